@@ -6,17 +6,17 @@ import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Shader
-import bitmappool.BitmapPool
-import cachekey.CharsetConstants
-import transformation.ContributionRepositoryProvider
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
 /**
  * 圆形裁剪
  */
-class CircleCrop(borderWidth: Int, borderColor: Int) : ContributionRepositoryProvider() {
+class CircleCrop(borderWidth: Int, borderColor: Int) : BitmapTransformation() {
     private val ID = CircleCrop::class.java.name
-    private val ID_BYTES = ID.toByteArray(CharsetConstants.CHARSET)
+    private val ID_BYTES = ID.toByteArray(Key.CHARSET)
     private var mWidth: Float
 
     init {
@@ -34,8 +34,8 @@ class CircleCrop(borderWidth: Int, borderColor: Int) : ContributionRepositoryPro
         strokeWidth = mWidth
     }
 
-    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
-        return cropCircle(pool, toTransform)
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        return cropCircle(pool, toTransform)!!
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {

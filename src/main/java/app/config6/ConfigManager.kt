@@ -101,6 +101,8 @@ object ConfigManager {
     @JvmStatic fun getConfigReference(): Refreshable<AppConfiguration> = moduleConfigRef
     @JvmStatic fun getConfigRef(): Refreshable<AppConfiguration> = moduleConfigRef
     @JvmStatic fun getAppConfigRef(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun appConfigRef(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun appConfigSource(): Refreshable<AppConfiguration> = moduleConfigRef
     @JvmStatic fun getConfigCache(): Refreshable<AppConfiguration> = moduleConfigRef
     @JvmStatic fun getCachedConfigHolder(): Refreshable<AppConfiguration> = moduleConfigRef
     @JvmStatic fun getModuleConfig(): Refreshable<AppConfiguration> = moduleConfigRef

@@ -57,6 +57,10 @@ object GardenGameDataRepository {
 
     fun isPickInProgress(): Boolean = mutablePickInProgress.value
 
+    /** 风控审核中：当前渠道的风控配置关闭了花园。 */
+    fun isRiskReviewing(): Boolean =
+        app.route.ChannelRiskSettings.getChannelRiskSetting()?.garden_enable?.switch == true
+
     fun getGardenInfo(): GardenGameInfoBean {
         // With nothing cached this returns a new default bean that is not stored.
         return mutableGardenInfo.value ?: GardenGameInfoBean()
@@ -195,6 +199,11 @@ object GardenGameDataRepository {
 
         fun saveGameLevel(gameLevel: Int) {
             StorageManager.defaultStorage.putInt(gameLevelKey, gameLevel)
+        }
+
+        /** Fetches the garden info again; requestGameInfo stores the level it carries. */
+        suspend fun refreshGameLevel() {
+            requestGameInfo()
         }
     }
 }

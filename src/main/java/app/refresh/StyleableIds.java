@@ -2805,4 +2805,12 @@ public final class StyleableIds {
 		2130970077,
 		2130970078
 	};
+
+	/**
+	 * UikitSpineView's attributes (res/values/core_attrs.xml) and their indexes.
+	 */
+	public static final int[]     uikitSpineView = com.daltavia.core.uikit.R.styleable.UikitSpineView;
+	public static final int       uikitSpineViewEnableChatView = com.daltavia.core.uikit.R.styleable.UikitSpineView_enableChatView;
+	public static final int       uikitSpineViewEnableTouchChatView = com.daltavia.core.uikit.R.styleable.UikitSpineView_enableTouchChatView;
+	public static final int       uikitSpineViewEnableGuideChatView = com.daltavia.core.uikit.R.styleable.UikitSpineView_enableGuideChatView;
 }

@@ -54,6 +54,9 @@ object AuthSession {
     @JvmStatic
     fun getUserId(): String? = userId
 
+    /** The name of the signed-in member's own message database (their user id); null when signed out. */
+    fun getDatabaseName(): String? = userId
+
     @JvmStatic
     fun getMemberId(): String? = userId
 

@@ -40,6 +40,17 @@ object AnalyticsTracker {
         AnalyticsSdk.getService(analytics.AnalyticsTracker::class.java)?.handleEvent(event)
     }
 
+    /**
+     * A click that acts on another member, reported with that member as the mutual object.
+     */
+    fun reportMemberClick(title: String, elementContent: String?, memberId: String?) {
+        val event = AnalyticsEvent("mutual_click_template")
+                .put("\$title", title)
+                .put("\$element_content", elementContent)
+                .put("mutual_object_id", memberId)
+        AnalyticsSdk.getService(analytics.AnalyticsTracker::class.java)?.handleEvent(event)
+    }
+
 
     /**
      * 页面加载上报

@@ -160,6 +160,15 @@ class DranoLorManager(val context: Context) {
         logRtcEvent("rtc_service", "groupChatDuration", "")
     }
 
+    /** The self-mute skill buff (effect 3) on the current user, as the input bar last bound it. */
+    var selfMuteBuff: com.cydanix.core.common.data.skill.SkillBuffBean? = null
+
+    /** Whether the current user's self-mute buff is still before its deadline (in seconds). */
+    fun hasSelfMuteBuff(): Boolean {
+        val buff = selfMuteBuff ?: return false
+        return buff.deadline_timestamp * 1000L > app.time.ServerClock.now()
+    }
+
     fun bindLiveCallbacks() {
         rtcService?.unRegisterEventHandler(eventHandler)
     }

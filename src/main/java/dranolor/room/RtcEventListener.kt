@@ -207,7 +207,7 @@ class RtcEventListener(private val manager: DranoLorManager) : RtcEventHandler {
             // before JoinChannelEvent, so subscribers see that state.
             this.manager.rtcService?.registerEventHandler(this.manager.eventHandler)
             this.manager.checkPushSuccess()
-            RtcServiceImpl.getInstance().resetTakeSeatStreamId()
+            RtcServiceImpl.getInstance()?.resetTakeSeatStreamId()
             EventBusProxy.post(JoinChannelEvent())
         }
     }

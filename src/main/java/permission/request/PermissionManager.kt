@@ -72,4 +72,28 @@ interface PermissionManager {
      * 去应用设置页面
      */
      fun openAppSettings(context: Context)
+
+    companion object {
+        /**
+         * Starts a request for [permissions] through the app's permission manager; set the callbacks
+         * on the returned request. A null context asks for nothing.
+         */
+        @JvmStatic
+        fun request(context: Context?, permissions: Array<String>): PendingPermissionRequest {
+            val pending = PendingPermissionRequest()
+            context ?: return pending
+            app.permission.PermissionModule.get().requestPermissionsWithListener(context, permissions, object : PermissionResultListener {
+                override fun onDenied(deniedPerms: List<String>?): Boolean {
+                    pending.deliver(false, deniedPerms)
+                    return true
+                }
+
+                override fun onGranted(grantedPerms: List<String>?): Boolean {
+                    pending.deliver(true, grantedPerms)
+                    return true
+                }
+            })
+            return pending
+        }
+    }
 }

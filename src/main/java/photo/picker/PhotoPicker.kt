@@ -1,5 +1,7 @@
 package photo.picker
 
+import android.app.Activity
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.common3.ToastUtils
 import app.permission.PermissionModule
@@ -9,6 +11,22 @@ import com.daltavia.photo.album.PhotoAlbumHelper
 import java.io.File
 
 object PhotoPicker {
+    private const val EXTRA_PATHS = "photo_picker_paths"
+
+    /**
+     * Opens the album for up to maxCount pictures; the picked files' paths come back to the
+     * fragment's onActivityResult under requestCode (read them with getPaths).
+     */
+    fun open(fragment: Fragment, requestCode: Int, maxCount: Int) {
+        pickMultiple(fragment, 0, maxCount) { items ->
+            val paths = ArrayList(items.mapNotNull { it.filePath })
+            fragment.onActivityResult(requestCode, Activity.RESULT_OK, Intent().putStringArrayListExtra(EXTRA_PATHS, paths))
+        }
+    }
+
+    /** The paths a result of open carries. */
+    fun getPaths(data: Intent): ArrayList<String>? = data.getStringArrayListExtra(EXTRA_PATHS)
+
     // Converts a media type code: 0 and 2 swap, 1 stays, any other value gives 2.
     fun mapMediaType(newType: Int): Int {
         return when (newType) {

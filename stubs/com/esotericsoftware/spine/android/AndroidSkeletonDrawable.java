@@ -5,6 +5,9 @@ package com.esotericsoftware.spine.android;
 
 import android.content.Context;
 
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonData;
 
 import java.io.File;
@@ -12,10 +15,28 @@ import java.io.File;
 public class AndroidSkeletonDrawable {
     private final AndroidTextureAtlas atlas;
     private final SkeletonData skeletonData;
+    private final Skeleton skeleton;
+    private final AnimationStateData animationStateData;
+    private final AnimationState animationState;
 
     public AndroidSkeletonDrawable(AndroidTextureAtlas atlas, SkeletonData skeletonData) {
         this.atlas = atlas;
         this.skeletonData = skeletonData;
+        this.skeleton = new Skeleton(skeletonData);
+        this.animationStateData = new AnimationStateData(skeletonData);
+        this.animationState = new AnimationState(animationStateData);
+    }
+
+    public Skeleton getSkeleton() {
+        return skeleton;
+    }
+
+    public AnimationStateData getAnimationStateData() {
+        return animationStateData;
+    }
+
+    public AnimationState getAnimationState() {
+        return animationState;
     }
 
     public AndroidTextureAtlas getAtlas() {

@@ -152,6 +152,14 @@ private fun logLaunchError(coreHandler: CoroutineExceptionHandler?,
  */
 @Suppress("UNCHECKED_CAST")
 object HttpLauncher {
+    /**
+     * Enqueues a call whose body is not wrapped in ResponseBaseBean; enqueue sets the response and
+     * failure handlers (see Call.enqueue). The launcher holds no screen, so isShowLoading shows nothing.
+     */
+    @JvmStatic
+    fun <T> enqueue(call: Call<T>, isShowLoading: Boolean, enqueue: CallResultHandler<T>.() -> Unit) =
+        call.enqueue(callback = enqueue)
+
     @JvmStatic
     fun <T> enqueue(call: Call<out ResponseBaseBean<out T>?>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
         (call as Call<ResponseBaseBean<T>>).enqueueResponse(autoHandleError, callback)

@@ -62,4 +62,11 @@ class ResponseCallbacks<T> {
     fun setOnFailure(failure: (Call<ResponseBaseBean<T>>, Throwable) -> Unit) = onFailure(failure)
 
     fun setOnError(error: (Call<ResponseBaseBean<T>>, ApiResult?) -> Unit) = onError(error)
+
+    // The short names that some callers write: success { }, error { }, failure { }.
+    fun success(response: (Call<ResponseBaseBean<T>>, T?) -> Unit) = onSuccess(response)
+
+    fun failure(failure: (Call<ResponseBaseBean<T>>, Throwable) -> Unit) = onFailure(failure)
+
+    fun error(error: (Call<ResponseBaseBean<T>>, ApiResult?) -> Unit) = onError(error)
 }

@@ -32,6 +32,9 @@ interface Navigator {
         }
     }
 
+    /** A dialog handed to navigateWith is shown as a dialog. */
+    fun navigateWith(dialog: DialogFragment) = showDialog(dialog)
+
     fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean = false, tag: String = "")
 
     fun containsFragment(fragmentManager: FragmentManager?, fragment: Class<out Fragment>): Boolean

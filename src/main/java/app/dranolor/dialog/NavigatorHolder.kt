@@ -43,6 +43,14 @@ object NavigatorHolder : Navigator {
         navigator?.navigate(builder)
     }
 
+    /** Shows a dialog, or opens a page fragment on the back stack. */
+    fun navigate(fragment: Fragment) {
+        if (fragment is DialogFragment) showDialog(fragment) else navigateTo(fragment)
+    }
+
+    /** Leaves the current page (the same as popBack). */
+    fun goBack() = popBack()
+
     override fun popBack() {
         ensureNavigator()
         navigator?.popBack()

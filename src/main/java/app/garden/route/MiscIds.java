@@ -98,4 +98,15 @@ public final class MiscIds {
         ID_43 = 2131232804;
     }
 
+
+    /** Icons and backgrounds of the garden game (fly-in rewards, entry tips, CP tips, red packet). */
+    public static final int ICON_GOLD = res.R.drawable.honor_detail_icon_diamond_add;
+    public static final int ICON_RED_PACKET = res.R.drawable.iv_red_packet_add;
+    public static final int icon_gold = ICON_GOLD;
+    public static final int icon_redpackge_2 = ICON_RED_PACKET;
+    public static final int playmateApplyIcon = res.R.drawable.garden_playmate_apply_tips;
+    public static final int playmateStealIcon = res.R.drawable.garden_playmate_steal_tips;
+    public static final int CP_EMPTY_ICON = res.R.drawable.garden_cp_empty_tips;
+    public static final int CP_MATCHED_ICON = res.R.drawable.garden_cp_matched_tips;
+    public static final int redPacketBackground = res.R.drawable.garden_red_packet_bg;
 }

@@ -430,4 +430,7 @@ public final class ResourceIds {
         ID_207 = 2131297209;
         ID_208 = 2131300340;
     }
+
+    /** The seed card of a plant-list item, which the plant guide points at. */
+    public static final int plantGuideTarget = res.R.id.contentContainer;
 }

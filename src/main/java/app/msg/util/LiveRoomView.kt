@@ -157,7 +157,7 @@ object LiveRoomView {
             )
         }
         val msgList = list?.map {
-            it.newMsg()
+            toStoredMsg(it)
         }
         // Decoding works on each mapped message in place, so the returned list holds decoded
         // content.
@@ -177,7 +177,7 @@ object LiveRoomView {
         // If no conversation matches, the user lookup still runs with a null id, and the method
         // returns null.
         val user = db.getMemberDao().getByMemberId(conversation?.user_id)
-        conversation?.user = user
+        conversation?.user = JsonUtils.fromJson(JsonUtils.toJson(user), com.daltavia.core.common.msg.bean.MessageMemberBean::class.java)
         return conversation
     }
 
@@ -249,6 +249,29 @@ object LiveRoomView {
             TAG,
             "addLocalHideConversation conversationId = " + conversationId + " mCachedHideConversations = " + hiddenConversations.size
         )
+    }
+
+    /** Writes the hide flag of the stored conversation: 1 hides it, 0 shows it. */
+    @JvmStatic
+    fun hideConversation(conversationId: String?, state: Int) {
+        AppDatabase.withDatabase { db ->
+            db.getConversationDao().updateState(conversationId, state)
+        }
+    }
+
+    /**
+     * Writes the hide flag of the stored conversation and of its member (userId), then runs cb on
+     * the database thread.
+     */
+    @JvmStatic
+    fun hideConversation(conversationId: String?, userId: String?, state: Int, cb: () -> Unit) {
+        AppDatabase.withDatabase { db ->
+            db.getConversationDao().updateState(conversationId, state)
+            if (!userId.isNullOrEmpty()) {
+                db.getMemberDao().updateState(userId, state)
+            }
+            cb()
+        }
     }
 
     fun hideConversations(list: List<String?>?, cb: () -> Unit) {
@@ -704,4 +727,32 @@ object LiveRoomView {
         }
     }
 
+
+    /** A joined message row as the message bean that the chat screens read. */
+    private fun toStoredMsg(row: MsgMemberBean): MsgBeanImpl {
+        val msg = MsgBean()
+        msg.id = row.msg_id
+        msg.content = row.content
+        msg.conversation_id = row.conversation_id
+        msg.created_at = row.created_at
+        msg.member_id = row.member_id
+        msg.meta_type = row.meta_type
+        msg.msg_status = row.msg_status
+        msg.msg_source = row.msg_source?.toIntOrNull()
+        msg.encryption_type = row.encryption_type ?: app.convert.EncryptMode.UNKNOW.name
+        msg.member = MessageMemberBean().also {
+            it.age = row.age
+            it.sex = row.sex
+            it.avatar_url = row.avatar_url
+            it.nick_name = row.nick_name
+            it.icon_status = row.icon_status
+        }
+        return msg.newMsg()
+    }
+
+    /** The conversation's member as the stored member row (the same fields). */
+    @JvmStatic
+    fun toStoredMember(user: com.daltavia.core.common.msg.bean.MessageMemberBean?): MessageMemberBean? {
+        return JsonUtils.fromJson(JsonUtils.toJson(user ?: return null), MessageMemberBean::class.java)
+    }
 }

@@ -426,7 +426,7 @@ object MsgSyncManager {
 
         conversationMap.put(conversation.id, conversation)
         if (!TextUtils.isEmpty(conversation.user?.id)) {
-            userMap.put(conversation.user?.id ?: "", conversation.user)
+            userMap.put(conversation.user?.id ?: "", LiveRoomView.toStoredMember(conversation.user))
         }
     }
 
@@ -636,7 +636,7 @@ object MsgSyncManager {
         )
         conversationMap[conversation.id] = conversation
         if (!TextUtils.isEmpty(conversation.user?.id)) {
-            userMap[conversation.user?.id ?: ""] = conversation.user
+            userMap[conversation.user?.id ?: ""] = LiveRoomView.toStoredMember(conversation.user)
         }
         LogHolder.logger.i(
             TAG,

@@ -97,7 +97,7 @@ class AudioRouteManager private constructor(context: Context) {
      *
      * @return true，已经插入耳机；false，未插入耳机
      */
-    private fun isHeadsetConnected(): Boolean {
+    fun isHeadsetConnected(): Boolean {
         // AudioManager.getDevices exists only from API 23. Older devices fall back to the wired
         // and A2DP flags, so Bluetooth SCO is not detected there.
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

@@ -8,8 +8,7 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 import com.cydanix.dpToPx
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
-import resourceIds.LayoutIds
-import resourceIds.ViewIds
+import com.cydanix.R
 
 object GameHandClickGuidePopup {
 
@@ -31,11 +30,11 @@ object GameHandClickGuidePopup {
 
    fun show(context: Context,anthorView:View){
 
-       val view =LayoutInflater.from(context).inflate(LayoutIds.game_hand_click_guide_popup, null)
+       val view =LayoutInflater.from(context).inflate(R.layout.game_hand_click_guide_popup, null)
        val mPopupWindow = PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT,
            WindowManager.LayoutParams.WRAP_CONTENT, true)
 
-       val game_guide_hand_click=view.findViewById<UiKitSVGAImageView>(ViewIds.game_guide_hand_click)
+       val game_guide_hand_click=view.findViewById<UiKitSVGAImageView>(R.id.game_guide_hand_click)
        game_guide_hand_click.setmLoops(-1)
        game_guide_hand_click.showEffect("game_guide_hand_click.svga", null)
        mPopupWindow.setOutsideTouchable(true)

@@ -52,7 +52,7 @@ open class RingDetailDialog : BaseDialogFragment() {
                 it.created_timestamp?.forEachIndexed { index, l ->
                     fragments.add(
                         RingDetailDialogItemFragment.newInstance(
-                            this@RingDetailDialog.ringData,
+                            it,
                             index
                         )
                     )

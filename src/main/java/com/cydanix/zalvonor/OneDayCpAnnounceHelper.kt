@@ -35,8 +35,8 @@ object OneDayCpAnnounceHelper {
             onProceed()
             return
         }
-        RequestExecutor.enqueue(
-            RetrofitProvider.getInstanceForClass(RelationApi::class.java).getOneDayCpStatus(targetId),
+        RequestExecutor.enqueueResponse(
+            RetrofitProvider.getInstanceForClass(RelationApi::class.java).getOneDayCpStatus(targetId!!),
             false,
             {
                 setOnSuccess { _, data ->
@@ -75,9 +75,10 @@ object OneDayCpAnnounceHelper {
             "discount_coin",
             finalDiscount
         ).build()
-        if (msg is LiveResult) {
-            msg.addCallback { confirmed ->
-                if (confirmed) {
+        if (msg is LiveResult<*>) {
+            @Suppress("UNCHECKED_CAST")
+            (msg as LiveResult<Boolean?>).observe { confirmed ->
+                if (confirmed == true) {
                     onConfirm?.invoke()
                 } else {
                     onCancel?.invoke()

@@ -25,12 +25,12 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import io.reactivex.disposables.Disposable as DisposableHandle
-import httpcall.request
+import http.request
 import app.image2.ImageLoader
 import app.zalvonor.api.RelationApi
 import io.reactivex.Observer as RxObserver
 import app.router.config.Router
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
 import app.util7.ScreenUtils2
 import app.session.AuthSession
 import app.common.util.isNullish
@@ -68,8 +68,8 @@ class ZalvonorGotoBindRelationDialog :
             binding?.leftFrame?.visibility = View.VISIBLE
             binding?.bottomFrame?.visibility = View.GONE
             binding?.memberCpBinding?.run {
-                ImageLoader.loadUrl(imageView2, currentMember?.avatar, needBlur = true)
-                ImageLoader.loadUrl(imageView, targetMember?.avatar_url, needBlur = true)
+                ImageLoader.loadUrl(imageView2, currentMember?.avatar, isCircle = true)
+                ImageLoader.loadUrl(imageView, targetMember?.avatar_url, isCircle = true)
                 textView3.text = currentMember?.nickname
                 textView2.text = targetMember?.nickname
                 imageView7.layoutParams?.apply {
@@ -117,7 +117,7 @@ class ZalvonorGotoBindRelationDialog :
             binding?.leftFrame?.visibility = View.GONE
             binding?.bottomFrame?.visibility = View.VISIBLE
             binding?.relationViewBinding?.run {
-                ImageLoader.loadUrl(firstImage, targetMember?.avatar_url, needBlur = true)
+                ImageLoader.loadUrl(firstImage, targetMember?.avatar_url, isCircle = true)
                 tagText.text = currentSelectedRelation?.relationName.toString()
                 remarkText.text = targetMember?.nickname
                 (zalvonorGift?.extra?.zalvonor_nocp_bg_img).apply {
@@ -150,10 +150,10 @@ class ZalvonorGotoBindRelationDialog :
         // The gift check runs first. If it fails, cb(false) is called and no relation request is
         // sent.
         DiscountTipHelper.checkGiftAndContinue(targetId,gift,type,
-            onNext = {
+            onContinue = {
                 doInviteBecomeRelation(targetId,type,gift,count,cb)
             },
-            onError = {
+            onCancel = {
                 cb.invoke(false)
             })
 
@@ -188,10 +188,10 @@ class ZalvonorGotoBindRelationDialog :
         )
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).applyRelationRaw(body)
             .observeOn(MainSchedulers.mainThread())
-            .subscribe(object : RxObserver<ResponseBaseBean<Any?>> {
+            .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
                 // cb(true) means only that a response arrived, and the button re-enables on it. A
                 // failed result is shown as a toast, and the dialog still closes.
-                override fun onNext(result: ResponseBaseBean<Any?>) {
+                override fun onNext(result: ResponseBaseBean<Any>) {
                     cb.invoke(true)
                     if (!result.isSuccess) {
                         ToastUtils.showToast(result.error)
@@ -345,7 +345,7 @@ class ZalvonorGotoBindRelationDialog :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        currentMember = AuthSession.store().getCurrentMember()
+        currentMember = AuthSession.getCurrentMember()
         targetMember = arguments?.getSerializable(INTENT_KEY_TARGET_MEMBER) as? Member
         // This syncs the two avatar fields. When both are set, avatar_url wins. When only avatar
         // is set, it is copied into avatar_url.

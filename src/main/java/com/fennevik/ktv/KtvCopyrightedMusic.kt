@@ -3,7 +3,7 @@ package com.fennevik.ktv
 import android.app.Application
 import android.content.Context
 import app.apm.ApmSdk
-import app.session.AppSession
+import app.session.AuthSession
 import app.task3.Threads
 import im.zego.enjoycommon.log.ZegoAppLog
 import im.zego.enjoycommon.util.T
@@ -33,7 +33,7 @@ object KtvCopyrightedMusic {
             0 -> {
                 initialized = true
                 if (pendingTasks.isNotEmpty()) {
-                    Threads.postDelayed {
+                    Threads.runOnMainDelayed {
                         getPendingTasks().forEach {
                             val runnable = it.value
                             runnable.run()
@@ -61,7 +61,7 @@ object KtvCopyrightedMusic {
 
     fun initCopyrightedMusic(context: Context) {
         // With no member, the user is set up with ID 0 and an empty nickname and avatar.
-        val accountInfo = AppSession.getUserInfo().getMember()
+        val accountInfo = AuthSession.getMember()
         UserManager.getInstance().setUserInfo(
             accountInfo?.member_id?.toLong() ?: 0L,
             accountInfo?.id,

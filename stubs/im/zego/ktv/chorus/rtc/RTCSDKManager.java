@@ -28,6 +28,11 @@ public class RTCSDKManager {
         captureVolume = 100;
     }
 
+    /** The stand-in engine carries none of the optional features (copyrighted music, ...). */
+    public boolean isFeatureSupported(im.zego.zegoexpress.constants.ZegoFeatureType featureType) {
+        return false;
+    }
+
     public void resetVerbPresetPos() {
         reverbPresetPos = 0;
     }

@@ -18,6 +18,16 @@ public class ZGKTVCopyrightedMusicManager {
         return INSTANCE;
     }
 
+    /** Callback of init with the result code (0 = ready). */
+    public interface InitCallback {
+        void onInit(int errorCode);
+    }
+
+    /** The music service cannot be reached from here: init always answers SERVICE_UNAVAILABLE. */
+    public void init(android.content.Context context, long userID, InitCallback callback) {
+        if (callback != null) callback.onInit(SERVICE_UNAVAILABLE);
+    }
+
     /** Codes of the music service start at 1017000. */
     public static boolean isMusicSDKErrorCode(int errorCode) {
         return errorCode >= 1017000 && errorCode < 1018000;

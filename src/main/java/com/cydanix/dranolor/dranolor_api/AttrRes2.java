@@ -22,6 +22,13 @@ public final class AttrRes2 {
   public static final int attrId15 = 2130772102;
   public static final int attrId16 = 2130772103;
 
+  /** The enter bubble backgrounds and the honor-star gender icons. */
+  public static final int bubbleDefault = R.drawable.live1_enter_bubble_default;
+  public static final int bubbleHigh = R.drawable.live1_enter_bubble_high;
+  public static final int bubbleLow = R.drawable.live1_enter_bubble_low;
+  public static final int maleIcon = R.drawable.ic_honor_star_male;
+  public static final int femaleIcon = R.drawable.ic_honor_star_female;
+
   public AttrRes2() {
   }
 }

@@ -14,10 +14,10 @@ import com.daltavia.core.uikit.view.UiKitSwitchButton
 import http.enqueue
 import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.RequestBody
 import org.json.JSONObject
-import router.REQUEST_BUILDER_CREATE
 import router.Router
 import app.dranolor.state.DranoLorState
 import app.common3.ToastUtils
@@ -69,7 +69,7 @@ class PublicLiveOwnRoomSettingFragment : BaseFragment() {
             override fun onNoDoubleClick(v: View?) {
                 if (canChangeBg()) {
                     Router.buildRoute("/public/live/own_room_background_setting")
-                        .REQUEST_BUILDER_CREATE("own_room_config", mOwnRoomConfig)
+                        .addParameter("own_room_config", mOwnRoomConfig)
                         .build()
                 } else {
                     ToastUtils.showToast("未达到该等级")
@@ -81,7 +81,7 @@ class PublicLiveOwnRoomSettingFragment : BaseFragment() {
             override fun onNoDoubleClick(v: View?) {
                 if (canChangeGameDress()) {
                     Router.buildRoute("/public/live/own_room_table_game_background_setting")
-                        .REQUEST_BUILDER_CREATE("own_room_config", mOwnRoomConfig)
+                        .addParameter("own_room_config", mOwnRoomConfig)
                         .build()
                 } else {
                     ToastUtils.showToast("未达到该等级")
@@ -101,7 +101,7 @@ class PublicLiveOwnRoomSettingFragment : BaseFragment() {
 
         mBinding?.switchButton?.setOnStateChangedListener(object :
             UiKitSwitchButton.OnStateChangedListener {
-            override fun onSwitchOff(switchButton: UiKitSwitchButton) {
+            override fun onSwitchClosed(switchButton: UiKitSwitchButton?) {
                 if (mIgnoreSwitchCallback) return
                 if (canMuteChat()) {
                     requestSetRoomSetting(2) // 关闭开关表示解除房间禁言
@@ -110,7 +110,7 @@ class PublicLiveOwnRoomSettingFragment : BaseFragment() {
                 }
             }
 
-            override fun onSwitchOn(switchButton: UiKitSwitchButton) {
+            override fun onSwitchOpened(switchButton: UiKitSwitchButton?) {
                 if (mIgnoreSwitchCallback) return
                 if (canMuteChat()) {
                     requestSetRoomSetting(1) // 打开开关表示开启房间禁言
@@ -134,7 +134,7 @@ class PublicLiveOwnRoomSettingFragment : BaseFragment() {
 
     private fun requestOwnRoomConfig() {
         RetrofitProvider.getApi(DranoLorApi::class.java)
-            .getRoomConfig(DranoLorState.getCurrentRoom()?.id)
+            .getRoomConfig(DranoLorState.getCurrentRoom()?.id ?: "")
             .enqueue {
                 // Only success is handled; on error the previous config and switch state stay as
                 // they are.
@@ -234,7 +234,7 @@ class PublicLiveOwnRoomSettingFragment : BaseFragment() {
             // When chatMuted is null, only room_id is sent.
             chatMuted?.let { put("chat_muted", it) }
         }
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
+        return jsonObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     }
 
     /**

@@ -219,7 +219,7 @@ class SyviNexGiftAvatarAdapter(val isMallPage: Boolean) :
                 notifyDataSetChanged()
 
                 if (item.sell_type == 1) {
-                    DeepLinkRouter.handleDeepUrl(item.jump_path)
+                    DeepLinkRouter.handleJumpPath(item.jump_path)
                 }
 
             }
@@ -230,7 +230,7 @@ class SyviNexGiftAvatarAdapter(val isMallPage: Boolean) :
     fun loadEffect(holder: ItemHolder, gift: Gift) {
         val context = holder.container.context
         // In the mall only headwear gets an animation. In the owned list every gift tries one.
-        if (isMallPage && gift.category != Gift.getHeadWearType()) {
+        if (isMallPage && gift.category != Gift.categoryAvatarFrame) {
             holder.icon.visibility = View.VISIBLE
             holder.svgaGift.visibility = View.GONE
         } else {
@@ -263,7 +263,7 @@ class SyviNexGiftAvatarAdapter(val isMallPage: Boolean) :
                     compress_lower_url = gift.compress_lower_url,
                     compress_lower_digest = gift.compress_lower_digest
                 )
-                downloader.downloadGiftRes(bean, true)
+                downloader.downSingleGiftRes(bean, true, null)
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
 import app.event.bus.EventBusProxy
 import app.gift.SyviNexContentListener
-import contract.SyviNexView
+import app.gift.SyviNexView
 import app.gift.mount.SyviNexPresenter
 import app.image2.ImageLoader
 import app.pay.access.ChatBubbleManager
@@ -21,7 +21,7 @@ import app.spine.StatusBarUtils
 import com.cydanix.dpToPx
 import app.common3.ToastUtils
 import app.util7.DateUtils2
-import brand.BrandResolver
+import app.gift.resource.GiftResUtil
 import com.cydanix.dress_up_mall.adapter.SyviNexTitleAdapter
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.cydanix.dress_up_mall.databinding.SyviNexChatBubbleRecyclerFragmentBinding
@@ -89,7 +89,7 @@ class SyviNexChatBubbleFragment : BaseFragment(), SyviNexView {
       val context = it.avatarView.context
       with(it.avatarView) {
         setPadding(0.dpToPx(),0.dpToPx())
-        val svgaPath = BrandResolver.getSvgaPath(context, AuthSession.getInstance().currentMember.brand?.svga_name)
+        val svgaPath = GiftResUtil.getSvgaFilePath(context, AuthSession.getInstance().currentMember.brand?.svga_name)
         showAvatarWithPath(AuthSession.getInstance().currentMember.avatar, svgaPath)
       }
     }
@@ -156,7 +156,7 @@ class SyviNexChatBubbleFragment : BaseFragment(), SyviNexView {
     mPresenter?.onSelectChanged(refresh, 5)
   }
 
-  private fun checkEmpty(data: MutableList<SyviNexContentBean>?) {
+  private fun checkEmpty(data: List<SyviNexContentBean>?) {
     val binding = mBinding ?: return
     if (data.isNullOrEmpty()) {
       binding.textView.makeVisible()
@@ -167,7 +167,7 @@ class SyviNexChatBubbleFragment : BaseFragment(), SyviNexView {
     }
   }
 
-  override fun showContentList(list: MutableList<SyviNexContentBean>?, refresh: Boolean, page: Int) {
+  override fun showContentList(list: List<SyviNexContentBean>?, refresh: Boolean, page: Int) {
     // bind header
     buildHeader(list)
     mAdapter?.updateItems(list, refresh)
@@ -175,7 +175,7 @@ class SyviNexChatBubbleFragment : BaseFragment(), SyviNexView {
     checkEmpty(list)
   }
 
-  private fun buildHeader(list: MutableList<SyviNexContentBean>?) {
+  private fun buildHeader(list: List<SyviNexContentBean>?) {
     // A blank bean clears the header when nothing is in use. If several items are in use, the last
     // one wins.
     var using = SyviNexContentBean()
@@ -196,7 +196,7 @@ class SyviNexChatBubbleFragment : BaseFragment(), SyviNexView {
     val binding = mBinding ?: return
     binding.headerBinding?.let {
       bindAvatar()
-      bindChatView(it.ivChat, bean)
+      bindChatView(it.iconImage, bean)
       // 过期时间
       bean.package_gift_expire
         .takeIf { timestamp ->
@@ -239,11 +239,11 @@ class SyviNexChatBubbleFragment : BaseFragment(), SyviNexView {
     ToastUtils.showText("摘下失败")
   }
 
-  override fun syviNexSuccess(title: SyviNexContentBean, position: Int) {
+  override fun syviNexSuccess(title: SyviNexContentBean?, position: Int) {
     ToastUtils.showText("佩戴成功")
     // Marks the item at once. The following refresh then replaces it with server state.
     mAdapter?.selectItem(position)
-    bindHeader(title)
+    title?.let { bindHeader(it) }
     loadData(true)
   }
 

@@ -149,7 +149,7 @@ class SyviNexCoolNameFragment: BaseFragment(), SyviNexView {
         headerBinding.avatar.showAvatarWithPath(AuthSession.getStore().user.avatar, svgaFilePath)
     }
 
-    override fun showContentList(list: MutableList<SyviNexContentBean>?, isRefresh: Boolean, total: Int) {
+    override fun showContentList(list: List<SyviNexContentBean>?, isRefresh: Boolean, total: Int) {
         buildHeader(list)
         this.mAdapter?.updateItems(list, isRefresh)
         stopRefreshOrLoadMore()
@@ -159,16 +159,16 @@ class SyviNexCoolNameFragment: BaseFragment(), SyviNexView {
     /**
      * 构建顶部header用户信息数据
      */
-    private fun buildHeader(list: MutableList<SyviNexContentBean>?) {
+    private fun buildHeader(list: List<SyviNexContentBean>?) {
         // If no item has is_using set, the header is bound to an empty bean. If several items have
         // it set, the last one wins. Every item's isSelected is reset here.
         var bean = SyviNexContentBean()
         list?.forEach {
             if (it.is_using) {
-                it.isSelected = true
+                it.selected = true
                 bean = it.copy()
             } else {
-                it.isSelected = false
+                it.selected = false
             }
         }
         bindHeader(bean)
@@ -178,7 +178,7 @@ class SyviNexCoolNameFragment: BaseFragment(), SyviNexView {
         mBinding?.refreshLayout?.stopRefreshAndLoadMore()
     }
 
-    private fun checkEmpty(list: MutableList<SyviNexContentBean>?) {
+    private fun checkEmpty(list: List<SyviNexContentBean>?) {
         val binding = mBinding ?: return
         if (list.isNullOrEmpty()) {
             binding.textView.makeVisible()
@@ -215,12 +215,12 @@ class SyviNexCoolNameFragment: BaseFragment(), SyviNexView {
         ToastUtils.showText("摘下失败")
     }
 
-    override fun syviNexSuccess(title: SyviNexContentBean, position: Int) {
+    override fun syviNexSuccess(title: SyviNexContentBean?, position: Int) {
         ToastUtils.showText("佩戴成功")
         //选中当前点击位置item
         mAdapter?.setSelectedPosition(position)
         // The header shows the tapped item right away. The reload then rebuilds it from is_using.
-        bindHeader(title)
+        title?.let { bindHeader(it) }
         loadData(true)
     }
 

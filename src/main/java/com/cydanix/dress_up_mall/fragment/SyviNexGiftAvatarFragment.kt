@@ -89,14 +89,14 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftAvatarListener {
         ToastUtils.showText("购买失败")
     }
 
-    override fun onBuySuccess(giftSend: GiftSend?, gift: Gift, pricePosition: Int) {
+    override fun onBuySuccess(giftSend: GiftSend?, gift: Gift?, pricePosition: Int) {
         ToastUtils.showText("购买成功")
         // The svga name comes from the server's returned gift when there is one, but the header is
         // drawn from the gift that was requested.
-        val data = giftSend?.gift ?: gift
+        val data = giftSend?.gift ?: gift ?: return
         AppSession.store.member.brand?.svga_name = GiftResUtil.getAvatarGiftSvgaName(context, avatarSvgaGiftId(data))
         mAdapter?.selectGift(pricePosition)
-        bindHeader(gift)
+        gift?.let { bindHeader(it) }
         EventBusProxy.post(EventUpdateAvatar())
     }
 
@@ -113,7 +113,8 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftAvatarListener {
         mAdapter?.setGifts(arrayListOf(), true)
     }
 
-    override fun syviNexSuccess(data: Gift, position: Int) {
+    override fun syviNexSuccess(data: Gift?, position: Int) {
+        if (data == null) return
         ToastUtils.showText("佩戴成功")
         AppSession.store.member.brand?.svga_name = GiftResUtil.getAvatarGiftSvgaName(context, avatarSvgaGiftId(data))
         // Marks the row as in use right away; the reload that follows replaces it with server
@@ -193,10 +194,10 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftAvatarListener {
                 val context = context
                 setPadding(dpToPx(0), dpToPx(0))
 
-                var svgaName = GiftResUtil.getAvatarGiftSvgaName(context, avatarSvgaGiftId(data))
+                var svgaName: String? = GiftResUtil.getAvatarGiftSvgaName(context, avatarSvgaGiftId(data))
                 // A non-positive id means no gift is in use, so the header falls back to the svga
                 // name stored on the session member.
-                if (data.id <= 0) {
+                if ((data.id ?: 0) <= 0) {
                     svgaName = AppSession.store.member.brand?.svga_name
                 }
 
@@ -214,7 +215,7 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftAvatarListener {
                 params["svgaName"] = url.toString()
                 params["svgaFilePath"] = path.toString()
                 params["needCheckDownload"] = status.toString()
-                SyviNexTracker.trackEvent(methodName = "bindHeader", properties = params)
+                SyviNexTracker.trackEvent("bindHeader", params)
 
 
                 val avatar = AppSession.store.member.avatar
@@ -333,6 +334,6 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftAvatarListener {
      * give 42.
      */
     private fun avatarSvgaGiftId(data: Gift) = data.display_id.let {
-        if (it > 0) it else data.id
+        if (it > 0) it else data.id ?: 0
     }
 }

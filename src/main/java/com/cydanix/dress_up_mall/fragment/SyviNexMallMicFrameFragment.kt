@@ -144,11 +144,11 @@ class SyviNexMallMicFrameFragment : BaseFragment(), GiftAvatarListener {
             // shown.
             header.avatarView.visibility = View.INVISIBLE
             header.micAvatarView.makeVisible()
-            header.tvValidityPeriod.gone()
+            header.subText.gone()
             val member = AuthSession.getStore().getCurrentMember()
             // A gift with id 0 or less falls back to the frame stored on the current member's
             // brand.
-            val frameSvga = if (gift.id > 0) {
+            val frameSvga = if ((gift.id ?: 0) > 0) {
                 GiftResUtil.getMicGiftSvgaName(context, micFrameGiftId(gift))
             } else {
                 member.brand?.mic_frame
@@ -162,14 +162,14 @@ class SyviNexMallMicFrameFragment : BaseFragment(), GiftAvatarListener {
             // With no frame name, the member is cleared so the avatar view shows no frame and no
             // sound runs.
             if (frameSvga.isNullOrEmpty()) {
-                header.micAvatarView.member = null
+                header.micAvatarView.setMember(null)
                 header.micAvatarView.stopSpeakSound()
             } else {
                 val fl = DranoLorMember()
                 val brand = Brand()
                 brand.mic_frame = frameSvga
                 fl.brand = brand
-                header.micAvatarView.member = fl
+                header.micAvatarView.setMember(fl)
                 // Sound plays only while resumed. onResume rebinds the header to start it, and
                 // onPause stops it.
                 if (isResumed) {
@@ -198,7 +198,7 @@ class SyviNexMallMicFrameFragment : BaseFragment(), GiftAvatarListener {
     // Prefer the display id when one is set
     private fun micFrameGiftId(gift: Gift): Int {
         // For example, display_id 0 and id 5 give 5, while display_id 7 gives 7.
-        return if (gift.display_id > 0) gift.display_id else gift.id
+        return if (gift.display_id > 0) gift.display_id else gift.id ?: 0
     }
 
     private fun buildHeaderData(giftList: List<Gift>?) {
@@ -206,7 +206,7 @@ class SyviNexMallMicFrameFragment : BaseFragment(), GiftAvatarListener {
         // Each in-use gift replaces the previous pick, so the last one in the list wins. If none
         // is in use, the header gets a fresh Gift.
         giftList?.forEach {
-            if (it.is_using()) {
+            if (it.is_using) {
                 it.selected = true
                 gift = it.copy()
             } else {
@@ -243,11 +243,11 @@ class SyviNexMallMicFrameFragment : BaseFragment(), GiftAvatarListener {
         mAdapter?.setGifts(ArrayList(), true)
     }
 
-    override fun onBuySuccess(send: GiftSend?, gift: Gift, index: Int) {
+    override fun onBuySuccess(send: GiftSend?, gift: Gift?, index: Int) {
         ToastUtils.show("购买成功")
         // The gift returned by the send is preferred. The tapped gift is used when the send has
         // none.
-        val newGift = send?.gift ?: gift
+        val newGift = send?.gift ?: gift ?: return
         // The stored frame name becomes the fallback that bindHeader uses for gifts with id 0 or
         // less.
         AuthSession.getStore().getCurrentMember().brand?.mic_frame =
@@ -264,7 +264,8 @@ class SyviNexMallMicFrameFragment : BaseFragment(), GiftAvatarListener {
         ToastUtils.show("购买过程出现异常，请检查是否购买成功")
     }
 
-    override fun syviNexSuccess(gift: Gift, index: Int) {
+    override fun syviNexSuccess(gift: Gift?, index: Int) {
+        if (gift == null) return
         ToastUtils.show("佩戴成功")
         AuthSession.getStore().getCurrentMember().brand?.mic_frame = GiftResUtil.getMicGiftSvgaName(
             context,

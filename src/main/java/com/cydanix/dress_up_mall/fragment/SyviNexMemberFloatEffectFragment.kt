@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.gift.SyviNexContentListener
-import gift.DressUpView
+import app.gift.SyviNexView as DressUpView
 import app.image2.ImageLoader
 import app.gift.mount.SyviNexPresenter
 import org.greenrobot.eventbus.Subscribe
@@ -187,7 +187,7 @@ class SyviNexMemberFloatEffectFragment : BaseFragment(), DressUpView {
     mBinding?.refreshLayout?.stopRefreshAndLoadMore()
   }
 
-  override fun syviNexSuccess(title: SyviNexContentBean, position: Int) {
+  override fun syviNexSuccess(title: SyviNexContentBean?, position: Int) {
     ToastUtils.show("佩戴成功")
     // Highlights the item at once; the reload that follows overwrites it with the server's state.
     mAdapter?.selectItem(position)

@@ -68,7 +68,7 @@ class SyviNexMicFrameFragment : BaseFragment(), SyviNexView {
     }
 
     override fun onPause() {
-        mBinding?.header?.micAvatarView?.stopSpeakSound()
+        mBinding?.header?.avatar?.stopSpeakSound()
         super.onPause()
     }
 
@@ -87,7 +87,7 @@ class SyviNexMicFrameFragment : BaseFragment(), SyviNexView {
             GiftResUtil.getMicGiftSvgaName(context, it.toInt())
         } ?: member.brand?.mic_frame
         mBinding?.header?.let {
-            it.micAvatarView.apply {
+            it.avatar.apply {
                 showAvatarWithPath(member.avatar, GiftResUtil.getSvgaFilePath(context, member.brand?.svga_name))
                 // With no frame, the avatar shows without a member, and any playing frame
                 // animation is stopped.
@@ -113,12 +113,12 @@ class SyviNexMicFrameFragment : BaseFragment(), SyviNexView {
             if (headerData.package_gift_expire > 0) {
                 // package_gift_expire is in seconds and is multiplied by 1000 for milliseconds,
                 // e.g. 1,000 becomes 1,000,000.
-                it.tvValidityPeriod.text = "有效期至 ${DateUtils2.formatTimestamp(headerData.package_gift_expire * 1000)}"
-                makeVisible(it.tvValidityPeriod)
+                it.descText.text = "有效期至 ${DateUtils2.formatTimestamp(headerData.package_gift_expire * 1000)}"
+                makeVisible(it.descText)
             }
             else
             {
-                gone(it.tvValidityPeriod)
+                gone(it.descText)
             }
         }
     }
@@ -129,7 +129,7 @@ class SyviNexMicFrameFragment : BaseFragment(), SyviNexView {
             // Selection mirrors the in-use flag. If several items are in use, the last one becomes
             // the header.
             it.forEach { syviNexContentBean ->
-                syviNexContentBean.isSelected = syviNexContentBean.is_using
+                syviNexContentBean.selected = syviNexContentBean.is_using
                 if (syviNexContentBean.is_using) {
                     headerData = syviNexContentBean.copy()
                 }
@@ -189,13 +189,13 @@ class SyviNexMicFrameFragment : BaseFragment(), SyviNexView {
         ToastUtils.showText("佩戴失败")
     }
 
-    override fun syviNexSuccess(title: SyviNexContentBean, position: Int) {
+    override fun syviNexSuccess(title: SyviNexContentBean?, position: Int) {
         ToastUtils.showText("佩戴成功")
         val brand = AuthSession.store.member.brand
         // A null or non-positive id clears the member's cached frame.
-        brand?.mic_frame = title.id?.takeIf { it.toInt() > 0 }?.let { GiftResUtil.getMicGiftSvgaName(context, it.toInt()) }
+        brand?.mic_frame = title?.id?.takeIf { it.toInt() > 0 }?.let { GiftResUtil.getMicGiftSvgaName(context, it.toInt()) }
         mAdapter?.selectItem(position)
-        bindHeader(title)
+        title?.let { bindHeader(it) }
         // Reloading refreshes the in-use flags after the change.
         loadData(true)
     }

@@ -58,15 +58,15 @@ class SyviNexMineFragment : BaseFragment() {
         val fragments = ArrayList<Fragment>()
         fragments.add(SyviNexGiftAvatarFragment.newInstance(1))
         if (isShowMount()) fragments.add(SyviNexMountFragment.newInstance(1))
-        fragments.add(SyviNexTitleFragment.newInstance())
-        fragments.add(SyviNexChatBubbleFragment.newInstance())
+        fragments.add(SyviNexTitleFragment.createFragment())
+        fragments.add(SyviNexChatBubbleFragment.createFragment())
         fragments.add(SyviNexNameCardFragment.newInstance())
         fragments.add(SyviNexRoomBgFragment.newInstance(1))
         fragments.add(SyviNexMemberFloatEffectFragment.newInstance(1))
-        fragments.add(SyviNexCoolNameFragment.newInstance())
-        fragments.add(SyviNexPendantFragment.newInstance())
+        fragments.add(SyviNexCoolNameFragment.createInstance())
+        fragments.add(SyviNexPendantFragment.createFragment())
         fragments.add(SyviNexTableGameCueFragment.newInstance())
-        if(isShowMicFrame()) fragments.add(SyviNexMicFrameFragment.newInstance())
+        if(isShowMicFrame()) fragments.add(SyviNexMicFrameFragment.create())
 
         val tabItems = ArrayList<SyviNexTabItem>()
         tabItems.add(SyviNexTabItem("花环", true))
@@ -82,7 +82,7 @@ class SyviNexMineFragment : BaseFragment() {
         if(isShowMicFrame()) tabItems.add(SyviNexTabItem("麦克风波纹", false))
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         val adapter = context?.let { SyviNexTabAdapter(it, tabItems) }
-        adapter?.setOnTabSelectedListener { index, item ->
+        adapter?.tabSelectedListener = { index, item ->
             mBinding?.viewPager?.setCurrentItem(index)
         }
         mBinding?.recyclerView?.adapter = adapter

@@ -52,9 +52,9 @@ class SyviNexMountFragment : BaseFragment(), MountView {
         mBinding?.header?.apply {
             val context = this.avatarView.context
             this.avatarView.setPadding(0.dpToPx(), 0.dpToPx())
-            val svgaName = AuthSession.getInstance().getUser().brand?.svga_name
+            val svgaName = AuthSession.getInstance().user.brand?.svga_name
             val svgaPath = GiftResUtil.getSvgaFilePath(context, svgaName)
-            this.avatarView.showAvatarWithPath(AuthSession.getInstance().getUser().avatar, svgaPath)
+            this.avatarView.showAvatarWithPath(AuthSession.getInstance().user.avatar, svgaPath)
         }
     }
 
@@ -72,7 +72,7 @@ class SyviNexMountFragment : BaseFragment(), MountView {
             // Mount-category gifts use package_gift_expire. Others use mount.expired_at, or -1
             // when there is no mount. Only a positive value on the mine page shows the expiry
             // line.
-            val expiredTime = if (mount.category == Gift.mountCategory()) {
+            val expiredTime = if (mount.category == Gift.mountCategory) {
                 mount.package_gift_expire
             } else {
                 mount.mount?.expired_at ?: -1L
@@ -243,7 +243,7 @@ class SyviNexMountFragment : BaseFragment(), MountView {
             return if (this.display_id > 0) {
                 display_id
             } else {
-                id
+                id ?: 0
             }
         }
 
@@ -264,7 +264,7 @@ class SyviNexMountFragment : BaseFragment(), MountView {
                 "SyviNexMountFragment",
                 "playMount: ${mount.id}, display_id:${mount.display_id}, effectId:$effectId, ${mount.name}"
             )
-            val path = GiftDownloadManager.getDownloader().downloadedFilePath(effectId.toString())
+            val path = GiftDownloadManager.getDownloader().getResPath(effectId.toString())
             val validPath = GiftResUtil.getExistingFilePath(AppGlobals.getAppContext(), path)
             // When the effect file is not on disk, the static icon stands in and a download is
             // started. Nothing here replays once the download ends; the next playMount call (for
@@ -391,12 +391,12 @@ class SyviNexMountFragment : BaseFragment(), MountView {
     }
 
     override fun syviNexSuccess(
-        data: Gift, pos: Int
+        data: Gift?, pos: Int
     ) {
         app.common3.ToastUtils.showText("佩戴成功")
         mAdapter?.selectItem(pos)
         // The header is bound at once from the dressed gift, before the reload returns.
-        bindHeader(data)
+        data?.let { bindHeader(it) }
         loadData(true)
         // This fragment is itself subscribed to EventUpdateMount, so the post also triggers
         // onUpdateMount and another loadData(true) here.
@@ -424,11 +424,11 @@ class SyviNexMountFragment : BaseFragment(), MountView {
         app.common3.ToastUtils.showText("摘下失败")
     }
 
-    override fun buyMountSuccess(msg: String) {
+    override fun buyMountSuccess(msg: String?) {
         app.common3.ToastUtils.showText(msg)
     }
 
-    override fun buyMountFailed(msg: String) {
+    override fun buyMountFailed(msg: String?) {
         app.common3.ToastUtils.showText(msg)
     }
 

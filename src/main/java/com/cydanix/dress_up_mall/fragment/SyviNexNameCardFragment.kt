@@ -201,9 +201,9 @@ class SyviNexNameCardFragment : BaseFragment(), SyviNexView {
             avatar.setPadding(0.dpToPx(), 0.dpToPx())
 
             val svgaPath = GiftResUtil.getSvgaFilePath(
-                    ctx, AppSession.getSession().userInfo.brand?.svga_name
+                    ctx, AppSession.currentMember.brand?.svga_name
             )
-            avatar.showAvatarWithPath(AppSession.getSession().userInfo.avatar, svgaPath)
+            avatar.showAvatarWithPath(AppSession.currentMember.avatar, svgaPath)
         }
     }
 
@@ -243,11 +243,11 @@ class SyviNexNameCardFragment : BaseFragment(), SyviNexView {
         mAdapter?.updateItems(gifts, true)
     }
 
-    override fun syviNexSuccess(title: SyviNexContentBean, position: Int) {
+    override fun syviNexSuccess(title: SyviNexContentBean?, position: Int) {
         ToastUtils.showMessage("佩戴成功")
         // Gives immediate feedback; the reload below then sets the selection again from is_using.
         mAdapter?.selectItem(position)
-        bindHeader(title)
+        title?.let { bindHeader(it) }
 
         loadData(true)
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.gift.SyviNexContentListener
-import gift.DressUpView
+import app.gift.SyviNexView as DressUpView
 import app.gift.mount.SyviNexPresenter
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
@@ -78,12 +78,12 @@ class SyviNexPendantFragment : BaseFragment(), DressUpView {
 
         list?.forEach {
 
-            if (it.is_using()) {
-                it.setSelected(true)
+            if (it.is_using) {
+                it.selected = true
 
                 selectBean = it.copy()
             } else {
-                it.setSelected(false)
+                it.selected = false
             }
         }
 
@@ -191,13 +191,13 @@ class SyviNexPendantFragment : BaseFragment(), DressUpView {
         ToastUtils.showText("佩戴失败")
     }
 
-    override fun syviNexSuccess(title: SyviNexContentBean, position: Int) {
+    override fun syviNexSuccess(title: SyviNexContentBean?, position: Int) {
 
         ToastUtils.showText("佩戴成功")
 
         // 刷新 ItemView
         mAdapter?.selectItem(position)
-        bindHeader(title)
+        title?.let { bindHeader(it) }
 
         // Reload so each item's in-use flag reflects the server after the change.
         loadData(true)

@@ -137,7 +137,7 @@ class SyviNexRoomBgFragment : BaseFragment(), SyviNexView {
                 }
                 binding.recyclerView.layoutManager = layoutMgr
                 binding.recyclerView.adapter = mAdapter
-                mAdapter?.setItemClickListener { action, position, data ->
+                mAdapter?.itemClickListener = { action, position, data ->
                     when (action) {
                         // 1 means wear and 2 means take off; any other action value is ignored.
                         1 -> {
@@ -170,7 +170,7 @@ class SyviNexRoomBgFragment : BaseFragment(), SyviNexView {
     }
 
     // 展示请求道的数据
-    override fun showContentList(list: MutableList<SyviNexContentBean>?, isRefresh: Boolean, page: Int) {
+    override fun showContentList(list: List<SyviNexContentBean>?, isRefresh: Boolean, page: Int) {
         mAdapter?.setItems(list, isRefresh)
         stopRefreshOrLoadMore()
         checkEmpty(list)
@@ -183,10 +183,10 @@ class SyviNexRoomBgFragment : BaseFragment(), SyviNexView {
     }
 
     // 更新装扮
-    override fun syviNexSuccess(title: SyviNexContentBean, position: Int) {
+    override fun syviNexSuccess(title: SyviNexContentBean?, position: Int) {
         ToastUtils.showText("佩戴成功")
         // The position is recorded before the reload replaces the items.
-        mAdapter?.selectedPosition = position
+        mAdapter?.setSelectedPosition(position)
         loadData(true)
     }
 

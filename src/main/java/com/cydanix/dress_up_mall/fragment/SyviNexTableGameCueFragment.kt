@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common3.ToastUtils
 import app.gift.SyviNexContentListener
-import contract.SyviNexView
+import app.gift.SyviNexView
 import app.spine.StatusBarUtils
 import com.cydanix.dpToPx
 import app.event.bus.EventBusProxy
-import eventbus.Subscriber
+import org.greenrobot.eventbus.Subscribe as Subscriber
 import app.image2.ImageLoader
 import app.gift.mount.SyviNexPresenter
 import res.R
@@ -109,10 +109,10 @@ class SyviNexTableGameCueFragment : BaseFragment(), SyviNexView {
     /**
      * The selection is shown at once, then the reload recomputes it from is_using.
      */
-    override fun syviNexSuccess(content: SyviNexContentBean, position: Int) {
+    override fun syviNexSuccess(content: SyviNexContentBean?, position: Int) {
         ToastUtils.showText("佩戴成功")
         mAdapter?.setSelectedPosition(position)
-        bindHeader(content)
+        content?.let { bindHeader(it) }
         loadData(true)
     }
 
@@ -195,7 +195,7 @@ class SyviNexTableGameCueFragment : BaseFragment(), SyviNexView {
             // With load more off, only the refresh callback fires.
             mBinding?.refreshLayout?.setLoadMoreEnable(false) //关闭上拉加载更多
             // 1: 佩戴, 2: 摘下, 3: 选中
-            mAdapter?.setItemClickListener { action, position, svga ->
+            mAdapter?.setOnItemClickListener { action, position, svga ->
                 when (action) {
                     1 -> {
                         mPresenter?.onSyviNex(svga, position)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.gift.SyviNexContentListener
-import syvinex.SyviNexView
+import app.gift.SyviNexView
 import app.gift.mount.SyviNexPresenter
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
@@ -69,7 +69,7 @@ class SyviNexTitleFragment : BaseFragment(), SyviNexView {
     }
 
     private fun initView() {
-        immersive = true
+        setImmersive(true)
         val context = context ?: return
         mBinding?.apply {
             val cs = ConstraintSet()
@@ -162,11 +162,11 @@ class SyviNexTitleFragment : BaseFragment(), SyviNexView {
         ToastUtils.showText("摘下失败")
     }
 
-    override fun syviNexSuccess(title: SyviNexContentBean, position: Int) {
+    override fun syviNexSuccess(title: SyviNexContentBean?, position: Int) {
         ToastUtils.showText("佩戴成功")
         // Marks the item and updates the header right away, before the reload returns.
         mAdapter?.selectItem(position)
-        bindHeader(title)
+        title?.let { bindHeader(it) }
         loadData(true)
     }
 

@@ -131,13 +131,13 @@ internal class MeshGame : DefaultLifecycleObserver {
             }
 
 
-            var downloadSuccess = MeshGameModule.getMeshGameStore().downloadGame(gameInfo)
+            var downloadSuccess = MeshGameModule.meshGameStore.downloadGame(gameInfo ?: return@withContext false)
 
             logDebug("downloadGameIfNeed downloadGame downloadSuccess:$downloadSuccess")
             if (!downloadSuccess) {
                 delay(1000L)
                 logDebug("downloadGameIfNeed retry download")
-                downloadSuccess = MeshGameModule.getMeshGameStore().downloadGame(gameInfo)
+                downloadSuccess = MeshGameModule.meshGameStore.downloadGame(gameInfo ?: return@withContext false)
             }
             // Setting downloadFinished makes the simulated loop stop at its next check.
             if (downloadSuccess) {
@@ -339,7 +339,7 @@ internal class MeshGame : DefaultLifecycleObserver {
                 // 13 游戏正式开始
                 13 -> {
                     // 状态变化
-                    EventBusProxy.post(GameEvent(roomStatus = "playing"))
+                    EventBusProxy.post(GameEvent(type = "playing"))
                 }
                 // 14 游戏结束
                 14 -> {
@@ -354,7 +354,7 @@ internal class MeshGame : DefaultLifecycleObserver {
                         sendRoleUpdate(role)
                     }
                     // 状态变化
-                    EventBusProxy.post(GameEvent(roomStatus = "preparing"))
+                    EventBusProxy.post(GameEvent(type = "preparing"))
                 }
                 // 7 携带 userId 的用户事件
                 7 -> {
@@ -382,14 +382,14 @@ internal class MeshGame : DefaultLifecycleObserver {
                         // The game is told only after the engine reports success.
                         if (optType == 0) {
                             // 上麦
-                            GameEngine2.getProvider()?.enterRoom("MeshGameEngine::sendGamCallback::type15") {
+                            GameEngine2.provider?.enterRoom("MeshGameEngine::sendGamCallback::type15") {
                                 if (it) {
                                     sendGameActionUpdate(optType, opType, seat)
                                 }
                             }
                         } else if (optType == 1) {
                             // 下麦
-                            GameEngine2.getProvider()?.leaveRoom("MeshGameEngine::sendGamCallback::type15") {
+                            GameEngine2.provider?.leaveRoom("MeshGameEngine::sendGamCallback::type15") {
                                 if (it) {
                                     sendGameActionUpdate(optType, opType, seat)
                                 }
@@ -429,14 +429,14 @@ internal class MeshGame : DefaultLifecycleObserver {
                     if (isMyUpMic) {
                         LogFacade.info("MeshGame", "sendGamCallback :: up mic")
                         // sdk 自己上麦了
-                        GameEngine2.getProvider()?.enterRoom("MeshGameEngine::sendGamCallback::type16") {}
+                        GameEngine2.provider?.enterRoom("MeshGameEngine::sendGamCallback::type16") {}
                     } else {
                         // sdk 处于下麦状态
                         val isOwner = Router.navigate2("/self/is/room_owner") as? Boolean ?: false
                         if (!isOwner) {
                             sendRoleUpdate(0)
                         }
-                        GameEngine2.getProvider()?.leaveRoom("MeshGameEngine::sendGamCallback::type16") {}
+                        GameEngine2.provider?.leaveRoom("MeshGameEngine::sendGamCallback::type16") {}
                     }
                     // 房主已下麦
                     if (!isOneExist && isMyLeaveMic) {
@@ -466,7 +466,7 @@ internal class MeshGame : DefaultLifecycleObserver {
     }
 
     fun emitExitEvent() {
-        exitFlow?.sendMeshActionRequestClose(MeshActionRequestClose(isNeedClearFans = true))
+        exitFlow?.sendMeshActionRequestClose(MeshActionRequestClose(close = true))
     }
 
     /**

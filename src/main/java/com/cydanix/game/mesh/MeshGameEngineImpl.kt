@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.api4.RetrofitProvider
 import app.attrs.AttrIds
-import attrs.engineLogger
+import app.attrs.engineLogger
 import app.game.bean.GameEngineStartBean
 import app.game.util.GameActionTracker
 import app.game.util.GlobalScopeHolder
@@ -21,28 +21,27 @@ class MeshGameEngineImpl : PageDataSource {
     private var gameId: String? = null
     private val logTag = "MeshGameEngineImpl"
 
-    override fun getPageData(): MeshGameEngineViewModel {
-        return eventBus
-    }
-    override fun loadGame(gameStartBean: GameEngineStartBean) {
+    override val pageData: MeshGameEngineViewModel
+        get() = eventBus
+    override fun attach(gameStartBean: GameEngineStartBean) {
         GlobalScopeHolder.scope.launch {
-            engineLogger.i(logTag, "loadGame: gameId:${gameStartBean.gameId}, room_id:${gameStartBean.roomId}")
+            engineLogger.i(logTag, "loadGame: gameId:${gameStartBean.game_id}, room_id:${gameStartBean.room_id}")
             // Any missing piece below (game list, matching game, host fragment, container) ends
             // the load silently, with no load event sent.
-            gameId = gameStartBean.gameId
+            gameId = gameStartBean.game_id
             if (h5Fragment != null) {
                 // An earlier game fragment is removed before a new one is created.
-                unloadGame(null) // 如果已经存在则先销毁原来的Fragment
+                initialize(null) // 如果已经存在则先销毁原来的Fragment
             }
             val meshGameApi = RetrofitProvider.instance.getInstanceForClass(MeshGameApi::class.java)
             val meshGameListBean = meshGameApi.getGameList()?.data ?: return@launch
             val mutableList = meshGameListBean.meshGameList ?: return@launch
             val meshGame =
-                mutableList.find { it.gameId == (gameStartBean.gameId?.toLongOrNull() ?: -1) } ?: return@launch
+                mutableList.find { it.gameId == (gameStartBean.game_id?.toLongOrNull() ?: -1) } ?: return@launch
             val loadF = gameStartBean.fragment ?: return@launch
             this@MeshGameEngineImpl.fragment = loadF
             val fm = this@MeshGameEngineImpl.fragment?.childFragmentManager ?: return@launch
-            val container = gameStartBean.gameContainer ?: return@launch
+            val container = gameStartBean.game_container ?: return@launch
             h5Fragment = MeshGameH5Fragment.newInstance(meshGame)
             // Reported with the load action so the add and show paths can be told apart.
             var isFirstAdd = false
@@ -63,14 +62,14 @@ class MeshGameEngineImpl : PageDataSource {
                 }
             }
 
-            GameActionTracker.apmCommonGameAction("mesh", gameStartBean.gameId, "loadGame") {
-                put("isFirstAdd", isFirstAdd.toString())
+            GameActionTracker.apmCommonGameAction("mesh", gameStartBean.game_id, "loadGame") {
+                it.put("isFirstAdd", isFirstAdd.toString())
             }
             eventBus.sendMeshActionGameLoad(MeshActionGameLoad(true))
         }
     }
 
-    override fun unloadGame(context: Context?) {
+    override fun initialize(context: Context?) {
         engineLogger.i(logTag, "unloadGame")
         // Removal runs only while the host fragment is still added; otherwise the references are
         // just dropped.

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.cydanix.feature.common.bean.bean.MeshGameBean
 import com.cydanix.game.mesh.databinding.FragmentGameMeshH5Binding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import common.Env
+import app.common3.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import app.log6.LogFacade
 class MeshGameH5Fragment : Fragment(), GameH5View {
     private var mBinding: FragmentGameMeshH5Binding? = null
 
-    var meshGame: MeshGame = MeshGame()
+    internal var meshGame: MeshGame = MeshGame()
 
     private val TAG: String = "MeshGameH5Fragment"
 
@@ -78,7 +78,7 @@ class MeshGameH5Fragment : Fragment(), GameH5View {
 
                 webViewClient = WebViewClient()
 
-                if (Env.isTestEnable()) {
+                if (AppGlobals.isTestEnabled()) {
                     WebView.setWebContentsDebuggingEnabled(true)
                 }
                 setBackgroundColor(0)

@@ -122,8 +122,8 @@ public abstract class BaseVideoPlayer implements PlayerControl {
   }
 
   public boolean isLooping() {
-    // Read from mediaItem.screenType; false while no mediaItem is set.
-    return mediaItem != null && mediaItem.screenType;
+    // Read from mediaItem.looping; false while no mediaItem is set.
+    return mediaItem != null && mediaItem.looping;
   }
 
   public void onStopped() {

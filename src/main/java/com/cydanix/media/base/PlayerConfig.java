@@ -41,6 +41,8 @@ public class PlayerConfig {
     public boolean useTextureView;
     /** 是否强制使用软件解码器，即使设备支持硬件解码器 */
     public boolean forceSoftwareDecoder;
+    /** 是否不申请音频焦点 */
+    public boolean ignoreAudioFocus;
 
     /**
      * Copies every builder value once. The first seven fields are final and cannot change after

@@ -18,7 +18,7 @@ class ZalvonorCpSendDialogInjection : Injection<ZalvonorCpSendDialog>() {
         // If target is not a ZalvonorCpSendDialog, dialog is null and nothing is assigned.
         val dialog = target as? ZalvonorCpSendDialog
         val type = object : TypeToken<ZalvonorSendCpBean>() {}.type
-        injector.getVariable(
+        injector.getVariable<ZalvonorSendCpBean>(
             this,
             dialog,
             "cp_bean",
@@ -34,7 +34,7 @@ class ZalvonorCpSendDialogInjection : Injection<ZalvonorCpSendDialog>() {
         }
 
         val type2 = object : TypeToken<String>() {}.type
-        injector.getVariable(
+        injector.getVariable<String>(
             this,
             dialog,
             "scene_type",

@@ -43,9 +43,9 @@ class KtvScoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.role.text = ""
         }
         holder.nickname.text = member.nickname
-        holder.popScore.text = formatScore(member.score_song)
-        holder.guardScore.text = formatScore(member.score_guard)
-        holder.noteScore.text = formatScore(member.score_note)
+        holder.popScore.text = formatScore(member.score_song?.toLong() ?: 0L)
+        holder.guardScore.text = formatScore(member.score_guard?.toLong() ?: 0L)
+        holder.noteScore.text = formatScore(member.score_note?.toLong() ?: 0L)
     }
 
     /**

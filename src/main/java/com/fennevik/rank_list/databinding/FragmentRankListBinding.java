@@ -26,6 +26,20 @@ import com.daltavia.core.uikit.view.UiKitTitleBar;
  */
 public final class FragmentRankListBinding implements ViewBinding {
   @NonNull
+  public final android.widget.TextView tvSelfScore;
+  @NonNull
+  public final android.widget.TextView tvSelfRank;
+  @NonNull
+  public final android.widget.LinearLayout layoutSelfFirst;
+  @NonNull
+  public final android.widget.LinearLayout layoutSelfSecond;
+  @NonNull
+  public final android.widget.ImageView ivFirstAvatar;
+  @NonNull
+  public final android.widget.ImageView ivSecondAvatar;
+  @NonNull
+  public final android.widget.TextView tvGap;
+  @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
@@ -75,6 +89,13 @@ public final class FragmentRankListBinding implements ViewBinding {
       @NonNull UiKitTitleBar titleBar, @NonNull TextView textFirst, @NonNull TextView textSecond,
       @NonNull TextView textThird) {
     this.rootView = rootView;
+    this.tvSelfScore = rootView.findViewById(res.R.id.tvSelfScore);
+    this.tvSelfRank = rootView.findViewById(res.R.id.tvSelfRank);
+    this.layoutSelfFirst = rootView.findViewById(res.R.id.layoutSelfFirst);
+    this.layoutSelfSecond = rootView.findViewById(res.R.id.layoutSelfSecond);
+    this.ivFirstAvatar = rootView.findViewById(res.R.id.ivFirstAvatar);
+    this.ivSecondAvatar = rootView.findViewById(res.R.id.ivSecondAvatar);
+    this.tvGap = rootView.findViewById(res.R.id.tvGap);
     this.contentLayout = contentLayout;
     this.cardView = cardView;
     this.frameContainer = frameContainer;

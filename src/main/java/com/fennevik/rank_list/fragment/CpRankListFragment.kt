@@ -136,7 +136,7 @@ class CpRankListFragment : BaseImmersiveFragment() {
 
             // Retry replaces the list with a single item of view type 0 and marks it as a refresh
             // before requesting the first page again.
-            mListAdapter?.setOnRetryListener {
+            mListAdapter?.setRankClickListener {
                 onBindRankData(
                     RankListBean().apply {
                         isRefresh = true
@@ -165,7 +165,7 @@ class CpRankListFragment : BaseImmersiveFragment() {
             rankViewModel = ViewModelProvider(this)[RankListViewModel::class.java]
         }
         rankViewModel?.run {
-            rankList?.selectively(false, viewLifecycleOwner) {
+            rankList?.observeSelectively(false, viewLifecycleOwner) {
                 // Binding is handed to AsyncRunner.runDelayed rather than done inside the observer
                 // callback.
                 AsyncRunner.runDelayed { onBindRankData(it) }

@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -65,7 +64,7 @@ class SkillReleaseDialog : BaseBottomDialogFragment() {
     private var selectedPayMethod: Int = 0
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -272,9 +271,9 @@ class SkillReleaseDialog : BaseBottomDialogFragment() {
         val recyclerView = rootView.findViewById<RecyclerView>(R.id.all_rose_gift_prop)
         val lm = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = lm
-        val adapter = SillReleaseCountListAdapter(context, list, releaseCount, popupWindow)
+        val adapter = SillReleaseCountListAdapter(context, list?.toMutableList(), releaseCount, popupWindow)
         recyclerView.adapter = adapter
-        adapter.setCountListener(object : SillReleaseCountListAdapter.CountSelectListener {
+        adapter.countListener = (object : SillReleaseCountListAdapter.CountSelectListener {
             @SuppressLint("SetTextI18n")
             override fun onCountSelected(position: Int, item: Int?) {
                 // A null item falls back to a count of 1.

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fennevik.skill.adapter.SkillRewardListAdapter
@@ -14,7 +13,6 @@ import com.fennevik.skill.skill_main.databinding.DialogSkillRewardBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
-import kotlin.collections as ListUtils
 import router.Router
 
 open class SkillRewardDialog : BaseDialogFragment() {
@@ -67,7 +65,7 @@ open class SkillRewardDialog : BaseDialogFragment() {
             // Exactly one reward shows as icon plus text; null, empty or multiple rewards use the
             // list.
             if (data?.rewards?.size == 1) {
-                val reward = data?.rewards?.let { ListUtils.firstItem(it) }
+                val reward = data?.rewards?.firstOrNull()
                 rewardList.visibility = View.GONE
                 leftIcon.visibility = View.VISIBLE
                 descText.visibility = View.VISIBLE
@@ -94,6 +92,6 @@ open class SkillRewardDialog : BaseDialogFragment() {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 }

@@ -169,7 +169,7 @@ class SkillUpgradeDialog : BaseDialogFragment() {
             })
 
             val appConfiguration =
-                ConfigManager.configurationHolder().get() as AppConfiguration?
+                ConfigManager.configurationHolder.get() as AppConfiguration?
             val descLinkUrl = appConfiguration?.h5_common_cfg?.get_piggy_url
             // The click listener is set either way, but the view is hidden when no URL is
             // configured.
@@ -180,11 +180,11 @@ class SkillUpgradeDialog : BaseDialogFragment() {
             }
             descText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    DeepLinkRouter.open(descLinkUrl)
+                    DeepLinkRouter.handleJumpPath(descLinkUrl)
                 }
             })
             // Young members never see the balance and purchase entries.
-            if (AuthSession.store.currentMember().is_young == true) {
+            if (AuthSession.store.currentMember.is_young == true) {
                 timeText.visibility = View.INVISIBLE
                 tipText.visibility = View.INVISIBLE
                 costText.visibility = View.INVISIBLE
@@ -208,7 +208,7 @@ class SkillUpgradeDialog : BaseDialogFragment() {
                 ViewModelProvider(this)[SkillViewModel::class.java]
         }
         skillViewModel?.skillWrapperLiveData?.observeSelectively(
-            safe = false,
+            false,
             viewLifecycleOwner
         ) { skillWrapperBean: SkillWrapperBean? ->
             Threads.runOnMainDelayed {
@@ -216,13 +216,13 @@ class SkillUpgradeDialog : BaseDialogFragment() {
             }
         }
         skillViewModel?.selfAssetsLiveData?.observeSelectively(
-            safe = false,
+            false,
             viewLifecycleOwner
         ) { selfAssetsBean: SelfAssetsBean? ->
             onBindSelfCoinAndPiggy(selfAssetsBean)
         }
         skillViewModel?.upRateSkillLiveData?.observeSelectively(
-            safe = false,
+            false,
             viewLifecycleOwner
         ) { skillBean: SkillBean? ->
             Threads.runOnMainDelayed {
@@ -235,7 +235,7 @@ class SkillUpgradeDialog : BaseDialogFragment() {
             }
         }
         skillViewModel?.releaseResultLiveData?.observeSelectively(
-            safe = false,
+            false,
             viewLifecycleOwner
         ) { skillResultBean: SkillResultBean? ->
             Threads.runOnMainDelayed {
@@ -401,7 +401,7 @@ class SkillUpgradeDialog : BaseDialogFragment() {
                 }
             })
 
-            val failedTip = (ConfigManager.moduleConfigHolder().get() as AppConfiguration?)
+            val failedTip = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)
                 ?.skill_cfg?.upgrade_dlg_failed_tip
             priceText.setText(failedTip ?: "")
 
@@ -520,7 +520,7 @@ class SkillUpgradeDialog : BaseDialogFragment() {
             if (bonusText.visibility == View.VISIBLE) {
                 bonusText.visibility = View.GONE
             } else {
-                val upgradeDlgTip = (ConfigManager.moduleConfigHolder().get() as AppConfiguration?)
+                val upgradeDlgTip = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)
                     ?.skill_cfg?.upgrade_dlg_tip
                 if (upgradeDlgTip.isNullish()) {
                     bonusText.visibility = View.GONE

@@ -17,4 +17,8 @@ public final class JSHookAop {
 
     public static void postUrl(View webView, String url, byte[] postData) {
     }
+
+    public static void loadDataWithBaseURL(View webView, String baseUrl, String data, String mimeType,
+            String encoding, String historyUrl) {
+    }
 }

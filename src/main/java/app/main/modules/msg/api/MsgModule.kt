@@ -16,4 +16,7 @@ object MsgModule {
 
     @JvmStatic
     fun getLogger(): Logger = logger
+
+    @JvmStatic
+    fun logger(): Logger = logger
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import appconfig.globalConfig
+import app.config6.ConfigManager
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.R
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -16,7 +16,7 @@ import app.event.bus.EventBusProxy
 import app.dranolor.state.DranoLorState
 import app.api.room.DranoLorApi
 import http.request
-import imageloader.loadImage
+import app.image2.ImageLoader.loadImage
 import app.api4.RetrofitProvider
 import app.session.AuthSession
 import app.dranolor.mic.LiveTrackReporter
@@ -29,7 +29,7 @@ class AddFriendApplyAdapter(
     var members: List<DranoLorMember>? = members
         private set
 
-    private var removeCallback: (() -> Unit)? = null
+    var removeCallback: (() -> Unit)? = null
 
     class AddFriendApplyHolder(view: View) : RecyclerView.ViewHolder(view) {
         val avatarView: ImageView = view.findViewById(R.id.iv_avatar)
@@ -83,10 +83,10 @@ class AddFriendApplyAdapter(
             return
         }
         // Falls back to gift id 947 when the global config or its triadic section is missing.
-        val requestFriendsGiftId = globalConfig().get()?.audio_tryst_triadic_config?.request_friends_gift_id ?: 947
+        val requestFriendsGiftId = ConfigManager.getActiveConfigRef().get()?.audio_tryst_triadic_config?.request_friends_gift_id ?: 947
         val api = RetrofitProvider.ApiHolder.getInstanceForClass(DranoLorApi::class.java)
         // A missing or non-numeric room id is sent as 0.
-        api.sendGift(member.id, mutualStatus, DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0, "AudioTrystTriadic", requestFriendsGiftId)
+        api.payToEstablishRelation(member.id ?: "", mutualStatus, DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0, "AudioTrystTriadic", requestFriendsGiftId)
             .request {
                 // 请求成功
                 onSuccess { _, _ ->

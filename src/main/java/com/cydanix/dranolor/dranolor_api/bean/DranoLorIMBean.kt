@@ -11,6 +11,8 @@ import com.daltavia.core.common.bean.BaseBean
  */
 class DranoLorIMBean : BaseBean() {
     var msgType: String? = null
+    /** The push's own id. */
+    var uniq_msg_id: String? = null
     var content: String? = null
     var member: Member? = null
     var target: Member? = null
@@ -52,9 +54,25 @@ class DranoLorIMBean : BaseBean() {
     class IntimateRoom : BaseBean() {
         var type: String? = null
         var roomExt: RoomExt? = null
+        /** Why the push came (invite_join, online, room_create, ...) and what the banner shows. */
+        var scene: String? = null
+        var logo_url: String? = null
+        var title: String? = null
+        var body: String? = null
+        /** The sender's age and sex (0 male, 1 female). */
+        var age: Int? = null
+        var sex: Int = 0
+
+        val isFemale: Boolean
+            get() = sex == 1
     }
 
     class RoomExt : BaseBean() {
+        /** Who sent the push, and the token that lets the receiver join the room. */
+        var sender_uid: String? = null
+        var sender_avatar: String? = null
+        var nickname: String? = null
+        var token: String? = null
         var room_id: Int? = null
         var room_type: Int? = null
         var password: String? = null

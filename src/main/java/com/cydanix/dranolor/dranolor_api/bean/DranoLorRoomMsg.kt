@@ -41,6 +41,8 @@ class DranoLorRoomMsg : DranoLorRoomMsgCommon() {
     var assisted_user_list: ArrayList<String>? = null
     /** The red-packet rain the message tells of: the room it falls in. */
     var red_packet_data: RedPacketRainData? = null
+    /** The ring a member gave another (a send-ring broadcast). */
+    var guanxuan_data: com.cydanix.core.common.data.gift.DataWrapper? = null
 
     class RedPacketRainData : com.daltavia.core.common.bean.BaseBean() {
         var room_id: Int? = null

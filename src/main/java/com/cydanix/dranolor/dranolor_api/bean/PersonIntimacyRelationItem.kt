@@ -13,6 +13,8 @@ class PersonIntimacyRelationItem : BaseBean() {
     var only_for_cp: Boolean? = null
     var hand_hold_status: Int = 0
     var zalvonor_connect_img: String? = null
+    /** The token (信物) the pair's relation was made with, and its line image. */
+    var zalvonor: com.cydanix.core.common.data.zalvonor.ZalvonorRes? = null
     var mentor: Mentor? = null
     var pet: Pet? = null
 

@@ -1,8 +1,12 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
+import com.cydanix.core.common.data.live.DranoLorMember
 import com.daltavia.core.common.bean.BaseBean
 
 /**
- * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
+ * One page of the playmate list (getPlaymateList): the members and whether more pages follow.
  */
-class PublicLivePlaymateWrapper : BaseBean()
+class PublicLivePlaymateWrapper : BaseBean() {
+    var list: MutableList<DranoLorMember>? = null
+    var has_more: Boolean? = null
+}

@@ -109,6 +109,84 @@ public final class CpTelroZoInteractViewBinding implements ViewBinding {
    * Arguments are positional and must follow the field order exactly. Swapping two views of the
    * same type still compiles but wires the wrong views.
    */
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.FrameLayout flActionForehead;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivActionForehead;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvNameForehead;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.LinearLayout llLabelForehead;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.FrameLayout flActionCheek;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivActionCheek;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvNameCheek;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.LinearLayout llLabelCheek;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.FrameLayout flActionHug;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivActionHug;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvNameHug;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.LinearLayout llLabelHug;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.FrameLayout flActionHead;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivActionHead;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvNameHead;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.LinearLayout llLabelHead;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.FrameLayout flActionHand;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivActionHand;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvNameHand;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.LinearLayout llLabelHand;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.LinearLayout llPriceForehead;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvPriceForehead;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.LinearLayout llPriceCheek;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvPriceCheek;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.LinearLayout llPriceHug;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvPriceHug;
+
   public CpTelroZoInteractViewBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout frameLayout1, @NonNull FrameLayout frameLayout2,
       @NonNull FrameLayout frameLayout3, @NonNull FrameLayout frameLayout4,
@@ -357,11 +435,38 @@ public final class CpTelroZoInteractViewBinding implements ViewBinding {
 
       // The root must itself be a FrameLayout. Any other root type throws ClassCastException here,
       // but only after all 27 lookups have succeeded.
-      return new CpTelroZoInteractViewBinding((FrameLayout) rootView, frameLayout1, frameLayout2,
+      CpTelroZoInteractViewBinding binding = new CpTelroZoInteractViewBinding((FrameLayout) rootView, frameLayout1, frameLayout2,
           frameLayout3, frameLayout4, frameLayout5, imageView1, imageView2, imageView3, imageView4,
           imageView5, imageView6, linearLayout1, linearLayout2, linearLayout3, linearLayout4,
           linearLayout5, linearLayout6, linearLayout7, linearLayout8, textView1, textView2,
           textView3, textView4, textView5, textView6, textView7, textView8);
+      binding.flActionForehead = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.flActionForehead);
+      binding.ivActionForehead = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivActionForehead);
+      binding.tvNameForehead = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvNameForehead);
+      binding.llLabelForehead = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.llLabelForehead);
+      binding.flActionCheek = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.flActionCheek);
+      binding.ivActionCheek = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivActionCheek);
+      binding.tvNameCheek = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvNameCheek);
+      binding.llLabelCheek = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.llLabelCheek);
+      binding.flActionHug = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.flActionHug);
+      binding.ivActionHug = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivActionHug);
+      binding.tvNameHug = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvNameHug);
+      binding.llLabelHug = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.llLabelHug);
+      binding.flActionHead = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.flActionHead);
+      binding.ivActionHead = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivActionHead);
+      binding.tvNameHead = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvNameHead);
+      binding.llLabelHead = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.llLabelHead);
+      binding.flActionHand = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.flActionHand);
+      binding.ivActionHand = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivActionHand);
+      binding.tvNameHand = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvNameHand);
+      binding.llLabelHand = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.llLabelHand);
+      binding.llPriceForehead = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.llPriceForehead);
+      binding.tvPriceForehead = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvPriceForehead);
+      binding.llPriceCheek = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.llPriceCheek);
+      binding.tvPriceCheek = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvPriceCheek);
+      binding.llPriceHug = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.llPriceHug);
+      binding.tvPriceHug = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvPriceHug);
+      return binding;
     }
     // If id is not known to rootView's Resources, getResourceName throws
     // Resources.NotFoundException instead of this NullPointerException.

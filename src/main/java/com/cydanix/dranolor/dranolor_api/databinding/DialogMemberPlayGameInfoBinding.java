@@ -58,7 +58,40 @@ public final class DialogMemberPlayGameInfoBinding implements ViewBinding {
    @NonNull
    public final TextView tvRules;
 
-   public DialogMemberPlayGameInfoBinding(@NonNull ConstraintLayout rootView, @NonNull PublicLiveMicAvatarView customViewBg, @NonNull ImageView ivIcon, @NonNull ImageView ivLadder, @NonNull ImageView ivPlace, @NonNull ImageView ivSchedule, @NonNull LinearLayout llTop, @NonNull TextView tvCurrentInfo, @NonNull TextView tvInfo, @NonNull TextView tvListInfo, @NonNull TextView tvRoundInfo, @NonNull TextView tvRules) {
+   /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAvatarView micAvatarView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView labelOne;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView labelTwo;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView labelThree;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView labelFour;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView labelFive;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageOne;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageTwo;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageThree;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageFour;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View infoLayout;
+
+  public DialogMemberPlayGameInfoBinding(@NonNull ConstraintLayout rootView, @NonNull PublicLiveMicAvatarView customViewBg, @NonNull ImageView ivIcon, @NonNull ImageView ivLadder, @NonNull ImageView ivPlace, @NonNull ImageView ivSchedule, @NonNull LinearLayout llTop, @NonNull TextView tvCurrentInfo, @NonNull TextView tvInfo, @NonNull TextView tvListInfo, @NonNull TextView tvRoundInfo, @NonNull TextView tvRules) {
       this.rootView = rootView;
       this.customViewBg = customViewBg;
       this.ivIcon = ivIcon;
@@ -156,7 +189,19 @@ public final class DialogMemberPlayGameInfoBinding implements ViewBinding {
 
          // The root is cast only after all eleven children are found, so a root that is not a
          // ConstraintLayout fails here with ClassCastException.
-         return new DialogMemberPlayGameInfoBinding((ConstraintLayout) rootView, customViewBg, ivIcon, ivLadder, ivPlace, ivSchedule, llTop, tvCurrentInfo, tvInfo, tvListInfo, tvRoundInfo, tvRules);
+         DialogMemberPlayGameInfoBinding binding = new DialogMemberPlayGameInfoBinding((ConstraintLayout) rootView, customViewBg, ivIcon, ivLadder, ivPlace, ivSchedule, llTop, tvCurrentInfo, tvInfo, tvListInfo, tvRoundInfo, tvRules);
+      binding.micAvatarView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.micAvatarView);
+      binding.labelOne = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.labelOne);
+      binding.labelTwo = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.labelTwo);
+      binding.labelThree = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.labelThree);
+      binding.labelFour = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.labelFour);
+      binding.labelFive = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.labelFive);
+      binding.imageOne = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageOne);
+      binding.imageTwo = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageTwo);
+      binding.imageThree = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageThree);
+      binding.imageFour = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageFour);
+      binding.infoLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.infoLayout);
+      return binding;
       }
 
       // Only the first missing ID in lookup order is reported. Reordering the lookups changes

@@ -47,7 +47,28 @@ public final class DialogMidAutumnRewardBinding implements ViewBinding {
    @NonNull
    public final TextView tvTips2;
 
-   public DialogMidAutumnRewardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clDialogLayout, @NonNull ImageView ivBottomLayout, @NonNull ImageView ivButton, @NonNull ImageView ivCircle, @NonNull ImageView ivMidAutumnIcon, @NonNull ImageView ivTitle, @NonNull TextView tvTips, @NonNull TextView tvTips2) {
+   /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageOne;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageTwo;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageThree;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageFour;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageFive;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView labelOne;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView labelTwo;
+
+  public DialogMidAutumnRewardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clDialogLayout, @NonNull ImageView ivBottomLayout, @NonNull ImageView ivButton, @NonNull ImageView ivCircle, @NonNull ImageView ivMidAutumnIcon, @NonNull ImageView ivTitle, @NonNull TextView tvTips, @NonNull TextView tvTips2) {
       this.rootView = rootView;
       this.clDialogLayout = clDialogLayout;
       this.ivBottomLayout = ivBottomLayout;
@@ -117,7 +138,15 @@ public final class DialogMidAutumnRewardBinding implements ViewBinding {
          }
 
          // The same root is passed twice, filling both rootView and clDialogLayout.
-         return new DialogMidAutumnRewardBinding(clDialogLayout, clDialogLayout, ivBottomLayout, ivButton, ivCircle, ivMidAutumnIcon, ivTitle, tvTips, tvTips2);
+         DialogMidAutumnRewardBinding binding = new DialogMidAutumnRewardBinding(clDialogLayout, clDialogLayout, ivBottomLayout, ivButton, ivCircle, ivMidAutumnIcon, ivTitle, tvTips, tvTips2);
+      binding.imageOne = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageOne);
+      binding.imageTwo = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageTwo);
+      binding.imageThree = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageThree);
+      binding.imageFour = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageFour);
+      binding.imageFive = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageFive);
+      binding.labelOne = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.labelOne);
+      binding.labelTwo = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.labelTwo);
+      return binding;
       }
 
       // id holds the first view in lookup order that was not found.

@@ -63,7 +63,34 @@ public final class DialogNativeCpSpaceDialogBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout clContent;
 
-   public DialogNativeCpSpaceDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivConfessionWall, @NonNull ImageView ivGuide, @NonNull ImageView tvAlbum, @NonNull ImageView ivClose, @NonNull ImageView tvCpGame, @NonNull ImageView tvCpLetter, @NonNull ImageView tvDayWord, @NonNull ImageView tvEnter, @NonNull ImageView tvGift, @NonNull ImageView tvShare, @NonNull LinearLayout llInfo, @NonNull ConstraintLayout clContent) {
+   /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageOne;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageTwo;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageFour;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageFive;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageSix;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageSeven;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageEight;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageNine;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageTen;
+
+  public DialogNativeCpSpaceDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivConfessionWall, @NonNull ImageView ivGuide, @NonNull ImageView tvAlbum, @NonNull ImageView ivClose, @NonNull ImageView tvCpGame, @NonNull ImageView tvCpLetter, @NonNull ImageView tvDayWord, @NonNull ImageView tvEnter, @NonNull ImageView tvGift, @NonNull ImageView tvShare, @NonNull LinearLayout llInfo, @NonNull ConstraintLayout clContent) {
       this.rootView = rootView;
       this.ivConfessionWall = ivConfessionWall;
       this.ivGuide = ivGuide;
@@ -167,7 +194,17 @@ public final class DialogNativeCpSpaceDialogBinding implements ViewBinding {
 
          // The root is cast only after all twelve children are found. A root that is not a
          // ConstraintLayout fails here with ClassCastException.
-         return new DialogNativeCpSpaceDialogBinding((ConstraintLayout) rootView, ivConfessionWall, ivGuide, tvAlbum, ivClose, tvCpGame, tvCpLetter, tvDayWord, tvEnter, tvGift, tvShare, llInfo, clContent);
+         DialogNativeCpSpaceDialogBinding binding = new DialogNativeCpSpaceDialogBinding((ConstraintLayout) rootView, ivConfessionWall, ivGuide, tvAlbum, ivClose, tvCpGame, tvCpLetter, tvDayWord, tvEnter, tvGift, tvShare, llInfo, clContent);
+      binding.imageOne = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageOne);
+      binding.imageTwo = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageTwo);
+      binding.imageFour = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageFour);
+      binding.imageFive = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.TAB_CAT_ID);
+      binding.imageSix = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageSix);
+      binding.imageSeven = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.TAB_RANK_ID);
+      binding.imageEight = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.TAB_SPACE_ID);
+      binding.imageNine = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.TAB_TASK_ID);
+      binding.imageTen = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageTen);
+      return binding;
       }
 
       // Only the first missing ID in lookup order is reported. Reordering the lookups changes

@@ -115,7 +115,10 @@ public final class FragmentFamilyInfoBinding implements ViewBinding {
     * Stores the views as given, with no checks of its own. The non-null promise on the fields
     * holds only when the caller has checked them, as bind does.
     */
-   public FragmentFamilyInfoBinding(
+   /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View applyJoinContainer;
+
+  public FragmentFamilyInfoBinding(
       @NonNull ConstraintLayout root,
       @NonNull EditText editText,
       @NonNull ImageView imageFirst,
@@ -328,7 +331,7 @@ public final class FragmentFamilyInfoBinding implements ViewBinding {
                                                                                                                      // must therefore be a ConstraintLayout; any other
                                                                                                                      // type fails here with ClassCastException, not the
                                                                                                                      // missing-view error.
-                                                                                                                     return new FragmentFamilyInfoBinding(
+                                                                                                                     FragmentFamilyInfoBinding binding = new FragmentFamilyInfoBinding(
                                                                                                                         (ConstraintLayout)view,
                                                                                                                         editText,
                                                                                                                         imageFirst,
@@ -368,6 +371,8 @@ public final class FragmentFamilyInfoBinding implements ViewBinding {
                                                                                                                         textViewFourteenth,
                                                                                                                         textViewFifteenth
                                                                                                                      );
+      binding.applyJoinContainer = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.applyJoinContainer);
+      return binding;
                                                                                                                   }
                                                                                                                }
                                                                                                             }

@@ -143,6 +143,15 @@ public final class FragmentFamilyManageBinding implements ViewBinding {
   @NonNull
   public final FamilyLevelView levelView;
 
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View conditionLayout;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView joinWayText;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView inviteArrow;
+
   public FragmentFamilyManageBinding(@NonNull LinearLayout root, @NonNull ShapeableImageView avatarImage,
       @NonNull ImageView backImage, @NonNull ImageView shareImage, @NonNull ImageView settingImage,
       @NonNull ImageView inviteImage, @NonNull ImageView addImage, @NonNull ImageView editImage,
@@ -463,12 +472,16 @@ public final class FragmentFamilyManageBinding implements ViewBinding {
 
       // Reached only when all thirty-seven lookups succeeded. The cast requires the layout root to
       // be a LinearLayout.
-      return new FragmentFamilyManageBinding((LinearLayout) rootView, avatarImage, backImage,
+      FragmentFamilyManageBinding binding = new FragmentFamilyManageBinding((LinearLayout) rootView, avatarImage, backImage,
           shareImage, settingImage, inviteImage, addImage, editImage, moreImage, closeImage,
           iconImage, helpImage, memberLayout, familyLayout, rankLayout, noticeLayout, giftLayout,
           hallLayout, taskLayout, rewardLayout, contentLayout, memberList, titleBar, titleText,
           nameText, idText, levelText, countText, rankText, noticeText, giftText, hallText, taskText,
           rewardText, memberCountText, descText, tipText, levelView);
+      binding.conditionLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.conditionLayout);
+      binding.joinWayText = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.joinWayText);
+      binding.inviteArrow = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.inviteArrow);
+      return binding;
     }
     // Runs only after a break. getResourceName turns the numeric id into its package:type/entry
     // name so the message names the missing view.

@@ -132,7 +132,16 @@ public final class FragmentNewFamilyInfoBinding implements ViewBinding {
     @NonNull
     public final ViewPager viewPager;
 
-    public FragmentNewFamilyInfoBinding(
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View liveStatusView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View titleBar;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageViewBack;
+
+  public FragmentNewFamilyInfoBinding(
             @NonNull CoordinatorLayout coordinatorRoot,
             @NonNull AppBarLayout appBarLayout,
             @NonNull StateConstraintLayout stateLayoutOne,
@@ -424,7 +433,7 @@ public final class FragmentNewFamilyInfoBinding implements ViewBinding {
                                                                                                 // compiles but wires the wrong widget to a field.
                                                                                                 // Keep this list, the constructor parameters and the
                                                                                                 // field declarations in the same order.
-                                                                                                return new FragmentNewFamilyInfoBinding(
+                                                                                                FragmentNewFamilyInfoBinding binding = new FragmentNewFamilyInfoBinding(
                                                                                                         (CoordinatorLayout) rootView,
                                                                                                         appBarLayout,
                                                                                                         stateLayoutOne,
@@ -471,6 +480,10 @@ public final class FragmentNewFamilyInfoBinding implements ViewBinding {
                                                                                                         textViewSixteen,
                                                                                                         stateTextViewThree,
                                                                                                         viewPager);
+      binding.liveStatusView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.liveStatusView);
+      binding.titleBar = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.titleBar);
+      binding.imageViewBack = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageViewBack);
+      return binding;
                                                                                                 }
                                                                                                 }
                                                                                                 }

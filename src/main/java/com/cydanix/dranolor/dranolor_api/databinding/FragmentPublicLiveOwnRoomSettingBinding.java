@@ -67,7 +67,43 @@ public final class FragmentPublicLiveOwnRoomSettingBinding implements ViewBindin
      * field order. Eleven of them are TextViews, so swapping two still compiles but wires the
      * wrong view.
      */
-    public FragmentPublicLiveOwnRoomSettingBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull UiKitSwitchButton uiKitSwitchButton, @NonNull UiKitTitleBar uiKitTitleBar, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10, @NonNull TextView textView11) {
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View firstLayout;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View secondLayout;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View thirdLayout;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public com.daltavia.core.uikit.view.UiKitSwitchButton switchButton;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView text1;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView text2;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView text4;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView text5;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView text6;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView text8;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView text9;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView text11;
+
+  public FragmentPublicLiveOwnRoomSettingBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull UiKitSwitchButton uiKitSwitchButton, @NonNull UiKitTitleBar uiKitTitleBar, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10, @NonNull TextView textView11) {
         this.rootView = linearLayout;
         this.leftImage = imageView;
         this.rightImage = imageView2;
@@ -157,7 +193,20 @@ public final class FragmentPublicLiveOwnRoomSettingBinding implements ViewBindin
                                                                                 // LinearLayout. This cast throws ClassCastException
                                                                                 // otherwise, and only after every child has been
                                                                                 // found.
-                                                                                return new FragmentPublicLiveOwnRoomSettingBinding((LinearLayout) view, imageView, imageView2, constraintLayout, constraintLayout2, constraintLayout3, uiKitSwitchButton, uiKitTitleBar, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11);
+                                                                                FragmentPublicLiveOwnRoomSettingBinding binding = new FragmentPublicLiveOwnRoomSettingBinding((LinearLayout) view, imageView, imageView2, constraintLayout, constraintLayout2, constraintLayout3, uiKitSwitchButton, uiKitTitleBar, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11);
+      binding.firstLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.firstLayout);
+      binding.secondLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.secondLayout);
+      binding.thirdLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.thirdLayout);
+      binding.switchButton = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.switchButton);
+      binding.text1 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text1);
+      binding.text2 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text2);
+      binding.text4 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text4);
+      binding.text5 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text5);
+      binding.text6 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text6);
+      binding.text8 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text8);
+      binding.text9 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text9);
+      binding.text11 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text11);
+      return binding;
                                                                             }
                                                                         }
                                                                     }

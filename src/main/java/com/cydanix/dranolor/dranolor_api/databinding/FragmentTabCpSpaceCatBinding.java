@@ -218,6 +218,9 @@ public final class FragmentTabCpSpaceCatBinding implements ViewBinding {
    * neighbouring parameters share a type, so a swap would still compile and would quietly bind the
    * wrong view.
    */
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView textView;
+
   public FragmentTabCpSpaceCatBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull CardView cardView, @NonNull ImageView imageView1, @NonNull ImageView imageView2,
       @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5,
@@ -697,7 +700,7 @@ public final class FragmentTabCpSpaceCatBinding implements ViewBinding {
 
       // rootView is cast here for the rootLayout parameter, and the rootLayout local goes into the
       // layoutContainer6 slot. That is why the root reference appears twice in this call.
-      return new FragmentTabCpSpaceCatBinding((ConstraintLayout) rootView, cardView, imageView1,
+      FragmentTabCpSpaceCatBinding binding = new FragmentTabCpSpaceCatBinding((ConstraintLayout) rootView, cardView, imageView1,
           imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8,
           imageView9, imageView10, imageView11, imageView12, imageView13, layoutContainer1,
           layoutContainer2, frameLayout1, layoutContainer3, layoutContainer4, frameLayout2,
@@ -707,6 +710,8 @@ public final class FragmentTabCpSpaceCatBinding implements ViewBinding {
           textView13, textView14, textView15, textView16, textView17, textView18, textView19,
           textView20, textView21, textView22, textView23, textView24, textView25, textView26,
           textView27, textView28, view1, view2);
+      binding.textView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.textView);
+      return binding;
     }
     // This line is reached only by breaking out of the block, so id is always the ID that was not
     // found. getResourceName returns the name in the form package:type/entry. It throws

@@ -147,7 +147,25 @@ public final class FragmentTabCustomSayhiInfoBinding implements ViewBinding {
      * call in bind. stateText1 sits between text7 and text8, and stateText2 between text15 and
      * text16.
      */
-    public FragmentTabCustomSayhiInfoBinding(
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivMaleTextDelete;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivMaleImageDelete;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivMaleAudioDelete;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivFemaleTextDelete;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivFemaleImageDelete;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivFemaleAudioDelete;
+
+  public FragmentTabCustomSayhiInfoBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull AudioLongView audioView1,
             @NonNull AudioLongView audioView2,
@@ -488,7 +506,7 @@ public final class FragmentTabCustomSayhiInfoBinding implements ViewBinding {
 
             // Reached only when all 38 lookups found a view. The rootView cast throws
             // ClassCastException if the layout root is any other ViewGroup.
-            return new FragmentTabCustomSayhiInfoBinding(
+            FragmentTabCustomSayhiInfoBinding binding = new FragmentTabCustomSayhiInfoBinding(
                     (ConstraintLayout) rootView,
                     audioView1,
                     audioView2,
@@ -528,6 +546,13 @@ public final class FragmentTabCustomSayhiInfoBinding implements ViewBinding {
                     text16,
                     text17,
                     text18);
+      binding.ivMaleTextDelete = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivMaleTextDelete);
+      binding.ivMaleImageDelete = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivMaleImageDelete);
+      binding.ivMaleAudioDelete = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivMaleAudioDelete);
+      binding.ivFemaleTextDelete = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivFemaleTextDelete);
+      binding.ivFemaleImageDelete = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivFemaleImageDelete);
+      binding.ivFemaleAudioDelete = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivFemaleAudioDelete);
+      return binding;
         }
         // id still holds the last id tried, which is the first missing one. The failure surfaces
         // as NullPointerException, so callers catching that type also catch a layout that lacks a

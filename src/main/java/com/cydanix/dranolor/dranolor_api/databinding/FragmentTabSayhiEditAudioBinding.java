@@ -41,7 +41,10 @@ public final class FragmentTabSayhiEditAudioBinding implements ViewBinding {
     @NonNull
     public final StateTextView stateText;
 
-    public FragmentTabSayhiEditAudioBinding(
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvSave;
+
+  public FragmentTabSayhiEditAudioBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull AudioLongView audioView,
             @NonNull AudioRecordButton recordButton,
@@ -107,13 +110,15 @@ public final class FragmentTabSayhiEditAudioBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTabSayhiEditAudioBinding(
+            FragmentTabSayhiEditAudioBinding binding = new FragmentTabSayhiEditAudioBinding(
                     (ConstraintLayout) rootView,
                     audioView,
                     recordButton,
                     layout1,
                     loadingView,
                     stateText);
+      binding.tvSave = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvSave);
+      return binding;
         }
         // id is the first id in the lookup order that had no matching view.
         String resourceName = rootView.getResources().getResourceName(id);

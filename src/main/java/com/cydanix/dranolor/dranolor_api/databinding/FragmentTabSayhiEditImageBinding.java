@@ -52,7 +52,22 @@ public final class FragmentTabSayhiEditImageBinding implements ViewBinding {
     @NonNull
     public final StateTextView stateText;
 
-    public FragmentTabSayhiEditImageBinding(
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.FrameLayout flEmptyAdd;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivDelete;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View imageArea;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvSave;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivSelectedImg;
+
+  public FragmentTabSayhiEditImageBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull LinearLayout linearLayout,
             @NonNull FrameLayout frameLayout,
@@ -146,7 +161,7 @@ public final class FragmentTabSayhiEditImageBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTabSayhiEditImageBinding(
+            FragmentTabSayhiEditImageBinding binding = new FragmentTabSayhiEditImageBinding(
                     (ConstraintLayout) rootView,
                     linearLayout,
                     frameLayout,
@@ -156,6 +171,12 @@ public final class FragmentTabSayhiEditImageBinding implements ViewBinding {
                     loadingView,
                     text,
                     stateText);
+      binding.flEmptyAdd = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.flEmptyAdd);
+      binding.ivDelete = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivDelete);
+      binding.imageArea = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageArea);
+      binding.tvSave = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvSave);
+      binding.ivSelectedImg = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivSelectedImg);
+      return binding;
         }
         // id holds the first id in the lookup order that had no matching view.
         String resourceName = rootView.getResources().getResourceName(id);

@@ -37,6 +37,9 @@ public final class FragmentTabSayhiEditTextBinding implements ViewBinding {
   @NonNull
   public final StateTextView stateTextView;
 
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvSave;
+
   public FragmentTabSayhiEditTextBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText editText, @NonNull UiKitLoadingView loadingView,
       @NonNull TextView textView, @NonNull StateTextView stateTextView) {
@@ -65,8 +68,10 @@ public final class FragmentTabSayhiEditTextBinding implements ViewBinding {
           if (stateTextView != null) {
             // Throws ClassCastException if the layout root is not a ConstraintLayout, even when
             // all four children were found.
-            return new FragmentTabSayhiEditTextBinding((ConstraintLayout) rootView, editText,
+            FragmentTabSayhiEditTextBinding binding = new FragmentTabSayhiEditTextBinding((ConstraintLayout) rootView, editText,
                 loadingView, textView, stateTextView);
+      binding.tvSave = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvSave);
+      return binding;
           }
         }
       }

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.dranolor.dranolor_api.DranolorApiLayouts;
+import com.cydanix.dranolor.dranolor_api.R;
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMusicEnterView;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicTaskTipView;
@@ -45,7 +46,7 @@ public final class PublicLiveTopViewBinding implements ViewBinding {
     public final LinearLayout topBarLayout;
 
     @NonNull
-    public final FrameLayout topFrameLayout;
+    public final TextView topFrameLayout;
 
     /**
      * The numbered image views run 1, 10 to 16, then 2 to 9. The constructor parameters and the
@@ -201,6 +202,19 @@ public final class PublicLiveTopViewBinding implements ViewBinding {
     @NonNull
     public final PublicLiveThreeMicTaskTipView threeMicTaskTipView;
 
+    /** The room-name block (opens the room editor), the room-space and hall entrances, the CP nest mode button. */
+    @Nullable
+    public final LinearLayout roomNameLayout;
+
+    @Nullable
+    public final ImageView entranceView;
+
+    @Nullable
+    public final ImageView hallEntrance;
+
+    @Nullable
+    public final LinearLayout cpNestModeButton;
+
     /**
      * All arguments are positional and many share a type, such as sixteen ImageViews and many
      * TextViews. A swapped pair still compiles and silently binds the wrong view, so this list,
@@ -208,7 +222,7 @@ public final class PublicLiveTopViewBinding implements ViewBinding {
      */
     public PublicLiveTopViewBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout rootLayout, @NonNull LinearLayout topBarLayout,
-            @NonNull FrameLayout topFrameLayout, @NonNull ImageView topImageView1,
+            @NonNull TextView topFrameLayout, @NonNull ImageView topImageView1,
             @NonNull ImageView topImageView10, @NonNull ImageView topImageView11,
             @NonNull ImageView topImageView12, @NonNull ImageView topImageView13,
             @NonNull ImageView topImageView14, @NonNull ImageView topImageView15,
@@ -287,6 +301,10 @@ public final class PublicLiveTopViewBinding implements ViewBinding {
         this.textView12 = textView12;
         this.textView13 = textView13;
         this.threeMicTaskTipView = threeMicTaskTipView;
+        this.roomNameLayout = rootView.findViewById(R.id.roomNameLayout);
+        this.entranceView = rootView.findViewById(R.id.entranceView);
+        this.hallEntrance = rootView.findViewById(R.id.hallEntrance);
+        this.cpNestModeButton = rootView.findViewById(R.id.cpNestModeButton);
     }
 
     @Override
@@ -341,7 +359,7 @@ public final class PublicLiveTopViewBinding implements ViewBinding {
             }
 
             id = DranolorApiResourceIds.topFrameLayout;
-            FrameLayout topFrameLayout = ViewBindings.findChildViewById(rootView, id);
+            TextView topFrameLayout = ViewBindings.findChildViewById(rootView, id);
             if (topFrameLayout == null) {
                 break missingId;
             }

@@ -54,7 +54,22 @@ public final class ReceiveRingDialogBinding implements ViewBinding {
 
     public final TextView fifthText;
 
-    public ReceiveRingDialogBinding(FrameLayout rootView, ConstraintLayout container,
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2 screenGiftVideo;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public com.daltavia.core.uikit.view.UiKitSVGAImageView screenGiftSvga;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View dialogView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivSendGift;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvSendCount;
+
+  public ReceiveRingDialogBinding(FrameLayout rootView, ConstraintLayout container,
             View backgroundView, ImageView firstImage, ImageView secondImage,
             ImageView thirdImage, ImageView fourthImage, LinearLayout bottomLayout,
             UiKitSVGAImageView firstSvgaImage, GiftTransparentVideoViewV2 giftVideo,
@@ -182,10 +197,16 @@ public final class ReceiveRingDialogBinding implements ViewBinding {
 
             // Even when every child is found, a root that is not a FrameLayout still throws
             // ClassCastException here.
-            return new ReceiveRingDialogBinding((FrameLayout) rootView, container, backgroundView,
+            ReceiveRingDialogBinding binding = new ReceiveRingDialogBinding((FrameLayout) rootView, container, backgroundView,
                     firstImage, secondImage, thirdImage, fourthImage, bottomLayout,
                     firstSvgaImage, giftVideo, secondSvgaImage, firstText, secondText,
                     thirdText, fourthText, fifthText);
+      binding.screenGiftVideo = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.screenGiftVideo);
+      binding.screenGiftSvga = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.screenGiftSvga);
+      binding.dialogView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.dialogView);
+      binding.ivSendGift = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivSendGift);
+      binding.tvSendCount = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvSendCount);
+      return binding;
         }
         // The message carries the resource name of the missing id. getResourceName itself throws
         // Resources.NotFoundException if these resources do not know the id.

@@ -78,11 +78,11 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
     }
 
     private fun initView() {
-        ImageLoader.loadUrl(binding?.imageSecond, imageUrl = mSelf?.avatar, isCircle = true)
+        ImageLoader.loadUrl(binding?.imageSecond, url = mSelf?.avatar, isCircle = true)
         // Falls back to avatar_url when avatar is null or blank.
         val avatar =
             if (mTargetMember?.avatar.isNullish()) mTargetMember?.avatar_url else mTargetMember?.avatar
-        ImageLoader.loadUrl(binding?.imageFirst, imageUrl = avatar, isCircle = true)
+        ImageLoader.loadUrl(binding?.imageFirst, url = avatar, isCircle = true)
         binding?.imageThird?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
@@ -95,7 +95,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
             binding?.bindRelationView?.setButtonContent(
                 true,
                 "加玩伴",
-                diamond = 0
+                count = 0
             ) {
                 addFriend()
             }
@@ -110,7 +110,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
                         binding?.bindRelationView?.setButtonContent(
                             true,
                             "加玩伴",
-                            diamond = original,
+                            count = original,
                             discount
                         ) {
                             addFriend()
@@ -118,11 +118,11 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
                     } else {
                         // This branch runs only when mGift is non-null and the dialog is not free,
                         // so it shows the gift price.
-                        val displayCost = if (!mIsFree && mGift != null) mGift!!.price else 0
+                        val displayCost = if (!mIsFree && mGift != null) mGift!!.price ?: 0 else 0
                         binding?.bindRelationView?.setButtonContent(
                             true,
                             "加玩伴",
-                            diamond = displayCost
+                            count = displayCost
                         ) {
                             addFriend()
                         }
@@ -132,7 +132,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
                 binding?.bindRelationView?.setButtonContent(
                     true,
                     "加玩伴",
-                    diamond = original_price ?: 0,
+                    count = original_price ?: 0,
                     discount_price.takeIf { discount_price != original_price },
                 ) {
                     addFriend()
@@ -152,13 +152,13 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
         val api = RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
         HttpLauncher.request(
             api.payToEstablishRelation(
-                targetMemberId = targetId,
-                count = 100,
-                roomId = roomId,
+                targetId = targetId.orEmpty(),
+                type = 100,
+                scene_id = roomId,
                 sceneType = mSceneType,
-                giftId = giftId,
-                original_gold = original_price,
-                discount_gold = discount_price
+                gift_id = giftId,
+                original_gold_pay_pm = original_price,
+                discount_gold_pay_pm = discount_price
             )
         ) {
             onSuccess { _, _ ->
@@ -166,32 +166,32 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
                 // Missing user or target ids are sent as empty strings.
                 EventBusProxy.post(MessageEvent(100, AuthSession.getUserId().orEmpty(), mTargetMember?.id.orEmpty()))
                 LiveTrackReporter.trackMutualClick(
-                    sceneType = mSceneType,
-                    popupId = "add_friend_popup",
-                    memberId = mTargetMember?.id ?: "",
-                    roomId = DranoLorState.getCurrentRoom()?.id?.let { NumberParser.parseIntOrNull(it) },
-                    success = true,
+                    title = mSceneType,
+                    elementContent = "add_friend_popup",
+                    mutualObjectId = mTargetMember?.id ?: "",
+                    attachment_id = DranoLorState.getCurrentRoom()?.id?.let { NumberParser.parseIntOrNull(it) },
+                    isSuccess = true,
                 )
                 // The callback gets true only here; onError and onFailure both pass false.
                 mCallback?.invoke(true)
             }
             onError { _, _ ->
                 LiveTrackReporter.trackMutualClick(
-                    sceneType = mSceneType,
-                    popupId = "add_friend_popup",
-                    memberId = mTargetMember?.id ?: "",
-                    roomId = DranoLorState.getCurrentRoom()?.id?.let { NumberParser.parseIntOrNull(it) },
-                    success = false,
+                    title = mSceneType,
+                    elementContent = "add_friend_popup",
+                    mutualObjectId = mTargetMember?.id ?: "",
+                    attachment_id = DranoLorState.getCurrentRoom()?.id?.let { NumberParser.parseIntOrNull(it) },
+                    isSuccess = false,
                 )
                 mCallback?.invoke(false)
             }
             onFailure { _, _ -> mCallback?.invoke(false)
                 LiveTrackReporter.trackMutualClick(
-                    sceneType = mSceneType,
-                    popupId = "add_friend_popup",
-                    memberId = mTargetMember?.id ?: "",
-                    roomId = DranoLorState.getCurrentRoom()?.id?.let { NumberParser.parseIntOrNull(it) },
-                    success = false,
+                    title = mSceneType,
+                    elementContent = "add_friend_popup",
+                    mutualObjectId = mTargetMember?.id ?: "",
+                    attachment_id = DranoLorState.getCurrentRoom()?.id?.let { NumberParser.parseIntOrNull(it) },
+                    isSuccess = false,
                 )
             }
         }

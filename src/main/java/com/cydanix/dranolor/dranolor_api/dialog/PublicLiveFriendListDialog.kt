@@ -29,15 +29,15 @@ import app.config8.MarketConfig
 import app.api4.RetrofitProvider
 import app.share.qq.QqShareService
 import app.common.request.HttpLauncher
-import routing.PathRouter
+import app.router.config.Router
 import app.analytics3.AnalyticsSdk
 import core.share.CoreRouter
 import app.session.AuthSession
 import app.share.type.ShareScene
 import analytics.event2.AnalyticsEvent
 import app.dranolor.mic.LiveTrackReporter
-import com.liulishuo.okdownload.DownloadTask as DialogEvent
-import utils.AppEnv
+import app.event4.DialogEvent
+import app.config.AppEnv
 import app.common3.ToastUtils
 import app.share.WebShareService
 
@@ -164,19 +164,19 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
                 binding?.recyclerView?.adapter = adapter
                 // Checks run in this order: already in the room, recently rejected, invite
                 // pending. An invite request is sent only when none of them apply.
-                adapter.setItemClickListener { member ->
+                adapter.itemClickListener = itemClick@{ member ->
                     if (DranoLorState.currentRoom?.getMemberById(member?.id) != null) {
                         ToastUtils.showToast("该用户已在房间")
-                        return@setItemClickListener
+                        return@itemClick
                     }
                     if (member?.hasRejectInvited == true) {
                         ToastUtils.showToast("对方已拒绝，2分钟内无法再次发起邀请")
-                        return@setItemClickListener
+                        return@itemClick
                     }
 
                     if (member?.hasInvited == true) {
                         ToastUtils.showToast("邀请中...")
-                        return@setItemClickListener
+                        return@itemClick
                     }
 
                     LiveTrackReporter.trackAppClick("public_audio", "invite_pal")
@@ -196,7 +196,7 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
                     if (member?.relation == 100) {
                         // This event is sent at tap time, before the invite request returns, so it
                         // does not depend on the invite result.
-                        val currentRoom = PathRouter.getByPath("/get/room_info") as? DranoLorRoom
+                        val currentRoom = Router.navigate2("/get/room_info") as? DranoLorRoom
                         val roomLabel = when (currentRoom?.mode) {
                             21 -> "TrystDouble"
                             22 -> "MakeFriends9"
@@ -227,7 +227,7 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
                     // The share starts only when the 100x100 avatar bitmap is delivered to this
                     // callback.
                     ImageLoader.loadBitmap(context, AuthSession.store.member.avatar, 100, 100) { bitmap ->
-                        CoreRouter.getService<WebShareService>(WebShareService::class.java)?.shareWebPage(
+                        CoreRouter.getService2(WebShareService::class.java)?.shareWebPage(
                             shareUrl, shareTitle, shareContent, bitmap, ShareScene.SESSION
                         )
                     }
@@ -242,9 +242,9 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
                     // The QQ share needs an Activity. With any other context the tap does nothing
                     // beyond the tracking call.
                     if (activity is Activity) {
-                        CoreRouter.getService<QqShareService>(
+                        CoreRouter.getService2(
                             QqShareService::class.java
-                        )?.shareWebPage(
+                        )?.shareToQq(
                             activity,
                             shareTitle,
                             shareContent,
@@ -325,23 +325,23 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
             val context = context
             // The configured base URL is chosen by the running package name. An unmatched package
             // yields null.
-            return if (context?.packageName == MarketConfig.packageConfig.tie520) {
+            return if (context?.packageName == MarketConfig.packageConfig.primaryPackage) {
                 val shareUrl =
                     ConfigManager.moduleConfigHolder.get()?.h5_common_cfg?.app_share_url_tie520
                 shareUrl
-            } else if (context?.packageName == MarketConfig.packageConfig.tianuwanban) {
+            } else if (context?.packageName == MarketConfig.packageConfig.secondaryPackage) {
                 val shareUrl =
                     ConfigManager.moduleConfigHolder.get()?.h5_common_cfg?.app_share_url_tianuwanban
                 shareUrl
-            } else if (context?.packageName == MarketConfig.packageConfig.foru) {
+            } else if (context?.packageName == MarketConfig.packageConfig.thirdPackage) {
                 val shareUrl =
                     ConfigManager.moduleConfigHolder.get()?.h5_common_cfg?.app_share_url_foru
                 shareUrl
-            } else if (context?.packageName == MarketConfig.packageConfig.jihui) {
+            } else if (context?.packageName == MarketConfig.packageConfig.fourthPackage) {
                 val shareUrl =
                     ConfigManager.moduleConfigHolder.get()?.h5_common_cfg?.app_share_url_jihui
                 shareUrl
-            } else if (context?.packageName == MarketConfig.packageConfig.maida) {
+            } else if (context?.packageName == MarketConfig.packageConfig.fifthPackage) {
                 val shareUrl =
                     ConfigManager.moduleConfigHolder.get()?.h5_common_cfg?.app_share_url_maida
                 shareUrl
@@ -381,7 +381,7 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).inviteJoinRoom(
                 inviteFriendBody
             ),
-            false,
+            autoHandleError = false,
         ) {
             onSuccess = { _, _ ->
                 onResult?.invoke(true)
@@ -408,7 +408,7 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
                 .getPlaymateList(mCurrentPage),
 
-            false,
+            autoHandleError = false,
         ) {
             onSuccess = { _, body ->
                 finishRefreshAndLoadMore(body?.has_more ?: true)

@@ -111,7 +111,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
                 }
                 map["msg"] = value
             }
-            ApmSdk.storage.track(event, map)
+            ApmSdk.storage.logEvent(event, map)
         }
     }
 

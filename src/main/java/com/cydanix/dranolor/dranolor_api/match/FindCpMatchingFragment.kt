@@ -36,8 +36,8 @@ import com.daltavia.core.uikit.component.DialogFactory
 import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.wss.bean.WssResponseMessage
-import oOOO0ooO.o0_2
-import oOOO0oO.o0000O0O_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import wss.WssClient
 import wss.state.WssEventListener
@@ -144,7 +144,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
                 message.data is ByteArray
             ) {
                 // 在 io 线程解析消息，主线程处理结果
-                o0000O0O_2.OooO<FindCpMatchResult> { emitter ->
+                Observable.create<FindCpMatchResult> { emitter ->
                     try {
                         val content = String((message.data as ByteArray), Charsets.UTF_8)
                         JsonUtils.fromJson(content, FindCpMatchResult::class.java)
@@ -156,9 +156,9 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
                         e.printStackTrace()
                     }
                 }
-                    .Oooo0o0(Schedulers.io())
-                    .OooOoo(o0_2.OooO00o())
-                    .Oooo00o {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         // Only notify_match results reach onHandleMsg; other parsed messages are
                         // dropped.
                         if(it.msgType == "notify_match") {
@@ -174,12 +174,12 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
             return "DranoLorManagerEvent"
         }
 
-        override fun accepts(type: String?, msgType: String?): Boolean {
+        override fun accepts(type: String, msgType: String): Boolean {
             return (type == "Intimate" || type == "IntimateRoom") &&
                     msgType == "notify_match"
         }
 
-        override fun handleMessage(content: String?, wssMsg: WssMsgWrapper?) {
+        override fun handleMessage(content: String, wssMsg: WssMsgWrapper) {
             val msg = JsonUtils.fromJson(content, FindCpMatchResult::class.java) ?: return
             // Results are handled on the main thread, which onHandleMsg requires.
             Threads.runOnMainDelayed {
@@ -450,10 +450,10 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
 
     private fun quitMatch() {
         this.closePageDialog = DialogFactory.showCommonDialog {
-            title = "是否确定退出匹配？"
-            hint = "否"
-            placeholder = "是"
-            onShow = {
+            setTitle("是否确定退出匹配？")
+            setHint("否")
+            setPlaceholder("是")
+            setOnBigBtn1Click {
                 mHandler.removeCallbacks(mMatchRunnable)
                 mHandler.removeCallbacks(mTimeOutRunnable)
                 NavigatorHolder.popBack()

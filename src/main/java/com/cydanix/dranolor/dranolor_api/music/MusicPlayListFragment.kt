@@ -182,15 +182,15 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
                 mListAdapter = PublicLiveMusicPlayListAdapter(
                     it, roomSongs as? MutableList<SongInfo>
                 )
-                mListAdapter?.setListener(object : PublicLiveMusicPlayListAdapter.SongActionListener {
-                    override fun onPlayClick(song: SongInfo) {
+                mListAdapter?.setSongActionListener(object : PublicLiveMusicPlayListAdapter.SongActionListener {
+                    override fun onPlayClick(song: SongInfo?) {
                         PublicLiveHandleMenuDialog
                                 .newInstance(song, true)
                                 .show(childFragmentManager, "PublicLiveHandleMenuDialog")
                     }
 
-                    override fun onItemClick(song: SongInfo) {
-                        if (MicPermission.canManageMember(AuthSession.getUserId())) {
+                    override fun onItemClick(song: SongInfo?) {
+                        if (MicPermission.canManageMember(AuthSession.getUserId() ?: "")) {
                             requestAudioPermission( callback = {granted ->
                                 if(granted && MicPermission.checkCanUpMic().not()){
                                     DranoLorState.getMicController()?.roomStore?.playSong(song)
@@ -229,7 +229,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
     private fun notifySongList(playingSong: SongInfo?) {
         // Songs are matched by song_id. With a null playingSong, only items whose song_id is null
         // match, and they get isPlaying = null. Every other item is set to false.
-        mListAdapter?.getSongList()?.forEach {
+        mListAdapter?.songList?.forEach {
             if (it.song_id == playingSong?.song_id) {
                 it.isPlaying = playingSong?.isPlaying
             } else {
@@ -277,9 +277,9 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
     }
 
     private fun initMusicView(info: SongInfo?) {
-        val isOpener = MicPermission.canManageMember(AuthSession.getUserId())
+        val isOpener = MicPermission.canManageMember(AuthSession.getUserId() ?: "")
         // 未指定歌曲时取列表第一首
-        val song = info ?: mListAdapter?.getSongList()?.firstOrNull()
+        val song = info ?: mListAdapter?.songList?.firstOrNull()
         // With no song, managers see the controls reset to zero and placeholder text, while
         // listeners have the controls hidden and 16dp of bottom padding added.
         if (song == null) { // 没有歌曲（没有播放），看是不是主播，是主播展示控制界面，否则隐藏歌曲情况
@@ -518,26 +518,26 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pauseMusic(event: SongSelectEvent) {
-        LogFacade.info(TAG, "pasuseMuic :: ${event.song}")
-        event.song?.let {
+        LogFacade.info(TAG, "pasuseMuic :: ${event.songInfo}")
+        event.songInfo?.let {
             // This mutates the event's song object, marking it paused, before the header and list
             // are redrawn from it.
             it.isPlaying = false
         }
-        initMusicView(event.song)
-        notifySongList(event.song)
+        initMusicView(event.songInfo)
+        notifySongList(event.songInfo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun playMusic(event: SongEvent) {
-        LogFacade.info(TAG, "playMusic :: ${event.song}")
-        event.song?.let {
+        LogFacade.info(TAG, "playMusic :: ${event.songInfo}")
+        event.songInfo?.let {
             // This mutates the event's song object, marking it playing, before the header and list
             // are redrawn from it.
             it.isPlaying = true
         }
-        initMusicView(event.song)
-        notifySongList(event.song)
+        initMusicView(event.songInfo)
+        notifySongList(event.songInfo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -551,7 +551,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
         // the controller layouts.
         if (mBinding?.linearLayout3?.isVisible == true) {
             val milliseconds = event.millisecond
-            val duration = DranoLorState.getMicController()?.roomStore?.getMixingDuration() ?: 0
+            val duration = DranoLorState.getMicController()?.roomStore?.getDuration() ?: 0
             // Both values are milliseconds and are cut to whole seconds, e.g. 83500 ms becomes 83.
             mBinding?.textView6?.text = DateUtils2.formatClock((milliseconds / 1000).toInt())
             mBinding?.textView?.text = DateUtils2.formatClock(duration / 1000)
@@ -565,7 +565,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
 
     fun clearAllSongs() {
         // 所以的音乐播放列表为空，直接返回
-        val songList = mListAdapter?.getSongList()
+        val songList = mListAdapter?.songList
         // With nothing in the local list, no request is sent.
         if(songList.isNullOrEmpty()) return
 

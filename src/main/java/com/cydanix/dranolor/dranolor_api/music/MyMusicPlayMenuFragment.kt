@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.room.MusicApi
-import com.liulishuo.okdownload.core.cause.EndCause as RequestExecutor
+import app.common.request.HttpLauncher as RequestExecutor
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentMyMusicPlayBinding
@@ -26,7 +26,9 @@ import java.io.File
 import app.dranolor.mic.MediaFileUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
@@ -45,7 +47,7 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
         }
         mBinding?.titleText?.setOnClickListener {
             val fragment = MusicSearchFragment.newInstance(MusicSearchFragment.PageSource.MY_MUSIC_LIST)
-            NavigatorHolder.showFragment(fragment)
+            NavigatorHolder.navigateTo(fragment)
         }
         mBinding?.artistText?.setOnClickListener {
             // Mode 1 with an empty name and id. onEdit passes mode 2 with the existing values.
@@ -94,8 +96,8 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                         when (type) {
                             1 -> {
                                 MusicLiveSingleMenuDialog.newInstance(pos,
-                                    object : MusicLiveSingleMenuDialog.MenuListener {
-                                        override fun onDelete(status: Int) {
+                                    object : MusicLiveSingleMenuDialog.DialogListener {
+                                        override fun onSecondClick(position: Int) {
                                             //删除
                                             info?.let {
                                                 // Both fields are checked here because the !! in the
@@ -106,7 +108,7 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                                                         hintDialog {
                                                             setTitle("确定删除此歌单")
                                                             setMessage(info.name!!)
-                                                            positiveButtonWithDefaults("取消")
+                                                            setPositiveButton("取消")
                                                             // The delete runs from the negative button, which is
                                                             // labelled "确定". The positive button is labelled
                                                             // "取消" and only closes the dialog.
@@ -116,9 +118,9 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                                                                         MusicApi::class.java
                                                                     )
                                                                         .songMenuOperation(
-                                                                            info.name,
+                                                                            info.name!!,
                                                                             3,
-                                                                            info.category_id
+                                                                            info.category_id!!
                                                                         )
                                                                 RequestExecutor.request(
                                                                     call
@@ -147,7 +149,7 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                                             }
                                         }
 
-                                        override fun onEdit(mine_status: Int) {
+                                        override fun onThirdClick(position: Int) {
                                             //编辑
                                             info?.let {
                                                 // Same guard as delete: editing needs both the name
@@ -269,13 +271,10 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                     // returns above have nothing to hide. Every later exit (success, error,
                     // failure, exception) hides it again.
                     mBinding?.loadingView?.show()
-                    val fileBody = RequestBody.create(
-                        MediaType.parse("multipart/form-data"),
-                        file
-                    )
+                    val fileBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                     val part = MultipartBody.Part.createFormData("audio", file.name, fileBody)
                     val requestId =
-                        RequestBody.create(MediaType.parse("text/plain"), categoryId)
+                        categoryId.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
                     // The title falls back first to the key-1 value, then to the file name when
                     // both are missing or empty.
                     if (m_name == null) {
@@ -290,12 +289,9 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                     }
 
                     val RmName =
-                        RequestBody.create(MediaType.parse("text/plain"), m_name)
+                        m_name.toRequestBody("text/plain".toMediaTypeOrNull())
 
-                    val RmSigner = RequestBody.create(
-                        MediaType.parse("text/plain"),
-                        m_desc ?: ""
-                    )
+                    val RmSigner = (m_desc ?: "").toRequestBody("text/plain".toMediaTypeOrNull())
                     val call =
                         RetrofitProvider.instance.getInstanceForClass(MusicApi::class.java)
                             .uploadSingle(part, requestId, RmName, RmSigner)

@@ -223,7 +223,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
      * "public_audio_invite". Any other room with scene "online" gives "friend_online", and an
      * unknown or null scene gives "".
      */
-    private fun getPopupType(imInfo: DranoLorIMBean.IMInfo?): String {
+    private fun getPopupType(imInfo: DranoLorIMBean.IntimateRoom?): String {
         val isRadio: Boolean = (imInfo?.roomExt?.room_type == 20001)
         val isPalCreateRoom = isRadio && imInfo?.type == "room_create_after_5min"
         return if (isPalCreateRoom) {
@@ -430,7 +430,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
         val ext = im?.intimate_room?.roomExt
         val apiCall =
             RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java)
-                .replyInviteJoinV2(ext?.room_id.toString(), isAccept, ext?.token)
+                .inviteJoinReply2(ext?.room_id.toString(), isAccept, ext?.token ?: "")
         apiCall?.let { HttpLauncher.enqueue(it) { } }
     }
 
@@ -546,7 +546,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
         )
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java)
-                .answerKnockDoor(roomId, uid, isAgree), onSuccess = InviteRequestBuilder
+                .answerKnockDoor(roomId, uid, isAgree), callback = InviteRequestBuilder
         )
     }
 
@@ -572,15 +572,15 @@ class DranoLorTopFloatView : UikitDynamicAddView {
      * ignored.
      */
     private object InviteRequestBuilder :
-        Function1<ResponseCallbacks<Any>, Unit> {
-        override fun invoke(p1: ResponseCallbacks<Any>) {
+        Function1<ResponseCallbacks<Any?>, Unit> {
+        override fun invoke(p1: ResponseCallbacks<Any?>) {
             p1.onSuccess = ErrorRequestCallback
 
         }
 
         private object ErrorRequestCallback :
-            Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {
-            override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: Any?) {
+            Function2<ApiCall<ResponseBaseBean<Any?>>, Any?, Unit> {
+            override fun invoke(p1: ApiCall<ResponseBaseBean<Any?>>, p2: Any?) {
                 EventBusProxy.post(KnockAnswerEvent())
             }
         }
@@ -601,7 +601,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
             sensor.put("room_id", roomId)
         }
         sensor.put("button_content", buttonContent)
-        AnalyticsSdk.get(AnalyticsTracker::class.java)?.track(sensor)
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(sensor)
     }
 
     private fun sensorCommonExpose(type: String?) {
@@ -611,7 +611,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
         if (roomId != null) {
             sensor.put("room_id", roomId)
         }
-        AnalyticsSdk.get(AnalyticsTracker::class.java)?.track(sensor)
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(sensor)
     }
 
     private fun sensorExpose() {
@@ -621,7 +621,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
         if (roomId != null) {
             sensor.put("room_id", roomId)
         }
-        AnalyticsSdk.get(AnalyticsTracker::class.java)?.track(sensor)
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(sensor)
     }
 
     companion object {

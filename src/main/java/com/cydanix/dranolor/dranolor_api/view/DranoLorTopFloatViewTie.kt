@@ -26,17 +26,17 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorIMBean
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorInviteTopFollowTieBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UikitDynamicAddView
-import event.KnockDoorAnswerEvent
+import events.KnockAnswerEvent
 import app.event.bus.EventBusProxy
-import httprequest.request
+import http.request
 import app.image2.ImageLoader
 import kotlin.math.abs
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
 import router.Router
 import app.analytics3.AnalyticsSdk
-import task.runOnMainDelayed
-import textformat.formatDecadeLabel
+import task.postDelayed as runOnMainDelayed
+import app.common3.formatDecadeLabel
 import app.dranolor.mic.LiveTrackReporter
 
 /**
@@ -180,7 +180,7 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
                 // sensorClick skips knock popups, so their upward dismissal is reported here
                 // instead.
                 if (mDranoLorIMBean?.intimate_room?.type == "knock_at_door") {
-                    LiveTrackReporter.reportKnockPopup(
+                    LiveTrackReporter.trackAudioClick(
                         "dismiss_knock_popup",
                         mDranoLorIMBean?.intimate_room?.roomExt?.sender_uid
                             ?: "",
@@ -367,10 +367,10 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
         val roomExt = msg?.intimate_room?.roomExt
         // A null room_id is sent as the text "null" by the string template. The response is not
         // handled.
-        val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).replyInviteJoinV2(
+        val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).inviteJoinReply2(
             "${roomExt?.room_id}",
             operation,
-            roomExt?.token
+            roomExt?.token ?: ""
         )
         if (call != null) {
             call.request {
@@ -424,16 +424,16 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
         // Knock answers use 1 to accept and 2 to ignore, unlike invite replies, which use 0 to
         // decline.
         val label = if(operation == 1){"accept_knock_popup"}else{"dismiss_knock_popup"}
-        LiveTrackReporter.reportKnockPopup(label, mDecrypt ?: "", mURLEncoder?.toIntOrNull())
+        LiveTrackReporter.trackAudioClick(label, mDecrypt ?: "", mURLEncoder?.toIntOrNull())
 
         RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).answerKnockDoor(
             mURLEncoder,
             mDecrypt,
             operation
         ).request {
-            // KnockDoorAnswerEvent is posted only after the server call succeeds.
+            // KnockAnswerEvent is posted only after the server call succeeds.
             onSuccess { _, _ ->
-                EventBusProxy.post(KnockDoorAnswerEvent())
+                EventBusProxy.post(KnockAnswerEvent())
             }
         }
     }
@@ -534,7 +534,7 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
     private fun initSexAge(msg: DranoLorIMBean) {
         msg.intimate_room?.let {
             binding?.run {
-                textFollow.text = formatDecadeLabel(it.age)
+                textFollow.text = (it.age ?: 0).formatDecadeLabel()
 
                 //设置性别图标
                 val genderIcon: Drawable = BitmapDrawable(
@@ -555,7 +555,7 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
     /**
      * 获取弹窗类型
      */
-    private fun getPopupType(imInfo: DranoLorIMBean.IMInfo?): String{
+    private fun getPopupType(imInfo: DranoLorIMBean.IntimateRoom?): String{
         // room_type 20001 bypasses the scene mapping. For it, only type picks between the two
         // labels.
         val isPalRoom = imInfo?.roomExt?.room_type == 20001
@@ -592,7 +592,7 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
             // sending null.
             mDranoLorIMBean?.intimate_room?.roomExt?.room_id?.run { put("room_id", this) }
             put("button_content", trackKey)
-            AnalyticsSdk.service(AnalyticsTracker::class.java)?.track(this)
+            AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(this)
         }
     }
 
@@ -600,7 +600,7 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
         AnalyticsEvent("inviting_popup_expose").apply {
             put("popup_type", getPopupType(mDranoLorIMBean?.intimate_room))
             mDranoLorIMBean?.intimate_room?.roomExt?.room_id?.run { put("room_id", this) }
-            AnalyticsSdk.service(AnalyticsTracker::class.java)?.track(this)
+            AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(this)
         }
     }
 
@@ -608,7 +608,7 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
         AnalyticsEvent("common_popup_expose").apply {
             put("popup_type", type)
             mDranoLorIMBean?.intimate_room?.roomExt?.room_id?.run { put("room_id", this) }
-            AnalyticsSdk.service(AnalyticsTracker::class.java)?.track(this)
+            AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(this)
         }
     }
 

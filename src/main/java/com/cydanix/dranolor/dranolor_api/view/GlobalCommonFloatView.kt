@@ -135,10 +135,10 @@ class GlobalCommonFloatView : UikitDynamicAddView {
     when (result) {
       0 -> {
         //隐藏掉样式一和样式二
-        gone(binding.layoutAvatar1)
-        gone(binding.layoutAvatar2)
-        gone(binding.ivSingleAvatar)
-        gone(binding.ivSingleAvatarBg)
+        gone(binding.frameLeft)
+        gone(binding.frameCenter)
+        gone(binding.imageIcon)
+        gone(binding.imageBadge)
         if (ll != null) {
           ll.setMargins(dpToPxInt(15), dpToPxInt(7), dpToPxInt(6), dpToPxInt(0))
         }
@@ -146,26 +146,26 @@ class GlobalCommonFloatView : UikitDynamicAddView {
 
       1 -> {
         //样式一：隐藏掉样式二，显示样式一
-        makeInvisible(binding.layoutAvatar1)
-        makeInvisible(binding.layoutAvatar2)
-        makeVisible(binding.ivSingleAvatar)
-        makeVisible(binding.ivSingleAvatarBg)
+        makeInvisible(binding.frameLeft)
+        makeInvisible(binding.frameCenter)
+        makeVisible(binding.imageIcon)
+        makeVisible(binding.imageBadge)
 
         // With exactly one avatar, the sender's avatar is used if present, otherwise the target's.
         val avatar = if (isNullish(sAvatar)) tAvatar else sAvatar
         if (ll != null) {
           ll.setMargins(dpToPxInt(5), dpToPxInt(7), dpToPxInt(6), dpToPxInt(0))
         }
-        ImageLoader.loadImage(binding.ivSingleAvatar, avatar, isCircle = true)
-        ImageLoader.loadImage(binding.ivSingleAvatarBg, data?.single_avatar_bg)
+        ImageLoader.loadImage(binding.imageIcon, avatar, isCircle = true)
+        ImageLoader.loadImage(binding.imageBadge, data?.single_avatar_bg)
       }
 
       2 -> {
         //样式二：隐藏掉样式一，显示样式二
-        makeVisible(binding.layoutAvatar1)
-        makeVisible(binding.layoutAvatar2)
-        gone(binding.ivSingleAvatar)
-        gone(binding.ivSingleAvatarBg)
+        makeVisible(binding.frameLeft)
+        makeVisible(binding.frameCenter)
+        gone(binding.imageIcon)
+        gone(binding.imageBadge)
         if (ll != null) {
           ll.setMargins(dpToPxInt(5), dpToPxInt(7), dpToPxInt(6), dpToPxInt(0))
         }
@@ -207,7 +207,7 @@ class GlobalCommonFloatView : UikitDynamicAddView {
     this.startAnimation(slideInAnim)
     if (hideRunnable != null) {
       // The hide is scheduled on each call, `duration` milliseconds after show().
-      Threads.postDelayed(duration, hideRunnable!!)
+      Threads.runDelayed(duration, hideRunnable!!)
     }
   }
 
@@ -225,7 +225,7 @@ class GlobalCommonFloatView : UikitDynamicAddView {
   }
 
   private fun getRainFloatRoom(callback: (Int?) -> Unit) {
-    RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java).rainFloatWindow.request {
+    RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java).getFamilyRedRainInfo().request {
       setOnSuccess { call, data ->
         callback(data?.league_room_id)
       }

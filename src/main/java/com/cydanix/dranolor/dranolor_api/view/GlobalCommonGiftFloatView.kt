@@ -29,7 +29,7 @@ import com.daltavia.core.uikit.view.UiKitMarqueeView
 import com.daltavia.core.uikit.view.UikitDynamicAddView
 import app.router.DeepLinkRouter
 import dimens.dp2px
-import httprequest.enqueue
+import http.enqueue
 import app.image2.ImageLoader
 import app.span3.BitmapSpan
 import liveapi.FriendLiveApi
@@ -223,7 +223,7 @@ class GlobalCommonGiftFloatView : UikitDynamicAddView {
      */
     private fun getRainFloatRoom(onResult: ((Int?) -> Unit)) {
         val api = RetrofitProvider.getInstanceForClass(FriendLiveApi::class.java)
-        api.getRainFloatWindow().enqueue {
+        api.getFamilyRedRainInfo().enqueue {
             setOnSuccess { _, result ->
                 onResult(result?.league_room_id)
             }
@@ -316,7 +316,7 @@ class GlobalCommonGiftFloatView : UikitDynamicAddView {
         slideInAnim?.reset()
         startAnimation(slideInAnim)
         hideRunnable?.let {
-            Threads.postDelayed(l, it)
+            Threads.runDelayed(l, it)
         }
     }
 }

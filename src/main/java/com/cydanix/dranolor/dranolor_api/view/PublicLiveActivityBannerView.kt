@@ -11,7 +11,7 @@ import app.common.util.isNullish
 import app.config6.ConfigManager
 import app.dranolor.state.DranoLorState
 import app.image2.ImageLoader
-import router.buildRoute
+import app.router.config.RequestBuilder.Companion.buildRoute
 import dimens.dpToPx
 import com.cydanix.gone
 import com.cydanix.dranolor.dranolor_api.ResourceIds

@@ -12,7 +12,7 @@ import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.adapter.AddFriendApplyAdapter
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveAddFriendApplyViewBinding
-import httprequest.enqueue
+import http.enqueue
 import liveapi.FriendLiveApi
 import app.dranolor.state.DranoLorState
 import app.session.AuthSession
@@ -51,9 +51,9 @@ class PublicLiveAddApplyView : ConstraintLayout {
                 if (hasMore && !isLoading) {
                     val layoutManager =
                         mBinding?.recyclerView?.layoutManager as? LinearLayoutManager
-                    // The next page is requested only when o000o0OO() equals the last index of
+                    // The next page is requested only when the last visible position equals the last index of
                     // mList (e.g. 19 for 20 loaded items) and no request is running.
-                    if (layoutManager?.o000o0OO() == (mList?.size
+                    if (layoutManager?.findLastVisibleItemPosition() == (mList?.size
                             ?: 0) - 1
                     ) {
                         mCurrentPage++
@@ -112,7 +112,7 @@ class PublicLiveAddApplyView : ConstraintLayout {
         val room = DranoLorState.currentRoom
         // Room id 0 is sent when there is no room or its id is not numeric.
         val rid = room?.id?.toIntOrNull() ?: 0
-        api.getPaidRelationApplies(rid, mCurrentPage).enqueue {
+        api.paidRelationApply(rid, mCurrentPage).enqueue {
             onSuccess { _, bean ->
                 if (mCurrentPage == 1) {
                     val list = bean?.list

@@ -55,7 +55,7 @@ class PublicLiveBottomGameView @JvmOverloads constructor(context: Context, attrs
                 } else {
                     var data = PublicLiveChatMsgBean().apply {
                         // A room id that is not an integer leaves room_id null.
-                        room_id = DranoLorState.currentRoom?.id?.toIntOrNull()
+                        room_id = DranoLorState.currentRoom?.id?.toIntOrNull()?.toString()
                         meta_type = "nickname"
                         meta = Meta().apply {
                             content = nickname
@@ -80,7 +80,7 @@ class PublicLiveBottomGameView @JvmOverloads constructor(context: Context, attrs
                         .build()
                 } else {
                     var data = PublicLiveChatMsgBean().apply {
-                        room_id = DranoLorState.currentRoom?.id?.toIntOrNull()
+                        room_id = DranoLorState.currentRoom?.id?.toIntOrNull()?.toString()
                         meta_type = "image"
                         meta = Meta().apply {
                             url = imageUrl

@@ -37,6 +37,10 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
         defStyle: Int = 0) : LinearLayout(context, attrs, defStyle) {
 
     private var mDranoLorMember: DranoLorMember? = null
+
+    /** The member bound to this seat by the last bindData. */
+    val bindData: DranoLorMember?
+        get() = mDranoLorMember
     private val TAG = "PublicLiveMicItemView"
     private var mView: View? = null
     private var ivOwnerFlag: TextView? = null
@@ -209,9 +213,9 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
             }
 
             mPublicLiveMicAvatarView?.showAvatarWithPath(
-                    avatarUrl = member.avatar_url,
-                    svfPath = path,
-                    needAnimation = scaleAnim
+                    imagePath = member.avatar_url,
+                    svgaPath = path,
+                    forceRefresh = scaleAnim
             )
 
             // 麦位点击事件
@@ -234,7 +238,7 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
 
             // This runs last, so a KTV song creator on the mic hides the owner flag even after the
             // birthday labels showed it.
-            if (ApplauseGiftHelper.isMicOn() && (member.id == KtvRoleManager2.songCreatorId)) {
+            if (ApplauseGiftHelper.isMicOn() && (member.id == KtvRoleManager2.getSongCreatorId())) {
 
                 ivKtvLeaderSinger?.makeVisible()
                 ivOwnerFlag?.visibility = View.GONE

@@ -80,7 +80,7 @@ class PublicLiveEnterView @JvmOverloads constructor(context: Context,attrs: Attr
                     }
                     // Loops so the mount effect stays behind the bubble for the whole enter and
                     // exit sequence.
-                    binding.giftVideo.isLooping = true
+                    binding.giftVideo.setLooping(true)
                     binding.giftVideo.setOnVideoEndedListener {
                     }
                 }
@@ -96,8 +96,8 @@ class PublicLiveEnterView @JvmOverloads constructor(context: Context,attrs: Attr
      * 下载当前礼物对应的资源
      */
     private fun requestDownloadResource(id: String) {
-        if (GiftDownloadManager.downloaderRef.canDownload(GiftResCompatDownloadBean(id, "", "", 0, null, null, null, null))) {
-            GiftDownloadManager.downloaderRef.download(GiftResCompatDownloadBean(id, "", "", 0, null, null, null, null), true){
+        if (!GiftDownloadManager.downloaderRef.isResDownloaded(GiftResCompatDownloadBean(id, "", "", null, null, null, null, 0))) {
+            GiftDownloadManager.downloaderRef.downSingleGiftRes(GiftResCompatDownloadBean(id, "", "", null, null, null, null, 0), true){
 
             }
         }

@@ -196,7 +196,7 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
 
         val exposeEvent = AnalyticsEvent("common_popup_expose")
         val currentRoom = DranoLorState.currentRoom
-        exposeEvent.put("\$title", currentRoom?.sensorRoomType)
+        exposeEvent.put("\$title", currentRoom?.sensorRoomType?.toString())
         exposeEvent.put("popup_type", "wish_angel_post")
         AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(exposeEvent)
     }
@@ -239,7 +239,7 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
             }
         }
         val currentRoom = DranoLorState.currentRoom
-        val exposeEvent = PopupExposeEvent().title(currentRoom?.sensorRoomType)
+        val exposeEvent = PopupExposeEvent().title(currentRoom?.sensorRoomType?.toString())
             .commonPopupPosition(Alignment.CENTER).commonPopupType("gold_pig_show")
         AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(exposeEvent)
     }
@@ -281,7 +281,7 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
         }
         val exposeEvent = AnalyticsEvent("common_popup_expose")
         val currentRoom = DranoLorState.currentRoom
-        exposeEvent.put("\$title", currentRoom?.sensorRoomType)
+        exposeEvent.put("\$title", currentRoom?.sensorRoomType?.toString())
         exposeEvent.put("popup_type", "ring_show")
         AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(exposeEvent)
     }

@@ -34,13 +34,13 @@ import app.api4.ApiHolder
 import app.common.request.ApiErrorHandler
 import app.span3.BitmapSpan
 import app.common3.AppGlobals
-import common.showToast
-import router.buildRoute
+import app.common3.ToastUtils.showToast
+import app.router.config.RequestBuilder.Companion.buildRoute
 import app.dranolor.state.DranoLorState
 import api.DranoLorApi
 import app.dranolor.mic.LiveTrackReporter
 import app.log6.LogFacade
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import app.task3.Threads
 
@@ -109,7 +109,7 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
         if (mutableList.hasShowZalvonorCpApplyDialog != true) {
             return false
         }
-        if (mutableList.zalvonorCpApplyDialogDismiss != true) {
+        if (mutableList.isZalvonorCpApplyDialogDismiss != true) {
             return false
         }
         mBinding?.containerLayout?.let { makeVisible(it) }
@@ -185,11 +185,11 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
                     "\"gift_count\":1, \"sku_type\":\"" + skuType + "\", \"scene_type\":\"AudioTrystDouble\", " +
                     "\"room_id\":" + roomId + ", \"source\":1}"
         val requestBody: RequestBody = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             jsonObjectStr
         )
 
-        ApiHolder.getInstanceForClass(DranoLorApi::class.java).applyIntimacyRelation(body = requestBody)
+        ApiHolder.getInstanceForClass(DranoLorApi::class.java).applyIntimacyRelation(requestBody = requestBody)
             .subscribeOn(Schedulers.io())
             .subscribe(InviteCallback(targetId, this))
     }
@@ -197,7 +197,7 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * callback class for invite intimacy relation
      */
-    class InviteCallback(val targetId: String, val view: PublicLiveHeartView) : Observer<ResponseBaseBean<Any>> {
+    class InviteCallback(val targetId: String, val view: PublicLiveHeartView) : Observer<ResponseBaseBean<Any?>?> {
         override fun onSubscribe(d: Disposable) {
 
         }
@@ -207,7 +207,7 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
          * failures show the server message. The view is redrawn in every case, so a failure, with
          * status still 0, brings back the apply label.
          */
-        override fun onNext(result: ResponseBaseBean<Any>) {
+        override fun onNext(result: ResponseBaseBean<Any?>) {
             if (result.isSuccess) {
                 val bean = DranoLorState.micStateMap[targetId]?.zalvonorCpApplyData
                 bean?.status = 1
@@ -247,7 +247,7 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun isPeerResponse(): Boolean {
-        return DranoLorState.isMinimized
+        return DranoLorState.minimized
     }
 
     private fun getFullPerRound(): Int {
@@ -255,11 +255,11 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun allResponse(): Boolean {
-        return DranoLorState.isChatMuted
+        return DranoLorState.chatMuted
     }
 
     private fun isSelfResponse(): Boolean {
-        return DranoLorState.isPkRunning
+        return DranoLorState.pkRunning
     }
 
     private fun getStartTime(): Long {
@@ -396,7 +396,7 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
 
             }
             STATE_FINISH -> {
-                mBinding?.ivTip?.let { gone(it) }
+                mBinding?.secondIcon?.let { gone(it) }
                 if (!isSelfResponse() && isSelfInMic()) {
                 } else {
                     mBinding?.svgView?.apply {

@@ -19,7 +19,6 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveInputViewBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
 import app.dranolor.state.DranoLorState
-import prefs.getBoolean
 import app.session.AuthSession
 import skill.util.SkillLogUtil
 import app.storage2.StorageManager
@@ -110,6 +109,7 @@ class PublicLiveInputView @JvmOverloads constructor(
             }
 
             3 -> {
+                DranoLorState.getMicController()?.selfMuteBuff = buff
                 mBinding?.also { binding ->
                     if (micState != 1) {
                         binding.ivMic.setImageResource(ResourceIds.micMuteIcon)
@@ -251,6 +251,7 @@ class PublicLiveInputView @JvmOverloads constructor(
             }
 
             3 -> {
+                DranoLorState.getMicController()?.selfMuteBuff = null
                 mBinding?.also { binding ->
                     if (micState != 1) {
                         binding.ivMic.setImageResource(ResourceIds.micDefaultIcon)

@@ -90,11 +90,11 @@ class PublicLiveKtvEncourageView @JvmOverloads constructor(
         // Same request as refresh() except type = 1. An id that does not parse as Int is sent as
         // 0.
         HttpLauncher.enqueue(
-            dranoLorApi.sendMockGifts(
-                mode = RoomModeMapper.instance.toRoomType(mode).value,
-                roomId = roomId?.toIntOrNull() ?: 0,
-                num = 1,
-                type = 1
+            dranoLorApi.encourageKtvGifts(
+                scene_type = RoomModeMapper.toRoomType(mode).value ?: "",
+                scene_id = roomId?.toIntOrNull() ?: 0,
+                gift_mock_type = 1,
+                ope = 1
             )
         ) {
             onSuccess(EncourageResponseCallback(this@PublicLiveKtvEncourageView))
@@ -116,11 +116,11 @@ class PublicLiveKtvEncourageView @JvmOverloads constructor(
         // type = 0 here; the response only updates the price label through
         // RefreshResponseCallback.
         HttpLauncher.enqueue(
-            dranoLorApi.sendMockGifts(
-                mode = RoomModeMapper.instance.toRoomType(mode).value,
-                roomId = roomId?.toIntOrNull() ?: 0,
-                num = 1,
-                type = 0
+            dranoLorApi.encourageKtvGifts(
+                scene_type = RoomModeMapper.toRoomType(mode).value ?: "",
+                scene_id = roomId?.toIntOrNull() ?: 0,
+                gift_mock_type = 1,
+                ope = 0
             )
         ) {
             onSuccess(RefreshResponseCallback(this@PublicLiveKtvEncourageView))

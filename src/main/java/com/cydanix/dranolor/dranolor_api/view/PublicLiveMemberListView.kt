@@ -18,7 +18,7 @@ import app.dranolor.state.DranoLorState
 import app.invite.DranoLorRepository
 import app.session.AuthSession
 import app.util7.ScreenUtils2
-import com.cydanix.PermissionHelper
+import app.runtime.support.PermissionHelper
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.adapter.RoomMemberListAdapter
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMemberListViewBinding
@@ -110,7 +110,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(
         // Members in a call are left out, as are members on a mic or hidden. So only visible,
         // off-mic listeners appear.
         if (it.isCalling==true)return@forEach
-        if (!it.isInMic() && !it.is_hidden) {
+        if (!it.isInMic() && !it.is_hidden()) {
           memberOnLine.add(it)
         }
       }
@@ -129,11 +129,11 @@ class PublicLiveMemberListView @JvmOverloads constructor(
         val adapter = RoomMemberListAdapter(it, memberList)
         adapter.listener = object : RoomMemberListAdapter.MemberActionListener {
 
-          override fun onMemberMicClick(member: DranoLorMember?) {
+          override fun onMicClick(member: DranoLorMember) {
             handleMemberMic(member)
           }
 
-          override fun onInviteToMic(member: DranoLorMember?) {
+          override fun onInviteClick(member: DranoLorMember) {
             val micNum=getAvailableMicNum(member)
             // In mode 24, -1 means the member's gender seat is taken, so a different message is
             // shown than for full seats.
@@ -150,11 +150,11 @@ class PublicLiveMemberListView @JvmOverloads constructor(
             }
           }
 
-          override fun onMemberClicked(member: DranoLorMember?) {
+          override fun onAvatarClick(member: DranoLorMember) {
             hide()
             onClickMember?.onClickMember(member)
           }
-          override fun onAssignMic(member: DranoLorMember?) {
+          override fun onSelfClick(member: DranoLorMember) {
             if(DranoLorState.getCurrentRoom()?.mode==24 && member?.isRoomOwner == true){
               ToastUtils.showShortText( "主持人已经在麦上啦~")
               return
@@ -164,7 +164,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(
               ToastUtils.showShortText("麦位已满")
               return
             }
-            mPublicLiveModel?.takeMic(DranoLorState.getCurrentRoom()?.id,available)
+            mPublicLiveModel?.applyMicNum(DranoLorState.getCurrentRoom()?.id, available, null)
           }
         }
         val layoutManager = LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
@@ -191,7 +191,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(
       // 0.
       val newState = if (member?.mic_state == 1) 0 else 1
       if (newState == 1) {
-        PermissionHelper.requestRecordAudio(context, true) { hasPermission ->
+        PermissionHelper.requestRecordAudio(context as android.app.Activity, true) { hasPermission ->
           if (hasPermission) {
             mPublicLiveModel?.reportUser(roomId,newState,null){ isSuccess,_ ->
               if(isSuccess){

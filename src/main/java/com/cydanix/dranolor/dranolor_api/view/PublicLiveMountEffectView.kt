@@ -19,7 +19,7 @@ import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.gift.download2.GiftDownloadManager
 import app.gift.resource.GiftResUtil
-import imageload.loadImage
+import app.image2.ImageLoader.loadImage
 import app.log6.LogFacade
 import app.storage2.StorageManager
 import live.room.model.StatusConstants
@@ -116,7 +116,7 @@ class PublicLiveMountEffectView  @JvmOverloads constructor(
         var giftId = gift.display_id
         // A display_id of zero or less falls back to id for the resource lookup.
         if(giftId <= 0){
-            giftId = gift.id
+            giftId = gift.id ?: 0
         }
         val downloader = GiftDownloadManager.downloader
         val resPath = downloader.getResPath(giftId.toString())
@@ -130,7 +130,7 @@ class PublicLiveMountEffectView  @JvmOverloads constructor(
             return
         }
         binding.videoView.visibility = View.VISIBLE
-        launchSafe(getViewScope()) {
+        getViewScope().launchSafe {
             binding.videoView.setVideoFromUri(AppGlobals.appContext, Uri.parse(giftEffectPath))
         }
         // Sound is on unless the preference has been set to false.

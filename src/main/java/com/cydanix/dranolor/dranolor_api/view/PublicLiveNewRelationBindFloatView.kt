@@ -32,7 +32,7 @@ import app.gift.download2.GiftDownloadManager
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.log6.LogFacade
-import span.ColorClickableSpan
+import login.span.ColorClickableSpan
 import dimens.dpToPx
 import app.task3.Threads
 import java.io.File
@@ -179,9 +179,9 @@ class PublicLiveNewRelationBindFloatView : UikitDynamicAddView {
                         val localFile = File(existingPath)
                         // The file is opened outside the coroutine, so a failure to open it is
                         // caught and logged below.
-                        val fileInputStream = localFile.inputStream()
+                        localFile.inputStream().close()
                         getViewScope().launchSafe(block = {
-                            giftTransparentVideoViewV2.setVideoFromFile(fileInputStream.fd)
+                            giftTransparentVideoViewV2.setVideoFromUri(context, android.net.Uri.fromFile(localFile))
                         })
                     } catch (e: Exception) {
                         LogFacade.info(TAG, "effect play error  $e")
@@ -326,7 +326,7 @@ class PublicLiveNewRelationBindFloatView : UikitDynamicAddView {
         startAnimation(slideInAnim)
         hideRunnable?.let {
             // The hide is scheduled when slide-in starts, so the delay includes the slide-in time.
-            Threads.postDelayed(showSeconds, it)
+            Threads.runDelayed(showSeconds, it)
         }
     }
 }

@@ -54,7 +54,7 @@ class PublicLivePeldeTiaStartNotifyView @JvmOverloads constructor(
     /**
      * 开始进场动画
      */
-    fun startEnterAnimation(end: () -> Unit?) {
+    fun startEnterAnimation(end: () -> Unit) {
         visibility = View.VISIBLE
         val anim =
             AnimationUtils.loadAnimation(context, R.anim.packet_rain_start_notify_slider_in_from_left)

@@ -12,11 +12,10 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
-import app.common.request.enqueue
+import http.enqueue
 import app.common3.AppGlobals
 import app.config6.ConfigManager
 import app.router.config.Router
-import app.router.config.addParameter
 import app.util7.ScreenUtils2
 import dimens.dpToPx
 import app.util7.isContextAlive
@@ -60,7 +59,7 @@ class PublicLiveTaskInfoEnterView : FrameLayout {
      * handled, so a failed request shows nothing.
      */
     private fun showTaskInfoPopup(anchor: View?) {
-        RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).getAnchorTaskInfo().enqueue {
+        RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).getPublicLiveTaskInfo().enqueue {
             setOnSuccess { _, bean: PublicLiveTaskInfoBean? ->
                 if (!context.isContextAlive()) return@setOnSuccess
                 val view = LayoutInflater.from(context).inflate(DranolorApiResourceIds.publicLiveTaskInfoPopup, null)

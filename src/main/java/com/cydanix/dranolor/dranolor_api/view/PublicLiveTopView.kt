@@ -494,9 +494,9 @@ class PublicLiveTopView @JvmOverloads constructor(
             // The panel opens only while the owner is in the room, but the tracking event is sent
             // on every tap.
             if (DranoLorState.currentRoom?.checkOwnerIsInRoom() == true) {
-                NavigatorHolder.showFragment(MusicPlayTabFragment.newInstance())
+                NavigatorHolder.navigateTo(MusicPlayTabFragment.newInstance())
             }
-            LiveTrackReporter.report(
+            LiveTrackReporter.trackAppClick(
                 "public_audio",
                 if (DranoLorState.currentRoom?.checkIsOwner(AuthSession.userId) == true) "play_music" else "add_music"
             )

@@ -121,15 +121,15 @@ class PublicSendRingBoxEnterView @kotlin.jvm.JvmOverloads constructor(
         binding?.let {
 
             // 绑定消息
-            val tvMessage = it.tvMessage
+            val tvMessage = it.textView
             bindMessage(msg, tvMessage)
 
             // 绑定祝福按钮
-            val ivSendBless = it.ivSendBless
+            val ivSendBless = it.image
             // The bless button is hidden on every bind. Its listener below only runs if the button
             // is shown again.
             gone(ivSendBless)
-            it.ivSendBless.setOnClickListener(object : NoDoubleClickListener() {
+            it.image.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: android.view.View?) {
                     toSendBless(msg?.guanxuan_data)
                     val room = DranoLorState.getCurrentRoom()

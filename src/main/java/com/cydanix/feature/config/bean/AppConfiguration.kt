@@ -34,9 +34,11 @@ class AppConfiguration : BaseBean() {
     var family_app_config: FamilyAppConfig? = null
     var family_red_packet_cfg: FamilyRedPacketCfg? = null
     var fleet_config: Map<String, String>? = null
-    var float_effect_config: Map<String, String>? = null
+    var float_effect_config: FloatEffectConfig? = null
     var friend_blind_box_base_config: GiftBlindBoxConfig? = null
     var game_containerview_bgcolor_hex: String? = null
+    /** The in-room H5 game's app id and channel (MeshGame). */
+    var meshGameConfig: MeshGameAppConfig? = null
     var game_player_match: GamePlayerMatch? = null
     var garden_online_reward_config: GardenOnlineRewardConfig? = null
     var gift_box_banner_cfg: GiftBoxBannerConfig? = null
@@ -57,7 +59,7 @@ class AppConfiguration : BaseBean() {
     var live_room_reasons_config: LiveRoomReasonsConfig? = null
     var live_room_setting: LiveRoomSetting? = null
     var lobby_games_cfg: LobbyGamesCfg? = null
-    var lucky_blind_box_base_config: GiftBlindBoxConfig? = null
+    var lucky_blind_box_base_config: BlindBoxBaseConfig? = null
     var market_risk_config: MarketRiskConfig? = null
     var market_risk_config_foru: MarketRiskConfig? = null
     var market_risk_config_jihui: MarketRiskConfig? = null
@@ -83,7 +85,7 @@ class AppConfiguration : BaseBean() {
     var recommend_room_pop_setting: RoomPopSetting? = null
     var red_packet_rain_cfg: RedPacketRainCfg? = null
     var room_scene_tag_tabs: RoomSceneTagTabs? = null
-    var share_screen_switch: Boolean? = null
+    var share_screen_switch: Int? = null
     var sign_mic_red_packet_config: OnMicRpkConfigBean? = null
     var skill_cfg: SkillCfg? = null
     var specific_gifts: SpecificGifts? = null
@@ -95,7 +97,7 @@ class AppConfiguration : BaseBean() {
     var tabbar_icon_switch_v2: TabBarIconSwitch? = null
     var three_live_room_config: ThreeLiveRoomConfig? = null
     var three_live_room_step_guide_icon: List<String>? = null
-    var three_mic_task_cfg: Map<String, String>? = null
+    var three_mic_task_cfg: ThreeMicTaskCfg? = null
     var tryst2_activity_config: Tryst2ActivityConfig? = null
     var tt_ab_switch: CydaNixABSwitch? = null
     var tt_card_classify_tabs: List<TtCreateCardTag>? = null
@@ -367,7 +369,7 @@ class AppConfiguration : BaseBean() {
     class SkillCfg : BaseBean() {
         var force_release_once_skills: List<Int>? = null
         var is_switch_android: Boolean? = null
-        var release_count: Int? = null
+        var release_count: List<Int>? = null
         var release_dlg_tip: String? = null
         var upgrade_dlg_failed_tip: String? = null
         var upgrade_dlg_tip: String? = null
@@ -498,5 +500,10 @@ class AppConfiguration : BaseBean() {
 
     class YunyingListConfig : BaseBean() {
         var show_list: List<String>? = null
+    }
+
+    class MeshGameAppConfig : BaseBean() {
+        var appChannel: String? = null
+        var appId: String? = null
     }
 }

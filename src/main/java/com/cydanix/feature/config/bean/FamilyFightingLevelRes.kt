@@ -6,4 +6,6 @@ import com.daltavia.core.common.bean.BaseBean
 class FamilyFightingLevelRes : BaseBean() {
     var name_plate: String? = null
     var icon: String? = null
+    /** The family page background of this level. */
+    var family_bg: String? = null
 }

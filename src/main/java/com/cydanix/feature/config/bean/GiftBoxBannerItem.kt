@@ -4,6 +4,7 @@ import com.daltavia.core.common.bean.BaseBean
 
 /** A gift box banner. */
 class GiftBoxBannerItem : BaseBean() {
+    var gift_id: Int? = null
     var content: String? = null
     var background: String? = null
     var icon: String? = null

@@ -17,4 +17,12 @@ class PublicLiveCategoryBean : BaseBean() {
     var game_ty: Int? = null
     var random_room_name: List<String>? = null
     var sub_tags: List<PublicLiveSubTagBean>? = null
+    /** The family's privileges shown on its card: an icon and a line of text each. */
+    var privileges: List<Privilege>? = null
+
+    /** One privilege of a family card. */
+    class Privilege : BaseBean() {
+        var icon: String? = null
+        var description: String? = null
+    }
 }

@@ -9,7 +9,7 @@ import app.analytics.LoginRegisterTracker
 import app.api4.RetrofitProvider
 import app.common3.AppGlobals
 import app.dranolor.dialog.NavigatorHolder
-import task.runAfter
+import task.postDelayed as runAfter
 import app.util7.isContextAlive
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.member.tags.adapter.RecomMemberListAdapter
@@ -45,7 +45,7 @@ class MaleRecomListFragment : BaseImmersiveFragment() {
         RetrofitProvider.instance.getInstanceForClass(MemberApi::class.java)
             .fetchRecommendMembers()
             .enqueue {
-                respond { isCache, response ->
+                onResponse { isCache, response ->
                     runAfter {
                         // The response can arrive after the fragment has gone. UI work is skipped
                         // when the context is no longer alive.
@@ -57,7 +57,7 @@ class MaleRecomListFragment : BaseImmersiveFragment() {
                         val adapter =
                             RecomMemberListAdapter(requireContext(), response.data as? List<RegisterRecomMember>)
                         binding.recyclerView.adapter = adapter
-                        adapter.setItemClickListener {
+                        adapter.setOnItemClickListener {
                             mSelectedMember = it
                             LoginRegisterTracker.trackLoginRegisterClick("choose_friend", "choose")
                             exit()
@@ -88,7 +88,7 @@ class MaleRecomListFragment : BaseImmersiveFragment() {
                 avatar_url = mSelectedMember?.avatar_url
             } else null)
             // The listener runs before the fragment is popped.
-            NavigatorHolder.instance.getNavigator2(requireContext()).popBack()
+            NavigatorHolder.instance.getNavigator(requireContext()).popBack()
         }
     }
 

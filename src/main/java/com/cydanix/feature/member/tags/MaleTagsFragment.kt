@@ -41,12 +41,12 @@ class MaleTagsFragment : BaseImmersiveFragment(), MaleTagsView {
      * happens.
      */
     fun exit(tags: List<UserTag>) {
-        Threads.invokeBlock {
+        Threads.runOnMainDelayed {
 
             mOnExit?.invoke(tags)
             this.context?.let {
                 NavigatorHolder
-                    .getNavigator2(it)
+                    .getNavigator(it)
                     .popBack()
             }
         }
@@ -92,7 +92,7 @@ class MaleTagsFragment : BaseImmersiveFragment(), MaleTagsView {
             override fun onNoDoubleClick(v: View?) {
                 this@MaleTagsFragment.context?.let {
                     NavigatorHolder
-                        .getNavigator2(it)
+                        .getNavigator(it)
                         .popBack()
                 }
             }
@@ -136,7 +136,7 @@ class MaleTagsFragment : BaseImmersiveFragment(), MaleTagsView {
     }
 
     override fun loadTags(tags: List<UserTagGroup>) {
-        Threads.invokeBlock {
+        Threads.runOnMainDelayed {
             val list = arrayListOf<Pair<Int, UserTagGroup>>()
             tags.forEach {
                 // Each group is added twice, once keyed 1 and once keyed 2. For example, 3 groups
@@ -145,13 +145,13 @@ class MaleTagsFragment : BaseImmersiveFragment(), MaleTagsView {
             }
             mAdapter = MaleUserTagsAdapter(MAX_COUNT, list)
             // Confirm is enabled only while at least one tag is selected.
-            mAdapter?.setListener { binding.button.isEnabled = it.isNotEmpty() }
+            mAdapter?.setOnSelectedTagsChangedListener { binding.button.isEnabled = it.isNotEmpty() }
             binding.recyclerView.adapter = mAdapter
         }
     }
 
     override fun setContentLoading(loading: Boolean) {
-        Threads.invokeBlock {
+        Threads.runOnMainDelayed {
             if (loading) {
                 binding.contentLoadingView.show()
             } else {
@@ -161,7 +161,7 @@ class MaleTagsFragment : BaseImmersiveFragment(), MaleTagsView {
     }
 
     fun setSubmitLoading(loading: Boolean) {
-        Threads.invokeBlock {
+        Threads.runOnMainDelayed {
             if (loading) {
                 binding.submitLoadingView.show()
             } else {

@@ -84,7 +84,7 @@ class FacilitateRelationAdapter(
             holder.binding.apply {
                 val background = getRelationBackground(relationInt)
                 val scaleType = ImageScaleType.CENTER_CROP
-                ImageLoader.loadResource(imageViewFourth, background, roundCorner = 10, scaleType = scaleType)
+                ImageLoader.loadResource(imageViewFourth, background, cornerRadius = 10, scaleType = scaleType)
                 val relationRes = getRelationIcon(relationInt)
                 imageViewThird.setImageResource(relationRes)
                 val desSize = getRelationSize(relationInt)
@@ -93,7 +93,7 @@ class FacilitateRelationAdapter(
                     width = desSize.first.dpToPx()
                     height = desSize.second.dpToPx()
                 }
-                textViewFirst.text = badgeText
+                textViewFirst.text = getBadgeText()
                 val minAvatarUrl = min_user?.avatar_url ?: ""
                 ImageLoader.loadUrl(imageViewFirst, minAvatarUrl, isCircle = true)
                 val maxAvatarUrl = max_user?.avatar_url ?: ""
@@ -101,14 +101,14 @@ class FacilitateRelationAdapter(
                 textViewSecond.text = min_user?.nickname ?: ""
                 textViewThird.text = max_user?.nickname ?: ""
                 textViewFourth.text = reward_amount.toString()
-                val isDissolve = isDissolved
+                val isDissolve = isDissolved()
                 // Both branches set text, alpha and badge visibility so recycled holders never
                 // keep the other state.
                 if (isDissolve) {
                     // Times are seconds, scaled to milliseconds for Date: 1_700_000_000 becomes
                     // 1_700_000_000_000.
                     val time = "解除时间：" + dateFormat.format(
-                        Date(dissolveDisplayTime * 1000)
+                        Date(getDissolveDisplayTime() * 1000)
                     )
                     textViewFifth.text = time
                     // Dissolved rows are dimmed to 40% and show imageViewFifth.

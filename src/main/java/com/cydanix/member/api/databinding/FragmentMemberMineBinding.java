@@ -258,7 +258,7 @@ public abstract class FragmentMemberMineBinding extends ViewDataBinding {
 	public final UikitGradientTextView gradientText;
 
 	@NonNull
-	public final StateTextView stateTextA;
+	public final com.daltavia.core.uikit.view.UiKitSVGAImageView stateTextA;
 
 	@NonNull
 	public final TextView tvExtra1;
@@ -329,6 +329,12 @@ public abstract class FragmentMemberMineBinding extends ViewDataBinding {
 	@Nullable
 	public final ImageView ivCreditScoreIcon;
 
+  @NonNull
+  public final android.widget.TextView tvFamilyMemberCount;
+
+  @NonNull
+  public final android.widget.TextView tvNameplate;
+
 	/**
 	 * Views arrive by position, and long runs share a type (ivIcon1 to ivIcon16, tvTitle1 to
 	 * tvTitle14). Reordering parameters here, or in a subclass's call, still compiles but binds
@@ -352,7 +358,7 @@ public abstract class FragmentMemberMineBinding extends ViewDataBinding {
 			Toolbar toolbar, TextView tvTitle1, TextView tvTitle2, TextView tvTitle3, TextView tvTitle4,
 			TextView tvTitle5, TextView tvTitle6, TextView tvTitle7, TextView tvTitle8, TextView tvTitle9,
 			TextView tvTitle10, TextView tvTitle11, TextView tvTitle12, TextView tvTitle13, TextView tvTitle14,
-			UikitGradientTextView gradientText, StateTextView stateTextA, TextView tvExtra1, TextView tvExtra2,
+			UikitGradientTextView gradientText, com.daltavia.core.uikit.view.UiKitSVGAImageView stateTextA, TextView tvExtra1, TextView tvExtra2,
 			TextView tvExtra3, StateTextView stateTextB, TextView tvExtra4, TextView tvExtra5, TextView tvExtra6,
 			TextView tvExtra7, TextView tvExtra8, StateTextView stateTextC, TextView tvExtra9, TextView tvExtra10,
 			TextView tvExtra11, View placeholderView, ViewStubProxy viewStub) {
@@ -456,6 +462,8 @@ public abstract class FragmentMemberMineBinding extends ViewDataBinding {
 		this.tvCreditLabel = _root.findViewById(R.id.tvCreditLabel);
 		this.ivCreditLevel = _root.findViewById(R.id.ivCreditLevel);
 		this.ivCreditScoreIcon = _root.findViewById(R.id.ivCreditScoreIcon);
+    this.tvFamilyMemberCount = _root.findViewById(R.id.tvFamilyMemberCount);
+    this.tvNameplate = _root.findViewById(R.id.tvNameplate);
 	}
 
 	@NonNull

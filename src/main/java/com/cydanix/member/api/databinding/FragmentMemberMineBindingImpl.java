@@ -215,7 +215,7 @@ public class FragmentMemberMineBindingImpl extends FragmentMemberMineBinding {
             , (android.widget.TextView) bindings[55]
             , (android.widget.TextView) bindings[28]
             , (com.daltavia.core.uikit.view.UikitGradientTextView) bindings[9]
-            , (com.daltavia.core.uikit.view.stateview.StateTextView) bindings[75]
+            , (com.daltavia.core.uikit.view.UiKitSVGAImageView) bindings[75]
             , (android.widget.TextView) bindings[49]
             , (android.widget.TextView) bindings[47]
             , (android.widget.TextView) bindings[48]

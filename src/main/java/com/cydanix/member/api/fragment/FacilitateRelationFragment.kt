@@ -121,7 +121,7 @@ class FacilitateRelationFragment : BaseFragment() {
             // A refresh resets page to 1, so the next response clears the old rows.
             page = 1
         }
-        mViewModel.loadRelations(targetId, page)
+        mViewModel.loadRelations(targetId.orEmpty(), page)
     }
 
 }

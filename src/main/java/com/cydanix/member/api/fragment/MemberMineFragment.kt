@@ -1,5 +1,6 @@
 package com.cydanix.member.api.fragment
 
+import com.cydanix.member.common.utils.asGift
 import com.cydanix.member.api.fragment.R
 
 import android.annotation.SuppressLint
@@ -592,7 +593,7 @@ class MemberMineFragment : BaseFragment(true) {
                 ImageLoader.loadUrl(ivGender, namePlate)
             }
 
-            val nameplates = member.family?.ext?.nameplates
+            val nameplates = member.family?.ext?.family_nameplates
             if (!nameplates.isNullish()) {
                 flContainer.visibility = View.VISIBLE
                 tvNameplate.text = nameplates
@@ -611,7 +612,7 @@ class MemberMineFragment : BaseFragment(true) {
      */
     private fun notifyAlteNia(member: Member) {
         val member = AuthSession.getStore().get()
-        val list = ArrayList<Any>()
+        val list = ArrayList<GameCard>()
         list.addAll(member.interest_cards?.game_card ?: ArrayList())
         member.intimacy_cards?.forEach { card ->
             if (!card.tags.isNullOrEmpty()) {
@@ -695,7 +696,7 @@ class MemberMineFragment : BaseFragment(true) {
         mBinding?.run {
             val mount = member.cp?.mount
             if (mount != null) {
-                playMount(mount)
+                playMount(mount.asGift())
             } else {
                 ivIcon8.visibility = View.GONE
                 giftVideoView.visibility = View.GONE

@@ -46,11 +46,11 @@ class MemberEditFragment : BaseFragment() {
 
     @SuppressLint("FragmentLiveDataObserve")
     private fun addDataObserver() {
-        mViewModel?.infoResultLiveData?.observeNonNull(false, viewLifecycleOwner) {
+        mViewModel?.infoResultLiveData?.observeSelectively(false, viewLifecycleOwner) {
             ToastUtils.showShortText("修改成功")
         }
 
-        mViewModel?.memberLiveData?.observeNonNull(false, viewLifecycleOwner) {
+        mViewModel?.memberLiveData?.observeSelectively(false, viewLifecycleOwner) {
             // Keeps the latest member, so the birthday picker opens at the current value.
             this@MemberEditFragment.mCurrentMember = it
             initBaseInfo(it)
@@ -58,7 +58,7 @@ class MemberEditFragment : BaseFragment() {
 
         // The loading view is hidden even when the URL is empty. Only a non-empty URL updates the
         // image and shows the toast.
-        mViewModel?.avatarLiveData?.observeNonNull(false, viewLifecycleOwner) {
+        mViewModel?.avatarLiveData?.observeSelectively(false, viewLifecycleOwner) {
             if (!it.isNullish()) {
                 ImageLoader.loadUrl(mBinding?.imageViewPrimary, it, isCircle = true)
                 ToastUtils.showShortText("修改成功")
@@ -66,7 +66,7 @@ class MemberEditFragment : BaseFragment() {
             mBinding?.loadingView?.hide()
         }
 
-        mViewModel?.pictureLiveData?.observeNonNull(false, viewLifecycleOwner) {
+        mViewModel?.pictureLiveData?.observeSelectively(false, viewLifecycleOwner) {
             if (!it.isNullish()) {
                 ImageLoader.loadUrl(mBinding?.imageViewSecondary, it)
                 ToastUtils.showShortText("修改成功")
@@ -74,7 +74,7 @@ class MemberEditFragment : BaseFragment() {
             mBinding?.loadingView?.hide()
         }
 
-        mViewModel?.errorLiveData?.observeNonNull(false, viewLifecycleOwner) {
+        mViewModel?.errorLiveData?.observeSelectively(false, viewLifecycleOwner) {
             mBinding?.loadingView?.hide()
             if (!it.isNullish()) {
                 ToastUtils.showShortText(it)
@@ -131,7 +131,7 @@ class MemberEditFragment : BaseFragment() {
 
         mBinding?.editItemQuaternary?.setOnClickListener {
             // 处理 昵称 按钮点击事件
-            NavigatorHolder.navigateTo(EditNicknameFragment.newInstance())
+            NavigatorHolder.navigateTo(EditNicknameFragment.create())
         }
 
         mBinding?.imageViewPrimary?.setOnClickListener {

@@ -43,12 +43,12 @@ class EditInfoViewModel : ViewModel() {
             pictureLiveData.postValue("")
             return
         }
-        val requestFile: RequestBody? =
+        val requestFile: RequestBody =
             RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         // The form field is "picture" here and "avatar" in uploadAvatar.
         val body = MultipartBody.Part.createFormData("picture", file.name, requestFile)
         val apiInstanceForClass = RetrofitProvider.ApiHolder.getInstanceForClass(MemberApi::class.java)
-        apiInstanceForClass.uploadPictures(body!!).async {
+        apiInstanceForClass.uploadPictures(body!!).enqueue {
             onResponse {s,r->
                 if (s){
                     pictureLiveData.postValue(r.data)
@@ -66,12 +66,12 @@ class EditInfoViewModel : ViewModel() {
     fun fetchMember() {
         val apiInstanceForClass = RetrofitProvider.ApiHolder.getInstanceForClass(MemberApi::class.java)
         // A null user id is sent as an empty string.
-        apiInstanceForClass.getMemberInfo(AuthSession.userId.orEmpty()).async {
+        apiInstanceForClass.getMemberInfo(AuthSession.userId.orEmpty()).enqueue {
             onResponse { isSuccess, response ->
                 if (isSuccess) {
                     // The member is saved to the session store before it is posted, so the store
                     // is already updated when observers run.
-                    AuthSession.store().saveMember(response.data)
+                    AuthSession.store.saveMember(response.data)
                     memberLiveData.postValue(response.data)
                 }
             }
@@ -81,11 +81,11 @@ class EditInfoViewModel : ViewModel() {
         }
     }
 
-    fun submitInfo(map: Map<String?, String?>) {
+    fun submitInfo(map: Map<String, String?>) {
         val apiInstanceForClass = RetrofitProvider.ApiHolder.getInstanceForClass(MemberApi::class.java)
         // The map is converted to JSON before sending. On success the whole response is posted,
         // not just its data.
-        apiInstanceForClass.updateMemberInfo(GoodsOption.convertRequest2Json(map)).async {
+        apiInstanceForClass.updateMemberInfo(GoodsOption.convertRequest2Json(map)).enqueue {
             onResponse { isSuccess, response ->
                 if (isSuccess) {
                     infoResultLiveData.postValue(response)
@@ -114,11 +114,11 @@ class EditInfoViewModel : ViewModel() {
             avatarLiveData.postValue("")
             return
         }
-        val requestFile: RequestBody? =
+        val requestFile: RequestBody =
             RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val body = MultipartBody.Part.createFormData("avatar", file.name, requestFile)
         val apiInstanceForClass = RetrofitProvider.ApiHolder.getInstanceForClass(MemberApi::class.java)
-        apiInstanceForClass.uploadAvatar(body!!).async {
+        apiInstanceForClass.uploadAvatar(body!!).enqueue {
             onResponse { isSuccess, response ->
                 if (isSuccess) {
                     avatarLiveData.postValue(response.data)

@@ -11,7 +11,7 @@ import com.cydanix.member.icard.fragment.ICreateUsePurposeCardFragment
 import com.cydanix.member.ttcard.fragment.CreateTtCardFragment
 import app.image2.ImageLoader
 import app.dranolor.dialog.NavigatorHolder
-import app.api4.RetrofitProvider as ApiClient
+import com.cydanix.member.icard.dialog.R
 import app.session.AuthSession
 
 class ICardCreateDialog(
@@ -26,7 +26,7 @@ class ICardCreateDialog(
                         val item = listData?.getOrNull(position)
                         // The member is fetched when the row is bound, so a later tap searches the
                         // cards of that same object.
-                        val member = AuthSession.store().currentMember()
+                        val member = AuthSession.store.getCurrentMember()
                         ImageLoader.loadImage(holder.iconView, item?.icon)
                         holder.titleView.text = item?.name ?: ""
                         holder.itemView.setOnClickListener {
@@ -38,11 +38,11 @@ class ICardCreateDialog(
                                 ) {
                                     // Tag type 83 opens the use-purpose card editor
                                     if (item.tag_type_id == 83) {
-                                        NavigatorHolder.navigator.push(
+                                        NavigatorHolder.navigateTo(
                                             ICreateUsePurposeCardFragment.newInstance(item.tag_id)
                                         )
                                     } else {
-                                        NavigatorHolder.navigator.push(
+                                        NavigatorHolder.navigateTo(
                                             ICreateAlteNiaFragment.newInstance(item.tag_id)
                                         )
                                     }
@@ -58,7 +58,7 @@ class ICardCreateDialog(
                                     // If no matching card exists, nothing is pushed, but the
                                     // dialog still closes.
                                     searchedCard?.let {
-                                        NavigatorHolder.navigator.push(
+                                        NavigatorHolder.navigateTo(
                                             CreateTtCardFragment.newInstance(it)
                                         )
                                     }
@@ -74,10 +74,10 @@ class ICardCreateDialog(
         }
 
     override val titleText: CharSequence
-        get() = getString(ApiClient.DIALOG_LIST_ICARD_TITLE)
+        get() = getString(R.string.member_icard_create_dialog_title)
 
     override val subTitleText: CharSequence
-        get() = getString(ApiClient.DIALOG_LIST_ICARD_SUB_TITLE)
+        get() = getString(R.string.member_icard_create_dialog_sub_title)
 
     /**
      * This dialog has no action of its own, so the button click is ignored.

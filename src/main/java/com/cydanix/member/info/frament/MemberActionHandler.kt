@@ -36,11 +36,11 @@ class MemberActionHandler(
                     val giftCount = fragment.mTargetMember?.byebye_gift_count ?: 0L
                     DialogFactory.showPopup(
                         UnbindCpDialog(
-                            giftCount = giftCount,
-                            costName = costName,
+                            cpId = giftCount,
+                            cpName = costName,
                             fragment = fragment,
                             relationType = relationType,
-                            relationName = relationName
+                            reason = relationName
                         )
                     )
                     val exposeEvent = AnalyticsEvent("common_popup_expose")
@@ -53,9 +53,7 @@ class MemberActionHandler(
             "取消关注" -> {
                 // Unfollow; with follow type 3 a dialog is shown instead
                 if (fragment.mTargetMember?.follow_type == 3) {
-                    val dlg = DialogFactory.createDialog { dialog ->
-                        fragment.initUnfollowMutuallyDialog(dialog)
-                    }
+                    val dlg = DialogFactory.createDialog(UnfollowConfirmDialog(fragment))
                     NavigatorHolder.navigateTo(dlg)
                 } else {
                     // A null id is passed on when no target member is loaded.
@@ -64,9 +62,7 @@ class MemberActionHandler(
             }
             "解除密友" -> {
                 // Remove close friend
-                val dlg = DialogFactory.createDialog { dialog ->
-                    fragment.initRemoveCloseFriendsDialog(dialog)
-                }
+                val dlg = DialogFactory.createDialog(UnfriendDialogLambda(fragment))
                 NavigatorHolder.navigateTo(dlg)
             }
             "拉黑", "解除拉黑" -> {
@@ -77,9 +73,7 @@ class MemberActionHandler(
                 if (currentRelation != null && currentRelation != 1 && currentRelation != 2 && currentRelation != 3) {
                     currentRelation.toInt()
                 }
-                val dlg = DialogFactory.createDialog { dialog ->
-                    fragment.initBlacklistDialog(dialog)
-                }
+                val dlg = DialogFactory.createDialog(BlacklistConfirmDialog(fragment))
                 NavigatorHolder.navigateTo(dlg)
             }
             "举报" -> {

@@ -1,5 +1,6 @@
 package com.cydanix.member.info.frament
 
+import com.cydanix.member.common.utils.asGift
 import com.cydanix.member.info.frament.R
 
 import android.graphics.drawable.Drawable
@@ -565,7 +566,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 }
             }
         }
-        Threads.post { PostPlaytimeFalseEvent() }
+        Threads.runOnMainDelayed { PostFalseEventAction() }
 
 
         /**获取当前用户/会员信息 针对最新用户状态*/
@@ -907,7 +908,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             // With no mount, both the image and the video view are hidden so no earlier mount
             // stays on screen.
             if (gift != null) {
-                playMount(gift)
+                playMount(gift.asGift())
             } else {
                 ivMount.visibility = View.GONE
                 giftVideoView.visibility = View.GONE
@@ -934,11 +935,11 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.tvApplyFriend?.text = "邀请好友"
             mBinding?.tvMessage?.text = "编辑资料"
             mBinding?.btnApplyFriend?.setOnClickListener {
-                presenter?.startPage(Route.Profile.inviteFriend)
+                Router.buildRoute("/members/invite/share").build()
             }
             mBinding?.btnMessage?.setOnClickListener {
                 //修改身份信息
-                presenter?.startPage(Route.Profile.editInfo)
+                Router.buildRoute("/member/edit").build()
             }
         } else {
             // A null or unlisted follow_type leaves the follow button's look and visibility as
@@ -1185,6 +1186,16 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                     }
                 }
             }
+        })
+    }
+
+    /** Asks before sending a close-friend application to the shown member. */
+    private fun showConfirmDialog(member: Member?) {
+        NavigatorHolder.showDialog(DialogFactory.createDialog {
+            setTitle("申请密友")
+            setMessage("确定向${member?.nickname ?: "对方"}发送密友申请吗？")
+            setPositiveButton("确定") { mInfoViewModel?.requestApplyFriend(1, mMemberId) }
+            setNegativeButton("取消")
         })
     }
 

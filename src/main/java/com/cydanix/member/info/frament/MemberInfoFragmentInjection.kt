@@ -17,23 +17,23 @@ class MemberInfoFragmentInjection : Injection<MemberInfoFragment>() {
 
         // A field is set only when the injector returns a value, so missing keys keep the
         // fragment's defaults.
-        injector.getVariable(this, targetComponent, "id", MemberIdTypeToken().getType(), String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<String>(this, targetComponent, "id", MemberIdTypeToken().getType(), String::class, ParameterType.AUTO)?.let {
             targetComponent?.mMemberId = it
         }
 
-        injector.getVariable(this, targetComponent, "tab_position", TabPositionTypeToken().getType(), Int::class, ParameterType.AUTO)?.let {
+        injector.getVariable<Int>(this, targetComponent, "tab_position", TabPositionTypeToken().getType(), Int::class, ParameterType.AUTO)?.let {
             targetComponent?.initTabIndex = it
         }
 
-        injector.getVariable(this, targetComponent, "from", FromTypeToken().getType(), String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<String>(this, targetComponent, "from", FromTypeToken().getType(), String::class, ParameterType.AUTO)?.let {
             targetComponent?.fromPage = it
         }
 
-        injector.getVariable(this, targetComponent, "source", SourceTypeToken().getType(), String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<String>(this, targetComponent, "source", SourceTypeToken().getType(), String::class, ParameterType.AUTO)?.let {
             targetComponent?.source = it
         }
 
-        injector.getVariable(this, targetComponent, "hide_say_hi", HideSayHiTypeToken().getType(), Boolean::class, ParameterType.AUTO)?.let {
+        injector.getVariable<Boolean>(this, targetComponent, "hide_say_hi", HideSayHiTypeToken().getType(), Boolean::class, ParameterType.AUTO)?.let {
             targetComponent?.hideSayHi = it
         }
     }

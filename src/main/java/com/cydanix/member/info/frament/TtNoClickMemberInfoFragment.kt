@@ -501,6 +501,10 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         const val APPLY_CLOSE_FRIEND_INTIMACY_LIMIT = 100
     }
 
+    class SimplePagerAdapter(
+        fm: FragmentManager,
+        private val fragments: List<Fragment>,
+    ) :
         FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         private val TAG: String = SimplePagerAdapter::class.java.simpleName
 

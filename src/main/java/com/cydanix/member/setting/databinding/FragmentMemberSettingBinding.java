@@ -152,6 +152,12 @@ public abstract class FragmentMemberSettingBinding extends ViewDataBinding {
   public final MoreCommonItem itemTestBrowser;
   public final MoreCommonItem itemTestDomain;
   public final MoreCommonItem itemUploadLog;
+
+  @NonNull
+  public final UiKitHrefTextView tvAgreement;
+
+  @NonNull
+  public final MoreCommonItem itemGreetSetting;
   public final MoreCommonItem itemUserSdk;
 
   public FragmentMemberSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -220,6 +226,8 @@ public abstract class FragmentMemberSettingBinding extends ViewDataBinding {
     this.itemTestDomain = _root.findViewById(R.id.itemTestDomain);
     this.itemUploadLog = _root.findViewById(R.id.itemUploadLog);
     this.itemUserSdk = _root.findViewById(R.id.itemUserSdk);
+    this.tvAgreement = hrefText;
+    this.itemGreetSetting = itemGreeting;
   }
 
   @NonNull

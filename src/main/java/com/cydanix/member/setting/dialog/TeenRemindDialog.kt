@@ -36,9 +36,9 @@ class TeenRemindDialog : BaseDialogFragment() {
             initView()
 
             val bigRecomBody = BigRecomBody()
-            bigRecomBody.setScene(9)
-            bigRecomBody.setOperation(2)
-            BigRecomReporter.instance.reportBigRecom(bigRecomBody)
+            bigRecomBody.scene = 9
+            bigRecomBody.operation = 2
+            BigRecomReporter.reportBigRecom(bigRecomBody)
         }
         return mBinding?.root
     }
@@ -57,9 +57,9 @@ class TeenRemindDialog : BaseDialogFragment() {
                     dismissAllowingStateLoss()
 
                     val bigRecomBody = BigRecomBody()
-                    bigRecomBody.setScene(9)
-                    bigRecomBody.setOperation(4)
-                    BigRecomReporter.instance.reportBigRecom(bigRecomBody)
+                    bigRecomBody.scene = 9
+                    bigRecomBody.operation = 4
+                    BigRecomReporter.reportBigRecom(bigRecomBody)
                 }
             })
             it.btnConfirm.setOnClickListener(object : NoDoubleClickListener() {
@@ -69,9 +69,9 @@ class TeenRemindDialog : BaseDialogFragment() {
                     dismissAllowingStateLoss()
 
                     val bigRecomBody = BigRecomBody()
-                    bigRecomBody.setScene(9)
-                    bigRecomBody.setOperation(5)
-                    BigRecomReporter.instance.reportBigRecom(bigRecomBody)
+                    bigRecomBody.scene = 9
+                    bigRecomBody.operation = 5
+                    BigRecomReporter.reportBigRecom(bigRecomBody)
                 }
             })
         }
@@ -81,8 +81,8 @@ class TeenRemindDialog : BaseDialogFragment() {
         super.onDestroy()
         // Operation 2 here repeats the value sent on creation.
         val bigRecomBody = BigRecomBody()
-        bigRecomBody.setScene(9)
-        bigRecomBody.setOperation(2)
-        BigRecomReporter.instance.reportBigRecom(bigRecomBody)
+        bigRecomBody.scene = 9
+        bigRecomBody.operation = 2
+        BigRecomReporter.reportBigRecom(bigRecomBody)
     }
 }

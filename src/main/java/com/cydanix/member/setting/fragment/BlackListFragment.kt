@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.component.DialogFactory
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import app.common3.ToastUtils
-import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder as Navigator
 import app.session.AuthSession
 import member.util.EventTracker
 class BlackListFragment : BaseFragment() {
@@ -73,7 +73,7 @@ class BlackListFragment : BaseFragment() {
         mBlackListAdapter?.setItemClickListener {
             // Asks for confirmation first; the entry only leaves the list once cancelResult
             // reports an id.
-            Navigator.navigateWith(DialogFactory.hintDialog {
+            Navigator.showDialog(DialogFactory.hintDialog {
                 setTitle("确定把对方移出黑名单？")
                 setPositiveButton("确定") {
                     mViewModel.cancelBlock(it?.member?.id)

@@ -24,6 +24,7 @@ import com.cydanix.member.setting.dialog.MemberInputInviteCodeDialog
 import com.cydanix.member.setting.fragment.greet.GreetSettingFragment
 import com.cydanix.member.setting.fragment.teen.TeenModelSettingFragment
 import com.cydanix.member.setting.test.TestDomainActivity
+import cn.com.elradex.mine.setting.NotificationSettingFragment
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.DialogFactory.hintDialog
@@ -33,13 +34,14 @@ import com.daltavia.core.uikit.view.UiKitHrefTextView
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.config6.ConfigManager
+import com.cydanix.member.setting.links.getAppLinkHolder
 import auth.AuthTokenProvider
 import teen.callback.TeenSettingListener
 import app.display.dpToPx
 import app.event.bus.EventBusProxy
-import app.event.bus.PrivacyAgreedEvent
+import bus.PrivacyAgreedEvent
 import auth.model.LogoutInfo
-import retrofit2.Call as ApiCall
+import result.LiveResult as ApiCall
 import app.config8.MarketConfig
 import app.dranolor.dialog.NavigatorHolder
 import app.teen.mode.SettingPresenter
@@ -167,7 +169,7 @@ class MemberSettingFragment : BaseFragment(), TeenSettingListener {
             itemTeenMode?.setBadge(if (isTeenMode) "已开启" else "未开启")
             itemTeenMode?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    NavigatorHolder.navigateTo(TeenModelSettingFragment.create(isTeenMode))
+                    NavigatorHolder.navigateTo(TeenModelSettingFragment.newInstance(isTeenMode))
                 }
             })
             itemGreetSetting?.setOnClickListener {
@@ -234,7 +236,7 @@ class MemberSettingFragment : BaseFragment(), TeenSettingListener {
             })
 
             itemMsgSetting.setOnClickListener(View.OnClickListener {
-                NavigatorHolder.navigateTo(MemberMsgSettingFragment.create())
+                NavigatorHolder.navigateTo(NotificationSettingFragment.newInstance())
             })
             itemAccountSafe.setOnClickListener(View.OnClickListener {
                 NavigatorHolder.navigateTo(AccountSafeFragment())
@@ -244,7 +246,7 @@ class MemberSettingFragment : BaseFragment(), TeenSettingListener {
             })
             itemCustomerService.setOnClickListener(View.OnClickListener {
                 context?.let {
-                    CustomerServiceLauncher.openCustomerServiceWebView(it, from = "setting")
+                    CustomerServiceLauncher.openCustomerServiceWebView(it, source = "setting")
                 }
             })
             // The 5000 ms throttle lets one upload start before another tap is accepted.
@@ -282,7 +284,7 @@ class MemberSettingFragment : BaseFragment(), TeenSettingListener {
                 }
             })
             itemPrivacySetting.setOnClickListener(View.OnClickListener {
-                NavigatorHolder.navigateTo(MemberPrivacySettingFragment.create())
+                NavigatorHolder.navigateTo(MemberPrivacySettingFragment.newInstance())
             })
 
             // Uses the mSelf snapshot. Visible for league leaders or when family_role is 4.
@@ -386,8 +388,8 @@ class MemberSettingFragment : BaseFragment(), TeenSettingListener {
             // policy.
             tvAgreement.setTemplate(
                 "{}和{}",
-                UiKitHrefTextView.HrefSpan("《用户服务协议》", ConfigManager.getAppLinkHolder().getLinks().userAgreementUrl),
-                UiKitHrefTextView.HrefSpan("《用户隐私政策》", ConfigManager.getAppLinkHolder().getLinks().privacyPolicyUrl)
+                UiKitHrefTextView.Href("《用户服务协议》", ConfigManager.getAppLinkHolder().getLinks().userAgreementUrl),
+                UiKitHrefTextView.Href("《用户隐私政策》", ConfigManager.getAppLinkHolder().getLinks().privacyPolicyUrl)
             )
             tvAgreement.setOnHrefClickListener({
                 Router.navigateWithParams(
@@ -418,11 +420,11 @@ class MemberSettingFragment : BaseFragment(), TeenSettingListener {
         val packageName = AppGlobals.getAppContext().packageName
         // An unlisted package name falls back to cydanix_url.
         val url = when (packageName) {
-            MarketConfig.packageConfig.cydanix -> abAppStoreConfig?.cydanix_url
-            MarketConfig.packageConfig.tianu -> abAppStoreConfig?.tianu_url
-            MarketConfig.packageConfig.foru -> abAppStoreConfig?.foru_url
-            MarketConfig.packageConfig.jihui -> abAppStoreConfig?.jihui_url
-            MarketConfig.packageConfig.maida -> abAppStoreConfig?.maida_url
+            MarketConfig.packageConfig.primaryPackage -> abAppStoreConfig?.cydanix_url
+            MarketConfig.packageConfig.secondaryPackage -> abAppStoreConfig?.tianu_url
+            MarketConfig.packageConfig.thirdPackage -> abAppStoreConfig?.foru_url
+            MarketConfig.packageConfig.fourthPackage -> abAppStoreConfig?.jihui_url
+            MarketConfig.packageConfig.fifthPackage -> abAppStoreConfig?.maida_url
             else -> abAppStoreConfig?.cydanix_url
         }
         // 没有商城地址或处于青少年模式时隐藏入口

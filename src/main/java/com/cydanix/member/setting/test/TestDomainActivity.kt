@@ -22,44 +22,44 @@ class TestDomainActivity: NavHostActivity() {
         bingding = ActivityTestDomainBinding.inflate(layoutInflater)
         setContentView(bingding.root)
         // Done in onCreate so it comes before every navigateTo call in the listeners below.
-        setNavRoot(ViewIds)
+        setNavRoot(R.id.content_layout)
 
         // The seven buttons differ only in which domain manager the dialog checks, from the API
         // domain through to message resources.
         bingding.firstButton.setOnClickListener {
             // Each tap builds a fresh dialog. The manager must be set here, before navigation,
             // because the dialog reads it when it first creates its view.
-            navigator.navigateTo(TestDomainDialog().apply {
+            getNavigator().navigateTo(TestDomainDialog().apply {
                 setDomainManager(ApiDomainManager)
             })
         }
         bingding.secondButton.setOnClickListener {
-            navigator.navigateTo(TestDomainDialog().apply {
+            getNavigator().navigateTo(TestDomainDialog().apply {
                 setDomainManager(SensorsDomainManager)
             })
         }
         bingding.thirdButton.setOnClickListener {
-            navigator.navigateTo(TestDomainDialog().apply {
+            getNavigator().navigateTo(TestDomainDialog().apply {
                 setDomainManager(WebviewDomainManager)
             })
         }
         bingding.fourthButton.setOnClickListener {
-            navigator.navigateTo(TestDomainDialog().apply {
+            getNavigator().navigateTo(TestDomainDialog().apply {
                 setDomainManager(WssDomainManager)
             })
         }
         bingding.fifthButton.setOnClickListener {
-            navigator.navigateTo(TestDomainDialog().apply {
+            getNavigator().navigateTo(TestDomainDialog().apply {
                 setDomainManager(ImgResDomainManager)
             })
         }
         bingding.sixthButton.setOnClickListener {
-            navigator.navigateTo(TestDomainDialog().apply {
+            getNavigator().navigateTo(TestDomainDialog().apply {
                 setDomainManager(MembersResDomainManager)
             })
         }
         bingding.seventhButton.setOnClickListener {
-            navigator.navigateTo(TestDomainDialog().apply {
+            getNavigator().navigateTo(TestDomainDialog().apply {
                 setDomainManager(MessagesResDomainManager)
             })
         }

@@ -25,8 +25,8 @@ class BlackListViewModel : ViewModel() {
         // A nullish id sends no request and posts nothing to cancelResult.
         if (memberId.isNullish()) return
         RetrofitProvider.instance.getInstanceForClass(MemberRelationApi::class.java)
-            .blockMember("cancel", memberId).enqueue {
-                onSuccess { success, body ->
+            .blockMember("cancel", memberId.orEmpty()).enqueue {
+                onResponse { success, body ->
                     if (success) {
                         // Posts the cancelled id so observers can remove that member from the
                         // list.
@@ -35,7 +35,7 @@ class BlackListViewModel : ViewModel() {
                         ApiErrorHandler.handleApiResponse(AppGlobals.getAppContext(), body.raw)
                     }
                 }
-                onError { exception: Throwable ->
+                onFailure { exception: Throwable ->
                     ApiErrorHandler.handleException(
                         AppGlobals.getAppContext(),
                         exception
@@ -51,7 +51,7 @@ class BlackListViewModel : ViewModel() {
     fun loadBlockedMembers(page: Int) {
         RetrofitProvider.instance.getInstanceForClass(MemberRelationApi::class.java)
             .fetchBlockList(page).enqueue {
-                onSuccess { success, body ->
+                onResponse { success, body ->
                     if (success) {
                         // body.data may be null, and memberCount is not updated on success.
                         blockMembers.postValue(body.data)
@@ -62,7 +62,7 @@ class BlackListViewModel : ViewModel() {
                     }
                 }
 
-                onError { exception: Throwable ->
+                onFailure { exception: Throwable ->
                     memberCount.postValue(0)
                     ApiErrorHandler.handleException(AppGlobals.getAppContext(), exception)
                 }

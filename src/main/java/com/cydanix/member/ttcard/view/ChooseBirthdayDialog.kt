@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import com.contrarywind.view.WheelView
 import com.cydanix.member.ttcard.bean.ItemSelectedData
 
-import app.adapter.ListAdapter
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter as ListAdapter
 
 import app.common3.AppGlobals
 

@@ -63,7 +63,7 @@ class RecentVisitorsFragment : BaseFragment() {
     }
 
     private fun addDataObserver() {
-        mViewModel.getVisitors().observeSelectively(false, viewLifecycleOwner) {
+        mViewModel.visitors.observeSelectively(false, viewLifecycleOwner) {
             mBinding?.loadingView?.hide()
             it?.let {
                 // Clearing on page 1 makes a refresh replace the list instead of appending to it.
@@ -90,7 +90,7 @@ class RecentVisitorsFragment : BaseFragment() {
                 mBinding?.refreshLayout?.stopRefreshAndLoadMore()
             }
         }
-        mViewModel.getVisitorCount().observeSelectively(false, viewLifecycleOwner) {
+        mViewModel.visitorCount.observeSelectively(false, viewLifecycleOwner) {
             mBinding?.loadingView?.hide()
         }
     }

@@ -21,7 +21,7 @@ class RecentVisitorsFragmentInjection : Injection<RecentVisitorsFragment>() {
 
 
         val fromPageType = object : TypeToken<String>() {}.type
-        (injector.getVariable(this, fragment, "from_page", fromPageType, String::class, ParameterType.AUTO) as String?)?.let {
+        (injector.getVariable<String>(this, fragment, "from_page", fromPageType, String::class, ParameterType.AUTO) as String?)?.let {
             fragment?.fromPage = it
         }
     }

@@ -54,7 +54,7 @@ class CommonUseAudioEditFragment : BaseFragment() {
 
         val change = if (null != s && MAX_EDIT_COUNT > 0 && s.length > MAX_EDIT_COUNT) {
             // 计算不超过上限的截取长度
-            val length = TextLimiter.getCutLength(s, MAX_EDIT_COUNT)
+            val length = TextLimiter.getLimitedLength(s, MAX_EDIT_COUNT)
 
             val cutStr = s.substring(0, length)
             // setText runs afterTextChanged again with cutStr, which now fits and takes the else
@@ -115,7 +115,7 @@ class CommonUseAudioEditFragment : BaseFragment() {
                 }
             })
 
-            inputAudioButton.setListener(audioRecordListener)
+            recordButton.listener = audioRecordListener
             notifyAudioView()
 
             // In edit mode the prefilled title counts as data, so the exit prompt shows unless the
@@ -144,16 +144,16 @@ class CommonUseAudioEditFragment : BaseFragment() {
                 //初始化编辑信息
                 editText?.setText(it.title ?: "")
                 checkCountsAfterTextChanged(mBinding?.editText, it.title)
-                makeInvisible(inputAudioButton)
+                makeInvisible(recordButton)
             } ?: run {
                 checkCountsAfterTextChanged(mBinding?.editText, "")
-                makeVisible(inputAudioButton)
+                makeVisible(recordButton)
             }
         }
     }
 
     private val audioRecordListener = object : AudioRecordButton.RecordListener {
-        override fun onRecordFinished(uri: Uri?, duration: Int) {
+        override fun onRecordFinished(uri: Uri, duration: Int) {
             uri?.let {
                 mFile = if (uri.toString().startsWith("file://")) {
                     File(uri.toString().replace("file://", ""))
@@ -166,7 +166,7 @@ class CommonUseAudioEditFragment : BaseFragment() {
             }
         }
 
-        override fun onTouchAction(action: AudioRecordButton.TouchAction?) {
+        override fun onTouchAction(action: AudioRecordButton.TouchAction) {
         }
     }
 
@@ -208,11 +208,11 @@ class CommonUseAudioEditFragment : BaseFragment() {
 
             mBinding?.loadingView?.show()
             CpSpaceModule.getChatRepository().updateMessageContent(
-                messageId = mCommonUseAudio?.id,
-                type = 1,
-                content = null,
+                id = mCommonUseAudio?.id,
+                ope = 1,
+                text = null,
                 title = mTitle,
-                msgType = "audio",
+                msg_type = "audio",
             ) { success ->
                 mBinding?.loadingView?.hide()
                 // On failure, or when the app is in the background, the loading view hides and the
@@ -238,7 +238,7 @@ class CommonUseAudioEditFragment : BaseFragment() {
             mBinding?.loadingView?.show()
             CpSpaceModule.getChatRepository().sendFileMessage("audio", null, mTitle, mDuration, mFile) { success ->
                 mBinding?.loadingView?.hide()
-                if (success && AppGlobals.isForeground) {
+                if (success == true && AppGlobals.isForeground) {
                     ToastUtils.showToast("添加成功")
                     NavigatorHolder.popBack()
                 }

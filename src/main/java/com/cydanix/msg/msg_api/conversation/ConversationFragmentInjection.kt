@@ -21,7 +21,7 @@ class ConversationFragmentInjection : Injection<ConversationFragment>() {
             injector.getVariable<String>(
                 this@ConversationFragmentInjection, this,
                 "from_page", FromPageTypeToken().type,
-                provider = String::class, parameterType = ParameterType.AUTO
+                parameterClass = String::class, serialization = ParameterType.AUTO
             )?.let {
                 // A field is overwritten only when a non-null value comes back; otherwise its
                 // current value stays.
@@ -30,7 +30,7 @@ class ConversationFragmentInjection : Injection<ConversationFragment>() {
             injector.getVariable<String>(
                 this@ConversationFragmentInjection, this,
                 "target_id", TargetIdTypeToken().type,
-                provider = String::class, parameterType = ParameterType.AUTO
+                parameterClass = String::class, serialization = ParameterType.AUTO
             )?.let {
                 this?.targetId = it
             }
@@ -38,7 +38,7 @@ class ConversationFragmentInjection : Injection<ConversationFragment>() {
             injector.getVariable<Boolean>(
                 this@ConversationFragmentInjection, this,
                 "show_invite_join", ShowInviteJoinTypeToken().type,
-                provider = Boolean::class, parameterType = ParameterType.AUTO
+                parameterClass = Boolean::class, serialization = ParameterType.AUTO
             )?.let {
                 this?.showInviteJoinRoom = it
             }

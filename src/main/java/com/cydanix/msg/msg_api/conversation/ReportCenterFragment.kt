@@ -26,7 +26,8 @@ import com.cydanix.msg.msg_api.conversation.adapter.ReportCenterDataAdapter
 import com.cydanix.msg.msg_api.conversation.adapter.ReportCenterPhotoAdapter
 import com.cydanix.msg.msg_api.databinding.MsgFragmentReportCenterBinding
 import com.cydanix.msg.msg_api.view.GridDividerItemDecoration
-import com.cydanix.msg.msg_common.bean.net.ReportCenterEntity
+import cn.com.elradex.msg.common.bean.net.ReportCenterEntity
+import com.cydanix.msg.msg_api.R
 import com.velneto.core.uikit.picker.PhotoPickerItem
 import com.velneto.core.uikit.picker.PickerDelegateFragment
 import com.daltavia.core.uikit.containers.BaseFragment
@@ -44,7 +45,7 @@ class ReportCenterFragment : BaseFragment(), ReportView {
      * 9 photos are attached. mFileList holds only the upload uris.
      */
     private val mBitmapList: ArrayList<Bitmap?> = ArrayList()
-    val mFileList = ArrayList<Uri>()
+    val mFileList = ArrayList<Uri?>()
     /**
      * -1 means no reason is selected yet, and submitting is refused until one is.
      */
@@ -65,7 +66,7 @@ class ReportCenterFragment : BaseFragment(), ReportView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router.inject(this, ReportCenterFragment::class.java)
+        Router.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -95,11 +96,11 @@ class ReportCenterFragment : BaseFragment(), ReportView {
                     return
                 }
                 if (mFirstSelectedPosition != -1) {
-                    mReportDataAdapter?.reportDataList?.get(mFirstSelectedPosition)?.checked = false
+                    mReportDataAdapter?.reportDataList?.get(mFirstSelectedPosition)?.isChecked = false
                     mReportDataAdapter?.notifyItemChanged(mFirstSelectedPosition)
                 }
                 mFirstSelectedPosition = position
-                mReportDataAdapter?.reportDataList?.get(mFirstSelectedPosition)?.checked = true
+                mReportDataAdapter?.reportDataList?.get(mFirstSelectedPosition)?.isChecked = true
                 mReportDataAdapter?.notifyItemChanged(mFirstSelectedPosition)
             }
         })
@@ -112,7 +113,7 @@ class ReportCenterFragment : BaseFragment(), ReportView {
         mBitmapList.add(null)
         mPhotoAdapter = ReportCenterPhotoAdapter(context, mBitmapList)
         binding?.recyclerView?.setAdapter(mPhotoAdapter)
-        mPhotoAdapter?.setListener(object : ReportCenterPhotoAdapter.OnPhotoActionListener {
+        mPhotoAdapter?.listener = (object : ReportCenterPhotoAdapter.OnPhotoActionListener {
             override fun onAddClick() {
                 context?.let {
                     // Picks allowed in this batch are 9 minus those already attached. For example,
@@ -145,7 +146,7 @@ class ReportCenterFragment : BaseFragment(), ReportView {
                         }
                         .launch(
                             this@ReportCenterFragment,
-                            ResourceIds.photoPickerId
+                            binding?.containerLayout?.id ?: 0
                         )
                 }
             }
@@ -228,7 +229,7 @@ class ReportCenterFragment : BaseFragment(), ReportView {
         return if (TextUtils.isEmpty(content.toString())) "" else content.toString()
     }
 
-    override fun notifyReportData(list: ArrayList<ReportCenterEntity.ReportData>) {
+    override fun notifyReportData(list: ArrayList<ReportCenterEntity.ReportData>?) {
         // The whole reason list is replaced and all rows are redrawn.
         mReportDataAdapter?.reportDataList = list
         mReportDataAdapter?.notifyDataSetChanged()

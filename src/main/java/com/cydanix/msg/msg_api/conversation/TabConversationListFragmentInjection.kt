@@ -15,7 +15,7 @@ class TabConversationListFragmentInjection: Injection<TabConversationListFragmen
         // A target of any other type leaves fragment null, so the variable is still read but
         // nothing is assigned.
         val fragment = target as? TabConversationListFragment
-        injector.getVariable(
+        injector.getVariable<String>(
             this,
             fragment,
             "from_page",

@@ -25,8 +25,8 @@ import com.cydanix.dp2px
 import app.event.bus.EventBusProxy
 import app.image2.ImageLoader
 import app.chat.conversation.ConversationListPresenter
-import msgcore.LoggerMsg
-import msgcore.MsgDrawables
+import app.msg.cpspace.CpSpaceModule as LoggerMsg
+import com.cydanix.msg.msg_api.R
 import app.msg.event.UnreadEvent
 import app.msg.util.LiveRoomView
 import app.msg.util.MsgCrypto
@@ -96,7 +96,7 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
      * items 0 to 99. A list at or below the limit is unchanged.
      */
     private fun trimConversations() {
-        val maxCount = ConversationConfig.maxConversationCount
+        val maxCount = ConversationConfig.getMaxConversationCount()
         // subList is a view over conversations, so the items are copied into visibleConversations
         // before conversations is cleared. Clearing first would lose them.
         visibleConversations.clear()
@@ -174,7 +174,7 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
 
             val titleText = binding.titleText
             titleText.visibility = if (showHidden) View.GONE else View.VISIBLE
-            titleText.text = conversation.lastTime
+            titleText.text = conversation.getLastTime()
 
             val noDisturb: Boolean = it.stateInfo?.is_no_disturb ?: false
             val unreadCount: Int = conversation.unreadCount
@@ -189,7 +189,7 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
             tagText.visibility =
                 if (unreadCount > 0 && showHidden && !noDisturb) View.VISIBLE else View.GONE
 
-            val isEnabled = ConversationConfig.isEnabled
+            val isEnabled = ConversationConfig.isEnabled()
             // When ConversationConfig is enabled, the badge always reads "1". Otherwise 150 shows
             // "99+" and 99 shows "99".
             hintText.text = when {
@@ -198,7 +198,7 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
                 else -> unreadCount.toString()
             }
             tagText.text = when {
-                ConversationConfig.isEnabled -> "1"
+                ConversationConfig.isEnabled() -> "1"
                 unreadCount > 99 -> "99+"
                 else -> unreadCount.toString()
             }
@@ -247,14 +247,14 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
             if (!moreState.isNullish()) {
                 binding.actionLayout?.visibility = View.VISIBLE
                 ImageLoader.loadUrl(binding.moreIcon, it.stateInfo?.current_state?.icon)
-                binding.extraText9?.text = it.stateInfo?.current_state?.name
+                binding.stateText?.text = it.stateInfo?.current_state?.name
 
                 val colorStr = it.stateInfo?.current_state?.color
                 // Falls back to white when ColorUtils.isValidColor rejects the configured colour.
                 val isValid = ColorUtils.isValidColor(colorStr)
                 val color =  if(isValid) it.stateInfo?.current_state?.color else "#FFFFFF"
                 binding.actionLayout?.setNormalBackgroundColor(Color.parseColor(color!!))
-                binding.extraText9?.setTextColor(Color.WHITE)
+                binding.stateText?.setTextColor(Color.WHITE)
             } else {
                 binding.actionLayout?.visibility = View.GONE
             }
@@ -268,7 +268,7 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
                 // single icon.
                 val team3 = it.stateInfo?.carry_award_scenes?.size == 2
                 binding.pinIcon.setImageResource(
-                    if (team3) MsgDrawables.ic_carry_award_double else MsgDrawables.ic_carry_award_single
+                    if (team3) R.drawable.ic_carry_award_double else R.drawable.ic_carry_award_single
                 )
             } else {
                 binding.pinIcon.visibility = View.GONE
@@ -397,7 +397,7 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
         conversations.forEach {
             MsgCrypto.decryptConversation(it)
         }
-        if (ConversationConfig.isEnabled) {
+        if (ConversationConfig.isEnabled()) {
             trimConversations()
         }
         notifyDataSetChanged()
@@ -447,9 +447,9 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
         // Hides all three swipe buttons, then shows only the given view. Passing null just hides
         // them.
         val binding = holder.binding
-        binding.extraText4.visibility = View.GONE
-        binding.extraText6.visibility = View.GONE
-        binding.extraText8.visibility = View.GONE
+        binding.markText.visibility = View.GONE
+        binding.topText.visibility = View.GONE
+        binding.readText.visibility = View.GONE
         view?.visibility = View.VISIBLE
     }
 
@@ -485,37 +485,37 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
         when (bean.conversation_type) {
             "Normal", "SystemNotify", "RecommendMatch" -> {
                 EventBusProxy.post(
-                    event = ConversationSyncEvent(conversationPosition = 0, bean.id)
+                    event = ConversationSyncEvent(action = 0, bean.id)
                 )
             }
             "RecentVisitor" -> {
-                EventBusProxy.post(event = ConversationSyncEvent(conversationPosition = 2, bean.id))
+                EventBusProxy.post(event = ConversationSyncEvent(action = 2, bean.id))
 
                 val event = AnalyticsEvent("cydanix_click")
                     .put("\$title", "message_page")
                     .put("\$element_content", "visitors")
                 ServiceLocator.getService(AnalyticsTracker::class.java)?.track(event)
-                LiveRoomView.HideConversationsAction.hideConversation(bean.id, 0)
+                LiveRoomView.hideConversation(bean.id, 0)
             }
             "ReceiveRecom" -> {
-                EventBusProxy.post(event = ConversationSyncEvent(conversationPosition = 4))
-                LiveRoomView.HideConversationsAction.hideConversation(bean.id, 0)
+                EventBusProxy.post(event = ConversationSyncEvent(action = 4))
+                LiveRoomView.hideConversation(bean.id, 0)
             }
             "Notification" -> {
                 EventBusProxy.post(
                     event = ConversationSyncEvent(
-                        conversationPosition = 3,
+                        action = 3,
                         conversationTitle = "互动通知"
                     )
                 )
-                LiveRoomView.HideConversationsAction.hideConversation(bean.id, 0)
+                LiveRoomView.hideConversation(bean.id, 0)
             }
             "LeaguePushNotify" -> {
                 Router.buildRoute("/friend/live/league_assistant_message_list").build()
             }
             "FriendNotification" -> {
-                EventBusProxy.post(event = ConversationSyncEvent(conversationPosition = 4))
-                LiveRoomView.HideConversationsAction.hideConversation(bean.id, 0)
+                EventBusProxy.post(event = ConversationSyncEvent(action = 4))
+                LiveRoomView.hideConversation(bean.id, 0)
             }
             else -> {
                 // 当前版本暂不支持该类型的消息，请联系客服下载最新版本

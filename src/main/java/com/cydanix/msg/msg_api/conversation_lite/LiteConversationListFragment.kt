@@ -67,7 +67,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
     private var mMode = ViewMode.NORMAL
 
     //当前在在线的成员
-    private val mOnlineMembersSet = HashMap<String, MemberStateExtModel>()
+    private val mOnlineMembersSet = HashMap<String?, MemberStateExtModel>()
 
     /**
      * pullOrDown is set to "init" in initView before the first call, so toString() passes a mode
@@ -80,7 +80,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
         } else {
             binding?.loadingView?.hide()
         }
-        presenter?.handleGiveUpChat(pullOrDown.toString(), offset)
+        presenter?.getConversationList(pullOrDown.toString(), offset)
     }
 
     private fun initSearchLayout() {
@@ -93,7 +93,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
         presenter?.let { recyclerAdapter = LiteConversationListAdapter(activity, it) }
         recyclerAdapter?.setLongClickListener(this)
         recyclerAdapter?.setItemActionListener(object : ConversationActionListener {
-            override fun onConversationAction(position: Int, bean: ConversationBean?) {
+            override fun onConversationAction(position: Int, bean: ConversationBean) {
                 NavigatorHolder.navigateWith(hintDialog {
                     setTitle("提示")
                     setMessage("清空聊天记录")
@@ -102,23 +102,23 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
                 })
             }
 
-            override fun onConversationMarked(position: Int, bean: ConversationBean?) {
+            override fun onConversationMarked(position: Int, bean: ConversationBean) {
                 // A rank of 10 is treated as pinned here: it requests rank 0, otherwise rank 10. A
                 // null bean takes the pin branch with a null user_id.
                 if (bean != null && bean.rank == 10) {
-                    presenter?.requestConversationAction(bean, bean.user_id, 0) { _, _ -> presenter?.refreshConversationList("unSetTop") }
+                    presenter?.requestConversationAction(bean, bean.user_id, 0) { _, _ -> presenter?.getConversationList("unSetTop") }
                 } else {
-                    presenter?.requestConversationAction(bean, bean?.user_id, 10) { _, _ -> presenter?.refreshConversationList("setTop") }
+                    presenter?.requestConversationAction(bean, bean?.user_id, 10) { _, _ -> presenter?.getConversationList("setTop") }
                 }
             }
 
-            override fun onConversationCleared(position: Int, bean: ConversationBean?) {
+            override fun onConversationCleared(position: Int, bean: ConversationBean) {
                 val id = bean?.id
                 // The local list is only changed inside the callback, after hideConversation calls
                 // back.
-                LiveRoomView.hideConversation(id, bean?.user?.getId(), 1) {
+                LiveRoomView.hideConversation(id, bean?.user?.id, 1) {
                     presenter?.removeConversationById(bean?.id)
-                    presenter?.refreshConversationList("setHide")
+                    presenter?.getConversationList("setHide")
                 }
             }
         })
@@ -145,7 +145,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
         LogFacade.info(TAG, "receiveGiveUpChatEvent -> notifyListWithOnResume :: mForbidNotifyWithResume = $mForbidNotifyWithResume")
         // The refresh runs on the main thread 100 ms after onResume returns, tagged with this
         // fragment's name as its source.
-        Threads.runOnMainDelayed(100L) { presenter?.refreshConversationList(TAG + ":onResume") }
+        Threads.runOnMainDelayed(100L) { presenter?.getConversationList(TAG + ":onResume") }
     }
 
     /**
@@ -163,7 +163,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
         val conversationId = event.conId
         // The conversation is removed from both the adapter and the presenter so their lists stay
         // in step.
-        recyclerAdapter?.removeConversationById(conversationId)
+        conversationId?.let { recyclerAdapter?.removeConversationById(it) }
         presenter?.removeConversationById(conversationId)
         EventBusProxy.post(ConversationOpenEvent())
     }
@@ -197,12 +197,12 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
         // Online states are written into the beans before the adapter gets the list, so rows are
         // bound with their state. The map is cleared first so states from an earlier load do not
         // carry over. Beans without a user are skipped.
-        presenter?.fetchMemberStates { it ->
+        presenter?.getMemberStates { it ->
             mOnlineMembersSet.clear()
             mOnlineMembersSet.putAll(it)
             for (bean in dataList) {
                 val user = bean.user?:continue
-                user.setStateInfo(mOnlineMembersSet[bean.user?.getId()])
+                user.stateInfo = mOnlineMembersSet[bean.user?.id]
             }
             binding?.loadingView?.hide()
             binding?.refreshLayout?.stopRefreshAndLoadMore()
@@ -221,8 +221,8 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, bean: Intent?) {
         CpSpaceModule.logger.i(TAG, "onActivityResult :: requestCode = $requestCode, resultCode = $resultCode, bean = $bean")
-        // Only results for the MsgConstants.version request code are handled here.
-        if (requestCode != MsgConstants.version) {
+        // Only results for the MsgConstants.VERSION request code are handled here.
+        if (requestCode != MsgConstants.VERSION) {
             return
         }
         if (resultCode != Activity.RESULT_OK || bean == null) {
@@ -236,8 +236,8 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
         CpSpaceModule.logger.i(TAG, "onActivityResult :: isRemove = $remove, conversationId = $conversationId")
         // A missing conversationId was mapped to "0" above, and "0" is treated as no conversation.
         if (remove && conversationId != "0") {
-            if (recyclerAdapter != null && recyclerAdapter?.conversationPositions != null && recyclerAdapter?.conversationPositions?.containsKey(conversationId) == true) {
-                val position: Int = recyclerAdapter?.conversationPositions?.get(conversationId)?:-1
+            if (recyclerAdapter != null && recyclerAdapter?.getConversationPositions() != null && recyclerAdapter?.getConversationPositions()?.containsKey(conversationId) == true) {
+                val position: Int = recyclerAdapter?.getConversationPositions()?.get(conversationId)?:-1
                 CpSpaceModule.logger.i(TAG, "onActivityResult :: id map contains key conversationData id, position = $position")
             }
         }
@@ -246,7 +246,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
     override fun onConversationListLongClick(position: Int, view: View) {
         CpSpaceModule.logger.i(TAG, "onConversationListLongClick position = $position")
         val conversation = recyclerAdapter?.getConversation(position)
-        if (conversation != null && conversation.isNormal) {
+        if (conversation != null && conversation.isNormal()) {
             NavigatorHolder.navigateWith(hintDialog {
                 setTitle("确认删除会话吗？")
                 setPositiveButton("确定") {
@@ -289,7 +289,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
         pullOrDown = "load_more"
         // The current conversation count is the offset. For example, with 20 loaded, the next page
         // starts at 20.
-        presenter?.loadConversationListForDB(presenter?.conversationCount ?: 0, "loadMore")
+        presenter?.loadConversationListForDB(presenter?.getConversationCount() ?: 0, "loadMore")
     }
 
     override fun onPause() {
@@ -342,7 +342,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun receiveConversationRefreshMsg(event: MsgListEvent) {
-        val msgList = event.msgList
+        val msgList = event.msgs
         presenter?.refreshListToCache(msgList, true, true)
     }
 
@@ -350,15 +350,15 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
     fun receiveMsg(event: MsgEvent) {
         val messageInfo = event.msg
         // Only valid messages advance maxMsgId; the latest valid one wins.
-        if (MessageUtils.isValidMsg(messageInfo)) {
+        if (MessageUtils.isSupportedType(messageInfo)) {
             //有效消息
-            maxMsgId = messageInfo.getMsgId()
+            maxMsgId = messageInfo?.getMsgId()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshConversationList(event: ConversationSourceEvent) {
-        presenter?.refreshConversationList(event.from)
+        presenter?.getConversationList(event.from)
     }
 
     override fun unMatchConversation(position: Int) {

@@ -28,10 +28,11 @@ import com.cydanix.msg.msg_api.databinding.MsgViewAudioLongViewBinding
 import java.io.File
 import java.io.IOException
 import kotlin.math.ceil
-import media.DrmInitData
-import decoder.DecoderCounters
-import source.MediaLoadData
-import trackselection.TrackSelections
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.cydanix.msg.msg_api.R
 
 /**
  * 长音频 View
@@ -106,7 +107,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
             // The player reports milliseconds, and the value is rounded up to whole seconds, so
             // 12300 ms becomes 12.3 and is shown as 13. With no player the result is 0, which
             // leaves the duration text empty.
-            mTotalDuration = ceil(mMusicPlayer?.duration?.div(1000.0) ?: 0.0).toInt()
+            mTotalDuration = ceil(mMusicPlayer?.getDuration()?.div(1000.0) ?: 0.0).toInt()
             setAudioDuration(mTotalDuration)
         }
         // Clearing end keeps the animation chain below running. Reaching STATE_ENDED, a player
@@ -125,7 +126,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
         // Any earlier playback on the player is stopped, and this view registers as its listener,
         // before a new source is set.
         mMusicPlayer?.stopPlayback()
-        mMusicPlayer?.setListener(this)
+        mMusicPlayer?.listener = this
         // A remote URL wins over the local file path. If both are empty, no new source is set, but
         // the toggle below still runs.
         if (!(mUrl.isNullOrEmpty())) {
@@ -174,7 +175,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
         // Any index above 1 wraps back to 0. The loaded animation is the same whatever the index
         // is.
         var i = if (index > 1) 0 else index
-        val animation: Animation = AnimationUtils.loadAnimation(context, AttrIds.playingAnim)
+        val animation: Animation = AnimationUtils.loadAnimation(context, R.anim.msg_audio_long_playing_anim)
         mView?.secondImage?.startAnimation(animation)
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
@@ -232,9 +233,9 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
      */
     override fun onAudioAttributesChanged(
         eventTime: PlayerEventListener.EventTime,
-        audioAttributes: DrmInitData
+        audioAttributes: AudioAttributes
     ) {
-        PlayerEventNotifier.notifyDrmInfoLoaded(this, eventTime, audioAttributes)
+        PlayerEventNotifier.notifyAudioAttributesChanged(this, eventTime, audioAttributes)
     }
 
     override fun onAudioSessionId(eventTime: PlayerEventListener.EventTime, audioSessionId: Int) {
@@ -312,7 +313,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
 
     override fun onDownstreamFormatChanged(
         eventTime: PlayerEventListener.EventTime,
-        mediaLoadData: MediaLoadData.BitmapImageSpan?
+        mediaLoadData: MediaSourceEventListener.MediaLoadData?
     ) {
         PlayerEventNotifier.notifyDownstreamFormatChanged(this, eventTime, mediaLoadData)
     }
@@ -322,15 +323,15 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onDrmKeysRemoved(eventTime: PlayerEventListener.EventTime) {
-        PlayerEventNotifier.notifyDrmKeysRestored(this, eventTime)
+        PlayerEventNotifier.notifyDrmKeysRemoved(this, eventTime)
     }
 
     override fun onDrmKeysRestored(eventTime: PlayerEventListener.EventTime) {
-        PlayerEventNotifier.notifyDrmSessionAcquired(this, eventTime)
+        PlayerEventNotifier.notifyDrmKeysRestored(this, eventTime)
     }
 
     override fun onDrmSessionAcquired(eventTime: PlayerEventListener.EventTime) {
-        PlayerEventNotifier.notifyDrmSessionReleased(this, eventTime)
+        PlayerEventNotifier.notifyDrmSessionAcquired(this, eventTime)
     }
 
     override fun onDrmSessionManagerError(eventTime: PlayerEventListener.EventTime, error: Exception) {
@@ -338,7 +339,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onDrmSessionReleased(eventTime: PlayerEventListener.EventTime) {
-        PlayerEventNotifier.notifyMediaPeriodCreated(this, eventTime)
+        PlayerEventNotifier.notifyDrmSessionReleased(this, eventTime)
     }
 
     override fun onDroppedVideoFrames(
@@ -355,24 +356,24 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
 
     override fun onLoadCanceled(
         eventTime: PlayerEventListener.EventTime,
-        loadEventInfo: MediaLoadData.RequestExecutor?,
-        mediaLoadData: MediaLoadData.BitmapImageSpan?
+        loadEventInfo: MediaSourceEventListener.LoadEventInfo?,
+        mediaLoadData: MediaSourceEventListener.MediaLoadData?
     ) {
         PlayerEventNotifier.notifyLoadCanceled(this, eventTime, loadEventInfo, mediaLoadData)
     }
 
     override fun onLoadCompleted(
         eventTime: PlayerEventListener.EventTime,
-        loadEventInfo: MediaLoadData.RequestExecutor?,
-        mediaLoadData: MediaLoadData.BitmapImageSpan?
+        loadEventInfo: MediaSourceEventListener.LoadEventInfo?,
+        mediaLoadData: MediaSourceEventListener.MediaLoadData?
     ) {
         PlayerEventNotifier.notifyLoadCompleted(this, eventTime, loadEventInfo, mediaLoadData)
     }
 
     override fun onLoadError(
         eventTime: PlayerEventListener.EventTime,
-        loadEventInfo: MediaLoadData.RequestExecutor?,
-        mediaLoadData: MediaLoadData.BitmapImageSpan?,
+        loadEventInfo: MediaSourceEventListener.LoadEventInfo?,
+        mediaLoadData: MediaSourceEventListener.MediaLoadData?,
         error: IOException?,
         wasCanceled: Boolean
     ) {
@@ -381,8 +382,8 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
 
     override fun onLoadStarted(
         eventTime: PlayerEventListener.EventTime,
-        loadEventInfo: MediaLoadData.RequestExecutor?,
-        mediaLoadData: MediaLoadData.BitmapImageSpan?
+        loadEventInfo: MediaSourceEventListener.LoadEventInfo?,
+        mediaLoadData: MediaSourceEventListener.MediaLoadData?
     ) {
         PlayerEventNotifier.notifyLoadStarted(this, eventTime, loadEventInfo, mediaLoadData)
     }
@@ -392,7 +393,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onMediaPeriodCreated(eventTime: PlayerEventListener.EventTime) {
-        PlayerEventNotifier.notifyReadingStarted(this, eventTime)
+        PlayerEventNotifier.notifyMediaPeriodCreated(this, eventTime)
     }
 
     override fun onMediaPeriodReleased(eventTime: PlayerEventListener.EventTime) {
@@ -462,11 +463,11 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
         eventTime: PlayerEventListener.EventTime,
         reason: Int
     ) {
-        PlayerEventNotifier.notifyRepeatModeChanged(this, eventTime, reason)
+        PlayerEventNotifier.notifyPositionDiscontinuity(this, eventTime, reason)
     }
 
     override fun onReadingStarted(eventTime: PlayerEventListener.EventTime) {
-        PlayerEventNotifier.notifySeekStarted(this, eventTime)
+        PlayerEventNotifier.notifyReadingStarted(this, eventTime)
     }
 
     override fun onRenderedFirstFrame(
@@ -480,7 +481,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
         eventTime: PlayerEventListener.EventTime,
         repeatMode: Int
     ) {
-        PlayerEventNotifier.notifyPositionDiscontinuity(this, eventTime, repeatMode)
+        PlayerEventNotifier.notifyRepeatModeChanged(this, eventTime, repeatMode)
     }
 
     override fun onSeekProcessed(eventTime: PlayerEventListener.EventTime) {
@@ -488,7 +489,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onSeekStarted(eventTime: PlayerEventListener.EventTime) {
-        PlayerEventNotifier.notifyPlayerStopped(this, eventTime)
+        PlayerEventNotifier.notifySeekStarted(this, eventTime)
     }
 
     override fun onShuffleModeChanged(
@@ -503,7 +504,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
         width: Int,
         height: Int
     ) {
-        PlayerEventNotifier.notifyTimelineChanged(this, eventTime, width, height)
+        PlayerEventNotifier.notifySurfaceSizeChanged(this, eventTime, width, height)
     }
 
     override fun onTimelineChanged(eventTime: PlayerEventListener.EventTime, reason: Int) {
@@ -515,14 +516,14 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     override fun onTracksChanged(
         eventTime: PlayerEventListener.EventTime,
         trackGroups: TrackGroupArray?,
-        trackSelections: TrackSelections?
+        trackSelections: TrackSelectionArray?
     ) {
         PlayerEventNotifier.notifyTracksChanged(this, eventTime, trackGroups, trackSelections)
     }
 
     override fun onUpstreamDiscarded(
         eventTime: PlayerEventListener.EventTime,
-        mediaLoadData: MediaLoadData.BitmapImageSpan?
+        mediaLoadData: MediaSourceEventListener.MediaLoadData?
     ) {
         PlayerEventNotifier.notifyUpstreamDiscarded(this, eventTime, mediaLoadData)
     }

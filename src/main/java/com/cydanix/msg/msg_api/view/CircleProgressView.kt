@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.cydanix.dp2px
+import com.cydanix.msg.msg_api.R
 
 /**
  * Ring progress drawn clockwise from 12 o'clock. Progress 0..1 maps to 0..360 degrees, e.g. 0.25
@@ -14,7 +15,7 @@ import com.cydanix.dp2px
 class CircleProgressView : View {
 
     private var progress = 0f
-    private var strokeWidth = dp2px(4f)
+    private var strokeWidth = dp2px(4f).toFloat()
     /**
      * Read again in every onDraw, so a new value shows on the next redraw.
      */

@@ -33,6 +33,8 @@ class ReplyNotification : BaseBean() {
         MOMENT_COMMENT
     }
 
+    var id: String? = null
+
     var meta_type: MetaType? = null
 
     var extra_type: ExtraType? = null

@@ -52,6 +52,30 @@ public final class DialogCpRelationWallPreviewBinding implements ViewBinding {
   @NonNull
   public final StateTextView shareButton;
 
+  @NonNull
+  public final StateTextView levelText;
+
+  @NonNull
+  public final ImageView heartIcon;
+
+  @NonNull
+  public final ImageView avatarRight;
+
+  @NonNull
+  public final ImageView avatarLeft;
+
+  @NonNull
+  public final TextView nameRight;
+
+  @NonNull
+  public final TextView scoreText;
+
+  @NonNull
+  public final android.widget.TextView nameLeft;
+
+  @NonNull
+  public final android.widget.TextView hintText;
+
   public DialogCpRelationWallPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView backgroundImage, @NonNull ImageView avatarImage,
       @NonNull ImageView coverImage, @NonNull StateTextView tagLabel, @NonNull TextView tagText,
@@ -67,6 +91,14 @@ public final class DialogCpRelationWallPreviewBinding implements ViewBinding {
     this.statusText = statusText;
     this.actionButton = actionButton;
     this.shareButton = shareButton;
+    this.levelText = tagLabel;
+    this.heartIcon = backgroundImage;
+    this.avatarRight = avatarImage;
+    this.avatarLeft = coverImage;
+    this.nameRight = tagText;
+    this.scoreText = statusText;
+    this.nameLeft = rootView.findViewById(R.id.nameLeft);
+    this.hintText = rootView.findViewById(R.id.hintText);
   }
 
   @Override

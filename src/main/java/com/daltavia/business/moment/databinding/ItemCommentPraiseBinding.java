@@ -66,6 +66,9 @@ public final class ItemCommentPraiseBinding implements ViewBinding {
     @NonNull
     public final View separatorBottom;
 
+  @NonNull
+  public final RelativeLayout baseLayout;
+
     public ItemCommentPraiseBinding(@NonNull RelativeLayout root, @NonNull ImageView avatarImage,
             @NonNull RelativeLayout itemLayout, @NonNull View divider,
             @NonNull UiKitEmojiconTextView contentText, @NonNull CardView cardView,
@@ -87,6 +90,7 @@ public final class ItemCommentPraiseBinding implements ViewBinding {
         this.praiseCountText = praiseCountText;
         this.separatorTop = separatorTop;
         this.separatorBottom = separatorBottom;
+    this.baseLayout = itemLayout;
     }
 
     @Override

@@ -35,6 +35,15 @@ public final class MomentTopicsPageItemViewBinding implements ViewBinding {
   @NonNull
   public final TextView fourthTextView;
 
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
+  public final TextView tvJoinCount;
+
   public MomentTopicsPageItemViewBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout rootLayout, @NonNull TextView firstTextView,
       @NonNull TextView secondTextView, @NonNull TextView thirdTextView,
@@ -45,6 +54,9 @@ public final class MomentTopicsPageItemViewBinding implements ViewBinding {
     this.secondTextView = secondTextView;
     this.thirdTextView = thirdTextView;
     this.fourthTextView = fourthTextView;
+    this.tvName = firstTextView;
+    this.tvLabel = secondTextView;
+    this.tvJoinCount = thirdTextView;
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.view
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -13,9 +15,7 @@ import com.daltavia.business.moment.databinding.MomentDetailCardBinding
 import com.daltavia.business.moment.utils.TextValidator
 import com.daltavia.feature.moment.common.bean.Moment
 import app.util7.dp2px
-import res.DimenRes
 import app.resources3.LogHolder
-import res.StringRes
 import app.router.config.Router
 import app.util7.ScreenUtils2
 import theme.ThemeColors
@@ -72,7 +72,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
     private fun setLocation() {
 
         // The text is cleared as well as hidden, so a reused view shows no earlier label.
-        if (TextValidator.isInValidText(moment?.new_location_label)) {
+        if (TextValidator.isInvalidText(moment?.new_location_label)) {
             mBinding?.titleText?.text = ""
             mBinding?.headerContainer?.visibility = View.GONE
         } else {
@@ -105,7 +105,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
 
         // Shared by every instance and recomputed on each call: screen width minus the side margin
         // on both sides, e.g. 1080 - 2 * 48 = 984 px.
-        MAX_WIDTH = ScreenUtils2.getScreenWidth(context) - resources.getDimensionPixelSize(DimenRes.sideMargin) * 2
+        MAX_WIDTH = ScreenUtils2.getScreenWidth(context) - resources.getDimensionPixelSize(R.dimen.sideMargin) * 2
 
         var videoWidth: Int = videoInfo.width
         var videoHeight: Int = videoInfo.height
@@ -196,7 +196,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
                     playDuration = round(1.0f * playDuration / 1000).toInt()
                 }
                 // A song lookup is made only for a valid music id.
-                if (TextValidator.isInValidText(musicId).not()) {
+                if (TextValidator.isInvalidText(musicId).not()) {
                     getSongDetail(musicId, playDuration, 2)
                 }
             }
@@ -253,8 +253,8 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
 
     fun getSongDetail(id: String?, playDuration: Int, sceneType: Int) {
         LogHolder.logger.i(TAG, "getSongDetail :: context = $context, id = $id, sceneType = $sceneType, playDuration = $playDuration")
-        if (TextValidator.isInValidText(id)) {
-            LogHolder.logger.e(TAG, "getSongDetail:: ${context.getString(StringRes.song_detail_error)}")
+        if (TextValidator.isInvalidText(id)) {
+            LogHolder.logger.e(TAG, "getSongDetail:: ${context.getString(R.string.song_detail_error)}")
         }
     }
 

@@ -90,7 +90,7 @@ class MomentPublishMoodGuideView : ConstraintLayout {
         // shown by this request.
         mHandler.removeCallbacksAndMessages(null)
         HttpLauncher.enqueue(
-            RetrofitProvider.getInstanceForClass(MomentApi::class.java).getMomentRecentMood(2)
+            RetrofitProvider.getInstanceForClass(MomentApi::class.java).getRecentMoods(2)
         ) {
             onSuccess = { _, body ->
                 if (AppUtils.isContextAlive(context)) {
@@ -128,9 +128,9 @@ class MomentPublishMoodGuideView : ConstraintLayout {
                     val itemWidth = (ScreenUtils2.getScreenWidth(context) - 16.dpToPx() * 6) / 5
                     val adapter = MoodItemAdapter(context, body?.label_ids, itemWidth, Color.BLACK)
                     mBinding?.guideList?.adapter = adapter
-                    adapter.clickListener = {
+                    adapter.setOnMoodClickListener {
                         visibility = View.GONE
-                        MomentRouteActions.setPendingMomentAction("mood_dialog")
+                        MomentRouteActions.pendingMomentAction = "mood_dialog"
                         sensorCommonPopupClick(it?.label_id ?: 0)
                         Router.buildRoute("/moment/type")
                             .addParameter("enter_tab_index", 0)

@@ -25,7 +25,7 @@ import app.common.request.HttpLauncher
 import app.common.request.ResponseCallbacks
 import app.event.bus.EventBusProxy
 import event.value.StringValue
-import appcontext.isContextAlive
+import app.util7.isContextAlive
 import toast.showResToast
 import app.session.AuthSession
 import app.router.config.Router

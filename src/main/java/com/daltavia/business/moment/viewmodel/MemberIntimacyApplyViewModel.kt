@@ -12,7 +12,7 @@ import app.common3.AppGlobals
 import app.common3.ToastUtils
 import io.reactivex.disposables.Disposable as DisposableHandle
 import app.event.bus.EventBusProxy
-import io.reactivex.Observable as ApiCall
+import retrofit2.Call as ApiCall
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -20,7 +20,8 @@ import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common.request.ResponseCallback
 import io.reactivex.Observer as RxObserver
-import schedulers.UiSchedulers.mainThread
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import api2.ApiService
 
 /**
@@ -47,7 +48,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
      */
     fun fetchApplyListPage(action: Int, pageNum: Int, jumpId: Int? = 0) {
         RetrofitProvider.getInstanceForClass(MomentApi::class.java).getIntimacyApplyList(action, pageNum, jumpId ?: 0)
-            .observeOn(mainThread()).subscribe(object : RxObserver<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>>() {
+            .observeOn(mainThread()).subscribe(object : RxObserver<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
                 override fun onNext(response: ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>) {
                     // A response that arrives but reports failure is handled like a network error,
                     // and applyList keeps its previous value.
@@ -97,20 +98,20 @@ class MemberIntimacyApplyViewModel : ViewModel() {
         // string. A null applyId is sent as 0.
         val requestString = "{\"target_id\":${JSONObject.quote(targetId)}, \"type\":$type, \"action\":$action, \"apply_id\":${if (applyId == null) 0 else applyId}}}"
         val requestBody =
-            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestString)
+            RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), requestString)
         val apiService = RetrofitProvider.getInstanceForClass(ApiService::class.java)
         // Uses the callback style rather than Rx. Failures here only toast and never reach
         // errorResult.
-        apiService.cancelIntimacyRelation(requestBody).enqueue(object : ResponseCallback<Any?>() {
-            override fun onError(call: ApiCall<ResponseBaseBean<Any?>?>, result: ApiResult?) {
+        apiService.cancelIntimacyRelation(requestBody).enqueue(object : ResponseCallback<Any>() {
+            override fun onError(call: ApiCall<ResponseBaseBean<Any>>, result: ApiResult?) {
                 ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), result)
             }
 
-            override fun onFail(call: ApiCall<ResponseBaseBean<Any?>?>, t: Throwable) {
+            override fun onFail(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
                 ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), t)
             }
 
-            override fun onSuccess(call: ApiCall<ResponseBaseBean<Any?>?>, body: Any?) {
+            override fun onSuccess(call: ApiCall<ResponseBaseBean<Any>>, body: Any?) {
                 // operateResult echoes the targetId and action that were sent, not anything from
                 // the response body.
                 operateResult.postValue(IntimacyApplyOperate(targetId = targetId, operate = action))
@@ -125,9 +126,9 @@ class MemberIntimacyApplyViewModel : ViewModel() {
         // Same body as operateApply but without a type field. A null applyId is sent as 0.
         val requestString = "{\"target_id\":${JSONObject.quote(targetId)}, \"action\":$action, \"apply_id\":${if (applyId == null) 0 else applyId}}"
         val requestBody =
-            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestString)
+            RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), requestString)
         RetrofitProvider.getInstanceForClass(MomentApi::class.java).handHold(requestBody).observeOn(mainThread())
-            .subscribe(object : RxObserver<ResponseBaseBean<Any?>>() {
+            .subscribe(object : RxObserver<ResponseBaseBean<Any?>> {
                 override fun onNext(response: ResponseBaseBean<Any?>) {
                     if (!response.isSuccess) {
                         ToastUtils.showToast(response.error)
@@ -162,9 +163,9 @@ class MemberIntimacyApplyViewModel : ViewModel() {
         val requestString = "{\"target_id\":${JSONObject.quote(targetId)}, \"action\":$action, \"type\":$type," +
                 "\"apply_id\":${if (applyId == null) 0 else applyId}}"
         val requestBody =
-            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestString)
+            RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), requestString)
         RetrofitProvider.getInstanceForClass(MomentApi::class.java).applyIntimacy(requestBody).observeOn(mainThread())
-            .subscribe(object : RxObserver<ResponseBaseBean<Any?>>() {
+            .subscribe(object : RxObserver<ResponseBaseBean<Any?>> {
                 override fun onNext(response: ResponseBaseBean<Any?>) {
                     if (!response.isSuccess) {
                         ToastUtils.showToast(response.error)
@@ -176,7 +177,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
                     // Only actions 2 and 3 post ZalvonorDialogSendCpEvent, with openFlag true for
                     // 2 and false for 3. Other actions only update operateResult.
                     if (action == 2 || action == 3) {
-                        EventBusProxy.post(ZalvonorDialogSendCpEvent(openType = 1, openFlag = action == 2, targetId = targetId))
+                        EventBusProxy.post(ZalvonorDialogSendCpEvent(action = 1, hasAccept = action == 2, targetId = targetId))
                     }
                 }
 
@@ -202,8 +203,8 @@ class MemberIntimacyApplyViewModel : ViewModel() {
     fun fetchApplyListByAction(action: Int, initId: Int? = 0) {
         // Always requests page 1. initId is sent as the jump id (null becomes 0) and also decides
         // the first item's highlight.
-        RetrofitProvider.getInstanceForClass(MomentApi::class.java).getIntimacyApplyList(action, pageNum = 1, initId
-                ?: 0).observeOn(mainThread()).subscribe(object : RxObserver<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>>() {
+        RetrofitProvider.getInstanceForClass(MomentApi::class.java).getIntimacyApplyList(action, 1, initId
+                ?: 0).observeOn(mainThread()).subscribe(object : RxObserver<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
                     override fun onNext(response: ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>) {
                         if (!response.isSuccess) {
                             ToastUtils.showToast(response.error)

@@ -15,7 +15,7 @@ import app.router.config.Router
 import app.session.AuthSession
 import io.reactivex.Observer as RxObserver
 import io.reactivex.disposables.Disposable as DisposableHandle
-import schedulers.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MemberRalrirelFriendViewModel : ViewModel() {
     val expendLiveData = WrapLivedata<RalrirelFriendExpendBean>()
@@ -24,7 +24,7 @@ class MemberRalrirelFriendViewModel : ViewModel() {
     fun fetchRalrirelFriendExpend(memberId: String?) {
         RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
             .getIntimacyMembers(memberId)
-            .observeOn(AppSchedulers.ui())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : RxObserver<ResponseBaseBean<RalrirelFriendExpendBean>> {
                 override fun onError(e: Throwable) {
                     ToastUtils.showErrorToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, e))
@@ -45,7 +45,7 @@ class MemberRalrirelFriendViewModel : ViewModel() {
                             // profile, an empty list is broadcast so receivers clear old entries.
                             expendLiveData.postValue(RalrirelFriendExpendBean())
                             if (memberId == AuthSession.getUserId()) {
-                                EventBusProxy.post(FriendListHolder(mutableListOf()))
+                                EventBusProxy.post(FriendListHolder(arrayListOf()))
                             }
                         }
                     } else {
@@ -64,7 +64,7 @@ class MemberRalrirelFriendViewModel : ViewModel() {
     fun checkRoseBalance(memberId: String?) {
         RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
             .addIntimacyPosition(memberId)
-            .observeOn(AppSchedulers.ui())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
                 override fun onError(e: Throwable) {
                     ToastUtils.showErrorToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, e))

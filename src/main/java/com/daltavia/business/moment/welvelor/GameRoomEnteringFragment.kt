@@ -153,7 +153,7 @@ class GameRoomEnteringFragment : BaseImmersiveFragment() {
             it?.user_id == AuthSession.userId
         }?.mic_index ?: 0
 
-        mViewModel.exitGame(mGameTry ?: 0,mGameHallItem?.room_id?.toString(), picPosition,1)
+        mViewModel.quickRoomOpe(mGameTry ?: 0,mGameHallItem?.room_id?.toString(), picPosition,1)
         mViewModel.setSelfEnterGaming( false,null,null,null)
     }
 

@@ -1312,4 +1312,17 @@ class RtcServiceImpl(
         rtcLogger.d(TAG, "playMusic :: path = $path, loopBack = $loopback")
         rtcEngine?.startAudioMixing(path, loopback, false, cycle)
     }
+
+    /** Stream id of the seat taken in this channel; cleared on every (re)join. */
+    private var takeSeatStreamId: String? = null
+
+    fun resetTakeSeatStreamId() {
+        takeSeatStreamId = null
+    }
+
+    companion object {
+        /** The engine that RtcService built, if any. */
+        @JvmStatic
+        fun getInstance(): RtcServiceImpl? = com.daltavia.core.rtc.RtcService.getSharedInstance() as? RtcServiceImpl
+    }
 }

@@ -23,4 +23,9 @@ public class ArtisticTextViewV2 extends AppCompatTextView {
     public ArtisticTextViewV2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Colour of the shadow drawn under the text as its outline. */
+    public void setStrokeShadowColor(int color) {
+        setShadowLayer(2f, 0f, 1f, color);
+    }
 }

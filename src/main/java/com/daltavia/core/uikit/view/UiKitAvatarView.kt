@@ -1,10 +1,15 @@
 package com.daltavia.core.uikit.view
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import com.bumptech.glide.Glide
 
 /**
@@ -110,4 +115,56 @@ class UiKitAvatarView @JvmOverloads constructor(
     }
 
     fun getAvatarImage(): ImageView = avatarImage
+
+    /** Shows the plain round white border that stands in when the avatar has no frame. */
+    fun setStaticAvatarBorder() {
+        stopAvatarEffect()
+        frameImage.visibility = GONE
+        background = android.graphics.drawable.GradientDrawable().apply {
+            shape = android.graphics.drawable.GradientDrawable.OVAL
+            setStroke((2 * resources.displayMetrics.density).toInt(), android.graphics.Color.WHITE)
+        }
+    }
+
+    /** The dot at the lower right that marks a member as online. */
+    private val onlineDot = View(context).apply {
+        background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(Color.parseColor("#FF2BD98F"))
+            setStroke((resources.displayMetrics.density * 1.5f).toInt(), Color.WHITE)
+        }
+        visibility = GONE
+    }
+
+    /** The label along the bottom edge (the room tag of a member who is in a room). */
+    private val tagText = TextView(context).apply {
+        textSize = 8f
+        setTextColor(Color.WHITE)
+        gravity = Gravity.CENTER
+        background = GradientDrawable().apply {
+            cornerRadius = resources.displayMetrics.density * 6f
+            setColor(Color.parseColor("#FF14C7AE"))
+        }
+        visibility = GONE
+    }
+
+    init {
+        val dot = (resources.displayMetrics.density * 10f).toInt()
+        addView(onlineDot, LayoutParams(dot, dot, Gravity.BOTTOM or Gravity.END))
+        addView(tagText, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+            Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+    }
+
+    fun showOnline(online: Boolean) {
+        onlineDot.visibility = if (online) VISIBLE else GONE
+    }
+
+    /** Shows the tag along the bottom edge; a null or empty tag hides it. */
+    fun showTag(tag: String?) {
+        tagText.text = tag
+        tagText.visibility = if (tag.isNullOrEmpty()) GONE else VISIBLE
+    }
+
+    /** The view that plays an svga frame; this avatar draws its frame as a picture, so it has none. */
+    val svgaAvatarView: UiKitSVGAImageView? get() = null
 }

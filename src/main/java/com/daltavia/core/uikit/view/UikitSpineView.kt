@@ -19,11 +19,11 @@ import com.cydanix.core.common.data.live.PetAction
 import com.cydanix.core.common.data.live.PetGuide
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.databinding.UikitSpineViewBinding
-import o00oo0O0.ColorRes2
-import o00oo0OO.ChatFrameRenderer
-import app.event4.DialogEvent
-import app.rtc.types.PermissionCode
-import app.res.ids2.RtcLogger
+import com.esotericsoftware.spine.AnimationState
+import com.esotericsoftware.spine.Event
+import com.esotericsoftware.spine.Skeleton
+import com.esotericsoftware.spine.Skin
+import com.esotericsoftware.spine.android.AndroidSkeletonDrawable
 import app.log6.LogFacade
 import app.refresh.StyleableIds
 import app.spine.AndroidVersion
@@ -36,7 +36,7 @@ class UikitSpineView : ConstraintLayout {
      */
     private val TAG = "${UikitSpineView::class.java.simpleName}${hashCode()}"
     private var isLastShowInterPlay: Boolean = false
-    private var spineDrawable: ColorRes2? = null
+    private var spineDrawable: AndroidSkeletonDrawable? = null
 
     private var lastActionPlan: ActionPlan? = null
     private var lastAnimations: List<String>? = null
@@ -179,8 +179,8 @@ class UikitSpineView : ConstraintLayout {
             // otherwise onAnimationStart and onAnimationComplete would run once per stacked
             // listener.
             spineDrawable?.animationState?.clearListeners()
-            spineDrawable?.animationState?.addListener(object : ChatFrameRenderer.AnimationStateListener {
-                override fun complete(entry: ChatFrameRenderer.TrackEntry?) {
+            spineDrawable?.animationState?.addListener(object : AnimationState.AnimationStateListener {
+                override fun complete(entry: AnimationState.TrackEntry?) {
                     LogFacade.info(
                         TAG,
                         "updateSkins::animationStateListener::complete::${entry?.animation?.name}"
@@ -196,8 +196,8 @@ class UikitSpineView : ConstraintLayout {
                 }
 
                 override fun event(
-                    entry: ChatFrameRenderer.TrackEntry?,
-                    event: PermissionCode?
+                    entry: AnimationState.TrackEntry?,
+                    event: Event?
                 ) {
                     LogFacade.info(
                         TAG,
@@ -206,7 +206,7 @@ class UikitSpineView : ConstraintLayout {
                     )
                 }
 
-                override fun interrupt(entry: ChatFrameRenderer.TrackEntry?) {
+                override fun interrupt(entry: AnimationState.TrackEntry?) {
                     LogFacade.info(
                         TAG,
                         "updateSkins::animationStateListener::interrupt::${entry?.animation
@@ -214,7 +214,7 @@ class UikitSpineView : ConstraintLayout {
                     )
                 }
 
-                override fun start(entry: ChatFrameRenderer.TrackEntry?) {
+                override fun start(entry: AnimationState.TrackEntry?) {
                     onAnimationStart(entry)
                     LogFacade.info(
                         TAG,
@@ -223,14 +223,14 @@ class UikitSpineView : ConstraintLayout {
                     )
                 }
 
-                override fun end(entry: ChatFrameRenderer.TrackEntry?) {
+                override fun end(entry: AnimationState.TrackEntry?) {
                     LogFacade.info(
                         TAG,
                         "updateSkins::animationStateListener::end::${entry?.animation?.name}"
                     )
                 }
 
-                override fun dispose(entry: ChatFrameRenderer.TrackEntry?) {
+                override fun dispose(entry: AnimationState.TrackEntry?) {
                     LogFacade.info(
                         TAG,
                         "updateSkins::animationStateListener::dispose::${entry?.animation
@@ -240,7 +240,7 @@ class UikitSpineView : ConstraintLayout {
             })
             // A new skin named "default" gathers the slot skins; skins not found or themselves
             // named "default" are skipped, so an empty map leaves only this skin.
-            val fallbackSkin = RtcLogger("default")
+            val fallbackSkin = Skin("default")
             // The animal slot goes first, the other slots follow by slot name
             currentSlots?.toList()?.sortedWith(
                 compareBy({ it.first != "PET_DRESS_SLOT_ANIMAL" }, { it.first })
@@ -261,7 +261,7 @@ class UikitSpineView : ConstraintLayout {
                 setSkin(fallbackSkin)
                 setSlotsToSetupPose()
                 update(0f)
-                updateWorldTransform(DialogEvent.UpdateMode.update)
+                updateWorldTransform(Skeleton.Physics.update)
             }
         }
     }
@@ -292,7 +292,7 @@ class UikitSpineView : ConstraintLayout {
 
     private val mHandler = Handler(Looper.getMainLooper())
     private fun onAnimationComplete(
-        entry: ChatFrameRenderer.TrackEntry?,
+        entry: AnimationState.TrackEntry?,
         isDoInterPlay: Boolean = false
     ) {
         // While the touch interplay stays valid, each completion replays it with a forced update
@@ -356,7 +356,7 @@ class UikitSpineView : ConstraintLayout {
      * Matches the started animation to the first action with the same name; onAnimationStartAction
      * receives null when none matches.
      */
-    private fun onAnimationStart(entry: ChatFrameRenderer.TrackEntry?) {
+    private fun onAnimationStart(entry: AnimationState.TrackEntry?) {
         val animationName = entry?.animation?.name
         val action = if (mCurrentInterPlay?.isTouchValid == true) {
             mCurrentInterPlay?.actions?.firstOrNull {

@@ -23,4 +23,17 @@ public class UikitStrokeTextView extends AppCompatTextView {
     public UikitStrokeTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    private int strokeColor = 0;
+    private int strokeWidth = 0;
+
+    /** The colour of the outline (kept; the text is drawn plain). */
+    public void setStrokeColor(int color) {
+        strokeColor = color;
+    }
+
+    /** The width of the outline in pixels (kept; the text is drawn plain). */
+    public void setStrokeWidth(int width) {
+        strokeWidth = width;
+    }
 }

@@ -13,10 +13,12 @@ import com.daltavia.feature.auth.databinding.AuthApiActivityAuthStartBinding
 import app.log6.Logger
 import app.dranolor.dialog.NavigatorHolder
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
 import app.auth.provider.AuthProvider
 import room.AuthScene
 import app.router.config.Router
+@OptIn(KoinInternalApi::class)
 internal class AuthEntryPointFragment : BaseFragment(), AuthView {
 
     private val TAG = AuthEntryPointFragment::class.java.simpleName
@@ -41,7 +43,7 @@ internal class AuthEntryPointFragment : BaseFragment(), AuthView {
      * Recomputed from authServiceTypeValue on every read, so values injected after construction
      * are seen.
      */
-    private val authServiceType: AuthProvider
+    private val authServiceType: AuthProvider?
         get() = AuthProvider.fromValue(authServiceTypeValue)
 
     /**
@@ -52,7 +54,7 @@ internal class AuthEntryPointFragment : BaseFragment(), AuthView {
      * Recomputed on every read; with no injected scene it stays FV_BIO_ONLY.
      */
     private val authScene: AuthScene
-        get() = AuthScene.fromValue(authSceneValue)
+        get() = AuthScene.fromScene(authSceneValue)
 
     var face: Boolean = true
 
@@ -152,7 +154,7 @@ internal class AuthEntryPointFragment : BaseFragment(), AuthView {
                                 authScene,
                                 authServiceType,
                                 realName = realName,
-                                idCardNumber = idCardNo,
+                                idCardNo = idCardNo,
                                 source = source
                             )
                         },
@@ -163,13 +165,13 @@ internal class AuthEntryPointFragment : BaseFragment(), AuthView {
                 childFragmentManager.beginTransaction()
                     .add(
                         R.id.containerId,
-                        AuthTeenModelResetFragment.newInstance { realName, idCardNo ->
+                        AuthTeenModelResetFragment.create { realName, idCardNo ->
                             presenter.startAuth(
                                 context,
                                 authScene,
                                 authServiceType,
                                 realName = realName,
-                                idCardNumber = idCardNo,
+                                idCardNo = idCardNo,
                                 source = source
                             )
                         },
@@ -189,7 +191,7 @@ internal class AuthEntryPointFragment : BaseFragment(), AuthView {
                             authScene,
                             authServiceType,
                             realName = realName,
-                            idCardNumber = idCardNo,
+                            idCardNo = idCardNo,
                             source = source
                         )
                     },

@@ -29,7 +29,7 @@ import app.common.util.isNullish
  */
 class AuthInputFragment : BaseFragment(true) {
 
-    interface SubmitCallback {
+    fun interface SubmitCallback {
         fun onSubmit(name: String, id: String)
     }
 

@@ -17,7 +17,7 @@ import app.dranolor.dialog.NavigatorHolder
 import app.log6.Logger
 import app.marker2.Marker
 import app.router.config.Router
-import thread.executeUi
+import thread.runOnMainThread as executeUi
 import app.util7.AppUtils
 import app.util7.Crypto
 import analytics.AnalyticsTracker
@@ -54,7 +54,7 @@ class AuthPresenter(
             view.setLoading(false)
             if (success) {
                 if (view.isUnBind()) {
-                    NavigatorHolder.navigator.showDialog(UnbindAuthSuccessDialog())
+                    NavigatorHolder.showDialog(UnbindAuthSuccessDialog())
                     ToastUtils.showToastRes(AuthMessages.UNBIND_SUCCESS_RES)
                 } else {
                     ToastUtils.showToastRes(AuthMessages.AUTH_SUCCESS_RES)
@@ -91,9 +91,9 @@ class AuthPresenter(
             val metaInfo = ZIMFacade.getMetaInfos(context)
             val authParam = AuthParam(
                 scene = authScene,
-                realName = Crypto.encrypt(realName, Crypto.KeyType.MEMBER),
-                idCardNo = Crypto.encrypt(idCardNo, Crypto.KeyType.MEMBER),
-                metaInfo = metaInfo,
+                realName = Crypto.encrypt(realName, Crypto.CipherKey.MEMBER),
+                idCardNo = Crypto.encrypt(idCardNo, Crypto.CipherKey.MEMBER),
+                meta_info = metaInfo,
                 source = source
             )
             when (provider) {

@@ -27,7 +27,7 @@ import router.addParameter
  */
 class AuthTeenModelResetFragment : BaseFragment(true) {
 
-    interface ResetCallback {
+    fun interface ResetCallback {
         fun onSubmit(name: String, id: String)
     }
 

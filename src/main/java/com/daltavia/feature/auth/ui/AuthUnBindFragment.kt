@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.auth.model.InputInfo
-import app.router.config.RequestBuilder
+import app.auth.model.ResumeInfo
 import app.auth.model.SubmitInfo
 import app.common.util.isNullish
 import app.common3.ToastUtils
@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
 import app.log6.Logger
 import app.router.config.Router
 import app.util7.KeyboardUtils
-import sensors.ISensorsService
+import analytics.AnalyticsTracker
 import analytics.event2.DurationEvent
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.auth.databinding.AuthApiFragmentAuthInputUnbindBinding
@@ -32,7 +32,7 @@ class AuthUnBindFragment : BaseFragment(true) {
      */
     private val binding get() = _binding!!
 
-    val sensorsService: ISensorsService by inject()
+    val sensorsService: AnalyticsTracker by inject()
 
     val logger: Logger by inject()
 
@@ -54,7 +54,7 @@ class AuthUnBindFragment : BaseFragment(true) {
             }
     }
 
-    private val exposeDurationEvent = DurationEvent(event = AuthStrings.getText())
+    private val exposeDurationEvent = DurationEvent(AuthStrings.text)
 
     private fun initView() {
         logger.i(TAG, "init ::")
@@ -121,7 +121,7 @@ class AuthUnBindFragment : BaseFragment(true) {
         }
 
         // Runs only after both fields are non-empty, so the validator never sees an empty id.
-        if (ResidentIdValidator.instance.isValid(id).not()) {
+        if (ResidentIdValidator.isValid(id).not()) {
             logger.e(TAG, "submit :: id card number verify failed")
             ToastUtils.showToast("请检查身份证号")
             return
@@ -164,11 +164,11 @@ class AuthUnBindFragment : BaseFragment(true) {
 
     override fun onResume() {
         super.onResume()
-        sensorsService.track(RequestBuilder())
+        sensorsService.track(ResumeInfo())
         exposeDurationEvent.restartTimer()
     }
 
-    interface SubmitCallback {
+    fun interface SubmitCallback {
         fun onSubmit(name: String, id: String)
     }
 

@@ -69,18 +69,18 @@ class IdentityAuthDialog : BaseDialogFragment() {
     }
 
     /**
-     * Name and ID number are encrypted with the MEMBER key before leaving the device, and mobile
+     * Name and ID number are encrypted with the MEMBER key before leaving the device, and meta info
      * is sent as null.
      */
     private fun requestSubmit(realName: String, idCardNo: String) {
         RetrofitProvider.instance
             .getInstanceForClass(AliAuthApi::class.java)
             .getAliAuthenticationToken(
-                scene = mScene,
-                realName = Crypto.encrypt(realName, Crypto.KeyType.MEMBER),
-                mobile = null,
-                idCardNo = Crypto.encrypt(idCardNo, Crypto.KeyType.MEMBER),
-                enable = true,
+                scene = mScene.orEmpty(),
+                realName = Crypto.encrypt(realName, Crypto.CipherKey.MEMBER),
+                metaInfo = null,
+                idCardNo = Crypto.encrypt(idCardNo, Crypto.CipherKey.MEMBER),
+                face = true,
                 source = mSource
             ).enqueue(object : ApiCallback<AliAuthResponse> {
                 override fun onFailure(call: ApiCall<AliAuthResponse>, t: Throwable) {

@@ -62,10 +62,10 @@ class CPnowSecureCodeEditText @JvmOverloads constructor(
         val boxH = (boxW * BOX_ASPECT_H_OVER_W).toInt()
         if (boxW <= 0 || boxH <= 0) return
         val frames = arrayOf(
-            binding.box1,
-            binding.box2,
-            binding.box3,
-            binding.box4
+            binding.frameTop,
+            binding.frameMiddle,
+            binding.frameBottom,
+            binding.frameExtra
         )
         frames.forEachIndexed { index, fl ->
             (fl.layoutParams as LinearLayout.LayoutParams).apply {
@@ -221,12 +221,12 @@ class CPnowSecureCodeEditText @JvmOverloads constructor(
             0 -> {
                 binding.textPrimary.text = captcha
                 // The first box is always current.
-                setBoxState(binding.box1, isCurrent = true, hasValue = captcha.isNotEmpty())
+                setBoxState(binding.frameTop, isCurrent = true, hasValue = captcha.isNotEmpty())
             }
             1 -> {
                 binding.textSecondary.text = captcha
                 setBoxState(
-                    binding.box2,
+                    binding.frameMiddle,
                     codes.size >= 1,
                     captcha.isNotEmpty()
                 )
@@ -234,7 +234,7 @@ class CPnowSecureCodeEditText @JvmOverloads constructor(
             2 -> {
                 binding.textTertiary.text = captcha
                 setBoxState(
-                    binding.box3,
+                    binding.frameBottom,
                     codes.size >= 2,
                     captcha.isNotEmpty()
                 )
@@ -242,7 +242,7 @@ class CPnowSecureCodeEditText @JvmOverloads constructor(
             3 -> {
                 binding.textQuaternary.text = captcha
                 setBoxState(
-                    binding.box4,
+                    binding.frameExtra,
                     codes.size >= 3,
                     captcha.isNotEmpty()
                 )

@@ -26,6 +26,24 @@ import res.ViewIds;
  * instance is therefore a view from that layout.
  */
 public final class DialogSkillUpgradePreviewBinding implements ViewBinding {
+  @NonNull
+  public final android.widget.TextView bonusText;
+  @NonNull
+  public final android.widget.TextView descText;
+  @NonNull
+  public final android.widget.ImageView iconImage;
+  @NonNull
+  public final android.widget.ImageView ribbonImage;
+  @NonNull
+  public final android.widget.TextView scoreText;
+  @NonNull
+  public final android.widget.TextView extraText;
+  @NonNull
+  public final android.widget.TextView footerText;
+  @NonNull
+  public final android.widget.TextView titleText;
+  @NonNull
+  public final android.widget.ImageView sparkImage;
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -167,6 +185,15 @@ public final class DialogSkillUpgradePreviewBinding implements ViewBinding {
             @NonNull TextView progressText, @NonNull TextView summaryText,
             @NonNull View dividerView) {
         this.rootView = rootView;
+    this.bonusText = rootView.findViewById(res.R.id.bonusText);
+    this.descText = rootView.findViewById(res.R.id.descText);
+    this.iconImage = rootView.findViewById(res.R.id.iconImage);
+    this.ribbonImage = rootView.findViewById(res.R.id.ribbonImage);
+    this.scoreText = rootView.findViewById(res.R.id.scoreText);
+    this.extraText = rootView.findViewById(res.R.id.extraText);
+    this.footerText = rootView.findViewById(res.R.id.footerText);
+    this.titleText = rootView.findViewById(res.R.id.titleText);
+    this.sparkImage = rootView.findViewById(res.R.id.sparkImage);
         this.costText = costText;
         this.giftVideoView = giftVideoView;
         this.coverImage = coverImage;

@@ -23,6 +23,12 @@ import res.ViewIds;
  */
 public final class DialogGameBeStolenListBinding implements ViewBinding {
   @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout butlerContainer;
+  @NonNull
+  public final android.widget.TextView tvGet;
+  @NonNull
+  public final android.widget.TextView goButlerButton;
+  @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
@@ -66,6 +72,9 @@ public final class DialogGameBeStolenListBinding implements ViewBinding {
       @NonNull RecyclerView recyclerList, @NonNull TextView subtitleText,
       @NonNull TextView timeText, @NonNull TextView titleText) {
     this.rootView = rootView;
+    this.butlerContainer = rootView.findViewById(res.R.id.butlerContainer);
+    this.tvGet = rootView.findViewById(res.R.id.tvGet);
+    this.goButlerButton = rootView.findViewById(res.R.id.goButlerButton);
     this.actionButton = actionButton;
     this.countText = countText;
     this.emptyImage = emptyImage;

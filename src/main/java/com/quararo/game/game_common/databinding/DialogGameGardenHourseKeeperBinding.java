@@ -21,6 +21,8 @@ import res.ViewIds;
  */
 public final class DialogGameGardenHourseKeeperBinding implements ViewBinding {
   @NonNull
+  public final android.widget.TextView tvGet;
+  @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
@@ -42,6 +44,7 @@ public final class DialogGameGardenHourseKeeperBinding implements ViewBinding {
       @NonNull ImageView iconImage, @NonNull ConstraintLayout contentLayout,
       @NonNull TextView titleText, @NonNull TextView descText) {
     this.rootView = rootView;
+    this.tvGet = rootView.findViewById(res.R.id.tvGet);
     this.contentLayout = contentLayout;
     this.descText = descText;
     this.iconImage = iconImage;

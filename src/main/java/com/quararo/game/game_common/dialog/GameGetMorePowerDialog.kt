@@ -19,7 +19,12 @@ import app.time.ServerClock
 
 class GameGetMorePowerDialog : BaseDialogFragment() {
     private var mBinding: DialogGameGetMorePowerBinding? = null
+    @set:JvmName("assignOnGetEnergy")
     var onGetEnergy: (() -> Unit)? = null
+
+    fun setOnGetEnergy(listener: () -> Unit) {
+        onGetEnergy = listener
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -23,6 +23,12 @@ import app.resource.ResourceIds;
  */
 public final class DialogWithdrawLimitTipBinding implements ViewBinding {
   @NonNull
+  public final android.widget.TextView btnSingle;
+  @NonNull
+  public final android.widget.TextView btnCancel;
+  @NonNull
+  public final android.widget.TextView btnWithdraw;
+  @NonNull
   public final StateConstraintLayout rootView;
 
   @NonNull
@@ -51,6 +57,9 @@ public final class DialogWithdrawLimitTipBinding implements ViewBinding {
       @NonNull StateTextView textThree, @NonNull View divider, @NonNull LinearLayout layout,
       @NonNull TextView textFour, @NonNull TextView textFive) {
     this.rootView = rootView;
+    this.btnSingle = rootView.findViewById(res.R.id.btnSingle);
+    this.btnCancel = rootView.findViewById(res.R.id.btnCancel);
+    this.btnWithdraw = rootView.findViewById(res.R.id.btnWithdraw);
     this.textOne = textOne;
     this.textTwo = textTwo;
     this.textThree = textThree;

@@ -34,6 +34,44 @@ import app.resource.ResourceIds;
  * the constructor parameter and the lookup in bind.
  */
 public final class FragmentMyRedpackageBinding implements ViewBinding {
+  @NonNull
+  public final android.widget.ImageView thirdImage;
+  @NonNull
+  public final android.widget.ImageView firstImage;
+  @NonNull
+  public final android.widget.TextView secondStateText;
+  @NonNull
+  public final android.widget.TextView fourthStateText;
+  @NonNull
+  public final android.widget.LinearLayout firstStateLayout;
+  @NonNull
+  public final android.widget.ImageView fourthImage;
+  @NonNull
+  public final android.widget.TextView thirdStateText;
+  @NonNull
+  public final android.widget.TextView firstStateText;
+  @NonNull
+  public final android.widget.TextView fifthStateText;
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 pager;
+  @NonNull
+  public final android.widget.TextView thirdText;
+  @NonNull
+  public final android.widget.LinearLayout secondStateLayout;
+  @NonNull
+  public final android.widget.LinearLayout layoutInviteRedpackage;
+  @NonNull
+  public final android.widget.TextView tvInviteTitle;
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clBigInviteCard;
+  @NonNull
+  public final android.widget.FrameLayout flSmallInviteCard;
+  @NonNull
+  public final android.widget.TextView seventhText;
+  @NonNull
+  public final android.widget.TextView firstText;
+  @NonNull
+  public final android.widget.TextView fifthText;
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -194,6 +232,25 @@ public final class FragmentMyRedpackageBinding implements ViewBinding {
             @NonNull ViewPager2 vp
     ) {
         this.rootView = rootView;
+    this.thirdImage = rootView.findViewById(res.R.id.thirdImage);
+    this.firstImage = rootView.findViewById(res.R.id.firstImage);
+    this.secondStateText = rootView.findViewById(res.R.id.secondStateText);
+    this.fourthStateText = rootView.findViewById(res.R.id.fourthStateText);
+    this.firstStateLayout = rootView.findViewById(res.R.id.firstStateLayout);
+    this.fourthImage = rootView.findViewById(res.R.id.fourthImage);
+    this.thirdStateText = rootView.findViewById(res.R.id.thirdStateText);
+    this.firstStateText = rootView.findViewById(res.R.id.firstStateText);
+    this.fifthStateText = rootView.findViewById(res.R.id.fifthStateText);
+    this.pager = rootView.findViewById(res.R.id.pager);
+    this.thirdText = rootView.findViewById(res.R.id.thirdText);
+    this.secondStateLayout = rootView.findViewById(res.R.id.secondStateLayout);
+    this.layoutInviteRedpackage = rootView.findViewById(res.R.id.layoutInviteRedpackage);
+    this.tvInviteTitle = rootView.findViewById(res.R.id.tvInviteTitle);
+    this.clBigInviteCard = rootView.findViewById(res.R.id.clBigInviteCard);
+    this.flSmallInviteCard = rootView.findViewById(res.R.id.flSmallInviteCard);
+    this.seventhText = rootView.findViewById(res.R.id.seventhText);
+    this.firstText = rootView.findViewById(res.R.id.firstText);
+    this.fifthText = rootView.findViewById(res.R.id.fifthText);
         this.topLayout = topLayout;
         this.bottomLayout = bottomLayout;
         this.ivFirst = ivFirst;

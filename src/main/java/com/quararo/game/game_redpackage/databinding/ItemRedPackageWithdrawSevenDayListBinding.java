@@ -21,6 +21,10 @@ import com.daltavia.core.uikit.view.stateview.StateTextView;
 /** View binding class. */
 public final class ItemRedPackageWithdrawSevenDayListBinding implements ViewBinding {
   @NonNull
+  public final android.widget.TextView tvDesc;
+  @NonNull
+  public final android.widget.TextView tvGotoInvite;
+  @NonNull
   public final FrameLayout rootView;
 
   @NonNull
@@ -52,6 +56,8 @@ public final class ItemRedPackageWithdrawSevenDayListBinding implements ViewBind
       @NonNull View dividerView, @NonNull TextView dayText, @NonNull TextView amountText,
       @NonNull StateTextView actionText, @NonNull TextView statusText) {
     this.rootView = rootView;
+    this.tvDesc = rootView.findViewById(res.R.id.tvDesc);
+    this.tvGotoInvite = rootView.findViewById(res.R.id.tvGotoInvite);
     this.iconImage = iconImage;
     this.contentLayout = contentLayout;
     this.dividerView = dividerView;

@@ -21,7 +21,7 @@ public final class ViewRedPacketJalveRixFullScreenBinding implements ViewBinding
   public final View rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView handView;
 
   @NonNull
   public final JalveRixOverlayView guideOverlay;
@@ -34,10 +34,10 @@ public final class ViewRedPacketJalveRixFullScreenBinding implements ViewBinding
    * parent.
    */
   public ViewRedPacketJalveRixFullScreenBinding(@NonNull View rootView,
-      @NonNull ImageView iconImage, @NonNull JalveRixOverlayView guideOverlay,
+      @NonNull ImageView handView, @NonNull JalveRixOverlayView guideOverlay,
       @NonNull TextView messageText) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.handView = handView;
     this.guideOverlay = guideOverlay;
     this.messageText = messageText;
   }
@@ -67,8 +67,8 @@ public final class ViewRedPacketJalveRixFullScreenBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.guide_icon;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView handView = ViewBindings.findChildViewById(rootView, id);
+      if (handView == null) {
         break missingId;
       }
 
@@ -85,7 +85,7 @@ public final class ViewRedPacketJalveRixFullScreenBinding implements ViewBinding
       }
 
       // No cast is made, so any View can serve as the root here.
-      return new ViewRedPacketJalveRixFullScreenBinding(rootView, iconImage, guideOverlay,
+      return new ViewRedPacketJalveRixFullScreenBinding(rootView, handView, guideOverlay,
           messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);

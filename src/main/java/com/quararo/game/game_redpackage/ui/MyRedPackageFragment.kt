@@ -36,7 +36,7 @@ import analytics.AnalyticsTracker
 import banner.AutoScrollBanner
 import app.common3.ToastUtils
 import common.launchOnLifecycle
-import common.safeLaunch
+import com.daltavia.core.common.kotlin_ext.launchSafe
 import app.event2.NoPayloadEventB
 import app.event.bus.FlowEventBus
 import app.garden.ui.GardenTracker
@@ -89,12 +89,12 @@ class MyRedPackageFragment : BaseFragment(true) {
 
     private fun initData() {
         launchOnLifecycle {
-            launch { RedPackageInfoLoader(this@MyRedPackageFragment) }
-            launch { FirstPayStatusLoader(this@MyRedPackageFragment) }
-            launch { BooleanFlagLoader(this@MyRedPackageFragment) }
-            launch { WithdrawPairLoader(this@MyRedPackageFragment) }
+            launch { RedPackageInfoLoader(this@MyRedPackageFragment).eval() }
+            launch { FirstPayStatusLoader(this@MyRedPackageFragment).eval() }
+            launch { BooleanFlagLoader(this@MyRedPackageFragment).eval() }
+            launch { WithdrawPairLoader(this@MyRedPackageFragment).eval() }
         }
-        lifecycleScope.safeLaunch {
+        lifecycleScope.launchSafe {
             FlowEventBus.subscribe(NoPayloadEventB::class).collect(RefreshCollector(this@MyRedPackageFragment))
         }
 
@@ -104,12 +104,12 @@ class MyRedPackageFragment : BaseFragment(true) {
             .getResult() as Boolean
         val loadingDialog = LoadingDialog.newInstance(
             cancelable = !isSuspend,
-            cancelableOnTouchOutside = !isSuspend,
-            darkMaskPercentage = 0.1F,
+            canceledOnTouchOutside = !isSuspend,
+            dimAmount = 0.1F,
         )
         // The handler dismisses the dialog if loadAll throws. Otherwise it is dismissed after
         // loading completes.
-        lifecycleScope.safeLaunch(CoroutineExceptionHandler { _, _ ->
+        lifecycleScope.launchSafe(CoroutineExceptionHandler { _, _ ->
             loadingDialog.dismissAllowingStateLoss()
         }) {
             mViewModel.loadAll()
@@ -128,12 +128,12 @@ class MyRedPackageFragment : BaseFragment(true) {
             rightTxt.setTextSize(12f)
             middleTxt.setTextColor(Color.parseColor("#333333"))
             middleTxt.setTextSize(16f)
-        }.leftImg.setOnClickListener(LeftClickListener())
+        }.leftImg.setOnClickListener(BackClickListener())
 
-        binding.thirdImage.setOnClickListener(ThirdImageClickListener())
-        binding.firstImage.setOnClickListener(FirstImageClickListener())
+        binding.thirdImage.setOnClickListener(RulesClickListener())
+        binding.firstImage.setOnClickListener(InviteClickListener())
         binding.secondStateText.setOnClickListener(
-            SecondStateTextClickListener()
+            PackageRecordClickListener()
         )
 
         binding.fourthStateText.setOnClickListener(object : NoDoubleClickListener() {
@@ -155,8 +155,8 @@ class MyRedPackageFragment : BaseFragment(true) {
                     return
                 }
 
-                lifecycleScope.safeLaunch {
-                    WithdrawCoroutine(this@MyRedPackageFragment, selectedItem)
+                lifecycleScope.launchSafe {
+                    this@MyRedPackageFragment.withdrawCoroutine(selectedItem)
                 }
             }
         })
@@ -177,7 +177,7 @@ class MyRedPackageFragment : BaseFragment(true) {
                     (binding.recordList.adapter as? RedPackageWithdrawListAdapter)?.getSelectedBean()
                 NavigatorHolder.showDialog(
                     DialogFactory.createDialog(
-                        configs = WithdrawHintDialogConfig(selectedItem, this@MyRedPackageFragment)
+                        configs = ExchangeStageDialogBlock(selectedItem, this@MyRedPackageFragment)
                     )
                 )
             }
@@ -194,9 +194,9 @@ class MyRedPackageFragment : BaseFragment(true) {
             }
         }
 
-        binding.fourthImage.setOnClickListener(FourthImageClickListener())
+        binding.fourthImage.setOnClickListener(InviteEntryClickListener())
 
-        binding.thirdStateText.setOnClickListener(ThirdTextClickListener())
+        binding.thirdStateText.setOnClickListener(WaysDialogClickListener())
 
         binding.firstStateText.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
@@ -269,9 +269,9 @@ class MyRedPackageFragment : BaseFragment(true) {
             NavigatorHolder.showDialog(
                 WithdrawLimitTipsDialog().apply {
                     bindDataAndAction(
-                        showOnlyConfirm = true,
-                        limitTips = "每月红包提现限额${PriceFormatter.formatMoneyWithUnit(monthLimit)}，你已达上限，请下月再试",
-                        confirm = EmptyAction
+                        mSingleButton = true,
+                        content = "每月红包提现限额${PriceFormatter.formatMoneyWithUnit(monthLimit)}，你已达上限，请下月再试",
+                        listener = EmptyAction
                     )
                 }
             )
@@ -282,15 +282,15 @@ class MyRedPackageFragment : BaseFragment(true) {
 
         // This is a partial over-limit request. For example, with a limit of 500, 300 cashed and a
         // 250 item, the total of 550 is at least 500, so the dialog offers 200. Landing exactly on
-        // the limit also prompts. Confirming withdraws with isOverLimit = true.
+        // the limit also prompts. Confirming withdraws with isForce = true.
         if (monthCashed < monthLimit && monthCashed + bean.money_value >= monthLimit) {
             NavigatorHolder.showDialog(
                 WithdrawLimitTipsDialog().apply {
                     bindDataAndAction(
-                        showOnlyConfirm = false,
-                        limitTips = "每月红包提现限额${PriceFormatter.formatMoneyWithUnit(monthLimit)}，你本次申请超限，是否提现${PriceFormatter.formatMoneyWithUnit(monthLimit - monthCashed)}",
-                        confirm = {
-                            mViewModel.withDraw(bean = bean, isOverLimit = true)
+                        mSingleButton = false,
+                        content = "每月红包提现限额${PriceFormatter.formatMoneyWithUnit(monthLimit)}，你本次申请超限，是否提现${PriceFormatter.formatMoneyWithUnit(monthLimit - monthCashed)}",
+                        listener = {
+                            mViewModel.withDraw(bean = bean, isForce = true)
                         }
                     )
                 }
@@ -374,13 +374,13 @@ class MyRedPackageFragment : BaseFragment(true) {
         if (ctx != null && targetView != null) {
             val full = RedPackageJalveRixFullScreenView.showForActivity(
                 context = ctx,
-                highlightView = targetView,
-                padPx = 30.dpToPxInt()
+                guideAnchorView = targetView,
+                extend = 30.dpToPxInt()
             )
             full?.showHandAnim(targetView)
             // Tapping the highlighted area replays a real click on the button, so the balance,
             // times and limit checks still run.
-            full?.setOnClickGuideAreaListener {
+            full?.onClickGuideAreaListener = View.OnClickListener {
                 full?.dismissGuide()
                 GardenTracker.trackGuideStep("4-6")
                 targetView.performClick()

@@ -4,7 +4,6 @@ import com.quararo.game.game_redpackage.ui.adapter.RedPackageWithdrawListAdapter
 import com.cydanix.PriceFormatter
 import com.cydanix.gone
 import com.cydanix.makeVisible
-import oOOOOoO0.o0OO00O_2
 
 /**
  * MyRedPackageFragment.initData —— packageInfoFlow 收集。
@@ -43,7 +42,7 @@ class RedPackageInfoLoader(private val fragment: MyRedPackageFragment) {
                 adapter?.replaceItems(
                     bean?.cash_stage ?: emptyList(),
                     bean?.cash_stage?.firstOrNull { it.stage_id == fragment.lastSelectId }
-                        ?: bean?.cash_stage?.let { o0OO00O_2.OooooOo(it) },
+                        ?: bean?.cash_stage?.firstOrNull(),
                 )
                 // 有数据时尝试展示手势引导
                 if (bean != null) {

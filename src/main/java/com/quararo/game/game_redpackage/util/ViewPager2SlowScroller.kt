@@ -12,7 +12,7 @@ class ViewPager2SlowScroller(private val viewPager2: ViewPager2, private val scr
     private val scroller =
         object : LinearSmoothScroller(viewPager2.context) {
             // Every scroll takes scrollDuration regardless of the distance dx.
-            override fun OooOo(dx: Int): Int {
+            override fun calculateTimeForScrolling(dx: Int): Int {
                 return scrollDuration
             }
 
@@ -30,8 +30,8 @@ class ViewPager2SlowScroller(private val viewPager2: ViewPager2, private val scr
         val recyclerView = viewPager2.getChildAt(0) as? RecyclerView ?: return
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         LogFacade.info(TAG, "smoothScrollToItem: targetPosition=$targetPosition")
-        scroller.OooOOOo(targetPosition) // 设置位置
-        layoutManager.o000OOo0(scroller) // 用 scroller 滚动到目标位置
+        scroller.targetPosition = targetPosition // 设置位置
+        layoutManager.startSmoothScroll(scroller) // 用 scroller 滚动到目标位置
     }
 
     companion object {

@@ -35,7 +35,7 @@ import app.logging.sink.LogWriter
 import drawables.ShowAreaDrawables
 import router.Router
 import app.spine.ViewLocationUtil
-import viewlocation.convertRectForView
+import location.convertRectForView
 
 class RedPackageJalveRixFullScreenView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0,

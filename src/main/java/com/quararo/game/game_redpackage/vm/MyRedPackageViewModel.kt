@@ -241,6 +241,11 @@ internal class MyRedPackageViewModel : ViewModel() {
     }
 
 
+    /** What the page shows on open: the package info, awaited so the caller can end its loading state. */
+    suspend fun loadAll() {
+        loadPackageInfoSuspend()
+    }
+
     /** 请求 [repository.getRedPackageInfo] 刷新红包数据 */
     fun loadPackageInfo() {
         // Each call launches an independent coroutine. Overlapping calls are not cancelled, so

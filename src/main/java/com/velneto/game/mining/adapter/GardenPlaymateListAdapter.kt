@@ -134,11 +134,11 @@ class GardenPlaymateListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                         listener?.onItemClick(bean)
                     }
 
-                    override fun onItemClickWithRect(bean: TtFriendListItemBean, rect: Rect) {
+                    override fun onStealClick(bean: TtFriendListItemBean, rect: Rect) {
                         listener?.onItemClickWithRect(bean, rect)
                     }
                 })
-                viewHolder.bind(viewHolder, items[i])
+                viewHolder.bindItem(viewHolder, items[i])
             }
 
             is TtFriendEmptyViewHolder -> {

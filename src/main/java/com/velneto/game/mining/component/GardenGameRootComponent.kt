@@ -50,9 +50,19 @@ class GardenGameRootComponent :
         Log.e(TAG, message())
     }
 
+    @set:JvmName("assignClaimAnimCallback")
     var claimAnimCallback: (suspend (View, String, Long) -> Unit)? = null
+    @set:JvmName("assignRedPacketAnimCallback")
     var redPacketAnimCallback: (suspend (ViewLocationUtil.ViewLocationData?, ViewLocationUtil.ViewLocationData, Long) -> Unit)? =
         null
+
+    fun setClaimAnimCallback(callback: suspend (View, String, Long) -> Unit) {
+        claimAnimCallback = callback
+    }
+
+    fun setRedPacketAnimCallback(callback: suspend (ViewLocationUtil.ViewLocationData?, ViewLocationUtil.ViewLocationData, Long) -> Unit) {
+        redPacketAnimCallback = callback
+    }
     var loadingDialog: LoadingDialog? = null
     var loader = GardenGameDataRepository
     var view3: GardenGameView? = null
@@ -76,6 +86,9 @@ class GardenGameRootComponent :
         }
         return view3!!
     }
+
+    /** The game view, taken off any former parent, for the host to add. */
+    fun createView(): View = getView2()
 
     override fun onExit() {
         super.onExit()

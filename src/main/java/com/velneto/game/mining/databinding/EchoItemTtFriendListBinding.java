@@ -28,6 +28,10 @@ import com.daltavia.core.uikit.view.stateview.StateTextView;
  */
 public final class EchoItemTtFriendListBinding implements ViewBinding {
   @NonNull
+  public final com.daltavia.core.uikit.view.UiKitSVGAImageView svgaPackageCanStolen;
+  @NonNull
+  public final android.widget.ImageView ivHeader;
+  @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
@@ -97,6 +101,8 @@ public final class EchoItemTtFriendListBinding implements ViewBinding {
       @NonNull TextView textViewThird, @NonNull StateTextView stateTextViewSecond,
       @NonNull StateTextView stateTextViewThird, @NonNull UiKitWaveView waveView) {
     this.rootView = rootView;
+    this.svgaPackageCanStolen = rootView.findViewById(res.R.id.svgaPackageCanStolen);
+    this.ivHeader = rootView.findViewById(res.R.id.ivHeader);
     this.frameLayout = frameLayout;
     this.constraintLayout = constraintLayout;
     this.imageViewFirst = imageViewFirst;

@@ -23,6 +23,10 @@ import com.daltavia.core.uikit.view.stateview.StateImageView;
  */
 public final class GardenGameReceiveRedPacketDialogBinding implements ViewBinding {
   @NonNull
+  public final android.widget.ImageView avatar;
+  @NonNull
+  public final android.widget.ImageView ivClose;
+  @NonNull
   public final FrameLayout rootView;
 
   @NonNull
@@ -55,6 +59,8 @@ public final class GardenGameReceiveRedPacketDialogBinding implements ViewBindin
       @NonNull TextView textViewFirst, @NonNull TextView textViewSecond,
       @NonNull TextView textViewThird) {
     this.rootView = rootView;
+    this.avatar = rootView.findViewById(res.R.id.avatar);
+    this.ivClose = rootView.findViewById(res.R.id.ivClose);
     this.stateImageView = stateImageView;
     this.imageViewFirst = imageViewFirst;
     this.imageViewSecond = imageViewSecond;

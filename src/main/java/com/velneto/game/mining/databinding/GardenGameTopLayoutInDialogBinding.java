@@ -22,6 +22,14 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class GardenGameTopLayoutInDialogBinding implements ViewBinding {
   @NonNull
+  public final android.widget.TextView textMine;
+  @NonNull
+  public final android.widget.FrameLayout containerCoin;
+  @NonNull
+  public final android.widget.ImageView addMine;
+  @NonNull
+  public final android.widget.LinearLayout containerMine;
+  @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
@@ -51,6 +59,10 @@ public final class GardenGameTopLayoutInDialogBinding implements ViewBinding {
       @NonNull TextView textViewFirst, @NonNull TextView textViewSecond,
       @NonNull ConstraintLayout constraintLayout) {
     this.rootView = rootView;
+    this.textMine = rootView.findViewById(res.R.id.textMine);
+    this.containerCoin = rootView.findViewById(res.R.id.containerCoin);
+    this.addMine = rootView.findViewById(res.R.id.addMine);
+    this.containerMine = rootView.findViewById(res.R.id.containerMine);
     this.imageViewFirst = imageViewFirst;
     this.imageViewSecond = imageViewSecond;
     this.frameLayoutFirst = frameLayoutFirst;

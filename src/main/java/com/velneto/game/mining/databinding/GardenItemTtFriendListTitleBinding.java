@@ -21,6 +21,10 @@ import java.util.Objects;
  */
 public final class GardenItemTtFriendListTitleBinding implements ViewBinding {
   @NonNull
+  public final android.widget.ImageView ivPowerAdd;
+  @NonNull
+  public final android.widget.ImageView backIcon;
+  @NonNull
   public final View rootView;
 
   @NonNull
@@ -42,6 +46,8 @@ public final class GardenItemTtFriendListTitleBinding implements ViewBinding {
       @NonNull ImageView genderIcon, @NonNull ImageView vipIcon, @NonNull TextView nameText,
       @NonNull TextView timeText) {
     this.rootView = rootView;
+    this.ivPowerAdd = rootView.findViewById(res.R.id.ivPowerAdd);
+    this.backIcon = rootView.findViewById(res.R.id.backIcon);
     this.avatar = avatar;
     this.genderIcon = genderIcon;
     this.vipIcon = vipIcon;

@@ -22,37 +22,37 @@ public final class ViewFarmGameCountdownBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewFarmGameCountdownItemBinding dayItem;
+  public final ViewFarmGameCountdownItemBinding countdown0;
 
   @NonNull
-  public final ViewFarmGameCountdownItemBinding frameItem;
+  public final ViewFarmGameCountdownItemBinding countdown1;
 
   @NonNull
-  public final ViewFarmGameCountdownItemBinding hourItem;
+  public final ViewFarmGameCountdownItemBinding countdown2;
 
   @NonNull
-  public final ViewFarmGameCountdownItemBinding minuteItem;
+  public final ViewFarmGameCountdownItemBinding countdown3;
 
   @NonNull
-  public final ViewFarmGameCountdownItemBinding secondItem;
+  public final ViewFarmGameCountdownItemBinding countdown4;
 
   @NonNull
-  public final ViewFarmGameCountdownItemBinding tickItem;
+  public final ViewFarmGameCountdownItemBinding countdown5;
 
   public ViewFarmGameCountdownBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewFarmGameCountdownItemBinding dayItem,
-      @NonNull ViewFarmGameCountdownItemBinding frameItem,
-      @NonNull ViewFarmGameCountdownItemBinding hourItem,
-      @NonNull ViewFarmGameCountdownItemBinding minuteItem,
-      @NonNull ViewFarmGameCountdownItemBinding secondItem,
-      @NonNull ViewFarmGameCountdownItemBinding tickItem) {
+      @NonNull ViewFarmGameCountdownItemBinding countdown0,
+      @NonNull ViewFarmGameCountdownItemBinding countdown1,
+      @NonNull ViewFarmGameCountdownItemBinding countdown2,
+      @NonNull ViewFarmGameCountdownItemBinding countdown3,
+      @NonNull ViewFarmGameCountdownItemBinding countdown4,
+      @NonNull ViewFarmGameCountdownItemBinding countdown5) {
     this.rootView = rootView;
-    this.dayItem = dayItem;
-    this.frameItem = frameItem;
-    this.hourItem = hourItem;
-    this.minuteItem = minuteItem;
-    this.secondItem = secondItem;
-    this.tickItem = tickItem;
+    this.countdown0 = countdown0;
+    this.countdown1 = countdown1;
+    this.countdown2 = countdown2;
+    this.countdown3 = countdown3;
+    this.countdown4 = countdown4;
+    this.countdown5 = countdown5;
   }
 
   @Override
@@ -69,48 +69,48 @@ public final class ViewFarmGameCountdownBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dayItemId;
-      View dayItem = ViewBindings.findChildViewById(rootView, id);
-      if (dayItem == null) {
+      View countdown0 = ViewBindings.findChildViewById(rootView, id);
+      if (countdown0 == null) {
         break missingId;
       }
       // The item bind casts the view to TextView. An item whose root is not a TextView throws
       // ClassCastException here, not the missing-view exception.
-      ViewFarmGameCountdownItemBinding binding_dayItem = ViewFarmGameCountdownItemBinding.bind(dayItem);
+      ViewFarmGameCountdownItemBinding binding_dayItem = ViewFarmGameCountdownItemBinding.bind(countdown0);
 
       id = R.id.frameItemId;
-      View frameItem = ViewBindings.findChildViewById(rootView, id);
-      if (frameItem == null) {
+      View countdown1 = ViewBindings.findChildViewById(rootView, id);
+      if (countdown1 == null) {
         break missingId;
       }
-      ViewFarmGameCountdownItemBinding binding_frameItem = ViewFarmGameCountdownItemBinding.bind(frameItem);
+      ViewFarmGameCountdownItemBinding binding_frameItem = ViewFarmGameCountdownItemBinding.bind(countdown1);
 
       id = R.id.hourItemId;
-      View hourItem = ViewBindings.findChildViewById(rootView, id);
-      if (hourItem == null) {
+      View countdown2 = ViewBindings.findChildViewById(rootView, id);
+      if (countdown2 == null) {
         break missingId;
       }
-      ViewFarmGameCountdownItemBinding binding_hourItem = ViewFarmGameCountdownItemBinding.bind(hourItem);
+      ViewFarmGameCountdownItemBinding binding_hourItem = ViewFarmGameCountdownItemBinding.bind(countdown2);
 
       id = R.id.minuteItemId;
-      View minuteItem = ViewBindings.findChildViewById(rootView, id);
-      if (minuteItem == null) {
+      View countdown3 = ViewBindings.findChildViewById(rootView, id);
+      if (countdown3 == null) {
         break missingId;
       }
-      ViewFarmGameCountdownItemBinding binding_minuteItem = ViewFarmGameCountdownItemBinding.bind(minuteItem);
+      ViewFarmGameCountdownItemBinding binding_minuteItem = ViewFarmGameCountdownItemBinding.bind(countdown3);
 
       id = R.id.secondItemId;
-      View secondItem = ViewBindings.findChildViewById(rootView, id);
-      if (secondItem == null) {
+      View countdown4 = ViewBindings.findChildViewById(rootView, id);
+      if (countdown4 == null) {
         break missingId;
       }
-      ViewFarmGameCountdownItemBinding binding_secondItem = ViewFarmGameCountdownItemBinding.bind(secondItem);
+      ViewFarmGameCountdownItemBinding binding_secondItem = ViewFarmGameCountdownItemBinding.bind(countdown4);
 
       id = R.id.tickItemId;
-      View tickItem = ViewBindings.findChildViewById(rootView, id);
-      if (tickItem == null) {
+      View countdown5 = ViewBindings.findChildViewById(rootView, id);
+      if (countdown5 == null) {
         break missingId;
       }
-      ViewFarmGameCountdownItemBinding binding_tickItem = ViewFarmGameCountdownItemBinding.bind(tickItem);
+      ViewFarmGameCountdownItemBinding binding_tickItem = ViewFarmGameCountdownItemBinding.bind(countdown5);
 
       // The root must be a LinearLayout; the cast throws ClassCastException otherwise.
       return new ViewFarmGameCountdownBinding((LinearLayout) rootView, binding_dayItem, binding_frameItem,

@@ -9,19 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a layout whose root is a single TextView, so rootView and labelText are the same object.
+ * Binds a layout whose root is a single TextView, so rootView and valueText are the same object.
  */
 public final class ViewFarmGameCountdownItemBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView valueText;
 
   public ViewFarmGameCountdownItemBinding(@NonNull TextView rootView,
-      @NonNull TextView labelText) {
+      @NonNull TextView valueText) {
     this.rootView = rootView;
-    this.labelText = labelText;
+    this.valueText = valueText;
   }
 
   @Override
@@ -37,8 +37,8 @@ public final class ViewFarmGameCountdownItemBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    TextView labelText = (TextView) rootView;
+    TextView valueText = (TextView) rootView;
 
-    return new ViewFarmGameCountdownItemBinding(labelText, labelText);
+    return new ViewFarmGameCountdownItemBinding(valueText, valueText);
   }
 }

@@ -25,6 +25,10 @@ import com.daltavia.core.uikit.view.ArtisticTextViewV2;
  */
 public final class ViewFarmGameMapAreaBinding implements ViewBinding {
   @NonNull
+  public final android.widget.ImageView cpTips;
+  @NonNull
+  public final com.daltavia.core.uikit.view.ArtisticTextViewV2 cpTipsText;
+  @NonNull
   public final FrameLayout rootView;
 
   @NonNull
@@ -68,6 +72,8 @@ public final class ViewFarmGameMapAreaBinding implements ViewBinding {
       @NonNull Guideline bottomGuideline, @NonNull Guideline topGuideline,
       @NonNull WeakGuideGardenCpBinding weakGuideCp, @NonNull ConstraintLayout mapContainer) {
     this.rootView = rootView;
+    this.cpTips = rootView.findViewById(res.R.id.cpTips);
+    this.cpTipsText = rootView.findViewById(res.R.id.cpTipsText);
     this.animationView = animationView;
     this.billboardView = billboardView;
     this.butlerView = butlerView;

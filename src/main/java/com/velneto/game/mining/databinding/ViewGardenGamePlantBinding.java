@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBindings;
  * own.
  */
 public final class ViewGardenGamePlantBinding implements ViewBinding {
+  @NonNull
+  public final android.view.View emptyView;
     @NonNull
     public final View rootView;
 
@@ -32,6 +34,7 @@ public final class ViewGardenGamePlantBinding implements ViewBinding {
     public ViewGardenGamePlantBinding(@NonNull View rootView, @NonNull View headerView,
             @NonNull View footerView, @NonNull RecyclerView plantList) {
         this.rootView = rootView;
+    this.emptyView = rootView.findViewById(res.R.id.emptyView);
         this.headerView = headerView;
         this.footerView = footerView;
         this.plantList = plantList;

@@ -24,6 +24,18 @@ import com.daltavia.core.uikit.view.ArtisticTextViewV2;
  * ids present, otherwise it throws.
  */
 public final class ViewGardenGamePlantItemBinding implements ViewBinding {
+  @NonNull
+  public final androidx.constraintlayout.widget.Group lockGroup;
+  @NonNull
+  public final androidx.constraintlayout.widget.Group unlockGroup;
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout contentContainer;
+  @NonNull
+  public final android.widget.LinearLayout addRateContainer;
+  @NonNull
+  public final android.widget.TextView tips;
+  @NonNull
+  public final android.widget.ImageView hand;
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -94,6 +106,12 @@ public final class ViewGardenGamePlantItemBinding implements ViewBinding {
             @NonNull ArtisticTextViewV2 yieldText, @NonNull TextView countText,
             @NonNull TextView statusText, @NonNull TextView descText, @NonNull Group emptyGroup) {
         this.rootView = rootView;
+    this.lockGroup = rootView.findViewById(res.R.id.lockGroup);
+    this.unlockGroup = rootView.findViewById(res.R.id.unlockGroup);
+    this.contentContainer = rootView.findViewById(res.R.id.contentContainer);
+    this.addRateContainer = rootView.findViewById(res.R.id.addRateContainer);
+    this.tips = rootView.findViewById(res.R.id.tips);
+    this.hand = rootView.findViewById(res.R.id.hand);
         this.infoLayout = infoLayout;
         this.titleText = titleText;
         this.divider = divider;

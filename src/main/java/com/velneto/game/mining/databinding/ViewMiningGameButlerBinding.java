@@ -21,6 +21,8 @@ import com.daltavia.core.uikit.view.UikitSpineView;
  * view.
  */
 public final class ViewMiningGameButlerBinding implements ViewBinding {
+  @NonNull
+  public final com.daltavia.core.uikit.view.UiKitSVGAImageView svgaButler;
     @NonNull
     public final View rootView;
 
@@ -40,6 +42,7 @@ public final class ViewMiningGameButlerBinding implements ViewBinding {
             @NonNull TextView messageText, @NonNull UikitSpineView spineView,
             @NonNull LottieAnimationView lottieView) {
         this.rootView = rootView;
+    this.svgaButler = rootView.findViewById(res.R.id.svgaButler);
         this.backgroundView = backgroundView;
         this.messageText = messageText;
         this.spineView = spineView;

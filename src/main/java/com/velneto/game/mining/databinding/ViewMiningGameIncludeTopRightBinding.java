@@ -23,13 +23,13 @@ public final class ViewMiningGameIncludeTopRightBinding implements ViewBinding {
     public final TextView leftText;
 
     @NonNull
-    public final TextView rightText;
+    public final TextView withdraw;
 
     public ViewMiningGameIncludeTopRightBinding(@NonNull View rootView,
-            @NonNull TextView leftText, @NonNull TextView rightText) {
+            @NonNull TextView leftText, @NonNull TextView withdraw) {
         this.rootView = rootView;
         this.leftText = leftText;
-        this.rightText = rightText;
+        this.withdraw = withdraw;
     }
 
     @Override
@@ -64,12 +64,12 @@ public final class ViewMiningGameIncludeTopRightBinding implements ViewBinding {
             }
 
             id = R.id.right_text;
-            TextView rightText = ViewBindings.findChildViewById(rootView, id);
-            if (rightText == null) {
+            TextView withdraw = ViewBindings.findChildViewById(rootView, id);
+            if (withdraw == null) {
                 break missingId;
             }
 
-            return new ViewMiningGameIncludeTopRightBinding(rootView, leftText, rightText);
+            return new ViewMiningGameIncludeTopRightBinding(rootView, leftText, withdraw);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

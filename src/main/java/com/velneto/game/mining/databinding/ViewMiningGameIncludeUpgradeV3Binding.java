@@ -24,6 +24,8 @@ import com.daltavia.core.uikit.view.UiKitSVGARecycledImageView;
  * when bind has found all nine children.
  */
 public final class ViewMiningGameIncludeUpgradeV3Binding implements ViewBinding {
+  @NonNull
+  public final android.widget.TextView tips;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -57,6 +59,7 @@ public final class ViewMiningGameIncludeUpgradeV3Binding implements ViewBinding 
             @NonNull LinearLayout infoLayout,
             @NonNull ConstraintLayout containerLayout) {
         this.rootLayout = rootLayout;
+    this.tips = rootLayout.findViewById(res.R.id.tips);
         this.badgeIcon = badgeIcon;
         this.titleText = titleText;
         this.iconImage = iconImage;

@@ -16,6 +16,10 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds three required Lottie animation views under a ConstraintLayout root.
  */
 public final class ViewMiningGameItemNormalUnlockBinding implements ViewBinding {
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView animationViewFlower;
+  @NonNull
+  public final android.view.View redPacketView;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -31,6 +35,8 @@ public final class ViewMiningGameItemNormalUnlockBinding implements ViewBinding 
             @NonNull LottieAnimationView sparkAnimation,
             @NonNull LottieAnimationView burstAnimation) {
         this.rootLayout = rootLayout;
+    this.animationViewFlower = rootLayout.findViewById(res.R.id.animationViewFlower);
+    this.redPacketView = rootLayout.findViewById(res.R.id.redPacketView);
         this.glowAnimation = glowAnimation;
         this.sparkAnimation = sparkAnimation;
         this.burstAnimation = burstAnimation;

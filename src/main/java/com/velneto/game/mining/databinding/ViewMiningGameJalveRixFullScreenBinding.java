@@ -23,21 +23,21 @@ public final class ViewMiningGameJalveRixFullScreenBinding implements ViewBindin
   public final View rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView handView;
 
   @NonNull
   public final JalveRixOverlayView overlayView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tips;
 
   public ViewMiningGameJalveRixFullScreenBinding(@NonNull View rootView,
-      @NonNull ImageView imageView, @NonNull JalveRixOverlayView overlayView,
-      @NonNull TextView textView) {
+      @NonNull ImageView handView, @NonNull JalveRixOverlayView overlayView,
+      @NonNull TextView tips) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.handView = handView;
     this.overlayView = overlayView;
-    this.textView = textView;
+    this.tips = tips;
   }
 
   @Override
@@ -52,8 +52,8 @@ public final class ViewMiningGameJalveRixFullScreenBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.jalveRixImageId;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView handView = ViewBindings.findChildViewById(rootView, id);
+      if (handView == null) {
         break missingId;
       }
 
@@ -66,13 +66,13 @@ public final class ViewMiningGameJalveRixFullScreenBinding implements ViewBindin
       }
 
       id = R.id.jalveRixTextId;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView tips = ViewBindings.findChildViewById(rootView, id);
+      if (tips == null) {
         break missingId;
       }
 
-      return new ViewMiningGameJalveRixFullScreenBinding(rootView, imageView, overlayView,
-          textView);
+      return new ViewMiningGameJalveRixFullScreenBinding(rootView, handView, overlayView,
+          tips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

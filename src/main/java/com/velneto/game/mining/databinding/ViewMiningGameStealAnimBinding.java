@@ -30,15 +30,15 @@ public final class ViewMiningGameStealAnimBinding implements ViewBinding {
   public final ImageView secondaryImage;
 
   @NonNull
-  public final ArtisticNumberView artisticNumberView;
+  public final ArtisticNumberView text;
 
   public ViewMiningGameStealAnimBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView primaryImage, @NonNull ImageView secondaryImage,
-      @NonNull ArtisticNumberView artisticNumberView) {
+      @NonNull ArtisticNumberView text) {
     this.rootView = rootView;
     this.primaryImage = primaryImage;
     this.secondaryImage = secondaryImage;
-    this.artisticNumberView = artisticNumberView;
+    this.text = text;
   }
 
   @Override
@@ -66,15 +66,15 @@ public final class ViewMiningGameStealAnimBinding implements ViewBinding {
       id = R.id.textViewId;
       // The view under the text id is cast to ArtisticNumberView; a different view type there
       // fails the cast.
-      ArtisticNumberView artisticNumberView = ViewBindings.findChildViewById(rootView, id);
-      if (artisticNumberView == null) {
+      ArtisticNumberView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
         break missingId;
       }
 
       // The root cast comes after the child lookups, so missing children are reported before a
       // wrong root type.
       return new ViewMiningGameStealAnimBinding((LinearLayout) rootView, primaryImage,
-          secondaryImage, artisticNumberView);
+          secondaryImage, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,13 +24,13 @@ public final class ViewMiningGameStealPlaymateTipsBinding implements ViewBinding
   public final ImageView imageView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tipsStealPlaymate;
 
   public ViewMiningGameStealPlaymateTipsBinding(@NonNull View rootView,
-      @NonNull ImageView imageView, @NonNull TextView textView) {
+      @NonNull ImageView imageView, @NonNull TextView tipsStealPlaymate) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.textView = textView;
+    this.tipsStealPlaymate = tipsStealPlaymate;
   }
 
   @Override
@@ -51,12 +51,12 @@ public final class ViewMiningGameStealPlaymateTipsBinding implements ViewBinding
       }
 
       id = R.id.playmateTextId;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView tipsStealPlaymate = ViewBindings.findChildViewById(rootView, id);
+      if (tipsStealPlaymate == null) {
         break missingId;
       }
 
-      return new ViewMiningGameStealPlaymateTipsBinding(rootView, imageView, textView);
+      return new ViewMiningGameStealPlaymateTipsBinding(rootView, imageView, tipsStealPlaymate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import com.velneto.game.mining.component.gamedialog.GardenGameDialogRootComponen
 import com.velneto.game.mining.databinding.DialogMiningGameBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import app.dialog3.DialogManager
+import app.dranolor.dialog.NavigatorHolder
 import garden.event.GameState
 import app.event.bus.FlowEventBus
 import java.lang.ref.WeakReference
@@ -36,8 +36,14 @@ class GardenGameDialog : BaseBottomDialogFragment() {
             return instance?.get() != null
         }
 
+        /**
+         * The playmate entry of the garden belongs to this dialog: the garden page lists the
+         * playmates itself, so the entry shows only while the dialog is up.
+         */
+        fun isPlaymateEntryEnabled(): Boolean = isActive()
+
         fun show(childFragmentManager: FragmentManager): GardenGameDialog {
-            return newInstance().apply { DialogManager.showDialog(this, childFragmentManager) }
+            return newInstance().apply { NavigatorHolder.showDialog(this, childFragmentManager) }
         }
     }
 
@@ -66,13 +72,13 @@ class GardenGameDialog : BaseBottomDialogFragment() {
         rootComponent.setClaimAnimCallback { sourceView, mineText, goldAmount ->
             binding?.run {
                 val mineral = mineralFlyView
-                val bottomGold = goldPanel.binding.containerMine
+                val bottomGold = topView.binding.containerMine
                 mineral.flyMineToV2(mineText, sourceView, bottomGold)
                 // Shows the stored total plus the claimed amount before the repository refreshes,
                 // e.g. 100 stored + 5 claimed shows 105.
-                goldPanel.binding.goldCountText.text =
+                topView.binding.textMine.text =
                     (GardenGameDataRepository.gardenInfo.currentTotalGoldCount() + goldAmount).toString()
-                GardenAnimator.playTranslateBounce(goldPanel.binding.containerMine).start()
+                GardenAnimator.playTranslateBounce(topView.binding.containerMine).start()
             }
         }
         rootComponent.setRedPacketAnimCallback { _, target, redPacketAmount ->

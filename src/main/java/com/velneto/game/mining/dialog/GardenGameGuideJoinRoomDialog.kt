@@ -46,6 +46,13 @@ class GardenGameGuideJoinRoomDialog : BaseDialogFragment() {
         fun markGuideShown() {
             StorageManager.getNotClearStorage().put(getShowedGuideKey(), true)
         }
+
+        /** The dialog on screen, if any; dismiss() closes it. */
+        private var showing: java.lang.ref.WeakReference<GardenGameGuideJoinRoomDialog>? = null
+
+        fun dismiss() {
+            showing?.get()?.dismissAllowingStateLoss()
+        }
     }
 
     private var mBinding: DialogMinerLevelUpGuideToFamilyRoomBinding? = null
@@ -56,6 +63,7 @@ class GardenGameGuideJoinRoomDialog : BaseDialogFragment() {
         // A missing or mistyped argument leaves this null, and every later use falls back to id
         // and mode 0.
         dataBean = arguments?.getSerializable(KEY_GUIDE_INFO) as? RecommendRoomInfo.Item
+        showing = java.lang.ref.WeakReference(this)
     }
 
     override fun onCreateView(
@@ -73,7 +81,7 @@ class GardenGameGuideJoinRoomDialog : BaseDialogFragment() {
     private fun initView() {
         mBinding?.let { binding ->
             binding.svgaHand.init("mining_game_guide_hand.svga") {
-                startAnimation()
+                it.startAnimation()
             }
             binding.root.setOnNoDoubleClickListener {
                 onClickWithdraw(this)
@@ -131,7 +139,7 @@ class GardenGameGuideJoinRoomDialog : BaseDialogFragment() {
         // reported.
         if ((dataBean?.id ?: 0) <= 0) {
             GardenTracker.trackGuideStep("100-3")
-            ApmSdk.getStorage().report("/garden/game/guide", "desc" to "没有roomID，dataBean=${dataBean}")
+            ApmSdk.getStorage().report("/garden/game/guide", mapOf("desc" to "没有roomID，dataBean=${dataBean}"))
         }
     }
 

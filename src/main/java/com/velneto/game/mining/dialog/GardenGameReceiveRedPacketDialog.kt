@@ -108,10 +108,10 @@ class GardenGameReceiveRedPacketDialog : BaseDialogFragment() {
         
         val flyAnimator = FlyAnimator()
         flyAnimator.startFlight(
-            context = view,
-            view = goldBinding.root,
-            startLocationUiPx = startPos.convertPointForView(view),
-            endLocationUiPx = endPos.convertPointForView(view),
+            container = view,
+            animationView = goldBinding.root,
+            starPosition = startPos.convertPointForView(view),
+            endPosition = endPos.convertPointForView(view),
         ) {}
 
     }

@@ -19,7 +19,7 @@ import app.garden.api2.GardenApi
 import app.garden.route.MiscIds
 import app.garden.ui2.FlyAnimator
 import router.Router
-import point.convertPointForView
+import location.convertPointForView
 import com.quararo.game.game_common.dialog.GameGetMorePowerDialog
 import com.cydanix.PriceFormatter
 import com.cydanix.dpToPxInt
@@ -111,9 +111,9 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
             // Set up RecyclerView
             playmateList.layoutManager = LinearLayoutManager(context)
             val adapter = GardenPlaymateListAdapter()
-            adapter.setItemListener(object : GardenPlaymateListAdapter.ItemListener {
+            adapter.setListener(object : GardenPlaymateListAdapter.Listener {
                 // 同意
-                override fun onAgreeApply(bean: TtFriendListItemBean?) {
+                override fun onItemClick(bean: TtFriendListItemBean) {
                     lifecycleScope.launch {
                         paidRelation(bean)
                         ToastUtils.showMessage("已同意")
@@ -123,7 +123,7 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
                 }
 
                 // 偷取红包
-                override fun onStolenRedPackage(bean: TtFriendListItemBean?, rect: Rect?) {
+                override fun onItemClickWithRect(bean: TtFriendListItemBean, rect: Rect) {
                     lifecycleScope.launch {
                         val id = bean?.user_info?.id
                         val res = pickGarden(id)
@@ -135,7 +135,7 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
                         // Marks the row as stolen locally, so only this item redraws instead of
                         // the whole list reloading.
                         bean?.user_info?.had_steal = true
-                        adapter.refreshItemAfterSteal(bean)
+                        adapter.notifyItemChangedByData(bean)
                     }
                 }
             })
@@ -167,7 +167,7 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
             holders.addAll(data?.list?.map {
                 DataHolder(it)
             }.orEmpty())
-            (mBinding?.playmateList?.adapter as? GardenPlaymateListAdapter)?.updateData(
+            (mBinding?.playmateList?.adapter as? GardenPlaymateListAdapter)?.updateItems(
                 holders,
                 true
             )
@@ -188,7 +188,7 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
             holders.addAll(data?.list?.map {
                 DataHolder(it)
             }.orEmpty())
-            (mBinding?.playmateList?.adapter as? GardenPlaymateListAdapter)?.updateData(
+            (mBinding?.playmateList?.adapter as? GardenPlaymateListAdapter)?.updateItems(
                 holders,
                 false
             )
@@ -201,7 +201,7 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
         val giftId =
             config?.audio_tryst_triadic_config?.request_friends_gift_id ?: 947
         return GardenApi.create().paidRelation(
-            data?.relation?.target_uid,
+            data?.relation?.target_uid ?: "",
             data?.relation?.type ?: 0,
             data?.relation?.scene_id ?: 0,
             data?.relation?.scene_type ?: "",
@@ -210,7 +210,7 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
     }
 
     private suspend fun pickGarden(targetId: String?): GardenPickResult? {
-        return GardenApi.create().pickFruit(targetId)
+        return GardenApi.create().pickFruit(targetId ?: "")
     }
 
     private fun playStealRedPackageAnim(

@@ -14,7 +14,7 @@ import com.velneto.game.mining.databinding.ViewMiningGameButlerBinding
 import com.velneto.game.mining.dialog.GameGardenHourseKeeperDialog
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.daltavia.core.uikit.view.UikitSpineView
-import dialog.DialogHost
+import app.dranolor.dialog.NavigatorHolder
 import app.util7.DateUtils2
 
 /**
@@ -38,7 +38,7 @@ class GardenGameButlerView @JvmOverloads constructor(
      */
     private fun showGardenHourseKeeperDialog(isLogin: Boolean) {
         if (isLogin) {
-            DialogHost.showDialog(GameGardenHourseKeeperDialog())
+            NavigatorHolder.showDialog(GameGardenHourseKeeperDialog())
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.velneto.game.mining.databinding.ViewFarmGameCountdownBinding
 import com.velneto.game.mining.databinding.ViewFarmGameCountdownItemBinding
-import coroutine.launch
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -52,7 +52,7 @@ class GardenGameCpView @kotlin.jvm.JvmOverloads constructor(context: Context, at
                 svga.init("mining_game_lock.svga") {
                     svga.startAnimation()
                 }
-                GardenAnimator.playBounce(scaleView).start()
+                GardenAnimator.playScalePulse(scaleView).start()
                 delay(2000)
             }
         }
@@ -81,7 +81,7 @@ class GardenGameCpView @kotlin.jvm.JvmOverloads constructor(context: Context, at
                 }
                 binding.root.makeVisible()
                 binding.lockIcon.setOnNoDoubleClickListener { onClickCpView?.invoke(bean) }
-                ImageLoader.load(binding.keyIcon, AuthSession.store.currentUser().realAvatar, isCircle = true)
+                ImageLoader.load(binding.keyIcon, AuthSession.store.currentUser.realAvatar, isCircle = true)
                 if (animate) {
                     // Cancel the previous loop first, or two loops would drive the same lock
                     // views.
@@ -95,7 +95,7 @@ class GardenGameCpView @kotlin.jvm.JvmOverloads constructor(context: Context, at
                 }
                 binding.root.makeVisible()
                 binding.lockIcon.setOnNoDoubleClickListener { onClickCpView?.invoke(bean) }
-                ImageLoader.load(binding.glowIcon, AuthSession.store.currentUser().realAvatar, isCircle = true)
+                ImageLoader.load(binding.glowIcon, AuthSession.store.currentUser.realAvatar, isCircle = true)
                 ImageLoader.load(binding.sparkIcon, bean.cpMember?.avatar, isCircle = true)
             }
         }

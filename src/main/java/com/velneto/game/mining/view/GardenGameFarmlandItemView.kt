@@ -135,7 +135,7 @@ class GardenGameFarmlandItemView @JvmOverloads constructor(
                 // Without animation, load the same asset and hold it on frame 0 as a still lock
                 // image.
                 lockBinding.lockImage.init("mining_game_lock.svga") {
-                    stepToFrame(0, false)
+                    it.stepToFrame(0, false)
                 }
                 normalLockJob?.cancel()
             }

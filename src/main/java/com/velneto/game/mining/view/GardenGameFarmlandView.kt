@@ -87,7 +87,7 @@ class GardenGameFarmlandView @JvmOverloads constructor(
 
     // 统计已解锁地块数量
     private fun getUnlockCount(list: List<GardenGameInfoBean.GardenLand>): Int {
-        return list.sumOf { if (!it.isLocked) 1 else 0 }
+        return list.count { !it.isLocked }
     }
 
     // 根据地块索引获取对应的 item 视图
@@ -146,7 +146,7 @@ class GardenGameFarmlandView @JvmOverloads constructor(
 
     private fun setOnItemClickListener() {
         itemViewList.forEach {
-            it.setOnClickUnlockItem { bean ->
+            it.onClickUnlockItem = { bean ->
                 if (!bean.isLocked) {
                     if (bean.canClaim() || bean.canPlant()) {
                         // Sends plot taps through the button's own click handler, so both paths
@@ -162,7 +162,7 @@ class GardenGameFarmlandView @JvmOverloads constructor(
     private fun showFarmlandClaimAnim(bean: GardenGameInfoBean) {
         // The flower type comes from any one unlocked land, so every plot shows the same harvest
         // resource.
-        val type = GardenGameInfoBean.FlowerType.fromValue(bean.anyUnlockLand?.seedType)
+        val type = GardenGameInfoBean.FlowerType.fromValue(bean.getAnyUnlockLand()?.seedType)
         val resId = FlowerResourceMapper.getFlowerTitleRes(type)
         itemViewList.forEach { it.showClaimAnim(resId) }
     }
@@ -309,9 +309,9 @@ class GardenGameFarmlandView @JvmOverloads constructor(
             itemViewList.forEach { it.updateUnPlant() }
         } else {
             // 已种植上鲜花且有生长进度，就更新生长进度
-            val process = bean.currentProcess
+            val process = bean.getCurrentProcess()
             val text =
-                FlowerResourceMapper.getFlowerProgressText(GardenGameInfoBean.FlowerType.fromValue(bean.anyUnlockLand?.seedType) , process)
+                FlowerResourceMapper.getFlowerProgressText(GardenGameInfoBean.FlowerType.fromValue(bean.getAnyUnlockLand()?.seedType) , process)
             when {
                 process < 50 -> {
                     itemViewList.forEach {

@@ -130,7 +130,7 @@ class GardenGamePlantView @JvmOverloads constructor(
         bean: GardenSeedsBean?, owner: LifecycleOwner, value: Int
     ) {
         mAdapter.setLifecycleOwner(owner)
-        mAdapter.seeds = bean?.seeds
+        mAdapter.setSeeds(bean?.seeds)
         scrollRecyclerViewToPosition(value)
         // Posted so the guide lookup starts after the scroll request is queued. The lifecycle
         // scope ties the polling to the owner.

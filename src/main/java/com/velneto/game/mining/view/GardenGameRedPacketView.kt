@@ -55,7 +55,7 @@ class GardenGameRedPacketView @JvmOverloads constructor(
         binding.leftText.text = PriceFormatter.formatMoneyWithUnit(totalRedPacket)
         // Reassigned on every update, replacing the previous listener rather than adding one.
         binding.root.setOnNoDoubleClickListener {
-            onClickWithdraw(it)
+            onClickWithdraw(this)
         }
     }
 

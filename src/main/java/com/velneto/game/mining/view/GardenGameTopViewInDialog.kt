@@ -14,7 +14,7 @@ import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import app.garden.api2.GardenApi
 import app.garden.ui.NumberFormatter
 import app.jalverix.GardenGameDataRepository
-import request.launchHttp
+import app.common.request.launchHttp
 import router.Router
 import app.session.AuthSession
 
@@ -47,8 +47,8 @@ class GardenGameTopViewInDialog @JvmOverloads constructor(
         }
         // Loads the wallet gold balance shown next to the recharge entry
         owner.lifecycle.coroutineScope.launchHttp {
-            val api = GardenApi.getInstance()
-            val walletInfo = api.walletInfo(AuthSession.getUserId())
+            val api = GardenApi.create()
+            val walletInfo = api.walletInfo(AuthSession.getUserId() ?: "")
             walletInfo?.let {
                 // A missing gold value shows as 0, while a null wallet response leaves the
                 // previous text in place.

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import common.showText
+import app.common3.ToastUtils
 import app.garden.ui.GardenAnimator
 import app.garden.ui.GardenTracker
 import app.garden.ui.NumberFormatter
@@ -56,7 +56,7 @@ class GardenGameUpgradeView @JvmOverloads constructor(context: Context, attrs: A
         mBean = bean
         binding.tips.gone()
         binding.root.setOnNoDoubleClickListener {
-            showText("未达到升级条件")
+            ToastUtils.showText("未达到升级条件")
         }
         stopUpdateViewAnim()
         binding.titleText.setTextColor(Color.parseColor("#FFFF2C5F"))
@@ -64,7 +64,7 @@ class GardenGameUpgradeView @JvmOverloads constructor(context: Context, attrs: A
         // Parks the animation on frame 0 so the background stays still while upgrading is
         // unavailable.
         binding.svgImage.init("mining_game_upgrade_bg.svga",
-                onInitSuccess = { it.stepToFrame(0, false) })
+                onInitComplete = { it.stepToFrame(0, false) })
 
         updateCommonView(bean)
     }
@@ -81,7 +81,7 @@ class GardenGameUpgradeView @JvmOverloads constructor(context: Context, attrs: A
 
         binding.titleText.setTextColor(Color.parseColor("#FF00FF15"))
 
-        binding.svgImage.init("mining_game_upgrade_bg.svga", onInitSuccess = { svgaImage ->
+        binding.svgImage.init("mining_game_upgrade_bg.svga", onInitComplete = { svgaImage ->
             svgaImage.startAnimation()
         })
 
@@ -123,7 +123,7 @@ class GardenGameUpgradeView @JvmOverloads constructor(context: Context, attrs: A
         if (bean.canUpgrade() && bean.currentGrade() <= 1 && !JalveRixManager.isCurrentType(JalveRixManager.GuideType.UPGRADE)) {
             // A tap on the guide goes to the same upgrade listener as a tap on the view, then
             // marks the guide clicked and tracks step "2-2".
-            JalveRixManager.show(context, binding.root, JalveRixManager.GuideType.UPGRADE, onClickAction = {
+            JalveRixManager.show(context, binding.root, JalveRixManager.GuideType.UPGRADE, listener = {
                 onClickUpgrade(binding.root)
                 JalveRixManager.markClickIfShown(JalveRixManager.GuideType.UPGRADE)
                 GardenTracker.trackGuideStep("2-2")
@@ -132,16 +132,16 @@ class GardenGameUpgradeView @JvmOverloads constructor(context: Context, attrs: A
             // run only when it did.
             if (JalveRixManager.isCurrentType(JalveRixManager.GuideType.UPGRADE)) {
                 GardenTracker.trackGuideStep("2-1")
-                (JalveRixManager.getGuideView()?.get() as MiningGameJalveRixFullScreenView?)?.showHandAnim(binding.root)
-                (JalveRixManager.getGuideView()?.get() as MiningGameJalveRixFullScreenView?)
+                (JalveRixManager.getGuideViewRef()?.get() as MiningGameJalveRixFullScreenView?)?.showHandAnim(binding.root)
+                (JalveRixManager.getGuideViewRef()?.get() as MiningGameJalveRixFullScreenView?)
                         ?.showTipsAnim(binding.root, "升级花园得", (bean.nextLevelRedPacket / 100f).toString())
             }
         }
     }
 
     private fun updateCommonView(bean: GardenGameInfoBean) {
-        binding.levelText.text = NumberFormatter.formatAutoDisplayDot(bean.upgradeCost)
-        binding.titleText.text = NumberFormatter.formatAutoDisplayDot(bean.currentTotalGoldCount())
+        binding.levelText.text = NumberFormatter.format4(bean.upgradeCost)
+        binding.titleText.text = NumberFormatter.format4(bean.currentTotalGoldCount())
         val redMoney = bean.nextLevelRedPacket
         binding.priceText.text = PriceFormatter.formatMoneyWithUnit(redMoney)
     }

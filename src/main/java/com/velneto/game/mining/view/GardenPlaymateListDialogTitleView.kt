@@ -35,11 +35,11 @@ class GardenPlaymateListDialogTitleView @JvmOverloads constructor(
     // endregion LifeCycle
 
     fun setOnClickAddPowerListener(listener: View.OnClickListener) {
-        binding.ivPowerAdd.setOnNoDoubleClickListener { listener.onClick(it) }
+        binding.ivPowerAdd.setOnNoDoubleClickListener { listener.onClick(this) }
     }
 
     fun setOnClickBackListener(listener: View.OnClickListener) {
-        binding.backIcon.setOnNoDoubleClickListener { listener.onClick(it) }
+        binding.backIcon.setOnNoDoubleClickListener { listener.onClick(this) }
     }
 
 

@@ -100,7 +100,7 @@ class MiningGameJalveRixFullScreenView @JvmOverloads constructor(
             }
 
             //如果弹窗盖着，也不能显示
-            if (GardenGameDialog.isShowing()) {
+            if (GardenGameDialog.isActive()) {
                 return null
             }
 
@@ -328,7 +328,7 @@ class MiningGameJalveRixFullScreenView @JvmOverloads constructor(
         // The unit is appended only for display. mTipsText2 keeps the raw value so a Stopped
         // refresh does not add it twice.
         val styledText = if (text2 != null) {
-            "$text2元"
+            "${text2}元"
         } else null
 
         mTipsText1 = text1

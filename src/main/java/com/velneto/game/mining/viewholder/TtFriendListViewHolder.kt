@@ -93,7 +93,7 @@ class TtFriendListViewHolder(val mBinding: EchoItemTtFriendListBinding) :
                         }
 
                         //复用bindCountDown方法，在这里直播动效亦可
-                        if (bean.room?.id.isNullOrEmpty()) {
+                        if ((bean.room?.id == null)) {
                             mBinding.svgaImageViewFirst.visibility = View.GONE
                             mBinding.svgaImageViewFirst.stopEffect()
                             mBinding.waveView.visibility = View.GONE
@@ -102,9 +102,9 @@ class TtFriendListViewHolder(val mBinding: EchoItemTtFriendListBinding) :
                             mBinding.waveView.visibility = View.VISIBLE
                             mBinding.waveView.setAutoPlay(true)
                             mBinding.waveView.setColor(Color.parseColor("#33008AFF"))
-                            mBinding.waveView.speed = 800
-                            mBinding.waveView.initialRadius = dp2px(21).toFloat()
-                            mBinding.waveView.alphaDiffValue = 25
+                            mBinding.waveView.setSpeed(800)
+                            mBinding.waveView.setInitialRadius(dp2px(21).toFloat())
+                            mBinding.waveView.setAlphaDiffValue(25)
                             mBinding.waveView.start()
 
                             mBinding.svgaImageViewFirst.visibility = View.VISIBLE
@@ -116,6 +116,19 @@ class TtFriendListViewHolder(val mBinding: EchoItemTtFriendListBinding) :
                 }
             }
         }
+    }
+
+    /**
+     * Called when the holder is attached: starts the countdown and the effects of the bound row;
+     * [onTimeFinish] runs when the row's countdown ends.
+     */
+    fun setOnAttachedCallback(onTimeFinish: () -> Unit) {
+        bindCountDown { onTimeFinish() }
+    }
+
+    /** Called when the holder is detached: stops the countdown and the effects. */
+    fun onDetached() {
+        clearEffects()
     }
 
     private var listener: Listener? = null
@@ -151,7 +164,7 @@ class TtFriendListViewHolder(val mBinding: EchoItemTtFriendListBinding) :
                     imageView.setOnNoDoubleClickListener {
                         // The avatar opens the member page when there is no room, and the live
                         // room otherwise.
-                        if (bean.room?.id.isNullOrEmpty()) {
+                        if ((bean.room?.id == null)) {
                             Router
                                 .buildRoute("/member/info")
                                 .addParameter("id", bean.user_info?.id)
@@ -161,9 +174,8 @@ class TtFriendListViewHolder(val mBinding: EchoItemTtFriendListBinding) :
                                 .buildRoute("/friend/live")
                                 .addParameter(
                                     "live_params", LiveParamsBean().apply {
-                                        // A room id that is not numeric becomes a null room_id
-                                        // rather than throwing.
-                                        room_id = bean.room?.id?.toIntOrNull()
+                                        // The room id is numeric already.
+                                        room_id = bean.room?.id
                                         n_type = 1
                                         enter_type = "garden_friend_list"
                                     }
@@ -182,7 +194,7 @@ class TtFriendListViewHolder(val mBinding: EchoItemTtFriendListBinding) :
                     frameLayout.visibility = View.VISIBLE
                     imageViewFirst.setImageResource(
                         WealthLevelMapper.getLevelIcon(
-                            level = wealthInfo?.wealth_class
+                            wealthClass = wealthInfo?.wealth_class
                         )
                     )
                     textViewFirst.text = "Lv.${wealthInfo?.wealth_lv}"
@@ -242,31 +254,31 @@ class TtFriendListViewHolder(val mBinding: EchoItemTtFriendListBinding) :
                             1 -> {
                                 it.text = "CP"
                                 it.setTextColor(Color.parseColor("#FF488A"))
-                                it.normalStrokeColor = Color.parseColor("#FF488A")
+                                it.setNormalStrokeColor(Color.parseColor("#FF488A"))
                             }
 
                             2 -> {
                                 it.text = "闺蜜"
                                 it.setTextColor(Color.parseColor("#AE48FF"))
-                                it.normalStrokeColor = Color.parseColor("#AE48FF")
+                                it.setNormalStrokeColor(Color.parseColor("#AE48FF"))
                             }
 
                             3 -> {
                                 it.text = "铁铁"
                                 it.setTextColor(Color.parseColor("#0095FF"))
-                                it.normalStrokeColor = Color.parseColor("#0095FF")
+                                it.setNormalStrokeColor(Color.parseColor("#0095FF"))
                             }
 
                             4 -> {
                                 it.text = "知己"
                                 it.setTextColor(Color.parseColor("#FFB800"))
-                                it.normalStrokeColor = Color.parseColor("#FFB800")
+                                it.setNormalStrokeColor(Color.parseColor("#FFB800"))
                             }
 
                             else -> {
                                 it.text = ""
                                 it.setTextColor(0)
-                                it.normalStrokeColor = 0
+                                it.setNormalStrokeColor(0)
                             }
                         }
                     }

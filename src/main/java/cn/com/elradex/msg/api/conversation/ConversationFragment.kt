@@ -126,6 +126,11 @@ class ConversationFragment : BaseFragment(), IConversationView {
     private var currentUser: BaseMemberBean? = AppSession.getInstance().getCurrentMember()
     private var fromQuickMatchImmediately = false
 
+    /** Route values handed in by ConversationFragmentInjection (from_page, target_id, show_invite_join). */
+    var fromPage: String? = null
+    var targetId: String? = null
+    var showInviteJoinRoom: Boolean = false
+
     /**
      * The binding is kept across view recreation, so registration, the soft-input mode and
      * initView run only for the first view. A second registration would deliver every event twice.

@@ -64,6 +64,8 @@ class TabConversationListFragment : BaseFragment(), RefreshLayout.OnRefreshCallb
     private var resumed = false
     private var pendingChatEvent: GiveUpChatEvent? = null
     private var forbidNotifyWithResume = false
+    /** Route value from_page, handed in by TabConversationListFragmentInjection. */
+    var fromPage: String? = null
     private val tag: String = TabConversationListFragment::class.java.simpleName
 
 

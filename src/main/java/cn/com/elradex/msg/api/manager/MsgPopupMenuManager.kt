@@ -17,19 +17,17 @@ import cn.com.elradex.msg.common.database.AppDatabase
 import com.daltavia.core.common.msg.bean.ConversationBean
 import com.daltavia.core.common.msg.bean.MsgBean
 import com.daltavia.core.common.msg.bean.MsgBeanImpl
-import im.chat.message.feature.api.MsgLogger
-import im.chat.message.feature.api.data.callback.MessageCallback
-import im.chat.message.feature.api.session.DeleteMessageRequest
+import app.core.msg.log.MsgLogger
+import app.msg.contract.MsgListCallback as MessageCallback
+import app.msg.util.ChatPageConfig as DeleteMessageRequest
 import im.chat.message.feature.api.session.EmojiManager
-import im.chat.message.feature.api.session.P2PChatManager
+import app.msg.util.MsgSyncManager as P2PChatManager
 import im.chat.message.feature.common.event.AddEmojiEvent
-import g.x.a.a
-import g.x.a.b
-import g.x.a.e_2
-import app.shared.base.utils.text.isEmptyText
+import android.Manifest
+import app.permission.PermissionModule
 import app.util7.ScreenUtils2 as DensityUtils
 import app.event.bus.EventBusProxy as EventBusHelper
-import app.shared.core.common.widget.toast
+import app.common3.ToastUtils
 
 class MsgPopupMenuManager {
     private val TAG = MsgPopupMenuManager::class.java.simpleName
@@ -141,16 +139,14 @@ class MsgPopupMenuManager {
         if (context == null || url == null) {
             return
         }
-        b
-                .f(context)
-                .d(e_2.a.a)
-                .c(SaveImageCallback(context, url))
-                .start()
+        PermissionModule.get().requestPermissions(context, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            onGranted(SaveImageCallback(context, url))
+        }
     }
 
     // Posts the add-emoji event once the permission is granted
-    private class SaveImageCallback(context: Context, private val url: String) : a {
-        override fun a(permissions: List<String>) {
+    private class SaveImageCallback(context: Context, private val url: String) : (List<String>) -> Unit {
+        override fun invoke(permissions: List<String>) {
             EventBusHelper.post(AddEmojiEvent(url))
         }
     }
@@ -161,25 +157,25 @@ class MsgPopupMenuManager {
 
     fun copyText(mContext: Context?, copyText: String?) {
         // Null or empty text leaves the clipboard untouched and shows no toast.
-        if (copyText.isEmptyText()) {
+        if (copyText.isNullOrEmpty()) {
             return
         }
         val cmb = mContext?.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
         cmb.setPrimaryClip(ClipData.newPlainText(copyLabel, copyText))
-        toast("已复制")
+        ToastUtils.showToast("已复制")
     }
 
     fun deleteMessage(msgId: String?) {
         // A null or empty id returns before any request is sent.
-        if (msgId.isEmptyText()) {
+        if (msgId.isNullOrEmpty()) {
             return
         }
         val deleteRequestParam = DeleteMessageRequest("0", "", DeleteMessageCallback(), null)
-        P2PChatManager.deleteMessage(deleteRequestParam)
+        P2PChatManager.enqueue(deleteRequestParam)
     }
 
     private class DeleteMessageCallback : MessageCallback {
-        override fun onSuccess(conversation: List<MsgBean>?) {
+        override fun onMsgsLoaded(msgs: List<com.cydanix.msg.msg_common.msg.bean.MsgBean>?) {
             AppDatabase.execute { appDatabase ->
                 run {
 

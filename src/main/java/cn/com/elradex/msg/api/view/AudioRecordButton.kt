@@ -13,7 +13,7 @@ import app.storage2.StorageManager as BeautyConfig
 import app.common3.ToastUtils
 import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.databinding.MsgViewAudioRecordBtnBinding
-import feature.app.chat.message.audio.recorder.AudioRecorder
+import app.chat.AudioRecorder
 import feature.app.chat.message.audio.task.RecordStartTask
 import java.io.File
 
@@ -32,7 +32,7 @@ class AudioRecordButton(context: Context, attrs: AttributeSet?) : RelativeLayout
     private var binding: MsgViewAudioRecordBtnBinding? = null
 
     // 0：空闲，1：录音中，2：松手取消
-    private var state = 0
+    internal var state = 0
 
     init {
         initView(attrs)
@@ -84,7 +84,7 @@ class AudioRecordButton(context: Context, attrs: AttributeSet?) : RelativeLayout
                     handler.post(longPressTask)
 
                     // 开始录音
-                    recorder.start()
+                    recorder.startRecording()
                 }
             }
             MotionEvent.ACTION_MOVE -> {
@@ -115,7 +115,7 @@ class AudioRecordButton(context: Context, attrs: AttributeSet?) : RelativeLayout
                 // branch runs.
                 if (y < audioBtnLocation[1] || y > bottom || x < audioBtnLocation[0] || x > right) {
                     //移除
-                    recorder?.cancel()
+                    recorder?.cancelRecording()
                 } else {
                     // 录音完成
                     finishRecording()
@@ -140,10 +140,9 @@ class AudioRecordButton(context: Context, attrs: AttributeSet?) : RelativeLayout
                 binding?.audioHint?.setTextColor(
                     resources.getColor(R.color.msg_audio_record_button_text_gray)
                 )
-                binding?.viewTime?.setProgress(0f)
-                binding?.viewTime?.setProgressColor(
+                binding?.viewTime?.progress = 0f
+                binding?.viewTime?.progressColor =
                     resources.getColor(R.color.msg_circle_progress)
-                )
                 binding?.audioBtn?.setBackgroundResource(R.drawable.msg_shape_audio_btn_pressed)
                 binding?.audioBtnIcon?.setImageResource(
                     R.drawable.msg_icon_message_input_audio_mic
@@ -153,9 +152,8 @@ class AudioRecordButton(context: Context, attrs: AttributeSet?) : RelativeLayout
                 binding?.audioHint?.setTextColor(
                     resources.getColor(R.color.msg_audio_record_button_text_gray)
                 )
-                binding?.viewTime?.setProgressColor(
+                binding?.viewTime?.progressColor =
                     resources.getColor(R.color.msg_circle_progress)
-                )
                 binding?.audioBtn?.setBackgroundResource(R.drawable.msg_shape_audio_btn_normal)
                 binding?.audioBtnIcon?.setImageResource(
                     R.drawable.msg_icon_message_input_audio_mic
@@ -163,14 +161,13 @@ class AudioRecordButton(context: Context, attrs: AttributeSet?) : RelativeLayout
             }
             2 -> {
                 // Milliseconds to whole seconds, rounded down: 2750 ms shows 2.
-                val time = Math.floor(((recorder?.getRecordDuration() ?: 0L) / 1000).toDouble()).toInt()
+                val time = Math.floor(((recorder?.getElapsedTime() ?: 0L) / 1000).toDouble()).toInt()
                 binding?.audioHint?.text = "松手取消 ${time}\""
                 binding?.audioHint?.setTextColor(
                     resources.getColor(R.color.msg_audio_red_color)
                 )
-                binding?.viewTime?.setProgressColor(
+                binding?.viewTime?.progressColor =
                     resources.getColor(R.color.msg_audio_red_color)
-                )
                 binding?.audioBtn?.setBackgroundResource(R.drawable.msg_shape_audio_btn_normal)
                 binding?.audioBtnIcon?.setImageResource(
                     R.drawable.msg_icon_message_input_audio_delete
@@ -179,19 +176,19 @@ class AudioRecordButton(context: Context, attrs: AttributeSet?) : RelativeLayout
         }
     }
 
-    private fun setHintText(mTimer: Int) {
+    internal fun setHintText(mTimer: Int) {
         val text = "上滑取消 ${mTimer}\""
         binding?.audioHint?.text = text
     }
 
     fun finishRecording() {
-        val time = recorder?.stop() ?: 0L
+        val time = recorder?.stopAndGetDuration() ?: 0L
         listener?.onTouchAction(TouchAction.UP)
         // Recordings under one second are discarded; the toast appears only if the recorder
         // reports it had started.
         if (time < 1000) {
-            recorder?.cancel()
-            if (recorder?.isStarted() == true) {
+            recorder?.cancelRecording()
+            if (recorder?.isRecording == true) {
                 ToastUtils.showToast("录音时间太短")
             }
         } else {

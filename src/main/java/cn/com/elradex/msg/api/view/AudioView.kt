@@ -12,10 +12,10 @@ import android.widget.LinearLayout
 import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.conversation.viewholder.MsgItemViewHolder
 import cn.com.elradex.msg.api.databinding.MsgViewItemAudioViewBinding
-import foundation.app.common.module.base.LogProvider
+import app.core.msg.log.MsgLogger as LogProvider
 import app.msg.util.AudioPlayer
-import g.i.a.a.w
-import g.i.a.a.w0.c_2
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import app.storage2.StorageManager as BeautyConfig
 import app.common3.ToastUtils
 import kotlin.math.ceil
@@ -24,7 +24,7 @@ import kotlin.math.ceil
  * Voice message bubble. A click toggles playback on the AudioPlayer given by setMediaPlayer, and a
  * two-icon fade loop runs until stopped is set.
  */
-class AudioView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), c_2, AudioPlayer.Listener {
+class AudioView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), AnalyticsListener, AudioPlayer.PlaybackListener {
 
     private val tag = AudioView::class.java.simpleName
 
@@ -64,11 +64,11 @@ class AudioView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     /**
      * Runs the same start-up as the ready state below.
      */
-    override fun H(eventTime: c_2.a, reason: Int) {
+    override fun onTimelineChanged(eventTime: AnalyticsListener.EventTime, reason: Int) {
         onPrepared()
     }
 
-    override fun v(eventTime: c_2.a, playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, playbackState: Int) {
         // 播放状态 buffering -> 2 ready -> 3 ended -> 4
         playing = (playbackState == 2 || playbackState == 3) && playWhenReady
         if (playbackState == 3) {
@@ -81,7 +81,7 @@ class AudioView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         LogProvider.getLogger().i(tag, "onPlayerStateChanged :: playWhenReady -> $playWhenReady  playbackState -> $playbackState $tag -> ${hashCode()} isPlaying -> $playing")
     }
 
-    override fun T(eventTime: c_2.a, error: w) {
+    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: ExoPlaybackException) {
         playing = false
         ToastUtils.show("播放失败")
         stopped = true
@@ -99,27 +99,27 @@ class AudioView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         }
         // Both wave icons start hidden so the loop can reveal them one at a time: index 0 is the
         // second icon, index 1 is the main icon.
-        binding?.audioItemSecondIcon?.visibility = View.INVISIBLE
-        binding?.audioItemIcon?.visibility = View.INVISIBLE
-        icons = arrayOf(binding!!.audioItemSecondIcon, binding!!.audioItemIcon)
+        binding?.secondIcon?.visibility = View.INVISIBLE
+        binding?.icon?.visibility = View.INVISIBLE
+        icons = arrayOf(binding!!.secondIcon, binding!!.icon)
         stopped = false
         playIconAnimation(0)
     }
 
     private fun playAudio() {
-        LogProvider.getLogger().i(tag, "playAudio :: has playing = ${BeautyConfig.getPreferences().getBoolean("audio_playing", false)}")
+        LogProvider.getLogger().i(tag, "playAudio :: has playing = ${BeautyConfig.getDefaultStorage().getBoolean("audio_playing", false)}")
         // 设置控制器的事件
-        mediaPlayer?.stop()
-        mediaPlayer?.setListener(this)
-        mediaPlayer?.setUri(Uri.parse(url))
-        mediaPlayer?.addEventListener(this)
+        mediaPlayer?.stopPlayback()
+        mediaPlayer?.listener = this
+        mediaPlayer?.setMediaUri(Uri.parse(url))
+        mediaPlayer?.addPlayerListener(this)
         LogProvider.getLogger().i(tag, "playAudio :: mIsPlaying -> $playing")
         // Toggles on the local flag, which the state callbacks also overwrite.
         playing = if (!playing) {
-            mediaPlayer?.play()
+            mediaPlayer?.play(false)
             true
         } else {
-            mediaPlayer?.stop()
+            mediaPlayer?.stopPlayback()
             false
         }
     }
@@ -146,9 +146,9 @@ class AudioView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
                 icons?.get(index)?.clearAnimation()
                 // Stopped brings back all three icons (the idle look) and drops the playing flag.
                 if (stopped) {
-                    binding?.audioItemIcon?.visibility = VISIBLE
+                    binding?.icon?.visibility = VISIBLE
                     binding?.firstIcon?.visibility = VISIBLE
-                    binding?.audioItemSecondIcon?.visibility = VISIBLE
+                    binding?.secondIcon?.visibility = VISIBLE
                     if (old) {
                         binding?.tvLeftDuration?.text = ""
                         binding?.tvRightDuration?.text = ""
@@ -157,8 +157,8 @@ class AudioView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
                 } else {
                     // After index 1 both icons are hidden again, so each cycle starts from empty.
                     if (index == 1) {
-                        binding?.audioItemSecondIcon?.visibility = INVISIBLE
-                        binding?.audioItemIcon?.visibility = INVISIBLE
+                        binding?.secondIcon?.visibility = INVISIBLE
+                        binding?.icon?.visibility = INVISIBLE
                     }
                     playIconAnimation(index + 1)
                 }
@@ -185,20 +185,20 @@ class AudioView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
      */
     fun setType(type: MsgItemViewHolder.MessageSide) {
         if (type == MsgItemViewHolder.MessageSide.Left) {
-            binding?.audioItemIcon?.setImageResource(R.drawable.msg_icon_audio_left)
+            binding?.icon?.setImageResource(R.drawable.msg_icon_audio_left)
             binding?.firstIcon?.setImageResource(R.drawable.msg_icon_audio_left_1st)
-            binding?.audioItemSecondIcon?.setImageResource(R.drawable.msg_icon_audio_left_2st)
-            binding?.audioItemLayout?.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
+            binding?.secondIcon?.setImageResource(R.drawable.msg_icon_audio_left_2st)
+            binding?.root?.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
             // 设置显示方向
             binding?.tvLeftDuration?.setText("")
             binding?.tvLeftDuration?.visibility = View.GONE
             binding?.tvRightDuration?.setText("")
             binding?.tvRightDuration?.visibility = View.VISIBLE
         } else {
-            binding?.audioItemIcon?.setImageResource(R.drawable.msg_icon_audio_right)
+            binding?.icon?.setImageResource(R.drawable.msg_icon_audio_right)
             binding?.firstIcon?.setImageResource(R.drawable.msg_icon_audio_right_1st)
-            binding?.audioItemSecondIcon?.setImageResource(R.drawable.msg_icon_audio_right_2st)
-            binding?.audioItemLayout?.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
+            binding?.secondIcon?.setImageResource(R.drawable.msg_icon_audio_right_2st)
+            binding?.root?.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
             binding?.tvRightDuration?.setText("")
             binding?.tvRightDuration?.visibility = View.GONE
             binding?.tvLeftDuration?.setText("")

@@ -21,7 +21,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import app.msg.api.module.core.MsgModule
+import app.main.modules.msg.api.MsgModule
 import app.msg.api.module.core.config.InputBottomConfig
 import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.conversation.adapter.MessageInputBottomAdapter
@@ -39,7 +39,7 @@ import lib.core.ui.emoji.data.res.People
  * 消息输入内容(带录音和Emoji)
  */
 class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs),
-    View.OnClickListener, UiKitEmojiView.OnEmojiSelectListener {
+    View.OnClickListener, UiKitEmojiView.GifListener {
 
     private val TAG = MessageInputView::class.java.simpleName
 
@@ -84,7 +84,7 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
         binding?.extendBottomLayout?.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         binding?.inputOptionsArea?.layoutParams?.height = height
-        binding?.emojiLayout?.layoutParams?.height = height
+        binding?.layoutEmoji?.layoutParams?.height = height
 
         // Only the first measured height is persisted. Later measurements resize the panels in
         // memory but never overwrite the stored value.
@@ -158,7 +158,7 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             binding?.extendAddBtn?.setImageResource(R.drawable.msg_icon_message_input_close)
             binding?.extendBottomLayout?.visibility = View.VISIBLE
         }
-        binding?.emojiLayout?.visibility = View.GONE
+        binding?.layoutEmoji?.visibility = View.GONE
         binding?.inputEmoji?.setImageResource(emojiIconRes)
     }
 
@@ -170,11 +170,11 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         binding?.extendBottomLayout?.visibility = View.GONE
         // If the emoji panel is open, clicking closes it and returns to the keyboard. Otherwise
         // the keyboard is hidden and the panel is shown after a delay.
-        if (binding?.emojiLayout?.visibility == View.VISIBLE) {
+        if (binding?.layoutEmoji?.visibility == View.VISIBLE) {
             binding?.inputEmoji?.setImageResource(emojiIconRes)
             showKeyboard()
             listener?.onLayoutChanged()
-            binding?.emojiLayout?.visibility = View.GONE
+            binding?.layoutEmoji?.visibility = View.GONE
         } else {
             binding?.inputEditText?.clearFocus()
             inputMethodManager?.hideSoftInputFromWindow(
@@ -184,7 +184,7 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             // The panel appears 100 ms after the hide request, which gives the soft keyboard time
             // to start closing before the panel takes its place.
             handler?.postDelayed({
-                binding?.emojiLayout?.visibility = View.VISIBLE
+                binding?.layoutEmoji?.visibility = View.VISIBLE
                 listener?.onLayoutChanged()
             }, 100)
             binding?.inputEmoji?.setImageResource(keyboardIconRes)
@@ -197,7 +197,7 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
         binding?.extendBottomLayout?.visibility = View.GONE
         binding?.inputOptionsArea?.visibility = View.GONE
-        binding?.emojiLayout?.visibility = View.GONE
+        binding?.layoutEmoji?.visibility = View.GONE
         binding?.inputEmoji?.setImageResource(emojiIconRes)
         binding?.extendAddBtn?.setImageResource(R.drawable.msg_icon_message_input_extend)
 
@@ -241,14 +241,14 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // start at the keyboard's size.
         setLayoutkeyboardHeight(BeautyConfig.getInstance().getInt("key_board_height", 0))
         initListeners()
-        emojiView = UiKitEmojiView(context, hideEmojiGif, UiKitEmojiView.Scene.MESSAGE_INPUT).apply {
+        emojiView = UiKitEmojiView(context, hideEmojiGif, UiKitEmojiView.SceneType.MESSAGE_INPUT).apply {
             setListener(this@MessageInputView)
         }
         inputMethodManager =
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         handler = Handler()
 
-        binding?.emojiLayout?.addView(emojiView)
+        binding?.layoutEmoji?.addView(emojiView)
         emojiView?.setUpWithEditText(binding?.inputEditText)
     }
 
@@ -290,7 +290,7 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                 count: Int,
                 after: Int
             ) {
-                binding?.inputEditText?.setStartEditTime(System.currentTimeMillis())
+                binding?.inputEditText?.startEditTime = System.currentTimeMillis()
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -351,7 +351,7 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             if (binding?.inputOptionsArea?.visibility == View.VISIBLE) {
                 return true
             }
-            return binding?.emojiLayout?.visibility == View.VISIBLE
+            return binding?.layoutEmoji?.visibility == View.VISIBLE
         }
 
     private fun checkKeyboardState() {
@@ -407,7 +407,7 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     fun setListener(context: Context?, listener: InputListener) {
         this.listener = listener
-        adapter?.setInputListener(listener)
+        adapter?.inputListener = listener
     }
 
     private fun showKeyboard() {
@@ -416,9 +416,9 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     /**
-     * Implement [UiKitEmojiView.OnEmojiSelectListener].
+     * Implement [UiKitEmojiView.GifListener]: the chosen gif goes to the listener.
      */
-    override fun onEmojiSelect(emojicon: String?) {
+    override fun clickEmojiGif(emojicon: String?) {
         if (!TextUtils.isEmpty(emojicon)) {
             // The non-empty check above guarantees the value is not null here.
             listener?.onEmojiSelected(emojicon!!)
@@ -448,7 +448,7 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     fun getEmojiLayout(): LinearLayout? {
-        return binding?.emojiLayout
+        return binding?.layoutEmoji
     }
 
     override fun onClick(v: View) {
@@ -501,7 +501,7 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                 }
 
                 binding?.extendBottomLayout?.visibility = View.GONE
-                binding?.emojiLayout?.visibility = View.GONE
+                binding?.layoutEmoji?.visibility = View.GONE
                 // The layout callback waits 500 ms, so it runs after the soft input mode and
                 // keyboard change have settled.
                 handler?.postDelayed({
@@ -535,7 +535,7 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     fun setRootBackgroundColor(@ColorRes resource: Int) {
-        binding?.rootView?.setBackgroundColor(ContextCompat.getColor(context, resource))
+        binding?.rootLayout?.setBackgroundColor(ContextCompat.getColor(context, resource))
     }
 
     fun setSendButtonEnable(enable: Boolean) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import app.module.feature.msg.api.MsgModule
+import app.main.modules.msg.api.MsgModule
 import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.databinding.MsgViewIntimacyBinding
 import cn.com.elradex.msg.common.bean.IntimacyBean
@@ -69,19 +69,19 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
             // small icons.
             if (intimacyBean.mComplete) {
                 progress.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_intimacy_progress_10))
-                msgIntimacySmall1.visibility = View.VISIBLE
-                msgIntimacySmall2.visibility = View.VISIBLE
+                small1.visibility = View.VISIBLE
+                small2.visibility = View.VISIBLE
             } else {
                 // Both small icons are hidden first so a reused view drops the previous bean's
                 // state. Sub level 2 shows one of them, sub level 3 shows both, and any other
                 // value shows none.
-                msgIntimacySmall1.visibility = View.GONE
-                msgIntimacySmall2.visibility = View.GONE
+                small1.visibility = View.GONE
+                small2.visibility = View.GONE
                 if (intimacyBean.mLetterSubLevel == 2) {
-                    msgIntimacySmall1.visibility = View.VISIBLE
+                    small1.visibility = View.VISIBLE
                 } else if (intimacyBean.mLetterSubLevel == 3) {
-                    msgIntimacySmall1.visibility = View.VISIBLE
-                    msgIntimacySmall2.visibility = View.VISIBLE
+                    small1.visibility = View.VISIBLE
+                    small2.visibility = View.VISIBLE
                 }
                 val max: Drawable? = ContextCompat.getDrawable(context, getIconResForProgress(getProgress(intimacyBean)))
                 progress.setImageDrawable(max)

@@ -35,8 +35,8 @@ import java.util.concurrent.TimeUnit
  */
 @TypeConverters(value = [MsgConverter::class])
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun conversationDao(): MsgDao
-    abstract fun msgDao(): ConversationDao
+    abstract fun conversationDao(): ConversationDao
+    abstract fun msgDao(): MsgDao
     abstract fun userDao(): MemberDao
     abstract fun matchDao(): LastMsgDao
     abstract fun syncDao(): SyncResultDao
@@ -180,6 +180,13 @@ abstract class AppDatabase : RoomDatabase() {
         fun executeTransaction(init: (AppDatabase) -> Any?) {
             getDatabase(MainHandler.getContext()).apply {
                 transactionExecutor.execute { init(this) }
+            }
+        }
+
+        /** Runs init on the database's query executor; its result is discarded. */
+        fun execute(init: (AppDatabase) -> Any?) {
+            getDatabase(MainHandler.getContext()).apply {
+                queryExecutor.execute { init(this) }
             }
         }
     }

@@ -6,7 +6,7 @@ import com.tencent.mars.xlog.Xlog
 import fileutils.FriendLiveManager
 import java.io.File
 import app.logging.LogManager
-import app.logging.base.LoggerHolder
+import app.logging.base.logger
 import app.logging.sink.LogWriter
 
 class XLogServiceImpl : LogWriter {
@@ -25,15 +25,15 @@ class XLogServiceImpl : LogWriter {
 
     override fun initialize(context: Context?) {
         logPath = context?.getExternalFilesDir(null)?.absolutePath + "/marssample/log"
-        logFilePrefix = LogManager.instance.config.filePrefix
+        logFilePrefix = LogManager.instance.config.namePrefix
 
         cachePath = context?.filesDir?.absolutePath + "/xlog"
 
         Xlog.setMaxFileSize(LogManager.instance.config.maxFileSize)
 
-        Xlog.setMaxAliveTime(LogManager.instance.config.maxAliveTime)
+        Xlog.setMaxAliveTime(LogManager.instance.config.maxAge)
 
-        LoggerHolder.logger.i(TAG, "initialize")
+        logger.i(TAG, "initialize")
     }
 
     override fun open() {
@@ -44,7 +44,7 @@ class XLogServiceImpl : LogWriter {
 
         Log.setLogImp(Xlog())
 
-        LoggerHolder.logger.i(TAG, "open")
+        logger.i(TAG, "open")
     }
 
     /**
@@ -56,11 +56,11 @@ class XLogServiceImpl : LogWriter {
 
     override fun close() {
         Log.appenderClose()
-        LoggerHolder.logger.i(TAG, "close")
+        logger.i(TAG, "close")
     }
 
     override fun upload() {
-        LoggerHolder.logger.i(TAG, "upload:file->$logPath/$logFilePrefix")
+        logger.i(TAG, "upload:file->$logPath/$logFilePrefix")
 
         // do upload
         val logDir = File(logPath)
@@ -97,14 +97,14 @@ class XLogServiceImpl : LogWriter {
         }
     }
 
-    override fun d(tag: String?, msg: String?) {
+    override fun d(tag: String, msg: String) {
         try {
             Log.d(tag, msg)
         } catch (t: Throwable) {
         }
     }
 
-    override fun i(tag: String?, msg: String?) {
+    override fun i(tag: String, msg: String) {
         try {
             Log.i(tag, msg)
         } catch (t: Throwable) {
@@ -121,7 +121,7 @@ class XLogServiceImpl : LogWriter {
         }
     }
 
-    override fun e(tag: String?, msg: String?) {
+    override fun e(tag: String, msg: String) {
         try {
             Log.e(tag, msg)
         } catch (t: Throwable) {

@@ -9,4 +9,7 @@ class DataWrapper : Serializable {
     var member: DranoLorMember? = null
     var target: DranoLorMember? = null
     var bless_gift: Gift? = null
+    /** The room the ring was given in, where a blessing joins. */
+    var room_id: Int? = null
+    var room_type: Int? = null
 }

@@ -36,21 +36,24 @@ open class Gift : Serializable {
     var rest_count: Int? = null
     var package_gift_id: Int? = null
     var package_gift_count: Int? = null
-    var package_gift_expire: Long? = null
+    var package_gift_expire: Long = 0
     var expired_at: Long? = null
-    var created_timestamp: Long? = null
+    var created_timestamp: List<Long>? = null
     var display_id: Int = 0
     var wear_time: Long = 0
     var usage_level: Int? = null
     var state: Int? = null
     var mic_num: Int? = null
-    var is_using: Boolean? = null
+    var is_using: Boolean = false
     var is_piece: Boolean? = null
     var selected: Boolean = false
     var avatar_frame_effect_flag: Boolean = false
     /** For a mount (category mountCategory): the mount it stands for. */
     var mount: Mount? = null
     var mount_effect_bg_cp: String? = null
+    /** The two members a CP mount's entry effect shows on its seats. */
+    var left_member: Member? = null
+    var right_member: Member? = null
     /** How many of this ring the member holds, and how many were received by exchange. */
     var num: Long = 0
     var exchange_num: Long = 0
@@ -106,9 +109,21 @@ open class Gift : Serializable {
         var can_buy: Boolean? = null
         var mount_mall_item_bg: String? = null
         var mount_effect_bg: String? = null
+        /** Where the two avatars sit on the entry effect, as fractions of the view's size. */
+        var first_avatar_x_percent: Float? = null
+        var first_avatar_y_percent: Float? = null
+        var second_avatar_x_percent: Float? = null
+        var second_avatar_y_percent: Float? = null
+        /** When a mount that is not a bag gift stops being valid, in epoch seconds. */
+        var expired_at: Long? = null
     }
 
+    /** A copy of this gift with all its values, nested ones included. */
+    fun copy(): Gift = gson.fromJson(gson.toJson(this), javaClass)
+
     companion object {
+        private val gson = com.google.gson.Gson()
+
         /** The gift panel tabs (category). */
         const val categoryNormal = 1
         const val packageCategory = 2

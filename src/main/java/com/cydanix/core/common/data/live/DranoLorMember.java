@@ -69,6 +69,10 @@ public class DranoLorMember extends Member {
         return isRoomOwner();
     }
 
+    public boolean isRoomManager() {
+        return role != null && role == ROLE_MANAGER;
+    }
+
     public boolean isRoomOwnerOrManager() {
         return isRoomOwner() || (role != null && role == ROLE_MANAGER);
     }

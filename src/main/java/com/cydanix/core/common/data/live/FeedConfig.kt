@@ -6,4 +6,7 @@ import com.daltavia.core.common.bean.BaseBean
 class FeedConfig : BaseBean() {
     var price: Int? = null
     var free_times: Int? = null
+    var type: Int? = null
+    var cost_type: Int? = null
+    var add_face_value: Int? = null
 }

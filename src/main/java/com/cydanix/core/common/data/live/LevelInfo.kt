@@ -6,4 +6,6 @@ import com.daltavia.core.common.bean.BaseBean
 class LevelInfo : BaseBean() {
     var level_name: String? = null
     var need_score: Int? = null
+    var level_id: Int? = null
+    var rewards: List<LevelReward>? = null
 }

@@ -5,12 +5,14 @@ data class GameCard(
     var game_card: GameCardInfo? = null,
     var tag_type_id: Int? = null,
     var id: String? = null,
-    var tt_card: TtCardBean? = null
+    var tt_card: TtCardBean? = null,
+    var tag_id: Int? = null
 )
 
 class GameCardInfo {
     var card_id: Int? = null
     var nickname: String? = null
+    var pictures: List<com.cydanix.member.icard.bean.Picture>? = null
     var desc: String? = null
     var personal_bak_color: String? = null
     var personal_icon: String? = null

@@ -76,6 +76,8 @@ public class Member extends cn.com.elradex.member.bean.Member {
     public Integer score_guard;
     public Integer score_note;
     public Integer score_song;
+    /** KTV role in a score list: 1 lead singer, 2 chorus. */
+    public Integer role;
     public Integer damage_value;
     public Boolean avatar_open;
     public Boolean samecity;

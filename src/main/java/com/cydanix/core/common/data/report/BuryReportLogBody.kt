@@ -3,6 +3,14 @@ package com.cydanix.core.common.data.report
 import com.daltavia.core.common.bean.BaseBean
 
 /**
- * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
+ * A burying-point log sent to the server (reportBuryingPoint): what happened (op, type), who
+ * (memberId), in which room, and its data.
  */
-class BuryReportLogBody : BaseBean()
+class BuryReportLogBody : BaseBean() {
+    var op: String? = null
+    var memberId: String? = null
+    var type: String? = null
+    var data: ReportData? = null
+    var room_id: String? = null
+    var room_mode: Int? = null
+}

@@ -12,4 +12,6 @@ class ZalvonorSendCpBean : BaseBean() {
     var roomId: Int? = null
     var gift: Gift? = null
     var show: Boolean? = null
+    /** The apply's state: 1 pending, 2 done. */
+    var status: Int? = null
 }

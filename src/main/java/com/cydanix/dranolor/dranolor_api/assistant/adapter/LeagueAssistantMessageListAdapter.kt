@@ -49,7 +49,7 @@ class LeagueAssistantMessageListAdapter : RecyclerView.Adapter<ViewHolder>() {
             holder.title.text = data.title
             holder.content.text = data.content
             holder.publishDate.text = data.getPublishDateStr()
-            holder.notifyUsers.text = data.getNotifyUsersStr()
+            holder.notifyUsers.text = data.notifyUsersStr
             holder.statusImage.setImageResource(data.getStatusImgRes())
             if (data.images.isNullOrEmpty()) {
                 holder.imageList.visibility = View.GONE
@@ -63,7 +63,7 @@ class LeagueAssistantMessageListAdapter : RecyclerView.Adapter<ViewHolder>() {
                 if (holder.imageList.adapter == null) {
                     holder.imageList.layoutManager =
                         LinearLayoutManager(holder.imageList.context, RecyclerView.HORIZONTAL, false)
-                    holder.imageList.adapter = LeagueAssistantImageListAdapter(false)
+                    holder.imageList.adapter = LeagueAssistantImageListAdapter<String>(false)
                 }
                 // Forward touches on the image strip to the container so a tap on an image also
                 // fires the item click; the container's result decides whether the event is
@@ -71,7 +71,7 @@ class LeagueAssistantMessageListAdapter : RecyclerView.Adapter<ViewHolder>() {
                 holder.imageList.setOnTouchListener { _, event ->
                     return@setOnTouchListener holder.container.onTouchEvent(event)
                 }
-                (holder.imageList.adapter as? LeagueAssistantImageListAdapter)?.setData(data.images)
+                (holder.imageList.adapter as? LeagueAssistantImageListAdapter<String>)?.setData(data.images)
             }
             // Inside the anonymous listener `this` is the listener itself, so the adapter is
             // captured here. clickListener is read at click time, so a listener set later still
@@ -98,12 +98,12 @@ class LeagueAssistantMessageListAdapter : RecyclerView.Adapter<ViewHolder>() {
                 if (holder.imageList.adapter == null) {
                     holder.imageList.layoutManager =
                         LinearLayoutManager(holder.imageList.context, RecyclerView.HORIZONTAL, false)
-                    holder.imageList.adapter = LeagueAssistantImageListAdapter(false)
+                    holder.imageList.adapter = LeagueAssistantImageListAdapter<String>(false)
                 }
                 holder.imageList.setOnTouchListener { _, event ->
                     return@setOnTouchListener holder.container.onTouchEvent(event)
                 }
-                (holder.imageList.adapter as? LeagueAssistantImageListAdapter)?.setData(data.images)
+                (holder.imageList.adapter as? LeagueAssistantImageListAdapter<String>)?.setData(data.images)
             }
             val self = this
             holder.container.setOnClickListener(object : NoDoubleClickListener() {

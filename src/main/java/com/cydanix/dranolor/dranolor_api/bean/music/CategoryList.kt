@@ -3,6 +3,8 @@ package com.cydanix.dranolor.dranolor_api.bean.music
 import com.daltavia.core.common.bean.BaseBean
 
 /**
- * Server data of the room APIs (returned or sent as it is named). Fields are added as their readers need them.
+ * The user's song lists (categoryMenu).
  */
-class CategoryList : BaseBean()
+class CategoryList : BaseBean() {
+    var list: List<SongListInfo>? = null
+}

@@ -3,6 +3,12 @@ package com.cydanix.dranolor.dranolor_api.bean.music
 import com.daltavia.core.common.bean.BaseBean
 
 /**
- * Server data of the room APIs (returned or sent as it is named). Fields are added as their readers need them.
+ * The body of a song operation (songOperation, roomSongOperation): ope 1 add, 2 remove, 3 clear,
+ * 5 share; the songs, their song list and the room.
  */
-class SongOperationBody : BaseBean()
+class SongOperationBody : BaseBean() {
+    var song_id: List<Int>? = null
+    var category_id: Int? = null
+    var ope: Int? = null
+    var room_id: Int? = null
+}

@@ -221,12 +221,12 @@ class TabCpSpaceCatFragment : BaseFragment() {
                     }
                 }
                 launch {
-                    mViewModel.spineConfig.collectLatest {
+                    mViewModel.petConfig.collectLatest {
                         showBackground(it)
                     }
                 }
                 launch {
-                    mViewModel.cpInfoShow.collectLatest {
+                    mViewModel.cpRelation.collectLatest {
                         showCpRelationInfo(it)
                     }
                 }
@@ -281,13 +281,13 @@ class TabCpSpaceCatFragment : BaseFragment() {
 
     fun showViewWithSpineInfo(info: SpinePetInfo?) {
         mBinding?.spineView?.bindData(info?.pet, dARK_OVERLAY = true)
-        mBinding?.spineView?.setOnAnimationStartAction {
+        mBinding?.spineView?.onAnimationStartAction = {
             LogFacade.info(
                 TAG,
                 "onAnimationStartAction::${it}" + ",content:${it?.content}"
             )
             // The text is set through the main thread because the view may only be touched there.
-            Threads.runOnMainThread {
+            Threads.runOnMainDelayed {
                 mBinding?.textView?.text = it?.content
             }
         }

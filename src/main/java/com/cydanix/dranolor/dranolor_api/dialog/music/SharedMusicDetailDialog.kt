@@ -60,7 +60,7 @@ class SharedMusicDetailDialog : BaseBottomDialogFragment() {
         mBehavior = dialog?.behavior
         // Runs on every dismissal, including taps outside the sheet enabled above.
         dialog?.setOnDismissListener {
-            mBehavior?.o0Oo0oo(BottomSheetBehavior.STATE_COLLAPSED)
+            mBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
         return dialog!!
     }
@@ -88,27 +88,27 @@ class SharedMusicDetailDialog : BaseBottomDialogFragment() {
             // densities.
             coordinatorLayoutParams.height = 428.dp2px()
             bottomSheet.layoutParams = coordinatorLayoutParams
-            mBehavior?.o00Oo0(true)
-            mBehavior?.o0Oo0oo(BottomSheetBehavior.STATE_EXPANDED)
+            mBehavior?.setSkipCollapsed(true)
+            mBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
     private fun getSongList() {
-        HttpLauncher.enqueue(RetrofitProvider.instance.getInstanceForClass(MusicApi::class.java).categorySongs(mSongMenuInfo?.category_id)) {
-            doOnSuccess { call, response ->
+        HttpLauncher.enqueue(RetrofitProvider.instance.getInstanceForClass(MusicApi::class.java).categorySongs(mSongMenuInfo?.category_id.orEmpty())) {
+            onSuccess { call, response ->
                 val context = getContext()
                 // The response can arrive after the dialog is gone; nothing is touched once the
                 // context is no longer alive.
-                if (!AppUtils.isContextAlive(context)) return@doOnSuccess
+                if (!AppUtils.isContextAlive(context)) return@onSuccess
                 getContext()?.let {
                     mBinding?.recyclerView?.layoutManager = LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
                     mBinding?.recyclerView?.adapter = PublicLiveSharedMusicDetailListAdapter(it, response?.list)
                 }
             }
-            doOnError { call, result ->
+            onError { call, result ->
 
             }
-            doOnFailure { call, throwable ->
+            onFailure { call, throwable ->
 
             }
         }

@@ -91,19 +91,19 @@ class FamilyCommonListAdapter(
 
             // 家族信息
             val exp = room?.ext?.family_grade?.cur_empirical ?: 0
-            (binding.fblTagsLayout.getChildAt(0) as? StateTextView)?.visibility =
+            (binding.tagFlexbox.getChildAt(0) as? StateTextView)?.visibility =
                 if (exp > 0) View.VISIBLE else View.GONE
-            (binding.fblTagsLayout.getChildAt(0) as? StateTextView)?.text =
+            (binding.tagFlexbox.getChildAt(0) as? StateTextView)?.text =
                 formatCount(exp)
 
-            (binding.fblTagsLayout.getChildAt(1) as? StateTextView)?.text =
+            (binding.tagFlexbox.getChildAt(1) as? StateTextView)?.text =
                 "${room?.ext?.family_grade?.cur_member_count ?: 0}/${room?.ext?.family_grade?.up_member_count ?: 0}"
 
             // 标签
             val tags = room?.ext?.game_card?.sub_tags?.getOrNull(0)?.tags
             // Children 0 and 1 are filled above with experience and member count, so the loop
             // leaves them alone.
-            binding.fblTagsLayout.children.forEachIndexed { index, it ->
+            binding.tagFlexbox.children.forEachIndexed { index, it ->
                 // 前两个子视图是经验值和成员数
                 if (index == 0 || index == 1) {
                     return@forEachIndexed

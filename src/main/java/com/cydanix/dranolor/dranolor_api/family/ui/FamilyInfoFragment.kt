@@ -23,7 +23,7 @@ import com.cydanix.dranolor.dranolor_api.family.adapter.FamilyInfoApplyJoinAdapt
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilyInfoMemberListAdapter
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyUpgradeConditionBean
-import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyCallbackDialog
+import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyInfoEditDialog
 import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyUpgradeDialog
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
@@ -396,7 +396,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
             mBinding?.recyclerViewFirst?.layoutManager = LinearLayoutManager(context)
             mBinding?.recyclerViewFirst?.adapter = mApplyJoinAdapter
             mApplyJoinAdapter?.setData(mFamilyInfoBean?.apply_list)
-            mApplyJoinAdapter?.setListener(object :
+            mApplyJoinAdapter?.setOnItemClickListener(object :
                 FamilyInfoApplyJoinAdapter.ApplyJoinListener {
                 override fun onAvatarClick(member: Member) {
                     Router.buildRoute("/member/info").withParam("id", member.id).build()
@@ -410,8 +410,8 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
                         return
                     }
                     mPresenter?.submitApply(
-                        mRoomId,
-                        member.id,
+                        mRoomId.orEmpty(),
+                        member.id.orEmpty(),
                         member.request_id.toString(),
                         true
                     )
@@ -422,7 +422,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
                         ToastUtils.showToast("无权限操作")
                         return
                     }
-                    mPresenter?.submitApply(mRoomId, member.id, member.request_id.toString(), false)
+                    mPresenter?.submitApply(mRoomId.orEmpty(), member.id.orEmpty(), member.request_id.toString(), false)
                 }
             })
         }
@@ -497,13 +497,13 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
         mBinding?.applyJoinContainer?.visibility = View.GONE
         mBinding?.stateTextView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
-                mPresenter?.dismissFamily(mFamilyInfoBean?.room?.id)
+                mPresenter?.dismissFamily(mFamilyInfoBean?.room?.id.orEmpty())
             }
         })
     }
 
     private fun refreshInfo() {
-        mPresenter?.loadFamilyInfo(mRoomId)
+        mPresenter?.loadFamilyInfo(mRoomId.orEmpty())
     }
 
     /**
@@ -523,7 +523,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
             // Only non-null is checked for request_join_id, so any value marks the current room as
             // already applied.
             RoomRepository.getCurrentRoom()?.ext?.request_join_id = 1
-            AuthSession.getStore().refreshUser { }
+            AuthSession.getStore().refresh()
         } else {
             ToastUtils.showToast("申请失败")
         }
@@ -573,12 +573,12 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
                 override fun onNoDoubleClick(view: View?) {
                     // The cooldown starts when the dialog opens, whether or not a message is sent.
                     StorageManager.getNotClearStorage().putLong("last_click_family_callback_at", System.currentTimeMillis())
-                    val dialog = FamilyCallbackDialog()
+                    val dialog = FamilyInfoEditDialog()
                     dialog.setDefaultText("赶快回家族打欧尼啦～赶快回家族打欧尼啦～")
                     // The recall message is capped at 20 characters.
                     dialog.setMaxEditNum(20)
                     dialog.setPositiveAction {
-                        mPresenter?.editFamily(mRoomId, it)
+                        mPresenter?.editFamily(mRoomId.orEmpty(), it.orEmpty())
                     }
                     NavigatorHolder.showDialog(dialog)
                 }

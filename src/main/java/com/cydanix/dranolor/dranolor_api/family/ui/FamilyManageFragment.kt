@@ -22,8 +22,10 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.component.hintDialog
 import app.config6.ConfigManager
-import familypresenter.FamilyEditPresenterImpl
-import familycontract.FamilyEditPresenter
+import app.family.presenter.FamilyEditPresenter as FamilyEditPresenterImpl
+import app.family.view.FamilyEditPresenter
+import app.image2.ImageLoader
+import app.dranolor.mic.ImageUploader
 import app.family.view.FamilyInfoView
 import app.family.role.FamilyRoleTable
 import app.dranolor.mic.LiveTrackReporter
@@ -71,7 +73,7 @@ class FamilyManageFragment : BaseFragment(), FamilyInfoView {
                     // and uploaded only when the role allows it.
                     return
                 }
-                PermissionHelper.pickImage(
+                ImageUploader.pickImage(
                     this@FamilyManageFragment,
                     DranoLorApiConstants.avatarPickRes
                 ) { _url ->
@@ -258,7 +260,7 @@ class FamilyManageFragment : BaseFragment(), FamilyInfoView {
             override fun onNoDoubleClick(v: View?) {
                 // The quit flow takes three steps. First the cooldown info is requested. Then
                 // onGetQuitFamilyCd shows a confirmation. Confirming calls updateNotice.
-                mPresenter?.getQuitFamilyCd()
+                mPresenter?.refreshEditForm()
 
             }
         })
@@ -276,7 +278,7 @@ class FamilyManageFragment : BaseFragment(), FamilyInfoView {
         mBinding?.titleBar?.rightTxt?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 //跳转家族等级规则
-                AuthSession.getStore().fetchUserInfo {
+                AuthSession.fetchCurrentMember {
                     val url = if (AppGlobals.isTestEnabled()) {
                         "https://h5-test.webapp.example/webview/page/social/view/family/level/index.html"
                     } else {
@@ -303,7 +305,7 @@ class FamilyManageFragment : BaseFragment(), FamilyInfoView {
         defaultHint: String? = null
     ) {
         val dialog = FamilyInfoEditDialog()
-        dialog.setTitle(title)
+        dialog.setTitle(title ?: "")
         // An empty string is passed instead of null, so the dialog always receives text.
         dialog.setDefaultText(if (defaultText.isNullOrEmpty()) "" else defaultText)
         dialog.setDefaultHintText(if (defaultHint.isNullOrEmpty()) "" else defaultHint)
@@ -320,13 +322,13 @@ class FamilyManageFragment : BaseFragment(), FamilyInfoView {
     fun submitEditItem(name: String?, value: String?) {
         // Any other name leaves the body unchanged, but the body is still submitted.
         when (name) {
-            "slogan" -> editBody?.setSlogan(value)
-            "avatar_url" -> editBody?.setAvatar_url(value)
-            "title_theme" -> editBody?.setTitle_theme(value)
-            "nameplate" -> editBody?.setNameplate(value)
-            "join_limit" -> editBody?.setJoin_limit(if (value == null) 0 else value.toIntOrNull() ?: 0)
+            "slogan" -> editBody?.slogan = value
+            "avatar_url" -> editBody?.avatar_url = value
+            "title_theme" -> editBody?.title_theme = value
+            "nameplate" -> editBody?.nameplate = value
+            "join_limit" -> editBody?.join_limit = (if (value == null) 0 else value.toIntOrNull() ?: 0)
         }
-        mPresenter?.submitEditItem(name, editBody)
+        mPresenter?.submitEdit(name ?: "", editBody ?: FamilyEditBody())
     }
 
     override fun onCreateView(
@@ -345,7 +347,7 @@ class FamilyManageFragment : BaseFragment(), FamilyInfoView {
         }
         // The result arrives in onFetchFamilyInfo, which runs initItems again with the fetched
         // bean. Until then, initItems has run with a null mFamilyInfoBean.
-        mPresenter?.loadEditForm(mFamilyId)
+        mPresenter?.loadEditForm(mFamilyId ?: "")
         return mBinding?.root
     }
 
@@ -357,7 +359,7 @@ class FamilyManageFragment : BaseFragment(), FamilyInfoView {
         // happen only on success.
         ToastUtils.show(if (isSuccess) "退出家族成功" else "退出家族失败")
         if (isSuccess) {
-            AuthSession.getStore().refreshUserInfo { }
+            AuthSession.getStore().refresh()
             // The page is left only while the app is in the foreground.
             if (AppGlobals.isAppForeground()) {
                 NavigatorHolder.goBack()
@@ -365,6 +367,9 @@ class FamilyManageFragment : BaseFragment(), FamilyInfoView {
             LiveTrackReporter.trackAppClick("family_manage", "click_family_exit_success")
         }
     }
+
+    /** This page dismisses no family; its presenter never reports it. */
+    override fun onDismissFamily(success: Boolean) {}
 
     override fun onFetchFamilyInfo(familyInfo: FamilyInfoBean?, isSuccess: Boolean) {
         if (isSuccess) {
@@ -377,12 +382,12 @@ class FamilyManageFragment : BaseFragment(), FamilyInfoView {
             editBody?.apply {
                 // The room id is a String here but an Int in the body. A non-numeric id is stored
                 // as null.
-                setRoom_id(familyInfo?.room?.id?.let { it.toIntOrNull() })
-                setAvatar_url(familyInfo?.room?.family_avatar_url)
-                setTitle_theme(familyInfo?.room?.title_theme)
-                setNameplate(familyInfo?.room?.ext?.family_nameplates)
-                setSlogan(familyInfo?.room?.slogan)
-                setJoin_limit(familyInfo?.room?.family_join_limit)
+                room_id = familyInfo?.room?.id?.let { it.toIntOrNull() }
+                avatar_url = familyInfo?.room?.family_avatar_url
+                title_theme = familyInfo?.room?.title_theme
+                nameplate = familyInfo?.room?.ext?.family_nameplates
+                slogan = familyInfo?.room?.slogan
+                join_limit = familyInfo?.room?.family_join_limit
             }
             initItems()
         }
@@ -399,14 +404,14 @@ class FamilyManageFragment : BaseFragment(), FamilyInfoView {
                 setMessage(msg ?: "")
                 setPositiveButton(
                     "确认"
-                ) { mPresenter?.updateNotice(mFamilyId, AuthSession.getUserId()) }
+                ) { mPresenter?.updateNotice(mFamilyId ?: "", AuthSession.getUserId() ?: "") }
                 setNegativeButton("取消",
                     { })
             })
     }
 
     override fun onSubmitEditItem(
-        name: String?,
+        name: String,
         editBody: FamilyEditBody?,
         isSuccess: Boolean
     ) {
@@ -417,34 +422,34 @@ class FamilyManageFragment : BaseFragment(), FamilyInfoView {
         // three stay in step.
         when (name) {
             "slogan" -> {
-                mFamilyInfoBean?.room?.slogan = editBody?.getSlogan()
-                this.editBody?.setSlogan(editBody?.getSlogan())
-                mBinding?.titleText?.text = editBody?.getSlogan()
+                mFamilyInfoBean?.room?.slogan = editBody?.slogan
+                this.editBody?.slogan = editBody?.slogan
+                mBinding?.titleText?.text = editBody?.slogan
             }
 
             "avatar_url" -> {
-                mFamilyInfoBean?.room?.family_avatar_url = editBody?.getAvatar_url()
-                this.editBody?.setAvatar_url(editBody?.getAvatar_url())
-                ImageLoader.loadUrl(mBinding?.avatarImage, editBody?.getAvatar_url())
+                mFamilyInfoBean?.room?.family_avatar_url = editBody?.avatar_url
+                this.editBody?.avatar_url = editBody?.avatar_url
+                ImageLoader.loadUrl(mBinding?.avatarImage, editBody?.avatar_url)
             }
 
             "title_theme" -> {
-                mFamilyInfoBean?.room?.title_theme = editBody?.getTitle_theme()
-                this.editBody?.setTitle_theme(editBody?.getTitle_theme())
-                mBinding?.giftText?.text = editBody?.getTitle_theme()
+                mFamilyInfoBean?.room?.title_theme = editBody?.title_theme
+                this.editBody?.title_theme = editBody?.title_theme
+                mBinding?.giftText?.text = editBody?.title_theme
             }
 
             "nameplate" -> {
-                mFamilyInfoBean?.room?.ext?.setFamily_nameplates(editBody?.getNameplate())
-                this.editBody?.setNameplate(editBody?.getNameplate())
-                mBinding?.taskText?.text = editBody?.getNameplate()
+                mFamilyInfoBean?.room?.ext?.family_nameplates = editBody?.nameplate
+                this.editBody?.nameplate = editBody?.nameplate
+                mBinding?.taskText?.text = editBody?.nameplate
             }
 
             "join_limit" -> {
-                mFamilyInfoBean?.room?.family_join_limit = editBody?.getJoin_limit()
-                this.editBody?.setJoin_limit(editBody?.getJoin_limit())
+                mFamilyInfoBean?.room?.family_join_limit = editBody?.join_limit ?: 0
+                this.editBody?.join_limit = editBody?.join_limit
                 mBinding?.joinWayText?.text =
-                    FamilyRoleTable.getJoinModes().get(editBody?.getJoin_limit() ?: 0)
+                    FamilyRoleTable.getJoinModes().get(editBody?.join_limit ?: 0)
             }
         }
     }

@@ -20,9 +20,9 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.common3.AppGlobals
 import app.common3.ToastUtils
-import familypresenter.FamilyPresenterImpl
+import app.family.presenter.FamilyEditPresenter as FamilyPresenterImpl
 import app.family.role.FamilyRoleTable
-import familyview.FamilyEditPresenter
+import app.family.view.FamilyEditPresenter
 import app.family.view.FamilyInfoView
 import app.image2.ImageLoader
 import app.dranolor.state.DranoLorState
@@ -134,12 +134,12 @@ class HallManageFragment() : BaseFragment(), FamilyInfoView {
 
     private fun showEditInputDialog(label : String , title: String, number: Int = 15, defaultText: String? = null, hint: String? = null) {
         val dialog = FamilyInfoEditDialog()
-        dialog.title = title
+        dialog.setTitle(title)
         // A null default or hint is shown as an empty field.
         dialog.defaultText = defaultText ?: ""
         dialog.defaultHintText = hint ?: ""
         dialog.maxEditNum = number
-        dialog.positiveAction = {
+        dialog.setPositiveAction {
             submitEditItem(label, it)
         }
         NavigatorHolder.showDialog(dialog, childFragmentManager)
@@ -161,7 +161,7 @@ class HallManageFragment() : BaseFragment(), FamilyInfoView {
                 editBody?.slogan = value
             }
         }
-        mPresenter?.submitEdit(type, editBody)
+        mPresenter?.submitEdit(type.orEmpty(), editBody ?: FamilyEditBody())
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
@@ -176,9 +176,12 @@ class HallManageFragment() : BaseFragment(), FamilyInfoView {
             mPresenter = FamilyPresenterImpl(this)
             initView()
         }
-        mPresenter?.loadEditForm(DranoLorState.getCurrentRoom()?.id)
+        mPresenter?.loadEditForm(DranoLorState.getCurrentRoom()?.id.orEmpty())
         return mBinding?.getRoot()
     }
+
+    /** A hall is never dismissed from this page; its presenter never reports it. */
+    override fun onDismissFamily(success: Boolean) {}
 
     override fun onGetQuitFamilyCd(timeBean: QuitFamilyCdTimeBean?) {
     }
@@ -219,7 +222,7 @@ class HallManageFragment() : BaseFragment(), FamilyInfoView {
      * The bean, editBody and the shown text change only when the submit succeeds and the type is
      * known. A failed submit leaves the screen unchanged.
      */
-    override fun onSubmitEditItem(type: String?, familyBody: FamilyEditBody?, isSuccess: Boolean) {
+    override fun onSubmitEditItem(type: String, familyBody: FamilyEditBody?, isSuccess: Boolean) {
         if (!isSuccess || type == null) {
             return
         }

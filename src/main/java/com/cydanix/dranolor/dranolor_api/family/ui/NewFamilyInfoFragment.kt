@@ -29,13 +29,13 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.webview.ui.WebViewFragment
 import analytics.event2.AnalyticsEvent
 import app.common3.AppGlobals
-import app.ToastUtils
+import app.common3.ToastUtils
 import app.session.AuthSession
 import color.ColorAlphaUtil
 import app.config6.ConfigManager
 import app.family.view.FamilyApplyView
 import app.family.view.FamilyManagePresenter
-import dimens.DimenUtil
+import app.util7.ScreenUtils2 as DimenUtil
 import app.family.role.FamilyRoleTable
 import app.family.role.FamilyTagHolder
 import app.image2.ImageLoader
@@ -86,7 +86,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
             }
             mBinding?.stateTextViewOne?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    mPresenter?.quitFamily(mFamilyInfoBean?.room?.id)
+                    mPresenter?.quitFamily(mFamilyInfoBean?.room?.id ?: "")
                 }
             })
         } else {
@@ -213,7 +213,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
         })
 
         // The grade icon defaults to grade 0, unlike the background, which defaults to 1.
-        mBinding?.imageViewFive?.setImageResource(FamilyRoleTable.getGradeIcon(mFamilyInfoBean?.room?.ext?.family_grade?.grade ?: 0))
+        mBinding?.imageViewFive?.setImageResource(FamilyRoleTable.getLevelIcon(mFamilyInfoBean?.room?.ext?.family_grade?.grade ?: 0))
         mBinding?.textViewTwo?.text = "${mFamilyInfoBean?.room?.ext?.family_grade?.cur_empirical ?: 0}"
         mBinding?.textViewThree?.text = "/${mFamilyInfoBean?.room?.ext?.family_grade?.up_empirical ?: 0}"
         // Progress is a percentage of cur_empirical over up_empirical, for example 30 of 120 gives
@@ -331,7 +331,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
         mBinding?.recyclerView?.adapter = tabApater
         // A tab position is used directly as the pager index. The tabs list and mFragmentList must
         // therefore stay in the same order.
-        tabApater?.setOnTabClickListener { position, _ ->
+        tabApater?.setOnTabSelectedListener { position, _ ->
             mBinding?.viewPager?.setCurrentItem(position)
         }
 
@@ -468,7 +468,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
                 FamilyTagHolder.tags.add(mFamilyInfoBean?.room?.id ?: "")
             }
             // The member is refreshed so family membership checks elsewhere use current data.
-            AuthSession.getStore().refreshMember { }
+            AuthSession.getStore().refresh()
         } else {
             ToastUtils.showToast("申请失败")
         }
@@ -519,7 +519,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
     fun refreshInfo() {
         // The reload uses mRoomId, not the id inside the loaded bean. setMRoomId must therefore be
         // called before the view is created.
-        mPresenter?.loadFamilyInfo(mRoomId)
+        mPresenter?.loadFamilyInfo(mRoomId ?: "")
     }
 
     override fun onCreateView(

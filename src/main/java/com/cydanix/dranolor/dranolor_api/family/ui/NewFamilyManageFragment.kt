@@ -23,9 +23,9 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.config6.ConfigManager
-import familycontract.FamilyEditPresenter
+import app.family.view.FamilyEditPresenter
 import app.family.view.FamilyInfoView
-import familypresenter.FamilyPresenterImpl
+import app.family.presenter.FamilyEditPresenter as FamilyPresenterImpl
 import app.family.role.FamilyRoleTable
 import app.image2.ImageLoader
 import app.dranolor.mic.ImageUploader
@@ -106,7 +106,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
         //初始化家族成员列表
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val familyInfoMemberListAvatarAdapter = NewFamilyInfoMemberListAvatarAdapter(mFamilyInfoBean?.member_list?.toMutableList())
-        familyInfoMemberListAvatarAdapter.setOnMemberClickListener(object : NewFamilyInfoMemberListAvatarAdapter.OnMemberClickListener {
+        familyInfoMemberListAvatarAdapter.setListener(object : NewFamilyInfoMemberListAvatarAdapter.OnMemberClickListener {
             override fun onMemberClick(member: Member) {
                 // The item click, the ninth row and the touch listener all build the same route
                 // with the same family id and role.
@@ -157,7 +157,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
         mBinding?.eighthText?.text= mFamilyInfoBean?.room?.ext?.family_nameplates
         // The config map is keyed by level as a string, so level 3 reads the "3" entry.
         val fightingLevel = mFamilyInfoBean?.room?.ext?.family_grade?.fighting_level ?: 1
-        val famliyAppConfig = ConfigManager.getAppConfigHolder().get()
+        val famliyAppConfig = ConfigManager.getActiveConfigRef().get()
         val familyFightingLevelRes = famliyAppConfig?.family_app_config?.family_fighting_level_res
 
         val fightingLevelRes = familyFightingLevelRes?.get(fightingLevel.toString())
@@ -259,7 +259,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
                         setMessage("解散家族后，家族所有成员都将失去家族，原先活跃值、家族币、宝箱都将失效，请谨慎操作！")
                         // Dismissing uses mFamilyId as it was set on the fragment, not the id from
                         // the fetched room.
-                        setPositiveButton("确认") { mPresenter?.deleteItem(mFamilyId) }
+                        setPositiveButton("确认") { mPresenter?.deleteItem(mFamilyId.orEmpty()) }
                         setNegativeButton("取消") {}
                     })
                 } else {
@@ -312,12 +312,12 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
         hintText: String? = null
     ) {
         val dialog = FamilyInfoEditDialog().also {
-            it.title = title
+            it.setTitle(title.orEmpty())
             // Null text and hint become empty strings, so the dialog never receives null.
             it.defaultText = defaultText ?: ""
             it.defaultHintText = hintText ?: ""
             it.maxEditNum = maxEditNum
-            it.setPositiveAction { s: String ->
+            it.setPositiveAction { s: String? ->
                 submitEditItem(key, s)
             }
         }
@@ -340,7 +340,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
         }
         // The whole body is sent, not just the changed field, so every submit also carries the
         // current values of the other fields.
-        mPresenter?.submitEdit(key, editBody)
+        mPresenter?.submitEdit(key.orEmpty(), editBody ?: FamilyEditBody())
     }
 
     /**
@@ -354,7 +354,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The router is bound to this fragment before initView, which registers the routes.
-        Router.initialize(this)
+        Router.inject(this)
         // The binding and presenter survive view recreation, so the title bar and the initial
         // items are set up only once per binding.
         if (mBinding == null) {
@@ -364,7 +364,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
         }
         // This runs on every view creation, even when the binding is reused, so each return to
         // this screen refetches the form and rebuilds the items.
-        mPresenter?.loadEditForm(mFamilyId)
+        mPresenter?.loadEditForm(mFamilyId.orEmpty())
         return mBinding?.root
     }
 
@@ -415,7 +415,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
             setTitle("温馨提示")
             setMessage(quitTip ?: "")
             // Confirming sends both the family id and the current user id.
-            setPositiveButton("确认") { mPresenter?.updateNotice(mFamilyId, AuthSession.getUserId()) }
+            setPositiveButton("确认") { mPresenter?.updateNotice(mFamilyId.orEmpty(), AuthSession.getUserId().orEmpty()) }
             setNegativeButton("取消") {}
         }
         NavigatorHolder.showDialog(dialog)
@@ -439,7 +439,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
      * Local state is updated only on success. On failure the pending value already written into
      * editBody stays there and goes out with the next submit.
      */
-    override fun onSubmitEditItem(key: String?, body: FamilyEditBody?, success: Boolean) {
+    override fun onSubmitEditItem(key: String, body: FamilyEditBody?, success: Boolean) {
         if (success && key != null) {
             when (key) {
                 "avatar_url" -> {
@@ -472,7 +472,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
                 }
                 "join_limit" -> {
                     // 处理入会方式更新
-                    mFamilyInfoBean?.room?.family_join_limit = body?.join_limit
+                    mFamilyInfoBean?.room?.family_join_limit = body?.join_limit ?: 0
                     editBody?.join_limit = body?.join_limit
                     mBinding?.sixthText?.text = FamilyRoleTable.getJoinModes()[body?.join_limit ?: 0]
 

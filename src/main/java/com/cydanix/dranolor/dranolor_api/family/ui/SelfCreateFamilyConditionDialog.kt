@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import analytics.AnalyticsService
+import analytics.AnalyticsTracker
+import app.analytics3.AnalyticsSdk
 import app.family.view.CreateConditionView
 import analytics.event2.AnalyticsEvent
-import app.api4.RetrofitProvider as ServiceLocator
-import kotlin.math as MathUtils
+import kotlin.math.round
 import app.dranolor.dialog.NavigatorHolder
 import app.family.presenter.FamilyCreateConditionPresenter
 import router.Router
@@ -76,9 +76,9 @@ class SelfCreateFamilyConditionDialog : BaseDialogFragment(),
         return if (price < 1000) {
             price.toString()
         } else if (1000 <= price && price < 10000) {
-            "${MathUtils.round(price / 1000f * 10) / 10f}k"
+            "${round(price / 1000f * 10) / 10f}k"
         } else if (price >= 10000) {
-            "${MathUtils.round(price / 10000f * 10) / 10f}w"
+            "${round(price / 10000f * 10) / 10f}w"
         } else ""
     }
 
@@ -86,7 +86,7 @@ class SelfCreateFamilyConditionDialog : BaseDialogFragment(),
         val event = AnalyticsEvent("common_popup_click").put("\$title", " create_family")
             .put("popup_type", " create_family_coin")
             .put("popup_button_content", "yes")
-        ServiceLocator.getService(AnalyticsService::class.java)?.track(event)
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(event)
     }
 
     override fun onCreateView(

@@ -13,7 +13,6 @@ import app.dranolor.state.DranoLorState
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.router.config.Router
-import app.router.config.with
 import app.session.AuthSession
 import app.util7.dp2px
 import com.cydanix.core.common.data.member.Member
@@ -52,7 +51,7 @@ class MemberPlayGameInfoDialog : BaseDialogFragment() {
 
     private fun initGameInfo() {
         HttpLauncher.enqueue(
-            RetrofitProvider.instance.getInstanceForClass(GameMatchApi::class.java).getUserGameInfo(mTargetId, DranoLorState.currentRoom?.ext?.game_card?.game_ty ?: mGameType)
+            RetrofitProvider.instance.getInstanceForClass(GameMatchApi::class.java).getUserGameInfo(mTargetId ?: "", DranoLorState.currentRoom?.ext?.game_card?.game_ty ?: mGameType)
         ) {
             onSuccess { call, body ->
                 (mBinding ?: return@onSuccess).run {
@@ -140,7 +139,7 @@ class MemberPlayGameInfoDialog : BaseDialogFragment() {
                     }
                     mBinding?.infoLayout?.setOnClickListener(object :NoDoubleClickListener(){
                         override fun onNoDoubleClick(v: View?) {
-                            addFriend(data?.originalPrice, data?.discountPrice)
+                            addFriend(data?.original_gold_pay_pm, data?.discount_gold_pay_pm)
                         }
                     })
                 }else->{
@@ -153,11 +152,11 @@ class MemberPlayGameInfoDialog : BaseDialogFragment() {
     fun addFriend(originalPrice: Int?, discountPrice: Int?) {
         // Falls back to gift 947 when the config or its field is absent.
         val giftId =
-            ConfigManager.moduleConfigHolder.get<AppConfiguration?>()?.audio_tryst_triadic_config?.request_friends_gift_id ?: 947
+            ConfigManager.moduleConfigHolder.get()?.audio_tryst_triadic_config?.request_friends_gift_id ?: 947
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
                 .payToEstablishRelation(
-                    mTargetId,
+                    mTargetId ?: "",
                     100,
                     DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0,
                     "public_audio",

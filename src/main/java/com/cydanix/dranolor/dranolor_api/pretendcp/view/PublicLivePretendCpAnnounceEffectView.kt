@@ -39,7 +39,6 @@ import dimens.dpToPx
 import app.task3.Threads
 import app.util7.AppUtils
 import selvofen.TalvoVoApi
-import oOOOOoO0.o00O0O_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -125,7 +124,7 @@ class PublicLivePretendCpAnnounceEffectView @JvmOverloads constructor(
         LogFacade.info(TAG,"saveBitmapToFileAndUpload :: save to file success")
         // When saving to the file fails, nothing is uploaded and no callback fires.
         if (result) {
-            ImageUploader.upload(file) { url ->
+            ImageUploader.uploadFile(file) { url ->
                 if (url.isNullish == false) {
                     val dranoLorRoom = DranoLorState.getCurrentRoom()
 
@@ -298,13 +297,13 @@ class PublicLivePretendCpAnnounceEffectView @JvmOverloads constructor(
 
                     // Keys, values, paints and the index list are all written in the same order,
                     // three entries each, so adding an entry means adding one to every list.
-                    val imageKeys = o00O0O_2.OooOOOo(
+                    val imageKeys = listOf(
                         userLeftAvatarImageKey,
                         userRightAvatarImageKey,
                         userLeftNameTextKey
                     )
 
-                    val imageIndex = o00O0O_2.OooOOOo(
+                    val imageIndex = listOf(
                         0,
                         0,
                         1
@@ -323,18 +322,18 @@ class PublicLivePretendCpAnnounceEffectView @JvmOverloads constructor(
                     )
 
                     mBinding?.effectView?.showEffectWithFile(svgaFile, imageKeys.toTypedArray(),
-                        o00O0O_2.OooOOO0(
+                        listOf(
                             matchedUserList?.getOrNull(0)?.avatar_url ?: "",
                             matchedUserList?.getOrNull(1)?.avatar_url ?: "",
                             "${matchedUserList?.getOrNull(0)?.nickname ?: ""} & ${matchedUserList?.getOrNull(1)?.nickname ?: ""}",
                         ).toTypedArray(),
                         paints, imageIndex.toIntArray(), true,
-                        object : IEffectView.PlayCallback {
-                            override fun onAnimalRepeat() {
-                                super.onAnimalRepeat()
+                        object : IEffectView.EffectCallback {
+                            override fun onRepeat() {
+                                super.onRepeat()
                             }
 
-                            override fun onAnimalFinished() {
+                            override fun onFinished() {
                                 // Only when the current user is one of the matched pair are the
                                 // save button shown and the snapshot uploaded; for everyone else
                                 // the effect just finishes.
@@ -372,22 +371,22 @@ class PublicLivePretendCpAnnounceEffectView @JvmOverloads constructor(
 
                             }
 
-                            override fun onAnimalStep(percentage: Int, videoProgress: Double) {
-                                super.onAnimalStep(percentage, videoProgress)
+                            override fun onStep(frame: Int, percentage: Double) {
+                                super.onStep(frame, percentage)
                             }
 
-                            override fun onPlayFailed(imageKey: String?) {
-                                super.onPlayFailed(imageKey)
+                            override fun onError(msg: String) {
+                                super.onError(msg)
                                 mEffectListener?.onEffectFailed(this@PublicLivePretendCpAnnounceEffectView)
 
                             }
 
-                            override fun onAnimalPause() {
-                                super.onAnimalPause()
+                            override fun onPause() {
+                                super.onPause()
                             }
 
-                            override fun onAnimalStart(effectView: IEffectView?) {
-                                super.onAnimalStart(effectView)
+                            override fun onComplete(view: IEffectView?) {
+                                super.onComplete(view)
                             }
                         })
 

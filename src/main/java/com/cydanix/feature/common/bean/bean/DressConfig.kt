@@ -17,6 +17,8 @@ class DressConfig : BaseBean() {
         private set
     var icon: String? = null
         private set
+    var bg: String? = null
+        private set
     var dress_id: Int? = null
         private set
     var name: String? = null

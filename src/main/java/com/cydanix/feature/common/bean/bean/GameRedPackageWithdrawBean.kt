@@ -17,4 +17,13 @@ class GameRedPackageWithdrawBean : BaseBean() {
     var first_pay_active: Boolean = false
     var gardenCurrentLevel: Int = 0
     var gardenTotalLevel: Int = 0
+    /** Days signed in a row, and days needed, for the seven-day sign-in stage. */
+    var signTime: Int = 0
+    var totalSignTime: Int = 0
+    /** Extra data of a stage; isGarden marks a stage unlocked by garden levels. */
+    var extra: Extra? = null
+
+    class Extra : BaseBean() {
+        var isGarden: Boolean = false
+    }
 }

@@ -29,6 +29,11 @@ class TtFriendListItemBean : BaseBean() {
         var sex: Int? = null
         var age: Int? = null
         var had_steal: Boolean? = null
+        var age_str: String? = null
+        var wealth_info: com.cydanix.core.common.data.member.WealthInfo? = null
+
+        /** sex 0 is male. */
+        val isMale: Boolean get() = sex == 0
     }
 
     class Relation : BaseBean() {

@@ -6,4 +6,7 @@ import com.daltavia.core.common.bean.BaseBean
 class TtFriendListResponse : BaseBean() {
     var list: List<TtFriendListItemBean>? = null
     var has_more: Boolean? = null
+    /** The viewer's current and total vitality. */
+    var cur_vit: Long? = null
+    var total_vit: Long? = null
 }

@@ -71,15 +71,15 @@ class TtFriendListAdapter : RecyclerView.Adapter<TtFriendListAdapter.TtFriendLis
         binding.ivHeader.setOnNoDoubleClickListener {
             val room = item.room
             // Without a room id the avatar opens the member profile; otherwise it enters the live
-            // room. A non-numeric id gives a null room_id.
-            if (room == null || room.id.isNullOrEmpty()) {
+            // room.
+            if (room == null || room.id == null) {
                 Router.buildRoute("/member/info")
                     .addParameter("id", item.user_info?.id)
                     .build()
             } else {
                 Router.buildRoute("/friend/live")
                     .addParameter("live_params", LiveParamsBean().apply {
-                        room_id = room.id?.toIntOrNull()
+                        room_id = room.id
                         n_type = 1
                         enter_type = "garden_friend_list"
                     })

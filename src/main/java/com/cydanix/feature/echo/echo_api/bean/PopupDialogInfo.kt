@@ -15,5 +15,9 @@ class PopupDialogInfo : BaseBean() {
         var isMale: Boolean? = null
         var nickname: String? = null
         var avatar_url: String? = null
+        var avatar: String? = null
+        var age_label: String? = null
+        var user_id: String? = null
+        var sex: Int? = null
     }
 }

@@ -9,6 +9,7 @@ class RecomRoomDialogInfo : BaseBean() {
     var alert_type: Int? = null
     var pop_target: Int? = null
     var sub_icons: List<String>? = null
+    var avatar_icons: List<String>? = null
     var isMale: Boolean? = null
     var sex: Int? = null
     var avatar_url: String? = null

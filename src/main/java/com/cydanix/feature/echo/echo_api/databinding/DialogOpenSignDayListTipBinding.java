@@ -61,6 +61,27 @@ public final class DialogOpenSignDayListTipBinding implements ViewBinding {
     @NonNull
     public final TextView signDayText9;
 
+  @NonNull
+  public final TextView tvDay1;
+
+  @NonNull
+  public final TextView tvDay2;
+
+  @NonNull
+  public final TextView tvDay3;
+
+  @NonNull
+  public final TextView tvDay4;
+
+  @NonNull
+  public final TextView tvDay5;
+
+  @NonNull
+  public final TextView tvDay6;
+
+  @NonNull
+  public final TextView tvDay7;
+
     /**
      * Argument order must match the field order. The nine text views share one type, so swapping
      * two of them still compiles but binds the wrong views.
@@ -85,6 +106,13 @@ public final class DialogOpenSignDayListTipBinding implements ViewBinding {
         this.signDayText7 = signDayText7;
         this.signDayText8 = signDayText8;
         this.signDayText9 = signDayText9;
+    this.tvDay1 = signDayText2;
+    this.tvDay2 = signDayText3;
+    this.tvDay3 = signDayText4;
+    this.tvDay4 = signDayText5;
+    this.tvDay5 = signDayText6;
+    this.tvDay6 = signDayText7;
+    this.tvDay7 = signDayText8;
     }
 
     @Override

@@ -65,6 +65,36 @@ public final class RecommendDialogFleetBinding implements ViewBinding {
   @NonNull
   public final TextView thirdText;
 
+  @NonNull
+  public final TextView tvFirst;
+
+  @NonNull
+  public final TextView tvSecond;
+
+  @NonNull
+  public final TextView tvThird;
+
+  @NonNull
+  public final StateTextView tvFirstState;
+
+  @NonNull
+  public final StateTextView tvSecondState;
+
+  @NonNull
+  public final ImageView ivFirst;
+
+  @NonNull
+  public final ImageView ivThird;
+
+  @NonNull
+  public final ImageView ivFourth;
+
+  @NonNull
+  public final ImageView ivFifth;
+
+  @NonNull
+  public final LinearLayout rlFleet;
+
   /**
    * Stores the views as given, with no checks. Only bind guarantees that each one was actually
    * found.
@@ -90,6 +120,16 @@ public final class RecommendDialogFleetBinding implements ViewBinding {
     this.secondStateText = secondStateText;
     this.secondText = secondText;
     this.thirdText = thirdText;
+    this.tvFirst = firstText;
+    this.tvSecond = secondText;
+    this.tvThird = thirdText;
+    this.tvFirstState = firstStateText;
+    this.tvSecondState = secondStateText;
+    this.ivFirst = firstImage;
+    this.ivThird = thirdImage;
+    this.ivFourth = fourthImage;
+    this.ivFifth = fifthImage;
+    this.rlFleet = linearLayout;
   }
 
   @Override

@@ -26,7 +26,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.common.repo.BigRecomBody
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.common.util.isNullish
-import app.config6.ConfigManager2
+import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
 import app.event2.ShowEvent
 import behavior.BehaviorTrackService
@@ -34,7 +34,7 @@ import app.recom.BigRecomReporter
 import router.Router
 import app.tracking3.TrackEvent as SensorsEvent
 import analytics.AnalyticsTracker
-import services.ModuleServices
+import app.analytics3.AnalyticsSdk as ModuleServices
 import java.util.UUID
 
 class EchoDialogRecomLiveRoomNew: BaseDialogFragment() {
@@ -322,7 +322,7 @@ class EchoDialogRecomLiveRoomNew: BaseDialogFragment() {
             event = "popup"
             scene = "弹窗"
             operationType = "点击"
-            this.clickType = clickType
+            this.clickType = clickType.toString()
             targetId = mRoomInfo?.target_id ?: ""
             targetSex = mRoomInfo?.sex
             roomId = mRoomInfo?.room_id?.let { "$it" }
@@ -394,9 +394,9 @@ class EchoDialogRecomLiveRoomNew: BaseDialogFragment() {
 
             // The auto-dismiss countdown runs only when this switch is exactly true. An unset
             // countdown value falls back to 10.
-            val b = ConfigManager2.getConfiguration()?.recommend_room_pop_setting?.feature_dialog_cover_switch
+            val b = ConfigManager.getConfiguration().get()?.recommend_room_pop_setting?.feature_dialog_cover_switch
             if (b == true) {
-                mCountDownSeconds = ConfigManager2.getConfiguration()?.recommend_room_pop_setting?.big_recom_dialog_countdown ?: 10
+                mCountDownSeconds = ConfigManager.getConfiguration().get()?.recommend_room_pop_setting?.big_recom_dialog_countdown ?: 10
                 startDismissRunnable()
             }
         }

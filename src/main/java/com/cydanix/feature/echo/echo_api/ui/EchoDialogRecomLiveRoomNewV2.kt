@@ -23,7 +23,7 @@ import com.daltavia.core.common.repo.BigRecomBody
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
-import app.config6.ConfigManager2
+import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
 import app.event2.ShowEvent
 import app.recom.BigRecomReporter
@@ -270,7 +270,7 @@ class EchoDialogRecomLiveRoomNewV2 : BaseDialogFragment() {
             this.event = "popup"
             this.scene = "弹窗"
             this.operationType = "点击"
-            this.clickType = content
+            this.clickType = content.toString()
             this.targetId = mRoomInfo?.material_user?.user_id ?: ""
             this.targetSex = mRoomInfo?.material_user?.sex
             this.roomId = mRoomInfo?.room_id?.toString()
@@ -335,8 +335,8 @@ class EchoDialogRecomLiveRoomNewV2 : BaseDialogFragment() {
 
             // The auto-dismiss timer starts only when this switch is on. The countdown falls back
             // to 10 when the config value is missing.
-            if (ConfigManager2.configuration?.recommend_room_pop_setting?.feature_dialog_cover_switch == true){
-                mCountDownSeconds = ConfigManager2.configuration?.recommend_room_pop_setting?.big_recom_dialog_countdown ?:10
+            if (ConfigManager.getConfiguration().get()?.recommend_room_pop_setting?.feature_dialog_cover_switch == true){
+                mCountDownSeconds = ConfigManager.getConfiguration().get()?.recommend_room_pop_setting?.big_recom_dialog_countdown ?:10
                 startDismissRunnable()
             }
         }

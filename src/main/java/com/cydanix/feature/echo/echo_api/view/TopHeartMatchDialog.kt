@@ -21,7 +21,7 @@ import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import app.analytics3.AnalyticsSdk
 import app.common.util.isNullish
 import app.common3.SceneManager
-import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder as Navigator
 import app.option.Alignment
 import router.Router
 import analytics.AnalyticsTracker
@@ -90,7 +90,7 @@ class TopHeartMatchDialog : BaseDialogFragment() {
         // The SVGA puts the avatar into the "img_31" slot, or an empty string when there is no
         // URL. Once it loads, the static avatar is hidden so it doesn't show twice.
         _binding?.svgAnimation?.showEffectTo(
-            fileName = "top_view_avatar_heart.svga",
+            assetsName = "top_view_avatar_heart.svga",
             arrayOf("img_31"),
             arrayOf(heartMatchData?.avatarUrl ?: ""),
             true,
@@ -176,7 +176,7 @@ class TopHeartMatchDialog : BaseDialogFragment() {
         // A null page name skips the block list and falls through to the scene check.
         if (currentPage.isNullish().not() && ListUtils.contains(blackPagePaths, currentPage)) return false
         // It is also held back during the echo, mask, barrage and pay scenes.
-        return !SceneManager.instance.isInAnyScene(
+        return !SceneManager.isInAnyScene(
             "ECHO_SCENE_MODULE",
             "SCENE_MASK",
             "SEND_BARRAGE",

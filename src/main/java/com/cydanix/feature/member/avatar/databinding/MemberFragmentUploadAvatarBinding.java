@@ -74,6 +74,18 @@ public final class MemberFragmentUploadAvatarBinding implements ViewBinding {
   @NonNull
   public final TextView hintText;
 
+  @NonNull
+  public final Button confirmButton;
+
+  @NonNull
+  public final ImageView secondImage;
+
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final UiKitLoadingView secondLoadingView;
+
   public MemberFragmentUploadAvatarBinding(@NonNull FrameLayout rootView,
       @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView recyclerView,
       @NonNull Guideline topGuideline, @NonNull FrameLayout contentLayout, @NonNull FrameLayout rootLayout,
@@ -97,6 +109,10 @@ public final class MemberFragmentUploadAvatarBinding implements ViewBinding {
     this.tipText = tipText;
     this.uploadButton = uploadButton;
     this.hintText = hintText;
+    this.confirmButton = uploadButton;
+    this.secondImage = avatarImage;
+    this.firstImage = iconImage;
+    this.secondLoadingView = uploadLoadingView;
   }
 
   @Override

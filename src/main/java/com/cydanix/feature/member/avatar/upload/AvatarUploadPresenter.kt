@@ -32,7 +32,7 @@ class AvatarUploadPresenter(private val view: AvatarUploadView, private val repo
         }
         AvatarLogger.getLogger().i(TAG, "uploadBySelect :: path = $path")
         view.setLoading(true)
-        repo.uploadAvatarByFile(filePath = path) { success, message ->
+        repo.uploadAvatarByFile(path = path) { success, message ->
             AvatarLogger.getLogger().d(TAG, "uploadBySelect :: success = $success, message = $message")
             view.setLoading(false)
             // The view closes only on success. On failure it stays open so the user can retry.

@@ -56,7 +56,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
         }
         binding.titleText.setOnClickListener {
             // A title tap reloads without forcing a refresh, unlike the first load.
-            presenter?.loadData(forceRefresh = false)
+            presenter?.loadData(showLoading = false)
         }
         binding.confirmButton.setOnClickListener {
             LoginEventTracker.trackLoginClick("choose_avatar", "next_step")
@@ -167,7 +167,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
             AvatarLog.logger().v(TAG, "close ::")
             if (isAdded) {
                 if (AppGlobals.instance.isForeground()) {
-                    NavigatorHolder.instance.navigator(requireContext()).pop()
+                    NavigatorHolder.instance.getNavigator(requireContext()).popBack()
                 }
             }
             mOnExitListener?.invoke()
@@ -180,7 +180,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
             // At most 8 avatars are shown: 12 URLs give the first 8, and 5 give all 5.
             val maxSize = if (list.size < 8) list else list.subList(0, 8)
             val adapterData = maxSize.map { item ->
-                SingleImageAdapter.avatarViewType to item
+                SingleImageAdapter.AVATAR_VIEW_TYPE to item
             }
             // A new adapter drops any highlighted item from an earlier load.
             mAdapter = SingleImageAdapter(adapterData)
@@ -244,7 +244,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
                 AvatarRepository(),
                 gender
             )
-            presenter?.loadData(forceRefresh = true)
+            presenter?.loadData(showLoading = true)
         }
         return _binding?.root
     }
@@ -275,7 +275,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
         this.mOnExitListener = onExit
     }
 
-    override fun showMessage(msg: String) {
+    override fun showMessage(msg: String?) {
         ToastUtils.showText(msg)
     }
 

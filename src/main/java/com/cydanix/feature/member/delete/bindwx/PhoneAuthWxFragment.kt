@@ -18,8 +18,8 @@ import app.api4.RetrofitProvider
 import app.util7.Crypto
 import app.common.request.HttpLauncher
 import app.common3.AppGlobals
-import common.showShortText
-import common.showText
+import app.common3.ToastUtils.showShortText
+import app.common3.ToastUtils.showText
 import app.common2.NetworkUtil
 import app.dranolor.dialog.NavigatorHolder
 import router.Router
@@ -80,18 +80,18 @@ class PhoneAuthWxFragment : BaseFragment() {
                 params["auth_id"] = mAuthId
                 // The pin is encrypted with the MEMBER type before it is sent, which is the same
                 // as in the unbind branch.
-                params["captcha"] = Crypto.encrypt(pin, Crypto.Type.MEMBER)
+                params["captcha"] = Crypto.encrypt(pin, Crypto.CipherKey.MEMBER)
                 params["action"] = mAction
 
                 val config = RetrofitProvider.instance.getInstanceForClass(AuthApi::class.java)
-                val memberInfoCall = config.phoneAuthBindAfterLogin(params)
+                val memberInfoCall = config.bindAfterLogin(params)
                 HttpLauncher.enqueue(memberInfoCall, isShowLoading = true, enqueue = BindResultEnqueue)
             }
 
             "unbind" -> {
                 val configApi: AuthApi =
                     RetrofitProvider.instance.getInstanceForClass(AuthApi::class.java)
-                val unbindWechatCall = configApi.phoneAuthUnbindWx(Crypto.encrypt(pin, Crypto.Type.MEMBER), mAuthId)
+                val unbindWechatCall = configApi.unbindWechat(Crypto.encrypt(pin, Crypto.CipherKey.MEMBER), mAuthId)
                 HttpLauncher.enqueue(
                     unbindWechatCall,
                     isShowLoading = true,
@@ -261,7 +261,7 @@ class PhoneAuthWxFragment : BaseFragment() {
         params["action"] = mAction
 
         val configApi: AuthApi = RetrofitProvider.instance.getInstanceForClass(AuthApi::class.java)
-        val sendCaptchaCall = configApi.phoneCaptchaVerification(params)
+        val sendCaptchaCall = configApi.sendCaptcha(params)
         HttpLauncher.enqueue(
             sendCaptchaCall,
             isShowLoading = true,

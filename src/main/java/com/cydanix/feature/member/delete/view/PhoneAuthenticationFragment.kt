@@ -14,7 +14,7 @@ import com.cydanix.feature.member.delete.databinding.ActivityPhoneAuthentication
 import com.daltavia.base.common.utils.DeviceUtil
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.session.AuthSession
-import crypto.CryptoUtil
+import app.util7.Crypto as CryptoUtil
 import app.util7.Md5Utils
 import app.member.captcha.AuthApi
 import app.member.captcha.CaptchaService
@@ -89,9 +89,9 @@ class PhoneAuthenticationFragment : BaseFragment() {
     private fun logoutAccount() {
         mBinding?.phoneEdit?.clearFocus()
         (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(mBinding?.phoneEdit?.applicationWindowToken, 0)
-        val logoutCall = RetrofitProvider.getInstance(AuthApi::class.java).postLogout()
+        val logoutCall = RetrofitProvider.getInstance(AuthApi::class.java).logout()
         logoutCall.request {
-            setOnSuccess { call, resp ->
+            onSuccess { call, resp ->
                 val logoutDays = resp?.logout_time ?: 30
                 EventBusProxy.post(LogoutInfo(isAudit = true, logoutDays = logoutDays))
             }
@@ -119,10 +119,10 @@ class PhoneAuthenticationFragment : BaseFragment() {
         mBinding?.submitText?.isClickable = false
         val params: MutableMap<String, String> = HashMap()
         params["unique_id"] = DeviceUtil.getDistinctId(context)
-        params["captcha"] = CryptoUtil.encrypt(s, CryptoUtil.CryptoType.MEMBER)
+        params["captcha"] = CryptoUtil.encrypt(s, CryptoUtil.CipherKey.MEMBER)
         params["action"] = "verification"
 
-        RetrofitProvider.getInstance(AuthApi::class.java).verifyPhone(params).enqueue(object : ApiCallback<AuditResult> {
+        RetrofitProvider.getInstance(AuthApi::class.java).authenticatePhone(params).enqueue(object : ApiCallback<AuditResult> {
             override fun onResponse(call: ApiCall<AuditResult>, response: Response2<AuditResult>) {
                 mBinding?.submitText?.isClickable = true
                 if (response.isSuccessful()) {
@@ -141,9 +141,7 @@ class PhoneAuthenticationFragment : BaseFragment() {
 
             override fun onFailure(call: ApiCall<AuditResult>, t: Throwable) {
                 Log.e(TAG, "apiPutValidate :: onFailure " + t.message)
-                if (ApiErrorHandler.delegate != null) {
-                    ApiErrorHandler.handleException(mContext, t, "请求失败")
-                }
+                ApiErrorHandler.handleException(mContext, t, "请求失败")
             }
         })
     }

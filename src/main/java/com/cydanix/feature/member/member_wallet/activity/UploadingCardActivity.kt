@@ -39,9 +39,6 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.permission.PermissionModule
-import app.member.wallet.DimenIds
-import dranolor.room.DranoLorManager
-import app.member.wallet.StyleIds
 import app.files.CacheDirs
 import app.common.util.isNullish
 import app.util.MainHandler as AsyncRunner
@@ -92,7 +89,7 @@ class UploadingCardActivity : AppCompatActivity() {
         )
         StatusBarUtils.setStatusBarColor2(
             this,
-            ContextCompat.getColor(this, DimenIds.statusBarColor),
+            ContextCompat.getColor(this, R.color.member_wallet_upload_card_status_bar),
             0
         )
         initView()
@@ -156,10 +153,10 @@ class UploadingCardActivity : AppCompatActivity() {
         // alpha (0x66, about 40%).
         mBinding?.backTipText?.isEnabled = cardFrontPosted && cardBackPosted
         if (cardFrontPosted && cardBackPosted) {
-            mBinding?.backTipText?.setBackgroundResource(DranoLorManager.submitBackground)
+            mBinding?.backTipText?.setBackgroundResource(R.drawable.member_wallet_upload_card_submit_bg)
             mBinding?.backTipText?.setTextColor(Color.parseColor("#FFFFFF"))
         } else {
-            mBinding?.backTipText?.setBackgroundResource(DranoLorManager.submitBackground)
+            mBinding?.backTipText?.setBackgroundResource(R.drawable.member_wallet_upload_card_submit_bg)
             mBinding?.backTipText?.setTextColor(Color.parseColor("#66FFFFFF"))
         }
     }
@@ -179,7 +176,7 @@ class UploadingCardActivity : AppCompatActivity() {
                 // compressed one after the other, never at the same time.
                 mCompressExecutor.submit {
                     val task = CompressTask.create(this, path)
-                    task.setOutputDir(targetPath)
+                    task.outputDir = targetPath
                     var compressedPath: String? =
                         VideoCompressor.compress(
                             task
@@ -250,7 +247,7 @@ class UploadingCardActivity : AppCompatActivity() {
             .setMaxSelectCount(1)
             .setListener { medias ->
                 if (medias.isNullOrEmpty()) {
-                    ToastUtils.showText(context.getString(StyleIds.noPhotoSelected))
+                    ToastUtils.showText(context.getString(R.string.member_wallet_no_photo_selected))
                     return@setListener
                 }
                 val data: List<LocalMedia> = medias.transTo()
@@ -288,12 +285,12 @@ class UploadingCardActivity : AppCompatActivity() {
                 override fun onUploadCancelled(cancelledType: String?) {
                     val activity: UploadingCardActivity = this@UploadingCardActivity
                     PermissionModule.getLogger().requestPermission(activity, arrayOf(Manifest.permission.CAMERA)) {
-                        setOnGranted {
+                        onGranted {
                             val intent = Intent(activity, UploadingCardCameraActivity::class.java)
                                 .putExtra("type", cancelledType)
                             activity.startActivityForResult(intent, FACEU_CAMERA_UPLOAD_RESULT)
                         }
-                        setOnDenied {
+                        onDenied {
                             ToastUtils.showText("请开启相机权限")
                         }
                     }

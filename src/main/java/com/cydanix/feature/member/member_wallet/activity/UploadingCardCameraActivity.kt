@@ -18,7 +18,6 @@ import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.files.CacheDirs
 import app.log6.LogFacade
-import app.member.wallet.DimenIds
 import app.spine.StatusBarUtils
 import app.task3.Threads
 import app.util7.AppUtils
@@ -51,7 +50,7 @@ class UploadingCardCameraActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_uploading_card_camera)
-        StatusBarUtils.instance.setStatusBarColor2(this, ContextCompat.getColor(this, DimenIds.statusBarColor), Color.TRANSPARENT)
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.member_wallet_upload_card_status_bar), Color.TRANSPARENT)
         window.setBackgroundDrawable(ColorDrawable(Color.BLACK))
         // The layout draws under the status bar, and fitsSystemWindows = false stops the system
         // from adding padding for it.
@@ -119,9 +118,9 @@ class UploadingCardCameraActivity : AppCompatActivity() {
         type = intent?.getStringExtra("type")
         // Any other type, including a missing extra, shows the emblem-side prompt.
         if (type == "id-card-front") {
-            mBinding?.cardGuideView?.text = "请拍摄身份证人像面"
+            mBinding?.cardGuideView?.setText("请拍摄身份证人像面")
         } else {
-            mBinding?.cardGuideView?.text = "请拍摄身份证国徽面"
+            mBinding?.cardGuideView?.setText("请拍摄身份证国徽面")
         }
     }
 
@@ -133,7 +132,7 @@ class UploadingCardCameraActivity : AppCompatActivity() {
         }
         val requestFile: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val body: MultipartBody.Part = MultipartBody.Part.createFormData("image", file.name, requestFile)
-        val typeBody: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), type)
+        val typeBody: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), type.orEmpty())
         mBinding?.loadingView?.show()
         val client = RetrofitProvider.ApiHolder.getInstanceForClass(WalletApi::class.java)
         client.uploadIdCardImage(typeBody, body).enqueue {

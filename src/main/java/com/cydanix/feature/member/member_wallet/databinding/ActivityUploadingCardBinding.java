@@ -43,6 +43,9 @@ public abstract class ActivityUploadingCardBinding extends ViewDataBinding {
   @NonNull
   public final TextView backTipText;
 
+  @NonNull
+  public final TextView frontTipText;
+
   /**
    * The Impl passes these views by bindings slot. Reordering the parameters without updating it
    * would cast the wrong view into a field.
@@ -61,5 +64,6 @@ public abstract class ActivityUploadingCardBinding extends ViewDataBinding {
     this.titleBar = titleBar;
     this.tipText = tipText;
     this.backTipText = backTipText;
+    this.frontTipText = tipText;
   }
 }

@@ -50,6 +50,15 @@ public final class DialogWithdrawServiceFeeTipBinding implements ViewBinding {
     @NonNull
     public final TextView confirmText;
 
+  @NonNull
+  public final StateTextView btnCancel;
+
+  @NonNull
+  public final TextView btnWithdraw;
+
+  @NonNull
+  public final android.widget.TextView btnSingle;
+
     public DialogWithdrawServiceFeeTipBinding(@NonNull StateConstraintLayout root,
             @NonNull StateTextView titleText,
             @NonNull StateTextView feeText,
@@ -66,6 +75,9 @@ public final class DialogWithdrawServiceFeeTipBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         this.tipText = tipText;
         this.confirmText = confirmText;
+        this.btnCancel = closeButton;
+        this.btnWithdraw = confirmText;
+        this.btnSingle = root.findViewById(R.id.btnSingle);
     }
 
     @Override

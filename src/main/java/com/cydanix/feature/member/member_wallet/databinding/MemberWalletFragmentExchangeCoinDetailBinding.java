@@ -193,4 +193,17 @@ public final class MemberWalletFragmentExchangeCoinDetailBinding implements View
     }
     return bindCoinDetail(root);
   }
+
+  /** The standard binding entry point: same as inflateCoinDetail. */
+  @NonNull
+  public static MemberWalletFragmentExchangeCoinDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflateCoinDetail(inflater, parent, attachToParent);
+  }
+
+  /** The standard binding entry point: same as bindCoinDetail. */
+  @NonNull
+  public static MemberWalletFragmentExchangeCoinDetailBinding bind(@NonNull View rootView) {
+    return bindCoinDetail(rootView);
+  }
 }

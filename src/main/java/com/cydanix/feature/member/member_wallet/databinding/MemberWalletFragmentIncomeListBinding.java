@@ -43,6 +43,9 @@ public final class MemberWalletFragmentIncomeListBinding implements ViewBinding 
   @NonNull
   public final TextView emptyText;
 
+  @NonNull
+  public final TextView listLayout;
+
   public MemberWalletFragmentIncomeListBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout headerLayout, @NonNull LinearLayout contentLayout,
       @NonNull LinearLayout footerLayout, @NonNull UiKitRefreshLayout refreshLayout,
@@ -54,6 +57,7 @@ public final class MemberWalletFragmentIncomeListBinding implements ViewBinding 
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
     this.emptyText = emptyText;
+    this.listLayout = emptyText;
   }
 
   @Override

@@ -207,6 +207,57 @@ public final class MemberWalletFragmentWithDrawNewBinding implements ViewBinding
   @NonNull
   public final TextView tvLabelThree;
 
+  @NonNull
+  public final ImageView iconOne;
+
+  @NonNull
+  public final ImageView iconThree;
+
+  @NonNull
+  public final android.widget.ImageView iconFive;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rowFour;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rowEight;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rowNine;
+
+  @NonNull
+  public final android.widget.TextView textTwo;
+
+  @NonNull
+  public final android.widget.TextView textThree;
+
+  @NonNull
+  public final android.widget.TextView textFive;
+
+  @NonNull
+  public final android.widget.TextView textSeven;
+
+  @NonNull
+  public final android.widget.TextView textEight;
+
+  @NonNull
+  public final android.widget.TextView textTen;
+
+  @NonNull
+  public final android.widget.TextView textSixteen;
+
+  @NonNull
+  public final android.widget.TextView textSeventeen;
+
+  @NonNull
+  public final android.widget.TextView textEighteen;
+
+  @NonNull
+  public final android.widget.TextView textNineteen;
+
+  @NonNull
+  public final android.widget.TextView textTwenty;
+
   /**
    * Stores the references without any checks. Callers must pass views that all come from the same
    * inflated tree as rootView. bind is the only caller shown, and it passes nothing null.
@@ -298,6 +349,23 @@ public final class MemberWalletFragmentWithDrawNewBinding implements ViewBinding
     this.stateText = stateText;
     this.tvLabelTwo = tvLabelTwo;
     this.tvLabelThree = tvLabelThree;
+    this.iconOne = imgIconOne;
+    this.iconThree = imgIconThree;
+    this.iconFive = rootView.findViewById(R.id.iconFive);
+    this.rowFour = rootView.findViewById(R.id.rowFour);
+    this.rowEight = rootView.findViewById(R.id.rowEight);
+    this.rowNine = rootView.findViewById(R.id.rowNine);
+    this.textTwo = rootView.findViewById(R.id.textTwo);
+    this.textThree = rootView.findViewById(R.id.textThree);
+    this.textFive = rootView.findViewById(R.id.textFive);
+    this.textSeven = rootView.findViewById(R.id.textSeven);
+    this.textEight = rootView.findViewById(R.id.textEight);
+    this.textTen = rootView.findViewById(R.id.textTen);
+    this.textSixteen = rootView.findViewById(R.id.textSixteen);
+    this.textSeventeen = rootView.findViewById(R.id.textSeventeen);
+    this.textEighteen = rootView.findViewById(R.id.textEighteen);
+    this.textNineteen = rootView.findViewById(R.id.textNineteen);
+    this.textTwenty = rootView.findViewById(R.id.textTwenty);
   }
 
   /**

@@ -19,7 +19,7 @@ class AlipayWithDrawSuccessFragmentInjection : Injection<AlipayWithDrawSuccessFr
         val to = object : TypeToken<Int>() {}.getType()
         // A missing "money" value leaves the field at its default instead of overwriting it with
         // null.
-        val money = injector.getVariable(this, targetFragment, "money", to, Int::class, ParameterType.AUTO) as Int?
+        val money = injector.getVariable<Int>(this, targetFragment, "money", to, Int::class, ParameterType.AUTO) as Int?
         if (money != null && targetFragment != null) {
             targetFragment.money = money
         }

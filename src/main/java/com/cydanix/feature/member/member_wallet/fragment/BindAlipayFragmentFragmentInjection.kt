@@ -18,7 +18,7 @@ class BindAlipayFragmentFragmentInjection : Injection<BindAlipayFragmentFragment
         val to = object : TypeToken<String>() {}.getType()
         // The key "alipay_account" fills the alipayAccount property; a null value or a target of
         // another type leaves the field unchanged.
-        val alipayAccount = injector.getVariable(this, targetFragment, "alipay_account", to, String::class, ParameterType.AUTO) as String?
+        val alipayAccount = injector.getVariable<String>(this, targetFragment, "alipay_account", to, String::class, ParameterType.AUTO) as String?
         if (alipayAccount != null && targetFragment != null) {
             targetFragment.alipayAccount = alipayAccount
         }

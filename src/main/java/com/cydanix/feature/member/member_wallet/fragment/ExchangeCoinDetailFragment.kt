@@ -18,8 +18,8 @@ import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy as EventBusManager
-import app.dranolor.dialog.Navigator
-import router.RouterUtil
+import app.dranolor.dialog.NavigatorHolder as Navigator
+import router.Router as RouterUtil
 import app.session.AuthSession
 import app.display.dpToPx
 import events.CoinInfo
@@ -130,7 +130,7 @@ class ExchangeCoinDetailFragment : BaseFragment(), ExchangeCallback {
                     // Whole yuan times ten coins; the decimal part is dropped, so an input of 12.5
                     // gives 12 × 10 = 120 coins.
                     val coin: Int = (exchangeMoney * 100 / 100).toInt() * 10
-                    Navigator.popAdd(DialogFactory.showPrimaryHintDialog {
+                    Navigator.showDialog(DialogFactory.createDialog {
                         setMessage("兑换${coin}金币将扣除${(exchangeMoney * 100 / 100).toInt()}元钱包余额，确定兑换吗？")
                         setPositiveButton("确认", {
                             // The server gets the full cent amount, so 12.5 yuan is sent as 1250.
@@ -201,7 +201,7 @@ class ExchangeCoinDetailFragment : BaseFragment(), ExchangeCallback {
         if (success) {
             ToastUtils.showShort("兑换成功")
             // Posts 0 as the balance when the result has no bean.
-            EventBusManager.post(CoinInfo(bean?.balance ?: 0))
+            EventBusManager.post(CoinInfo((bean?.balance ?: 0L).toInt()))
             // Goes back only while the app is in the foreground. A failed exchange shows nothing
             // and stays on this page.
             if (AppGlobals.isForeground()) Navigator.popBack()

@@ -54,7 +54,7 @@ class ExchangeRecordListFragment : BaseFragment(), RecordListCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (mBinding == null) {
             mBinding = MemberWalletFragmentIncomeListBinding.inflateIncomeList(inflater, container, false)
-            mMember = AuthSession.store.currentMember()
+            mMember = AuthSession.store.getCurrentMember()
             // The presenter is created together with the view, so any refresh callback fired
             // before this point is a no-op.
             mPresenter = RecordPresenter(this)
@@ -100,10 +100,10 @@ class ExchangeRecordListFragment : BaseFragment(), RecordListCallback {
      */
     override fun showRecordList(isRefresh: Boolean, hasMore: Boolean, list: ArrayList<IncomeBean>?) {
         if (isRefresh) {
-            mAdapter?.updateData(hasMore = hasMore, list = list)
+            mAdapter?.updateData(clear = hasMore, list = list)
         }
         // Emptiness is checked against the adapter's items, not the incoming list.
-        checkEmpty(mAdapter?.getItems())
+        checkEmpty(mAdapter?.items)
         stopLoading()
     }
 

@@ -242,11 +242,11 @@ class MyWallet2Fragment : BaseFragment(true), WalletView {
                 // The registration bar is shown only if the switch for the running package is
                 // true. Unknown packages and a missing config hide it.
                 val showFlag = when (context?.packageName) {
-                    MarketConfig.getPackageConfig().getTtPackageName() -> anxin_auth_config?.tt_enable
-                    MarketConfig.getPackageConfig().getForuPackageName() -> anxin_auth_config?.foru_enable
-                    MarketConfig.getPackageConfig().getTianuPackageName() -> anxin_auth_config?.tianu_enable
-                    MarketConfig.getPackageConfig().getJihuiPackageName() -> anxin_auth_config?.jihui_enable
-                    MarketConfig.getPackageConfig().getMaidaPackageName() -> anxin_auth_config?.maida_enable
+                    MarketConfig.getPackageConfig().primaryPackage -> anxin_auth_config?.tt_enable
+                    MarketConfig.getPackageConfig().thirdPackage -> anxin_auth_config?.foru_enable
+                    MarketConfig.getPackageConfig().secondaryPackage -> anxin_auth_config?.tianu_enable
+                    MarketConfig.getPackageConfig().fourthPackage -> anxin_auth_config?.jihui_enable
+                    MarketConfig.getPackageConfig().fifthPackage -> anxin_auth_config?.maida_enable
                     else -> false
                 }
                 if (showFlag == true) {
@@ -276,7 +276,7 @@ class MyWallet2Fragment : BaseFragment(true), WalletView {
      */
     private fun jumpToZfbAuth(result: ZfbAuthParamsResult?) {
         val activity = context
-        if (!AppUtils.isContextValid(activity) || result == null) return
+        if (!AppUtils.isContextAlive(activity) || result == null) return
         try {
             // Stored before startActivity so that onResume, after the user returns, knows which
             // registration to verify.
@@ -310,7 +310,7 @@ class MyWallet2Fragment : BaseFragment(true), WalletView {
     override fun showBillsInfo(it: BillBean?, afterRefreshToWithdraw: Boolean) {
         // Presenter callbacks can arrive after the fragment is detached.
         if (!isAdded) return
-        LogManager.getService(LogWriter::class.java)?.i(tag, "loadBillInfo success::${it},afterRefreshToWithdraw:$afterRefreshToWithdraw")
+        LogManager.getService(LogWriter::class.java)?.i(tag.orEmpty(), "loadBillInfo success::${it},afterRefreshToWithdraw:$afterRefreshToWithdraw")
         mBillsInfo = it
         // Must run before the bindData calls below, so the list fragments exist on the first load.
         setFragmentsByData(it);

@@ -76,7 +76,7 @@ class NewWithDrawFragment : BaseFragment(), WithdrawFlowView {
     override fun onResume() {
         super.onResume()
         // Redraws the real-name section when the auth store changes.
-        AuthSession.store.addChangeListener { updateRealNameView() }
+        AuthSession.store.observeMember { updateRealNameView() }
     }
 
     private fun checkButtonEnabled(bean: WithDrawPreviewBean?) {
@@ -221,10 +221,10 @@ class NewWithDrawFragment : BaseFragment(), WithdrawFlowView {
         updateRealNameView()
     }
     private fun showPrivacyList(){
-        val links = mutableSetOf<UiKitHrefTextView.HrefItem>()
+        val links = mutableSetOf<UiKitHrefTextView.Href>()
 
         links.add(
-            UiKitHrefTextView.HrefItem(
+            UiKitHrefTextView.Href(
                 "《钱包用户协议》",
                 if (AppGlobals.isTestEnabled())
                     "https://h5-test.app.example/webview/page/social/view/user_wallet_agreement/index.html"
@@ -259,7 +259,7 @@ class NewWithDrawFragment : BaseFragment(), WithdrawFlowView {
         if (AuthSession.store.getUserInfo().real_status == 1) {
             binding.iconFive.visibility = View.GONE
             binding.textNineteen.visibility = View.GONE
-            AuthSession.store.observeRealName { text ->
+            AuthSession.store.fetchRealName { text ->
                 binding.textSeventeen.text = text ?: ""
             }
         } else {

@@ -12,7 +12,7 @@ import com.cydanix.feature.member.member_wallet.databinding.MemberWalletFragment
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import com.daltavia.core.uikit.view.UiKitHrefTextView.HrefItem
+import com.daltavia.core.uikit.view.UiKitHrefTextView.Href as HrefItem
 
 import app.config6.ConfigManager
 import events.BankInfo
@@ -106,9 +106,9 @@ class WithDrawFragment : BaseFragment(), WithdrawFlowView {
     private fun showPrivacyList() {
         val hrefItems = mutableSetOf(
             HrefItem(
-                text = "《${AppGlobals.getAppName()}钱包用户协议》",
+                name = "《${AppGlobals.getAppName()}钱包用户协议》",
                 link = if (AppGlobals.isTestEnabled()) "https://h5-test.app.example/webview/page/social/view/user_wallet_agreement/index.html" else "https://h5.app.example/webview/page/social/view/user_wallet_agreement/index.html"
-            ), HrefItem(text = "《服务协议》", link = "")
+            ), HrefItem(name = "《服务协议》", link = "")
         )
 
         // 每个协议链接对应模板中的一个 {} 占位符
@@ -143,7 +143,7 @@ class WithDrawFragment : BaseFragment(), WithdrawFlowView {
             if (AuthSession.store.getUserInfo().real_status == 1) {
                 thirdIcon.visibility = View.GONE
                 fifthValue.visibility = View.GONE
-                AuthSession.store.addRealNameCallback {
+                AuthSession.store.fetchRealName {
                     // 设置已有的名字
                     thirdValue.text = it ?: ""
                 }
@@ -273,7 +273,7 @@ class WithDrawFragment : BaseFragment(), WithdrawFlowView {
     override fun onResume() {
         super.onResume()
         // Redraws the real-name row whenever the session reports a status change.
-        AuthSession.store.addRealNameChangeListener {
+        AuthSession.store.observeMember {
             updateRealNameView()
         }
     }

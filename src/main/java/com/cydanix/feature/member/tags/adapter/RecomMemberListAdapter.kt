@@ -56,7 +56,7 @@ class RecomMemberListAdapter(context: Context?, data: List<RegisterRecomMember>?
         val member: RegisterRecomMember? = members?.getOrNull(position)
 
         // 设置头像
-        ImageLoader.load(holder.binding.avatarImage, member?.avatar_url, avatarStyle = true)
+        ImageLoader.load(holder.binding.avatarImage, member?.avatar_url, isCircle = true)
 
         // 设置基础资料
         holder.binding.ageText.apply {
@@ -65,7 +65,7 @@ class RecomMemberListAdapter(context: Context?, data: List<RegisterRecomMember>?
             setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
-                if (member?.isMale == true) {
+                if (member?.isMale() == true) {
                     // Context can be null only if the constructor got null and no holder has been
                     // created yet; then no drawable is shown.
                     this@RecomMemberListAdapter.context?.getDrawable(DrawableIds.tagBackgroundSelected)
@@ -79,7 +79,7 @@ class RecomMemberListAdapter(context: Context?, data: List<RegisterRecomMember>?
 
         // 按性别设置签名背景
         holder.binding.nameText.setBackgroundResource(
-            if (member?.isMale == true) {
+            if (member?.isMale() == true) {
                 DrawableIds.genderIconFemale
             } else {
                 DrawableIds.genderIconMale
@@ -87,7 +87,7 @@ class RecomMemberListAdapter(context: Context?, data: List<RegisterRecomMember>?
         )
 
         // A null member or isMale false gives 她; only isMale true gives 他.
-        holder.binding.stateText.text = "选${if (member?.isMale == true) "他" else "她"}"
+        holder.binding.stateText.text = "选${if (member?.isMale() == true) "他" else "她"}"
 
 
         // 初始化内层listview

@@ -41,6 +41,9 @@ public final class LoginGuideChoiceFriendBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView emptyText;
+
   /**
    * Parameter order follows the lookup order in bind(), not the field order. Three TextView and
    * two UiKitLoadingView parameters share types, so swapping them still compiles.
@@ -56,6 +59,7 @@ public final class LoginGuideChoiceFriendBinding implements ViewBinding {
     this.textView5 = textView5;
     this.textView6 = textView6;
     this.titleText = titleText;
+    this.emptyText = textView5;
   }
 
   @Override

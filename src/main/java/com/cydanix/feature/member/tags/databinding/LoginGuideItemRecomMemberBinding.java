@@ -44,6 +44,12 @@ public final class LoginGuideItemRecomMemberBinding implements ViewBinding {
   @NonNull
   public final TextView text2;
 
+  @NonNull
+  public final TextView ageText;
+
+  @NonNull
+  public final TextView nameText;
+
   /**
    * text1 and text2 are both TextView, so passing them swapped compiles and binds the wrong views.
    */
@@ -58,6 +64,8 @@ public final class LoginGuideItemRecomMemberBinding implements ViewBinding {
     this.stateText = stateText;
     this.text1 = text1;
     this.text2 = text2;
+    this.ageText = text1;
+    this.nameText = text2;
   }
 
   @Override

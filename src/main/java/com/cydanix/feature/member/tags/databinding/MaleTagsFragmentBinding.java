@@ -57,6 +57,18 @@ public final class MaleTagsFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final UiKitLoadingView contentLoadingView;
+
+  @NonNull
+  public final UiKitLoadingView submitLoadingView;
+
   /**
    * Parameter order follows bind()'s lookups, not the field order. guideline1/guideline2,
    * loadingView/loadingView2 and textView5/textView6/titleText share types, so a swap compiles
@@ -79,6 +91,10 @@ public final class MaleTagsFragmentBinding implements ViewBinding {
     this.textView5 = textView5;
     this.textView6 = textView6;
     this.titleText = titleText;
+    this.textView2 = titleText;
+    this.textView = textView5;
+    this.contentLoadingView = loadingView;
+    this.submitLoadingView = loadingView2;
   }
 
   @Override

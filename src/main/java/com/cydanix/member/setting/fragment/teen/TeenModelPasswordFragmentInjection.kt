@@ -20,7 +20,7 @@ class TeenModelPasswordFragmentInjection : Injection<TeenModelPasswordFragment>(
         val pageModeType: Type = object: TypeToken<String>() {
         }.type
         // Reads the "page_mode" variable as a String.
-        var pageModeTemp: Any? = injector.getVariable(this, mTeenModelPasswordFragmentTemp, "page_mode", pageModeType, String::class, ParameterType.AUTO)
+        var pageModeTemp: Any? = injector.getVariable<String>(this, mTeenModelPasswordFragmentTemp, "page_mode", pageModeType, String::class, ParameterType.AUTO)
         // A null result leaves pageMode unchanged; a non-String value fails the cast with an
         // exception.
         if (pageModeTemp != null) {

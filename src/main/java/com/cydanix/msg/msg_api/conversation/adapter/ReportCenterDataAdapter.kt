@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.msg.msg_api.databinding.MsgItemReportCenterDataBinding
-import com.cydanix.msg.msg_common.bean.net.ReportCenterEntity.ReportData
+import cn.com.elradex.msg.common.bean.net.ReportCenterEntity.ReportData
 
 class ReportCenterDataAdapter(
     val context: Context?,
@@ -23,19 +23,19 @@ class ReportCenterDataAdapter(
 
     override fun onBindViewHolder(holder: ItemViewHolder, i: Int) {
         val reportCenterEntity: ReportData? = reportDataList?.get(i)
-        holder.binding.reasonText.text = reportCenterEntity?.title ?: ""
+        holder.binding.tvReason.text = reportCenterEntity?.title ?: ""
         // The icon and the row share the checked state, so their selected-state drawables switch
         // together. A null entry counts as unchecked.
-        holder.binding.checkIcon.isSelected = reportCenterEntity?.isChecked ?: false
-        holder.binding.itemLayout.isSelected = reportCenterEntity?.isChecked ?: false
+        holder.binding.imCheck.isSelected = reportCenterEntity?.isChecked ?: false
+        holder.binding.layoutItem.isSelected = reportCenterEntity?.isChecked ?: false
         if (reportCenterEntity?.isChecked == true) {
-            holder.binding.reasonText.setTextColor(Color.parseColor("#FFFFFFFF"))
+            holder.binding.tvReason.setTextColor(Color.parseColor("#FFFFFFFF"))
         } else {
-            holder.binding.reasonText.setTextColor(Color.parseColor("#FF666666"))
+            holder.binding.tvReason.setTextColor(Color.parseColor("#FF666666"))
         }
         // This adapter never changes isChecked. The callback gets the bind-time position, and
         // toggling and refreshing must happen there.
-        holder.binding.itemLayout.setOnClickListener { view ->
+        holder.binding.layoutItem.setOnClickListener { view ->
             callback?.onItemClick(i)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

@@ -12,7 +12,7 @@ import com.cydanix.msg.msg_api.databinding.MsgItemReportCenterPhotoBinding
 
 class ReportCenterPhotoAdapter(
     val context: Context?,
-    private val photos: ArrayList<Bitmap>
+    private val photos: ArrayList<Bitmap?>
 ) : RecyclerView.Adapter<ReportCenterPhotoAdapter.ItemViewHolder>() {
 
     var listener: OnPhotoActionListener? = null
@@ -31,26 +31,26 @@ class ReportCenterPhotoAdapter(
         // A null last entry is the "add photo" slot
         if (i == photos.size - 1 && photos[i] == null) {
             // The add slot hides photoImage and turns deleteIcon into the add button.
-            holder.binding.photoImage.visibility = View.GONE
-            holder.binding.deleteIcon.setImageResource(R.drawable.msg_ic_report_photo_add)
-            holder.binding.deleteIcon.setOnClickListener { view ->
+            holder.binding.imDel.visibility = View.GONE
+            holder.binding.imPhoto.setImageResource(R.drawable.msg_ic_report_photo_add)
+            holder.binding.imPhoto.setOnClickListener { view ->
                 listener?.onAddClick()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         } else {
             // Recycled views may have been the add slot, so visibility, image and click handler
             // are all reset. deleteIcon shows the bitmap and reports onPhotoClick.
-            holder.binding.photoImage.visibility = View.VISIBLE
-            holder.binding.deleteIcon.setOnClickListener(null)
-            holder.binding.deleteIcon.setImageBitmap(photos[i])
-            holder.binding.deleteIcon.setOnClickListener { view ->
+            holder.binding.imDel.visibility = View.VISIBLE
+            holder.binding.imPhoto.setOnClickListener(null)
+            holder.binding.imPhoto.setImageBitmap(photos[i])
+            holder.binding.imPhoto.setOnClickListener { view ->
                 listener?.onPhotoClick(i)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         }
         // photoImage reports onDeleteClick with the bind-time position. deleting is reset only
         // when a listener exists; otherwise it keeps its value.
-        holder.binding.photoImage.setOnClickListener { view ->
+        holder.binding.imDel.setOnClickListener { view ->
             listener?.let {
                 it.onDeleteClick(i)
                 deleting = false

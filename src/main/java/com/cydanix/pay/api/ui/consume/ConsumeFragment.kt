@@ -12,7 +12,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import contract.ConsumeRecordView
 import contract.PayConsumePresenter
-import dialog.DialogHost
+import handler.ContainerClickHandler
 import app.image2.ImageLoader
 import presenter.PayConsumePresenterImpl
 import payrecord.ConsumeRecordAdapter
@@ -75,7 +75,7 @@ class ConsumeFragment : BaseFragment(), ConsumeRecordView {
         )
 
         binding?.container?.setOnClickListener {
-            DialogHost.onContainerClick()
+            ContainerClickHandler.onClick()
         }
         presenter?.init()
     }
@@ -99,17 +99,17 @@ class ConsumeFragment : BaseFragment(), ConsumeRecordView {
             if (!message.isNullish()) {
                 // The two failure messages get the error icon and retry text. Any other non-empty
                 // message gets the plain empty hint. Both cases show a title that reloads on tap.
-                if (getString(StringResources.noRecordMessage) == message
-                    || getString(StringResources.loadFailedMessage) == message
+                if (getString(StringResources.networkErrorText) == message
+                    || getString(StringResources.serverErrorText) == message
                 ) {
-                    ImageLoader.loadDrawable(binding?.emptyIcon, DrawableResources.error)
+                    ImageLoader.loadDrawable(binding?.emptyIcon, DrawableResources.errorIcon)
                     binding?.subtitleText?.visibility = View.VISIBLE
-                    binding?.emptyText?.text = getString(StringResources.retryHint)
-                    binding?.subtitleText?.text = getString(StringResources.retrySubtitle)
+                    binding?.emptyText?.text = getString(StringResources.recordsHintText)
+                    binding?.subtitleText?.text = getString(StringResources.priceHintText)
                 } else {
-                    ImageLoader.loadDrawable(binding?.emptyIcon, DrawableResources.empty)
+                    ImageLoader.loadDrawable(binding?.emptyIcon, DrawableResources.emptyIcon)
                     binding?.subtitleText?.visibility = View.GONE
-                    binding?.emptyText?.text = getString(StringResources.emptyHint)
+                    binding?.emptyText?.text = getString(StringResources.noDataText)
                 }
                 binding?.titleText?.visibility = View.VISIBLE
                 binding?.titleText?.setOnClickListener {
@@ -117,11 +117,11 @@ class ConsumeFragment : BaseFragment(), ConsumeRecordView {
                 }
             } else {
                 // With no message, there is no retry title, only the default hint.
-                ImageLoader.loadDrawable(binding?.emptyIcon, DrawableResources.empty)
+                ImageLoader.loadDrawable(binding?.emptyIcon, DrawableResources.emptyIcon)
                 binding?.subtitleText?.visibility = View.GONE
                 binding?.titleText?.visibility = View.GONE
 
-                binding?.emptyText?.text = getString(StringResources.defaultEmptyHint)
+                binding?.emptyText?.text = getString(StringResources.loadFailText)
             }
         } else {
             binding?.emptyLayout?.visibility = View.GONE

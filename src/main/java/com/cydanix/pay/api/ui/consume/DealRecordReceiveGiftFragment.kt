@@ -12,6 +12,7 @@ import com.cydanix.pay.api.databinding.DealRecordReceiveGiftFragmentBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import java.util.Date
+import com.cydanix.pay.api.R
 import resources.DrawableResources
 import resources.StringResources
 import app.pay.network.PayRecordApi2
@@ -106,33 +107,33 @@ class DealRecordReceiveGiftFragment : BaseFragment(), ReceiveGiftRecordView {
         if (isShow) {
             // listContainer holds the empty-state panel here: it is shown when there are no items
             // and hidden when there are.
-            binding?.listContainer?.visibility = View.VISIBLE
+            binding?.contentLayout?.visibility = View.VISIBLE
             if (message.isNullish()) {
-                ImageLoader.load(binding?.iconView, DrawableResources.pay_api_finish_task_image)
+                ImageLoader.load(binding?.iconView, R.drawable.pay_api_finish_task_image)
                 binding?.dateText?.visibility = View.GONE
-                binding?.titleText?.visibility = View.GONE
-                binding?.amountText?.text = getString(StringResources.pay_api_no_receive_gift_record)
+                binding?.typeText?.visibility = View.GONE
+                binding?.amountText?.text = getString(R.string.pay_api_no_receive_gift_record)
             } else {
                 // The message is matched against the localized strings; only these two get the
                 // exchange image and the extra explanation line.
-                if (getString(StringResources.pay_api_can_not_get_from_ios) == message || getString(StringResources.pay_api_can_not_get_from_web) == message) {
-                    ImageLoader.load(binding?.iconView, DrawableResources.pay_api_exchange_image)
+                if (getString(R.string.pay_api_can_not_get_from_ios) == message || getString(R.string.pay_api_can_not_get_from_web) == message) {
+                    ImageLoader.load(binding?.iconView, R.drawable.pay_api_exchange_image)
                     binding?.dateText?.visibility = View.VISIBLE
-                    binding?.amountText?.text = getString(StringResources.pay_api_here_can_only_show_record)
-                    binding?.dateText?.text = getString(StringResources.pay_api_cannot_get_from_ios_or_web)
+                    binding?.amountText?.text = getString(R.string.pay_api_here_can_only_show_record)
+                    binding?.dateText?.text = getString(R.string.pay_api_cannot_get_from_ios_or_web)
                 } else {
-                    ImageLoader.load(binding?.iconView, DrawableResources.pay_api_finish_task_image)
+                    ImageLoader.load(binding?.iconView, R.drawable.pay_api_finish_task_image)
                     binding?.dateText?.visibility = View.GONE
-                    binding?.amountText?.text = getString(StringResources.pay_api_not_get_gift)
+                    binding?.amountText?.text = getString(R.string.pay_api_not_get_gift)
                 }
-                binding?.titleText?.visibility = View.VISIBLE
+                binding?.typeText?.visibility = View.VISIBLE
                 // Tapping the title retries by running the presenter's init again.
-                binding?.titleText?.setOnClickListener {
+                binding?.typeText?.setOnClickListener {
                     presenter?.init()
                 }
             }
         } else {
-            binding?.listContainer?.visibility = View.GONE
+            binding?.contentLayout?.visibility = View.GONE
         }
     }
 
@@ -156,8 +157,8 @@ class DealRecordReceiveGiftFragment : BaseFragment(), ReceiveGiftRecordView {
             list.lastOrNull()
             list.forEach { record ->
                 // A date header goes before the first record of each day
-                if (lastRecord == null || DateUtils2.format(Date((lastRecord?.created_timestamp ?: 0L) * 1000), "yyyy_MM_dd") !=
-                    DateUtils2.format(Date((record?.created_timestamp ?: 0L) * 1000), "yyyy_MM_dd")) {
+                if (lastRecord == null || DateUtils2.formatDate(Date((lastRecord?.created_timestamp ?: 0L) * 1000), "yyyy_MM_dd") !=
+                    DateUtils2.formatDate(Date((record?.created_timestamp ?: 0L) * 1000), "yyyy_MM_dd")) {
                     /**
                      * created_timestamp is in seconds, and a null value counts as 0. For example,
                      * 1700000000 becomes 1700000000000 ms.

@@ -112,12 +112,12 @@ class DealRecordRechargeFragment : BaseFragment(), DealRecordView {
         binding?.recyclerView?.adapter = adapter
         // Refresh resets page to 1 before loading. Load-more reuses the page set by showList.
         binding?.refreshLayout?.setListener(
-            refreshListener = {
+            onRefresh = {
                 page = 1
                 presenter?.loadPage(page)
 
             },
-            loadMoreListener = {
+            onLoadMore = {
                 presenter?.loadPage(page)
             }
         )
@@ -144,22 +144,22 @@ class DealRecordRechargeFragment : BaseFragment(), DealRecordView {
     override fun showEmpty(display: Boolean, errMsg: String?) {
         // listContainer is shown only while there are no rows.
         if (display) {
-            binding?.listContainer?.visibility = View.VISIBLE
+            binding?.contentLayout?.visibility = View.VISIBLE
             if (!errMsg.isNullish()) {
                 // errMsg is matched against the localized strings. Only these two show the error
                 // icon and date hint. Any other message shows the empty state with a retry.
                 when (errMsg) {
-                    this.getString(StringResources.NETWORK_ERROR),
-                    this.getString(StringResources.LOAD_FAILED) -> {
-                        ImageLoader.load(binding?.iconView, DrawableResources.ERROR_ICON)
+                    this.getString(StringResources.networkErrorText),
+                    this.getString(StringResources.serverErrorText) -> {
+                        ImageLoader.load(binding?.iconView, DrawableResources.errorIcon)
                         binding?.dateText?.visibility = View.VISIBLE
-                        binding?.amountText?.text = this.getString(StringResources.ERROR_HINT)
-                        binding?.dateText?.text = this.getString(StringResources.ERROR_DATE_HINT)
+                        binding?.amountText?.text = this.getString(StringResources.recordsHintText)
+                        binding?.dateText?.text = this.getString(StringResources.priceHintText)
                     }
                     else -> {
-                        ImageLoader.load(binding?.iconView, DrawableResources.EMPTY_ICON)
+                        ImageLoader.load(binding?.iconView, DrawableResources.emptyIcon)
                         binding?.dateText?.visibility = View.GONE
-                        binding?.amountText?.text = this.getString(StringResources.EMPTY_HINT)
+                        binding?.amountText?.text = this.getString(StringResources.noDataText)
                     }
                 }
                 binding?.titleText?.visibility = View.VISIBLE
@@ -167,13 +167,13 @@ class DealRecordRechargeFragment : BaseFragment(), DealRecordView {
                     presenter?.init()
                 }
             } else {
-                ImageLoader.load(binding?.iconView, DrawableResources.EMPTY_ICON)
+                ImageLoader.load(binding?.iconView, DrawableResources.emptyIcon)
                 binding?.dateText?.visibility = View.GONE
                 binding?.titleText?.visibility = View.GONE
-                binding?.amountText?.text = this.getString(StringResources.NO_DATA)
+                binding?.amountText?.text = this.getString(StringResources.loadFailText)
             }
         } else {
-            binding?.listContainer?.visibility = View.GONE
+            binding?.contentLayout?.visibility = View.GONE
         }
     }
 

@@ -19,7 +19,7 @@ import app.image2.ImageLoader
 import payrecord.DateItemAdapter
 import payrecord.SendGiftRecordAdapter
 import java.util.Date
-import app.pay.network.PayRecordApi
+import app.pay.network.PayRecordApi2
 import presenter.SendGiftPresenterImpl
 import app.recycler.base.RecyclerItem
 import resources.DrawableResources
@@ -31,7 +31,7 @@ class DealRecordSendGiftFragment : BaseFragment(), SendGiftRecordView {
     var adapter: UiKitRecyclerViewAdapter? = null
     private var binding: DealRecordSendGiftFragmentBinding? = null
     private var page = 1
-    private var presenter: SendGiftPresenter? = SendGiftPresenterImpl(this, PayRecordApi())
+    private var presenter: SendGiftPresenter? = SendGiftPresenterImpl(this, PayRecordApi2())
 
     private fun checkEmpty(message: String?) {
         (adapter?.getDataItems()?.size ?: 0).let {
@@ -112,36 +112,36 @@ class DealRecordSendGiftFragment : BaseFragment(), SendGiftRecordView {
 
     override fun showEmpty(show: Boolean, message: String?) {
         if (show) {
-            binding?.listContainer?.visibility = View.VISIBLE
+            binding?.contentLayout?.visibility = View.VISIBLE
             if (!message.isNullish()) {
                 // Errors are told apart only by matching the message against these two strings;
                 // any other non-null message shows the empty hint.
-                if (getString(StringResources.networkError) == message ||
-                    getString(StringResources.serverError) == message
+                if (getString(StringResources.networkErrorText) == message ||
+                    getString(StringResources.serverErrorText) == message
                 ) {
                     ImageLoader.load(binding?.iconView, DrawableResources.errorIcon)
                     binding?.dateText?.visibility = View.VISIBLE
-                    binding?.amountText?.text = getString(StringResources.loadFailedHint)
-                    binding?.dateText?.text = getString(StringResources.loadFailedTitle)
+                    binding?.amountText?.text = getString(StringResources.recordsHintText)
+                    binding?.dateText?.text = getString(StringResources.priceHintText)
                 } else {
                     ImageLoader.load(binding?.iconView, DrawableResources.emptyIcon)
                     binding?.dateText?.visibility = View.GONE
-                    binding?.amountText?.text = getString(StringResources.emptyHint)
+                    binding?.amountText?.text = getString(StringResources.noDataText)
                 }
-                binding?.titleText?.visibility = View.VISIBLE
+                binding?.typeText?.visibility = View.VISIBLE
                 // Tapping the title reloads through presenter.init, and it is only shown when a
                 // message was given.
-                binding?.titleText?.setOnClickListener {
+                binding?.typeText?.setOnClickListener {
                     presenter?.init()
                 }
             } else {
                 ImageLoader.load(binding?.iconView, DrawableResources.emptyIcon)
                 binding?.dateText?.visibility = View.GONE
-                binding?.titleText?.visibility = View.GONE
-                binding?.amountText?.text = getString(StringResources.emptyTitle)
+                binding?.typeText?.visibility = View.GONE
+                binding?.amountText?.text = getString(StringResources.loadFailText)
             }
         } else {
-            binding?.listContainer?.visibility = View.GONE
+            binding?.contentLayout?.visibility = View.GONE
         }
     }
 

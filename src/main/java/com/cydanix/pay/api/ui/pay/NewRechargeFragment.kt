@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.adapter.UikitListTabAdapter
 import com.daltavia.core.uikit.bean.UikitTabItem
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.dranolor.dialog.NavigatorHolder
-import resources.RechargeRes
+import com.cydanix.pay.api.R
 
 class NewRechargeFragment : BaseFragment(true) {
     private val mFragments: MutableList<Fragment> = mutableListOf()
@@ -46,7 +46,7 @@ class NewRechargeFragment : BaseFragment(true) {
             UikitListTabAdapter(
                 it,
                 tabItems,
-                RechargeRes.tabLayoutId,
+                R.drawable.tab_selected,
                 listOf(Color.parseColor("#333333"), Color.parseColor("#33503C2E"))
             )
         }
@@ -56,13 +56,13 @@ class NewRechargeFragment : BaseFragment(true) {
         adapter?.apply {
             // A tab click moves the pager, and the page listener below moves the tab highlight.
             setOnTabSelectedListener { position, item ->
-                binding?.viewPager?.currentItem = position
+                binding?.rechargeViewPager?.currentItem = position
             }
         }
         // The child fragment manager scopes the pages to this fragment.
-        binding?.viewPager?.adapter = SimplePagerAdapter(childFragmentManager, mFragments)
-        binding?.viewPager?.setCurrentItem(0, false)
-        binding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding?.rechargeViewPager?.adapter = SimplePagerAdapter(childFragmentManager, mFragments)
+        binding?.rechargeViewPager?.setCurrentItem(0, false)
+        binding?.rechargeViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,

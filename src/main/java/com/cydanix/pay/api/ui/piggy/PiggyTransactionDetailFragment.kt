@@ -139,38 +139,38 @@ class PiggyTransactionDetailFragment : BaseFragment() {
      */
     private fun showEmpty(isEmpty: Boolean, info: String? = null) {
         if (isEmpty) {
-            binding?.listContainer?.visibility = View.VISIBLE
+            binding?.contentLayout?.visibility = View.VISIBLE
             if (info.isNullish()) {
                 // 无错误信息，展示空占位图
                 ImageLoader.loadInto(binding?.iconView, DrawableResources.emptyIcon)
                 binding?.dateText?.visibility = View.GONE
-                binding?.titleText?.visibility = View.GONE
-                binding?.amountText?.text = getString(StringResources.emptyDetail)
+                binding?.typeText?.visibility = View.GONE
+                binding?.amountText?.text = getString(StringResources.loadFailText)
             } else {
                 // The error text is matched against the localized strings, so only these two
                 // messages get the error placeholder.
-                if (info == getString(StringResources.loadErrorMessage) || info == getString(
-                        StringResources.networkErrorMessage
+                if (info == getString(StringResources.serverErrorText) || info == getString(
+                        StringResources.networkErrorText
                     )
                 ) {
                     // 指定的错误信息，展示异常占位图
                     ImageLoader.loadInto(binding?.iconView, DrawableResources.errorIcon)
                     binding?.dateText?.visibility = View.VISIBLE
-                    binding?.amountText?.text = getString(StringResources.errorTitle)
-                    binding?.dateText?.text = getString(StringResources.errorDate)
+                    binding?.amountText?.text = getString(StringResources.recordsHintText)
+                    binding?.dateText?.text = getString(StringResources.priceHintText)
                 } else {
                     // 其他错误信息，展示空占位图
                     ImageLoader.loadInto(binding?.iconView, DrawableResources.emptyIcon)
                     binding?.dateText?.visibility = View.GONE
-                    binding?.amountText?.text = getString(StringResources.emptyTitle)
+                    binding?.amountText?.text = getString(StringResources.noDataText)
                 }
-                binding?.titleText?.visibility = View.VISIBLE
-                binding?.titleText?.setOnClickListener {
+                binding?.typeText?.visibility = View.VISIBLE
+                binding?.typeText?.setOnClickListener {
                     // 仅拦截点击
                 }
             }
         } else {
-            binding?.listContainer?.visibility = View.GONE
+            binding?.contentLayout?.visibility = View.GONE
         }
     }
 }

@@ -46,11 +46,11 @@ class PiggyTransactionTabFragment : BaseFragment() {
         )
         // One title per page, in page order; this list must grow along with childFragmentList.
         val indicatorList = arrayListOf("收到的")
-        binding.viewPager.adapter = SimplePagerAdapter(childFragmentManager, childFragmentList)
+        binding.viewPager2.adapter = SimplePagerAdapter(childFragmentManager, childFragmentList)
         binding.tabLayout.setTabLayoutMode("spread")
         binding.tabLayout.setTabSize(14f, 14f)
-        binding.tabLayout.setViewPager(context, binding.viewPager, indicatorList, 4.dpToPx())
-        binding.viewPager.currentItem = 0
+        binding.tabLayout.setViewPager(context, binding.viewPager2, indicatorList, 4.dpToPx())
+        binding.viewPager2.currentItem = 0
     }
     
     /**

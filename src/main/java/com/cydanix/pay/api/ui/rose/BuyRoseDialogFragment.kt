@@ -44,10 +44,11 @@ import app.pay.network.PayRecordApi2
 import app.pay.product.PayPresenter
 import app.pay.product.PayPresenterImpl
 import app.pay.product.PayView
-import app.refresh.StyleResources
+
 import app.router.DeepLinkRouter
 import app.router.config.Router
-import retrofit2.Call as ApiCall
+import result.LiveResult as ApiCall
+import com.cydanix.pay.api.R
 import pay.adapter.PayMethodAdapter
 import pay.adapter.RoseProductAdapter
 import resources.DrawableResources
@@ -67,7 +68,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), PayView, RoseProductAd
     var scene: String? = null
     var title: String? = null
 
-    override fun showProductList(dataList: ArrayList<Product>?, allMethods: List<PayMethod>?, methods: List<String>?) {
+    override fun showProductList(dataList: ArrayList<Product>?, allMethods: List<PayMethod>, methods: List<String>?) {
         this.allMethods = allMethods
         val defaultPayMethod = allMethods?.firstOrNull { it.default }
         // Only the listed methods are shown until the footer is tapped
@@ -143,7 +144,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), PayView, RoseProductAd
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, StyleResources.bottomDialogTheme)
+        setStyle(STYLE_NO_TITLE, R.style.MsgBottomDialogTheme)
         Router.inject(this)
     }
 
@@ -250,9 +251,9 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), PayView, RoseProductAd
             adInfoList.add(
                 AdInfo(
                     1L,
-                    img = firstPaidStatus.footer_image,
+                    picUrl = firstPaidStatus.footer_image,
                     routePath = helpUrl,
-                    localRes = DrawableResources.firstPayBanner,
+                    picRes = R.drawable.pay_first_paid_banner,
                 )
             )
         }
@@ -262,7 +263,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), PayView, RoseProductAd
                 AdInfo(
                     2L,
                     routePath = "/zalvonor/cp_gift_package_gift_dialog?from=click",
-                    localRes = DrawableResources.cpGiftPackageBanner,
+                    picRes = R.drawable.pay_cp_gift_package_banner,
                 )
             )
         }
@@ -271,7 +272,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), PayView, RoseProductAd
             adInfoList.add(
                 AdInfo(
                     3L,
-                    img = payBannerConfig?.img_url,
+                    picUrl = payBannerConfig?.img_url,
                     routePath = payBannerConfig?.jump_url,
                 )
             )

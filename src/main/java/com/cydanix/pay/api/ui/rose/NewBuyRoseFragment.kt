@@ -30,7 +30,7 @@ import com.cydanix.pay.api.ui.consume.DealRecordFragment
 import com.cydanix.pay.api.ui.rose.banner.ChargeBannerCreator
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.common.kotlin_ext.awaitValue
-import com.daltavia.core.common.kotlin_ext.awaitValueOrNull
+import com.cydanix.pay.api.R
 import com.daltavia.core.pay.bean.PayData
 import callback.RouterCallback
 import com.daltavia.core.uikit.containers.BaseFragment
@@ -56,11 +56,11 @@ import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.event.bus.FlowEventBus
 import app.pay.PayModule2
-import util.showText
-import util.launchSafe
-import util.launchWithLifecycle
+import app.common3.ToastUtils
+import com.daltavia.core.common.kotlin_ext.launchSafe
+import app.common3.launchWithLifecycle
 import app.common3.SceneManager
-import util.getAppContext
+import app.common3.AppGlobals
 import app.dranolor.dialog.NavigatorHolder
 import app.pay.api.AliPayRepo
 import app.router.config.Router
@@ -120,7 +120,7 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
             mSelectProductStateFlow.collect { product ->
                 val enableApps = (ConfigManager.configurationHolder.get() as AppConfiguration?)
                     ?.tt_ab_switch?.alipay_discount_tip_apps?.enable_apps ?: emptyList()
-                val isEnabled = enableApps.contains(getAppContext().packageName)
+                val isEnabled = enableApps.contains(AppGlobals.getAppContext().packageName)
                 LogFacade.debug(TAG, "mSelectProductStateFlow::isEnabled=$isEnabled")
                 // Discount tips apply only when this package name is listed in the config's
                 // enable_apps; otherwise the pay-method list is left untouched.
@@ -137,7 +137,7 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
                 }
                 // The tip goes on the method whose key matches PayMethod.instance().key; a null
                 // result clears that method's tip.
-                mAliPayRepo.getAliPayActivityInfo(product.id ?: "") { bean ->
+                mAliPayRepo.fetchActivityInfo(product.id ?: "") { bean ->
                     LogFacade.debug(TAG, "mSelectProductStateFlow::getAliPayActivityInfo:: result=$bean")
                     val method = payMethodAdapter?.dataItems
                         ?.firstOrNull { (it as? PayMethod)?.key == PayMethod.instance().key } as? PayMethod
@@ -200,11 +200,11 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
         // 确认支付
         binding?.agreementText?.setOnClickListener {
             if (mSelectProduct == null) {
-                showText("未选择商品")
+                ToastUtils.showText("未选择商品")
                 return@setOnClickListener
             }
             if (curPayMethod == null) {
-                showText("未选择支付方式")
+                ToastUtils.showText("未选择支付方式")
                 return@setOnClickListener
             }
             // Payment starts only after the method list has loaded; before that the click only
@@ -215,8 +215,8 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
                     val data = PayData()
                     data.product_id = mSelectProduct?.id
                     data.source = ""
-                    val payService = PayModule2.getPayService()
-                    val payHandler = payService.payHandler(requireActivity(), curPayMethod?.key)
+                    val payService = PayModule2.payService
+                    val payHandler = payService.createChannel(requireActivity(), curPayMethod?.key)
                     payHandler?.startPay(data)
                 }
             }
@@ -235,14 +235,14 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
     private fun checkShowFirstChargeGuideDialog() {
         // This runs only while the flag is unset. Setting it before launching makes later calls
         // skip the first-paid check and the guide dialog.
-        if (!PayApiModule2.isDebugEnabled()) {
-            PayApiModule2.setDebugEnabled(true)
+        if (!PayApiModule2.debugEnabled) {
+            PayApiModule2.debugEnabled = true
             lifecycleScope.launch {
                 // A hard cast, unlike the safe casts in refreshBannerData; awaitValue is expected
                 // to yield a non-null bean.
                 val callback = Router.buildRoute("/zalvonor/get/first_paid_status").open() as RouterCallback<FirstPayStatusBean>
                 val firstPaidStatus = callback.awaitValue()
-                if (firstPaidStatus.activate == true) {
+                if (firstPaidStatus?.activate == true) {
                     Router.buildRoute("/zalvonor/first_charge_guide_dialog")
                         .addParameter("scene", "buy_rose_page")
                         .addParameter("popup_source", "auto_paypage")
@@ -299,21 +299,21 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
             list.add(
                 AdInfo(
                     id = 1L,
-                    img_url = firstPaidItem.header_image,
-                    jump_url = firstPaidHelpUrl,
-                    local_res_id = DrawableResources.firstPaidIcon
+                    picUrl = firstPaidItem.header_image,
+                    routePath = firstPaidHelpUrl,
+                    picRes = R.drawable.pay_first_paid_banner
                 )
             )
         }
         // CP礼包Banner
         val cpGiftCallback = Router.buildRoute("/zalvonor/get/cached_cp_gift_package").open() as? RouterCallback<ActivityCPGiftPackageBean>
-        val cpGiftItem = cpGiftCallback?.awaitValueOrNull()
+        val cpGiftItem = cpGiftCallback?.awaitValue()
         if (cpGiftItem?.canShowActivity() == true) {
             list.add(
                 AdInfo(
                     id = 2L,
-                    jump_url = "/zalvonor/cp_gift_package_gift_dialog?from=click",
-                    local_res_id = DrawableResources.cpGiftIcon
+                    routePath = "/zalvonor/cp_gift_package_gift_dialog?from=click",
+                    picRes = R.drawable.pay_cp_gift_package_banner
                 )
             )
         }
@@ -325,8 +325,8 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
             list.add(
                 AdInfo(
                     id = 3L,
-                    img_url = payBannerConfig?.img_url,
-                    jump_url = payBannerConfig?.jump_url
+                    picUrl = payBannerConfig?.img_url,
+                    routePath = payBannerConfig?.jump_url
                 )
             )
         }
@@ -420,7 +420,7 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
     override fun onDestroy() {
         super.onDestroy()
         // The scene is turned on in onResume, off in onPause and disabled here on destroy.
-        SceneManager.disableScene("SCENE_PAY")
+        SceneManager.removeScene("SCENE_PAY")
         presenter.release()
     }
 
@@ -429,7 +429,7 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
         binding?.tipText?.text = "${roseResponse?.gold ?: 0L}"
     }
 
-    override fun showProductList(products: ArrayList<Product>?, payMethods: List<PayMethod>?, bottomItems: List<String>?) {
+    override fun showProductList(products: ArrayList<Product>?, payMethods: List<PayMethod>, bottomItems: List<String>?) {
         allMethods = payMethods
 
         // 若之前选择过支付方式，覆盖默认配置选择的支付方式
@@ -498,15 +498,15 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
                 // Only the no-network and no-data messages get the retry hint. Any other non-empty
                 // message shows the empty state. Both cases let titleText reload via
                 // presenter.init.
-                if (message == getString(StringResources.noNetwork) || message == getString(StringResources.noData)) {
+                if (message == getString(StringResources.networkErrorText) || message == getString(StringResources.serverErrorText)) {
                     ImageLoader.loadFileIcon(binding?.icon, DrawableResources.errorIcon)
                     binding?.subtitleText?.visibility = View.VISIBLE
-                    binding?.priceText?.text = getString(StringResources.retryText)
-                    binding?.subtitleText?.text = getString(StringResources.retryHint)
+                    binding?.priceText?.text = getString(StringResources.recordsHintText)
+                    binding?.subtitleText?.text = getString(StringResources.priceHintText)
                 } else {
                     ImageLoader.loadFileIcon(binding?.icon, DrawableResources.emptyIcon)
                     binding?.subtitleText?.visibility = View.GONE
-                    binding?.priceText?.text = getString(StringResources.emptyText)
+                    binding?.priceText?.text = getString(StringResources.noDataText)
                 }
                 binding?.titleText?.visibility = View.VISIBLE
                 binding?.titleText?.setOnClickListener {
@@ -517,7 +517,7 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
                 ImageLoader.loadFileIcon(binding?.icon, DrawableResources.emptyIcon)
                 binding?.subtitleText?.visibility = View.GONE
                 binding?.titleText?.visibility = View.GONE
-                binding?.priceText?.text = getString(StringResources.loadingText)
+                binding?.priceText?.text = getString(StringResources.loadFailText)
             }
         } else {
             binding?.priceLayout?.visibility = View.GONE

@@ -48,6 +48,26 @@ open class GiftTransparentVideoView @JvmOverloads constructor(
         startIfReady()
     }
 
+    /** Plays the video stored at [offset]..[offset]+[length] of [fd] once the surface is ready. */
+    fun setVideoFromFile(fd: java.io.FileDescriptor, offset: Long, length: Long) {
+        val target = surface ?: return
+        release()
+        try {
+            player = MediaPlayer().apply {
+                setDataSource(fd, offset, length)
+                setSurface(target)
+                isLooping = looping
+                if (muted) setVolume(0f, 0f)
+                setOnCompletionListener { if (!looping) endedListener?.onVideoEnded() }
+                setOnPreparedListener { it.start() }
+                prepareAsync()
+            }
+        } catch (e: Exception) {
+            // An unreadable source ends the effect at once.
+            endedListener?.onVideoEnded()
+        }
+    }
+
     fun setOnVideoEndedListener(listener: OnVideoEndedListener?) {
         endedListener = listener
     }

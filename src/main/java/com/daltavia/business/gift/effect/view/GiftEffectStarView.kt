@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AnimationUtils
-import app.resid.AttrIds
+import com.daltavia.business.gift.effect.R
 import com.daltavia.business.gift.effect.databinding.GiftSuper666StarBinding
 
 class GiftEffectStarView @JvmOverloads constructor(
@@ -28,11 +28,11 @@ class GiftEffectStarView @JvmOverloads constructor(
     override fun showEffect() {
 
         super.showEffect()
-        binding.imageView1.startAnimation(AnimationUtils.loadAnimation(context, AttrIds.starMainAnim))
-        binding.imageView2.startAnimation(AnimationUtils.loadAnimation(context, AttrIds.starInnerAnim))
-        binding.imageView3.startAnimation(AnimationUtils.loadAnimation(context, AttrIds.starInnerAnim))
-        binding.imageView4.startAnimation(AnimationUtils.loadAnimation(context, AttrIds.starOuterAnim))
-        binding.imageView5.startAnimation(AnimationUtils.loadAnimation(context, AttrIds.starOuterAnim))
+        binding.imageView01.startAnimation(AnimationUtils.loadAnimation(context, R.anim.gift_star_main_anim))
+        binding.imageView02.startAnimation(AnimationUtils.loadAnimation(context, R.anim.gift_star_inner_anim))
+        binding.imageView03.startAnimation(AnimationUtils.loadAnimation(context, R.anim.gift_star_inner_anim))
+        binding.imageView04.startAnimation(AnimationUtils.loadAnimation(context, R.anim.gift_star_outer_anim))
+        binding.imageView05.startAnimation(AnimationUtils.loadAnimation(context, R.anim.gift_star_outer_anim))
     }
 
     override fun stopEffect() {

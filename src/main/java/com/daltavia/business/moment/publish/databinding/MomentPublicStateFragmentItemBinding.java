@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.business.moment.publish.ui.publish.view.ScrollEditText;
-import com.daltavia.business.moment.publish.ui.view.CircleView;
+import com.daltavia.core.uikit.view.UikitCircleView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
 
@@ -30,7 +30,7 @@ public final class MomentPublicStateFragmentItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CircleView circleView;
+  public final UikitCircleView circleView;
 
   @NonNull
   public final View backgroundView;
@@ -72,7 +72,7 @@ public final class MomentPublicStateFragmentItemBinding implements ViewBinding {
   public final View dividerBottom;
 
   public MomentPublicStateFragmentItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CircleView circleView, @NonNull View backgroundView,
+      @NonNull UikitCircleView circleView, @NonNull View backgroundView,
       @NonNull ScrollEditText contentEditText, @NonNull ImageView firstImage,
       @NonNull ImageView secondImage, @NonNull ImageView thirdImage, @NonNull ImageView fourthImage,
       @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView recyclerView,
@@ -125,7 +125,7 @@ public final class MomentPublicStateFragmentItemBinding implements ViewBinding {
       id = R.id.circleViewId;
       // The search covers only rootView's descendants, not rootView itself; if two descendants
       // share an id, the first one found wins.
-      CircleView circleView = ViewBindings.findChildViewById(rootView, id);
+      UikitCircleView circleView = ViewBindings.findChildViewById(rootView, id);
       if (circleView == null) {
         break missingId;
       }

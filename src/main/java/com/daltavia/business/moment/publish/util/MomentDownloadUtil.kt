@@ -1,8 +1,8 @@
 package com.daltavia.business.moment.publish.util
 
 import android.content.Context
-import com.bumptech.glide.OooO0OO_2
-import com.bumptech.glide.request.target.OooOOOO_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import app.log6.LogFacade
@@ -41,7 +41,7 @@ object MomentDownloadUtil {
                 continue
             }
             // No countdown here; the listener counts down on both outcomes.
-            OooO0OO_2.OooOo00(context).OooOOO().o0000(imgUrl).o00000Oo(ImageDownloadListener(latch, aiImageDir, labelId, resultList)).o0000oO()
+            Glide.with(context).downloadOnly().load(imgUrl).listener(ImageDownloadListener(latch, aiImageDir, labelId, resultList)).submit()
 
         }
         // Blocks the calling thread until every URL has been counted down.
@@ -62,7 +62,7 @@ object MomentDownloadUtil {
 
     class ImageDownloadListener(val latch: CountDownLatch, val dirPath: String, val labelId: Int?, val list: MutableList<String>) : RequestListener<File> {
         // Logs the error and still counts down so the waiting call can finish.
-        override fun OooO0OO(e: GlideException?, model: Any?, target: OooOOOO_2<File>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>?, isFirstResource: Boolean): Boolean {
             latch.countDown()
             LogFacade.info(TAG, "downloadImages::onLoadFailed::${e?.message}")
             return false
@@ -70,7 +70,7 @@ object MomentDownloadUtil {
 
         // runCatching catches a failed copy before the countDown below, so the latch is still
         // released. A failed copy adds no path.
-        override fun OooO0O0(resource: File?, model: Any?, target: OooOOOO_2<File>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: File?, model: Any?, target: Target<File>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
             kotlin.runCatching {
                 // 复制到目标的文件夹，最终在文件路径让添加标签名字
                 val newAiFile = File(dirPath, "${System.currentTimeMillis()}_ai_image_asdasdjaskljdlkasjdlkasjd_${labelId ?: ""}.jpeg")

@@ -49,7 +49,7 @@ class CommentReplyFragment : BaseFragment(false) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NetPageUtil.instance.observePage(this, "reply_notification_page")
+        NetPageUtil.observePage(this, "reply_notification_page")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -113,7 +113,7 @@ class CommentReplyFragment : BaseFragment(false) {
                     if (FROM_PAGE_LIVE == fromPage) {
                         EventBusProxy.post(ConversationSyncEvent(1))
                     } else {
-                        NavigatorHolder.navigator.popBack()
+                        NavigatorHolder.popBack()
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
@@ -149,8 +149,8 @@ class CommentReplyFragment : BaseFragment(false) {
         setOnBackListener {
             if (FROM_PAGE_LIVE == fromPage) {
                 EventBusProxy.post(ConversationSyncEvent(1))
-            } else if (AppGlobals.INSTANCE.isForeground) {
-                NavigatorHolder.navigator.popBack()
+            } else if (AppGlobals.isForeground) {
+                NavigatorHolder.popBack()
             }
         }
     }
@@ -168,7 +168,7 @@ class CommentReplyFragment : BaseFragment(false) {
         var lastId = "0"
         if (!refresh && !replyNotificationList.isEmpty()) {
             val last = replyNotificationList.last()
-            lastId = last.id
+            lastId = last.id ?: "0"
         }
         LogFacade.info(TAG, "getReplyNotificationList :: lastId = $lastId")
         val call = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).getReplyNotificationList(lastId)

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.session.AuthSession
 import app.game.seat.MomentContentCache
 import app.util7.dp2px
-import common.isActivityAlive
+import app.util7.AppUtils
 import app.event.bus.EventBusProxy
 import moment.event.MomentCommentEvent
 import app.resources3.LogHolder
@@ -62,7 +62,7 @@ class MomentInputTextActivity : AppCompatActivity() {
     private var mBinding: MomentActivityInputEditTextBinding? = null
 
     private fun adaptInputViewVisible(isKeyboardStatus: Boolean) {
-        if (!isActivityAlive(this)) {
+        if (!AppUtils.isActivityAlive(this)) {
             return
         }
         if (isKeyboardStatus) {
@@ -80,7 +80,7 @@ class MomentInputTextActivity : AppCompatActivity() {
     private fun initListener() {
         val softKeyboardHeightProvider = SoftKeyboardHeightProvider(this)
         softKeyboardHeightProvider.init()
-        softKeyboardHeightProvider.setListener(object : SoftKeyboardHeightProvider.SoftKeyboardHeightListener {
+        softKeyboardHeightProvider.listener = object : SoftKeyboardHeightProvider.SoftKeyboardHeightListener {
             override fun onHeightChanged(height: Int) {
                 StringBuilder().append("onHeightChanged:").append(height)
 
@@ -97,13 +97,13 @@ class MomentInputTextActivity : AppCompatActivity() {
 
                 // 键盘收起且没有显示 emoji 弹层时关闭页面
                 if (height == 0) {
-                    val isDismiss = mBinding?.inputText?.isEmojiPaneVisible ?: false
+                    val isDismiss = mBinding?.inputText?.isEmojiPaneVisible() ?: false
                     if (!isDismiss) {
                         finish()
                     }
                 }
             }
-        })
+        }
     }
 
     private fun initView() {
@@ -153,12 +153,12 @@ class MomentInputTextActivity : AppCompatActivity() {
                     )
                 )
 
-                if (isActivityAlive(this@MomentInputTextActivity)) {
+                if (AppUtils.isActivityAlive(this@MomentInputTextActivity)) {
                     finish()
                 }
             }
 
-            override fun onCommentError(recomId: String?, response: ApiResult) {
+            override fun onCommentError(recomId: String?, response: ApiResult?) {
                 if (MomentUtils.isHandledErrorCode(response)) {
                     // Handled error codes close the page right away; the default error handling is
                     // posted on the container and runs 200 ms later.
@@ -176,11 +176,11 @@ class MomentInputTextActivity : AppCompatActivity() {
 
             // Gives the delayed lambda a path to the interface's default onCommentError, which the
             // override itself bypasses for handled codes.
-            private fun notifyCommentResult(recomId: String?, response: ApiResult) {
+            private fun notifyCommentResult(recomId: String?, response: ApiResult?) {
                 super.onCommentError(recomId, response)
             }
 
-            override fun onContentChanged(currentContent: String) {
+            override fun onTextChanged3(currentContent: String) {
                 targetId()?.let { MomentContentCache.putContent(it, currentContent) }
             }
 

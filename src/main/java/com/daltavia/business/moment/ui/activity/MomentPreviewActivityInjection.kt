@@ -5,16 +5,16 @@ import com.daltavia.business.moment.bean.ReplyNotification
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.VideoInfo
 import app.pay.model.ComponentType as InjectionType
-import router.injection.AbstractInjection
-import injector.VariableInjector
+import router.injection.Injection
+import router.variable.VariableGetter as VariableInjector
 import parameter.ParameterType as VariableMode
-import reflection.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Fills the fields of [MomentPreviewActivity] with the values the injector holds under each key.
  */
 @Keep
-internal class MomentPreviewActivityInjection : AbstractInjection<MomentPreviewActivity>() {
+internal class MomentPreviewActivityInjection : Injection<MomentPreviewActivity>() {
     override fun getType(): InjectionType {
         return InjectionType.FRAGMENT
     }

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -22,8 +24,6 @@ import app.common3.ToastUtils
 import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.resources3.AvatarResources
-import app.resources3.DimenResources
-import resources.StringResources
 import app.router.config.Router
 import app.util7.ScreenUtils2
 /**
@@ -35,7 +35,7 @@ class CommentPraiseListAdapter constructor(private val context: Context, private
     /**
      * Square thumbnail edge in pixels, used for both width and height of resized image URLs.
      */
-    private val imageSize: Int = context.resources.getDimensionPixelSize(DimenResources.space_image_size)
+    private val imageSize: Int = context.resources.getDimensionPixelSize(R.dimen.space_image_size)
     private var loading = true
 
     inner class MyViewHolder(val binding: ItemCommentPraiseBinding) : RecyclerView.ViewHolder(binding.root)
@@ -169,7 +169,7 @@ class CommentPraiseListAdapter constructor(private val context: Context, private
     ) {
         // 点击朋友圈详情判断是否可用
         if (momentId.isNullOrEmpty() || momentId == "0") {
-            ToastUtils.show(StringResources.moment_unavailable)
+            ToastUtils.show(R.string.moment_unavailable)
             return
         }
         // Taps while a request is pending are ignored. Success, error and failure each reset the
@@ -178,7 +178,7 @@ class CommentPraiseListAdapter constructor(private val context: Context, private
             loading = false
             // The listener receives View.VISIBLE when a request starts and View.GONE when it ends.
             listener?.onLoading(View.VISIBLE)
-            val call = RetrofitProvider.getInstanceForClass(MomentApi::class.java).getMomentDetail(momentId)
+            val call = RetrofitProvider.getInstanceForClass(MomentApi::class.java).getMomentById(momentId)
             HttpLauncher.enqueueResponse(call, true) {
                 onSuccess { _, moment ->
                     loading = true

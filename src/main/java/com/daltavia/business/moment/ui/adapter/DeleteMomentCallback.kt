@@ -16,22 +16,22 @@ class DeleteMomentCallback(private val type: MomentType) : Function2<Call<Respon
     override fun invoke(call: Call<ResponseBaseBean<Moment>>, moment: Moment?) {
         // Re-enable deletion before the alive check, so the flag resets even when the screen is
         // gone.
-        MomentType.setCanDelete(type, true)
+        type.canDelete = true
 
-        if (AppUtils.isAlive(type.context).not()) return
+        if (AppUtils.isContextAlive(type.context).not()) return
 
         // Only a reply whose status is HIDE counts as deleted; the count and listener change only
         // then.
-        if (moment != null && moment.status == Moment.MomentState2.HIDE.value) {
-            if (type.moment?.isCurrMemberMoment(AppSession.getUserId()) == true) {
+        if (moment != null && moment.status == Moment.MomentStatus.HIDE.value) {
+            if (type.data.isCurrMemberMoment(AppSession.getUserId()) == true) {
                 AppSession.getStore().updateMember(DecrementMomentCount)
             }
 
-            MomentType.getListener(type)?.onDeleteMoment(moment, MomentType.getPosition(type))
+            type.listener?.onDeleteMoment(moment, type.position)
         }
 
         // Tracking and the event post run whatever the reply held.
-        MomentType.triggerTrackDeleteMoment(type)
+        type.trackDeleteMoment()
 
         EventBusProxy.post(StringValue("deleteMoment"))
     }

@@ -34,10 +34,10 @@ class FriendStateSectionAdapter(
     }
     // The inner adapter is built once and reused on later binds. Those binds only push the current
     // list through setData.
-    if (adapter == null) {
-      adapter = FriendStateListAdapter { state, index ->
+    if (stateAdapter == null) {
+      stateAdapter = FriendStateListAdapter { state, index ->
         // The current user's own entry without a state opens the publish page
-        if (state?.uid == AuthSession.store.currentMember().id && state?.current_state == null) {
+        if (state?.uid == AuthSession.currentMember().id && state?.current_state == null) {
           Router.buildRoute("/moment/publish_status")
               .addParameter("common_refer_page", "moment_type")
               .build()
@@ -59,17 +59,15 @@ class FriendStateSectionAdapter(
         }
       }
 
-      recFriend?.adapter = adapter
+      recFriend?.adapter = stateAdapter
     }
-    adapter?.setData(this.friendStates)
+    stateAdapter?.setData(this.friendStates)
 
     // Checking the count keeps each rebind from stacking another spacing decoration.
     if (recFriend?.itemDecorationCount == 0) {
       recFriend.addItemDecoration(
-          GridDividerItemDecoration(
-              spacing = 10.dp2px(),
-              edgeSpacing = 0.dp2px()
-          )
+          // Each side gets half the spacing, so neighbours sit 10dp apart.
+          GridDividerItemDecoration(5.dp2px(), 0.dp2px())
       )
     }
   }
@@ -79,14 +77,14 @@ class FriendStateSectionAdapter(
   /**
    * Null until the first bind creates the inner adapter. Missing uids become empty strings.
    */
-  fun getFriendUids(): List<String>? = adapter?.getFilteredStates()?.map { it.uid ?: "" }
+  fun getFriendUids(): List<String>? = stateAdapter?.getFilteredStates()?.map { it.uid ?: "" }
 
   fun updateExtModels(extModels: MutableList<MemberStateExtModel>?) {
-    adapter?.updateStateExts(extModels)
+    stateAdapter?.updateStateExts(extModels)
   }
 
-  var adapter: FriendStateListAdapter? = null
-  private val member = AuthSession.store.currentMember()
+  var stateAdapter: FriendStateListAdapter? = null
+  private val member = AuthSession.currentMember()
 
   /**
    * Before the first bind this only stores the list. The inner adapter picks it up in
@@ -94,6 +92,6 @@ class FriendStateSectionAdapter(
    */
   fun setFriendStates(friendStates: MutableList<FriendState>?) {
     this.friendStates = friendStates
-    adapter?.setData(this.friendStates)
+    stateAdapter?.setData(this.friendStates)
   }
 }

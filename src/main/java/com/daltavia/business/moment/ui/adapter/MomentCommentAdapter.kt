@@ -8,9 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.base.RecyclerItem
 import app.resources3.AvatarResources
-import resources.DimenIds
 import app.resources3.LogHolder
-import resources.StringIds
 import com.daltavia.business.moment.view.comment.MomentCommentView
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentComment
@@ -87,7 +85,7 @@ class MomentCommentAdapter(
                         if (count <= 0) {
                             "最新评论"
                         } else {
-                            view.context.getString(StringIds.commentCountTitle, moment?.comment_count)
+                            view.context.getString(R.string.moment_comment_total, moment?.comment_count)
                         }
                     }
                 }
@@ -109,9 +107,9 @@ class MomentCommentAdapter(
         // Top-level comments and sub-comments get different start margins, so replies are indented
         // from the comments they belong to.
         val marginStartRes = if (data?.isOneLevel == true) {
-            DimenIds.oneLevelCommentMarginStart
+            R.dimen.oneLevelCommentMarginStart
         } else {
-            DimenIds.subCommentMarginStart
+            R.dimen.subCommentMarginStart
         }
         view.resetMarginStart(view.context.resources.getDimensionPixelSize(marginStartRes))
     }

@@ -106,7 +106,7 @@ class MomentMemberType(
     private fun showPopupMenu(view: View) {
         val entryList: ArrayList<PopupMenuEntry> = arrayListOf()
         // Id 1 is the only entry and is matched in the click handler below.
-        entryList.add(PopupMenuEntry(1, context.resources.getString(R.string.m_business_moment_report)))
+        entryList.add(PopupMenuEntry(1, context.resources.getString(R.string.moment_report)))
 
         val popupWindow = PopupMenuFactory.createMenuPopup(context, entryList, ScreenUtils2.toPx(100f),
             object : PopupMenuListAdapter.OnMenuItemClickListener {
@@ -199,7 +199,7 @@ class MomentMemberType(
                 binding?.replyText?.setTextColor(Color.parseColor("#35DCC5"))
             } else {
                 binding?.replyText?.text = "发消息"
-                binding?.replyText?.setBackgroundResource(R.drawable.moment_bg_send_msg)
+                binding?.replyText?.setBackgroundResource(R.drawable.moment_bg_send_message)
                 binding?.replyText?.setTextColor(Color.parseColor("#FFB700"))
             }
 
@@ -217,7 +217,7 @@ class MomentMemberType(
                         sayHi2 { newConversationId ->
                             data?.member?.conversation_id = newConversationId ?: "0"
                             binding?.replyText?.text = "发消息"
-                            binding?.replyText?.setBackgroundResource(R.drawable.moment_bg_send_msg)
+                            binding?.replyText?.setBackgroundResource(R.drawable.moment_bg_send_message)
                             binding?.replyText?.setTextColor(Color.parseColor("#FFB700"))
                             Router.buildRoute("/msg/conversation_detail")
                                 .addParameter("conversation_id", newConversationId)

@@ -42,7 +42,7 @@ internal class MomentRecomMembersType(data: MomentRecomMembersWrapper) :
       if (member?.memberIsLiving == true && member.id != AuthSession.getUserId()) {
         // room_id stays null when the member has no member_in_room.
         val bean = LiveParamsBean().apply {
-          room_id = member.member_in_room?.in_room_id
+          room_id = member.member_in_room?.in_room_id?.toIntOrNull()
           n_type = 1
           room_type = 20001
           enter_type = "moment_preview"
@@ -78,7 +78,7 @@ internal class MomentRecomMembersType(data: MomentRecomMembersWrapper) :
   private fun loadRecomMembers() {
     val call = RetrofitProvider.getInstance()
       .getInstanceForClass(MomentApi::class.java)
-      .getRecomMembersNormal()
+      .getNearbyRecommendMoments()
     HttpLauncher.enqueue(call) {
       onSuccess { _, response ->
         if (response != null) {

@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.base.RecyclerItem
-import app.resources3.StringIds
 import app.router.config.Router
 import com.daltavia.business.moment.databinding.MomentTopicsPageItemViewBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
@@ -34,7 +33,7 @@ internal class MomentTopicsItemType(data: RecommendEntity) :
     }
     // A missing join_count falls back to "0" before filling the joinCountText format.
     binding.tvJoinCount.text = holder.itemView.context.getString(
-      StringIds.joinCountText,
+      R.string.joinCountText,
       data?.join_count ?: "0"
     )
 

@@ -78,7 +78,7 @@ class MomentType(
     private var showLike: Boolean = true,
     private var sensorTitle: String? = null,
     private var isMomentClickable: Boolean = true,
-    private var listener: MomentListener?,
+    internal var listener: MomentListener?,
     private var isGuest: Boolean = false
 ) : RecyclerItem<Moment, RecyclerView.ViewHolder>(data) {
     private val TAG = MomentType::class.java.simpleName
@@ -91,7 +91,7 @@ class MomentType(
         private set
     private var dialog: CustomDialog? = null
     var canDelete = true
-    private var position = -1
+    internal var position = -1
     private var likeCount = -1
 
     /**
@@ -305,8 +305,8 @@ class MomentType(
                                     "click_card",
                                     batchRecomId
                                 ) {
-                                    it.put("moment_id", data.moment_id)
-                                    it.put("position", position.toString())
+                                    targetPostId = data.moment_id
+                                    this.position = position
                                 }
                             }
                             listener?.onMomentDetail(data, position)
@@ -471,7 +471,7 @@ class MomentType(
     /**
      * 删除一个动态时埋点
      */
-    private fun trackDeleteMoment() {
+    internal fun trackDeleteMoment() {
         LogHolder.logger.i(TAG, "trackDeleteMomentEvent ::\n" + "moment = " + data)
 
         // 动态类型
@@ -632,7 +632,7 @@ class MomentType(
                 val isAnonymous = data?.member?.is_anonymous ?: 0
                 if (isAnonymous != 1) {
                     BehaviorTrackService.track("moment", "click_avatar") {
-                        it.put("moment_id", data?.moment_id)
+                        targetPostId = data?.moment_id
                     }
                     Router.build("/member/info")
                         .withParam("id", data?.member?.id)

@@ -5,19 +5,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.tracking3.AnalyticsRegistry as AnalyticsService
+import analytics.AnalyticsTracker as AnalyticsService
 import com.daltavia.business.moment.view.ZenraRioMomentEmptyView
 import com.daltavia.feature.moment.common.bean.FriendEmptyBean
 import analytics.event2.PopupClickEvent
 import analytics.event2.PopupExposeEvent
 import app.recycler.base.RecyclerItem
-import app.api4.RetrofitProvider as ServiceManager
+import app.tracking3.AnalyticsRegistry as ServiceManager
 class ZenraRioEmptyAdapter(
     private var context: Context,
     private var emptyData: FriendEmptyBean?,
     val inviteCallback: () -> Unit
 ) :
-    RecyclerItem<FriendEmptyBean, RecyclerView.ViewHolder>(emptyData) {
+    RecyclerItem<FriendEmptyBean?, RecyclerView.ViewHolder>(emptyData) {
     // Each popup event is reported only once per adapter
     private var addFriendsPopupShown = false
     private var nomomentPopupShown = false
@@ -31,7 +31,7 @@ class ZenraRioEmptyAdapter(
         }
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as? ZenraRioMomentEmptyView)?.bindData(true){
             inviteCallback()
             trackPopupClick("add_nomoment", "add_friends")

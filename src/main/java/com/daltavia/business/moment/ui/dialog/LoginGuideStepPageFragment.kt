@@ -17,7 +17,7 @@ import app.session.AuthSession
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.moment.R
 import com.daltavia.business.moment.databinding.LoginGuideStepPageBinding
-import com.daltavia.business.moment.utils.DranoLorRoomStore
+import app.dranolor.state.RoomRepository as DranoLorRoomStore
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.moment.common.bean.ApiEmojiBean
 import app.event2.TabSelectEvent

@@ -24,12 +24,12 @@ class LoginGuideStepPageFragmentInjection : Injection<LoginGuideStepPageFragment
         // Looks up "target_member" as a Member, with its generic type taken from MemberTypeToken.
         // A null result leaves mTargetMember unchanged.
         injector.getVariable<Member>(
-            target = this,
-            componentInstance = targetComponent,
-            name = "target_member",
-            genericType = MemberTypeToken().type,
-            type = Member::class,
-            parameterType = ParameterType.AUTO
+            this,
+            targetComponent,
+            "target_member",
+            MemberTypeToken().type,
+            Member::class,
+            ParameterType.AUTO
         )?.let { targetMember ->
             targetComponent?.let {
                 it.mTargetMember = targetMember

@@ -314,7 +314,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
                   // new items lay out before the play state is updated.
                   if (!data.isNullOrEmpty() && !mIsFirstLoadData) {
                     mView?.recyclerView?.post {
-                      manager?.updatePlayState(false)
+                      manager?.notifyExposeItemChanged(false)
                     }
                   }
                 }

@@ -56,7 +56,7 @@ class MemberCpRelationWallFragment : BaseFragment() {
             })
             //婚礼厅
             val weddingFeatureConfig =
-                ConfigManager.getModuleConfigHolder().get<AppConfiguration>()
+                ConfigManager.getModuleConfigHolder().get()
                     ?.wedding_hall_cfg?.wedding_hall_feature_switch_v2
             // The hall entry shows only when the switch is exactly 1. A missing config hides it.
             textView.visibility = if (weddingFeatureConfig == 1) {
@@ -94,9 +94,9 @@ class MemberCpRelationWallFragment : BaseFragment() {
             recyclerView.layoutManager = GridLayoutManager(context, 3)
             recyclerView.adapter = bgListAdapter
             //只有自己才可以切换背景
-            bgListAdapter?.setClickListener { bg ->
+            bgListAdapter?.setOnItemClickListener { bg ->
                 if (mTargetId != AuthSession.getUserId()) {
-                    return@setClickListener
+                    return@setOnItemClickListener
                 }
                 // A null, locked or expired background only shows a toast and never opens the
                 // preview.

@@ -93,13 +93,13 @@ class MemberRalrirelFriendReceivedFragment : BaseFragment() {
 
         intimacyApplyViewModel?.operateResult?.observeSelectively(false, viewLifecycleOwner, Observer { result ->
             result?.let { apply ->
-                val index = intimacyApplyList.indexOfFirst { it?.user?.id == apply.target_id }
+                val index = intimacyApplyList.indexOfFirst { it?.user?.id == apply.targetId }
                 // Matches the first apply whose user id equals target_id. The same index is used
                 // in both lists, so intimacyApplyList and the adapter items must stay in the same
                 // order and length.
                 if (index != -1) {
                     // Map the performed action to the apply's new status
-                    val status = when (apply.action) {
+                    val status = when (apply.operate) {
                         2 -> 1
                         3 -> 2
                         5 -> 5

@@ -85,7 +85,7 @@ class MomentTopicsFragment : BaseFragment(), ItemSource {
         return RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).getTagMoments("0")
             .onErrorReturn {
                 // This block posts the empty-data check and returns an empty ResponseBaseBean.
-                Threads.postDelayed {
+                Threads.runOnMainDelayed {
                     checkEmptyData("请求失败", emptyList())
                 }
                 ResponseBaseBean()
@@ -99,7 +99,7 @@ class MomentTopicsFragment : BaseFragment(), ItemSource {
                         result.addAll(list)
                     }
                 } else {
-                    Threads.postDelayed {
+                    Threads.runOnMainDelayed {
                         checkEmptyData("请求失败", result)
                     }
                 }

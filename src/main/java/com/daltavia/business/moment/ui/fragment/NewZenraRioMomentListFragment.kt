@@ -943,7 +943,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
         // while the view is destroyed.
         EventBusProxy.register(this)
         setModel(MomentCardView.CardModel.CLOSE_FRIEND_MOMENT)
-        NetPageUtil.instance.observePage(this, "main_intimate_page")
+        NetPageUtil.observePage(this, "main_intimate_page")
 
         // Read once per fragment, so the endpoint and adapter choice cannot change while it lives.
         this.isABEmojiInteract = (ConfigManager.getModuleConfigHolder()

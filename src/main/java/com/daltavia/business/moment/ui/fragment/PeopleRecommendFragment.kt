@@ -166,7 +166,7 @@ class PeopleRecommendFragment : BaseFragment() {
         EventReporter.event(
             AnalyticsEvent("find_page_view")
                 .put("\$title", if (pageType == 1) "new_find_page_same_city" else "new_find_page")
-                .put("view_duration", mBrowseEvent.getDuration())
+                .put("view_duration", mBrowseEvent.duration)
                 .put(
                     "is_same_city", pageType == 1
                 )

@@ -415,7 +415,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
 
         val event = AnalyticsEvent("find_page_view")
             .put("\$title", if (mPageType == 1) "old_find_page_same_city" else "old_find_page")
-            .put("view_duration", mBrowseEvent.getDuration())
+            .put("view_duration", mBrowseEvent.duration)
             .put("is_same_city", mPageType == 1) // 是否同城
         EventReporter.trackEvent(event.put("tab", (mMomentSubTabId?:0).toString()))
 

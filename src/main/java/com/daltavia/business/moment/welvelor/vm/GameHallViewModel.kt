@@ -44,7 +44,7 @@ class GameHallViewModel : ViewModel() {
     ) {
         val call = RetrofitProvider.instance
             .getInstanceForClass(GameApi::class.java)
-            .gameHallAction(sessionId, gameTy, room_id = lobbyId, seat_id = seatId, status = status)
+            .gameHallAction(sessionId, gameTy, lobbyId = lobbyId, seatId = seatId, status = status)
         // Only success is handled: the callback gets true and the response room, and is not called
         // otherwise.
         call.request {
@@ -91,7 +91,7 @@ class GameHallViewModel : ViewModel() {
         viewModelScope.launch {
             mutableEnterData.emit(
                 GameEnterViewData().apply {
-                    this._show = show
+                    this.is_show = show
                     this.game_try = gameTry
                     this.session_id = sessionId
                     this.bg_res = bgIndex

@@ -51,7 +51,7 @@ class GameRoomViewModel : ViewModel() {
             // Each call builds a new object, so an earlier emission is never changed by a later
             // call.
             val enterItem = GameRoomEnterViewData()
-            enterItem._show = isentergame
+            enterItem.is_show = isentergame
             enterItem.game_try = gameTry
             enterItem.bg_url = bgUrl
             enterItem.item = item

@@ -607,6 +607,11 @@ class UiKitEmojiView : RelativeLayout {
             }
         }
 
+    /** Puts the emoji text at the cursor of the edit text this view is set up with. */
+    fun insertEmoji(emoji: String?) {
+        setEmojiText(emoji)
+    }
+
     fun clearEditText() {
         editText?.text?.clear()
     }

@@ -53,6 +53,20 @@ open class StateLinearLayout @JvmOverloads constructor(
         setNormalStrokeWidth(width)
     }
 
+    /** Normal, pressed and disabled widths; this background draws no disabled state. */
+    fun setStateStrokeWidth(normal: Int, pressed: Int, unable: Int) {
+        stateBackground.normalStrokeWidth = normal
+        stateBackground.pressedStrokeWidth = pressed
+        stateBackground.apply()
+    }
+
+    /** Normal, pressed and disabled colours; this background draws no disabled state. */
+    fun setStateStrokeColor(normal: Int, pressed: Int, unable: Int) {
+        stateBackground.normalStrokeColor = normal
+        stateBackground.pressedStrokeColor = pressed
+        stateBackground.apply()
+    }
+
     fun setRadius(radius: Float) {
         stateBackground.radius = radius
         stateBackground.radii = null

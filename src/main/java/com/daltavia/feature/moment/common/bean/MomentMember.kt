@@ -52,6 +52,10 @@ class MomentMember : LogManager() {
     @JvmField
     var shadow_user_id: String? = null
 
+    /** shadow_user_id under the name the trackers read. */
+    val shadowId: String?
+        get() = shadow_user_id
+
     @JvmField
     var brand: MemberBrand? = null
 

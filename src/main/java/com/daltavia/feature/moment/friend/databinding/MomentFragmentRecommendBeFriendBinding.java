@@ -21,75 +21,75 @@ public abstract class MomentFragmentRecommendBeFriendBinding extends ViewDataBin
    * Included layouts are exposed as their own bindings rather than as bare views.
    */
   @NonNull
-  public final MomentLayoutReceiveRecommendBinding receiveRecommendBinding;
+  public final MomentLayoutReceiveRecommendBinding layoutReceiveRecommend;
 
   @NonNull
-  public final MomentLayoutBecomeFriendBinding becomeFriendBinding;
+  public final MomentLayoutBecomeFriendBinding layoutBecomeFriend;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout animateArea4;
 
   @NonNull
   public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView btnDislike;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView btnLike;
 
   /**
-   * firstSelectItem and secondSelectItem share one binding type. They differ only in the view each
+   * layoutCard1 and layoutCard2 share one binding type. They differ only in the view each
    * one wraps.
    */
   @NonNull
-  public final MomentItemRecommendFriendSelectBinding firstSelectItem;
+  public final MomentItemRecommendFriendSelectBinding layoutCard1;
 
   @NonNull
-  public final MomentItemRecommendFriendSelectBinding secondSelectItem;
+  public final MomentItemRecommendFriendSelectBinding layoutCard2;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvArea4Card;
 
   @NonNull
-  public final RelativeLayout relativeLayout2;
+  public final RelativeLayout rvRl;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvArea4Title;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvSelectAfter;
 
   @NonNull
-  public final View dividerView;
+  public final View viewCardStack;
 
   @NonNull
-  public final WaveTextView waveTextView;
+  public final WaveTextView tvWave;
 
   public MomentFragmentRecommendBeFriendBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, MomentLayoutReceiveRecommendBinding receiveRecommendBinding,
-      MomentLayoutBecomeFriendBinding becomeFriendBinding, ConstraintLayout constraintLayout,
-      RelativeLayout relativeLayout, ImageView imageView1, ImageView imageView2,
-      MomentItemRecommendFriendSelectBinding firstSelectItem,
-      MomentItemRecommendFriendSelectBinding secondSelectItem, RecyclerView recyclerView,
-      RelativeLayout relativeLayout2, TextView textView1, TextView textView2, View dividerView,
-      WaveTextView waveTextView) {
+      int _localFieldCount, MomentLayoutReceiveRecommendBinding layoutReceiveRecommend,
+      MomentLayoutBecomeFriendBinding layoutBecomeFriend, ConstraintLayout animateArea4,
+      RelativeLayout relativeLayout, ImageView btnDislike, ImageView btnLike,
+      MomentItemRecommendFriendSelectBinding layoutCard1,
+      MomentItemRecommendFriendSelectBinding layoutCard2, RecyclerView rvArea4Card,
+      RelativeLayout rvRl, TextView tvArea4Title, TextView tvSelectAfter, View viewCardStack,
+      WaveTextView tvWave) {
     // _localFieldCount is the number of observable fields tracked. The only subclass shown passes
     // 0.
     super(_bindingComponent, _root, _localFieldCount);
-    this.receiveRecommendBinding = receiveRecommendBinding;
-    this.becomeFriendBinding = becomeFriendBinding;
-    this.constraintLayout = constraintLayout;
+    this.layoutReceiveRecommend = layoutReceiveRecommend;
+    this.layoutBecomeFriend = layoutBecomeFriend;
+    this.animateArea4 = animateArea4;
     this.relativeLayout = relativeLayout;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.firstSelectItem = firstSelectItem;
-    this.secondSelectItem = secondSelectItem;
-    this.recyclerView = recyclerView;
-    this.relativeLayout2 = relativeLayout2;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.dividerView = dividerView;
-    this.waveTextView = waveTextView;
+    this.btnDislike = btnDislike;
+    this.btnLike = btnLike;
+    this.layoutCard1 = layoutCard1;
+    this.layoutCard2 = layoutCard2;
+    this.rvArea4Card = rvArea4Card;
+    this.rvRl = rvRl;
+    this.tvArea4Title = tvArea4Title;
+    this.tvSelectAfter = tvSelectAfter;
+    this.viewCardStack = viewCardStack;
+    this.tvWave = tvWave;
   }
 }

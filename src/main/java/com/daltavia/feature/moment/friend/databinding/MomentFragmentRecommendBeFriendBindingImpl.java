@@ -81,7 +81,7 @@ public class MomentFragmentRecommendBeFriendBindingImpl extends MomentFragmentRe
         , (com.cydanix.view.WaveTextView) bindings[14]
         );
     // The tags are cleared only after the array has been built from them.
-    this.constraintLayout.setTag(null);
+    this.animateArea4.setTag(null);
     this.rootLayout = (android.widget.FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 
 /**
- * Binds an item whose root RelativeLayout also serves as container, so root and container always
+ * Binds an item whose root RelativeLayout also serves as cvItem, so root and cvItem always
  * refer to the same view.
  */
 public final class MomentItemRecommendFriendSelectBinding implements ViewBinding {
@@ -21,7 +21,7 @@ public final class MomentItemRecommendFriendSelectBinding implements ViewBinding
   public final RelativeLayout root;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout cvItem;
 
   @NonNull
   public final ImageView imageView;
@@ -33,10 +33,10 @@ public final class MomentItemRecommendFriendSelectBinding implements ViewBinding
   public final TextView subtitleText;
 
   public MomentItemRecommendFriendSelectBinding(@NonNull RelativeLayout root,
-      @NonNull RelativeLayout container, @NonNull ImageView imageView,
+      @NonNull RelativeLayout cvItem, @NonNull ImageView imageView,
       @NonNull TextView titleText, @NonNull TextView subtitleText) {
     this.root = root;
-    this.container = container;
+    this.cvItem = cvItem;
     this.imageView = imageView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -54,7 +54,7 @@ public final class MomentItemRecommendFriendSelectBinding implements ViewBinding
     missingId: {
       // This cast runs before any lookup. A root that is not a RelativeLayout fails with
       // ClassCastException, not with the missing-ID exception.
-      RelativeLayout container = (RelativeLayout) rootView;
+      RelativeLayout cvItem = (RelativeLayout) rootView;
 
       // id is first assigned here, so every break below reports an ID that was actually looked up.
       id = R.id.selectImageView;
@@ -75,7 +75,7 @@ public final class MomentItemRecommendFriendSelectBinding implements ViewBinding
         break missingId;
       }
 
-      return new MomentItemRecommendFriendSelectBinding((RelativeLayout) rootView, container,
+      return new MomentItemRecommendFriendSelectBinding((RelativeLayout) rootView, cvItem,
           imageView, titleText, subtitleText);
     }
     // Resolves the missing ID to its resource name only for the message. The lookup order is

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 
 /**
- * Binds the become-friend layout. layout and root are both rootView, so only the text view and the
+ * Binds the become-friend layoutAnimateArea1. layoutAnimateArea1 and root are both rootView, so only the text view and the
  * two image views are looked up.
  */
 public final class MomentLayoutBecomeFriendBinding implements ViewBinding {
@@ -21,24 +21,24 @@ public final class MomentLayoutBecomeFriendBinding implements ViewBinding {
   public final RelativeLayout root;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvCongratulation;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivAvatar;
 
   @NonNull
-  public final RelativeLayout layout;
+  public final RelativeLayout layoutAnimateArea1;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView ivBecomeFriend;
 
-  public MomentLayoutBecomeFriendBinding(@NonNull RelativeLayout root, @NonNull TextView textView,
-      @NonNull ImageView imageView, @NonNull RelativeLayout layout, @NonNull ImageView imageView2) {
+  public MomentLayoutBecomeFriendBinding(@NonNull RelativeLayout root, @NonNull TextView tvCongratulation,
+      @NonNull ImageView ivAvatar, @NonNull RelativeLayout layoutAnimateArea1, @NonNull ImageView ivBecomeFriend) {
     this.root = root;
-    this.textView = textView;
-    this.imageView = imageView;
-    this.layout = layout;
-    this.imageView2 = imageView2;
+    this.tvCongratulation = tvCongratulation;
+    this.ivAvatar = ivAvatar;
+    this.layoutAnimateArea1 = layoutAnimateArea1;
+    this.ivBecomeFriend = ivBecomeFriend;
   }
 
   @Override
@@ -52,29 +52,29 @@ public final class MomentLayoutBecomeFriendBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.becomeFriendTextView;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView tvCongratulation = ViewBindings.findChildViewById(rootView, id);
+      if (tvCongratulation == null) {
         break missingId;
       }
 
       id = R.id.becomeFriendImageView;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
-      // layout is taken from the root rather than looked up, so it is never reported missing. A
+      // layoutAnimateArea1 is taken from the root rather than looked up, so it is never reported missing. A
       // root that is not a RelativeLayout fails here only after the first two lookups succeed.
-      RelativeLayout layout = (RelativeLayout) rootView;
+      RelativeLayout layoutAnimateArea1 = (RelativeLayout) rootView;
 
       id = R.id.becomeFriendImageView2;
-      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView2 == null) {
+      ImageView ivBecomeFriend = ViewBindings.findChildViewById(rootView, id);
+      if (ivBecomeFriend == null) {
         break missingId;
       }
 
-      return new MomentLayoutBecomeFriendBinding((RelativeLayout) rootView, textView, imageView,
-          layout, imageView2);
+      return new MomentLayoutBecomeFriendBinding((RelativeLayout) rootView, tvCongratulation, ivAvatar,
+          layoutAnimateArea1, ivBecomeFriend);
     }
     // Reports the first of becomeFriendTextView, becomeFriendImageView and becomeFriendImageView2
     // that was not found.

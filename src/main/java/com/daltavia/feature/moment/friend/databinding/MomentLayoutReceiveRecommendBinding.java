@@ -22,50 +22,50 @@ import com.daltavia.core.uikit.view.stateview.StateTextView;
  */
 public final class MomentLayoutReceiveRecommendBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout firstLinearLayout;
+    public final LinearLayout layoutAnimateChild1;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivMiddleAvatar;
     @NonNull
-    public final TextView contentTextView;
+    public final TextView tvFriendListTip;
     @NonNull
-    public final ImageView iconImageView;
+    public final ImageView ivTargetAvatar;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout layoutAnimateArea0;
     /**
-     * The root view passed to bind, cast to ConstraintLayout. The rootLayout field refers to this
+     * The root view passed to bind, cast to ConstraintLayout. The layoutAnimateArea0 field refers to this
      * same object.
      */
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final LinearLayout secondLinearLayout;
+    public final LinearLayout layoutAnimateChild2;
     @NonNull
-    public final StateTextView actionStateTextView;
+    public final StateTextView tvApply;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvCommonFriend;
     @NonNull
-    public final StateTextView stateTextView;
+    public final StateTextView tvUnlike;
     @NonNull
-    public final TextView subtitleTextView;
+    public final TextView tvTips;
     @NonNull
-    public final TextView titleTextView;
+    public final TextView tvTargetName;
     /**
      * Arguments follow this order, not the field declaration order. Swapping two arguments of the
      * same type still compiles but binds the wrong views.
      */
-    public MomentLayoutReceiveRecommendBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout firstLinearLayout, @NonNull LinearLayout secondLinearLayout, @NonNull RecyclerView recyclerView, @NonNull TextView titleTextView, @NonNull ImageView imageView, @NonNull StateTextView stateTextView, @NonNull TextView contentTextView, @NonNull TextView subtitleTextView, @NonNull StateTextView actionStateTextView, @NonNull ConstraintLayout rootLayout, @NonNull ImageView iconImageView) {
+    public MomentLayoutReceiveRecommendBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout layoutAnimateChild1, @NonNull LinearLayout layoutAnimateChild2, @NonNull RecyclerView rvCommonFriend, @NonNull TextView tvTargetName, @NonNull ImageView ivMiddleAvatar, @NonNull StateTextView tvUnlike, @NonNull TextView tvFriendListTip, @NonNull TextView tvTips, @NonNull StateTextView tvApply, @NonNull ConstraintLayout layoutAnimateArea0, @NonNull ImageView ivTargetAvatar) {
         this.rootView = rootView;
-        this.firstLinearLayout = firstLinearLayout;
-        this.secondLinearLayout = secondLinearLayout;
-        this.recyclerView = recyclerView;
-        this.titleTextView = titleTextView;
-        this.imageView = imageView;
-        this.stateTextView = stateTextView;
-        this.contentTextView = contentTextView;
-        this.subtitleTextView = subtitleTextView;
-        this.actionStateTextView = actionStateTextView;
-        this.rootLayout = rootLayout;
-        this.iconImageView = iconImageView;
+        this.layoutAnimateChild1 = layoutAnimateChild1;
+        this.layoutAnimateChild2 = layoutAnimateChild2;
+        this.rvCommonFriend = rvCommonFriend;
+        this.tvTargetName = tvTargetName;
+        this.ivMiddleAvatar = ivMiddleAvatar;
+        this.tvUnlike = tvUnlike;
+        this.tvFriendListTip = tvFriendListTip;
+        this.tvTips = tvTips;
+        this.tvApply = tvApply;
+        this.layoutAnimateArea0 = layoutAnimateArea0;
+        this.ivTargetAvatar = ivTargetAvatar;
     }
 
     @NonNull
@@ -73,41 +73,41 @@ public final class MomentLayoutReceiveRecommendBinding implements ViewBinding {
         // id is set before each lookup. When a lookup returns null, id still holds that view's id
         // for the exception below.
         int id = R.id.firstLinearLayoutId;
-        LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-        if (firstLinearLayout != null) {
+        LinearLayout layoutAnimateChild1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        if (layoutAnimateChild1 != null) {
             id = R.id.secondLinearLayoutId;
-            LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (secondLinearLayout != null) {
+            LinearLayout layoutAnimateChild2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (layoutAnimateChild2 != null) {
                 id = R.id.recyclerViewId;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-                if (recyclerView != null) {
+                RecyclerView rvCommonFriend = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                if (rvCommonFriend != null) {
                     id = R.id.titleTextViewId;
-                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-                    if (titleTextView != null) {
+                    TextView tvTargetName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    if (tvTargetName != null) {
                         id = R.id.imageViewId;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-                        if (imageView != null) {
+                        ImageView ivMiddleAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                        if (ivMiddleAvatar != null) {
                             id = R.id.stateTextViewId;
-                            StateTextView stateTextView = (StateTextView) ViewBindings.findChildViewById(rootView, id);
-                            if (stateTextView != null) {
+                            StateTextView tvUnlike = (StateTextView) ViewBindings.findChildViewById(rootView, id);
+                            if (tvUnlike != null) {
                                 id = R.id.contentTextViewId;
-                                TextView contentTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                if (contentTextView != null) {
+                                TextView tvFriendListTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                if (tvFriendListTip != null) {
                                     id = R.id.subtitleTextViewId;
-                                    TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                    if (subtitleTextView != null) {
+                                    TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (tvTips != null) {
                                         id = R.id.actionStateTextViewId;
-                                        StateTextView actionStateTextView = (StateTextView) ViewBindings.findChildViewById(rootView, id);
-                                        if (actionStateTextView != null) {
-                                            // rootLayout is the root itself rather than a
+                                        StateTextView tvApply = (StateTextView) ViewBindings.findChildViewById(rootView, id);
+                                        if (tvApply != null) {
+                                            // layoutAnimateArea0 is the root itself rather than a
                                             // looked-up child, so it needs no null check. A root
                                             // that is not a ConstraintLayout fails here with
                                             // ClassCastException.
-                                            ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+                                            ConstraintLayout layoutAnimateArea0 = (ConstraintLayout) rootView;
                                             id = R.id.iconImageViewId;
-                                            ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-                                            if (iconImageView != null) {
-                                                return new MomentLayoutReceiveRecommendBinding((ConstraintLayout) rootView, firstLinearLayout, secondLinearLayout, recyclerView, titleTextView, imageView, stateTextView, contentTextView, subtitleTextView, actionStateTextView, rootLayout, iconImageView);
+                                            ImageView ivTargetAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                            if (ivTargetAvatar != null) {
+                                                return new MomentLayoutReceiveRecommendBinding((ConstraintLayout) rootView, layoutAnimateChild1, layoutAnimateChild2, rvCommonFriend, tvTargetName, ivMiddleAvatar, tvUnlike, tvFriendListTip, tvTips, tvApply, layoutAnimateArea0, ivTargetAvatar);
                                             }
                                         }
                                     }

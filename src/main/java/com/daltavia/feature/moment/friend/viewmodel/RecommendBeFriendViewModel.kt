@@ -12,9 +12,9 @@ import com.daltavia.mvvm.BaseLiveData
 import com.daltavia.mvvm.BaseModel
 import com.daltavia.mvvm.BaseViewModel
 import network.transform.ResultTransformer as ResponseTransformer
-import reactive.ApiCall
-import reactive.ApiSource
-import mainthread.AndroidScheduler
+import io.reactivex.Observable as ApiCall
+import io.reactivex.ObservableSource as ApiSource
+import io.reactivex.android.schedulers.AndroidSchedulers as AndroidScheduler
 import io.reactivex.schedulers.Schedulers as SchedulerProvider
 class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
 
@@ -22,26 +22,26 @@ class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseM
 
     val likeResult = BaseLiveData<SensorsBean>()
 
-    val loadingState = BaseLiveData<SensorsBean>()
+    val applyFriendResult = BaseLiveData<SensorsBean>()
 
-    val friendCircleResult = BaseLiveData<SensorsBean>()
+    val friendComposeResult = BaseLiveData<SensorsBean>()
 
     val loadingFinished = BaseLiveData<SensorsBean>()
 
-    fun loadRecommendFriends(memberId: String, skipType: String, page: Int, idx: Int) {
+    fun loadRecommendFriends(memberId: String?, skipType: String?, page: Int, idx: Int) {
         // The first response only decides whether to continue. The observer receives the
         // friend-circle response from the second request, never the moments list.
         with(ApiHolder.getInstanceForClass(ApiService::class.java)
-            .getMomentsList(memberId, "1", skipType, page)
-            .schedule(SchedulerProvider.io())
-            .map { mapRecommendResponse(this, idx, memberId, it) }
-            .schedule(AndroidScheduler.mainThread())) {
+            .applyFriend(memberId.orEmpty(), "1", skipType.orEmpty(), page)
+            .subscribeOn(SchedulerProvider.io())
+            .flatMap { mapRecommendResponse(this, idx, memberId.orEmpty(), it) }
+            .observeOn(AndroidScheduler.mainThread())) {
             // Every outcome posts with idx, so the UI can match the result to its item. Success
-            // goes to friendCircleResult, and both failure paths go to loadingFinished.
+            // goes to friendComposeResult, and both failure paths go to loadingFinished.
             subscribe(object : ApiObserver<ResponseBaseBean<FriendCircleBean>>(self) {
                 override fun onSuccess(t: ResponseBaseBean<FriendCircleBean>) {
                     super.onSuccess(t)
-                    friendCircleResult.postValue(SensorsBean(idx, true, t))
+                    friendComposeResult.postValue(SensorsBean(idx, true, t))
                 }
 
                 override fun onFail(t: ResponseBaseBean<FriendCircleBean>) {
@@ -65,13 +65,13 @@ class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseM
                 response: ResponseBaseBean<*>
         ): ApiSource<ResponseBaseBean<FriendCircleBean>> {
             // A response with code 12000 is handled like a success and chains getFriendCircle.
-            // Both branches post the same loadingState value (idx, true).
+            // Both branches post the same applyFriendResult value (idx, true).
             return if (response.isSuccess || response.code == 12000) {
-                viewModel.loadingState.postValue(SensorsBean(idx, true))
+                viewModel.applyFriendResult.postValue(SensorsBean(idx, true))
                 ApiHolder.getInstanceForClass(ApiService::class.java)
                         .getFriendCircle(memberId)
             } else {
-                viewModel.loadingState.postValue(SensorsBean(idx, true))
+                viewModel.applyFriendResult.postValue(SensorsBean(idx, true))
                 // The bare Throwable ends the chain in onError, which posts loadingFinished(idx,
                 // false).
                 ApiCall.error(Throwable())
@@ -83,9 +83,9 @@ class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseM
      * likeResult always receives exactly one value per call. It is true only when the response
      * body reports success, and transport errors post false.
      */
-    fun sendLike(memberId: String, targetId: String, idx: Int) {
+    fun sendLike(memberId: String?, targetId: String?, idx: Int) {
         ApiHolder.getInstanceForClass(ApiService::class.java)
-                .recommendSomeone(memberId, targetId)
+                .recommendSomeone(memberId.orEmpty(), targetId.orEmpty())
                 .compose(ResponseTransformer())
                 .subscribe(object : ApiObserver<ResponseBaseBean<Any>>(null) {
                     override fun onNext(t: ResponseBaseBean<Any>) {
@@ -104,7 +104,7 @@ class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseM
      * Dislike is sent as a block of memberId. The result is true only when the body reports
      * success, and false on error.
      */
-    fun sendDislike(memberId: String, idx: Int) {
+    fun sendDislike(memberId: String?, idx: Int) {
         ApiHolder.getInstanceForClass(ApiService::class.java)
                 .getBlockMember(memberId)
                 .compose(ResponseTransformer())

@@ -22,9 +22,9 @@ class SystemRecommendFriendViewModel(application: Application) : BaseViewModel<B
      * Skip type "101" and page 1 are fixed, so this always loads the first page. The result
      * carries no idx and includes the raw response on success.
      */
-    fun loadRecommendFriends(memberId: String) {
+    fun loadRecommendFriends(memberId: String?) {
         with(ApiHolder.getInstanceForClass(ApiService::class.java)
-                .getMomentsList(memberId, "1", "101", 1)) {
+                .applyFriend(memberId.orEmpty(), "1", "101", 1)) {
             compose(ResponseTransformer())
             .subscribe(object : ApiObserver<ResponseBaseBean<BaseBean>>(null) {
                 override fun onNext(t: ResponseBaseBean<BaseBean>) {
@@ -44,7 +44,7 @@ class SystemRecommendFriendViewModel(application: Application) : BaseViewModel<B
      * Delete is sent through the block endpoint. deleteResult is true only when the response body
      * reports success, and false on any error.
      */
-    fun deleteFriend(memberId: String) {
+    fun deleteFriend(memberId: String?) {
         with(ApiHolder.getInstanceForClass(ApiService::class.java)
                 .getBlockMember(memberId)) {
             compose(ResponseTransformer())

@@ -47,7 +47,7 @@ class InviteNewShareDialog : BaseBottomDialogFragment() {
             override fun onNoDoubleClick(v: View) {
                 // The share waits for the avatar bitmap (100x100 px), which becomes the thumbnail.
                 // mData is read only when the load callback runs.
-                ImageLoader.loadUrlBitmap(context, AuthSession.getStore().getUserInfo().realAvatar, 100, 100, block = { bitmap ->
+                ImageLoader.loadUrlBitmap(context, AuthSession.getStore().getUserInfo().realAvatar, 100, 100, callback = { bitmap ->
                     CoreRouter.getService2(WebShareService::class.java)?.shareWebPage(mData?.url, mData?.title, mData?.desc, bitmap, ShareScene.SESSION)
                 })
 

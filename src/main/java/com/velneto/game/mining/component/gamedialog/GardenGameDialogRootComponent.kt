@@ -20,12 +20,25 @@ class GardenGameDialogRootComponent :
         addChild(topComponent)
     }
 
+    /** Takes the binding the dialog inflated as this component's view. */
+    fun attachBinding(binding: DialogMiningGameBinding?) {
+        view = binding
+    }
+
+    /** Binds the view and the children once the dialog's view exists. */
+    fun create() {
+        onShow()
+    }
+
+    /** Unbinds them again when the dialog's view goes away. */
+    fun destroy() {
+        onHide()
+    }
+
     override fun onBind() {
         super.onBind()
 
         // view is nullable, so null is passed when the view is absent.
-        topComponent.attachView(
-            view?.topView
-        )
+        topComponent.view = view?.topView
     }
 }

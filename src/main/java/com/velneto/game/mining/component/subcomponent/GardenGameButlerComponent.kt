@@ -27,7 +27,7 @@ class GardenGameButlerComponent :
         lazy { componentContext.getRootViewModel<GardenGameRootComponentViewModel>() }
     override fun onExit() {
         super.onExit()
-        view?.binding.name.setVisibleOrGone(viewModel.isShowGardenButler())
+        view?.binding?.root?.setVisibleOrGone(viewModel.isShowGardenButler())
     }
 
     override fun destroyLifecycle() {
@@ -53,8 +53,8 @@ class GardenGameButlerComponent :
     }
 
 
-    override fun onCreateView() {
-        super.onCreateView()
+    override fun onBind() {
+        super.onBind()
         // 监听数据变化
         subscribeData()
 
@@ -87,7 +87,7 @@ class GardenGameButlerComponent :
     private fun refreshSpineInfo() {
         lifecycleScope.launchSafe {
             val result =
-                GardenRepository.instance.getPetInfo(AuthSession.getUserId())
+                GardenRepository.instance.getPetInfo(AuthSession.getUserId() ?: "")
             // Any non-success result still binds, passing a null pet.
             val pet = if (result is HttpResult.OnHttpSuccess) result.data?.pet else null
             view?.bindSpineData(

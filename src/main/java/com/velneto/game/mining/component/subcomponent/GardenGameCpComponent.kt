@@ -54,7 +54,7 @@ class GardenGameCpComponent
     @SuppressLint("SetTextI18n")
     private fun bindCpView(vb: ViewFarmGameMapAreaBinding, bean: GardenGameInfoBean) {
         // Each bind replaces both listeners, so clicks always act on the latest bean.
-        vb.cpView.setOnClickCpView { trackCpClick(bean) }
+        vb.cpView.onClickCpView = { trackCpClick(bean) }
         vb.cpTips.setOnNoDoubleClickListener {
             trackCpClick(bean)
         }
@@ -66,13 +66,13 @@ class GardenGameCpComponent
 
         if (bean.cpMember == null) {
             vb.cpTips.setImageResource(MiscIds.CP_EMPTY_ICON)
-            vb.cpView.update(GardenGameCpView.Style.Empty, bean, true)
+            vb.cpView.update(GardenGameCpView.CpState.Locked, bean, true)
             vb.cpTipsText.setStrokeShadowColor(
                 Color.parseColor("#FF000000")
             )
         } else {
             vb.cpTips.setImageResource(MiscIds.CP_MATCHED_ICON)
-            vb.cpView.update(GardenGameCpView.Style.Matched, bean, true)
+            vb.cpView.update(GardenGameCpView.CpState.Unlocked, bean, true)
             vb.cpTipsText.setStrokeShadowColor(
                 Color.parseColor("#FF993000")
             )
@@ -126,7 +126,7 @@ class GardenGameCpComponent
                 .addParameter("click_timestamp", now)
                 .build()
         } else {
-            bean.cpMember.id?.let {
+            bean.cpMember?.id?.let {
                 // A blank id opens nothing; the click still hides the guide.
                 if (it.isBlank()) return@let
                 Router.buildRoute("/open/dialog/cp/space")

@@ -94,7 +94,7 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
     private fun subscribeData() {
         lifecycleScope.launch {
             rootViewModel.gameInfoFlow.collect {
-                updateOnMicView(it)
+                it?.let { info -> updateOnMicView(info) }
             }
         }
         lifecycleScope.launch {
@@ -122,7 +122,7 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
         }
 
         lifecycleScope.launch {
-            GardenGameDataRepository.Holder.refreshGameLevel()
+            GardenGameDataRepository.GameLevelStore.refreshGameLevel()
         }
 
         lifecycleScope.launch {
@@ -152,10 +152,10 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
     private fun showMicGuide() {
         if (!canShowMicEntry()) return
         view?.let { entryView ->
-            entryView.binding.onMIcTips.setOnNoDoubleClickListener {
-                entryView.binding.onMIcTips.gone()
+            entryView.binding.guideTips.setOnNoDoubleClickListener {
+                entryView.binding.guideTips.gone()
             }
-            HomeWeakGuideController.produce(GuideBase.GameGuide(entryView.binding.onMIcTips, ::canShowMicEntry))
+            HomeWeakGuideController.produce(GuideBase.GameGuide(entryView.binding.guideTips, ::canShowMicEntry))
         }
     }
 
@@ -165,7 +165,7 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
 
     private fun initRewardedSurveyEntry() {
         lifecycleScope.launch {
-            val rewardedSurvey = GardenApi.create().rewardedSurveyEntry()
+            val rewardedSurvey = GardenApi.create().questionnaireAppear()
             rewardedSurvey?.let {
                 // Only the value 1 shows the icon; any other value hides it. A null response
                 // leaves the icon as it was.
@@ -255,7 +255,7 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
             val result = callback.awaitValue()
             // A missing activate flag and any failure of the route both count as not activated, so
             // the entry is hidden rather than left in its last state.
-            result.activate ?: false
+            result?.activate ?: false
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -349,7 +349,7 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
                     ToastUtils.show("server error:${bean?.error}")
                 }
             }) {
-                val onMicRoomId = GardenApi.create().fetchOnMicRoomId()
+                val onMicRoomId = GardenApi.create().recommendRoom().id
                 if (onMicRoomId > 0) {
                     openLiveRoom(onMicRoomId)
                 }
@@ -388,7 +388,7 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
         lifecycleScope.launch {
             // Collection keeps the subscription open until lifecycleScope is cancelled; flowOn
             // moves only the upstream subscribe work to IO.
-            WssMessageManager.subscribe("POP_FIRST_PAY", object : TypeToken<Any?>() {}.type)
+            WssMessageManager.subscribe<Any>("POP_FIRST_PAY", object : TypeToken<Any?>() {}.type)
                 .flowOn(Dispatchers.IO)
                 .collect { }
         }

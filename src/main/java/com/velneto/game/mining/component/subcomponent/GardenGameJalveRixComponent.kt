@@ -42,7 +42,7 @@ class GardenGameJalveRixComponent : MVVMComponent<GardenGameView, GardenGameData
         /**
          * If the dialog has already been shown successfully, the server is not asked again.
          */
-        val isShowSuccessfully = GardenGameGuideJoinRoomDialog.isShowSuccessfully()
+        val isShowSuccessfully = GardenGameGuideJoinRoomDialog.isGuideShown()
         if (isShowSuccessfully) {
             return
         }
@@ -64,8 +64,8 @@ class GardenGameJalveRixComponent : MVVMComponent<GardenGameView, GardenGameData
         lifecycleScope.launchHttp(
             httpExceptionHandler = { _, _, errorData: ResultBean<*>? ->
                 GardenTracker.trackGuideStep("100-2" /* 拉取房间数据失败 */)
-                ApmSdk.getStorage().add(
-                    "/garden/game/guide", "desc" to "server报错：errorData=$errorData"
+                ApmSdk.getStorage().report(
+                    "/garden/game/guide", mapOf("desc" to "server报错：errorData=$errorData")
                 )
                 GardenGameGuideJoinRoomDialog.dismiss()
             }
@@ -76,10 +76,10 @@ class GardenGameJalveRixComponent : MVVMComponent<GardenGameView, GardenGameData
             // "100-1".
             recommendRoomInfo?.takeIf { it.id > 0 }?.let { roomInfo ->
                 val gardenGameGuideJoinRoomDialog = GardenGameGuideJoinRoomDialog.newInstance(roomInfo)
-                NavigatorHolder.navigate(
-                    fragment = gardenGameGuideJoinRoomDialog,
-                    fragmentManager = NavigatorHolder.getCurrentFragment()?.childFragmentManager,
-                    showDelay = ShowInterval().apply {
+                NavigatorHolder.showDialog(
+                    gardenGameGuideJoinRoomDialog,
+                    NavigatorHolder.getCurrentFragment()?.childFragmentManager,
+                    interval = ShowInterval().apply {
                         maxCount = 100
                         // 3600000 ms is one hour between showings.
                         intervalMillis = 3600000L
@@ -88,8 +88,8 @@ class GardenGameJalveRixComponent : MVVMComponent<GardenGameView, GardenGameData
                 )
             } ?: run {
                 GardenTracker.trackGuideStep("100-1")
-                ApmSdk.getStorage().add(
-                    "/garden/game/guide", "desc" to "server返回数据为空"
+                ApmSdk.getStorage().report(
+                    "/garden/game/guide", mapOf("desc" to "server返回数据为空")
                 )
                 if (AppGlobals.isTestEnabled()) {
                     ToastUtils.showText("debug:server没有返回推荐房间")

@@ -39,7 +39,7 @@ class GardenGamePlantComponent : MVVMComponent<ViewStub, GardenGameDataRepositor
      */
     private val plantViewLazy: Lazy<GardenGamePlantView> = lazy {
         val inflate = view?.inflate() as GardenGamePlantView
-        inflate.setScope(lifecycleScope)
+        inflate.scope = lifecycleScope
         inflate
     }
 
@@ -98,7 +98,7 @@ class GardenGamePlantComponent : MVVMComponent<ViewStub, GardenGameDataRepositor
                 destroyPlantView()
             }
             plantView.update(bean, this@GardenGamePlantComponent, selectedIndex)
-            plantView.setOnItemClickPlantListener {
+            plantView.onItemClickPlantListener = {
                 plantFlower(it)
             }
             rootComponent.dismissLoading()

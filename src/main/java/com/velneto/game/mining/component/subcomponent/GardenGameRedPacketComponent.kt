@@ -1,5 +1,6 @@
 package com.velneto.game.mining.component.subcomponent
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import app.garden.ui.LoopAnimController
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -46,13 +47,13 @@ class GardenGameRedPacketComponent: MVVMComponent<ViewMiningGameFixBinding, Gard
         subscribeData()
 
         view?.apply {
-            redPacketView.setOnClickWithdrawListener { view ->
+            redPacketView.onClickWithdrawListener = View.OnClickListener { view ->
                 val fragment = Router.navigate("route://game/package/my_package") as Fragment
-                NavigatorHolder.openFragment(fragment)
+                NavigatorHolder.navigate(fragment)
                 withdrawGuideView.dismissWeakGuide()
                 // Marks the weak guide as used for this user. The map lives in the companion, so
                 // this outlasts the component.
-                weakGuideShown[AuthSession.userId] = false
+                weakGuideShown[AuthSession.userId ?: ""] = false
                 refreshTopRightText()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -90,10 +91,10 @@ class GardenGameRedPacketComponent: MVVMComponent<ViewMiningGameFixBinding, Gard
             val vb = view ?: return@launchHttp
             val guideView = vb.withdrawGuideView ?: return@launchHttp
             // The delegate captures the gameInfoBean from the emission that started this job.
-            guideView.setCanShowWeakGuideDelegate {
+            guideView.canShowWeakGuideDelegate = {
                 canShowWeakGuide(gameInfoBean)
             }
-            guideView.setOwner(this@GardenGameRedPacketComponent)
+            guideView.owner = this@GardenGameRedPacketComponent
             guideView.tryShowWeakGuide()
 
             // 满足条件时展示提现入口文字的动画，否则停止

@@ -18,7 +18,7 @@ class RedPacketComponentViewModel : ViewModel() {
         private fun hasWithdraw188Saved(): Boolean {
             return StorageManager.getDefaultStorage().getBoolean(
                 key = "key_has_withdraw_188${AppSession.getUserId()}",
-                def = false
+                defaultValue = false
             )
         }
 
@@ -72,11 +72,11 @@ class RedPacketComponentViewModel : ViewModel() {
     private object HttpRequestManagerFactory : () -> CachedRequest<Unit, GameRedPackageInfoBean> {
         override fun invoke(): CachedRequest<Unit, GameRedPackageInfoBean> {
             return CachedRequest(
-                cacheTime = 3 * DateUtils.SECOND_IN_MILLIS
+                cacheDurationMillis = 3 * DateUtils.SECOND_IN_MILLIS
             ) {
                 RedPacketApi
                     .create()
-                    .getRedPackageInfo()
+                    .previewRedPacket()
             }
         }
     }

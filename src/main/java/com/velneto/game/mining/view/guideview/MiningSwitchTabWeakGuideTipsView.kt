@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.garden.guide.GuideBase
 import app.garden.ui2.HandHintAnimator
 import app.spine.ViewLocationUtil
-import app.spine.convertRectForView
+import location.convertRectForView
 import com.cydanix.dpToPxInt
 import com.cydanix.gone
 import com.cydanix.makeInvisible
@@ -116,8 +116,7 @@ class MiningSwitchTabWeakGuideTipsView @JvmOverloads constructor(
         return info?.functions?.canShowFun?.invoke() == true
     }
 
-    override fun isShowing(): Boolean {
-        return visibility == View.VISIBLE
-    }
+    override val isShowing: Boolean
+        get() = visibility == View.VISIBLE
 
 }

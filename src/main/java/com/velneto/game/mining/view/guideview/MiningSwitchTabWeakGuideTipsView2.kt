@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.garden.ui2.HandHintAnimator
 import app.spine.ViewLocationUtil
-import app.spine.convertRectForView
+import location.convertRectForView
 import com.cydanix.dpToPxInt
 import com.cydanix.gone
 import com.cydanix.makeInvisible

@@ -47,7 +47,7 @@ class OnMicWeakGuideTipsView @JvmOverloads constructor(
         // Repeat the hop animation every two seconds while the job is alive
         tipsAnimJob = scope.launch {
             while (isActive) {
-                tipsAnimator = HandHintAnimator.createDelegatedHopAnimation(this@OnMicWeakGuideTipsView, 15.dpToPxInt())
+                tipsAnimator = HandHintAnimator.createDelegatedHopAnimation(this@OnMicWeakGuideTipsView, 15.dpToPxInt().toFloat())
                 tipsAnimator?.start()
                 delay(2000)
             }
@@ -58,7 +58,7 @@ class OnMicWeakGuideTipsView @JvmOverloads constructor(
     /**
      * Needs show() to have set info first; otherwise the !! throws.
      */
-    override suspend fun canShow(): Boolean = info!!.functions.canShow().invoke()
+    override suspend fun canShow(): Boolean = info!!.functions.canShowFun.invoke()
 
     override fun dismiss() {
         dismissWeakGuide()
@@ -68,7 +68,7 @@ class OnMicWeakGuideTipsView @JvmOverloads constructor(
     /**
      * Never shown means a null job, which counts as not showing.
      */
-    override fun isShowing(): Boolean = tipsAnimJob?.isCompleted == false
+    override val isShowing: Boolean get() = tipsAnimJob?.isCompleted == false
 
     override fun show(
         scope: CoroutineScope, event: GuideBase, onDismiss: (() -> Unit)?
@@ -77,7 +77,7 @@ class OnMicWeakGuideTipsView @JvmOverloads constructor(
         // latest callback.
         this.onDismiss = onDismiss
         info = event
-        if (isShowing()) return
+        if (isShowing) return
         showWeakGuide(scope)
     }
 

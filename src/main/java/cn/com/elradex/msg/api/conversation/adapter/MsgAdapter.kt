@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.session.AuthSession as AppSession
 import app.modules.feature.msg.common.convert.MemberConverter
-import app.modules.feature.msg.common.log.MsgLogger
+import app.main.modules.msg.api.MsgModule
 import app.image2.ImageLoader
 import app.util.StringUtils
 import app.router.config.Router
@@ -188,7 +188,7 @@ class MsgAdapter(private val appContext: Context?) : RecyclerView.Adapter<Recycl
             binding?.customAvatarWithRole?.visibility = View.VISIBLE
 
             val showTime = shouldShowTime(msgBean, position)
-            MsgLogger.get().i(logTag, "showTime = $showTime")
+            MsgModule.getLogger().i(logTag, "showTime = $showTime")
             binding?.msgItemTime?.visibility = if (showTime) View.VISIBLE else View.GONE
             val time = msgBean?.createdAt?.time ?: 0L
             binding?.msgItemTime?.text = DateUtils.formatTime(time, 5, 1)
@@ -201,7 +201,7 @@ class MsgAdapter(private val appContext: Context?) : RecyclerView.Adapter<Recycl
                 override fun onClick(v: View?) {
                     // In assistant conversations the avatar does not navigate, but the click is
                     // still tracked.
-                    if (conversation?.isAssistant == true) {
+                    if (conversation?.isAssistant() == true) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         return
                     }
@@ -295,7 +295,7 @@ class MsgAdapter(private val appContext: Context?) : RecyclerView.Adapter<Recycl
         })
 
         val showTime = shouldShowTime(msgBean, position)
-        MsgLogger.get().i(logTag, "showTime = $showTime")
+        MsgModule.getLogger().i(logTag, "showTime = $showTime")
         binding.msgItemTime?.visibility = if (showTime) View.VISIBLE else View.GONE
         val time = msgBean?.createdAt?.time ?: 0L
         binding.msgItemTime?.text = DateUtils.formatTime(time, 5, 1)
@@ -339,7 +339,7 @@ class MsgAdapter(private val appContext: Context?) : RecyclerView.Adapter<Recycl
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         if (viewType == viewTypeFirstChatCard) {
-            val binding = MsgViewFirstChatCardBinding.bind(
+            val binding = MsgViewFirstChatCardBinding.inflate(
                 inflater.inflate(
                     R.layout.msg_view_first_chat_card, parent, false
                 )
@@ -416,7 +416,7 @@ class MsgAdapter(private val appContext: Context?) : RecyclerView.Adapter<Recycl
         // Does not notify the RecyclerView; the caller has to refresh after swapping the list.
         this.msgs = msgs
         if (msgs != null) {
-            MsgLogger.get().i(logTag, "setMsgs :: size = ${msgs.size}")
+            MsgModule.getLogger().i(logTag, "setMsgs :: size = ${msgs.size}")
         }
     }
 

@@ -40,7 +40,7 @@ class HarassmentMsgDialog(private val content: String? = null) : BaseDialogFragm
         binding?.let {
 
             if (!StringUtils.isEmpty(content)) {
-                it.msgHarassmentContent.text = content
+                it.contentText.text = content
             }
 
             // 确定

@@ -3,7 +3,7 @@ package cn.com.elradex.msg.api.conversation.viewholder
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.event.chat.bean.FirstChatMessageEvent
+import app.main.modules.msg.api.event.FirstChatEvent as FirstChatMessageEvent
 import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.conversation.adapter.MsgAdapter
 import cn.com.elradex.msg.api.databinding.MsgViewFirstChatCardBinding
@@ -21,7 +21,7 @@ class FirstChatCardHolder(
      * then every row is redrawn.
      */
     private fun refreshAdapter() {
-        adapter?.switchMode(MsgAdapter.getModeNone())
+        adapter?.setDisplayMode(MsgAdapter.MODE_NONE)
         adapter?.notifyDataSetChanged()
     }
 

@@ -174,7 +174,7 @@ class MemberCardHolder(val binding: MsgViewMemberInfoBinding) : RecyclerView.Vie
         } else {
             AppSession.getInstance().getCurrentMember()
         }
-        val cityStr = if (meLike?.isGlobalSMCenter() == true) "，在$city" else ""
+        val cityStr = if (meLike?.isGlobalSMCenter == true) "，在$city" else ""
         val genderStr = if (member.isFemale()) "她" else "他"
         binding.memberDesc.text = "$genderStr${member.age}岁，${member.constellation}$cityStr"
         val interestTags = getCommonInterests(member.interest?.tags)

@@ -70,8 +70,8 @@ class MsgItemViewHolder(itemView: MsgViewItemMsgLeftBinding, type: MessageSide) 
         binding = itemView
         viewSide = type
         itemView.msgItemAudio.setType(type)
-        itemView.contentLayout.loadLayoutDescription(R.xml.msg_item_state)
-        itemView.contentLayout.setState(if (type == MessageSide.Right) R.id.right else R.id.left, 0, 0)
+        itemView.msgItemState.loadLayoutDescription(R.xml.msg_item_state)
+        itemView.msgItemState.setState(if (type == MessageSide.Right) R.id.right else R.id.left, 0, 0)
         if (type == MessageSide.Right) {
             itemView.msgItemText.background = ContextCompat.getDrawable(context!!, R.drawable.msg_bg_text_mine)
             itemView.msgItemAudio.background = ContextCompat.getDrawable(context!!, R.drawable.msg_bg_text_mine)
@@ -329,7 +329,7 @@ class MsgItemViewHolder(itemView: MsgViewItemMsgLeftBinding, type: MessageSide) 
                     add(imageUrl)
                 }
                 Router.build("/picture_preview").apply {
-                    withObject(UiKitPicturePreviewFragment.getImagesKey(), list, SerializeType.SERIALIZABLE)
+                    withObject(UiKitPicturePreviewFragment.pictureListKey, list, SerializeType.SERIALIZABLE)
                 }.navigate()
             }
         } else {
@@ -425,7 +425,7 @@ class MsgItemViewHolder(itemView: MsgViewItemMsgLeftBinding, type: MessageSide) 
                 // The button is disabled while the request runs so repeated taps don't send
                 // duplicate accepts. Both the response and the failure handler re-enable it.
                 tvRedFlowerAccept.isEnabled = false
-                RequestExecutor.request(ApiClient.create(MsgApi::class.java).acceptSmallSafflower(msg.msgId, conversionId),
+                RequestExecutor.request(ApiClient.create(MsgApi::class.java)?.acceptSmallSafflower(msg.msgId, conversionId),
                     true) {
                     this.onResponse { call, response ->
                         tvRedFlowerAccept.isEnabled = true
@@ -507,7 +507,7 @@ class MsgItemViewHolder(itemView: MsgViewItemMsgLeftBinding, type: MessageSide) 
         }
     }
 
-    fun bindTime(msgList: List<MsgBeanImpl>?, msg: MsgBeanImpl?, position: Int) {
+    fun bindTime(msgList: List<MsgBeanImpl?>?, msg: MsgBeanImpl?, position: Int) {
         if (msgList == null || msg == null) {
             binding?.msgItemTime?.visibility = View.GONE
             return

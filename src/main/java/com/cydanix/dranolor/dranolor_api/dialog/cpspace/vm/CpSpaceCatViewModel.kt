@@ -98,6 +98,13 @@ class CpSpaceCatViewModel : ViewModel() {
     }
 
     /**
+     * Reloads the pet after a feed; refreshMode (2 single feed, 3 multi feed) names the cause.
+     */
+    fun refreshPetInfo(memberId: String?, otherId: String?, refreshMode: Int) {
+        loadPetInfo(memberId, otherId)
+    }
+
+    /**
      * 获取投喂信息
      */
     fun loadFeedInfo(memberId: String?, masterId: String?) {

@@ -79,7 +79,7 @@ class CustomSayhiEditBottomDialog : BaseBottomDialogFragment() {
                         tabListAdapter?.setSelectable(hasSelected)
                         // Blocking swipes keeps the image and audio pages out of reach while tab
                         // selection is disabled.
-                        pager.setDisableScroll(!hasSelected)
+                        pager.setScanScroll(hasSelected)
                     }
                 }
             }
@@ -132,7 +132,7 @@ class CustomSayhiEditBottomDialog : BaseBottomDialogFragment() {
                 pager.currentItem = position
             }
 
-            pager.adapter = SimplePagerAdapter<BaseFragment>(childFragmentManager, pageList)
+            pager.adapter = SimplePagerAdapter(childFragmentManager, pageList)
             pager.setCurrentItem(0, false)
 
             pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

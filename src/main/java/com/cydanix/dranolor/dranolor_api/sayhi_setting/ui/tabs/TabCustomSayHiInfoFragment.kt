@@ -62,7 +62,7 @@ class TabCustomSayHiInfoFragment : BaseFragment() {
     private fun initData() {
         launchInScope {
             launch {
-                mViewModel.getSettingFlow().collect {
+                mViewModel.settingFlow.collect {
                     // mCategory is read on every emission, so a later bindData call takes effect
                     // on the next setting update.
                     val maleList = mCategory.let { category ->
@@ -171,7 +171,7 @@ class TabCustomSayHiInfoFragment : BaseFragment() {
                mViewModel.uploadCustomSayHi(bean){result,uploadBean ->
                    if (result){
                        shortToast("删除成功")
-                       mViewModel.fetchCustomSayHiSetting()
+                       mViewModel.getCustomSayHiSetting()
                    }
                }
            }
@@ -238,10 +238,10 @@ class TabCustomSayHiInfoFragment : BaseFragment() {
             textView?.visibility = View.GONE
             audioView?.visibility = View.VISIBLE
             audioView?.run {
-                url = item.content
+                setUrl(item.content)
                 setMediaPlayer(mMusicPlayer)
                 // Integer division drops the remainder: a duration of 15400 becomes 15.
-                audioDuration = (item.duration/1000).toInt()
+                setAudioDuration((item.duration/1000).toInt())
             }
             deleteView?.enableWithAlpha()
         }

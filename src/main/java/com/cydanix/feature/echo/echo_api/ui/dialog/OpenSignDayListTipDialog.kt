@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import router.Router
-import storage.Storage
+import app.storage2.StorageManager as Storage
 import com.cydanix.core.common.data.live.OnMicRedPacketBean
 import com.cydanix.core.common.data.live.SignDayInfoBean
 import com.cydanix.feature.echo.echo_api.databinding.DialogOpenSignDayListTipBinding

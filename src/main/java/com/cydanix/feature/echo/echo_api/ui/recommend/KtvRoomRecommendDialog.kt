@@ -27,7 +27,7 @@ import com.cydanix.feature.echo.echo_api.databinding.RecommendDialogKtvBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.common.repo.BigRecomBody
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.config6.ConfigManager2
+import app.config6.ConfigManager
 import app.event2.ShowEvent
 import app.event.bus.EventBusProxy
 import app.image2.ImageLoader
@@ -68,8 +68,8 @@ class KtvRoomRecommendDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun doStartCountdown() {
         // Falls back to 10 seconds when the configuration or setting is absent.
-        val countdownTime = ConfigManager2
-            .configuration?.recommend_room_pop_setting?.big_recom_dialog_countdown ?: 10
+        val countdownTime = ConfigManager
+            .getConfiguration().get()?.recommend_room_pop_setting?.big_recom_dialog_countdown ?: 10
         // Tied to the fragment lifecycle, so the loop stops when the fragment is destroyed. With
         // 10 the label runs "10s关闭" down to "1s关闭", then dismisses after about 10s. A value of 0
         // or less skips the loop and dismisses at once.
@@ -87,8 +87,8 @@ class KtvRoomRecommendDialog : BaseDialogFragment() {
             it.tvClose.run {
                 setOnClickListener {
                     RoomDropdownPopupTracker.reportInvitePopupClick(
-                        action = "close",
-                        roomInfo = mRoomInfo
+                        buttonContent = "close",
+                        info = mRoomInfo
                     )
                     dismissAllowingStateLoss()
                     val reqBody =
@@ -111,8 +111,8 @@ class KtvRoomRecommendDialog : BaseDialogFragment() {
                         dismissAllowingStateLoss()
                         //接受邀请时先上报，再进行跳转
                         RoomDropdownPopupTracker.reportInvitePopupClick(
-                            action = "accept",
-                            roomInfo = mRoomInfo
+                            buttonContent = "accept",
+                            info = mRoomInfo
                         )
                         // Mode 100 routes to /friend/live; any other or missing mode goes to
                         // /live/join.
@@ -260,8 +260,8 @@ class KtvRoomRecommendDialog : BaseDialogFragment() {
     }
 
     private fun startCountdown() {
-        val isEnable = ConfigManager2
-            .configuration?.recommend_room_pop_setting?.feature_dialog_cover_switch ?: false
+        val isEnable = ConfigManager
+            .getConfiguration().get()?.recommend_room_pop_setting?.feature_dialog_cover_switch ?: false
         // Only with the switch on does the dialog close itself; otherwise the label stays static
         // and the user must close it.
         if (isEnable) {

@@ -22,7 +22,7 @@ object MelnoVikExchangeFactory {
                 MelnoVikExchangeDialogData(
                     goodsId = goods.serverGoodsId,
                     title = "确认兑换",
-                    cost = cost,
+                    pointsCost = cost,
                     currentPoints = currentPoints,
                     categoryType = goods.categoryType,
                     uiType = uiType,
@@ -69,9 +69,9 @@ object MelnoVikExchangeFactory {
                 itemId = item.itemId,
                 name = resolvedName,
                 iconUrl = item.iconUrl,
-                cost = cost,
+                points = cost,
                 owned = item.owned && goods.categoryType == 2,
-                durationLabel = durationLabel
+                durationTag = durationLabel
             )
         }
 
@@ -81,11 +81,11 @@ object MelnoVikExchangeFactory {
         return MelnoVikExchangeDialogData(
             goodsId = goods.serverGoodsId,
             title = goods.name,
-            cost = cost,
+            pointsCost = cost,
             currentPoints = currentPoints,
             categoryType = goods.categoryType,
             uiType = goods.exchangeUiType ?: ExchangeUiType.SELECTABLE_GRID,
-            validDays = getValidDays(goods.categoryType),
+            day = getValidDays(goods.categoryType),
             gridOptions = gridOptions
         )
     }
@@ -100,7 +100,7 @@ object MelnoVikExchangeFactory {
         // fallback ids never collide with each other. This builder never returns null.
         val previewItems = goods.subItems.mapIndexed { index, item ->
             MelnoVikPreviewItem(
-                itemId = if (item.itemId > 0L) item.itemId.toString() else "preview_$index",
+                id = if (item.itemId > 0L) item.itemId.toString() else "preview_$index",
                 name = item.name,
                 iconUrl = item.iconUrl
             )
@@ -116,14 +116,14 @@ object MelnoVikExchangeFactory {
         return MelnoVikExchangeDialogData(
             goodsId = goods.serverGoodsId,
             title = goods.name,
-            cost = cost,
+            pointsCost = cost,
             currentPoints = currentPoints,
             categoryType = categoryType,
             uiType = goods.exchangeUiType ?: ExchangeUiType.RANDOM_PREVIEW,
             durationTag = getValidityLabel(categoryType),
-            validDays = getValidDays(categoryType),
+            day = getValidDays(categoryType),
             goodsIconUrl = goods.iconUrl,
-            previewContent = previewContent,
+            subtitle = previewContent,
             previewItems = previewItems
         )
     }

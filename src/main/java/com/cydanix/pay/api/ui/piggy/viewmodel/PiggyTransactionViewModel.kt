@@ -23,7 +23,7 @@ class PiggyTransactionViewModel : ViewModel() {
     private var page = 1
 
     fun requestBalanceData() {
-        ApiHolder.get(PayApiService::class.java).getAsset().request {
+        ApiHolder.getInstance(PayApiService::class.java).getAsset().request {
             onSuccess { _, d ->
                 viewModelScope.launch {
                     _balanceFlow.emit(d)
@@ -35,7 +35,7 @@ class PiggyTransactionViewModel : ViewModel() {
     fun requestRecord(index: Int, isFirst: Boolean) {
         // A first load restarts paging from page 1.
         if (isFirst) page = 1
-        ApiHolder.get(PayApiService::class.java).getPiggyDetailList(page).request {
+        ApiHolder.getInstance(PayApiService::class.java).getPiggyDetailList(page).request {
             onSuccess { _, d ->
                 viewModelScope.launch {
                     d?.apply {

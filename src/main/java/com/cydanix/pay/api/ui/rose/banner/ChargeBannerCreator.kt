@@ -8,15 +8,15 @@ import android.widget.ImageView
 import app.image2.ImageLoader
 import app.router.DeepLinkRouter
 import com.cydanix.ads.bean.AdInfo
-import com.cydanix.view.banner.BannerCreator
+import com.cydanix.view.banner.BannerViewCreator
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 class ChargeBannerCreator(
     var onClickAction: ((Any?) -> Unit)? = null
-) : BannerCreator {
+) : BannerViewCreator {
 
     @SuppressLint("InflateParams", "SetTextI18n")
-    override fun createView(context: Context, index: Int, obj: Any?): View {
+    override fun createView(context: Context?, index: Int, obj: Any?): View {
         val view = ImageView(context).apply {
             // -1 is MATCH_PARENT, so the image fills the banner slot both ways.
             layoutParams = ViewGroup.LayoutParams(-1, -1)
@@ -40,7 +40,7 @@ class ChargeBannerCreator(
                     if (onClickAction != null) {
                         onClickAction?.invoke(obj)
                     } else {
-                        DeepLinkRouter.openRoute(ad.routePath)
+                        DeepLinkRouter.handleJumpPath(ad.routePath)
                     }
                 }
             })

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.daltavia.business.gift.common.bean.GiftBannerBean
 import app.util7.dp2px
 import app.gift.panel.GiftBannerPanel
-import imageloader.setImageFromUrl
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.tracking2.GiftTrackingReporter
 
@@ -67,10 +67,10 @@ class GiftBannerAdapter(
         if (!TextUtils.isEmpty(bannerItem?.img_url)) {
             // mCorner is in dp. A value of zero or less loads the image without rounding.
             if (mCorner <= 0) {
-                imageView.setImageFromUrl(bannerItem?.img_url)
+                ImageLoader.loadUrl(imageView, bannerItem?.img_url)
             } else {
-                imageView.setImageFromUrl(
-                    bannerItem?.img_url,
+                ImageLoader.loadUrl(
+                    imageView, bannerItem?.img_url,
                     radius = mCorner.dp2px()
                 )
             }
@@ -78,7 +78,7 @@ class GiftBannerAdapter(
 
         val flag = bannerItem?.name == "面板首充"
         if (flag) {
-            GiftTrackingReporter.instance.trackQuadeLioClose()
+            GiftTrackingReporter.trackQuadeLioClose()
         }
 
         imageView.scaleType = ImageView.ScaleType.FIT_XY
@@ -87,7 +87,7 @@ class GiftBannerAdapter(
         // order, for example "三方轮播banner2".
         imageView.setOnClickListener {
             mListener?.onItemSelected(bannerItem)
-            GiftTrackingReporter.instance.trackGiftBannerShow(bannerItem, trackPrefix + bannerItem?.order)
+            GiftTrackingReporter.trackGiftBannerShow(bannerItem, trackPrefix + bannerItem?.order)
         }
         return imageView
     }

@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.viewpager.widget.ViewPager
 import app.gift.panel.GiftBannerPanel
-import res.BannerStyleableAttrs
 import app.log6.LogFacade
 import app.util7.ScreenUtils2 as DpConverter
 import app.tracking2.GiftTrackingReporter
@@ -25,7 +24,7 @@ class GiftBannerPagerView : RelativeLayout, GiftBannerPanel {
     private val TAG = "GiftBannerPagerView"
     private var mAdapter: GiftBannerAdapter? = null
     private var mHandler: Handler? = Handler()
-    private val mList = mutableListOf<GiftBannerBean>()
+    private val mList = ArrayList<GiftBannerBean>()
     private var mListener: GiftBannerPanel.BannerSelectListener? = null
     private var mPointSize = dp2px(4)
     private val mSeatImageMargin = dp2px(4)
@@ -41,9 +40,9 @@ class GiftBannerPagerView : RelativeLayout, GiftBannerPanel {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         _binding = GiftViewBannerPagerBinding.inflate(LayoutInflater.from(context), this, true)
-        val typeArray = context.obtainStyledAttributes(attrs, BannerStyleableAttrs.styleable)
-        mHasDirector = typeArray.getBoolean(BannerStyleableAttrs.hasDirector, true)
-        mReportShowSensors = typeArray.getBoolean(BannerStyleableAttrs.reportShowSensors, false)
+        val typeArray = context.obtainStyledAttributes(attrs, R.styleable.GiftBannerPagerView)
+        mHasDirector = typeArray.getBoolean(R.styleable.GiftBannerPagerView_hasDirector, true)
+        mReportShowSensors = typeArray.getBoolean(R.styleable.GiftBannerPagerView_reportShowSensors, false)
         // The typed array must be recycled once both flags are read.
         typeArray.recycle()
     }
@@ -68,7 +67,7 @@ class GiftBannerPagerView : RelativeLayout, GiftBannerPanel {
 
                     // 轮播图 展示 埋点
                     if (mReportShowSensors && currentPosition >= 0 && currentPosition < mList.size) {
-                        GiftTrackingReporter.instance.let {
+                        GiftTrackingReporter.let {
                             val bean = mList[currentPosition]
                             // The event label is the sensors value plus the banner order; e.g.
                             // order 2 gives "三方轮播banner2".

@@ -80,10 +80,10 @@ class GiftBoxCommonBannerView @JvmOverloads constructor(
                          override fun onNoDoubleClick(v: View?) {
                              // Expiry is checked against the server clock. A click at exactly
                              // jump_expire_ts still jumps.
-                             if (ServerClock.now() > config.jump_expire_ts) {
+                             if (ServerClock.now() > (config.jump_expire_ts ?: 0L)) {
                                  ToastUtils.showText(config.jump_expire_toast)
                              } else {
-                                 DeepLinkRouter.handleJumpPath(config.jump_route, config.use_dialog_web)
+                                 DeepLinkRouter.handleJumpPath(config.jump_route, config.use_dialog_web ?: false)
                              }
                          }
                      })

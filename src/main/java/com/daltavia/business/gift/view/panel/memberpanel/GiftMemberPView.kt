@@ -73,7 +73,7 @@ class GiftMemberPView @JvmOverloads constructor(
         list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         val adapter = GiftAvatarPopupMenuListAdapter(context, members, popupWindow)
         list.adapter = adapter
-        adapter.setListener(listener)
+        adapter.listener = listener
         // A background drawable is set together with outside-touchable and focusable, so a touch
         // outside the window or the back key dismisses it.
         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -112,17 +112,17 @@ class GiftMemberPView @JvmOverloads constructor(
         this.memberListener = memberListener
         binding.avatarView.setOnClickListener {
             memberListener?.onMemberRemoved(member)
-            GiftTrackingReporter.instance.trackClickMemberAvatar(member)
+            GiftTrackingReporter.trackClickMemberAvatar(member)
         }
         binding.countText.setOnClickListener {
             memberListener?.onMemberRemoved(member)
-            GiftTrackingReporter.instance.trackClickMemberDesc(member)
+            GiftTrackingReporter.trackClickMemberDesc(member)
         }
         binding.nameText.setOnClickListener {
             // The menu opens only when there are waiting members. The list is fetched again for
             // the menu itself.
-            if (!memberListProvider?.getWaitingMembers().isNullOrEmpty()) {
-                showPopupMenu(memberListProvider?.getWaitingMembers(), MemberMenuListener(memberListener))
+            if (!memberListProvider?.getWaitingMembers<Member>().isNullOrEmpty()) {
+                showPopupMenu(memberListProvider?.getWaitingMembers<Member>(), MemberMenuListener(memberListener))
             }
         }
     }

@@ -21,12 +21,12 @@ class GiftMemberPanelManager {
     }
 
     /**
-     * Accepts any Member subtype. A null info is passed to the panel unchanged.
+     * Accepts any Member subtype. A null info is not handed to the panel.
      */
     fun <T : Member> showMemberPanel(info: T?) {
         if (memberPanel == null) {
             logger.e(logTag, "showMemberPanel:: member == null need setMemberPanel()")
         }
-        memberPanel?.setData(info)
+        info?.let { memberPanel?.setData(it) }
     }
 }

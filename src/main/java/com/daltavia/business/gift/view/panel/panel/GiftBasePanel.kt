@@ -812,7 +812,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
                 return
             }
 
-            if (gift.category == Gift.CATEGORY_ZALVONOR) {
+            if (gift.category == Gift.intimacyCategory) {
                 sendZalvoNorGift(gift)
                 return
             }

@@ -46,10 +46,10 @@ class GiftSubCPBlindView @JvmOverloads constructor(
     private fun initNoDataViewStyle() {
         when (mPanelType) {
             PanelPage.MemberEdit -> {
-                _binding?.infoText?.setTextColor(Color.parseColor("#FFFFFF"))
+                _binding?.textView?.setTextColor(Color.parseColor("#FFFFFF"))
             }
             else -> {
-                _binding?.infoText?.setTextColor(Color.parseColor("#999999"))
+                _binding?.textView?.setTextColor(Color.parseColor("#999999"))
             }
         }
     }
@@ -65,35 +65,35 @@ class GiftSubCPBlindView @JvmOverloads constructor(
     }
 
     override fun getNoDataView(): View {
-        return binding.container
+        return binding.contentLayout
     }
 
     override fun getRecyclerView(): GiftRecyclerViewPager? {
-        return binding.pager
+        return binding.giftViewPager
     }
 
-    override fun hiddenLoadingDialog(panelType: PlayPanelType?) {
-        binding.svgaLoading.stopEffect()
-        binding.svgaLoading.visibility = GONE
+    override fun hiddenLoadingDialog(panelType: PlayPanelType) {
+        binding.svgaImageView.stopEffect()
+        binding.svgaImageView.visibility = GONE
     }
 
     override fun initHorView(list: List<Gift>) {
         mData.clear()
-        GiftPaginator.paginateGifts(list).let { mData.addAll(it) }
+        GiftPaginator.paginateGifts(list).let { mData.addAll(it.filterNotNull()) }
         val fullTotalSize = getFullTotalSize(mData.size)
         // With no slots to fill, the pager, adapter and indicators are left untouched.
         if (fullTotalSize <= 0) return
         // Posted so the pager has been measured before itemWidth is read; a missing pager gives a
         // width of 0.
         getRecyclerView()?.post {
-            if (binding.pager.layoutManager == null) {
+            if (binding.giftViewPager.layoutManager == null) {
                 getRecyclerView()?.setLayoutManager(GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false))
             }
             // 填充itemadapter
             val itemWidth = getRecyclerView()?.itemWidth ?: 0
             LogFacade.debug(TAG, "calc itemWidth = $itemWidth")
-            (mAdapter as? GiftBaseAdapter)?.setFixedItemCount(fullTotalSize)
-            (mAdapter as? GiftBaseAdapter)?.setItemWidth(itemWidth)
+            (mAdapter as? GiftBaseAdapter<*>)?.fixedItemCount = fullTotalSize
+            (mAdapter as? GiftBaseAdapter<*>)?.itemWidth = itemWidth
             mAdapter?.setData2(context, mData, mPanelType, mOrientation)
             getRecyclerView()?.setAdapter(mAdapter)
             // A gift is matched on both its id and its bound member id, so the same gift bound to
@@ -116,11 +116,11 @@ class GiftSubCPBlindView @JvmOverloads constructor(
         mData.clear()
         mData.addAll(list)
 
-        if (binding.pager.layoutManager == null) {
-            binding.pager.setLayoutManager(GridLayoutManager(context, 4))
+        if (binding.giftViewPager.layoutManager == null) {
+            binding.giftViewPager.setLayoutManager(GridLayoutManager(context, 4))
         }
         mAdapter?.setData2(context, mData, mPanelType, mOrientation)
-        binding.pager.setAdapter(mAdapter)
+        binding.giftViewPager.setAdapter(mAdapter)
         val giftPosition = mData.firstOrNull {
             it?.id == mSelectedGift?.id && it?.bind_member?.id == mSelectedGift?.bind_member?.id
         }
@@ -135,15 +135,15 @@ class GiftSubCPBlindView @JvmOverloads constructor(
     override fun setListener(mListener: IGiftSubPanel.AnimationListener?) {
         this.mListener = mListener
         mAdapter?.setListener2(this.mListener)
-        binding.container.setOnClickListener {
+        binding.contentLayout.setOnClickListener {
             mListener?.onPanelClick(it)
         }
     }
 
-    override fun showLoadingDialog(panelType: PlayPanelType?) {
-        binding.svgaLoading.setmLoops(-1)
-        binding.svgaLoading.visibility = VISIBLE
-        binding.svgaLoading.showEffect("uikit_loading_res.svga")
+    override fun showLoadingDialog(panelType: PlayPanelType) {
+        binding.svgaImageView.setmLoops(-1)
+        binding.svgaImageView.visibility = VISIBLE
+        binding.svgaImageView.showEffect("uikit_loading_res.svga")
     }
 
     /**

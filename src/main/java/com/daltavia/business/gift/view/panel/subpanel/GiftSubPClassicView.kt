@@ -20,7 +20,7 @@ import app.util8.GiftPaginator
  * Classic gift sub-panel. Horizontal mode pages gifts in a two-row grid with indicators; vertical
  * mode uses four columns.
  */
-class GiftSubPClassicView @JvmOverloads constructor(
+open class GiftSubPClassicView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : GiftSubPView(context, attrs, defStyleAttr) {
 
@@ -59,14 +59,14 @@ class GiftSubPClassicView @JvmOverloads constructor(
         return binding.giftPager
     }
 
-    override fun hiddenLoadingDialog(panelType: PlayPanelType?) {
-        binding.svgaLoading.stopEffect()
-        binding.svgaLoading.visibility = GONE
+    override fun hiddenLoadingDialog(panelType: PlayPanelType) {
+        binding.svgaView.stopEffect()
+        binding.svgaView.visibility = GONE
     }
 
     override fun initHorView(list: List<Gift>) {
         mData.clear()
-        GiftPaginator.paginateGifts(list).let { mData.addAll(it) }
+        GiftPaginator.paginateGifts(list).let { mData.addAll(it.filterNotNull()) }
         val fullTotalSize = getFullTotalSize(mData.size)
         // With no slots to fill, nothing is posted and the pager keeps its previous adapter state.
         if (fullTotalSize <= 0) return
@@ -81,9 +81,9 @@ class GiftSubPClassicView @JvmOverloads constructor(
             // 填充itemadapter
             val itemWidth = binding.giftPager.itemWidth
             LogFacade.debug(TAG, "calc itemWidth = $itemWidth")
-            (mAdapter as? GiftBaseAdapter)?.setFixedItemCount(fullTotalSize)
-            (mAdapter as? GiftBaseAdapter)?.setItemWidth(itemWidth)
-            mAdapter?.setEnabled(mIsBlackBg)
+            (mAdapter as? GiftBaseAdapter<*>)?.fixedItemCount = fullTotalSize
+            (mAdapter as? GiftBaseAdapter<*>)?.itemWidth = itemWidth
+            mAdapter?.enabled = mIsBlackBg
             mAdapter?.setData2(context, mData, mPanelType, mOrientation)
             // The listener is handed over before the adapter is attached, so the first bound items
             // already have it.
@@ -102,7 +102,7 @@ class GiftSubPClassicView @JvmOverloads constructor(
             binding.giftPager.setLayoutManager(GridLayoutManager(context, 4))
         }
         // 填充itemadapter
-        mAdapter?.setEnabled(mIsBlackBg)
+        mAdapter?.enabled = mIsBlackBg
         mAdapter?.setListener2(mListener)
         // The adapter is attached before mData is refilled; the new list reaches it only through
         // setData2.
@@ -122,10 +122,10 @@ class GiftSubPClassicView @JvmOverloads constructor(
         }
     }
 
-    override fun showLoadingDialog(panelType: PlayPanelType?) {
-        binding.svgaLoading.setmLoops(-1)
-        binding.svgaLoading.visibility = VISIBLE
-        binding.svgaLoading.showEffect("uikit_loading_res.svga")
+    override fun showLoadingDialog(panelType: PlayPanelType) {
+        binding.svgaView.setmLoops(-1)
+        binding.svgaView.visibility = VISIBLE
+        binding.svgaView.showEffect("uikit_loading_res.svga")
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import attrs.BannerStyleableAttrs
+import com.daltavia.business.gift.view.panel.R
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.business.gift.common.panel.IGiftSubPanel
 import com.daltavia.business.gift.common.widget.GiftPagerDots
@@ -61,8 +61,8 @@ abstract class GiftSubPView @JvmOverloads constructor(
 
     init {
         val typedArray = mcontext.obtainStyledAttributes(
-            attrs, BannerStyleableAttrs.GiftSubPanelStyleable, 0, 0)
-        mIsBlackBg = typedArray.getBoolean(BannerStyleableAttrs.GiftSubPanelStyleable_giftSubPanelBlackBg, false)
+            attrs, R.styleable.GiftSubPanelStyleable, 0, 0)
+        mIsBlackBg = typedArray.getBoolean(R.styleable.GiftSubPanelStyleable_giftSubPanelBlackBg, false)
         typedArray.recycle()
     }
 
@@ -171,7 +171,7 @@ abstract class GiftSubPView @JvmOverloads constructor(
             mDotIndicator = GiftPagerDots(context, mIndicatorsLayout, isDarkPanel).apply {
                 attachPager(mSnapHelper)
             }
-            mSnapHelper?.setPageListener(object : GiftPagerSnapHelper.PageListener {
+            mSnapHelper?.addPageListener(object : GiftPagerSnapHelper.PageListener {
                 override fun onPageChanged(i: Int) {
                     mCurrentPage = i
                     LogFacade.debug(TAG, "SnapHelper setPageListener :: $mCurrentPage")

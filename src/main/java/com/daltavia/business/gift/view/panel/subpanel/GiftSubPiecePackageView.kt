@@ -63,7 +63,7 @@ class GiftSubPiecePackageView @JvmOverloads constructor(
 
     override fun initHorView(list: List<Gift>) {
         mData.clear()
-        GiftPaginator.paginateGifts(list).let { mData.addAll(it) }
+        GiftPaginator.paginateGifts(list).let { mData.addAll(it.filterNotNull()) }
         val fullTotalSize = getFullTotalSize(mData.size)
         if (fullTotalSize <= 0) return
         getRecyclerView()?.post {
@@ -71,8 +71,8 @@ class GiftSubPiecePackageView @JvmOverloads constructor(
                 getRecyclerView()?.setLayoutManager(GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false))
             }
             val itemWidth = getRecyclerView()?.itemWidth ?: 0
-            (mAdapter as? GiftBaseAdapter)?.setFixedItemCount(fullTotalSize)
-            (mAdapter as? GiftBaseAdapter)?.setItemWidth(itemWidth)
+            (mAdapter as? GiftBaseAdapter<*>)?.fixedItemCount = fullTotalSize
+            (mAdapter as? GiftBaseAdapter<*>)?.itemWidth = itemWidth
             mAdapter?.setData2(context, mData, mPanelType, mOrientation)
             getRecyclerView()?.setAdapter(mAdapter)
             mAdapter?.setCurrentGift(mData.firstOrNull { it?.id == mSelectedGift?.id })

@@ -135,11 +135,11 @@ class PublicTypeFragment : BaseFragment() {
 
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        val tabList = listOf(PublishTabBean().apply { name = "每日心情" }, PublishTabBean().apply { name = "贴纸" }, PublishTabBean().apply { name = "拍一拍" })
+        val tabList = mutableListOf(PublishTabBean().apply { name = "每日心情" }, PublishTabBean().apply { name = "贴纸" }, PublishTabBean().apply { name = "拍一拍" })
         val tabAdapter = context?.let { MomentPublishTabAdapter(it, tabList) }
 
         // getOrNull keeps an out-of-range index from throwing, and then no tab is marked.
-        tabList.getOrNull(if (currentItem == -1) 0 else currentItem)?.isSelected = true
+        tabList.getOrNull(if (currentItem == -1) 0 else currentItem)?.selected = true
 
         mBinding?.recyclerView?.adapter = tabAdapter
 
@@ -152,10 +152,10 @@ class PublicTypeFragment : BaseFragment() {
         // Requests every default sticker image through Glide when the view is built. A null config
         // skips this.
         MomentDefaultConfig.createDefaultStickersConfig()?.stickers_list?.forEach { image ->
-            Glide.with(this).OooO0OO()
+            Glide.with(this).asBitmap()
                 .load(image)
-                .OooOO0o(DiskCacheStrategy.OooO00o)
-                .o0000oO()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .submit()
         }
 
         if (currentItem == -1) {

@@ -29,7 +29,6 @@ import app.moment.api.MomentApi
 import app.session.AuthSession
 import app.event.bus.EventBusProxy
 import app.files.CacheDirs
-import calls.ApiCall
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.luck.picture.lib.config.PictureMimeType
@@ -63,13 +62,13 @@ import com.daltavia.photo.album.itemtouch.PaTouchCallback
 import compress.CompressTask
 import compress.VideoCompressor
 import app.config6.ConfigManager
-import display.ScreenUtils
+import app.util7.ScreenUtils2 as ScreenUtils
 import com.cydanix.dpToPx
 import moment.ai.MomentAiTextResult
-import imageloader.CacheType
-import imageloader.ImageLoader
+import app.image2.CacheType
+import app.image2.ImageLoader
 import moment.config.MomentLayoutConfig
-import logger.LogUtils
+import app.log6.LogUtil as LogUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
 import okhttp3.MediaType
@@ -88,15 +87,15 @@ import app.common.request.enqueueResponse
 import app.common.request.request
 import app.session2.SessionState
 import app.storage2.StorageManager
-import strings.isNullish
+import app.common.util.isNullish
 import app.task3.Threads
 import app.common3.ToastUtils
 import app.video.VideoInfo2
 import app.util7.FileUtils2
 import app.util7.KeyboardUtils
 import permission.request.PermissionManager
-import utils.isContextAlive
-import utils.isFragmentAlive
+import app.util7.isContextAlive
+import app.util7.isFragmentAlive
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -108,7 +107,7 @@ import java.util.regex.Pattern
 import com.daltavia.business.moment.bean.MomentRecentMoodWrapper
 import com.daltavia.business.moment.R
 import router.buildRoute
-import util.clearAndHideKeyboard
+import keyboard.clearAndHideKeyboard
 import retrofit2.Call as ApiCall
 class PublishMoodFragment : BaseFragment(true) {
 

@@ -1146,6 +1146,6 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
 
             }
         }
-        NavigatorHolder.navigator.showDialog(dialog)
+        NavigatorHolder.showDialog(dialog)
     }
 }

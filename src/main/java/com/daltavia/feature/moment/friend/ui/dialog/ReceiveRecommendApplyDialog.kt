@@ -92,10 +92,10 @@ class ReceiveRecommendApplyDialog(var extra: Bundle? = null) : BaseDialogFragmen
                     // NoDoubleClickListener guards against a second request from a quick repeat
                     // tap.
                     RetrofitProvider.ApiHolder.getInstanceForClass(ApiService::class.java)
-                        .applyFriendWithRecommend(
-                            mMemberRecommended?.id,
+                        .applyFriend(
+                            mMemberRecommended?.id.orEmpty(),
                             "1",
-                            mRecommendMember?.id
+                            mRecommendMember?.id.orEmpty()
                         ).compose(ResponseTransformer())
                         .subscribe(ApplyBeFriendCallback(this@ReceiveRecommendApplyDialog))
                 }
@@ -128,7 +128,7 @@ class ReceiveRecommendApplyDialog(var extra: Bundle? = null) : BaseDialogFragmen
      * Shows a new instance built from the same extra, not this one.
      */
     override fun doShow() {
-        NavigatorHolder.instance.showFragment(
+        NavigatorHolder.instance.navigate(
             ReceiveRecommendApplyDialog(extra)
         )
     }

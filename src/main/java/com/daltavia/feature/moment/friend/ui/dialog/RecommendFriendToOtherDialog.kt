@@ -26,10 +26,10 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.friend.R
 import com.daltavia.feature.moment.friend.ui.view.AvatarCircleView
 import com.daltavia.mvvm.ApiObserver
-import eventservice.EventTrackService
+import analytics.AnalyticsTracker as EventTrackService
 import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
-import app.util7.ScreenUtils2 as DpConverter
+import network.transform.ResultTransformer as DpConverter
 import app.analytics3.AnalyticsSdk
 import app.common3.ToastUtils
 import app.tracking3.AnalyticsTracker
@@ -164,7 +164,7 @@ class RecommendFriendToOtherDialog(extra: Bundle?) : BaseDialogFragment() {
                     }
                     // 密友推荐
                     val recommendMembersRsp = RetrofitProvider.getInstanceForClass(ApiService::class.java).recommendMembers(
-                        mMemberRecommend?.id, recommendMembers
+                        mMemberRecommend?.id.orEmpty(), recommendMembers.filterNotNull().toMutableList()
                     )
                     recommendMembersRsp
                         .compose(DpConverter())
@@ -247,7 +247,7 @@ class RecommendFriendToOtherDialog(extra: Bundle?) : BaseDialogFragment() {
         val selectedIv: ImageView = view.findViewById(R.id.biz_friend_item_friend_selected_iv)
         val avatarCircleView: AvatarCircleView = view.findViewById(R.id.biz_friend_item_avatar_circle_v)
         val clickView: View = view.findViewById(R.id.biz_friend_item_click_view)
-        override fun bind(member: Member?, position: Int) {
+        override fun bind(member: Member, position: Int) {
             super.bind(member, position)
             if (member != null) {
                 GlideUtils.loadImageWithPlaceholder(

@@ -66,7 +66,7 @@ class FollowFriendListFragment :  BaseFragment(), FollowCallback {
     private fun setEmptyDataView() {
         // The header shows when the adapter list is null or empty, and hides once it holds at
         // least one friend.
-        mBinding?.headerLayout?.visibility = if ((mAdapter.getFriends()?.size ?: 0) > 0)
+        mBinding?.headerLayout?.visibility = if ((mAdapter.friends.size ?: 0) > 0)
             View.GONE
         else
             View.VISIBLE
@@ -79,14 +79,14 @@ class FollowFriendListFragment :  BaseFragment(), FollowCallback {
     fun initView() {
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         mBinding?.recyclerView?.adapter = mAdapter
-        mAdapter.setListener(object : InviteFollowFriendListAdapter.FollowClickListener {
-            override fun onItemClick(item: FriendFollow?) {
+        mAdapter.listener = object : InviteFollowFriendListAdapter.FollowClickListener {
+            override fun onAvatarClick(item: FriendFollow) {
                 Router.buildRoute("/member/info")
                     .addParameter("id", item?.id)
                     .build()
             }
 
-            override fun onFollowClick(item: FriendFollow?) {
+            override fun onFollowClick(item: FriendFollow) {
                 item ?: return
                 // Types 3 and 1 open the unfollow menu. Type 2 sends action "1" to follow. Any
                 // other type does nothing.
@@ -102,7 +102,7 @@ class FollowFriendListFragment :  BaseFragment(), FollowCallback {
                     }
                 }
             }
-        })
+        }
         // A refresh resets to page 1. Load more asks for the current pageNumber.
         mBinding?.refreshLayout?.setListener({
             pageNumber = 1
@@ -110,8 +110,8 @@ class FollowFriendListFragment :  BaseFragment(), FollowCallback {
         }, {
             requestData(false, pageNumber)
         })
-        mBinding?.refreshLayout?.isLoadMoreEnable = true
-        mBinding?.refreshLayout?.isRefreshEnable = true
+        mBinding?.refreshLayout?.setLoadMoreEnable(true)
+        mBinding?.refreshLayout?.setRefreshEnable(true)
     }
 
     private fun showUnFollowDialog(item: FriendFollow) {
@@ -119,15 +119,15 @@ class FollowFriendListFragment :  BaseFragment(), FollowCallback {
             .showDialog(
                 UikitBottomMenuDialog(
                     arrayListOf("取消关注"),
-                    popMenuClick = UnfollowMenuAction(item, this)
+                    onMenuClick = UnfollowMenuAction(item, this)
                 )
             )
     }
 
-    override fun notifyFollowList(isRefresh: Boolean, hasMore: Boolean, list: List<FriendFollow>?) {
+    override fun notifyFollowList(isRefresh: Boolean, hasMore: Boolean, list: MutableList<FriendFollow?>?) {
         if (isRefresh) {
             if ((list?.size ?: 0) >= 0) {
-                mAdapter.replaceData(list, hasMore)
+                mAdapter.replaceData(list?.filterNotNull(), hasMore)
             }
             // Advanced only for refresh results. After a refresh of page 1, the next load-more
             // asks for page 2.

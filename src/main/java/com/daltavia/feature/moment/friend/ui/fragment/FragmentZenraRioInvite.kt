@@ -23,7 +23,7 @@ import com.daltavia.feature.moment.friend.ui.dialog.RecommendFriendToOtherDialog
 import app.event2.ActivityResultEvent
 import app.event2.DialogEventParams
 import app.event.bus.EventBusProxy
-import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder as Navigator
 import com.google.gson.reflect.TypeToken
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -75,7 +75,7 @@ class FragmentZenraRioInvite : BaseFragment(false), InviteCodeCallback {
                 } else {
                     val bundle = Bundle().apply {
                         putSerializable("member_recommended", bean.member_recommended)
-                        putSerializable("friendList", bean.friends)
+                        putSerializable("friendList", bean.friends?.let { ArrayList(it) })
                     }
                     DialogQueueManager
                         .enqueue(RecommendFriendToOtherDialog(bundle))
@@ -105,7 +105,7 @@ class FragmentZenraRioInvite : BaseFragment(false), InviteCodeCallback {
                 })
         }
         val list: MutableList<Fragment> = ArrayList()
-        list.add(MyZenraRioListFragment.newInstance())
+        list.add(MyZenraRioListFragment.create())
         val followedRoomFragment = FollowedFriendsAndRoomFragment.newInstance()
         val followFriendListFragment =
             FollowFriendListFragment.newInstance(1)
@@ -165,7 +165,7 @@ class FragmentZenraRioInvite : BaseFragment(false), InviteCodeCallback {
             }
         })
         initWidgetView()
-        mPresenter?.loadInviteCode()
+        mPresenter?.loadInviteCode {}
         // Only push launches fetch recommendation dialogs, using mJumpId from the route.
         if (mComeFrom == "push") {
             mPresenter?.loadSecondRecommendDialog(mJumpId)
@@ -176,7 +176,7 @@ class FragmentZenraRioInvite : BaseFragment(false), InviteCodeCallback {
         mBinding?.relativeContainer?.visibility = View.GONE
     }
 
-    override fun notifyInviteCode(code: String) {}
+    override fun notifyInviteCode(code: String?) {}
 
     override fun notifySecondRecommendDialog(response: ResponseBaseBean<RecommendPopData>) {
         "handleSecondDegreeDialog = " + response.isSuccess + ", , size = " + response.data?.events?.size
@@ -224,10 +224,10 @@ class FragmentZenraRioInvite : BaseFragment(false), InviteCodeCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveIMSecondRecommendEvent(event: DialogEventParams?) {
-        Log.i(TAG, "onReceiveIMSecondRecommendEvent, type = " + event?.eventType)
+        Log.i(TAG, "onReceiveIMSecondRecommendEvent, type = " + event?.getEventType())
         // Resumes the queue for events tagged with this page, unless the member's
         // apply_friend_status is 1. A null member also resumes, because null != 1.
-        if (event?.fromPage == FragmentZenraRioInvite::class.java.simpleName && event.member?.apply_friend_status != 1) {
+        if (event?.getFromPage() == FragmentZenraRioInvite::class.java.simpleName && event.getMember()?.apply_friend_status != 1) {
             DialogQueueManager.resumeQueue()
         }
     }

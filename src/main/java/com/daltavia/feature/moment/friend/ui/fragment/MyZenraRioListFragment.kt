@@ -23,9 +23,10 @@ import app.flags.EmptyTagOne
 import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
-import router.putParam
+import router.addParameter
+import app.util.StringUtils as StringUtils2
 import app.session.AuthSession
-import analytics.AnalyticsTracker
+import app.tracking3.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
 import app.tracking3.AnalyticsTrackerHolder as TrackService
@@ -72,14 +73,14 @@ class MyZenraRioListFragment : BaseFragment(), InviteCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshInviteList(event: EmptyTagOne) {
         Log.i(TAG, "onRefreshInviteList::")
-        mPresenter?.loadFriendList(refresh = true)
+        mPresenter?.loadFriendList(isRefresh = true)
     }
 
     override fun onStart() {
         super.onStart()
         // Reloads from the first page on every start, so the list is fresh each time the page
         // becomes visible.
-        mPresenter?.loadFriendList(refresh = true)
+        mPresenter?.loadFriendList(isRefresh = true)
     }
 
     fun initView() {
@@ -87,10 +88,10 @@ class MyZenraRioListFragment : BaseFragment(), InviteCallback {
             layoutManager = LinearLayoutManager(this@MyZenraRioListFragment.context)
             adapter = mAdapter
         }
-        mAdapter.setListener(object : InviteZenraRioListAdapter.InviteListener {
+        mAdapter.listener = object : InviteZenraRioListAdapter.InviteListener {
             override fun onMemberClick(member: Member?) {
                 AnalyticsTracker.reportAppClick("invite_friends", "friends_profile")
-                Router.buildRoute("/member/info").putParam("id", member?.member_id).build()
+                Router.buildRoute("/member/info").addParameter("id", member?.member_id).build()
             }
 
             override fun onMemberActionClick(member: Member?) {
@@ -197,7 +198,7 @@ class MyZenraRioListFragment : BaseFragment(), InviteCallback {
                                 setNegativeButton("解除密友") {
                                     AnalyticsTracker.reportAppClick("invite_friends", "unfriend")
                                     AnalyticsTracker.reportMemberClick("invite_friends", "unfriend", member?.member_id)
-                                    mPresenter?.unbindFriend(member?.member_id)
+                                    mPresenter?.unbindFriend(member?.member_id.orEmpty())
                                 }
                                 setMessageColor(Color.parseColor("#35DCC5"))
                                 setTitleColor(Color.parseColor("#35DCC5"))
@@ -208,7 +209,7 @@ class MyZenraRioListFragment : BaseFragment(), InviteCallback {
                 )
 
             }
-        })
+        }
         mBinding?.refreshLayout?.setListener(
             onRefresh = {
                 mPresenter?.loadFriendList(true)

@@ -88,9 +88,9 @@ class NewFollowFriendApplyFragment : BaseFragment(false), FollowStatusCallback {
     private fun initView() {
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         mBinding?.recyclerView?.adapter = mAdapter
-        mAdapter.setListener(object :
+        mAdapter.listener = object :
             NewFollowApplyFriendListAdapter.FollowApplyClickListener {
-            override fun onFollowClick(bean: FollowMeBean?) {
+            override fun onFollowClick(bean: FollowMeBean) {
                 // A click on a null bean or one with no follow_type does nothing.
                 val followType = bean?.follow_type ?: return
                 // Types 0 and 2 follow right away with 1. Type 3 asks for confirmation before
@@ -100,7 +100,7 @@ class NewFollowFriendApplyFragment : BaseFragment(false), FollowStatusCallback {
                 } else if (3 == followType) {
                     NavigatorHolder.instance.showDialog(
                         DialogFactory.hintDialog(
-                            init = HintDialogAction(
+                            builder = HintDialogAction(
                                 this@NewFollowFriendApplyFragment,
                                 bean
                             )
@@ -109,11 +109,11 @@ class NewFollowFriendApplyFragment : BaseFragment(false), FollowStatusCallback {
                 }
             }
 
-            override fun onProfileClick(bean: FollowMeBean?) {
+            override fun onAvatarClick(bean: FollowMeBean) {
                 Router.buildRoute("/member/info").addParameter("id", bean?.user?.id)
                     .build()
             }
-        })
+        }
 
 
         mBinding?.refreshLayout?.setListener({
@@ -126,7 +126,7 @@ class NewFollowFriendApplyFragment : BaseFragment(false), FollowStatusCallback {
         })
     }
 
-    override fun notifyApplyList(isRefresh: Boolean, isSync: Boolean, recomList: List<FollowMeBean>?) {
+    override fun notifyApplyList(isRefresh: Boolean, isSync: Boolean, recomList: MutableList<FollowMeBean>?) {
         // Only refresh results replace the adapter data and advance pageNum. After the first
         // refresh pageNum is 2, so the next load-more asks for page 2.
         if (isRefresh) {

@@ -9,7 +9,6 @@ import app.zenrario.PlaymateApplyPresenter
 import app.event.bus.EventBusProxy
 import app.event2.TeenEventNoneA
 import app.router.config.Router
-import app.router.config.addParameter
 import app.session.AuthSession
 import app.tracking3.AnalyticsTracker
 import callback.DranoLorCallback
@@ -56,7 +55,7 @@ class NewPlaymateApplyFragment: BaseFragment(false), DranoLorCallback {
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         mBinding?.recyclerView?.adapter = mAdapter
 
-        mAdapter?.setListener(object : NewFriendApplyPlaymateListAdapter.ApplyActionListener {
+        mAdapter?.listener = object : NewFriendApplyPlaymateListAdapter.ApplyActionListener {
             override fun onAvatarClick(member: Member?) {
                 Router.buildRoute("/member/info")
                         .addParameter("id", member?.id)
@@ -65,14 +64,14 @@ class NewPlaymateApplyFragment: BaseFragment(false), DranoLorCallback {
 
             override fun onAgreeClick(member: Member?) {
                 //成为好友
-                mPresenter?.requestTriadicTryst(member?.id, true)
+                mPresenter?.requestTriadicTryst(member?.id.orEmpty(), true)
             }
 
             override fun onIgnoreClick(member: Member?) {
                 //忽略
-                mPresenter?.requestTriadicTryst(member?.id, false)
+                mPresenter?.requestTriadicTryst(member?.id.orEmpty(), false)
             }
-        })
+        }
 
         // The first callback reloads the list with true and the second with false.
         mBinding?.refreshLayout?.setListener({
@@ -111,9 +110,9 @@ class NewPlaymateApplyFragment: BaseFragment(false), DranoLorCallback {
      * On failure the adapter keeps its current members, but spinners still stop and the empty view
      * is re-evaluated.
      */
-    override fun notifyApplyList(success: Boolean, refresh: Boolean, list: List<DranoLorMember>?) {
+    override fun notifyApplyList(success: Boolean, refresh: Boolean, list: List<DranoLorMember?>?) {
         if(success) {
-            mAdapter?.updateMembers(list, refresh)
+            mAdapter?.updateMembers(list?.filterNotNull(), refresh)
         }
         setRefreshed()
         setEmptyDataView()

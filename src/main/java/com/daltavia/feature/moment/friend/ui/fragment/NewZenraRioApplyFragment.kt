@@ -69,13 +69,13 @@ class NewZenraRioApplyFragment : BaseFragment(false), FriendApplyCallback {
     private fun initView() {
         mBinding?.applyList?.layoutManager = LinearLayoutManager(context)
         mBinding?.applyList?.adapter = mAdapter
-        mAdapter.setActionListener(object : NewFriendApplyFriendListAdapter.ApplyFriendActionListener {
-            override fun onAvatarClick(bean: ApplyFriendBean?) {
+        mAdapter.listener = object : NewFriendApplyFriendListAdapter.ItemActionListener {
+            override fun onItemClick(bean: ApplyFriendBean) {
                 val id: String? = bean?.user?.id
                 Router.buildRoute("/member/info").addParameter("id", id).build()
             }
 
-            override fun onAccept(bean: ApplyFriendBean?) {
+            override fun onAgree(bean: ApplyFriendBean) {
                 // A missing config or switch counts as off, so accepting then goes through
                 // respondFriendApply.
                 val configuration = ConfigManager.moduleConfigHolder.get()
@@ -93,7 +93,7 @@ class NewZenraRioApplyFragment : BaseFragment(false), FriendApplyCallback {
                 )
             }
 
-            override fun onIgnore(bean: ApplyFriendBean?) {
+            override fun onIgnore(bean: ApplyFriendBean) {
                 mPresenter?.respondFriendApply(
                     bean, 3
                 )
@@ -101,7 +101,7 @@ class NewZenraRioApplyFragment : BaseFragment(false), FriendApplyCallback {
                     "friend_request", "ignore", bean?.user?.id
                 )
             }
-        })
+        }
 
         // 设置刷新监听器
         mBinding?.refreshLayout?.setListener({ mPresenter?.loadApplyList(true, topId) }, { mPresenter?.loadApplyList(false, topId) })
@@ -111,7 +111,7 @@ class NewZenraRioApplyFragment : BaseFragment(false), FriendApplyCallback {
         // A null item list counts as zero, so the toolbar layout is shown whenever the list is
         // empty and hidden otherwise.
         mBinding?.toolbarLayout?.visibility =
-            if ((mAdapter.getItems()?.size?:0) > 0) View.GONE else View.VISIBLE
+            if (mAdapter.applyList.size > 0) View.GONE else View.VISIBLE
     }
 
     private fun setRefreshed() {
@@ -121,12 +121,12 @@ class NewZenraRioApplyFragment : BaseFragment(false), FriendApplyCallback {
     override fun notifyApplyList(
         isFirst: Boolean,
         loadType: Boolean,
-        list: List<ApplyFriendBean>?,
+        list: MutableList<ApplyFriendBean>?,
     ) {
         // The adapter is updated only when isFirst is true. The list event is posted only when
         // loadType is true. Both paths still stop the refresh and load-more spinners.
         if (isFirst) {
-            mAdapter.updateList(list, loadType)
+            mAdapter.addItems(list, loadType)
         }
 
         if (loadType) {

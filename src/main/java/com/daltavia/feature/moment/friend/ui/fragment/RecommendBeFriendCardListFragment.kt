@@ -48,12 +48,13 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import popup.QueuedPopup
 import app.router.config.Router
-import app.tracking3.AnalyticsRegistry as SensorsService
+import analytics.AnalyticsTracker as SensorsService
 import app.tracking3.TrackEvent as SensorsEvent
-import app.api4.RetrofitProvider as ServiceManager
-import swipe.OnSwipeListener
-import utils.AppUtil
-import im.zego.ktv.chorus.utils.ToastUtil
+import app.tracking3.AnalyticsRegistry as ServiceManager
+import list.callback.ItemTouchListener
+import app.common3.AppGlobals as AppUtil
+import app.common3.ToastUtils as ToastUtil
+import app.util.StringUtils as StringUtil
 /**
  * This popup runs one of two flows, chosen by type and driven by the members passed in extra.
  */
@@ -295,10 +296,10 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
 
                 // mMemberList is non-null here because the null case took the empty branch above.
                 val cardCallback = CardItemTouchHelperCallback(mRecommendAdapter, mMemberList!!,
-                    object : OnSwipeListener<Member> {
-                        override fun onSwiped(
+                    object : ItemTouchListener<Member> {
+                        override fun onItemMoved(
                             viewHolder: RecyclerView.ViewHolder?,
-                            dataList: ArrayList<Member>,
+                            dataList: ArrayList<Member>?,
                             direction: Int
                         ) {
                             // A missing holder falls back to position 0. The bounds check drops a
@@ -326,7 +327,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                             }
                         }
 
-                        override fun onSwiping(
+                        override fun onItemSwiped(
                             viewHolder: RecyclerView.ViewHolder?,
                             ratio: Float,
                             direction: Int,
@@ -343,7 +344,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                             viewHolder?.itemView?.alpha = 1 - ratio.absoluteValue
                         }
 
-                        override fun onSwipedClear() {
+                        override fun onListCleared() {
                             // Dismissal is posted, so it runs after the swipe callback has
                             // returned rather than inside it.
                             mRv?.post { PopupNavigator.dismiss() }
@@ -388,7 +389,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                     if (itemCount > 0) {
                         // The like button drives the same swipe as a gesture on the top card, at
                         // adapter position 0, and then sends the like request separately.
-                        cardCallback?.swipeLike(rvArea4Card, rvArea4Card.findViewHolderForAdapterPosition(0))
+                        cardCallback?.animateDismissRight(rvArea4Card, rvArea4Card.findViewHolderForAdapterPosition(0))
                     }
                 }
                 buildString {
@@ -406,7 +407,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
             btnDislike.setOnClickListener {
                 (rvArea4Card.adapter)?.apply {
                     if (itemCount > 0) {
-                        cardCallback?.swipeDislike(rvArea4Card, rvArea4Card.findViewHolderForAdapterPosition(0))
+                        cardCallback?.animateDismissLeft(rvArea4Card, rvArea4Card.findViewHolderForAdapterPosition(0))
                     }
                 }
                 // Dislike sends member_id, while like sends id, so the two fields are not
@@ -868,14 +869,14 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
             mCountDownDisposable?.dispose()
             // 每 800ms 依次启动一个入场动画，最后一个启动时开始交换头像
             mCountDownDisposable =
-                Flowable.OooO(
+                Flowable.interval(
                     0L,
                     800L,
                     TimeUnit.MILLISECONDS
                 )
-                    .OooOooO(totalInt.toLong())
-                    .OooOOO0(AndroidSchedulers.mainThread())
-                    .OooO0oO { along ->
+                    .take(totalInt.toLong())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { along ->
                         StringBuilder().apply {
                             append("along =")
                             append(along)
@@ -890,7 +891,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                             }
                         }
                     }
-                    .OooO0o0 { }
+                    .doOnComplete { }
                     .subscribe()
         }
     }
@@ -913,9 +914,9 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
         override fun bind(bean: Member, position: Int) {
             super.bind(bean, position)
             ImageLoader.loadImage(
-                view = avatarView,
-                avatar = bean.avatar_url,
-                imgSize = itemView.resources.getDimensionPixelSize(R.dimen.moment_common_friend_avatar_size)
+                imageView = avatarView,
+                url = bean.avatar_url,
+                width = itemView.resources.getDimensionPixelSize(R.dimen.moment_common_friend_avatar_size)
             )
         }
     }
@@ -1151,7 +1152,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                     ) // 好友推荐弹窗 - friend_recommend_popup 收到的推荐弹窗 - receive_recommend_popup
                     .put(
                         "\$is_login_id",
-                        AccountManager.isLoginId()
+                        AccountManager.isLoggedIn()
                     )
             )
         }
@@ -1209,7 +1210,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
      */
     override fun initView() {
         super.initView()
-        setInitView(false)
+        isInitView = false
         mBinding?.apply {
             mSelectAfterView = tvSelectAfter
 

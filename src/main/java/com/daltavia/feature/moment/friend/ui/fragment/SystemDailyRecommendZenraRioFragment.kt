@@ -27,7 +27,8 @@ import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.common3.ToastUtils
-import app.dialog3.DialogItem
+import popup.QueuedPopup
+import app.dranolor.dialog.NavigationRequest
 import app.dranolor.dialog.NavigatorHolder
 import app.image2.ImageLoader
 import app.router.config.Router
@@ -40,7 +41,7 @@ import resources.R
  * Desc:系统推荐密友，每日一显
  */
 class SystemDailyRecommendZenraRioFragment @JvmOverloads constructor(var extra: Bundle? = null) :
-    AbsBaseFragment<SystemRecommendFriendViewModel, MomentFragmentMaybeKnowBinding>(), DialogItem {
+    AbsBaseFragment<SystemRecommendFriendViewModel, MomentFragmentMaybeKnowBinding>(), QueuedPopup {
 
 
     private var mFriendsListBean: FriendsListBean? = null
@@ -136,10 +137,10 @@ class SystemDailyRecommendZenraRioFragment @JvmOverloads constructor(var extra: 
         if (bean.isSuccess) {
             mApplyFriendBtn?.text = "已申请"
         }
-        val error = bean.getData()
+        val error = bean.data
         // Only error code 12000 shows its message as a toast. Other failures stay silent.
-        if (error != null && error.getCode() == 12000) {
-            ToastUtils.show(error.getError())
+        if (error != null && error.code == 12000) {
+            ToastUtils.show(error.error)
         }
         AnalyticsSdk.getService(AnalyticsTracker::class.java)?.handleEvent(
             AnalyticsEvent("mutual_click_template")
@@ -187,8 +188,8 @@ class SystemDailyRecommendZenraRioFragment @JvmOverloads constructor(var extra: 
         viewModel?.apply {
             // Both observers use this fragment as lifecycle owner, so they stop once it is
             // destroyed.
-            getDeleteResult()?.observe(this@SystemDailyRecommendZenraRioFragment) { onGetShieldUserResult(it) }
-            getRecommendResult()
+            deleteResult?.observe(this@SystemDailyRecommendZenraRioFragment) { onGetShieldUserResult(it) }
+            recommendResult
                 ?.observe(this@SystemDailyRecommendZenraRioFragment) { onGetApplyFriendResult(it) }
 
         }
@@ -215,7 +216,7 @@ class SystemDailyRecommendZenraRioFragment @JvmOverloads constructor(var extra: 
             if (nickname.isNullOrEmpty()) {
                 mMayBeKnowNickName?.gone()
             }
-            GlideUtils.loadImage(
+            GlideUtils.loadRoundedImage(
                 context,
                 avatarUrl,
                 mMayBeKnowAvatar,
@@ -297,20 +298,18 @@ class SystemDailyRecommendZenraRioFragment @JvmOverloads constructor(var extra: 
         return true
     }
 
-    override val priority: Int
-        get() = 8
+    override fun getPriority(): Int = 8
 
-    override val uniqueName: String
-        get() = SystemDailyRecommendZenraRioFragment::class.java.name
+    override fun getUniqueName(): String = SystemDailyRecommendZenraRioFragment::class.java.name
 
     override fun doShow() {
         // The show time is saved under this key before navigating. A fresh instance is shown with
         // the same extra bundle.
         StorageManager.notClearStorage.putLong("check_daily_recommend_friend", System.currentTimeMillis())
-        NavigatorHolder.instance.navigate {
-            setFragment(SystemDailyRecommendZenraRioFragment(extra))
-            setAnimations(R.anim.dialog_enter, R.anim.dialog_exit, 0, 0)
-        }
+        NavigatorHolder.instance.navigate(
+            NavigationRequest().fragment(SystemDailyRecommendZenraRioFragment(extra))
+                .customAnimations(R.anim.dialog_enter, R.anim.dialog_exit, 0, 0)
+        )
     }
 
     override fun doDismiss() {

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.pk.dialog.inner.model
 import androidx.lifecycle.ViewModel
 import app.api.pk.FamilyPkApi
 import app.api4.RetrofitProvider
-import app.common.request.enqueue
+import app.common.request.HttpLauncher.enqueue
 import com.cydanix.dranolor.dranolor_api.pk.bean.PKLeagueFriendsCPBean
 import com.cydanix.dranolor.dranolor_api.pk.bean.PKLeagueNonPunishRequestBody
 import com.cydanix.dranolor.dranolor_api.pk.bean.PKLeagueRewardPunishBean
@@ -26,8 +26,8 @@ class PKLeagueRewardOrPunishViewModel : ViewModel() {
     fun requestFriendsCP(roomId: String?, pkId: Int?) {
         enqueue(
             RetrofitProvider.instance.getInstanceForClass(FamilyPkApi::class.java)
-                .leaguePkFriends(roomId, pkId),
-            false
+                .leaguePkFriends(roomId ?: "", pkId),
+            autoHandleError = false
         ) {
             onSuccess = { call, response ->
                 friendsCPLiveData.postValue(response)
@@ -53,10 +53,10 @@ class PKLeagueRewardOrPunishViewModel : ViewModel() {
                     // These nullable arguments are passed into the request body unchecked.
                     room_id = roomId
                     pk_id = pkId
-                    target_uids = targetIds
+                    target_uids = targetIds?.toMutableList()
                 }
             ),
-            false
+            autoHandleError = false
         ) {
             onSuccess = { call, response ->
                 nonPunishResultLiveData.postValue(true)
@@ -78,8 +78,8 @@ class PKLeagueRewardOrPunishViewModel : ViewModel() {
     fun requestRewardPunish(roomId: String?, pkId: Int?) {
         enqueue(
             RetrofitProvider.instance.getInstanceForClass(FamilyPkApi::class.java)
-                .pkSettlePage(roomId, pkId),
-            false
+                .pkSettlePage(roomId ?: "", pkId),
+            autoHandleError = false
         ) {
             onSuccess = { call, response ->
                 rewardPunishLiveData.postValue(response)

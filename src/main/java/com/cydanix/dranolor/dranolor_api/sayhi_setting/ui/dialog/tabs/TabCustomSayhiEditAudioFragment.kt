@@ -68,7 +68,7 @@ class TabCustomSayhiEditAudioFragment : BaseFragment() {
     private fun initView() {
         mBinding?.run {
             recordButton.listener = audioRecordListener
-            recordButton.maxTime = 30050
+            recordButton.setMaxTime(30050)
             notifyAudioView()
             tvSave.setOnNoDoubleClickListener {
                 submit()
@@ -77,7 +77,7 @@ class TabCustomSayhiEditAudioFragment : BaseFragment() {
     }
 
     private val audioRecordListener = object : AudioRecordButton.RecordListener {
-        override fun onRecordFinished(uri: Uri?, duration: Int) {
+        override fun onRecordFinished(uri: Uri, duration: Int) {
             uri?.let {
                 LogFacade.info(TAG, "audioRecordListener:: onSend uri = $uri, duration = $duration")
                 mAudioFile = if (uri.toString().startsWith("file://")) {
@@ -91,7 +91,7 @@ class TabCustomSayhiEditAudioFragment : BaseFragment() {
             }
         }
 
-        override fun onTouchAction(touchAction: AudioRecordButton.TouchAction?) {}
+        override fun onTouchAction(touchAction: AudioRecordButton.TouchAction) {}
     }
 
     private fun notifyAudioView() {
@@ -100,22 +100,22 @@ class TabCustomSayhiEditAudioFragment : BaseFragment() {
             mAudioFile != null -> {
                 mBinding?.audioView?.run {
                     visible()
-                    filePath = mAudioFile?.absolutePath
-                    url = ""
-                    mediaPlayer = mMusicPlayer
+                    setFilePath(mAudioFile?.absolutePath)
+                    setUrl("")
+                    setMediaPlayer(mMusicPlayer)
                     // The duration is converted from ms to whole seconds and truncated, e.g. 30050
                     // becomes 30.
-                    audioDuration = (mAudioDuration ?: 0) / 1000
+                    setAudioDuration((mAudioDuration ?: 0) / 1000)
                 }
             }
             // 服务端返回音频文件
             mServerAudioItem != null -> {
                 mBinding?.audioView?.run {
                     visible()
-                    filePath = ""
-                    url = mServerAudioItem?.content
-                    mediaPlayer = mMusicPlayer
-                    audioDuration = ((mServerAudioItem?.duration ?: 0L) / 1000).toInt()
+                    setFilePath("")
+                    setUrl(mServerAudioItem?.content)
+                    setMediaPlayer(mMusicPlayer)
+                    setAudioDuration(((mServerAudioItem?.duration ?: 0L) / 1000).toInt())
                 }
             }
             // 都无的时候，隐藏audioView
@@ -145,7 +145,7 @@ class TabCustomSayhiEditAudioFragment : BaseFragment() {
                 // emits, the view falls back to the server item.
                 mAudioFile = null
                 mAudioDuration = null
-                mViewModel.fetchCustomSayHiSetting()
+                mViewModel.getCustomSayHiSetting()
             }
         }
     }

@@ -56,7 +56,7 @@ class TabCustomSayhiEditImageFragment : BaseFragment() {
     private fun initData() {
         launchInScope {
             launch {
-                mViewModel.getSettingFlow().collect {
+                mViewModel.settingFlow.collect {
                     // Emissions that arrive before the binding exists are skipped.
                     if (mBinding == null) return@collect
                     
@@ -171,7 +171,7 @@ class TabCustomSayhiEditImageFragment : BaseFragment() {
                         mSelectFile = imageFile
                         // The preview goes through nullable binding calls, so it does nothing once
                         // the view is gone.
-                        Threads.runDelayed {
+                        Threads.runOnMainDelayed {
                             // 更新预览图片
                             mBinding?.imageArea?.visibility = View.VISIBLE
                             mBinding?.flEmptyAdd?.visibility = View.INVISIBLE
@@ -219,7 +219,7 @@ class TabCustomSayhiEditImageFragment : BaseFragment() {
                 // 清空本地选择
                 mSelectFile = null
                 // 重新拉取自定义数据
-                mViewModel.fetchCustomSayHiSetting()
+                mViewModel.getCustomSayHiSetting()
             }
         }
     }

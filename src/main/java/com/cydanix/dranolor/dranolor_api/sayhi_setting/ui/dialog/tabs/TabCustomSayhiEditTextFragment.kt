@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import app.common.util.isNullish
 import app.common3.ToastUtils
-import app.common3.launchOnLifecycle
+import common.launchOnLifecycle
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentTabSayhiEditTextBinding
 import com.cydanix.dranolor.dranolor_api.sayhi_setting.bean.CustomSayHiSettingBean
 import com.cydanix.dranolor.dranolor_api.sayhi_setting.bean.CustomSayhiRequestBean
@@ -100,7 +100,7 @@ class TabCustomSayhiEditTextFragment : BaseFragment() {
                 ToastUtils.showToast("保存成功")
                 // Refetching makes settingFlow emit again, so the field shows the content as
                 // stored after the save.
-                mViewModel.fetchCustomSayHiSetting()
+                mViewModel.getCustomSayHiSetting()
             }
         }
     }

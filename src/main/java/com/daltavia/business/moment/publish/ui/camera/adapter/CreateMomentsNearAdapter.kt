@@ -12,8 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.base.location.model.LocationPoi
-import app.moment.publish.AppResIdsMain
-import app.moment.publish.AppResIdsSecond
 /**
  * viewTypes fixes one layout for every row: 1 means near rows, any other value means release rows.
  */
@@ -37,16 +35,16 @@ class CreateMomentsNearAdapter(private var context: Context, private var list: L
             holder.titleView.text = list[position].name
             holder.subtitleView.text = list[position].androidId
             // Near rows count as selected when tags starts with "1".
-            if (list[position].tags.startsWith("1")) {
+            if (list[position].tags?.startsWith("1") == true) {
                 // Both branches set every view, so a recycled holder never keeps the previous
                 // row's colours or icon.
                 holder.checkView.visibility = View.VISIBLE
-                holder.iconView.setImageResource(AppResIdsMain.iconPoiSelected)
+                holder.iconView.setImageResource(R.drawable.moment_icon_poi_selected)
                 holder.titleView.setTextColor(Color.parseColor(("#5ED2FF")))
                 holder.subtitleView.setTextColor(Color.parseColor(("#5ED2FF")))
             } else {
                 holder.checkView.visibility = View.GONE
-                holder.iconView.setImageResource(AppResIdsMain.iconPoiNormal)
+                holder.iconView.setImageResource(R.drawable.moment_icon_poi_normal)
                 holder.titleView.setTextColor(Color.parseColor(("#303030")))
                 holder.subtitleView.setTextColor(Color.parseColor(("#989898")))
             }
@@ -55,7 +53,7 @@ class CreateMomentsNearAdapter(private var context: Context, private var list: L
             holder.textView.text = list[position].name
             // Release rows count as selected when id starts with "1"; exactly one of the two
             // layouts is shown.
-            if (list[position].id.startsWith("1")) {
+            if (list[position].id?.startsWith("1") == true) {
                 holder.layoutSelected.visibility = View.VISIBLE
                 holder.layoutUnselected.visibility = View.GONE
             } else {
@@ -94,15 +92,15 @@ class CreateMomentsNearAdapter(private var context: Context, private var list: L
          * Each layout must contain these ids, or the non-null fields throw when the holder is
          * built.
          */
-        val iconView: ImageView = item.findViewById(AppResIdsSecond.iconId)
-        val titleView: TextView = item.findViewById(AppResIdsSecond.titleId)
-        val subtitleView: TextView = item.findViewById(AppResIdsSecond.subtitleId)
-        val checkView: ImageView = item.findViewById(AppResIdsSecond.checkId)
+        val iconView: ImageView = item.findViewById(R.id.iconId)
+        val titleView: TextView = item.findViewById(R.id.titleId)
+        val subtitleView: TextView = item.findViewById(R.id.subtitleId)
+        val checkView: ImageView = item.findViewById(R.id.checkId)
     }
 
     class MomentsReleaseViewHolder(item: View) : RecyclerView.ViewHolder(item) {
-        val textView: TextView = item.findViewById(AppResIdsSecond.textId)
-        val layoutSelected: LinearLayout = item.findViewById(AppResIdsSecond.layoutSelectedId)
-        val layoutUnselected: LinearLayout = item.findViewById(AppResIdsSecond.layoutUnselectedId)
+        val textView: TextView = item.findViewById(R.id.textId)
+        val layoutSelected: LinearLayout = item.findViewById(R.id.layoutSelectedId)
+        val layoutUnselected: LinearLayout = item.findViewById(R.id.layoutUnselectedId)
     }
 }

@@ -9,8 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.moment.publish.AppResIds
-import app.moment.publish.AppResIdsMain
 import com.daltavia.business.moment.publish.ui.publish.bean.ChoiceColorsBean
 import java.util.Locale
 
@@ -41,7 +39,7 @@ class ChoiceColorsAdapter(mContext: Context, colorList: List<ChoiceColorsBean>?)
         if(choiceColorsBean?.colorStr?.lowercase(Locale.ROOT) == "#ffffff"){
             // The test lowercases with Locale.ROOT, so "#FFFFFF" and "#ffffff" both take this
             // branch on any device locale.
-            holder.colorView.setBackgroundResource(AppResIdsMain.whiteColorBackground)
+            holder.colorView.setBackgroundResource(R.drawable.moment_white_color_background)
         }else{
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
             holder.colorView.setBackgroundColor(Color.parseColor(choiceColorsBean?.colorStr))
@@ -50,12 +48,12 @@ class ChoiceColorsAdapter(mContext: Context, colorList: List<ChoiceColorsBean>?)
         // 设置选中图标
         if (choiceColorsBean?.isSelected == true) {
             if(choiceColorsBean.colorStr.lowercase(Locale.ROOT) == "#ffffff"){
-                holder.colorView.setImageResource(AppResIdsMain.whiteColorSelectedIcon)
+                holder.colorView.setImageResource(R.drawable.moment_white_color_selected_icon)
             }else{
-                holder.colorView.setImageResource(AppResIdsMain.colorSelectedIcon)
+                holder.colorView.setImageResource(R.drawable.moment_color_selected_icon)
             }
         } else {
-            holder.colorView.setImageResource(AppResIdsMain.colorUnselectedIcon)
+            holder.colorView.setImageResource(R.drawable.moment_color_unselected_icon)
         }
 
         // 添加点击事件
@@ -81,6 +79,6 @@ class ChoiceColorsAdapter(mContext: Context, colorList: List<ChoiceColorsBean>?)
     }
 
     class ColorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val colorView: ImageView = itemView.findViewById(AppResIds.choiceColorView)
+        val colorView: ImageView = itemView.findViewById(R.id.choiceColorView)
     }
 }

@@ -8,10 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.image2.ImageCacheMode
+import app.image2.CacheType
 import app.image2.ImageLoader
-import app.moment.publish.AppResIds
-import app.moment.publish.AppResIdsMain
 import app.util7.ScreenUtils2 as ScreenUtils
 /**
  * context and stickers start null. While stickers is null the adapter reports no items.
@@ -31,10 +29,10 @@ class MomentPublicStickerAdapter : RecyclerView.Adapter<MomentPublicStickerAdapt
         // Corner radius is 9dp converted to pixels for this screen, e.g. 27px at density 3.
         ImageLoader.loadUrl(
             holder.stickerImage, stickers?.get(position),
-            AppResIdsMain.stickerPlaceholder,
+            R.drawable.moment_sticker_placeholder,
             false,
-            imageCorner = ScreenUtils.dip2px(context,9f),
-            cacheMode = ImageCacheMode.AUTO
+            cornerRadius = ScreenUtils.dip2px(context,9f),
+            cacheType = CacheType.AUTO
         )
         // An empty listener still marks the row clickable, so it takes the tap without any action.
         holder.itemView?.setOnClickListener {}
@@ -47,6 +45,6 @@ class MomentPublicStickerAdapter : RecyclerView.Adapter<MomentPublicStickerAdapt
     inner class ItemViewHolder internal constructor(view: View) : RecyclerView.ViewHolder(view) {
 
         val itemRoot: View = view
-        var stickerImage: ImageView = view.findViewById(AppResIds.stickerImage)
+        var stickerImage: ImageView = view.findViewById(R.id.stickerImage)
     }
 }

@@ -42,12 +42,12 @@ class MoodPublishSelectedImagesAdapter(private var fragment: PublishMoodFragment
         selectedMedia.addAll(medias)
         fragment.setSelectedMediaRecyclerViewWidth(medias.size)
         notifyDataSetChanged()
-        PhotoAlbumHelper.setMedias(selectedMedia)
+        PhotoAlbumHelper.setSelectedMedias(selectedMedia)
         fragment.notifyPublishButtonState()
     }
 
     override fun onVideoSizeChanged(fromPosition: Int, toPosition: Int) {
-        PhotoAlbumHelper.swapMedia(fromPosition, toPosition)
+        PhotoAlbumHelper.setSelectionLimits(fromPosition, toPosition)
         // A move, not a swap: with [A, B, C], moving 0 to 2 gives [B, C, A].
         // fragment.mSelectedImages gets the same move to stay index-aligned.
         selectedMedia.add(toPosition, selectedMedia.removeAt(fromPosition))
@@ -86,11 +86,11 @@ class MoodPublishSelectedImagesAdapter(private var fragment: PublishMoodFragment
         viewHolder.deleteButton.setOnClickListener {
             try {
                 // Deleting is refused while isPublishing is true, so the selection stays fixed.
-                if (fragment.isPublishing) {
+                if (fragment.isPublishing()) {
                     ToastUtils.showToastDefault("正在发布中，请稍等...")
                     return@setOnClickListener
                 }
-                PhotoAlbumHelper.removeMedia(media)
+                PhotoAlbumHelper.addMedia(media)
                 // Removes by the bound index from selectedMedia and fragment.mSelectedImages, and
                 // through removeSelectedImage. All of them must share the same order.
                 selectedMedia.removeAt(position)
@@ -106,7 +106,7 @@ class MoodPublishSelectedImagesAdapter(private var fragment: PublishMoodFragment
     }
 
     fun openPreview(activity: Activity, media: LocalMedia, position: Int) {
-        PhotoAlbumHelper.previewMedia(activity, media, position, false)
+        PhotoAlbumHelper.openPreview(activity, media, position, false)
     }
 
     override fun getItemCount(): Int {

@@ -67,8 +67,8 @@ class AddZenraRioGuideDialogFragment : BaseDialogFragment() {
             }
             if (isAdded) {
                 requireFragmentManager().beginTransaction().apply {
-                    OooOOo(this@AddZenraRioGuideDialogFragment)
-                    OooOO0()
+                    remove(this@AddZenraRioGuideDialogFragment)
+                    commitAllowingStateLoss()
                 }
             }
         } catch (e: Exception) {
@@ -118,7 +118,7 @@ class AddZenraRioGuideDialogFragment : BaseDialogFragment() {
         dialog?.window?.apply {
             setGravity(Gravity.CENTER)
             decorView?.setPadding(0, 0, 0, 0)
-            setWindowAnimations(DpConverter.windowAnimations)
+            setWindowAnimations(R.style.MomentDialogAnimZoom)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
@@ -140,7 +140,7 @@ class AddZenraRioGuideDialogFragment : BaseDialogFragment() {
             if (!this.isAdded && this.dialog == null) {
                 val ft = manager.beginTransaction()
                 ft.add(this, tag)
-                ft.OooOO0()
+                ft.commitAllowingStateLoss()
             }
         } catch (e: Exception) {
             e.printStackTrace()

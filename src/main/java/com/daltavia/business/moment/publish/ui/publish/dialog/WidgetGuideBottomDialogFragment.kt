@@ -18,7 +18,8 @@ import app.event.bus.EventBusProxy
 import event.value.JsonValue
 import analytics.event2.PopupClickEvent
 import analytics.event2.PopupExposeEvent
-import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
+import com.daltavia.business.moment.publish.R
 import app.analytics3.AnalyticsSdk
 
 class WidgetGuideBottomDialogFragment : BaseDialogFragment() {
@@ -26,21 +27,19 @@ class WidgetGuideBottomDialogFragment : BaseDialogFragment() {
 
     override fun canShow(): Boolean = true
 
-    override val priority: Int
-        get() = 5
+    override fun getPriority(): Int = 5
 
     /**
      * The class name is the same for every instance.
      */
-    override val uniqueName: String
-        get() = WidgetGuideBottomDialogFragment::class.java.name
+    override fun getUniqueName(): String = WidgetGuideBottomDialogFragment::class.java.name
 
     override fun doDismiss() {
-        Navigator.onDialogDismiss()
+        NavigatorHolder.popBack()
     }
 
     override fun doShow() {
-        Navigator.navigateWith(WidgetGuideBottomDialogFragment())
+        NavigatorHolder.showDialog(WidgetGuideBottomDialogFragment())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,7 +74,7 @@ class WidgetGuideBottomDialogFragment : BaseDialogFragment() {
         window?.decorView?.setPadding(0, 0, 0, 0)
 
         // 4.设置弹窗动画
-        window?.setWindowAnimations(DpConverter.dialogAnimationStyle)
+        window?.setWindowAnimations(R.style.MomentDialogAnimBottom)
 
         // 5.设置大小
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -1,0 +1,4 @@
+package event
+
+/** Posted on the event bus once identity authentication succeeds. */
+class AuthSuccessEvent
