@@ -18,7 +18,6 @@ public class DranoLorMember extends Member {
     public Integer mic_num;
     public Integer mic_state;
     public Integer camera_state;
-    public Integer role;
     public Integer is_room_owner;
     public Integer is_hidden;
     public Integer is_online;
