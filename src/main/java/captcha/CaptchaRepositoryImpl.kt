@@ -76,7 +76,7 @@ class CaptchaRepositoryImpl : CaptchaRepository {
         LogFacade.info(tag, "login::risk_security_num = ${LoginSession.accessToken}")
 
         val call = RetrofitProvider.request(AuthApi::class.java).phoneBindV3(params, session, uid)
-        enqueue(call, true) {
+        call.enqueue(true) {
             setOnResponse { _, resp ->
                 if (resp.isSuccessful) {
                     val body = resp.body()
@@ -110,11 +110,11 @@ class CaptchaRepositoryImpl : CaptchaRepository {
         val authApi = RetrofitProvider.request(AuthApi::class.java)
         val id = loginInfo.id ?: ""
         val token = loginInfo.token ?: ""
-        authApi.updateLogoutsStatus(id, token).async {
-            onSuccess { isHttpOk, response ->
+        authApi.updateLogoutsStatus(id, token).enqueue {
+            onResponse { isHttpOk, response ->
                 cb.invoke(isHttpOk, response.error ?: "")
             }
-            onError {
+            onFailure {
                 cb.invoke(false, "")
 
                 ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), it)

@@ -15,3 +15,6 @@ fun Number.dpToPx(): Int = ScreenUtils2.dp2px(this)
 
 /** dp to px as a Float, n.dpToPxFloat(). */
 fun Number.dpToPxFloat(): Float = ScreenUtils2.dp2px(this).toFloat()
+
+/** dp to px, as n.px (4.px is four dp in pixels). */
+val Number.px: Int get() = ScreenUtils2.dp2px(this)

@@ -8,7 +8,7 @@ import android.os.Looper
  * finishes. Each observer is called once, with the first value set after it registered, or at
  * once with the value already set. Observers run on the main thread.
  */
-class LiveResult<T> {
+class LiveResult<T> : dialog.ResultCallbackHost {
 
     private val lock = Any()
     private var hasValue = false
@@ -41,6 +41,9 @@ class LiveResult<T> {
     fun complete(newValue: T?) = setValue(newValue)
 
     fun setCallback(observer: (T?) -> Unit) = observe(observer)
+
+    /** As [observe], for a Boolean result (a dialog's yes or no); any other value reaches no callback. */
+    override fun addCallback(callback: (Boolean) -> Unit) = observe { value -> if (value is Boolean) callback(value) }
 
     fun enqueue(observer: (T?) -> Unit) = observe(observer)
 

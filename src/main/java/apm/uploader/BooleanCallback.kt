@@ -1,6 +1,6 @@
 package apm.uploader
 
-interface BooleanCallback {
+fun interface BooleanCallback {
     /**
      * Only success or failure is reported, with no error detail.
      */

@@ -10,6 +10,7 @@ import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.HeaderMap
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -109,5 +110,65 @@ interface MarketApi {
         @Path("market_type") marketType: String,
         @Query("app_id") appId: String,
         @Body body: RequestBody
+    ): Call<ResponseBody>
+
+    /**
+     * 应用激活/活跃上报: the common params go as request headers.
+     */
+    @FormUrlEncoded
+    @POST("action/active")
+    fun reportActive(
+        @HeaderMap headFields: Map<String, String>,
+        @Field("timestamp") timestamp: Long,
+        @Field("distinct_id") distinctId: String,
+        @Field("channel_name") channel: String,
+        @Field("app_name") appName: String
+    ): Call<ActiveResult>
+
+    /**
+     * 华为渠道点击回传
+     */
+    @GET("clicks/feedback/{market_type}")
+    fun reportHuaweiFeedback(
+        @Path("market_type") taskId: String,
+        @QueryMap commonArgs: Map<String, String>,
+        @Query("account_id") adId: String,
+        @Query("extra") extra: String?,
+        @Query("callback") callbackUrl: String?,
+        @Query("click_time") clickTimeMs: String?,
+        @Query("click_id") requestId: String?,
+        @Query("app_id") appId: String,
+        @Query("channel_code") channelCode: String
+    ): Call<ResponseBody>
+
+    /**
+     * 点击回传 (app name form)
+     */
+    @GET("clicks/feedback/{market_type}")
+    fun reportOppoFeedback(
+        @Path("market_type") taskId: String,
+        @QueryMap commonArgs: Map<String, String>,
+        @Query("account_id") adId: String,
+        @Query("extra") extra: String?,
+        @Query("callback") callbackUrl: String?,
+        @Query("click_time") clickTimeMs: String?,
+        @Query("click_id") requestId: String?,
+        @Query("app_name") appName: String
+    ): Call<ResponseBody>
+
+    /**
+     * 点击回传 (app name, app id and channel code)
+     */
+    @GET("clicks/feedback/{market_type}")
+    fun reportFeedbackExt(
+        @Path("market_type") taskId: String,
+        @QueryMap commonArgs: Map<String, String>,
+        @Query("account_id") adId: String,
+        @Query("extra") extra: String?,
+        @Query("click_id") requestId: String?,
+        @Query("click_time") clickTimeMs: String?,
+        @Query("app_name") appName: String,
+        @Query("app_id") appId: String,
+        @Query("channel_code") channelCode: String
     ): Call<ResponseBody>
 }

@@ -5,6 +5,9 @@ import com.daltavia.core.market.model.ReportAttributionResult
 
 /**
  * 营销归因上报接口
+ *
+ * Every report hands its result to the last argument: success, the parsed result (when there is
+ * one), a message, the request's noncestr and the common device params (map and device id type).
  */
 interface MarketReporter {
 
@@ -12,69 +15,69 @@ interface MarketReporter {
      * 上报营销归因基础数据
      */
     fun reportAttributionBasic(
-        dType: String,
+        androidId: String,
         oaid: String,
-        callback: (Boolean, Any?, String, String, Pair<Map<String, String>, String>) -> Unit
+        callback: ((Boolean, Any?, String, String, Pair<Map<String, String>, String>) -> Unit)?
     )
 
     /**
      * 华为渠道归因上报
      */
     fun reportHuaweiAttribution(
-        aid: String,
-        cid: String,
-        ts: String,
+        marketType: String,
         accountId: String,
-        userActionSetId: String,
-        appId: String,
-        callback: (Boolean, ReportAttributionResult, String, String, Pair<Map<String, String>, String>) -> Unit
+        callback: String?,
+        aid: String?,
+        cid: String?,
+        ts: String?,
+        onResult: (Boolean, ReportAttributionResult?, String, String, Pair<Map<String, String>, String>) -> Unit
     )
 
     /**
      * OPPO 渠道归因上报
      */
     fun reportOppoAttribution(
-        aid: String,
-        cid: String,
-        ts: String,
+        marketType: String,
         accountId: String,
-        pkg: String,
-        appId: String,
-        callback: (Boolean, Any?, String, String, Pair<Map<String, String>, String>) -> Unit
+        trackId: String?,
+        adId: String?,
+        clickTimeMs: String?,
+        onResult: (Boolean, Any?, String, String, Pair<Map<String, String>, String>) -> Unit
     )
 
     /**
      * 荣耀渠道归因上报
      */
     fun reportHonorAttribution(
-        aid: String,
-        cid: String,
-        ts: String,
+        marketType: String,
         accountId: String,
-        appId: String,
-        callback: (Boolean, Any?, String, String, Pair<Map<String, String>, String>) -> Unit
+        callback: String?,
+        aid: String?,
+        cid: String?,
+        clickTimeMs: String?,
+        onResult: (Boolean, Any?, String, String, Pair<Map<String, String>, String>) -> Unit
     )
 
     /**
      * 应用激活/活跃上报
      */
     fun reportActive(
+        channel: String,
         appName: String,
         distinctId: String,
-        channelName: String,
-        callback: (Boolean, ActiveResult, String, String, Pair<Map<String, String>, String>) -> Unit
+        onResult: (Boolean, ActiveResult?, String, String, Pair<Map<String, String>, String>) -> Unit
     )
 
     /**
      * 带时长参数的归因上报
      */
     fun reportWithDuration(
-        aid: String,
-        cid: String,
-        ts: String,
-        accountId: String,
-        user_aciton_set_id: String,
-        durationMs: Long,
-        callback: (Boolean, Any?, String, String, Pair<Map<String, String>, String>) -> Unit
+        marketType: String,
+        channelId: String,
+        adId: String?,
+        taskId: String?,
+        requestId: String?,
+        clickTimeMs: Long,
+        onResult: (Boolean, Any?, String, String, Pair<Map<String, String>, String>) -> Unit
     )
 }

@@ -8,7 +8,7 @@ import app.net.async
 import com.daltavia.core.market.model.ActiveResult
 import com.daltavia.core.market.model.ReportAttributionResult
 import market.channel.MarketChannel
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
@@ -39,7 +39,7 @@ internal class MarketReporter2 : MarketReporter {
     override fun reportAttributionBasic(
         androidId: String,
         oaid: String,
-        callback: ((success: Boolean, result: Any?, msg: String?, noncestr: String?, commonInfo: Pair<Map<String, String>, String?>?) -> Unit)?
+        callback: ((success: Boolean, result: Any?, msg: String, noncestr: String, commonInfo: Pair<Map<String, String>, String>) -> Unit)?
     ) {
 
         val logger = marketLogger()
@@ -60,7 +60,7 @@ internal class MarketReporter2 : MarketReporter {
                 // The success flag follows response.isSuccessful, so an HTTP error code reports
                 // false. noncestr is read from the request that was actually sent, and is empty
                 // when that header is absent.
-                callback?.invoke(response.isSuccessful, response, response.formatResult(), response.raw().request().header("noncestr") ?: "", commonArgs)
+                callback?.invoke(response.isSuccessful, response, response.formatResult(), response.raw().request.header("noncestr") ?: "", commonArgs)
             }
             onFailure { _, e ->
                 marketLogger().e(TAG, "reportTTActive :: onFailure : exp = ${e?.message}")
@@ -76,7 +76,7 @@ internal class MarketReporter2 : MarketReporter {
         channelName: String,
         appName: String,
         distinctId: String,
-        callback: (success: Boolean, result: ActiveResult?, msg: String?, noncestr: String?, commonInfo: Pair<Map<String, String>, String?>?) -> Unit
+        callback: (success: Boolean, result: ActiveResult?, msg: String, noncestr: String, commonInfo: Pair<Map<String, String>, String>) -> Unit
     ) {
         val commonArgs = ActiveDeviceParams.buildActiveParams()
         val logger = marketLogger()
@@ -93,7 +93,7 @@ internal class MarketReporter2 : MarketReporter {
         ).async {
             onResponse { _, response ->
                 marketLogger().i(TAG, "reportActive :: onResponse : code = ${response.code()}")
-                callback(true, response.body(), response.formatResult(), response.raw().request().header("noncestr") ?: "", commonArgs)
+                callback(true, response.body(), response.formatResult(), response.raw().request.header("noncestr") ?: "", commonArgs)
             }
             onFailure { _, e ->
                 marketLogger().e(TAG, "reportActive :: onFailure : exp = ${e?.message}")
@@ -109,7 +109,7 @@ internal class MarketReporter2 : MarketReporter {
         clickTimeMs: String?,
         extra: String?,
         callBackUrl: String?,
-        callback: (success: Boolean, result: ReportAttributionResult?, msg: String?, noncestr: String?, commonInfo: Pair<Map<String, String>, String?>?) -> Unit
+        callback: (success: Boolean, result: ReportAttributionResult?, msg: String, noncestr: String, commonInfo: Pair<Map<String, String>, String>) -> Unit
     ) {
         val commonArgs = ActiveDeviceParams.buildActiveParams()
         // Only the map goes into the request. The pair's second value reaches the caller only
@@ -131,7 +131,7 @@ internal class MarketReporter2 : MarketReporter {
             onResponse { _, response ->
                 marketLogger().i(TAG, "reportHuaweiAttribution :: onResponse : code = ${response.code()}")
                 // The result argument is always null here, even when the body parsed.
-                callback(true, null, response.formatResult(), response.raw().request().header("noncestr") ?: "", commonArgs)
+                callback(true, null, response.formatResult(), response.raw().request.header("noncestr") ?: "", commonArgs)
             }
             onFailure { _, e ->
                 marketLogger().e(TAG, "reportHuaweiAttribution :: onFailure : exp = ${e?.message}")
@@ -140,14 +140,14 @@ internal class MarketReporter2 : MarketReporter {
         }
     }
 
-    override fun reportOppoAttribution(
+    override fun reportHonorAttribution(
         marketType: String,
         accountId: String,
         clickId: String?,
         tsMs: String?,
         extra: String?,
         callBackUrl: String?,
-        callback: (success: Boolean, result: Any?, msg: String?, noncestr: String?, commonInfo: Pair<Map<String, String>, String?>?) -> Unit
+        callback: (success: Boolean, result: Any?, msg: String, noncestr: String, commonInfo: Pair<Map<String, String>, String>) -> Unit
     ) {
         val commonArgs = ActiveDeviceParams.buildActiveParams()
         val logger = marketLogger()
@@ -167,7 +167,7 @@ internal class MarketReporter2 : MarketReporter {
         ).async {
             onResponse { _, response ->
                 marketLogger().i(TAG, "reportHonorAttribution :: onResponse : code = ${response.code()}")
-                callback(response.isSuccessful, null, response.formatResult(), response.raw().request().header("noncestr") ?: "", commonArgs)
+                callback(response.isSuccessful, null, response.formatResult(), response.raw().request.header("noncestr") ?: "", commonArgs)
             }
             onFailure { _, e ->
                 marketLogger().e(TAG, "reportHonorAttribution :: onFailure : exp = ${e?.message}")
@@ -176,13 +176,13 @@ internal class MarketReporter2 : MarketReporter {
         }
     }
 
-    override fun reportHonorAttribution(
+    override fun reportOppoAttribution(
         marketType: String,
         accountId: String,
         clickId: String?,
         tsMs: String?,
         callBackUrl: String?,
-        callback: (success: Boolean, result: Any?, msg: String?, noncestr: String?, commonInfo: Pair<Map<String, String>, String?>?) -> Unit
+        callback: (success: Boolean, result: Any?, msg: String, noncestr: String, commonInfo: Pair<Map<String, String>, String>) -> Unit
     ) {
 
         val commonArgs = ActiveDeviceParams.buildActiveParams()
@@ -206,7 +206,7 @@ internal class MarketReporter2 : MarketReporter {
         ).async {
             onResponse { call, response ->
                 marketLogger().i(TAG, "reportOppoAttribution :: onResponse : code = ${response.code()}")
-                callback(response.isSuccessful, null, response.formatResult(), response.raw().request().header("noncestr") ?: "", commonArgs)
+                callback(response.isSuccessful, null, response.formatResult(), response.raw().request.header("noncestr") ?: "", commonArgs)
             }
             onFailure { call, e ->
                 marketLogger().e(TAG, "reportOppoAttribution :: onFailure : exp = ${e?.message}")
@@ -222,7 +222,7 @@ internal class MarketReporter2 : MarketReporter {
         adId: String?,
         requestId: String?,
         duration: Long,
-        callback: (success: Boolean, result: Any?, msg: String?, noncestr: String?, commonInfo: Pair<Map<String, String>, String?>?) -> Unit
+        callback: (success: Boolean, result: Any?, msg: String, noncestr: String, commonInfo: Pair<Map<String, String>, String>) -> Unit
     ) {
 
         val commonArgs = ActiveDeviceParams.buildActiveParams()
@@ -254,15 +254,15 @@ internal class MarketReporter2 : MarketReporter {
         val resultArray = JSONArray().put(item).toString()
 
         // The JSON text is sent with a text/plain media type, not application/json.
-        val plain = MediaType.parse("text/plain")
+        val plain = "text/plain".toMediaTypeOrNull()
         val body: RequestBody = RequestBody.create(plain, resultArray)
 
         val api = createApi()
-        // The request body is passed positionally after the named taskId and channelCode.
-        api.reportFeedbackBody(taskId = marketType, channelCode = MarketChannel.channelCode, body).async {
+        // The request body is passed positionally after the market type and channelCode.
+        api.reportFeedbackBody(marketType, MarketChannel.channelCode, body).async {
             onResponse { _, response ->
                 marketLogger().i(TAG, "reportVivoAttribution :: onResponse : code = ${response.code()}")
-                callback(response.isSuccessful, null, response.formatResult(), response.raw().request().header("noncestr") ?: "", commonArgs)
+                callback(response.isSuccessful, null, response.formatResult(), response.raw().request.header("noncestr") ?: "", commonArgs)
             }
             onFailure { _, e ->
                 marketLogger().e(TAG, "reportVivoAttribution :: onFailure : exp = ${e?.message}")

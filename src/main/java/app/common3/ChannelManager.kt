@@ -39,11 +39,20 @@ object ChannelManager {
     @JvmStatic
     fun isHuaweiChannel(): Boolean = getChannel().equals("huawei", true)
 
+    @get:JvmName("isHonorChannelValue")
+    val isHonorChannel: Boolean get() = isHonorChannel()
+
     @JvmStatic
     fun isHonorChannel(): Boolean = getChannel().equals("honor", true)
 
+    @get:JvmName("isOppoChannelValue")
+    val isOppoChannel: Boolean get() = isOppoChannel()
+
     @JvmStatic
     fun isOppoChannel(): Boolean = getChannel().equals("oppo", true)
+
+    @get:JvmName("isVivoChannelValue")
+    val isVivoChannel: Boolean get() = isVivoChannel()
 
     @JvmStatic
     fun isVivoChannel(): Boolean = getChannel().equals("vivo", true)

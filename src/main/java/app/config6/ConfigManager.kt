@@ -42,19 +42,39 @@ object ConfigManager {
     @JvmStatic
     fun getModuleConfigHolder(): Refreshable<AppConfiguration> = moduleConfigRef
 
-    private var configurationRef: Refreshable<AppConfiguration> = CacheFactory.create(
+    var configurationRef: Refreshable<AppConfiguration> = CacheFactory.create(
         key = "pref_key_config_v3_configuration",
         store = StorageManager.getNotClearStorage(),
         type = AppConfiguration::class.java
     ) { clientType, callback ->
         api.fetchAppConfigDirect(clientType, callback)
     }
+        private set
 
     @get:JvmName("configurationHolderRef")
     val configurationHolder: Refreshable<AppConfiguration> get() = configurationRef
 
     @JvmStatic
     fun getConfigurationHolder(): Refreshable<AppConfiguration> = configurationRef
+
+    // The configuration and module config under the names the room, gift and feed screens call.
+    @JvmStatic
+    fun getModuleConfigFlow(): Refreshable<AppConfiguration> = moduleConfigRef
+
+    @JvmStatic
+    fun getLatestAppConfigRef(): Refreshable<AppConfiguration> = configurationRef
+
+    @JvmStatic
+    fun getCachedAppConfig(): Refreshable<AppConfiguration> = configurationRef
+
+    @JvmStatic
+    fun getliveRoomConfig(): Refreshable<AppConfiguration> = configurationRef
+
+    @JvmStatic
+    fun appConfig(): Refreshable<AppConfiguration> = moduleConfigRef
+
+    @get:JvmName("configurationStoreRef")
+    val configurationStore: Refreshable<AppConfiguration> get() = configurationRef
 
     private val configStore: FallbackSource = FallbackSource()
 

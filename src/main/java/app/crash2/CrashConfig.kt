@@ -66,6 +66,9 @@ class CrashConfig {
     var enableRecords: Boolean = true
     var javaCallback: AppSession? = null
 
+    /** Whether an uploaded crash log is kept (renamed) rather than deleted: only in debug. */
+    fun shouldKeepUploadedLog(): Boolean = debug
+
     fun getAnrListener(): AnrListener? {
         return null
     }

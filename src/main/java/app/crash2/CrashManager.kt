@@ -28,7 +28,8 @@ object CrashManager {
     val logger = LogFacade.newModule("base:apm:crash")
 
     var initialized = false
-    private var config = CrashConfig()
+    var config = CrashConfig()
+        private set
     var userId: String? = null
     var tombstoneDir: String? = null
     var contextRef: WeakReference<Context>? = null

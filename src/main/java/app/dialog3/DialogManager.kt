@@ -3,6 +3,8 @@ package app.dialog3
 import android.app.Application
 import android.os.Handler
 import app.log6.LogFacade
+import androidx.fragment.app.DialogFragment
+import app.dranolor.dialog.NavigatorHolder
 
 object DialogManager {
 
@@ -30,6 +32,11 @@ object DialogManager {
     private var lastDismissTime = 0L
 
     private val lock: Any = Any()
+
+    /** Shows the dialog on the current fragment through the app's navigator. */
+    fun showDialog(dialog: DialogFragment) = NavigatorHolder.showDialog(dialog)
+
+    fun show(dialog: DialogFragment) = showDialog(dialog)
 
     fun init(context: Application) {
         application = context

@@ -5,3 +5,6 @@ package app.display
  */
 val Number.dp
     get() = dpToPx(this)
+
+/** The same as dp, as a call: 288.toPx(). */
+fun Number.toPx(): Int = dpToPx(this)

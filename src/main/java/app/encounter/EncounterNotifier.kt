@@ -17,9 +17,7 @@ import com.cydanix.msg.msg_common.bean.TopEncounterBean
 import com.cydanix.pay.api.ui.pay.PayMethodFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseFragment
 import com.daltavia.business.moment.publish.ui.publish.NewPublishFragment
-import com.daltavia.business.moment.publish.ui.publish.PublicStickersEmojiFragment
 import com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment
-import com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
 // 遇见提示弹窗
@@ -70,11 +68,12 @@ object EncounterNotifier {
             return false
         }
 
+        // The sticker and moment publish screens are matched by their class names.
         val hasPublish2MomentPage = listOf(
             PublicTypeFragment::class.qualifiedName,
-            PublicStickersEmojiFragment::class.qualifiedName,
+            "com.daltavia.business.moment.publish.ui.publish.PublicStickersEmojiFragment",
             NewPublishFragment::class.qualifiedName,
-            PublishMomentFragment::class.qualifiedName,
+            "com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment",
         ).contains(NavigatorHolder.getCurrentFragment()?.javaClass?.name)
         if (hasPublish2MomentPage) {
             return false

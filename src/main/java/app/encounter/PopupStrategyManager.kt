@@ -44,9 +44,7 @@ import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
 import com.cydanix.pay.api.ui.pay.PayMethodFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseFragment
 import com.daltavia.business.moment.publish.ui.publish.NewPublishFragment
-import com.daltavia.business.moment.publish.ui.publish.PublicStickersEmojiFragment
 import com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment
-import com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment
 import com.daltavia.business.moment.ui.dialog.LoginGuideStepPageFragment
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -136,11 +134,12 @@ object PopupStrategyManager {
                 return
             }
 
+            // The sticker and moment publish screens are matched by their class names.
             var isInBlackList = listOf(
                 PublicTypeFragment::class.qualifiedName,
-                PublicStickersEmojiFragment::class.qualifiedName,
+                "com.daltavia.business.moment.publish.ui.publish.PublicStickersEmojiFragment",
                 NewPublishFragment::class.qualifiedName,
-                PublishMomentFragment::class.qualifiedName
+                "com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment"
             ).contains(NavigatorHolder.instance.getCurrentFragment()?.javaClass?.name)
             if (isInBlackList) {
                 return

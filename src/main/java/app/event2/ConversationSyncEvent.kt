@@ -12,6 +12,9 @@ class ConversationSyncEvent(
     var needSync: Boolean = false
 ) : BaseEvent() {
 
+    /** Set when the conversation was opened by entering a room (the receiver then opens it in the room). */
+    var isEnterRoom: Boolean = false
+
     companion object {
     }
 }

@@ -5,10 +5,10 @@ import android.opengl.GLES11Ext
 import android.opengl.GLES20
 import android.opengl.Matrix
 import android.os.SystemClock
-import app.camera.frame.CameraFrame
-import app.camera.model.CameraFacing
-import app.camera.model.PixelFormat
-import app.camera.provider.cameraTag
+import frame.Frame
+import facing.CameraFacing
+import cameraformat.FrameFormat
+import app.camera.provider.CameraTags.cameraTag
 import app.graphics.FrameRenderer
 import app.graphics.FrameTextureRenderer
 import app.graphics.OesRenderer
@@ -30,7 +30,7 @@ class CameraRenderer(private var facing: CameraFacing = CameraFacing.FRONT) {
 
     interface FrameProcessor {
         fun onTextureCreated(texId: Int)
-        fun process(frame: CameraFrame): RenderOutput
+        fun process(frame: Frame): RenderOutput?
     }
 
     private val tag: String = CameraRenderer::class.java.simpleName
@@ -61,7 +61,7 @@ class CameraRenderer(private var facing: CameraFacing = CameraFacing.FRONT) {
      * Runs on the render thread. Width, height, rotation and facing of the frame are kept so
      * getCurrentFrame can read back the last drawn texture.
      */
-    fun drawFrame(frame: CameraFrame) {
+    fun drawFrame(frame: Frame) {
         renderThread.post(RenderThread.Task.Render) {
             if (isDestroyed) return@post
             synchronized(lock) {
@@ -91,7 +91,7 @@ class CameraRenderer(private var facing: CameraFacing = CameraFacing.FRONT) {
                     // Overlay frames take precedence over OES frames within NV21. ARGB32 frames
                     // always go through computeRenderer.
                     val render = when (format) {
-                        PixelFormat.NV21 -> {
+                        FrameFormat.NV21 -> {
                             when {
                                 frame.isOverlay -> {
                                     oesRenderer
@@ -107,7 +107,7 @@ class CameraRenderer(private var facing: CameraFacing = CameraFacing.FRONT) {
                             }
                         }
 
-                        PixelFormat.ARGB32 -> {
+                        FrameFormat.ARGB32 -> {
                             computeRenderer
                         }
                     }
@@ -212,13 +212,13 @@ class CameraRenderer(private var facing: CameraFacing = CameraFacing.FRONT) {
                         )
                         ImageConverter.readPixelBuffer(
                             textureId = outTexId,
-                            isOES = isOesTexture,
-                            h = srcHeight,
-                            w = srcWidth,
-                            r = rotation,
-                            fH = detHeight,
-                            fW = detWidth,
-                            isFront = facing == CameraFacing.FRONT,
+                            isOes = isOesTexture,
+                            srcHeight = srcHeight,
+                            srcWidth = srcWidth,
+                            srcRotation = rotation,
+                            height = detHeight,
+                            width = detWidth,
+                            isFrontCamera = facing == CameraFacing.FRONT,
                         )
                     }
                 } else {

@@ -19,6 +19,7 @@ import app.market.track.ActiveScene
 import app.market.track.MarketTracker
 import app.storage2.StorageManager
 import app.util7.JsonUtils
+import com.daltavia.core.market.model.HuaweiReportAttributionBean
 import com.daltavia.base.common.utils.DeviceUtil
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +53,7 @@ internal class MarketServiceImpl(
         if (canReport) {
             val channel = MarketSdk.instance.config.channel
             val appName = MarketSdk.instance.config.appName
-            val distinctId = AnalyticsSdk.accountService.distinctId
+            val distinctId = AnalyticsSdk.accountService.getDistinctId()
 
             logger.i(
                 tag,
@@ -75,13 +76,13 @@ internal class MarketServiceImpl(
 
                 // Tracking runs on both success and failure, so failed attempts are also recorded
                 // along with their error.
-                MarketTracker.instance.trackActive(
-                    platform = requestId,
-                    activeScene = scene,
+                MarketTracker.trackActive(
+                    uuid = requestId,
+                    scene = scene,
                     deviceId = extraInfo.first["device_id"] ?: "",
                     oaid = extraInfo.first["oaid"] ?: "",
-                    runtimeState = extraInfo.second,
-                    errorMessage = error
+                    deviceIdType = extraInfo.second,
+                    error = error
                 )
             }
         } else {
@@ -202,7 +203,7 @@ internal class MarketServiceImpl(
         logger.v(tag, "reportAttribution :: reportHuaweiAttribution")
 
         reportAttributionGuarded("action_report_huawei_attribution") {
-            val bean = HuaweiAttributionReader.fetchHuaweiCid(context)
+            val bean = HuaweiAttributionReader.queryReportAttribution(context)
             if (bean != null && bean.isValid) {
                 val marketType = bean.marketType.orEmpty()
                 val accountId = bean.accountId.orEmpty()
@@ -292,7 +293,7 @@ internal class MarketServiceImpl(
 
         reportAttributionGuarded("action_report_oppo_attribution") {
             val bean = OppoAttributionQuery.queryAttribution(context)
-            if (bean != null && bean.isValid) {
+            if (bean != null && bean.isValid()) {
                 // OPPO supplies no separate account id, so adSmartChannelId is sent as both
                 // marketType and accountId.
                 val marketType = bean.adSmartChannelId.orEmpty()
@@ -339,7 +340,7 @@ internal class MarketServiceImpl(
 
         reportAttributionGuarded("action_report_vivo_attribution") {
             val bean = VivoAttributionReader.queryVivoAttribution(context)
-            if (bean != null && bean.isValid) {
+            if (bean != null && bean.isValid()) {
                 val channelId = bean.channelId.orEmpty()
                 // The reported channelId must map to a market type through MarketChannel. Without
                 // one, nothing is uploaded.
@@ -400,7 +401,7 @@ internal class MarketServiceImpl(
         if (!hasReport) {
             // The OAID from DeviceUtil is preferred. OaidHelper is used only when that value is
             // empty.
-            val oaid = DeviceUtil.getOaid().ifEmpty { OaidHelper.instance.oaid }
+            val oaid = (DeviceUtil.getOaid() ?: "").ifEmpty { OaidHelper.instance.oaid }
             logger.d(tag, "reportTTActive :: androidId = $ttAndroidId, oaid = $oaid")
             // Sends whatever setChannel last stored in ttAndroidId, or the initial "" if
             // setChannel has not been called.
@@ -427,3 +428,16 @@ internal class MarketServiceImpl(
         }
     }
 }
+
+/**
+ * The Huawei report bean under the names the attribution report takes: the channel's package part
+ * is the market type and its ad part the account id; the task and sub-task ids go as aid and cid,
+ * the click time as ts. It is valid when the channel gave both parts.
+ */
+private val HuaweiReportAttributionBean.isValid: Boolean
+    get() = !packageName.isNullOrEmpty() && !adId.isNullOrEmpty()
+private val HuaweiReportAttributionBean.marketType: String? get() = packageName
+private val HuaweiReportAttributionBean.accountId: String? get() = adId
+private val HuaweiReportAttributionBean.aid: String? get() = taskId
+private val HuaweiReportAttributionBean.cid: String? get() = subTaskId
+private val HuaweiReportAttributionBean.ts: String? get() = clickTime

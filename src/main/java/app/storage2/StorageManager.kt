@@ -42,6 +42,28 @@ object StorageManager {
     @get:JvmName("defaultValue")
     val default: KeyValueStore get() = defaultStorage
 
+    @JvmStatic
+    fun get(): KeyValueStore = defaultStorage
+
+    @JvmStatic
+    fun instance(): KeyValueStore = defaultStorage
+
+    @JvmStatic
+    fun prefs(): KeyValueStore = defaultStorage
+
+    @JvmStatic
+    fun getPreferences(): KeyValueStore = defaultStorage
+
+    @JvmStatic
+    fun sharedPreferences(): KeyValueStore = defaultStorage
+
+    @JvmStatic
+    fun getConfig(): KeyValueStore = defaultStorage
+
+    /** The store that logout does not clear. */
+    @JvmStatic
+    fun prefsAlt(): KeyValueStore = notClearStorage
+
     fun initialize(context: Context) {
         LogFacade.info(tag, "initialize()")
         // initMmkv reads the context back through this weak reference, so it must be set before

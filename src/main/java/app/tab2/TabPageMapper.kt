@@ -18,6 +18,11 @@ object TabPageMapper {
         "交友tab" to "list_7jy"
     )
 
+    val instance: TabPageMapper get() = this
+
+    /** titleToPage under the name the feed trackers call. */
+    fun map(title: String?): String = titleToPage(title)
+
     fun titleToPage(title: String?): String {
         LogHolder.log.i("AlsMomentHelper", "titleToPage :: title $title")
         // A null title and any title not in the table both give an empty string. Matching is on

@@ -37,6 +37,14 @@ object Threads {
         }
     }
 
+    /** runOnMainDelayed with no delay, under the names the feed and room screens call. */
+    fun runOnMain(init: () -> Unit) = runOnMainDelayed(0, init)
+
+    fun runOnMainThread(init: () -> Unit) = runOnMainDelayed(0, init)
+
+    /** Posts init to the main thread after delay ms. */
+    fun postDelayed(delay: Long, init: () -> Unit) = runOnMainDelayed(delay, init)
+
     fun runInBackground(init: () -> Unit) {
         backgroundExecutor.execute { init.invoke() }
     }

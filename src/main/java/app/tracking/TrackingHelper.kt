@@ -18,6 +18,9 @@ object TrackingHelper {
             }
     }
 
+    /** A popup's show, as a common popup expose event with only its title. */
+    fun trackDialogShow(title: String?) = trackCommonPopupExpose(title, null, null, null)
+
     fun trackPageView(title: String, isLoginId: Boolean) {
         AnalyticsEvent("cydanix_page_view")
             .put("\$title", title)
@@ -34,6 +37,12 @@ object TrackingHelper {
                 .put("\$element_content", elementContent)
         )
     }
+
+    /** An app click: the page title and the clicked element. */
+    fun trackClick(title: String?, elementContent: String?) = trackAppClick(title, elementContent)
+
+    /** A popup button click: the popup's title and the button. */
+    fun track(title: String?, buttonContent: String?) = trackCustomEvent(title, buttonContent)
 
     fun trackCustomEvent(title: String?, buttonContent: String?) {
         AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(

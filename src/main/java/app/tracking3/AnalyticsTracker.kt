@@ -18,6 +18,9 @@ import app.storage2.StorageManager
  */
 object AnalyticsTracker {
 
+    @get:JvmName("instanceValue")
+    val instance: AnalyticsTracker get() = this
+
     /**
      * 发布动态事件上报
      */

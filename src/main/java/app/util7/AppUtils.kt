@@ -47,6 +47,16 @@ object AppUtils {
         return activity != null && !activity.isFinishing && !activity.isDestroyed
     }
 
+    // isContextAlive under the names the feed and message screens call.
+    @JvmStatic
+    fun isAlive(context: Context?): Boolean = isContextAlive(context)
+
+    @JvmStatic
+    fun isAliveForAction(context: Context?): Boolean = isContextAlive(context)
+
+    @JvmStatic
+    fun isContextAvailable(context: Context?): Boolean = isContextAlive(context)
+
     /**
      * 判断context是否正常存活
      */

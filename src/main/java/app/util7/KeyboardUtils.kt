@@ -35,6 +35,12 @@ object KeyboardUtils {
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /** Hides the soft keyboard of the view (the activity's decor view when view is null). */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity?, view: View?) {
+        hideKeyboard(view ?: activity?.window?.peekDecorView())
+    }
+
     /**
      * Requests to hide the soft keyboard using the EditText (or the decor view if null)
      * and clears focus from the EditText.

@@ -8,4 +8,7 @@ import android.view.View
 interface ViewProvider {
 
     fun getView2(): View
+
+    /** The same view, under the name the hosts that add it use. */
+    fun createView(): View = getView2()
 }

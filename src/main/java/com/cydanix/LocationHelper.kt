@@ -11,6 +11,7 @@ import app.common3.AppGlobals
 import app.log6.LogFacade
 import app.permission.PermissionModule
 import app.util7.Crypto
+import com.daltavia.base.location.model.LocationModel
 
 object LocationHelper {
 
@@ -45,6 +46,25 @@ object LocationHelper {
 
     fun getEncryptedLatitude(): String? {
         return encryptedLatitude
+    }
+
+    /**
+     * Locates the device as request does and hands the position over as a LocationModel (latitude
+     * and longitude); null when no position was found.
+     */
+    fun requestLocation(context: Context, cb: (LocationModel?) -> Unit) {
+        request(context) { success, location, _ ->
+            cb(
+                if (success && location != null) {
+                    LocationModel().apply {
+                        latitude = location.latitude
+                        longitude = location.longitude
+                    }
+                } else {
+                    null
+                }
+            )
+        }
     }
 
     fun request(context: Context, cb: (success: Boolean, location: Location?, msg: String) -> Unit) {

@@ -30,6 +30,9 @@ object PriceFormatter {
         return stripTrailingZeros(result)
     }
 
+    /** The same as formatMoney, under the name some callers use. */
+    fun format(money: Long): String = formatMoney(money)
+
     /**
      * 格式化金额(元)
      * @param money 金额（分）

@@ -17,6 +17,7 @@ import app.jalverix.GardenGameDataRepository
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import com.cydanix.home.MainFragment
+import com.daltavia.core.uikit.containers.DialogDestroyListener
 import com.velneto.game.mining.bean.RecommendRoomInfo
 import com.velneto.game.mining.dialog.GardenGameGuideJoinRoomDialog
 import com.velneto.game.mining.view.guideview.MiningSwitchTabWeakGuideTipsView2
@@ -79,7 +80,7 @@ class HomePageLaunchTabManager(private val mainFragment: MainFragment) {
         }
 
         // A negative index means no tab is selected, so there is nothing to anchor the tip to.
-        val tabLayout = fragment.presenter.tabState.currentIndex
+        val tabLayout = fragment.binding?.bottomNavigationBar?.getCurrentPosition() ?: -1
         if (tabLayout < 0) {
             return
         }
@@ -89,9 +90,9 @@ class HomePageLaunchTabManager(private val mainFragment: MainFragment) {
 
         // With no binding, nothing is shown, and the earlier tip has already been dismissed.
         fragment.binding?.let {
-            val targetTab = it.tabLayout.getTabAt(tabLayout)
+            val targetTab = it.bottomNavigationBar.getTabAt(tabLayout)
             if (targetTab != null) {
-                val container = it.tabContainer
+                val container = it.root
                 val tipsView = MiningSwitchTabWeakGuideTipsView2(container.context)
                 // Stored before show() so dismissWeakGuideTips() can reach this view later.
                 weakGuideTipsView = tipsView
@@ -99,8 +100,8 @@ class HomePageLaunchTabManager(private val mainFragment: MainFragment) {
                     if (GardenGameDataRepository.instance.gardenInfo.canUpgrade()) "升级花园得红包" else "收获鲜花得红包"
                 tipsView.show(
                     scope = fragment.lifecycleScope,
-                    coordinatorLayout = container,
-                    targetView = targetTab,
+                    group = container,
+                    view = targetTab,
                     text = text
                 ) {}
             }
@@ -122,7 +123,7 @@ class HomePageLaunchTabManager(private val mainFragment: MainFragment) {
         // conditions may change meanwhile.
         if (!canShowGuideInRoomDialog(fragment)) return
         fragment.lifecycleScope.launchHttp(
-            onError = { _, throwable, errorData ->
+            httpExceptionHandler = { _, throwable, errorData ->
                 // 100-2 服务器报错
                 trackGuideStep("100-2")
                 try {
@@ -174,11 +175,13 @@ class HomePageLaunchTabManager(private val mainFragment: MainFragment) {
                     )
                     // When the dialog goes away, the weak tips are checked again through the same
                     // debounced path.
-                    dialog.setDialogDestroyListener {
-                        fragment.lifecycleScope.launch {
-                            tryShowWeakGuideClaimTips()
+                    dialog.setDialogDestroyListener(object : DialogDestroyListener {
+                        override fun onDialogDestroy() {
+                            fragment.lifecycleScope.launch {
+                                tryShowWeakGuideClaimTips()
+                            }
                         }
-                    }
+                    })
                     // Held weakly so this manager does not keep a destroyed dialog alive.
                     guideDialogRef = WeakReference(dialog)
                     // Any weak tip already showing is removed so it does not sit alongside the

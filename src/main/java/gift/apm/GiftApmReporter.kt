@@ -119,6 +119,10 @@ object GiftApmReporter {
     fun reportGiftEffect(giftSend:GiftSend? = null, errorTag:String, pageId:String? = null, logTag:String? = null, msg:String? = null) =
         reportGiftEffect(errorTag, pageId, giftSend, tag = logTag, msg = msg)
 
+    /** The announcement effect's form: the event under path, the page, the send and the failure detail. */
+    fun reportGiftEffect(path:String, page_id:String? = null, data:GiftSend? = null, exception_detail:String? = null, tag:String? = null) =
+        reportGiftEffect(path, page_id, data, tag = tag, detail = exception_detail)
+
     /** An effect failure: the event, the page, the send, the description and the log tag. */
     fun reportEffectError(apmEvent:String, page:String? = null, giftSend:GiftSend? = null, msg:String? = null, tag:String? = null) =
         reportGiftEffect(apmEvent, page, giftSend, tag = tag, msg = msg)

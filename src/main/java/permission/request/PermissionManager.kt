@@ -74,6 +74,13 @@ interface PermissionManager {
      fun openAppSettings(context: Context)
 
     companion object {
+        /** The app's permission manager (PermissionModule's). */
+        @JvmStatic
+        fun getInstance(): PermissionManager = app.permission.PermissionModule.get()
+
+        @JvmStatic
+        fun get(): PermissionManager = app.permission.PermissionModule.get()
+
         /**
          * Starts a request for [permissions] through the app's permission manager; set the callbacks
          * on the returned request. A null context asks for nothing.

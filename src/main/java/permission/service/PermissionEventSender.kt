@@ -16,7 +16,7 @@ public class PermissionEventSender {
     fun postPermissionEvent(event: AnalyticsEvent) {
         // The body is the event's properties rendered by toString, sent as JSON.
         val body = RequestBody.create("application/json".toMediaType(), event.properties.toString())
-        val measureApi = RetrofitProvider.getInstance(AnalyticsSdk.config.url, null, StatsApi::class.java)
+        val measureApi = RetrofitProvider.getInstance(AnalyticsSdk.config.dataApiUrl, null, StatsApi::class.java)
         // Fire-and-forget: failures are only logged and never retried, and success is ignored.
         measureApi.reportEvents(body).enqueue {
             onFailure { _, throwable ->

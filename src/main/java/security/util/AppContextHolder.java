@@ -15,4 +15,14 @@ public class AppContextHolder {
 
     appContext = context.getApplicationContext();
   }
+
+  /** The held application context (the same as getAppContext). */
+  public static Context getContext() {
+    return appContext;
+  }
+
+  /** Whether this is a test (debuggable) build. */
+  public static boolean isTestEnv() {
+    return app.common3.AppGlobals.isTestEnv();
+  }
 }

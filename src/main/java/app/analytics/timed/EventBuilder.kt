@@ -28,6 +28,12 @@ open class EventBuilder : AnalyticsEvent(name = "") {
         return this
     }
 
+    /** Sets the experiment id under exp_id. */
+    fun setExpId(expId: String, requireDecrypt: Boolean = false): EventBuilder {
+        put(key = "exp_id", value = expId, requireDecrypt = requireDecrypt)
+        return this
+    }
+
     /**
      * 设置当前页面
      * @param page 当前页面

@@ -1112,6 +1112,15 @@ interface DranoLorApi {
     @POST("/members/v1/relations/follow")
     fun applyRequest(@Body requestBody: ApplyRequestBean): Call<ResponseBaseBean<Int?>>
 
+    /** Revives the member in the room's boss fight (red packet rain). */
+    @FormUrlEncoded
+    @POST("/live/v1/rooms/red_packet_rain/revive")
+    fun revive(@Field(value = "room_id") roomId: String?): Call<ResponseBaseBean<Any?>?>
+
+    /** The follow request with a prebuilt JSON body, observed by the room chat's follow buttons. */
+    @POST("/members/v1/relations/follow")
+    fun followRelationWithBody(@Body requestBody: RequestBody): Observable<ResponseBaseBean<Int>>
+
     @FormUrlEncoded
     @POST("/live/v1/rooms/self_defined_msg")
     fun sendSelfDefinedMsg(@Field("room_id") roomId: Int?, @Field("msg_body") body: String?): Call<ResponseBaseBean<DranoLorRoomMsg?>>

@@ -349,7 +349,8 @@ object ApiErrorHandler {
 
     // The same handling under the other names callers use.
     @JvmStatic
-    fun handleFailure(context: Context?, throwable: Throwable?) = handleException(context, throwable)
+    @JvmOverloads
+    fun handleFailure(context: Context?, throwable: Throwable?, title: String? = null) = handleException(context, throwable, title)
 
     @JvmStatic
     fun logException(context: Context?, throwable: Throwable?) = handleException(context, throwable)
@@ -380,6 +381,13 @@ object ApiErrorHandler {
 
     @JvmStatic
     fun handleResponseError(context: Context?, response: Response<*>?) = handleApiResponse(context, response)
+
+    /** handleResponseError for a request of a page's action; both are logged with it. */
+    @JvmStatic
+    fun handleResponseError(context: Context?, response: Response<*>?, page: String?, action: String?): ApiResult? {
+        logger.i(TAG, "handleResponseError :: page = $page, action = $action, code = ${response?.code()}")
+        return handleApiResponse(context, response)
+    }
 
     @JvmStatic
     fun showErrorResponse(context: Context?, response: Response<*>?) = handleApiResponse(context, response)

@@ -155,9 +155,11 @@ object HttpLauncher {
     /**
      * Enqueues a call whose body is not wrapped in ResponseBaseBean; enqueue sets the response and
      * failure handlers (see Call.enqueue). The launcher holds no screen, so isShowLoading shows nothing.
+     * Callers name isShowLoading and enqueue; it stands after enqueue so that a positional
+     * (call, Boolean) { } call always means the ResponseBaseBean form below.
      */
     @JvmStatic
-    fun <T> enqueue(call: Call<T>, isShowLoading: Boolean, enqueue: CallResultHandler<T>.() -> Unit) =
+    fun <T> enqueue(call: Call<T>, enqueue: CallResultHandler<T>.() -> Unit, isShowLoading: Boolean) =
         call.enqueue(callback = enqueue)
 
     @JvmStatic

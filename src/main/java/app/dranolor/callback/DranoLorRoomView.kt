@@ -40,6 +40,8 @@ interface DranoLorRoomView {
 
     fun refreshRoomInfo() //刷新房间信息
 
+    fun dismissRoomInfoLoading() //房间信息加载完成，隐藏加载
+
     fun notifyTopRoomInfo(room: DranoLorRoom)
 
     fun notifyUIWithRoomMode(room: DranoLorRoom)

@@ -43,4 +43,10 @@ interface Navigator {
 
     fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager? = null,
                    showFlags: Int = 0, interval: ShowInterval? = null)
+
+    /** The app's navigator (NavigatorHolder), for callers that reach it through this type. */
+    companion object : Navigator by NavigatorHolder {
+        @get:JvmName("currentFragmentValue")
+        val currentFragment: Fragment? get() = NavigatorHolder.getCurrentFragment()
+    }
 }

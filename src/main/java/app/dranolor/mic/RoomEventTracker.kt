@@ -16,6 +16,9 @@ object RoomEventTracker {
     // Read once when the tracker is first loaded.
     private var selfMemberId: String = AuthSession.userId ?: ""
 
+    /** Tracks the mute-others switch: action with micType 1 when muting, 0 when not. */
+    fun trackMuteOthers(action: String, micType: Int) = trackAction(action, type = micType)
+
     fun trackAction(
         action: String,
         mic_num: Int? = null,

@@ -74,6 +74,11 @@ object DranoLorState {
     // 红包雨参与成员
     var peldeTiaMember: PeldeTiaMemberInfo? = null
 
+    @JvmName("assignPeldeTiaMember")
+    fun setPeldeTiaMember(member: PeldeTiaMemberInfo?) {
+        peldeTiaMember = member
+    }
+
     // 被拉黑的uid集合
     var blockedUids: Set<String>? = null
 
@@ -145,7 +150,7 @@ object DranoLorState {
     var entering: Boolean = false
 
     //房间Flow
-    private val roomFlow: MutableStateFlow<DranoLorRoom?> = MutableStateFlow(null)
+    val roomFlow: MutableStateFlow<DranoLorRoom?> = MutableStateFlow(null)
 
     // 当前房间的只读视图
     val roomFlowReadOnly: StateFlow<DranoLorRoom?> = roomFlow.asStateFlow()

@@ -14,5 +14,6 @@ class GiveUpChatEvent @JvmOverloads constructor(
 ) : BaseEvent() {
     val source: String? get() = fromClazz
     val conversationId: String? get() = chatId
+    val chatEndTime: String get() = endTimestamp
     val action: Int get() = type
 }

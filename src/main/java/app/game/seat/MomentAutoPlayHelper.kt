@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
 import app.player.listener.PlayerEventAdapter
 import app.resources3.LogHolder
-import app.resources3.ResourceIds
+import com.daltavia.business.moment.R
 import app.tracking3.EventReporter
 import app.util7.JsonUtils
 import app.video.fullscreen.VideoPlayerManager
@@ -24,7 +24,7 @@ import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.feature.moment.common.bean.Moment
 import moment.config.MomentTabHolder
 import moment.track.MomentExposeEvent
-import refresh.RefreshState
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import kotlin.math.abs
 
 class MomentAutoPlayHelper(
@@ -43,7 +43,7 @@ class MomentAutoPlayHelper(
     private var lastExposeIds = arrayListOf<String>()
 
     private val preLoadScrollListener =
-        object : UiKitPreLoadRecyclerView.OnPreLoadScrollListener() {
+        object : UiKitPreLoadRecyclerView.OnPreLoadScrollListener {
             override fun onScrolled2(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (recyclerView.layoutManager is LinearLayoutManager) {
                     val startPosition =
@@ -96,7 +96,7 @@ class MomentAutoPlayHelper(
         }
 
     init {
-        recyclerView?.onPreLoadScrollListener = preLoadScrollListener
+        recyclerView?.setOnPreLoadScrollListener(preLoadScrollListener)
         // The header is read 200 ms after construction. If it is not a UiKitClassicsRefreshHeader,
         // no refresh callback is set.
         recyclerView?.postDelayed({
@@ -106,7 +106,7 @@ class MomentAutoPlayHelper(
 
     private fun bindRefreshHeader() {
         (refreshView?.header as? UiKitClassicsRefreshHeader)?.apply {
-            stateCallBack = { oldState, newState ->
+            setStateCallBack { oldState, newState ->
                 LogHolder.log.i(this@MomentAutoPlayHelper.tag, "setStateCallBack === ")
                 if (oldState == RefreshState.RefreshFinish
                     && newState == RefreshState.None
@@ -129,7 +129,7 @@ class MomentAutoPlayHelper(
         // until -1, and the loop does not run.
         for (i in startPosition until endPosition) {
             val itemView = layoutManager.findViewByPosition(i) ?: continue
-            val videoView: MomentVideoView? = itemView.findViewById(ResourceIds.moment_video_view)
+            val videoView: MomentVideoView? = itemView.findViewById(R.id.cardVideoView)
             videoView?.let {
                 if (it.height > 0) {
                     val videoTopY = itemView.top + videoView.top
@@ -217,7 +217,7 @@ class MomentAutoPlayHelper(
                 // When a sensorTitle is given, it is kept as passed instead of being updated by
                 // the event.
                 if (!sensorTitle.isNullish()) {
-                    needUpdateTitle = false
+                    isNeedUpdateTitle = false
                 }
             }.run {
                 EventReporter.trackEvent(this)

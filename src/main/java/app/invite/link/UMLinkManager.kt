@@ -57,7 +57,7 @@ object UMLinkManager {
             val request = InviteCoreRequestBean().apply {
                 invite_code = inviteCode
             }
-            RequestExecutor.enqueue(apiBind.bindNewInvite(request), false) {
+            RequestExecutor.enqueue(apiBind.bindNewInvite(request), autoHandleError = false) {
                 // The callbacks only log. No outcome changes the stored codes.
                 onSuccess { _, _ ->
                     LogFacade.info("ULinkManager", "handleUMLinkURI::bindInviteCode onResponse")
@@ -76,7 +76,7 @@ object UMLinkManager {
             val commonRequest = InviteCoreRequestBean().apply {
                 invite_code = inviteCodeWithdraw
             }
-            RequestExecutor.enqueue(apiCommonBind.bindCommonInvite(commonRequest), false) {
+            RequestExecutor.enqueue(apiCommonBind.bindCommonInvite(commonRequest), autoHandleError = false) {
                 onSuccess { _, _ ->
                     LogFacade.info("ULinkManager", "handleUMLinkURI::commonInviteBind onResponse")
                 }

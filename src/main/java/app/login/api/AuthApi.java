@@ -31,4 +31,11 @@ public interface AuthApi {
     @POST("/auth/v1/logouts/update_logouts_status")
     AbstractCall<Object> updateLogoutsStatus(@Query("member_id") String memberId, @Query("token") String token);
 
+    /**
+     * Binds the phone to the account (or to the third-party auth for action auth_bind); the phone
+     * and captcha in the body are encrypted.
+     */
+    @POST("/auth/v3/phone_bind")
+    Call<ResponseBaseBean<LoginBean>> phoneBindV3(@Body Map<String, String> body, @Query("session_id") String sessionId, @Query("uid") String uid);
+
 }

@@ -94,6 +94,33 @@ interface MomentApi {
     /**
      * 发布带状态的动态
      */
+    /** The new publish page's form (NewPublishViewModel): text, media, place, topics and visibility. */
+    @POST("moment/v1/moments")
+    @Multipart
+    fun publishMoment(
+        @Query("content") content: String?,
+        @Query("title") title: String?,
+        @Query("image_urls[]") imageUrls: List<String>?,
+        @Query("video_url") videoUrl: String?,
+        @Query("type") type: Int,
+        @Query("city") city: String?,
+        @Query("district") district: String?,
+        @PartList ossExtraParams: ArrayList<MultipartBody.Part>?,
+        @Query("latitude") latitude: String?,
+        @Query("longitude") longitude: String?,
+        @Query("poi_name") poiName: String?,
+        @Query("poi_address") poiAddress: String?,
+        @Query("ad_code") adCode: String?,
+        @Query("topics[]") topics: ArrayList<String>?,
+        @Query("at_member_ids") atMemberIds: String?,
+        @Query("visible") visible: String?,
+        @Query("from_type") fromType: String?,
+        @Query("oss_extras") ossExtras: String?,
+        @Query("session_id") sessionId: String?,
+        @Query("client_flag") clientFlag: String?,
+        @Query("request_id") requestId: String?,
+    ): Observable<ResponseBaseBean<Moment>>
+
     @POST("moment/v1/moments")
     fun publishMomentWithState(
         @Query("content") content: String,

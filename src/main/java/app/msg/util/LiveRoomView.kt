@@ -755,4 +755,23 @@ object LiveRoomView {
     fun toStoredMember(user: com.daltavia.core.common.msg.bean.MessageMemberBean?): MessageMemberBean? {
         return JsonUtils.fromJson(JsonUtils.toJson(user ?: return null), MessageMemberBean::class.java)
     }
+
+    // The status updates under the names the conversation adapter's callbacks call.
+
+    fun updateApplyAddFriendStatus(msgId: String?, status: Int) = updateApplyFriendStatus(msgId, status)
+
+    fun trackWinbackResult(msgId: String?, status: Int) = updateCpWinBackStatus(msgId, status)
+
+    fun updateGroupInviteStatus(msgId: String?, status: String?) = updateGroupInviteAccept(msgId, status)
+
+    fun trackAppClick(msgId: String?, status: String?) = updateQuitFamilyStatus(msgId, status)
+
+    /** Writes the hide flag of the member's stored row: 0 shows the member's conversations again. */
+    @JvmStatic
+    fun hideUserConversations(memberId: String?, state: Int) {
+        if (memberId.isNullOrEmpty()) return
+        AppDatabase.withDatabase { db ->
+            db.getMemberDao().updateState(memberId, state)
+        }
+    }
 }

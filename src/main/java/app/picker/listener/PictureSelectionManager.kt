@@ -201,6 +201,11 @@ class PictureSelectionManager {
         this.currentPageIndex = pageIndex
     }
 
+    /** The page the preview now shows: its position in displayMedia and its media; the page index stays. */
+    fun setCurrentPreviewMedia(position: Int, media: LocalMedia) {
+        setCurrentMedia(position, media)
+    }
+
     /**
      * The caller's page is notified first, then the other two, so all three pages end on the same
      * folder.
@@ -457,6 +462,11 @@ class PictureSelectionManager {
         isLoadImages = true
         isFilterVideos = true
         resultCallback = null
+    }
+
+    /** Drops the whole selection, as the album screen does when it goes away. */
+    fun clearSelection() {
+        selectedMedia.clear()
     }
 
     /**

@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.tab_square_fragment_layout, LAYOUT_TABSQUAREFRAGMENTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_square_fragment_layout, LAYOUT_TABSQUAREFRAGMENTLAYOUT);
   }
 
   @Override
@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/tab_square_fragment_layout_0", R$layout.tab_square_fragment_layout);
+      sKeys.put("layout/tab_square_fragment_layout_0", R.layout.tab_square_fragment_layout);
     }
   }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.briderix.square_api.databinding.TabSquareFragmentLayoutBinding
 import com.briderix.square_peoplesearch.SquarePeopleSearchFragment
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.log6.Logger
+import app.log6.LogFacade as Logger
 
 class TabSquareFragment : BaseFragment() {
 
@@ -61,7 +61,7 @@ class TabSquareFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        setStatusBarColor(Color.WHITE)
+        setStatusColor(Color.WHITE)
         // The binding is kept after the first inflate, so a recreated view reuses the same root
         // and initView runs only once per fragment instance.
         if (binding == null) {

@@ -34,7 +34,7 @@ object CardExpireChecker {
             onResult(1)
             return
         }
-        RequestExecutor.enqueue(
+        RequestExecutor.enqueueResponse(
             RetrofitProvider.getInstanceForClass(RelationApi::class.java)
                 .getOneDayCpStatus(targetId!!),
             false,

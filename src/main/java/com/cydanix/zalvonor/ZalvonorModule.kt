@@ -127,7 +127,7 @@ object ZalvonorModule {
     private fun fetchCPGiftPackageActivity(block: (Boolean, ActivityCPGiftPackageBean?) -> Unit) {
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java)
             .getAssetActivity(1)
-            .enqueue(block = CpGiftRequestBuilder(block))
+            .enqueue(true, CpGiftRequestBuilder(block))
     }
 
     fun getFirstPayStatusAsync(requireRoute: Route2): LiveResult<FirstPayStatusBean> {
@@ -151,7 +151,7 @@ object ZalvonorModule {
             } else {
                 RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java)
                     .getFirstPayStatus()
-                    .enqueue(block = FirstPayStatusRequest(liveResult))
+                    .enqueue(true, FirstPayStatusRequest(liveResult))
             }
             return liveResult
         }
@@ -533,6 +533,6 @@ object ZalvonorModule {
     fun fetchCoinByTarget(targetId: String, callback: (Long) -> Unit) {
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java)
             .getRelationMembers(targetId)
-            .enqueue(block = UnlockMoneyRequest(callback))
+            .enqueue(true, UnlockMoneyRequest(callback))
     }
 }

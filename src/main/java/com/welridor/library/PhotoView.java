@@ -3,8 +3,10 @@ package com.welridor.library;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -33,6 +35,32 @@ public class PhotoView extends AppCompatImageView {
         setScaleType(ScaleType.FIT_CENTER);
     }
 
+    /** Told of a single tap on the view, with where it landed in the view. */
+    public interface OnViewTapListener {
+        void onViewTap(View view, float x, float y);
+    }
+
+    private OnViewTapListener viewTapListener;
+    private GestureDetector tapDetector;
+
+    public void setOnViewTapListener(OnViewTapListener listener) {
+        viewTapListener = listener;
+        if (tapDetector == null) {
+            tapDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onDown(MotionEvent e) {
+                    return true;
+                }
+
+                @Override
+                public boolean onSingleTapConfirmed(MotionEvent e) {
+                    if (viewTapListener != null) viewTapListener.onViewTap(PhotoView.this, e.getX(), e.getY());
+                    return true;
+                }
+            });
+        }
+    }
+
     /** Turns pinch-zoom on. */
     public void enable() {
         zoomEnabled = true;
@@ -57,13 +85,14 @@ public class PhotoView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        boolean tapped = tapDetector != null && tapDetector.onTouchEvent(event);
         if (zoomEnabled && scaleDetector != null) {
             scaleDetector.onTouchEvent(event);
             if (scaleDetector.isInProgress() || scale > 1f) {
                 return true;
             }
         }
-        return super.onTouchEvent(event);
+        return super.onTouchEvent(event) || tapped;
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.briderix.square_api.R$layout;
+import com.briderix.square_api.R;
 
 /**
  * Base binding for tab_square_fragment_layout. Instances come from the inflate overloads, cast to
@@ -36,7 +36,7 @@ public abstract class TabSquareFragmentLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on tab_square_fragment_layout being bound to this class; any other binding
     // type would throw ClassCastException.
-    return (TabSquareFragmentLayoutBinding) ViewDataBinding.inflateInternal(inflater, R$layout.tab_square_fragment_layout, root,
+    return (TabSquareFragmentLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tab_square_fragment_layout, root,
         attachToRoot, component);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briderix.square_api.R$id;
+import com.briderix.square_api.R;
 
 /**
  * Concrete binding for tab_square_fragment_layout. It has no variables and no observed fields.
@@ -25,21 +25,21 @@ public class TabSquareFragmentLayoutBindingImpl extends TabSquareFragmentLayoutB
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R$id.textTitle, 1);
-    sViewsWithIds.put(R$id.flayot_square, 2);
+    sViewsWithIds.put(R.id.textTitle, 1);
+    sViewsWithIds.put(R.id.flayot_square, 2);
   }
   // views
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   /**
-   * All bits are set so the binding counts as dirty before A() first runs.
+   * All bits are set so the binding counts as dirty before invalidateAll() first runs.
    */
   public long mDirtyFlags = -1L;
 
   public TabSquareFragmentLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The 3 covers slots 0 to 2, the highest index the other constructor reads.
-    this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   public TabSquareFragmentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -49,17 +49,17 @@ public class TabSquareFragmentLayoutBindingImpl extends TabSquareFragmentLayoutB
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // The root's tag was only needed to select this binding, so it is cleared here.
     this.mboundView0.setTag(null);
-    O(root);
-    A();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void A() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Marks the single dirty bit before calling M().
+        // Marks the single dirty bit before calling requestRebind().
         mDirtyFlags = 0x1L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
@@ -74,7 +74,7 @@ public class TabSquareFragmentLayoutBindingImpl extends TabSquareFragmentLayoutB
    * writes.
    */
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -84,7 +84,7 @@ public class TabSquareFragmentLayoutBindingImpl extends TabSquareFragmentLayoutB
   }
 
   @Override
-  public boolean G(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always returns false, since the super call declares 0 local fields.
     return false;
   }

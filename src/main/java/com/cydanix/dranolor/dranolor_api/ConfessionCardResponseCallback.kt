@@ -20,8 +20,8 @@ object ConfessionCardResponseCallback :
         val fragment = PublicLiveConfessionReceiveInnerDialog()
         fragment.bindData(
             ConfessionReceiveData(
-                from = data?.from,
-                to = data?.to,
+                sender = data?.from,
+                receiver = data?.to,
                 content = data?.content
             )
         )

@@ -1705,7 +1705,7 @@ object DranoLorModule {
             HttpLauncher.enqueue(
                 RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java)
                     .joinRoom(body),
-                false
+                autoHandleError = false
             ) {
                 setOnSuccess { call: ApiCall<ResponseBaseBean<DranoLorRoom?>>, room: DranoLorRoom? ->
                     if (null != liveParams) {

@@ -706,7 +706,7 @@ public final class DranolorApiResourceIds {
     public static final int itemSendLocationOption = R.id.itemSendLocationOption;
     public static final int itemSweetText = R.id.itemSweetText;
     public static final int item_family_info_member_avatar_list_new = R.id.item_family_info_member_avatar_list_new;
-    public static final int item_family_member_room_list_new = R.id.item_family_member_room_list_new;
+    public static final int item_family_member_room_list_new = R.layout.item_family_member_room_list_new;
     public static final int item_family_room_list_tt = R.layout.item_family_room_list_tt;
     public static final int item_family_shop_list = R.layout.item_family_shop_list;
     public static final int item_league_room_list_style1 = R.id.item_league_room_list_style1;

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import com.cydanix.core.common.data.gift.GiftSend
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.event.bus.EventBusProxy
-import live.room.model.GiftSendEvent
+import app.event2.GiftSendEvent
 import retrofit2.Call
 import callback.LiveResult
 

@@ -15,7 +15,7 @@ class LoadKtvBgEffectCoroutine(
      */
     public val load = suspend {
         // Playback reads stream's descriptor, so stream must stay open.
-        videoView.setVideoFromFile(stream.fd)
+        videoView.setVideoFromFile(stream.fd, 0L, stream.channel.size())
         videoView.setLooping(true)
     }
 }

@@ -28,7 +28,7 @@ class PlayEncourageEffectAction(
             // Throws if the file cannot be opened. The catch below then still notifies the queue.
             val stream = FileInputStream(File(localPath))
             fragment.lifecycleScope.launch {
-                playerView.setVideoFromFile(stream.fd)
+                playerView.setVideoFromFile(stream.fd, 0L, stream.channel.size())
                 // End and error both release the player, empty the container and tell the queue it
                 // can continue.
                 playerView.setOnVideoEndedListener {
@@ -36,13 +36,13 @@ class PlayEncourageEffectAction(
                     fragment.mBinding?.frameLayout6?.removeAllViews()
                     EncourageEffectQueue.onPlayerFinished()
                 }
-                playerView.setOnErrorListener { _, _, _ ->
-                    playerView.release()
-                    fragment.mBinding?.frameLayout6?.removeAllViews()
-                    EncourageEffectQueue.onPlayerFinished()
-                    // Returning true marks the error as handled.
-                    true
-                }
+                playerView.setErrorListener(object : GiftTransparentVideoViewV2.ErrorListener {
+                    override fun onError(msg: String) {
+                        playerView.release()
+                        fragment.mBinding?.frameLayout6?.removeAllViews()
+                        EncourageEffectQueue.onPlayerFinished()
+                    }
+                })
             }
         } catch (e: Exception) {
             LogFacade.info(fragment.TAG, "encourage effect play error  $e")

@@ -38,7 +38,9 @@ import compress.VideoCompressor
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import res.PickerRequestCodes
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -69,7 +71,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), RoomBackgroundCallbac
     }
     
     private val mSelectListener = object : DranoLorBackgroundAdapter.BackgroundSelectListener {
-        override fun onItemClick(bean: DranoLorBackgroundItemBean?) {
+        override fun onItemClick(bean: DranoLorBackgroundItemBean) {
             (if (bean?.id == 0) "是否更换为默认背景？" else "确定更换背景？").let { tips ->
                 showConfirmDialog(tips) { confirmed ->
                     if (confirmed) {
@@ -109,7 +111,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), RoomBackgroundCallbac
             LogFacade.info(TAG, "compressImage :: output =$outputDir")
             
             val params = CompressTask.create(requireContext(), input).apply {
-                setOutputDir(outputDir)
+                this.outputDir = outputDir
             }
             
             // The compressor's path is returned as is and may be null.
@@ -123,7 +125,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), RoomBackgroundCallbac
             LogFacade.error(TAG, "compressImage :: error, exp = ${exception.message}")
             // This runs on the compress thread, so the toast is posted to the main thread and
             // skipped once the fragment is gone.
-            Threads.runOnMain {
+            Threads.runOnMainDelayed {
                 if (AppUtils.isFragmentAlive(this)) {
                     ToastUtils.showToast("获取图片信息出错")
                 }
@@ -186,7 +188,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), RoomBackgroundCallbac
                     }
                 }
             }
-            .launch(this, PermissionCode.REQUEST_PICK_BACKGROUND)
+            .launch(this, PickerRequestCodes.PHOTO)
     }
     
     /**
@@ -197,7 +199,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), RoomBackgroundCallbac
         try {
             val filePath = compressImage(compressedFile)
             if (filePath == null || isNullish(filePath)) {
-                Threads.runOnMain {
+                Threads.runOnMainDelayed {
                     ToastUtils.showToast(getString(R.string.image_select_failed))
                 }
             } else {
@@ -215,7 +217,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), RoomBackgroundCallbac
     fun uploadBackground(compressedFile: File?) {
         LogFacade.info(TAG, "uploadBackground :: file: ${compressedFile?.absolutePath}")
         if (compressedFile != null && compressedFile.exists()) {
-            val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile)
+            val requestFile = compressedFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             val body = MultipartBody.Part.createFormData("image", compressedFile.name, requestFile)
             
             val part = MultipartBody.Part.createFormData("item_id", "-1")

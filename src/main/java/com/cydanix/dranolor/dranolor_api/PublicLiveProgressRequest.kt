@@ -107,7 +107,7 @@ class PublicLiveProgressRequest(private val userId: String?, private val avatarU
                     NavigatorHolder.showDialog(
                         PublicLiveMaleRedPackageProgressMultiDialog().apply {
                             bindData(RedPackageProgressViewDataMulti().apply {
-                                            carryData = RedPackageProgressViewData().apply {
+                                            micAward = RedPackageProgressViewData().apply {
                                                 member = Member().apply {
                                                     id = userId
                                                     avatar_url = avatarUrl
@@ -125,7 +125,7 @@ class PublicLiveProgressRequest(private val userId: String?, private val avatarU
 3.积分奖励自动下发，在收益中心查看；
 4.仅限加入家族无CP的小姐姐可获得奖励哦~；""".trimIndent()
                                             }
-                                chatData =
+                                conversationAward =
                                     RedPackageProgressViewData().apply {
                                         member = Member().apply {
                                             id = userId

@@ -71,7 +71,7 @@ public class PlayerConfig {
     }
 
     /**
-     * Only screenTypeProvider and fullScreen have setters. Every other value keeps its field
+     * Only screenTypeProvider, fullScreen and looping have setters. Every other value keeps its field
      * initializer or Java default (0, false, 0f for aspectRatio) in every config this builder
      * produces.
      */
@@ -127,6 +127,14 @@ public class PlayerConfig {
          */
         public PlayerConfigBuilder setFullScreen(boolean fullScreen) {
             this.fullScreen = fullScreen;
+            return this;
+        }
+
+        /**
+         * Whether the built config plays in a loop.
+         */
+        public PlayerConfigBuilder setLooping(boolean looping) {
+            this.looping = looping;
             return this;
         }
 
@@ -203,4 +211,7 @@ public class PlayerConfig {
         }
     }
 
+    /** The same builder under the name some callers use. */
+    public static class Builder extends PlayerConfigBuilder {
+    }
 }

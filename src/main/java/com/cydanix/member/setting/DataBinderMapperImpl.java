@@ -12,9 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cydanix.member.setting.databinding.FragmentBlackListBindingImpl;
 import com.cydanix.member.setting.databinding.FragmentMemberSettingBindingImpl;
-import com.cydanix.member.setting.databinding.FragmentMemberSettingNotificationBindingImpl;
-import com.cydanix.member.setting.databinding.FragmentMemberSettingPrivacyBindingImpl;
-import com.cydanix.member.setting.databinding.FragmentSystemPermissionSettingBindingImpl;
 import com.cydanix.member.setting.databinding.FragmentTouristMemberSettingBindingImpl;
 import com.cydanix.member.setting.databinding.FragmentTouristMemberSettingPrivacyBindingImpl;
 
@@ -103,19 +100,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/fragment_member_setting_notification_0".equals(tag)) {
-            return new FragmentMemberSettingNotificationBindingImpl(component, view);
+            // This layout is bound by a view binding (its fragment inflates it directly), so
+            // no data binding stands for it.
+            return null;
           }
           throw new IllegalArgumentException("The tag for fragment_member_setting_notification is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/fragment_member_setting_privacy_0".equals(tag)) {
-            return new FragmentMemberSettingPrivacyBindingImpl(component, view);
+            // This layout is bound by a view binding (its fragment inflates it directly), so
+            // no data binding stands for it.
+            return null;
           }
           throw new IllegalArgumentException("The tag for fragment_member_setting_privacy is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/fragment_system_permission_setting_0".equals(tag)) {
-            return new FragmentSystemPermissionSettingBindingImpl(component, view);
+            // This layout is bound by a view binding (its fragment inflates it directly), so
+            // no data binding stands for it.
+            return null;
           }
           throw new IllegalArgumentException("The tag for fragment_system_permission_setting is invalid. Received: " + tag);
         }

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import resources.LayoutIds;
 
 /**
  * Resolves this module's single data-binding layout and lists the mappers of dependent modules, so
@@ -31,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static {
-    layoutIds.put(LayoutIds.fragmentConvetrsationAiReply, LAYOUT_FRAGMENTCONVETRSATIONAIREPLY);
+    layoutIds.put(R.layout.fragment_convetrsation_ai_reply, LAYOUT_FRAGMENTCONVETRSATIONAIREPLY);
   }
 
   @Override
@@ -147,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // The key must stay identical to the tag compared in getDataBinder, or getLayoutId and
       // getDataBinder disagree about the same layout.
-      sKeys.put("layout/fragment_convetrsation_ai_reply_0", LayoutIds.fragmentConvetrsationAiReply);
+      sKeys.put("layout/fragment_convetrsation_ai_reply_0", R.layout.fragment_convetrsation_ai_reply);
     }
   }
 }

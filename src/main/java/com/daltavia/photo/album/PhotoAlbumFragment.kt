@@ -59,7 +59,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         // Null when the fragment has no context. One colour set is used in notify-on-change mode
         // and the other in normal mode.
         return context?.run {
-            if (PictureSelectionManager.instance.isNotifyOnChange) {
+            if (PictureSelectionManager.instance.isNotifyOnChange()) {
                 PicturePopWindowConfig(null, null, -1, Color.parseColor("#FFFFFF"), Color.parseColor("#303030"), Color.parseColor("#989898"), 0, false)
             } else {
                 PicturePopWindowConfig(null, null, -1, Color.parseColor("#000000"), Color.parseColor("#FFFFFF"), Color.parseColor("#80FFFFFF"), Color.parseColor("#262626"), true)
@@ -154,7 +154,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
 
         mViewBinding.photoList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val adapter = AiTemplateAiAdapter()
-        adapter.setTemplates(manager.aiTemplates, manager.aiTemplate)
+        adapter.setTemplates(manager.aiTemplates?.filterNotNull(), manager.aiTemplate)
         adapter.setListener(object : OnTemplateClickListener {
             // The choice is stored in the shared manager first, then mirrored in the adapter's
             // highlight.
@@ -186,36 +186,36 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
     }
 
     private fun initView(binding: YdPhotoAlbumFragmentBinding) {
-        binding.titleBar.backButton.setOnClickListener {
+        binding.titleBar.backImage.setOnClickListener {
             activity?.finish()
             activity?.overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim)
         }
 
-        binding.titleBar.confirmButton.setOnClickListener {
+        binding.titleBar.subtitleText.setOnClickListener {
             PictureSelectionManager.instance.notifyResult()
         }
 
         binding.folderText.text = getString(R.string.pic_album_title)
 
-        if (PictureSelectionManager.instance.isNotifyOnChange) {
+        if (PictureSelectionManager.instance.isNotifyOnChange()) {
             binding.bottomBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = 47.dpToPx()
             }
             binding.divider.visibility = View.VISIBLE
             binding.bottomBar.setBackgroundResource(R.drawable.bg_circle_rect_f7f8fa_top)
 
-            binding.titleBar.confirmButton.visibility = View.VISIBLE
-            binding.titleBar.folderButton.background = null
+            binding.titleBar.subtitleText.visibility = View.VISIBLE
+            binding.titleBar.actionLayout.background = null
             binding.titleBar.root.setBackgroundColor(resources.getColor(R.color.pic_color_ffffff))
             binding.titleBar.titleText.setBackgroundColor(resources.getColor(R.color.pic_color_ffffff))
-            binding.titleBar.confirmButton.setBackgroundColor(resources.getColor(R.color.pic_color_ffffff))
+            binding.titleBar.subtitleText.setBackgroundColor(resources.getColor(R.color.pic_color_ffffff))
             context?.let {
                 binding.titleBar.titleText.setTextColor(it.resources.getColor(R.color.tt_text_primary))
             }
 
-            binding.titleBar.arrowImage.background = null
+            binding.titleBar.moreImage.background = null
             binding.contentLayout.visibility = View.GONE
-            binding.titleBar.backButton.visibility = View.GONE
+            binding.titleBar.backImage.visibility = View.GONE
 
             binding.fragmentContainer.visibility = View.GONE
         }
@@ -231,7 +231,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         binding.pager.adapter = adapter
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
-                if (!PictureSelectionManager.instance.isNotifyOnChange) {
+                if (!PictureSelectionManager.instance.isNotifyOnChange()) {
                     setLightStatus(false)
                 }
 
@@ -265,7 +265,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(binding.albumList)
 
-        binding.titleBar.folderButton.setOnClickListener {
+        binding.titleBar.actionLayout.setOnClickListener {
             // Does nothing while the popup has no folders. It also does nothing before
             // folderWindow is created further down, since count then falls back to 0.
             val count = folderWindow?.folderSize ?: 0
@@ -280,7 +280,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
                 // back down, which also covers dismissal from outside this button.
                 context?.let {
                     val drawable = ResourcesCompat.getDrawable(it.resources, R.drawable.pic_icon_arrow_up, it.theme)
-                    mViewBinding.titleBar.arrowImage.setImageDrawable(drawable)
+                    mViewBinding.titleBar.moreImage.setImageDrawable(drawable)
                 }
 
                 folderWindow?.showAsDropDown(mViewBinding.titleBar.root)
@@ -299,7 +299,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         folderWindow?.setOnDismissListener {
             context?.let {
                 val drawable = ResourcesCompat.getDrawable(it.resources, R.drawable.pic_icon_arrow_down, it.theme)
-                mViewBinding.titleBar.arrowImage.setImageDrawable(drawable)
+                mViewBinding.titleBar.moreImage.setImageDrawable(drawable)
             }
         }
 
@@ -335,14 +335,14 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         val defaultTitle = getString(title)
         // Notify-on-change mode shows the count on the confirm button, e.g. done text + "(3)". The
         // other mode shows it on folderText, and shows albumList only while something is selected.
-        if (manager.isNotifyOnChange) {
+        if (manager.isNotifyOnChange()) {
             val doneText = buildString {
                 append(getString(R.string.pic_album_done_text))
                 if (selectCount > 0) {
                     append("($selectCount)")
                 }
             }
-            mViewBinding.titleBar.confirmButton.text = doneText
+            mViewBinding.titleBar.subtitleText.text = doneText
         } else {
             val multiSelectText = buildString {
                 append(getString(title))
@@ -398,7 +398,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
      * adapter or no binding for that page.
      */
     fun contentViewNeedTouchEvent(): Boolean {
-        val fragments = adapter?.getFragments()
+        val fragments = adapter?.fragments
         fragments?.get(currentPagePosition)?.mViewBinding?.run {
             return albumList.canScrollVertically(-1)
         }
@@ -429,7 +429,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         // Normal mode uses the default background as status colour with dark status content, and
         // notify-on-change mode goes immersive.
         context?.let {
-            if (!PictureSelectionManager.instance.isNotifyOnChange) {
+            if (!PictureSelectionManager.instance.isNotifyOnChange()) {
                 setStatusColor(ContextCompat.getColor(it, R.color.default_background))
                 setLightStatus(false)
             } else {
@@ -454,7 +454,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         PictureSelectionManager.instance.clearSelection()
     }
 
-    override fun onFolderSelected(position: Int, folderName: String?, medias: List<LocalMedia?>?) {
+    override fun onFolderSelected(position: Int, folderName: String?, medias: MutableList<LocalMedia?>?) {
         if (currentPagePosition != position) {
             return
         }
@@ -477,14 +477,14 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         folderWindow?.dismiss()
     }
 
-    override fun onMediaSelected(media: LocalMedia) {
+    override fun onMediaSelected(media: LocalMedia?) {
         updatePanel()
     }
 
-    override fun onMediaSelectedPositionChanged(media: LocalMedia, old: Int, new: Int) {
+    override fun onMediaSelectedPositionChanged(media: LocalMedia?, old: Int, new: Int) {
     }
 
-    override fun onMediaUnSelected(media: LocalMedia) {
+    override fun onMediaUnSelected(media: LocalMedia?) {
         updatePanel()
     }
 

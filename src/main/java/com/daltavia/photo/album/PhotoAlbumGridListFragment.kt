@@ -87,7 +87,7 @@ class PhotoAlbumGridListFragment :
             showLoading(binding)
             isLoading = true
             // The album background colour is applied only in this mode.
-            if (PictureSelectionManager.instance.isNotifyOnChange) {
+            if (PictureSelectionManager.instance.isNotifyOnChange()) {
                 context?.let {
                     frameContainer.setBackgroundColor(
                         it.resources.getColor(R.color.albumBackground)
@@ -155,10 +155,10 @@ class PhotoAlbumGridListFragment :
     /**
      * Only folder selection affects this page, so the other callbacks do nothing.
      */
-    override fun onBindFolders(index: Int, folders: List<LocalMediaFolder?>?) {
+    override fun onBindFolders(index: Int, folders: MutableList<LocalMediaFolder>?) {
     }
 
-    override fun onFolderSelected(index: Int, folderName: String?, medias: MutableList<LocalMedia>?) {
+    override fun onFolderSelected(index: Int, folderName: String?, medias: MutableList<LocalMedia?>?) {
         // Folder callbacks go to every registered page. Ignore them when detached or when they are
         // meant for another page.
         if (!isAdded) return
@@ -171,14 +171,14 @@ class PhotoAlbumGridListFragment :
         }
     }
 
-    override fun onMediaSelected(media: LocalMedia) {
+    override fun onMediaSelected(media: LocalMedia?) {
     }
 
-    override fun onMediaUnSelected(media: LocalMedia) {
+    override fun onMediaUnSelected(media: LocalMedia?) {
     }
 
     override fun onMediaSelectedPositionChanged(
-        media: LocalMedia,
+        media: LocalMedia?,
         position: Int,
         selectIndex: Int
     ) {

@@ -78,6 +78,8 @@ class NoAvatarChatRightDialog : BaseDialogFragment() {
      * 曝光埋点
      */
     fun trackExposure() {
-        AppSession.getInstance().afterNoAvatarDataEvent()
+        val event = analytics.event2.AnalyticsEvent("common_popup_expose")
+        event.put("popup_type", "no_avatar_chat_right")
+        app.analytics3.AnalyticsSdk.getService(analytics.AnalyticsTracker::class.java)?.track(event)
     }
 }

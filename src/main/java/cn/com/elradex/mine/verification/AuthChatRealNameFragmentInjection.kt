@@ -9,7 +9,7 @@ import app.pay.model.ComponentType as InjectionType
 import java.lang.reflect.Type
 
 @Keep
-class AuthChatRealNameFragmentInjection : BaseInjection<AuthChatRealNameFragment?>() {
+class AuthChatRealNameFragmentInjection : BaseInjection<AuthChatRealNameFragment>() {
     override fun getType(): InjectionType {
         return InjectionType.FRAGMENT
     }

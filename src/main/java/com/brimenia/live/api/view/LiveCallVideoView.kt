@@ -79,7 +79,7 @@ class LiveCallVideoView @JvmOverloads constructor(
         // Age null or 0 is dropped. A province over 8 chars is cut to its first 3 plus "..". With
         // no age the text starts with the separator.
         binding?.bottomBaseInfo?.text =
-            "${if (age != null && age != 0) "$age岁" else ""}${if (StringUtils.isEmpty(province)) "" else " 丨 ".plus(
+            "${if (age != null && age != 0) "${age}岁" else ""}${if (StringUtils.isEmpty(province)) "" else " 丨 ".plus(
                 if ((province?.length
                         ?: 0) > 8
                 ) province?.substring(0, 3).plus("..") else province

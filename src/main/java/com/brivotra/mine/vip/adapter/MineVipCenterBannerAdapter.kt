@@ -29,21 +29,21 @@ class MineVipCenterBannerAdapter(private val context: Context, private val banne
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val info = bannerBeans[position]
         val binding = MineVipCenterBannerItemLayoutBinding.inflate(LayoutInflater.from(context), container, false).apply {
-            tvTitle.text = info.vipName
+            title.text = info.vipName
             // For types 1 and 2 this is overwritten below; other types keep the raw date and the
             // layout's default background.
-            tvVipDueTime.text = info.vipDate
+            vipDueTime.text = info.vipDate
             ImageLoader.loadImage(userAvatar, info.avatarUrl, circle = true)
             container.addView(root)
         }
         when (info.vipType) {
             1 -> { // 普通会员
                 binding.vipBg.setImageResource(R.drawable.mine_vip_banner_bg)
-                binding.tvVipDueTime.text = if (info.isOpen) "VIP会员（${info.vipDate}到期）" else "还不是真诚会员"
+                binding.vipDueTime.text = if (info.isOpen) "VIP会员（${info.vipDate}到期）" else "还不是真诚会员"
             }
             2 -> { // 超级会员
                 binding.vipBg.setImageResource(R.drawable.mine_svip_banner_bg)
-                binding.tvVipDueTime.text = if (info.isOpen) "SVIP会员（${info.vipDate}到期）" else "还不是超真诚会员"
+                binding.vipDueTime.text = if (info.isOpen) "SVIP会员（${info.vipDate}到期）" else "还不是超真诚会员"
             }
         }
         return binding.root

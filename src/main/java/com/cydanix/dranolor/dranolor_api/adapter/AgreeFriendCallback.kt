@@ -26,11 +26,11 @@ internal class AgreeFriendCallback(
   private fun trackAgreeFriend(isClick: Boolean) {
     // roomId is null when there is no current room.
     LiveTrackReporter.trackMutualClick(
-      pageName = "AudioTrystTriadic",
+      title = "AudioTrystTriadic",
       elementContent = "agree_friend",
-      wanbanId = member?.id ?: "",
-      roomId = DranoLorState.currentRoom?.id?.let { NumberParser.parseInt(it) },
-      isPopupClick = isClick,
+      mutualObjectId = member?.id ?: "",
+      attachment_id = DranoLorState.currentRoom?.id?.let { NumberParser.parseInt(it) },
+      isSuccess = isClick,
     )
   }
 }

@@ -18,11 +18,11 @@ internal class AgreeFriendTrackCallback(
    */
   override fun invoke(call: ApiCall<ResponseBaseBean<ApiResult?>>, result: ApiResult?) {
     LiveTrackReporter.trackMutualClick(
-      pageName = "AudioTrystTriadic",
+      title = "AudioTrystTriadic",
       elementContent = "agree_friend",
-      wanbanId = member?.id ?: "",
-      roomId = DranoLorState.currentRoom?.id?.let { NumberParser.parseInt(it) },
-      isPopupClick = false,
+      mutualObjectId = member?.id ?: "",
+      attachment_id = DranoLorState.currentRoom?.id?.let { NumberParser.parseInt(it) },
+      isSuccess = false,
     )
   }
 }

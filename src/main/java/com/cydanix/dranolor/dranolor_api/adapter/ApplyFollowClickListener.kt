@@ -3,14 +3,14 @@ package com.cydanix.dranolor.dranolor_api.adapter
 import android.view.View
 import app.api4.RetrofitProvider
 import api.DranoLorApi
-import schedulers.ThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as ThreadSchedulers
 import app.common3.ToastUtils
 import app.res.values.GiftConfig
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import member.util.EventTracker
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -24,7 +24,7 @@ class ApplyFollowClickListener(
      * A null or blank target id stops here with a toast and log, and no request is sent.
      */
     override fun onNoDoubleClick(v: View?) {
-        if (member?.id == null || member.id.isBlank()) {
+        if (member == null || member.id.isNullOrBlank()) {
             ToastUtils.showToast("操作失败，未获取到对方信息！")
             GiftConfig.logger.e("ChatListAdapter", "applyFollow failed, targetId id empty,return!")
             return
@@ -34,7 +34,7 @@ class ApplyFollowClickListener(
         // null bean or room_id writes JSON null.
         val strBody =
             "{\"target_id\":\"" + member.id + "\", \"type\":1, \"room_id\":" + bean?.room_id.toString() + "}"
-        val followBody: RequestBody? = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strBody)
+        val followBody: RequestBody? = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), strBody)
         val api = RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
         // Results are observed on the main thread because the observer changes the view's
         // visibility.

@@ -261,6 +261,9 @@ class ChatListAdapter(
      */
     private var currentUserId: String? = AuthSession.userId
 
+    /** The id the room chat's friend events carry as their session: the current user's id. */
+    fun sessionIdOf(): String? = currentUserId
+
     private var joinTime: Long = 0
 
     /**

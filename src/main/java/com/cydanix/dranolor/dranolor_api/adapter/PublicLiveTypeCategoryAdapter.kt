@@ -84,7 +84,7 @@ class PublicLiveTypeCategoryAdapter(
         )
 
         //加载图标
-        ImageLoader.loadImage(iv = holder.iconView, drawable = scene?.game_icon)
+        ImageLoader.loadImage(holder.iconView, scene?.game_icon)
 
         //标签名称
         holder.nameView?.text = scene?.name

@@ -496,31 +496,31 @@ class TwoPersonChatListAdapter (val context: Context, val chatList: MutableList<
                     if (chatFrame != null) {
                         // The trailing block applies the default gender bubble and white text.
                         // ChatBubbleManager decides whether it runs.
-                        ChatBubbleManager.bindBubbleBackground(it.tvChatContent, chatFrame, !mine, "#FFFFFF", 0) {
-                            it.tvChatContent.setBackgroundResource(if (member?.isFemale() == true) R.drawable.public_live_public_live_bubble_female else R.drawable.public_live_public_live_bubble_male)
-                            it.tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
+                        ChatBubbleManager.bindBubbleBackground(it.contentText, chatFrame, !mine, "#FFFFFF", 0) { _ ->
+                            it.contentText.setBackgroundResource(if (member?.isFemale() == true) R.drawable.public_live_public_live_bubble_female else R.drawable.public_live_public_live_bubble_male)
+                            it.contentText.setTextColor(Color.parseColor("#FFFFFF"))
                         }
                     } else {
-                        it.tvChatContent.setBackgroundResource(if (member?.isFemale() == true) R.drawable.public_live_public_live_bubble_female else R.drawable.public_live_public_live_bubble_male)
-                        it.tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
+                        it.contentText.setBackgroundResource(if (member?.isFemale() == true) R.drawable.public_live_public_live_bubble_female else R.drawable.public_live_public_live_bubble_male)
+                        it.contentText.setTextColor(Color.parseColor("#FFFFFF"))
                     }
                 } else {
-                    it.tvChatContent.setBackgroundResource(if (member?.isFemale() == true) R.drawable.public_live_public_live_bubble_female else R.drawable.public_live_public_live_bubble_male)
-                    it.tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
+                    it.contentText.setBackgroundResource(if (member?.isFemale() == true) R.drawable.public_live_public_live_bubble_female else R.drawable.public_live_public_live_bubble_male)
+                    it.contentText.setTextColor(Color.parseColor("#FFFFFF"))
                 }
             }
             // Gift text is written only when the loader calls back. The text builders leave out
             // the icon if the bitmap is null.
             if (bean?.meta_type == "send_gift") {
                 ImageLoader.loadUrlBitmap(context, bean.giftSend?.gift?.icon_url) { bitmap ->
-                    setGiftMessage(binding?.tvChatContent, bean, bitmap)
+                    setGiftMessage(binding?.contentText, bean, bitmap)
                 }
             } else if (bean?.meta_type == "blind_box_send_gift") {
                 ImageLoader.loadUrlBitmap(context, bean.giftSend?.gift?.icon_url) { bitamp ->
-                    setGiftSendText(binding?.tvChatContent, bean.giftSend, bitamp)
+                    setGiftSendText(binding?.contentText, bean.giftSend, bitamp)
                 }
             } else {
-                binding?.tvChatContent?.text = bean?.meta?.content
+                binding?.contentText?.text = bean?.meta?.content
             }
         }
 
@@ -573,32 +573,32 @@ class TwoPersonChatListAdapter (val context: Context, val chatList: MutableList<
                         chatFrame = AuthSession.getStore().member.brand?.chat_frame
                     }
                     if (chatFrame != null) {
-                        ChatBubbleManager.bindBubbleBackground(it.tvChatContent, chatFrame, !mine, "#FFFFFF", 0) {
-                            it.tvChatContent.setBackgroundResource(if (member?.isFemale() == true) R.drawable.public_live_public_live_bubble_female else R.drawable.public_live_public_live_bubble_male)
-                            it.tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
+                        ChatBubbleManager.bindBubbleBackground(it.stateTextView, chatFrame, !mine, "#FFFFFF", 0) { _ ->
+                            it.stateTextView.setBackgroundResource(if (member?.isFemale() == true) R.drawable.public_live_public_live_bubble_female else R.drawable.public_live_public_live_bubble_male)
+                            it.stateTextView.setTextColor(Color.parseColor("#FFFFFF"))
                         }
                     } else {
-                        it.tvChatContent.setBackgroundResource(if (member?.isFemale() == true) R.drawable.public_live_public_live_bubble_female else R.drawable.public_live_public_live_bubble_male)
-                        it.tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
+                        it.stateTextView.setBackgroundResource(if (member?.isFemale() == true) R.drawable.public_live_public_live_bubble_female else R.drawable.public_live_public_live_bubble_male)
+                        it.stateTextView.setTextColor(Color.parseColor("#FFFFFF"))
                     }
                 } else {
-                    it.tvChatContent.setBackgroundResource(if (member?.isFemale() == true) R.drawable.public_live_public_live_bubble_female else R.drawable.public_live_public_live_bubble_male)
-                    it.tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
+                    it.stateTextView.setBackgroundResource(if (member?.isFemale() == true) R.drawable.public_live_public_live_bubble_female else R.drawable.public_live_public_live_bubble_male)
+                    it.stateTextView.setTextColor(Color.parseColor("#FFFFFF"))
                 }
             }
 
             if (bean?.meta_type == "send_gift") {
                 ImageLoader.loadUrlBitmap(context, bean.giftSend?.gift?.icon_url) { bitmap ->
-                    setGiftMessage(binding?.tvChatContent, bean, bitmap)
+                    setGiftMessage(binding?.stateTextView, bean, bitmap)
                 }
             } else if (bean?.meta_type == "blind_box_send_gift") {
                 ImageLoader.loadUrlBitmap(context, bean.giftSend?.gift?.icon_url) { bitmap ->
-                    setGiftSendText(binding?.tvChatContent, bean.giftSend, bitmap)
+                    setGiftSendText(binding?.stateTextView, bean.giftSend, bitmap)
                 }
             } else if (bean?.meta_type == "skill") {
-                setSkillText(binding?.tvChatContent, bean)
+                setSkillText(binding?.stateTextView, bean)
             } else {
-                binding?.tvChatContent?.text = bean?.meta?.content
+                binding?.stateTextView?.text = bean?.meta?.content
             }
         }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dranolor.dialog.NavigatorHolder
 import app.log6.LogFacade
-import app.router.config.arouter
+import app.router.config.Router
 import app.session.AuthSession
 import com.cydanix.dranolor.dranolor_api.assistant.adapter.LeagueAssistantMessageListAdapter
 import com.cydanix.dranolor.dranolor_api.assistant.viewmodel.LeagueAssistantViewModel
@@ -52,18 +52,18 @@ class LeagueAssistantMessageListFragment : BaseFragment() {
             mBinding?.titleBar?.rightTxt?.setTextColor(Color.parseColor("#d9000000"))
             mBinding?.titleBar?.rightTxt?.setOnClickListener(object : NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
-                    arouter("/friend/live/league_assistant_edit").navigate()
+                    Router.buildRoute("/friend/live/league_assistant_edit").navigate()
                 }
             })
         }
         mBinding?.refreshLayout?.setLoadMoreEnable(true)
         mBinding?.refreshLayout?.setRefreshEnable(true)
         // mCurrentPage already points past the last non-empty page loaded.
-        mBinding?.refreshLayout?.setOnLoadMoreListener{ mViewModel.loadMessages(mCurrentPage) }
+        mBinding?.refreshLayout?.setOnLoadMoreListener{ mViewModel.loadList(mCurrentPage) }
         mBinding?.refreshLayout?.setOnRefreshListener {
             // The reset makes the result replace the list instead of appending to it.
             mCurrentPage = 1
-            mViewModel.loadMessages(mCurrentPage)
+            mViewModel.loadList(mCurrentPage)
         }
         mBinding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -72,18 +72,18 @@ class LeagueAssistantMessageListFragment : BaseFragment() {
                 // the item as "league_form".
                 setClickListener { item, isHistory ->
                     if(isHistory){
-                        arouter("/friend/live/league_assistant_info").withExtra("league_form", item, ParameterType.SERIALIZABLE).navigate()
+                        Router.buildRoute("/friend/live/league_assistant_info").addParameter("league_form", item, ParameterType.SERIALIZABLE).navigate()
                     }else{
-                        arouter("/friend/live/league_assistant_review_progress").withExtra("league_form", item, ParameterType.SERIALIZABLE).navigate()
+                        Router.buildRoute("/friend/live/league_assistant_review_progress").addParameter("league_form", item, ParameterType.SERIALIZABLE).navigate()
                     }
                 }
             }
         }
-        mViewModel.loadMessages(mCurrentPage)
+        mViewModel.loadList(mCurrentPage)
     }
 
     private fun observeData() {
-        mViewModel.getLeagueMessages().observeSelectively(false, this){ leagueMessageList ->
+        mViewModel.leagueList.observeSelectively(false, this){ leagueMessageList ->
             mBinding?.refreshLayout?.stopRefreshAndLoadMore()
             LogFacade.info(TAG,"leagueMessageList: $leagueMessageList")
             val adapter = mBinding?.recyclerView?.adapter as? LeagueAssistantMessageListAdapter

@@ -13,7 +13,7 @@ import com.cydanix.dranolor.dranolor_api.assistant.viewmodel.LeagueAssistantView
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentLeagueAssistantReviewBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import navigation.PageNavigator
+import core.app.common.base.navigation.AnalyticsUtil as PageNavigator
 import router.Router
 import app.common3.ToastUtils
 
@@ -48,7 +48,7 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
     private fun initView() {
         mBinding?.apply {
             // A missing title becomes the text "null" through toString().
-            titleText.setMiddleTitle(mLeagueFormDetail?.msg?.title.toString()).leftImg.setOnClickListener {
+            titleBar.setMiddleTitle(mLeagueFormDetail?.msg?.title.toString()).leftImg.setOnClickListener {
                 PageNavigator.finishFront()
             }
             scoreText.text = """
@@ -60,8 +60,8 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             recyclerView.adapter = mPicAdapter
             // Null images are passed to the adapter as is.
-            mPicAdapter.data = mLeagueFormDetail?.msg?.images
-            mPicAdapter.setItemClickListener { url ->
+            mPicAdapter.setData(mLeagueFormDetail?.msg?.images)
+            mPicAdapter.itemClickListener = { url ->
                 Router.build("/media/preview").withParam("imgList", listOf(url)).navigate()
             }
             statusText.text = mLeagueFormDetail?.msg?.notifyUsersStr
@@ -106,13 +106,13 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
     }
 
     private fun observeData() {
-        mViewModel.detailLiveData().observeSelectively(false, this) { data ->
+        mViewModel.detail.observeSelectively(false, this) { data ->
             mLeagueFormDetail = data
             // Every detail emission rebuilds the page, including the status buttons and their
             // listeners.
             initView()
         }
-        mViewModel.submitLiveData().observeSelectively(false, this) {
+        mViewModel.status.observeSelectively(false, this) {
             // A null result counts as failure.
             if (it == true) {
                 PageNavigator.finishFront()
@@ -126,7 +126,7 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
     // Status sent with the review result: 2 approves, 3 rejects
     private fun submit(agree: Boolean) {
         // rowId may still be null here if no row_id was injected.
-        mViewModel.submitReview(rowId, if (agree) {
+        mViewModel.updateStatus(rowId, if (agree) {
             2
         } else {
             3

@@ -38,6 +38,16 @@ class DranoLorIMBean : BaseBean() {
     var cooldown_end_at: Long = 0L
     var find_female: Boolean = false
     var data: Data? = null
+    /** The game a member shows on the join-or-create dialog. */
+    var game_show: GameShow? = null
+
+    /** A member's record in one game: its picture, name, rounds played and win rate (0..1). */
+    class GameShow : BaseBean() {
+        var game_bg_url: String? = null
+        var name: String? = null
+        var total_num: Int = 0
+        var win_rate: Float = 0f
+    }
 
     /** A room an invite or a match points at. */
     class RoomRef : BaseBean() {

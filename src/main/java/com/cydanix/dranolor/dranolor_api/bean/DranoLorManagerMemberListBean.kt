@@ -5,4 +5,7 @@ import com.daltavia.core.common.bean.BaseBean
 /**
  * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
  */
-class DranoLorManagerMemberListBean : BaseBean()
+class DranoLorManagerMemberListBean : BaseBean() {
+    /** The room's members. */
+    var members: List<com.cydanix.core.common.data.live.DranoLorMember>? = null
+}

@@ -3,6 +3,9 @@ package com.cydanix.dranolor.dranolor_api.bean
 import com.daltavia.core.common.bean.BaseBean
 
 /**
- * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
+ * The result of exchanging (buying) a room background: the item bought and its image url.
  */
-class PublicLiveExchangeBgResult : BaseBean()
+class PublicLiveExchangeBgResult : BaseBean() {
+    var item_id: Int? = null
+    var bg_url: String? = null
+}

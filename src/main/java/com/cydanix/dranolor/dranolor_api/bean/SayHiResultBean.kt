@@ -3,6 +3,8 @@ package com.cydanix.dranolor.dranolor_api.bean
 import com.daltavia.core.common.bean.BaseBean
 
 /**
- * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
+ * The answer to a say-hi to several members (sayHiToIds): until when further say-hi is limited.
  */
-class SayHiResultBean : BaseBean()
+class SayHiResultBean : BaseBean() {
+    var limit_deadline: Long = 0L
+}

@@ -5,4 +5,7 @@ import com.daltavia.core.common.bean.BaseBean
 /**
  * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
  */
-class ShareScreenResultBean : BaseBean()
+class ShareScreenResultBean : BaseBean() {
+    /** Where the screen capture is pushed. */
+    var push_url: String? = null
+}

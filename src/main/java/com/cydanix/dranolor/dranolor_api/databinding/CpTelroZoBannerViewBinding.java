@@ -40,6 +40,15 @@ public final class CpTelroZoBannerViewBinding implements ViewBinding {
   @NonNull
   public final ImageView image6;
 
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivNestPreview;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivAvatarLeft;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivAvatarRight;
+
   public CpTelroZoBannerViewBinding(@NonNull FrameLayout rootView, @NonNull ImageView image1,
       @NonNull ImageView image2, @NonNull ImageView image3, @NonNull ImageView image4,
       @NonNull ImageView image5, @NonNull ImageView image6) {
@@ -114,8 +123,12 @@ public final class CpTelroZoBannerViewBinding implements ViewBinding {
       }
 
       // The root must itself be a FrameLayout. Any other root type throws ClassCastException here.
-      return new CpTelroZoBannerViewBinding((FrameLayout) rootView, image1, image2, image3,
+      CpTelroZoBannerViewBinding binding = new CpTelroZoBannerViewBinding((FrameLayout) rootView, image1, image2, image3,
           image4, image5, image6);
+      binding.ivNestPreview = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivNestPreview);
+      binding.ivAvatarLeft = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivAvatarLeft);
+      binding.ivAvatarRight = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivAvatarRight);
+      return binding;
     }
     // This is reached only by a break, so id holds the first ID, in lookup order, that had no
     // matching view.

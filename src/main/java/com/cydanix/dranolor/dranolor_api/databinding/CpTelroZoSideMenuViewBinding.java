@@ -30,6 +30,15 @@ public final class CpTelroZoSideMenuViewBinding implements ViewBinding {
   @NonNull
   public final ImageView image3;
 
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivMenuMall;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivMenuMusic;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivMenuAnniversary;
+
   public CpTelroZoSideMenuViewBinding(@NonNull FrameLayout rootView, @NonNull ImageView image1,
       @NonNull ImageView image2, @NonNull ImageView image3) {
     this.rootView = rootView;
@@ -87,7 +96,11 @@ public final class CpTelroZoSideMenuViewBinding implements ViewBinding {
       }
 
       // The root must be a FrameLayout, otherwise this throws ClassCastException.
-      return new CpTelroZoSideMenuViewBinding((FrameLayout) rootView, image1, image2, image3);
+      CpTelroZoSideMenuViewBinding binding = new CpTelroZoSideMenuViewBinding((FrameLayout) rootView, image1, image2, image3);
+      binding.ivMenuMall = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivMenuMall);
+      binding.ivMenuMusic = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivMenuMusic);
+      binding.ivMenuAnniversary = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivMenuAnniversary);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -62,7 +62,43 @@ public final class DialogChoiceBindRelationBinding implements ViewBinding {
      * Arguments are positional and many share a type. Swapping two ImageViews or two TextViews
      * still compiles but wires the wrong view to a field.
      */
-    public DialogChoiceBindRelationBinding(@NonNull ConstraintLayout rootView,
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View cpLayout;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View guimiLayout;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View cydanixLayout;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View zhijiLayout;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView cpGiftIcon;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView cpGiftCountText;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView guimiGiftIcon;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView guimiGiftCountText;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView cydanixGiftIcon;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView cydanixGiftCountText;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView zhijiGiftIcon;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView zhijiGiftCountText;
+
+  public DialogChoiceBindRelationBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView ivCpGift, @NonNull ImageView ivGuimiGift,
             @NonNull ImageView ivCydanixGift, @NonNull ImageView ivZhijiGift,
             @NonNull StateLinearLayout llCp, @NonNull StateLinearLayout llGuimi,
@@ -185,9 +221,22 @@ public final class DialogChoiceBindRelationBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
-            return new DialogChoiceBindRelationBinding((ConstraintLayout) rootView, ivCpGift,
+            DialogChoiceBindRelationBinding binding = new DialogChoiceBindRelationBinding((ConstraintLayout) rootView, ivCpGift,
                     ivGuimiGift, ivCydanixGift, ivZhijiGift, llCp, llGuimi, llCydanix, llZhiji,
                     tvCpGiftCount, tvGuimiGiftCount, tvCydanixGiftCount, tvZhijiGiftCount);
+      binding.cpLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.cpLayout);
+      binding.guimiLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.guimiLayout);
+      binding.cydanixLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.cydanixLayout);
+      binding.zhijiLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.zhijiLayout);
+      binding.cpGiftIcon = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.cpGiftIcon);
+      binding.cpGiftCountText = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.cpGiftCountText);
+      binding.guimiGiftIcon = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.guimiGiftIcon);
+      binding.guimiGiftCountText = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.guimiGiftCountText);
+      binding.cydanixGiftIcon = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.cydanixGiftIcon);
+      binding.cydanixGiftCountText = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.cydanixGiftCountText);
+      binding.zhijiGiftIcon = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.zhijiGiftIcon);
+      binding.zhijiGiftCountText = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.zhijiGiftCountText);
+      return binding;
         }
         // Turns the numeric id into a readable "package:id/name" string for the exception message.
         String missingId = rootView.getResources().getResourceName(id);

@@ -61,6 +61,9 @@ public final class DialogConfessionSendBinding implements ViewBinding {
   @NonNull
   public final TextView hintText;
 
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.EditText edText;
+
   public DialogConfessionSendBinding(@NonNull ConstraintLayout rootView, @NonNull EditText inputEdit,
       @NonNull ImageView iconImage, @NonNull ImageView closeImage, @NonNull ImageView sendImage,
       @NonNull ConstraintLayout container, @NonNull StateConstraintLayout stateLayout,
@@ -169,9 +172,11 @@ public final class DialogConfessionSendBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout; other root types throw ClassCastException.
-      return new DialogConfessionSendBinding((ConstraintLayout) rootView, inputEdit, iconImage,
+      DialogConfessionSendBinding binding = new DialogConfessionSendBinding((ConstraintLayout) rootView, inputEdit, iconImage,
           closeImage, sendImage, container, stateLayout, titleText, contentText, hintText,
           confirmText, cancelText, tipText);
+      binding.edText = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.edText);
+      return binding;
     }
     // getResourceName turns the numeric ID back into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

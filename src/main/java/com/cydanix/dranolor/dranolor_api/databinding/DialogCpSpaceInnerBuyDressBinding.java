@@ -44,7 +44,10 @@ public final class DialogCpSpaceInnerBuyDressBinding implements ViewBinding {
     @NonNull
     public final TextView thirdText;
 
-    public DialogCpSpaceInnerBuyDressBinding(@NonNull ConstraintLayout rootView,
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View layoutBuy;
+
+  public DialogCpSpaceInnerBuyDressBinding(@NonNull ConstraintLayout rootView,
             @NonNull FlexboxLayout flexboxLayout, @NonNull ImageView firstImage,
             @NonNull ImageView secondImage, @NonNull LinearLayout linearLayout,
             @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText) {
@@ -132,8 +135,10 @@ public final class DialogCpSpaceInnerBuyDressBinding implements ViewBinding {
 
             // rootView must be the top ConstraintLayout of this layout. Any other root type fails
             // this cast.
-            return new DialogCpSpaceInnerBuyDressBinding((ConstraintLayout) rootView, flexboxLayout,
+            DialogCpSpaceInnerBuyDressBinding binding = new DialogCpSpaceInnerBuyDressBinding((ConstraintLayout) rootView, flexboxLayout,
                     firstImage, secondImage, linearLayout, firstText, secondText, thirdText);
+      binding.layoutBuy = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.layoutBuy);
+      return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

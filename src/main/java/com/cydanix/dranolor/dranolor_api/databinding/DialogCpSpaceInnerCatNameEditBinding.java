@@ -36,6 +36,9 @@ public final class DialogCpSpaceInnerCatNameEditBinding implements ViewBinding {
   @NonNull
   public final TextView secondText;
 
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvSave;
+
   public DialogCpSpaceInnerCatNameEditBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText nameEdit, @NonNull ImageView firstImage, @NonNull ImageView secondImage,
       @NonNull TextView firstText, @NonNull TextView secondText) {
@@ -105,8 +108,10 @@ public final class DialogCpSpaceInnerCatNameEditBinding implements ViewBinding {
       }
 
       // The cast requires rootView to be this layout's ConstraintLayout root.
-      return new DialogCpSpaceInnerCatNameEditBinding((ConstraintLayout) rootView, nameEdit,
+      DialogCpSpaceInnerCatNameEditBinding binding = new DialogCpSpaceInnerCatNameEditBinding((ConstraintLayout) rootView, nameEdit,
           firstImage, secondImage, firstText, secondText);
+      binding.tvSave = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvSave);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -86,7 +86,10 @@ public final class DialogCreateFamilyBinding implements ViewBinding {
      * eight texts. Same-typed views are distinguished only by position, so a reordered call still
      * compiles but binds the wrong views.
      */
-    public DialogCreateFamilyBinding(@NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull RelativeLayout relativeLayout3, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8) {
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView joinConditionText;
+
+  public DialogCreateFamilyBinding(@NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull RelativeLayout relativeLayout3, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8) {
         this.rootLayout = frameLayout;
         this.frameLayout = frameLayout2;
         this.firstImage = imageView;
@@ -197,7 +200,9 @@ public final class DialogCreateFamilyBinding implements ViewBinding {
                                                                                     // The root is cast to FrameLayout only after every
                                                                                     // child is found, so a layout with another root type
                                                                                     // fails here.
-                                                                                    return new DialogCreateFamilyBinding((FrameLayout) rootView, frameLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, relativeLayout, relativeLayout2, relativeLayout3, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
+                                                                                    DialogCreateFamilyBinding binding = new DialogCreateFamilyBinding((FrameLayout) rootView, frameLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, relativeLayout, relativeLayout2, relativeLayout3, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
+      binding.joinConditionText = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.joinConditionText);
+      return binding;
                                                                                 }
                                                                             }
                                                                         }

@@ -50,6 +50,9 @@ public final class DialogGmSettlementBinding implements ViewBinding {
    * Parameter order differs from field order. The three TextView parameters can be swapped without
    * a compile error.
    */
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public com.daltavia.core.uikit.view.effect.EffectView svgaReward;
+
   public DialogGmSettlementBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout containerLayout, @NonNull ImageView image,
       @NonNull RecyclerView recyclerView, @NonNull EffectView effectView,
@@ -129,8 +132,10 @@ public final class DialogGmSettlementBinding implements ViewBinding {
       }
 
       // The root is passed twice, so getRoot() and containerLayout return the same view.
-      return new DialogGmSettlementBinding(containerLayout, containerLayout, image,
+      DialogGmSettlementBinding binding = new DialogGmSettlementBinding(containerLayout, containerLayout, image,
           recyclerView, effectView, firstText, secondText, thirdText);
+      binding.svgaReward = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.svgaReward);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,7 +44,13 @@ public final class DialogLeaderFamilyInviteBinding implements ViewBinding {
     @NonNull
     public final TextView thirdText;
 
-    public DialogLeaderFamilyInviteBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootContent, @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull ImageView thirdImage, @NonNull ImageView fourthImage, @NonNull NumberView numberView, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText) {
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivIntegralIcon;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvDesc2;
+
+  public DialogLeaderFamilyInviteBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootContent, @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull ImageView thirdImage, @NonNull ImageView fourthImage, @NonNull NumberView numberView, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText) {
         this.root = rootView;
         this.rootContent = rootContent;
         this.firstImage = firstImage;
@@ -111,7 +117,10 @@ public final class DialogLeaderFamilyInviteBinding implements ViewBinding {
                                         TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (fourthText != null) {
                                             // The same root view fills both root and rootContent.
-                                            return new DialogLeaderFamilyInviteBinding(constraintLayout, constraintLayout, firstImage, secondImage, thirdImage, fourthImage, numberView, firstText, secondText, thirdText, fourthText);
+                                            DialogLeaderFamilyInviteBinding binding = new DialogLeaderFamilyInviteBinding(constraintLayout, constraintLayout, firstImage, secondImage, thirdImage, fourthImage, numberView, firstText, secondText, thirdText, fourthText);
+      binding.ivIntegralIcon = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivIntegralIcon);
+      binding.tvDesc2 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvDesc2);
+      return binding;
                                         }
                                     }
                                 }

@@ -50,7 +50,13 @@ public final class DialogLeaderGetIntegralBinding implements ViewBinding {
     @NonNull
     public final TextView thirdText;
 
-    public DialogLeaderGetIntegralBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootContent, @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull ImageView thirdImage, @NonNull ImageView fourthImage, @NonNull ImageView fifthImage, @NonNull ImageView sixthImage, @NonNull NumberView firstNumberView, @NonNull NumberView secondNumberView, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText) {
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public com.cydanix.dranolor.dranolor_api.view.NumberView numberView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public com.cydanix.dranolor.dranolor_api.view.NumberView numberView2;
+
+  public DialogLeaderGetIntegralBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootContent, @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull ImageView thirdImage, @NonNull ImageView fourthImage, @NonNull ImageView fifthImage, @NonNull ImageView sixthImage, @NonNull NumberView firstNumberView, @NonNull NumberView secondNumberView, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText) {
         this.root = rootView;
         this.rootContent = rootContent;
         this.firstImage = firstImage;
@@ -135,7 +141,10 @@ public final class DialogLeaderGetIntegralBinding implements ViewBinding {
                                                     if (fourthText != null) {
                                                         // constraintLayout goes in twice because root and
                                                         // rootContent are the same view.
-                                                        return new DialogLeaderGetIntegralBinding(constraintLayout, constraintLayout, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, firstNumberView, secondNumberView, firstText, secondText, thirdText, fourthText);
+                                                        DialogLeaderGetIntegralBinding binding = new DialogLeaderGetIntegralBinding(constraintLayout, constraintLayout, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, firstNumberView, secondNumberView, firstText, secondText, thirdText, fourthText);
+      binding.numberView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.numberView);
+      binding.numberView2 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.numberView2);
+      return binding;
                                                     }
                                                 }
                                             }

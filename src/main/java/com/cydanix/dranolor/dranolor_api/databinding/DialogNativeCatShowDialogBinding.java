@@ -56,7 +56,34 @@ public final class DialogNativeCatShowDialogBinding implements ViewBinding {
    @NonNull
    public final TextView tvReceive;
 
-   public DialogNativeCatShowDialogBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flReceive, @NonNull ShapeableImageView ivArrow, @NonNull ImageView ivBottom, @NonNull ImageView ivClose, @NonNull ImageView ivContent, @NonNull ImageView ivDecoration, @NonNull ImageView ivTitle, @NonNull UikitSpineView svCat, @NonNull TextView tvPhone, @NonNull TextView tvReceive) {
+   /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageTwo;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public com.daltavia.core.uikit.view.UikitSpineView spineView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageFive;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageFour;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView imageThree;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvCatShowSave;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvCatShowRefresh;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView photoImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.FrameLayout fragmentContainer;
+
+  public DialogNativeCatShowDialogBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flReceive, @NonNull ShapeableImageView ivArrow, @NonNull ImageView ivBottom, @NonNull ImageView ivClose, @NonNull ImageView ivContent, @NonNull ImageView ivDecoration, @NonNull ImageView ivTitle, @NonNull UikitSpineView svCat, @NonNull TextView tvPhone, @NonNull TextView tvReceive) {
       this.rootView = rootView;
       this.flReceive = flReceive;
       this.ivArrow = ivArrow;
@@ -147,7 +174,17 @@ public final class DialogNativeCatShowDialogBinding implements ViewBinding {
 
          // The root is cast only after all ten children are found, so a wrong root type is
          // detected last.
-         return new DialogNativeCatShowDialogBinding((ConstraintLayout) rootView, flReceive, ivArrow, ivBottom, ivClose, ivContent, ivDecoration, ivTitle, svCat, tvPhone, tvReceive);
+         DialogNativeCatShowDialogBinding binding = new DialogNativeCatShowDialogBinding((ConstraintLayout) rootView, flReceive, ivArrow, ivBottom, ivClose, ivContent, ivDecoration, ivTitle, svCat, tvPhone, tvReceive);
+      binding.imageTwo = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.imageTwo);
+      binding.spineView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.spineView);
+      binding.imageFive = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.TAB_SKIN_ID);
+      binding.imageFour = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.TAB_CAT_ID);
+      binding.imageThree = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.TAB_BG_ID);
+      binding.tvCatShowSave = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvCatShowSave);
+      binding.tvCatShowRefresh = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvCatShowRefresh);
+      binding.photoImage = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.photoImage);
+      binding.fragmentContainer = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.FRAGMENT_CONTAINER_ID);
+      return binding;
       }
 
       // Only the first missing ID in lookup order is reported. getResourceName throws

@@ -84,6 +84,9 @@ public final class DialogNewCreateFamilyBinding implements ViewBinding {
    * Every argument must be non-null. bind passes them in the same order they are looked up, so
    * adding a view means keeping the lookup, the parameter list and the call in step.
    */
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvBuyRose;
+
   public DialogNewCreateFamilyBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView imageBtnCreate, @NonNull ImageView ivClose, @NonNull ImageView ivCondJoin,
       @NonNull ImageView ivCondLiveOrGame, @NonNull ImageView ivCondPay,
@@ -268,10 +271,12 @@ public final class DialogNewCreateFamilyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogNewCreateFamilyBinding((FrameLayout) rootView, imageBtnCreate, ivClose,
+      DialogNewCreateFamilyBinding binding = new DialogNewCreateFamilyBinding((FrameLayout) rootView, imageBtnCreate, ivClose,
           ivCondJoin, ivCondLiveOrGame, ivCondPay, ivCondRisk, ivGold, rlCondJoin, rlCondLiveOrGame,
           rlCondPay, rlCondRisk, tvAuth, tvCondJoin, tvCondLiveOrGame, tvCondRisk, tvConsume,
           tvDesc, tvNeedAndTotal, tvPayPrice, tvRecharge);
+      binding.tvBuyRose = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvBuyRose);
+      return binding;
     }
     // With 20 lookups in order, if tvAuth (the twelfth) is missing, the exception names it and the
     // remaining eight lookups are skipped. Only the first missing view is reported per call.

@@ -210,7 +210,32 @@ public final class DialogPublicLiveBottomMoreBinding implements ViewBinding {
                                                                                                                 // parameter order exactly. The twelve images and the
                                                                                                                 // twelve layouts each share a type, so a swapped
                                                                                                                 // pair still compiles but binds the wrong views.
-                                                                                                                return new DialogPublicLiveBottomMoreBinding((StateLinearLayout) view, flexboxLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, linearLayout10, linearLayout11, linearLayout12, textView);
+                                                                                                                DialogPublicLiveBottomMoreBinding binding = new DialogPublicLiveBottomMoreBinding((StateLinearLayout) view, flexboxLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, linearLayout10, linearLayout11, linearLayout12, textView);
+      binding.firstImage = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.firstImage);
+      binding.firstOption = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.firstOption);
+      binding.secondImage = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.secondImage);
+      binding.secondOption = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.secondOption);
+      binding.thirdImage = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.thirdImage);
+      binding.thirdOption = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.thirdOption);
+      binding.fourthImage = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.fourthImage);
+      binding.fourthOption = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.fourthOption);
+      binding.fifthImage = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.fifthImage);
+      binding.fifthOption = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.fifthOption);
+      binding.sixthImage = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.sixthImage);
+      binding.sixthOption = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.sixthOption);
+      binding.seventhImage = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.seventhImage);
+      binding.seventhOption = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.seventhOption);
+      binding.eighthImage = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.eighthImage);
+      binding.eighthOption = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.eighthOption);
+      binding.ninthImage = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ninthImage);
+      binding.ninthOption = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ninthOption);
+      binding.tenthImage = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tenthImage);
+      binding.tenthOption = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tenthOption);
+      binding.eleventhImage = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.eleventhImage);
+      binding.eleventhOption = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.eleventhOption);
+      binding.twelfthImage = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.twelfthImage);
+      binding.twelfthOption = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.twelfthOption);
+      return binding;
                                                                                                             }
                                                                                                         }
                                                                                                     }
@@ -270,7 +295,79 @@ public final class DialogPublicLiveBottomMoreBinding implements ViewBinding {
      * to imageView1 and linearLayout1. Bind and inflate guarantee every argument is non-null; a
      * direct caller must do the same.
      */
-    public DialogPublicLiveBottomMoreBinding(@NonNull StateLinearLayout stateLinearLayout, @NonNull FlexboxLayout flexboxLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull ImageView imageView8, @NonNull ImageView imageView9, @NonNull ImageView imageView10, @NonNull ImageView imageView11, @NonNull ImageView imageView12, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5, @NonNull LinearLayout linearLayout6, @NonNull LinearLayout linearLayout7, @NonNull LinearLayout linearLayout8, @NonNull LinearLayout linearLayout9, @NonNull LinearLayout linearLayout10, @NonNull LinearLayout linearLayout11, @NonNull LinearLayout linearLayout12, @NonNull TextView textView) {
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView firstImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View firstOption;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView secondImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View secondOption;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView thirdImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View thirdOption;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView fourthImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View fourthOption;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView fifthImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View fifthOption;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView sixthImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View sixthOption;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView seventhImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View seventhOption;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView eighthImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View eighthOption;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ninthImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View ninthOption;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView tenthImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View tenthOption;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView eleventhImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View eleventhOption;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView twelfthImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View twelfthOption;
+
+  public DialogPublicLiveBottomMoreBinding(@NonNull StateLinearLayout stateLinearLayout, @NonNull FlexboxLayout flexboxLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull ImageView imageView8, @NonNull ImageView imageView9, @NonNull ImageView imageView10, @NonNull ImageView imageView11, @NonNull ImageView imageView12, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5, @NonNull LinearLayout linearLayout6, @NonNull LinearLayout linearLayout7, @NonNull LinearLayout linearLayout8, @NonNull LinearLayout linearLayout9, @NonNull LinearLayout linearLayout10, @NonNull LinearLayout linearLayout11, @NonNull LinearLayout linearLayout12, @NonNull TextView textView) {
         this.rootView = stateLinearLayout;
         this.flexboxLayout = flexboxLayout;
         this.imageView1 = imageView;

@@ -47,7 +47,10 @@ public final class DialogPublicLiveFleetInvitionLetterBinding implements ViewBin
                 i2 = DranoLorApiConstants.fleet_letter_image_2;
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i2);
                 if (imageView2 != null) {
-                    return new DialogPublicLiveFleetInvitionLetterBinding((ConstraintLayout) view, textView, imageView, imageView2);
+                    DialogPublicLiveFleetInvitionLetterBinding binding = new DialogPublicLiveFleetInvitionLetterBinding((ConstraintLayout) view, textView, imageView, imageView2);
+      binding.firstImage = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.firstImage);
+      binding.titleText = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.titleText);
+      return binding;
                 }
             }
         }
@@ -73,7 +76,13 @@ public final class DialogPublicLiveFleetInvitionLetterBinding implements ViewBin
     /**
      * The unnumbered imageView parameter is stored as imageView1.
      */
-    public DialogPublicLiveFleetInvitionLetterBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull ImageView imageView2) {
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView firstImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView titleText;
+
+  public DialogPublicLiveFleetInvitionLetterBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull ImageView imageView2) {
         this.rootView = constraintLayout;
         this.textView = textView;
         this.imageView1 = imageView;

@@ -79,6 +79,12 @@ public final class DialogPublicLiveLeagueManageSearchBinding implements ViewBind
    * Stores the views exactly as given, with no null checks. Callers other than bind must supply
    * every view themselves.
    */
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView backImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView hintText;
+
   public DialogPublicLiveLeagueManageSearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout root, @NonNull ConstraintLayout bottomLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull EditText searchEdit,
@@ -205,9 +211,12 @@ public final class DialogPublicLiveLeagueManageSearchBinding implements ViewBind
         break missingId;
       }
 
-      return new DialogPublicLiveLeagueManageSearchBinding(root, root, bottomLayout, contentLayout,
+      DialogPublicLiveLeagueManageSearchBinding binding = new DialogPublicLiveLeagueManageSearchBinding(root, root, bottomLayout, contentLayout,
           searchEdit, clearImage, imageView, resultLayout, searchIcon, searchButton, nicknameText,
           userIdText, confirmButton, cancelButton, titleText, emptyText);
+      binding.backImage = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.backImage);
+      binding.hintText = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.hintText);
+      return binding;
     }
     // getResourceName turns the numeric id into its package:type/entry name, so the message
     // identifies the view.

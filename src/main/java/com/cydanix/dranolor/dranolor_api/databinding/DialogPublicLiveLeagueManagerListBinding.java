@@ -43,6 +43,15 @@ public final class DialogPublicLiveLeagueManagerListBinding implements ViewBindi
   @NonNull
   public final TextView titleText;
 
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView closeImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public androidx.recyclerview.widget.RecyclerView listView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView emptyText;
+
   public DialogPublicLiveLeagueManagerListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout root, @NonNull ImageView imageView,
       @NonNull RecyclerView recyclerView, @NonNull StateTextView actionButton,
@@ -98,8 +107,12 @@ public final class DialogPublicLiveLeagueManagerListBinding implements ViewBindi
         break missingId;
       }
 
-      return new DialogPublicLiveLeagueManagerListBinding(root, root, imageView, recyclerView,
+      DialogPublicLiveLeagueManagerListBinding binding = new DialogPublicLiveLeagueManagerListBinding(root, root, imageView, recyclerView,
           actionButton, tipText, titleText);
+      binding.closeImage = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.closeImage);
+      binding.listView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.listView);
+      binding.emptyText = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.emptyText);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

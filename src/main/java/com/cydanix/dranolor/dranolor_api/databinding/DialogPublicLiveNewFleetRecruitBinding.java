@@ -43,6 +43,9 @@ public final class DialogPublicLiveNewFleetRecruitBinding implements ViewBinding
    * The parameter order puts coverImage before cardLayout, unlike the field declaration order.
    * Keep the call in bind in step with it.
    */
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View contentLayout;
+
   public DialogPublicLiveNewFleetRecruitBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView avatarImage, @NonNull ImageView badgeImage,
       @NonNull ShapeableImageView coverImage, @NonNull ConstraintLayout cardLayout,
@@ -92,8 +95,10 @@ public final class DialogPublicLiveNewFleetRecruitBinding implements ViewBinding
       }
 
       // The root cast runs last, after all five lookups succeed.
-      return new DialogPublicLiveNewFleetRecruitBinding((ConstraintLayout) rootView, avatarImage,
+      DialogPublicLiveNewFleetRecruitBinding binding = new DialogPublicLiveNewFleetRecruitBinding((ConstraintLayout) rootView, avatarImage,
           badgeImage, coverImage, cardLayout, nameText);
+      binding.contentLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.contentLayout);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

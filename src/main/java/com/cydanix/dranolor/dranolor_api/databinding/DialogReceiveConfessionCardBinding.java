@@ -30,6 +30,12 @@ public final class DialogReceiveConfessionCardBinding implements ViewBinding {
   @NonNull
   public final ImageView imageThree;
 
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View closeView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View confessionView;
+
   public DialogReceiveConfessionCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageOne, @NonNull ImageView imageTwo, @NonNull ImageView imageThree) {
     this.rootView = rootView;
@@ -81,8 +87,11 @@ public final class DialogReceiveConfessionCardBinding implements ViewBinding {
       }
 
       // The cast fails with ClassCastException if the layout root is not a ConstraintLayout.
-      return new DialogReceiveConfessionCardBinding((ConstraintLayout) rootView, imageOne,
+      DialogReceiveConfessionCardBinding binding = new DialogReceiveConfessionCardBinding((ConstraintLayout) rootView, imageOne,
           imageTwo, imageThree);
+      binding.closeView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.closeView);
+      binding.confessionView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.confessionView);
+      return binding;
     }
     // The message names the first missing image, in the order imageOne, imageTwo, imageThree.
     String missingId = rootView.getResources().getResourceName(id);

@@ -114,6 +114,63 @@ public final class DialogRecruitResultBinding implements ViewBinding {
    * Nothing here checks the arguments. Code that calls this directly instead of bind must pass
    * matching views itself, because the annotations are not enforced at run time.
    */
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public androidx.constraintlayout.widget.ConstraintLayout secondConstraintLayout;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.FrameLayout secondFrameLayout;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.LinearLayout firstLinearLayout;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.LinearLayout thirdLinearLayout;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public com.daltavia.core.uikit.view.UiKitSVGAImageView svgaImageView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView firstImageView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView secondImageView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView thirdImageView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView fourthImageView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView fifthImageView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView seventhImageView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView eighthImageView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView firstTextView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView secondTextView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView thirdTextView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView sixthTextView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView seventhTextView;
+
   public DialogRecruitResultBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clRecruitPkLeft, @NonNull FrameLayout flLeftMicro1,
       @NonNull FrameLayout flLeftMicro2, @NonNull ConstraintLayout clPkPanel,
@@ -356,12 +413,32 @@ public final class DialogRecruitResultBinding implements ViewBinding {
       // The cast runs only after every lookup succeeds. A root that is not a ConstraintLayout
       // therefore gets past all lookups and fails here with ClassCastException, not the
       // missing-view error.
-      return new DialogRecruitResultBinding((ConstraintLayout) rootView, clRecruitPkLeft,
+      DialogRecruitResultBinding binding = new DialogRecruitResultBinding((ConstraintLayout) rootView, clRecruitPkLeft,
           flLeftMicro1, flLeftMicro2, clPkPanel, flRightMicro1, lineHorizontal, lineVertical,
           ivAvatarLeft1, ivAvatarLeft2, ivAvatarRight1, ivAvatarRight2, ivImageStarLeft1,
           ivImageStarLeft2, ivImageStarRight1, ivImageStarRight2, llDesc1, llDesc2, llDesc3,
           listRecruitRank, svgaResult, tvBtnLeft, tvBtnMiddle, tvBtnRight, tvSvgaClose, tvTextLeft,
           tvTextMiddle, tvTextRight);
+      binding.constraintLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.constraintLayout);
+      binding.secondConstraintLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.secondConstraintLayout);
+      binding.secondFrameLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.secondFrameLayout);
+      binding.firstLinearLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.firstLinearLayout);
+      binding.thirdLinearLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.thirdLinearLayout);
+      binding.recyclerView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.recyclerView);
+      binding.svgaImageView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.svgaImageView);
+      binding.firstImageView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.firstImageView);
+      binding.secondImageView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.secondImageView);
+      binding.thirdImageView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.thirdImageView);
+      binding.fourthImageView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.fourthImageView);
+      binding.fifthImageView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.fifthImageView);
+      binding.seventhImageView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.seventhImageView);
+      binding.eighthImageView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.eighthImageView);
+      binding.firstTextView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.firstTextView);
+      binding.secondTextView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.secondTextView);
+      binding.thirdTextView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.thirdTextView);
+      binding.sixthTextView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.sixthTextView);
+      binding.seventhTextView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.seventhTextView);
+      return binding;
     }
     // Turns the numeric id into its full "package:type/entry" name for the message. If the id
     // cannot be resolved, Resources.NotFoundException is thrown instead of the exception below.

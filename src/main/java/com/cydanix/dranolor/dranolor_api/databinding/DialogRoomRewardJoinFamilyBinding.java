@@ -64,6 +64,18 @@ public final class DialogRoomRewardJoinFamilyBinding implements ViewBinding {
   @NonNull
   public final TextView tvYes;
 
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.LinearLayout linearLayout;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView closeButton;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView button;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView fifthTextView;
+
   public DialogRoomRewardJoinFamilyBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button btnJoin, @NonNull ImageView ivChoose, @NonNull ConstraintLayout llContent,
       @NonNull LinearLayout llName, @NonNull TextView tvContent, @NonNull TextView tvFamilyName,
@@ -179,8 +191,13 @@ public final class DialogRoomRewardJoinFamilyBinding implements ViewBinding {
 
       // Reached only when all lookups succeed. A root that is not a ConstraintLayout fails here
       // with ClassCastException.
-      return new DialogRoomRewardJoinFamilyBinding((ConstraintLayout) rootView, btnJoin, ivChoose,
+      DialogRoomRewardJoinFamilyBinding binding = new DialogRoomRewardJoinFamilyBinding((ConstraintLayout) rootView, btnJoin, ivChoose,
           llContent, llName, tvContent, tvFamilyName, tvFamilyNo, viewNo, viewYes, tvNo, tvYes);
+      binding.linearLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.linearLayout);
+      binding.closeButton = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.closeButton);
+      binding.button = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.button);
+      binding.fifthTextView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.fifthTextView);
+      return binding;
     }
     // An id that cannot be resolved to a name throws Resources.NotFoundException here instead.
     String missingId = rootView.getResources().getResourceName(id);

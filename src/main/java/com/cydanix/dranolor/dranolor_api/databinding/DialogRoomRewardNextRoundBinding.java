@@ -63,6 +63,18 @@ public final class DialogRoomRewardNextRoundBinding implements ViewBinding {
   @NonNull
   public final TextView tvYes;
 
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.LinearLayout linearLayout;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView closeButton;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView button;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView fifthTextView;
+
   public DialogRoomRewardNextRoundBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button btnJoin, @NonNull ImageView ivChoose, @NonNull ConstraintLayout llContent,
       @NonNull LinearLayout llName, @NonNull TextView tvContent, @NonNull TextView tvFamilyName,
@@ -178,8 +190,13 @@ public final class DialogRoomRewardNextRoundBinding implements ViewBinding {
 
       // The cast to ConstraintLayout happens after all lookups, so a differently rooted layout
       // fails here with ClassCastException.
-      return new DialogRoomRewardNextRoundBinding((ConstraintLayout) rootView, btnJoin, ivChoose,
+      DialogRoomRewardNextRoundBinding binding = new DialogRoomRewardNextRoundBinding((ConstraintLayout) rootView, btnJoin, ivChoose,
           llContent, llName, tvContent, tvFamilyName, tvFamilyNo, viewNo, viewYes, tvNo, tvYes);
+      binding.linearLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.linearLayout);
+      binding.closeButton = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.closeButton);
+      binding.button = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.button);
+      binding.fifthTextView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.fifthTextView);
+      return binding;
     }
     // Resolving the name of an unknown id throws Resources.NotFoundException before the
     // NullPointerException is built.

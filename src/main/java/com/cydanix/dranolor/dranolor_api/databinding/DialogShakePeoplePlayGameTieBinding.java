@@ -66,7 +66,19 @@ public final class DialogShakePeoplePlayGameTieBinding implements ViewBinding {
      * No check is made here. bind is the path that guarantees each argument was found in the same
      * inflated tree.
      */
-    public DialogShakePeoplePlayGameTieBinding(@NonNull FrameLayout rootView,
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView descText;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView closeIcon;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView giftIcon;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView actionButton;
+
+  public DialogShakePeoplePlayGameTieBinding(@NonNull FrameLayout rootView,
             @NonNull TextView countText, @NonNull TextView titleText,
             @NonNull View dividerView, @NonNull StateTextView userPlayButton,
             @NonNull ImageView userAvatar, @NonNull ImageView leftIcon,
@@ -193,9 +205,14 @@ public final class DialogShakePeoplePlayGameTieBinding implements ViewBinding {
 
             // rootView itself must be a FrameLayout. Any other root type throws ClassCastException
             // here, and only after all lookups have passed.
-            return new DialogShakePeoplePlayGameTieBinding((FrameLayout) rootView, countText,
+            DialogShakePeoplePlayGameTieBinding binding = new DialogShakePeoplePlayGameTieBinding((FrameLayout) rootView, countText,
                     titleText, dividerView, userPlayButton, userAvatar, leftIcon, rightIcon,
                     leftContainer, rightContainer, topLayout, bottomLayout, hintText);
+      binding.descText = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.descText);
+      binding.closeIcon = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.closeIcon);
+      binding.giftIcon = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.giftIcon);
+      binding.actionButton = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.actionButton);
+      return binding;
         }
         // Reached only through break, so id still holds the lookup that failed. The message names
         // the first absent view, not all of them.

@@ -28,7 +28,13 @@ public final class DialogShakePeopleWaitingBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    public DialogShakePeopleWaitingBinding(@NonNull ConstraintLayout rootView,
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView titleText;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public androidx.recyclerview.widget.RecyclerView gamePlayersList;
+
+  public DialogShakePeopleWaitingBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView ivDialogBg, @NonNull RecyclerView rvGamePlayers,
             @NonNull TextView tvTitle) {
         this.rootView = rootView;
@@ -82,8 +88,11 @@ public final class DialogShakePeopleWaitingBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
-            return new DialogShakePeopleWaitingBinding((ConstraintLayout) rootView, ivDialogBg,
+            DialogShakePeopleWaitingBinding binding = new DialogShakePeopleWaitingBinding((ConstraintLayout) rootView, ivDialogBg,
                     rvGamePlayers, tvTitle);
+      binding.titleText = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.titleText);
+      binding.gamePlayersList = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.gamePlayersList);
+      return binding;
         }
         // Reports only the first missing id as "package:id/name".
         String missingId = rootView.getResources().getResourceName(id);

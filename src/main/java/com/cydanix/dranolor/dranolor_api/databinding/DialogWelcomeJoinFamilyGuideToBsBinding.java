@@ -32,7 +32,13 @@ public final class DialogWelcomeJoinFamilyGuideToBsBinding implements ViewBindin
     @NonNull
     public final ImageView guideImage;
 
-    public DialogWelcomeJoinFamilyGuideToBsBinding(@NonNull ConstraintLayout rootView,
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView secondImage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView thirdImage;
+
+  public DialogWelcomeJoinFamilyGuideToBsBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView backgroundImage, @NonNull ImageView closeIcon,
             @NonNull ImageView guideImage) {
         this.rootView = rootView;
@@ -88,8 +94,11 @@ public final class DialogWelcomeJoinFamilyGuideToBsBinding implements ViewBindin
 
             // Root type is checked last, and a root that is not a ConstraintLayout throws
             // ClassCastException.
-            return new DialogWelcomeJoinFamilyGuideToBsBinding((ConstraintLayout) rootView,
+            DialogWelcomeJoinFamilyGuideToBsBinding binding = new DialogWelcomeJoinFamilyGuideToBsBinding((ConstraintLayout) rootView,
                     backgroundImage, closeIcon, guideImage);
+      binding.secondImage = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.secondImage);
+      binding.thirdImage = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.thirdImage);
+      return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,7 +38,16 @@ public final class DranoLorDialogInviteMicBinding implements ViewBinding {
      * btnCancel and btnConfirm share a type. Swapping their arguments compiles but reverses which
      * button each field holds.
      */
-    public DranoLorDialogInviteMicBinding(@NonNull FrameLayout rootView,
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView cancelButton;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView confirmButton;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView avatarImage;
+
+  public DranoLorDialogInviteMicBinding(@NonNull FrameLayout rootView,
             @NonNull StateButton btnCancel, @NonNull StateButton btnConfirm,
             @NonNull ImageView ivAvatar, @NonNull TextView tvContent) {
         this.rootView = rootView;
@@ -97,8 +106,12 @@ public final class DranoLorDialogInviteMicBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if the layout root is not a FrameLayout.
-            return new DranoLorDialogInviteMicBinding((FrameLayout) rootView, btnCancel,
+            DranoLorDialogInviteMicBinding binding = new DranoLorDialogInviteMicBinding((FrameLayout) rootView, btnCancel,
                     btnConfirm, ivAvatar, tvContent);
+      binding.cancelButton = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.cancelButton);
+      binding.confirmButton = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.confirmButton);
+      binding.avatarImage = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.avatarImage);
+      return binding;
         }
         // Reports only the first missing id as "package:id/name".
         String missingId = rootView.getResources().getResourceName(id);

@@ -371,7 +371,7 @@ public final class FragmentFamilyInfoBinding implements ViewBinding {
                                                                                                                         textViewFourteenth,
                                                                                                                         textViewFifteenth
                                                                                                                      );
-      binding.applyJoinContainer = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.applyJoinContainer);
+      binding.applyJoinContainer = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.applyJoinContainer);
       return binding;
                                                                                                                   }
                                                                                                                }

@@ -70,6 +70,9 @@ public final class FragmentFamilyMemberListBinding implements ViewBinding {
   @NonNull
   public final TextView emptyText;
 
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View searchLayout;
+
   public FragmentFamilyMemberListBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText searchInput, @NonNull ImageView clearImage, @NonNull ImageView filterImage,
       @NonNull LinearLayout onlineLayout, @NonNull LinearLayout rankLayout,
@@ -191,9 +194,11 @@ public final class FragmentFamilyMemberListBinding implements ViewBinding {
 
       // The cast requires the layout root to be a ConstraintLayout. Any other root fails with
       // ClassCastException.
-      return new FragmentFamilyMemberListBinding((ConstraintLayout) rootView, searchInput,
+      FragmentFamilyMemberListBinding binding = new FragmentFamilyMemberListBinding((ConstraintLayout) rootView, searchInput,
           clearImage, filterImage, onlineLayout, rankLayout, inviteLayout, stateLayout, memberList,
           applyList, titleText, countText, emptyText);
+      binding.searchLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.searchLayout);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

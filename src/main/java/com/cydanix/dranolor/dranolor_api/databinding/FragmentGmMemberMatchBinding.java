@@ -55,7 +55,10 @@ public final class FragmentGmMemberMatchBinding implements ViewBinding {
      * bind passes the same object as both constraintLayout and constraintLayout2, so rootView and
      * contentLayout are one view, and changes to one show on the other.
      */
-    public FragmentGmMemberMatchBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull UiKitTitleBar uiKitTitleBar, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull View view, @NonNull View view2) {
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivGameMatchingAnim;
+
+  public FragmentGmMemberMatchBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull UiKitTitleBar uiKitTitleBar, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull View view, @NonNull View view2) {
         this.rootView = constraintLayout;
         this.contentLayout = constraintLayout2;
         this.firstImage = imageView;
@@ -119,7 +122,9 @@ public final class FragmentGmMemberMatchBinding implements ViewBinding {
                                     // id. A null thirdText stops the chain with i naming the third
                                     // text.
                                     if (textView3 != null && (view2 = ViewBindings.findChildViewById(view, (i = DranoLorApiConstants.gmMatchFirstViewId))) != null && (view3 = ViewBindings.findChildViewById(view, (i = DranoLorApiConstants.gmMatchSecondViewId))) != null) {
-                                        return new FragmentGmMemberMatchBinding(constraintLayout, constraintLayout, imageView, imageView2, imageView3, imageView4, uiKitTitleBar, textView, textView2, textView3, view2, view3);
+                                        FragmentGmMemberMatchBinding binding = new FragmentGmMemberMatchBinding(constraintLayout, constraintLayout, imageView, imageView2, imageView3, imageView4, uiKitTitleBar, textView, textView2, textView3, view2, view3);
+      binding.ivGameMatchingAnim = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivGameMatchingAnim);
+      return binding;
                                     }
                                 }
                             }

@@ -194,18 +194,18 @@ public final class FragmentPublicLiveOwnRoomSettingBinding implements ViewBindin
                                                                                 // otherwise, and only after every child has been
                                                                                 // found.
                                                                                 FragmentPublicLiveOwnRoomSettingBinding binding = new FragmentPublicLiveOwnRoomSettingBinding((LinearLayout) view, imageView, imageView2, constraintLayout, constraintLayout2, constraintLayout3, uiKitSwitchButton, uiKitTitleBar, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11);
-      binding.firstLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.firstLayout);
-      binding.secondLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.secondLayout);
-      binding.thirdLayout = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.thirdLayout);
-      binding.switchButton = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.switchButton);
-      binding.text1 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text1);
-      binding.text2 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text2);
-      binding.text4 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text4);
-      binding.text5 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text5);
-      binding.text6 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text6);
-      binding.text8 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text8);
-      binding.text9 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text9);
-      binding.text11 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text11);
+      binding.firstLayout = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.firstLayout);
+      binding.secondLayout = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.secondLayout);
+      binding.thirdLayout = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.thirdLayout);
+      binding.switchButton = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.switchButton);
+      binding.text1 = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text1);
+      binding.text2 = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text2);
+      binding.text4 = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text4);
+      binding.text5 = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text5);
+      binding.text6 = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text6);
+      binding.text8 = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text8);
+      binding.text9 = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text9);
+      binding.text11 = view.findViewById(com.cydanix.dranolor.dranolor_api.R.id.text11);
       return binding;
                                                                             }
                                                                         }

@@ -221,6 +221,21 @@ public final class FragmentTabCpSpaceCatBinding implements ViewBinding {
   /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
   public android.widget.TextView textView;
 
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvCatShow;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View layoutEat1;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View layoutEat10;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View layoutEat100;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvActionContent;
+
   public FragmentTabCpSpaceCatBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull CardView cardView, @NonNull ImageView imageView1, @NonNull ImageView imageView2,
       @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5,
@@ -711,6 +726,11 @@ public final class FragmentTabCpSpaceCatBinding implements ViewBinding {
           textView20, textView21, textView22, textView23, textView24, textView25, textView26,
           textView27, textView28, view1, view2);
       binding.textView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.textView);
+      binding.tvCatShow = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvCatShow);
+      binding.layoutEat1 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.layoutEat1);
+      binding.layoutEat10 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.layoutEat10);
+      binding.layoutEat100 = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.layoutEat100);
+      binding.tvActionContent = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvActionContent);
       return binding;
     }
     // This line is reached only by breaking out of the block, so id is always the ID that was not

@@ -65,7 +65,13 @@ public final class ItemCpRoomListTtBinding implements ViewBinding {
      * both. Arguments are positional and several share a type, so keep this order in step with the
      * call in bind.
      */
-    public ItemCpRoomListTtBinding(@NonNull ConstraintLayout rootView,
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView messageTextView;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView actionTextView;
+
+  public ItemCpRoomListTtBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout rootLayout, @NonNull ShapeableImageView avatarImage,
             @NonNull ImageView badgeImage, @NonNull LinearLayout firstInfoLayout,
             @NonNull LinearLayout secondInfoLayout, @NonNull ConstraintLayout contentLayout,
@@ -175,9 +181,12 @@ public final class ItemCpRoomListTtBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemCpRoomListTtBinding((ConstraintLayout) rootView, rootLayout, avatarImage,
+            ItemCpRoomListTtBinding binding = new ItemCpRoomListTtBinding((ConstraintLayout) rootView, rootLayout, avatarImage,
                     badgeImage, firstInfoLayout, secondInfoLayout, contentLayout, stateTextView,
                     firstTextView, secondTextView, thirdTextView, dividerView);
+      binding.messageTextView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.messageTextView);
+      binding.actionTextView = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.actionTextView);
+      return binding;
         }
         // This names the first view missing in the lookup order above. If the id is not a known
         // resource, getResourceName throws Resources.NotFoundException instead.

@@ -86,7 +86,10 @@ public final class ItemCpTelroZoDressBinding implements ViewBinding {
      * Stores the views exactly as given. The only construction path shown is bind, which checks
      * each view before calling this.
      */
-    public ItemCpTelroZoDressBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout constraintLayout,
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView actionText;
+
+  public ItemCpTelroZoDressBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout constraintLayout,
             @NonNull FrameLayout frameLayout, @NonNull Guideline startGuideline,
             @NonNull Guideline endGuideline, @NonNull Guideline topGuideline,
             @NonNull Guideline bottomGuideline, @NonNull ImageView leftIcon,
@@ -258,10 +261,12 @@ public final class ItemCpTelroZoDressBinding implements ViewBinding {
 
             // The cast runs only after every child is found. A root of another type throws
             // ClassCastException here rather than the missing-view error.
-            return new ItemCpTelroZoDressBinding((LinearLayout) rootView, constraintLayout,
+            ItemCpTelroZoDressBinding binding = new ItemCpTelroZoDressBinding((LinearLayout) rootView, constraintLayout,
                     frameLayout, startGuideline, endGuideline, topGuideline, bottomGuideline,
                     leftIcon, centerIcon, rightIcon, closeIcon, avatarImage, infoLayout,
                     nameText, levelText, priceText, descText, timeText);
+      binding.actionText = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.actionText);
+      return binding;
         }
         // Reached only by a break, so id always holds the ID of the failed lookup.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -45,7 +46,10 @@ public final class ItemFamilyMemberRoomListNewBinding implements ViewBinding {
     @NonNull
     public final TextView levelText;
 
-    public ItemFamilyMemberRoomListNewBinding(
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.FrameLayout flOnlineAvatars;
+
+  public ItemFamilyMemberRoomListNewBinding(
             @NonNull ConstraintLayout root,
             @NonNull ConstraintLayout contentLayout,
             @NonNull FrameLayout memberFrame,
@@ -104,9 +108,11 @@ public final class ItemFamilyMemberRoomListNewBinding implements ViewBinding {
                                 id = DranoLorApiConstants.title_text;
                                 TextView levelText = ViewBindings.findChildViewById(rootView, id);
                                 if (levelText != null) {
-                                    return new ItemFamilyMemberRoomListNewBinding(contentLayout, contentLayout,
+                                    ItemFamilyMemberRoomListNewBinding binding = new ItemFamilyMemberRoomListNewBinding(contentLayout, contentLayout,
                                             memberFrame, avatarImage, badgeImage, secondaryIcon, tertiaryIcon,
                                             nameText, levelText);
+      binding.flOnlineAvatars = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.flOnlineAvatars);
+      return binding;
                                 }
                             }
                         }

@@ -80,7 +80,25 @@ public final class ItemListGmSettlementBinding implements ViewBinding {
      * Parameter order differs from field declaration order. Seven parameters are ImageViews and
      * four are TextViews, so swapping two of them still compiles but binds the wrong views.
      */
-    public ItemListGmSettlementBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container, @NonNull FrameLayout frameLayout, @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull ImageView thirdImage, @NonNull ImageView fourthImage, @NonNull ImageView fifthImage, @NonNull ImageView sixthImage, @NonNull ImageView seventhImage, @NonNull StateLinearLayout stateLayout, @NonNull StateTextView stateTextView, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText) {
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivSelectedTopLeft;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivSelectedTopRight;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivSelectedBottomLeft;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView ivSelectedBottomRight;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView tvFollow;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.FrameLayout flAvatar;
+
+  public ItemListGmSettlementBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container, @NonNull FrameLayout frameLayout, @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull ImageView thirdImage, @NonNull ImageView fourthImage, @NonNull ImageView fifthImage, @NonNull ImageView sixthImage, @NonNull ImageView seventhImage, @NonNull StateLinearLayout stateLayout, @NonNull StateTextView stateTextView, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText) {
         this.rootView = rootView;
         this.container = container;
         this.frameLayout = frameLayout;
@@ -148,7 +166,14 @@ public final class ItemListGmSettlementBinding implements ViewBinding {
                                                             i = DranoLorApiConstants.gm_settlement_fourth_text;
                                                             TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                             if (fourthText != null) {
-                                                                return new ItemListGmSettlementBinding(container, container, frameLayout, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage, stateLayout, stateTextView, firstText, secondText, thirdText, fourthText);
+                                                                ItemListGmSettlementBinding binding = new ItemListGmSettlementBinding(container, container, frameLayout, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage, stateLayout, stateTextView, firstText, secondText, thirdText, fourthText);
+      binding.ivSelectedTopLeft = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivSelectedTopLeft);
+      binding.ivSelectedTopRight = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivSelectedTopRight);
+      binding.ivSelectedBottomLeft = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivSelectedBottomLeft);
+      binding.ivSelectedBottomRight = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivSelectedBottomRight);
+      binding.tvFollow = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvFollow);
+      binding.flAvatar = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.flAvatar);
+      return binding;
                                                             }
                                                         }
                                                     }

@@ -70,7 +70,10 @@ public final class PublicLiveDialogCpGiftCountDownBinding implements ViewBinding
      * The first two arguments receive the same root view from bind, so code that treats rootLayout
      * and wrapperLayout as different views sees one view.
      */
-    public PublicLiveDialogCpGiftCountDownBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout wrapperLayout, @NonNull ConstraintLayout countDownLayout, @NonNull ImageView giftIcon, @NonNull ImageView closeImage, @NonNull ImageView iconImage, @NonNull StateLinearLayout buttonLayout, @NonNull StateConstraintLayout progressLayout, @NonNull View dividerView, @NonNull View lineView, @NonNull TextView titleText, @NonNull TextView timeText, @NonNull TextView descText, @NonNull StateTextView actionText) {
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView avatarImage;
+
+  public PublicLiveDialogCpGiftCountDownBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout wrapperLayout, @NonNull ConstraintLayout countDownLayout, @NonNull ImageView giftIcon, @NonNull ImageView closeImage, @NonNull ImageView iconImage, @NonNull StateLinearLayout buttonLayout, @NonNull StateConstraintLayout progressLayout, @NonNull View dividerView, @NonNull View lineView, @NonNull TextView titleText, @NonNull TextView timeText, @NonNull TextView descText, @NonNull StateTextView actionText) {
         this.rootLayout = constraintLayout;
         this.wrapperLayout = wrapperLayout;
         this.countDownLayout = countDownLayout;
@@ -141,7 +144,9 @@ public final class PublicLiveDialogCpGiftCountDownBinding implements ViewBinding
                                                     // actionText must be a StateTextView in the layout.
                                                     StateTextView actionText = (StateTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (actionText != null) {
-                                                        return new PublicLiveDialogCpGiftCountDownBinding(wrapperLayout, wrapperLayout, countDownLayout, giftIcon, closeImage, iconImage, buttonLayout, progressLayout, dividerView, lineView, titleText, timeText, descText, actionText);
+                                                        PublicLiveDialogCpGiftCountDownBinding binding = new PublicLiveDialogCpGiftCountDownBinding(wrapperLayout, wrapperLayout, countDownLayout, giftIcon, closeImage, iconImage, buttonLayout, progressLayout, dividerView, lineView, titleText, timeText, descText, actionText);
+      binding.avatarImage = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.avatarImage);
+      return binding;
                                                     }
                                                 }
                                             }

@@ -53,6 +53,9 @@ public final class PublicLiveDialogDoubleGameExitMicBinding implements ViewBindi
   @NonNull
   public final TextView fifthText;
 
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView thirdText;
+
   public PublicLiveDialogDoubleGameExitMicBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView firstText, @NonNull TextView secondText, @NonNull ConstraintLayout container,
       @NonNull Guideline guidelineTop, @NonNull View firstDivider, @NonNull View secondDivider,
@@ -137,8 +140,10 @@ public final class PublicLiveDialogDoubleGameExitMicBinding implements ViewBindi
         break missingId;
       }
 
-      return new PublicLiveDialogDoubleGameExitMicBinding((ConstraintLayout) rootView, firstText,
+      PublicLiveDialogDoubleGameExitMicBinding binding = new PublicLiveDialogDoubleGameExitMicBinding((ConstraintLayout) rootView, firstText,
           secondText, container, guidelineTop, firstDivider, secondDivider, guidelineBottom, fifthText);
+      binding.thirdText = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.thirdText);
+      return binding;
     }
     // Only reached through a break, with id holding the first absent view in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,6 +33,15 @@ public final class PublicLiveDialogFamilyConveneBinding implements ViewBinding {
   @NonNull
   public final TextView conveneText;
 
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.EditText inputEditText;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView hintText;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView submitButton;
+
   public PublicLiveDialogFamilyConveneBinding(@NonNull FrameLayout rootView,
       @NonNull StateButton conveneButton, @NonNull EditText conveneEditText,
       @NonNull TextView conveneText) {
@@ -84,8 +93,12 @@ public final class PublicLiveDialogFamilyConveneBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PublicLiveDialogFamilyConveneBinding((FrameLayout) rootView, conveneButton,
+      PublicLiveDialogFamilyConveneBinding binding = new PublicLiveDialogFamilyConveneBinding((FrameLayout) rootView, conveneButton,
           conveneEditText, conveneText);
+      binding.inputEditText = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.inputEditText);
+      binding.hintText = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.hintText);
+      binding.submitButton = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.submitButton);
+      return binding;
     }
     // Reached only via a break. id still holds the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -36,6 +36,9 @@ public final class PublicLiveDialogRedPackageResultBinding implements ViewBindin
   @NonNull
   public final TextView title;
 
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.TextView moneyPrefix;
+
   public PublicLiveDialogRedPackageResultBinding(@NonNull ConstraintLayout root,
       @NonNull ConstraintLayout rootLayout, @NonNull ImageView closeButton,
       @NonNull TextView accountMoney, @NonNull TextView money, @NonNull TextView moneyPrefix,
@@ -112,8 +115,10 @@ public final class PublicLiveDialogRedPackageResultBinding implements ViewBindin
         break missingId;
       }
 
-      return new PublicLiveDialogRedPackageResultBinding((ConstraintLayout) rootView, rootLayout,
+      PublicLiveDialogRedPackageResultBinding binding = new PublicLiveDialogRedPackageResultBinding((ConstraintLayout) rootView, rootLayout,
           closeButton, accountMoney, money, moneyPrefix, submitText, title);
+      binding.moneyPrefix = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.moneyPrefix);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

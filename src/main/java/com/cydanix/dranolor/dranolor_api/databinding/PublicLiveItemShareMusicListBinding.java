@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -44,7 +45,10 @@ public final class PublicLiveItemShareMusicListBinding implements ViewBinding {
     @NonNull
     public final TextView text_id;
 
-    public PublicLiveItemShareMusicListBinding(@NonNull ConstraintLayout root,
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.widget.ImageView moreIcon;
+
+  public PublicLiveItemShareMusicListBinding(@NonNull ConstraintLayout root,
                                                @NonNull FrameLayout coverContainerId,
                                                @NonNull ImageView playIconId,
                                                @NonNull ImageView shareIconId,
@@ -133,9 +137,11 @@ public final class PublicLiveItemShareMusicListBinding implements ViewBinding {
 
             // Reached only when all eight lookups succeed. The unchecked root cast throws
             // ClassCastException for another root type, not the NullPointerException below.
-            return new PublicLiveItemShareMusicListBinding((ConstraintLayout) rootView,
+            PublicLiveItemShareMusicListBinding binding = new PublicLiveItemShareMusicListBinding((ConstraintLayout) rootView,
                     coverContainerId, playIconId, shareIconId, imageId, titleTextId, artistTextId,
                     durationTextId, textId);
+      binding.moreIcon = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.moreIcon);
+      return binding;
         }
         // getResourceName turns the int id into a readable resource name for the message. It
         // throws Resources.NotFoundException if the id is unknown.

@@ -125,7 +125,19 @@ public final class PublicLiveTtGameOverlayBinding implements ViewBinding {
      * two LinearLayouts, two StateTextViews and two TextViews. Reordering parameters here without
      * reordering the call in bind still compiles, but it wires views to the wrong fields.
      */
-    public PublicLiveTtGameOverlayBinding(@NonNull ConstraintLayout rootView, @NonNull PublicLiveMessageView messageView,
+    /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View layoutGameMessage;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View layoutTtGameBottomButtonsPrepare;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View layoutTtGameBottomButtonsGaming;
+
+  /** Optional view: read by the code, looked up without failing (null when the layout lacks it). */
+  public android.view.View layoutTtGameMessageViewGaming;
+
+  public PublicLiveTtGameOverlayBinding(@NonNull ConstraintLayout rootView, @NonNull PublicLiveMessageView messageView,
             @NonNull PublicLiveTTGameTopView topView, @NonNull ImageView imageView1, @NonNull ImageView imageView2,
             @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5,
             @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull ImageView imageView8,
@@ -297,7 +309,12 @@ public final class PublicLiveTtGameOverlayBinding implements ViewBinding {
                                                                                                                         // ClassCastException only when all twenty-eight
                                                                                                                         // children were found, and a missing child is always
                                                                                                                         // reported first.
-                                                                                                                        return new PublicLiveTtGameOverlayBinding((ConstraintLayout) rootView2, messageViewBinding, topViewBinding, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, constraintLayout1, constraintLayout2, relativeLayout, stateLinearLayout, frameLayout, constraintLayout3, constraintLayout4, linearLayout, linearLayout2, operationView2, stateTextView, stateTextView2, textView, textView2);
+                                                                                                                        PublicLiveTtGameOverlayBinding binding = new PublicLiveTtGameOverlayBinding((ConstraintLayout) rootView2, messageViewBinding, topViewBinding, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, constraintLayout1, constraintLayout2, relativeLayout, stateLinearLayout, frameLayout, constraintLayout3, constraintLayout4, linearLayout, linearLayout2, operationView2, stateTextView, stateTextView2, textView, textView2);
+      binding.layoutGameMessage = rootView2.findViewById(com.cydanix.dranolor.dranolor_api.R.id.layoutGameMessage);
+      binding.layoutTtGameBottomButtonsPrepare = rootView2.findViewById(com.cydanix.dranolor.dranolor_api.R.id.layoutTtGameBottomButtonsPrepare);
+      binding.layoutTtGameBottomButtonsGaming = rootView2.findViewById(com.cydanix.dranolor.dranolor_api.R.id.layoutTtGameBottomButtonsGaming);
+      binding.layoutTtGameMessageViewGaming = rootView2.findViewById(com.cydanix.dranolor.dranolor_api.R.id.layoutTtGameMessageViewGaming);
+      return binding;
                                                                                                                     }
                                                                                                                 }
                                                                                                             }

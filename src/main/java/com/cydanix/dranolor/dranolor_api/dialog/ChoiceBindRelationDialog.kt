@@ -1,15 +1,15 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 import app.image2.ImageLoader
-import app.base.common.network.api.factory.ServiceFactory
-import app.base.common.utils.display.toPx
-import app.base.core.http.result.doRequest
-import app.base.core.router.ApiHelper
-import app.base.core.router.callback.RouterCallback
-import app.config6.ConfigManager.ConfigHolder
-import app.power.live.main.gift.GiftService
-import app.power.live.main.room.RoomProvider
-import app.tracking3.AnalyticsRegistry as Tracker
+import app.api4.RetrofitProvider
+import dimens.toPx
+import app.common.request.request
+import app.router.config.Router
+import result.LiveResult
+import app.config6.ConfigManager
+import app.relation.api.RelationApi
+import app.dranolor.state.DranoLorState
+import app.dranolor.mic.LiveTrackReporter
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -69,7 +69,7 @@ class ChoiceBindRelationDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        ApiHelper.trackPage(this)
+        app.tracking3.AnalyticsTracker.trackPage(javaClass.simpleName)
 
         // The binding is kept across view recreation, so views and listeners are set up once per
         // instance.
@@ -134,23 +134,24 @@ class ChoiceBindRelationDialog : BaseDialogFragment() {
 
     // 绑定关系：1、cp；2、闺蜜；3、贴贴；4、知己
     private fun bindRelation(relation: Int, gift: Gift) {
-        val request = ApiHelper.build("/send/zalvonor/gift")
+        val request = Router.buildRoute("/send/zalvonor/gift")
         request.put("target_id", mTargetId)
         request.put("zalvonor_gift", gift)
         request.put("type", relation)
         // The scene type here matches the one passed to the tracker below.
         request.put("scene_type", "AudioTrystTriadic")
-        request.put("room_id", RoomProvider.currentRoom()?.id)
-        // The navigate result is cast without a check and is expected to be a RouterCallback of
-        // Boolean.
-        val callback = request.navigate() as RouterCallback<Boolean>
-        callback.setCallback { isSuccess ->
+        request.put("room_id", DranoLorState.currentRoom?.id)
+        // The navigate result is cast without a check and is expected to be the route's
+        // LiveResult of Boolean; a missing value counts as a failure.
+        val callback = request.navigate() as LiveResult<Boolean?>
+        callback.setCallback { result ->
+            val isSuccess = result == true
             mBindRelationCallback?.invoke(isSuccess)
-            Tracker.trackRelation(
+            LiveTrackReporter.trackMutualClick(
                 "AudioTrystTriadic",
                 getElementConent(relation),
                 mTargetId ?: "",
-                RoomProvider.currentRoom()?.id?.toIntOrNull(),
+                DranoLorState.currentRoom?.id?.toIntOrNull(),
                 isSuccess
             )
         }
@@ -172,17 +173,17 @@ class ChoiceBindRelationDialog : BaseDialogFragment() {
         if (mCpGift != null) {
             callback.invoke(mCpGift)
         } else {
-            val service = ServiceFactory.createService(GiftService::class.java)
-            val configuration = ConfigHolder.configReference().get() as AppConfiguration?
+            val service = RetrofitProvider.getInstanceForClass(RelationApi::class.java)
+            val configuration = ConfigManager.configurationHolder.get()
             // falls back to a default gift id when none is configured
             val giftId = configuration?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921
-            service.getGiftInfo(giftId).doRequest {
+            service.getGiftInfo(giftId).request {
                 onSuccess { _, gift ->
                     gift?.let { mCpGift = it }
                     callback.invoke(gift)
                 }
-                onApiError { _, _ -> callback.invoke(null) }
-                onNetworkError { _, _ -> callback.invoke(null) }
+                onError { _, _ -> callback.invoke(null) }
+                onFailure { _, _ -> callback.invoke(null) }
             }
         }
     }
@@ -191,17 +192,17 @@ class ChoiceBindRelationDialog : BaseDialogFragment() {
         if (mOtherGift != null) {
             callback.invoke(mOtherGift)
         } else {
-            val service = ServiceFactory.createService(GiftService::class.java)
-            val configuration = ConfigHolder.configReference().get() as AppConfiguration?
+            val service = RetrofitProvider.getInstanceForClass(RelationApi::class.java)
+            val configuration = ConfigManager.configurationHolder.get()
             // falls back to a default gift id when none is configured
             val giftId = configuration?.audio_tryst_triadic_config?.request_other_gift_id ?: 1017
-            service.getGiftInfo(giftId).doRequest {
+            service.getGiftInfo(giftId).request {
                 onSuccess { _, gift ->
                     gift?.let { mOtherGift = it }
                     callback.invoke(gift)
                 }
-                onApiError { _, _ -> callback.invoke(null) }
-                onNetworkError { _, _ -> callback.invoke(null) }
+                onError { _, _ -> callback.invoke(null) }
+                onFailure { _, _ -> callback.invoke(null) }
             }
         }
     }

@@ -14,7 +14,7 @@ import com.cydanix.makeVisible
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
 import app.feature.redpacket.RedPacketTaskModel
-import request.HttpRequestHelper
+import http.launchHttp
 
 /**
  * 是否邀请用户上麦弹窗
@@ -125,7 +125,7 @@ class DranoLorInviteMicDialogV2 : BaseDialogFragment() {
     private fun initRedPacket() {
         // The request is bound to the fragment's lifecycleScope, so it is cancelled when the
         // fragment is destroyed.
-        lifecycleScope.HttpRequestHelper {
+        lifecycleScope.launchHttp {
             val task = GameRedPackageTaskBean.TaskType.ON_MIC_5MIN.task
             val taskBean = redPacketMode.getTask(task)
             // The layout is shown only for a task that is still to do. A null result or a finished

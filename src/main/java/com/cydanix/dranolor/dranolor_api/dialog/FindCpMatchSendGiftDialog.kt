@@ -25,7 +25,10 @@ import dimension.dpToPx
 import io.reactivex.Observer as RxObserver
 import io.reactivex.disposables.Disposable as DisposableHandle
 import io.reactivex.schedulers.Schedulers as RxSchedulers
-import okhttp3.MediaType
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.RequestBody
 
 class FindCpMatchSendGiftDialog : BaseDialogFragment() {
@@ -88,10 +91,11 @@ class FindCpMatchSendGiftDialog : BaseDialogFragment() {
         // literal null. The game-id fragment carries its own trailing comma, so leaving it out
         // still yields valid JSON; for a game id of 7 it adds ` "game_id":7,` before "source".
         val body =
-            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"target_id\":\"$targetId\", \"action\":1, \"type\":$type, \"gift_id\":${gift?.id}, \"gift_count\":$giftCount, \"sku_type\":\"$skuType\", \"scene_type\":\"AudioTrystDouble\", \"room_id\":${RoomRepository.DranoLorState.room?.id},$cpGameId \"source\":1}")
-        RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
-            .applyIntimacyRelation(body)
-            .observeOn(RxSchedulers.mainThread())
+            ("{\"target_id\":\"$targetId\", \"action\":1, \"type\":$type, \"gift_id\":${gift?.id}, \"gift_count\":$giftCount, \"sku_type\":\"$skuType\", \"scene_type\":\"AudioTrystDouble\", \"room_id\":${RoomRepository.DranoLorState.currentRoom?.id},$cpGameId \"source\":1}").toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        @Suppress("UNCHECKED_CAST")
+        (RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
+            .applyIntimacyRelation(body) as Observable<ResponseBaseBean<Any>>)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
 
                 override fun onError(error: Throwable) {
@@ -132,7 +136,7 @@ class FindCpMatchSendGiftDialog : BaseDialogFragment() {
         // This keeps the initial checked state in step with the default type of 1.
         selectRelation(1, binding?.firstRadio)
         binding?.apply {
-            val member = RoomRepository.DranoLorState.room?.getMemberById(mTarget?.id)
+            val member = RoomRepository.DranoLorState.currentRoom?.getMemberById(mTarget?.id)
             ImageLoader.loadUrl(firstImage, member?.realAvatar, isCircle = true)
             ImageLoader.loadUrl(thirdImage, AuthSession.store.currentUser.realAvatar, isCircle = true)
             firstRadio.setOnClickListener {

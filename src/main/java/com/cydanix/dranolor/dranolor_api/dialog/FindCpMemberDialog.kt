@@ -113,7 +113,7 @@ class FindCpMemberDialog: BaseBottomDialogFragment() {
         (Router.buildRoute("/moment/image")
             .addParameter("target_id", mRoomMember?.id)
             .build() as? LiveResult<List<String>>)?.observe { images ->
-            if (images.isEmpty()) {
+            if (images.isNullOrEmpty()) {
                 // INVISIBLE keeps the row's space so the layout does not shift.
                 binding?.recyclerView?.visibility = View.INVISIBLE
             } else {
@@ -125,7 +125,7 @@ class FindCpMemberDialog: BaseBottomDialogFragment() {
                 }
                 binding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 binding?.recyclerView?.adapter = adapter
-                adapter?.onImageClickListener = click@{
+                adapter?.setOnImageClickListener click@{
                     if (mIsLimit) {
                         return@click
                     }
@@ -159,15 +159,15 @@ class FindCpMemberDialog: BaseBottomDialogFragment() {
             when (index) {
                 0 -> {
                     binding?.firstStateText?.visibility = View.VISIBLE
-                    binding?.firstStateText?.text = item.name
+                    binding?.firstStateText?.text = item
                 }
                 1 -> {
                     binding?.secondStateText?.visibility = View.VISIBLE
-                    binding?.secondStateText?.text = item.name
+                    binding?.secondStateText?.text = item
                 }
                 2 -> {
                     binding?.thirdStateText?.visibility = View.VISIBLE
-                    binding?.thirdStateText?.text = item.name
+                    binding?.thirdStateText?.text = item
                 }
             }
         }
@@ -241,13 +241,13 @@ class FindCpMemberDialog: BaseBottomDialogFragment() {
             .run { getMemberInfo(mRoomMember?.id ?: "", if (!mIsLimit) "live_mini_card" else "") }
 
         request.request {
-            addSuccessListener { call, response ->
+            onSuccess { call, response ->
                 callback(response)
             }
-            addFailureListener { call, error ->
+            onFailure { call, error ->
                 callback(null)
             }
-            addErrorListener { call, errorInfo ->
+            onError { call, errorInfo ->
                 callback(null)
             }
         }

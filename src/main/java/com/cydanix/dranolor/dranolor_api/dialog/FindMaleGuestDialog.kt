@@ -32,7 +32,7 @@ import app.dranolor.state.DranoLorState
 import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
 import dimens.dpToPx
-import util.StringExtend
+import util.isNullish
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -109,7 +109,7 @@ class FindMaleGuestDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        val configuration: AppConfiguration? = ConfigManager.configuration.get()
+        val configuration: AppConfiguration? = ConfigManager.configurationHolder.get()
         // Countdown length in ms comes from config and falls back to 5 s when it is absent.
         mTotalCountDownTime =
             configuration?.three_live_room_config?.find_guest_ope_countdown_time ?: 5000L
@@ -231,19 +231,19 @@ class FindMaleGuestDialog : BaseDialogFragment() {
         val ssb = SpannableStringBuilder()
         ssb.append("今日剩余次数:")
         ssb.append(residueRecord)
-        if (StringExtend.isNullish(baseTimesText) && StringExtend.isNullish(extraTimesText)) {
+        if (isNullish(baseTimesText) && isNullish(extraTimesText)) {
         } else {
             ssb.append("（")
         }
-        if (StringExtend.isNullish(baseTimesText)) {
+        if (isNullish(baseTimesText)) {
         } else {
             ssb.append(baseTimesText)
-            if (StringExtend.isNullish(extraTimesText)) {
+            if (isNullish(extraTimesText)) {
             } else {
                 ssb.append("+")
             }
         }
-        if (StringExtend.isNullish(extraTimesText)) {
+        if (isNullish(extraTimesText)) {
         } else {
             // Only the extra-times part is clickable; tapping it opens the description popup.
             val sp = SpannableString(extraTimesText)
@@ -258,7 +258,7 @@ class FindMaleGuestDialog : BaseDialogFragment() {
             sp.setSpan(UnderlineSpan(), 0, extraTimesText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             ssb.append(sp)
         }
-        if (StringExtend.isNullish(baseTimesText) && StringExtend.isNullish(extraTimesText)) {
+        if (isNullish(baseTimesText) && isNullish(extraTimesText)) {
         } else {
             ssb.append("）")
         }
@@ -433,7 +433,7 @@ class FindMaleGuestDialog : BaseDialogFragment() {
     private fun showExtraTimesDesc(anchorView: View?) {
         val desc = extraTimesDesc
         // No popup is shown when there is no description to display.
-        if (StringExtend.isNullish(desc)) return
+        if (isNullish(desc)) return
         if (anchorView != null) {
             val contentView =
                 LayoutInflater.from(context).inflate(DranolorApiResourceIds.popupExtraTimesDesc, null)

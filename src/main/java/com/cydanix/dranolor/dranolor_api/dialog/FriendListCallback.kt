@@ -20,9 +20,10 @@ class FriendListCallback(
     override fun onNext(t: ResponseBaseBean<ArrayList<RalrirelFriendBean>>) {
         // 数据返回，仅在请求成功时回调
         if (t.isSuccess) {
-            // Only a response with isSuccess true reaches the callback, with t.data as is. Other
+            // Only a response with isSuccess true reaches the callback, with t.data (empty when the
+            // body has none). Other
             // responses and onError produce no call at all.
-            callback(t.data)
+            callback(t.data ?: ArrayList())
         }
     }
 

@@ -6,11 +6,11 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
 
 class GiftGuardApiErrorHandler(private val callback: (state: Boolean) -> Unit) :
-    Function2<Call<ResponseBaseBean<GiftGuardBean>>, ApiResult, Unit> {
+    Function2<Call<ResponseBaseBean<GiftGuardBean>>, ApiResult?, Unit> {
     /**
      * An API error reports false, and the ApiResult details are not passed on to the callback.
      */
-    override fun invoke(call: Call<ResponseBaseBean<GiftGuardBean>>, errorResult: ApiResult) {
+    override fun invoke(call: Call<ResponseBaseBean<GiftGuardBean>>, errorResult: ApiResult?) {
         callback(false)
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import retrofit2.Call
 import app.dranolor.state.DranoLorState
 import app.dranolor.mic.LiveTrackReporter
 import image.loadImage
 import router.Router
-import service.ServiceRegistry
+import app.analytics3.AnalyticsSdk
+import result.LiveResult
 import app.session.AuthSession
 import dimen.dpToPx
 import util.isNullish
@@ -111,10 +111,10 @@ class PublicLiveAddCpDialog : BaseBottomDialogFragment() {
 
         // The shown price is 0 when the gift is free or missing, otherwise the gift price.
         binding?.bindRelationView?.setButtonContent(
-            leftShow = true,
-            leftText = "组CP",
-            number = if (mIsFree) 0 else mGift?.price ?: 0,
-            listener = {
+            enable = true,
+            content = "组CP",
+            count = if (mIsFree) 0 else mGift?.price ?: 0,
+            clickListener = {
                 addCP()
             }
         )
@@ -137,10 +137,11 @@ class PublicLiveAddCpDialog : BaseBottomDialogFragment() {
             .addParameter("scene_type", mSceneType)
             .addParameter("room_id", DranoLorState.currentRoom?.id)
             .addParameter("game_id", mGameId)
-            .build() as? Call<String>
+            .build() as? LiveResult<Boolean?>
         // On every result the dialog is dismissed before the callback and analytics run. A
         // non-numeric room id is tracked as null.
-        call?.enqueue { b ->
+        call?.enqueue { result ->
+            val b = result == true
             LiveTrackReporter.trackMutualClick("AudioTrystTriadic","add_cp_popup",mTargetMember?.id ?: "", DranoLorState.currentRoom?.id?.let {
                 it.toIntOrNull()
             },b)
@@ -152,7 +153,7 @@ class PublicLiveAddCpDialog : BaseBottomDialogFragment() {
     }
 
     private fun eventClick(success: Boolean){
-        ServiceRegistry.getService(AnalyticsTracker::class.java)?.trackEvent(
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.trackEvent(
             AnalyticsEvent("mutual_click_template").apply {
                 put("\$title","ActivityTryst2CP")
                 put("\$element_content","add_cp_final")

@@ -28,7 +28,6 @@ import app.dranolor.state.DranoLorState
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import router.Router
-import router.requestArgument
 import app.session.AuthSession
 import app.dranolor.mic.RoomEventTracker
 import util.isNullish
@@ -198,7 +197,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
                 // reused.
                 val noCacheUrl = "$url?time=${System.currentTimeMillis()}"
                 Router.buildRoute("/webview")
-                    .requestArgument("url", noCacheUrl)
+                    .addParameter("url", noCacheUrl)
                     .go()
             }
         })
@@ -322,7 +321,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
             val api = RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
             // On failure nothing is started and the dialog stays as it was.
             HttpLauncher.enqueue(api.switchProjectionLive(currentRoom?.id, 1)) {
-                doOnSuccess { _, body ->
+                onSuccess { _, body ->
                     dismissAllowingStateLoss()
                     // With an empty push_url the dialog still closes but no capture starts and
                     // nothing is posted.
@@ -373,7 +372,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
         HttpLauncher.enqueue(api.operateWeddingCeremony(roomId, type)) {
             // The dialog closes only on success, so a failed request leaves it open for another
             // try.
-            doOnSuccess { _, _ ->
+            onSuccess { _, _ ->
                 dismissAllowingStateLoss()
             }
         }

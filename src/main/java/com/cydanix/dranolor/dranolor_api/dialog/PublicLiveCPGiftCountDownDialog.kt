@@ -222,12 +222,12 @@ class PublicLiveCPGiftCountDownDialog : BaseDialogFragment() {
                 mData?.package_gift_id ?: 0,
                 mData?.count ?: 1,
                 AppBrand.CYDANIX.value,
-                mSceneType?.value,
-                mSceneId,
+                mSceneType?.value ?: "",
+                mSceneId ?: "",
                 PlayPanelType.CP_BLIND_BOX.value,
-                mData?.bind_member?.id,
+                mData?.bind_member?.id ?: "",
                 "rose",
-                mData?.uuid,
+                mData?.uuid ?: "",
             )
         ) {
             onSuccess { _, body ->

@@ -31,15 +31,15 @@ class PublicLiveChatFragment @JvmOverloads constructor(val delegate: BaseDelegat
      * rules of its own.
      */
     override fun autoTrackExpose(): Boolean {
-        return delegate.shouldAutoTrackExpose()
+        return delegate.autoTrackExpose()
     }
 
     override fun autoTrackExposeDuration(): Boolean {
-        return delegate.shouldAutoTrackExposeDuration()
+        return delegate.autoTrackExposeDuration()
     }
 
     override fun getName(): String? {
-        return delegate.getDelegateName()
+        return delegate.getName()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,7 +103,7 @@ class PublicLiveChatFragment @JvmOverloads constructor(val delegate: BaseDelegat
         }
     }
 
-    override fun setOnBackListener(callback: () -> Unit) {
+    fun setOnBackListener(callback: () -> Unit) {
         delegate.setOnBackListener(callback)
     }
 }

@@ -20,7 +20,7 @@ class PublicLiveConfessionReceiveDialog : BaseDialogFragment() {
     private fun initView() {
         mBinding?.run {
             image.let {
-                ImageLoader.loadUrl(it, mData?.sender?.realAvatar, resetBackground = true)
+                ImageLoader.loadUrl(it, mData?.sender?.realAvatar)
             }
             confirmText.text = mData?.sender?.nickname
             titleText?.setOnClickListener(object : View.OnClickListener {

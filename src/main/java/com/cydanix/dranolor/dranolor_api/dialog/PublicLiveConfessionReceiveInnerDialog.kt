@@ -35,11 +35,11 @@ class PublicLiveConfessionReceiveInnerDialog : BaseDialogFragment() {
             // badgeImage and messageText show the receiver, while iconImage and timeText show the
             // sender.
             badgeImage.let {
-                ImageLoader.loadUrl(it, mData?.receiver?.realAvatar, resetBackground = true)
+                ImageLoader.loadUrl(it, mData?.receiver?.realAvatar)
             }
             messageText?.text = mData?.receiver?.nickname
             iconImage.let {
-                ImageLoader.loadUrl(it, mData?.sender?.realAvatar, resetBackground = true)
+                ImageLoader.loadUrl(it, mData?.sender?.realAvatar)
             }
             timeText?.text = mData?.sender?.nickname
             countText?.text = mData?.content

@@ -88,8 +88,8 @@ class PublicLiveConfessionSendDialog: BaseDialogFragment() {
      */
     private fun apiSendConfession(content: String, success: (success: Boolean) -> Unit) {
         val service = RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
-        // Null receiver, gift or pack ids are passed to the request as they are.
-        HttpLauncher.enqueue(service.publishBeneCard(mData?.receiver?.id, content, mData?.giftId, mData?.packId)) {
+        // A null receiver id is sent empty; null gift or pack ids are passed as they are.
+        HttpLauncher.enqueue(service.publishBeneCard(mData?.receiver?.id.orEmpty(), content, mData?.giftId, mData?.packId)) {
             onSuccess { call, data -> success.invoke(true) }
             onError { call, result -> success.invoke(false) }
             onFailure { call, throwable -> success.invoke(false) }

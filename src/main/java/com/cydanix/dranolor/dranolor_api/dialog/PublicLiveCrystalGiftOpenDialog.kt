@@ -88,7 +88,7 @@ class PublicLiveCrystalGiftOpenDialog : BaseDialogFragment() {
         }
 
         // 按定义顺序排列，最多展示 MAX_GIFT_COUNT 个
-        val orderedItems = GiftType.all.mapNotNull { type ->
+        val orderedItems = GiftType.getDisplayOrder().mapNotNull { type ->
             activeGifts.firstOrNull { it.type == type }
         }
         // Items follow the GiftType.all order, with at most one gift per type. Gifts with no

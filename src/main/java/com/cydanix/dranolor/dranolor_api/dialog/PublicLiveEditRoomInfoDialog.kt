@@ -86,11 +86,11 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
             // 监听锁房开关状态
             switchButton?.setOnStateChangedListener(object :
                 UiKitSwitchButton.OnStateChangedListener {
-                override fun onStateOff(uiKitSwitchButton: UiKitSwitchButton?) {
+                override fun onSwitchClosed(uiKitSwitchButton: UiKitSwitchButton?) {
                     clearPassword()
                 }
 
-                override fun onStateOn(uiKitSwitchButton: UiKitSwitchButton?) {
+                override fun onSwitchOpened(uiKitSwitchButton: UiKitSwitchButton?) {
                     // This dialog closes before the set_password event is posted, directly or
                     // after the confirmation.
                     dismissAllowingStateLoss()
@@ -182,12 +182,12 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
      */
     private fun showSetPassword() {
         val isEnable =
-            ((ConfigManager.getConfigHolder().get() as AppConfiguration?)?.tt_ab_switch?.enable_cp_room_strategy == true)
+            (ConfigManager.configurationHolder.get()?.tt_ab_switch?.enable_cp_room_strategy == true)
         // The confirmation is shown only in mode 50 with the config switch enabled; otherwise the
         // event is posted straight away.
         if (DranoLorState.currentRoom?.mode == 50 && isEnable) {
             NavigatorHolder.showDialog(
-                PublicLiveSingleBtnDialog.createInstance(
+                PublicLiveSingleBtnDialog.newInstance(
                     "开启锁房模式",
                     "锁房模式开启，房间将为锁定状态，别人无法进入。若非您的CP将会被踢出房间",
                     "确定开启锁房模式"
@@ -299,7 +299,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
      * 显示tips弹窗
      */
     private fun showTipDialog() {
-        val mTipDialog = DranoLorRoomCommonDialog.create()
+        val mTipDialog = DranoLorRoomCommonDialog.newInstance()
             .setContent("你已编辑房间信息，是否保存？")
             .setLeftText("不保存")
             .setRightText("保存")

@@ -78,13 +78,13 @@ class PublicLiveEvaluateDialog : BaseBottomDialogFragment() {
         )
         // Without a context no adapter exists, so the selected count stays 0 and submit does
         // nothing.
-        mEvaluateAdapter = context?.let { EvaluateListAdapter(it, evaluateList) }
+        mEvaluateAdapter = context?.let { EvaluateListAdapter(it, evaluateList.toMutableList()) }
 
         mBinding?.recyclerView?.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         mBinding?.recyclerView?.adapter = mEvaluateAdapter
 
-        mEvaluateAdapter?.setSelectionListener {
+        mEvaluateAdapter?.selectionListener = {
             updateButtonColors()
         }
 

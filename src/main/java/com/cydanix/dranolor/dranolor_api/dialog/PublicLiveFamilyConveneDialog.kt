@@ -79,14 +79,14 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
 
         val request = RetrofitProvider.ApiHolder.getInstanceForClass(DranoLorApi::class.java).sendInviteRoomMsg(currentRoom.id, "组CP房间", content, 0)
 
-        HttpLauncher.enqueue(request) { builder ->
-            builder.setOnSuccess { _, _ ->
+        HttpLauncher.enqueue(request) {
+            setOnSuccess { _, _ ->
                 ToastUtils.showText("已召集")
                 dismissAllowingStateLoss()
             }
             // On error or failure nothing is shown and the dialog stays open for another try.
-            builder.setOnError { _, _ -> }
-            builder.setOnFailure { _, throwable ->
+            setOnError { _, _ -> }
+            setOnFailure { _, throwable ->
                 ApiErrorHandler.logException(AppGlobals.getAppContext(), throwable)
             }
         }
@@ -141,7 +141,7 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
                 // 房间类型
                 .put(
                     "\$title",
-                    RoomRepository.DranoLorState.currentRoom?.sensorRoomType
+                    RoomRepository.DranoLorState.currentRoom?.sensorRoomType?.toString()
                         ?: ""
                 )
             // 房间ID
@@ -159,7 +159,7 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
                 // 房间类型
             .put(
                 "\$title",
-                RoomRepository.DranoLorState.currentRoom?.sensorRoomType
+                RoomRepository.DranoLorState.currentRoom?.sensorRoomType?.toString()
                     ?: ""
             )
             // 房间ID

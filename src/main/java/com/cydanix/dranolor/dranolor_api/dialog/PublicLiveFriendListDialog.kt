@@ -325,7 +325,7 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
             val context = context
             // The configured base URL is chosen by the running package name. An unmatched package
             // yields null.
-            return if (context?.packageName == MarketConfig.packageConfig.primaryPackage) {
+            return (if (context?.packageName == MarketConfig.packageConfig.primaryPackage) {
                 val shareUrl =
                     ConfigManager.moduleConfigHolder.get()?.h5_common_cfg?.app_share_url_tie520
                 shareUrl
@@ -347,7 +347,7 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
                 shareUrl
             } else {
                 null
-            }.also {
+            }).also {
                 LogFacade.i(TAG, "shareUrl::${it}")
             }.run {
                 // A null or empty base falls back to the environment's default invitation page.

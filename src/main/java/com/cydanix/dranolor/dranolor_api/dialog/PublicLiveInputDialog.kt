@@ -52,7 +52,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
 
 
     private fun getEnableShowAlbumSend(): Boolean {
-        val configuration = ConfigManager.configurationRef.get()
+        val configuration = ConfigManager.configurationHolder.get()
         val abSwitch =
             configuration?.tt_ab_switch?.ab_live_album_switch
         // A missing config, AB switch or flag counts as enabled, so the album button shows by
@@ -64,7 +64,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
         showKeyboard()
 
         // 获取输入最大长度
-        val appConfig = ConfigManager.configurationRef.get()
+        val appConfig = ConfigManager.configurationHolder.get()
         // The configured limit can only raise the cap, never lower it. A config of 60 gives 100,
         // 300 gives 300, and a missing value gives 100.
         val limitLength = max(100, appConfig?.live_input_max_length ?: 100)
@@ -151,7 +151,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
 
                         // The dialog closes when the upload callback runs. A null or empty result
                         // is dropped inside sendImageMessage, so nothing is sent then.
-                        ImageUploader.upload(file) { result ->
+                        ImageUploader.uploadFile(file) { result ->
                             sendImageMessage(result)
                             if (this@PublicLiveInputDialog.fragmentManager != null) {
                                 this@PublicLiveInputDialog.dismissAllowingStateLoss()
@@ -181,7 +181,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
 
         val messageApi = RetrofitProvider.getApi(DranoLorApi::class.java)
         var bean = PublicLiveChatMsgBean()
-        bean.room_id = mRoomId
+        bean.room_id = mRoomId?.toString()
         bean.meta_type = "dice"
         var meta = Meta()
         meta.content = random.toString()
@@ -220,7 +220,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
 
         val messageApi = RetrofitProvider.getApi(DranoLorApi::class.java)
         var bean = PublicLiveChatMsgBean()
-        bean.room_id = mRoomId
+        bean.room_id = mRoomId?.toString()
         bean.meta_type = "gif"
         var meta = Meta()
         meta.url = url
@@ -245,7 +245,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
 
         val messageApi = RetrofitProvider.getApi(DranoLorApi::class.java)
         var bean = PublicLiveChatMsgBean()
-        bean.room_id = mRoomId
+        bean.room_id = mRoomId?.toString()
         bean.meta_type = "image"
         var meta = Meta()
         meta.url = url
@@ -273,7 +273,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
     private fun generateBodyJson(expressionType: Int, expressionResult: Int, expressionUrl: String): String {
         var memberId = AuthSession.getUserId()
 
-        val member = AuthSession.getAccountManager().getMember()
+        val member = AuthSession.getStore().getMember()
         return """
     {
       "msgType": "RANDOM_EMOTION",
@@ -325,12 +325,12 @@ class PublicLiveInputDialog : BaseDialogFragment() {
             // openings.
             if (emojiView == null) {
                 val mEmojiView =
-                    UiKitEmojiView(ctx, false, UiKitEmojiView.EmojiType.PUBLIC_LIVE, diceUrl).also {
+                    UiKitEmojiView(ctx, false, UiKitEmojiView.SceneType.PUBLIC_LIVE, diceUrl).also {
                         emojiView = it
                     }
 
                 binding.inputContainer.addView(mEmojiView)
-                emojiView?.setListener(object : UiKitEmojiView.OnEmojiClickListener {
+                emojiView?.setListener(object : UiKitEmojiView.GifListener {
                     override fun clickEmojiGif(iconUrl: String?) {
                         // The dice URL sends a random die roll. Every other URL goes out as a gif
                         // chat message.

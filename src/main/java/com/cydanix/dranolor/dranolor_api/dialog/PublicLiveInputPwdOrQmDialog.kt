@@ -19,7 +19,7 @@ import app.common.request.HttpLauncher
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.event.model.CodeEvent
-import res.AnimStyles
+import style.DialogStyles
 import router.RequestBuilder
 import router.Router
 import app.util7.KeyboardUtils
@@ -46,7 +46,7 @@ class PublicLiveInputPwdOrQmDialog : BaseDialogFragment() {
 
     private fun hideKeyboard() {
         (context as? Activity)?.let { activity ->
-            KeyboardUtils.clearAndHideKeyboard(activity, mBinding?.passwordInput?.editText)
+            KeyboardUtils.clearAndHideKeyboard(activity, mBinding?.passwordInput?.getEditText())
         }
     }
 
@@ -74,7 +74,7 @@ class PublicLiveInputPwdOrQmDialog : BaseDialogFragment() {
             override fun onCreate(savedInstanceState: Bundle?) {
                 super.onCreate(savedInstanceState)
                 // 设置Dialog窗口动画、背景透明
-                window?.setWindowAnimations(AnimStyles.dialogWindowAnim)
+                window?.setWindowAnimations(DialogStyles.windowAnimation)
                 window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 onDialogCreate(this)
             }
@@ -123,12 +123,12 @@ class PublicLiveInputPwdOrQmDialog : BaseDialogFragment() {
         mBinding?.passwordInput?.setShowSoftInput(false)
         mBinding?.passwordInput?.setOnInputListener(object :
             PasswordEditText.OnInputListener {
-            override fun onIncomplete(code: String) {
-                mPassword = code
+            override fun onIncomplete(code: String?) {
+                mPassword = code.orEmpty()
             }
 
-            override fun onSuccess(code: String) {
-                mPassword = code
+            override fun onSuccess(code: String?) {
+                mPassword = code.orEmpty()
                 joinRoom()
             }
 

@@ -26,7 +26,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.databinding.DialogJoinPlayGameBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import eventhandler.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class PublicLiveJoinOrCreateGameDialog : BaseDialogFragment() {
@@ -178,7 +178,7 @@ class PublicLiveJoinOrCreateGameDialog : BaseDialogFragment() {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveCancelEvent(event: UserEvent) {
         // Only a cancel event for this dialog's member closes it.
         if (event.userId == mMember?.id) {
@@ -197,7 +197,7 @@ class PublicLiveJoinOrCreateGameDialog : BaseDialogFragment() {
         val popupType = if (!mIsGameBell) "game_invite_popup" else "game_bell_popup"
         val event =
             AnalyticsEvent("popup_expose").put("\$title", title).put("popup_type", popupType).put("attachment_id", mMember?.member_id)
-        AnalyticsTracker.getService(AnalyticsSdk::class.java)?.track(event)
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(event)
     }
 
     internal fun sensorPopupClick(buttonContent: String, isSuccess: Boolean) {
@@ -205,7 +205,7 @@ class PublicLiveJoinOrCreateGameDialog : BaseDialogFragment() {
         val popupType = if (!mIsGameBell) "game_invite_popup" else "game_bell_popup"
         val event = AnalyticsEvent("popup_click").put("\$title", title).put("popup_type", popupType).put("button_content", buttonContent)
             .put("click_is_success", isSuccess).put("attachment_id", mMember?.member_id)
-        AnalyticsTracker.getService(AnalyticsSdk::class.java)?.track(event)
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(event)
     }
 
     internal fun joinRoom() {

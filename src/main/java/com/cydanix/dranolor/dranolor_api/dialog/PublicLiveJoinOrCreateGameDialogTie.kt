@@ -14,7 +14,7 @@ import analytics.AnalyticsTracker
 import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
 import app.event.bus.UserEvent
-import format.formatDecadeLabel
+import app.common3.formatDecadeLabel
 import http.enqueue
 import app.image2.ImageLoader
 import app.api.room.DranoLorApi
@@ -184,8 +184,8 @@ class PublicLiveJoinOrCreateGameDialogTie : BaseDialogFragment() {
         }
         mData?.member?.let { member ->
             mBinding?.thirdText?.text = member.nickname
-            mBinding?.firstStateText?.text = formatDecadeLabel(member.age)
-            val bitmaDrawable = BitmapDrawable(context?.resources, BitmapFactory.decodeResource(context?.resources, if (member.isFemale) R.drawable.ic_gender_female else R.drawable.ic_gender_male))
+            mBinding?.firstStateText?.text = member.age.formatDecadeLabel()
+            val bitmaDrawable = BitmapDrawable(context?.resources, BitmapFactory.decodeResource(context?.resources, if (member.isFemale()) R.drawable.ic_gender_female else R.drawable.ic_gender_male))
             // setCompoundDrawables draws nothing without bounds, so the intrinsic size is applied
             // first.
             bitmaDrawable.setBounds(0, 0, bitmaDrawable.intrinsicWidth, bitmaDrawable.intrinsicHeight)

@@ -68,7 +68,7 @@ class PublicLiveManagerCrlDialog : BaseBottomDialogFragment() {
     }
 
     private fun loadData() {
-        val currentRoom = DranoLorState.micController?.getCurrentRoom()
+        val currentRoom = DranoLorState.micController?.currentRoom
         val roomId = currentRoom?.id
         // Without a room id no request is sent and the list and placeholder keep their inflated
         // visibility.
@@ -113,7 +113,7 @@ class PublicLiveManagerCrlDialog : BaseBottomDialogFragment() {
     private fun removeManager(data: DranoLorMember? = null, index: Int) {
         val request =
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
-                .setMemberRole(DranoLorState.currentRoom?.id?.toIntOrNull(), 2, data?.id)
+                .setMemberRole(DranoLorState.currentRoom?.id?.toIntOrNull(), 2, data?.id.orEmpty())
         HttpLauncher.enqueue(request) {
             setOnSuccess { beanCall, beanBaseResponse ->
                 adapter?.removeItem(index)

@@ -11,15 +11,15 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveEditTopicBody
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogNoticeDetailBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import account.CurrentUser
-import api.PublicLiveApi
-import apirequest.request
+import app.session.AuthSession
+import app.common3.ToastUtils
+import app.api.room.DranoLorApi
+import app.common.request.request
 import app.util7.ScreenUtils2 as DisplayUtil
 import app.event.bus.EventBusProxy as EventBusManager
 import app.dranolor.state.RoomRepository
 import app.api4.RetrofitProvider as ApiClient
 import app.util.StringUtils as TextUtil
-import uikit.toast
 
 /**
  * 公屏直播的公告详情界面
@@ -70,7 +70,7 @@ class PublicLiveNoticeDetailDialog : BaseDialogFragment() {
     private fun initView() {
 
         //判断是否为房主或管理员
-        if (RoomRepository.currentRoom?.getMemberById(CurrentUser.getId())
+        if (RoomRepository.currentRoom?.getMemberById(AuthSession.getUserId())
                 ?.isRoomOwnerOrManager() == true
         ) {
             //房主或管理员处理
@@ -142,20 +142,20 @@ class PublicLiveNoticeDetailDialog : BaseDialogFragment() {
         // Trimmed so that whitespace-only input counts as empty and is rejected.
         val bulletinBoard = mBinding?.editText?.text.toString().trim().toString()
         if (TextUtil.isEmpty(bulletinBoard)) {
-            "请输入公告内容".toast()
+            ToastUtils.show("请输入公告内容")
             return
         }
-        ApiClient.getService(PublicLiveApi::class.java)
-            .editTopic(
+        ApiClient.getService(DranoLorApi::class.java)
+            .editSlogan(
                 PublicLiveEditTopicBody().apply {
                     // A room id that is not a plain integer is sent as null.
-                    setRoom_id(RoomRepository.currentRoom?.id?.toIntOrNull())
-                    setBulletin_board(bulletinBoard)
+                    room_id = RoomRepository.currentRoom?.id?.toIntOrNull()
+                    bulletin_board = bulletinBoard
                 }
             )
             .request {
                 onSuccess { _, _ ->
-                    "审核中，审核通过后可见".toast()
+                    ToastUtils.show("审核中，审核通过后可见")
                     dismissAllowingStateLoss()
                 }
             }

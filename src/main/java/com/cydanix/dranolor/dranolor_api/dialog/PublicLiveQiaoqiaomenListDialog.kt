@@ -84,7 +84,7 @@ class PublicLiveQiaoqiaomenListDialog : BaseBottomDialogFragment() {
                 false
             )
             binding?.listView?.adapter = mAdapter
-            mAdapter?.setListener(object : PublicLiveQqmListAdapter.QqmListener {
+            mAdapter?.listener = (object : PublicLiveQqmListAdapter.QqmListener {
                 override fun onAvatarClick(member: QiaomenMember?) {
                     Router.buildRoute("/member/info").withParam("id", member?.id)
                         .build()
@@ -109,9 +109,9 @@ class PublicLiveQiaoqiaomenListDialog : BaseBottomDialogFragment() {
     private fun agreeOrIgnore(agree: Boolean, mAdapter: PublicLiveQqmListAdapter?, member: QiaomenMember?) {
         //埋点
         LiveTrackReporter.trackAudioClick(
-            trackId = if (agree) "accept_knock" else "dismiss_knock",
-            videoId = member?.id ?: "",
-            liveId = mRoomId
+            elementContent = if (agree) "accept_knock" else "dismiss_knock",
+            mutualObjectId = member?.id ?: "",
+            attachmentId = mRoomId
         )
         //请求
         RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
@@ -122,7 +122,7 @@ class PublicLiveQiaoqiaomenListDialog : BaseBottomDialogFragment() {
             )
             .request {
                 setOnSuccess { _, _ ->
-                    val list = mAdapter?.getMembers() as? MutableList<QiaomenMember>
+                    val list = mAdapter?.members as? MutableList<QiaomenMember>
                     // Removes the answered member only after the server succeeds, then tells other
                     // listeners the knock list changed.
                     list?.remove(member)
@@ -167,7 +167,7 @@ class PublicLiveQiaoqiaomenListDialog : BaseBottomDialogFragment() {
                     }
                     // TimerTask runs on the Timer's thread; adapter and title updates go to the
                     // main thread.
-                    Threads.runOnMainThread {
+                    Threads.runOnMainDelayed {
                         mAdapter?.notifyDataSetChanged()
                         binding?.titleText?.text = "${mList?.size ?: 0}人等待中，你同意后对方才可进入房间"
                     }

@@ -18,7 +18,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import live.room.model.DefaultLiveEvent
 import app.api.room.CpPkApi
 import app.api4.RetrofitProvider
-import app.common.request.enqueue
+import app.common.request.request
 import app.event.bus.EventBusProxy
 import app.session.AuthSession
 import dimens.dpToPx
@@ -112,7 +112,7 @@ class PublicLiveReceiveCpPkInviteDialog : BaseDialogFragment() {
     private fun acceptOrRejectCpPkInvite(status: Int) {
         RetrofitProvider.getInstanceForClass(
             CpPkApi::class.java
-        ).respondToMatch(mPkType, mRoomId, status, mReqUid).enqueue {
+        ).respondToMatch(mPkType, mRoomId.orEmpty(), status, mReqUid).request {
 
             // dismissAllowingStateLoss is used because the callback can arrive after the host has
             // saved its state.

@@ -15,9 +15,9 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
-import app.common.request.enqueue
+import app.common.request.request
 import app.common.util.isNullish
-import app.refresh.StyleIds
+import style.DialogStyles
 import app.util7.KeyboardUtils
 import app.util7.dp2px
 
@@ -61,7 +61,7 @@ class PublicLiveSetPasswordDialog : BaseDialogFragment() {
 
             override fun onCreate(savedInstanceState: Bundle?) {
                 super.onCreate(savedInstanceState)
-                window?.setWindowAnimations(StyleIds.dialogAnimation)
+                window?.setWindowAnimations(DialogStyles.windowAnimation)
                 window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 onDialogCreate(this)
             }
@@ -103,12 +103,12 @@ class PublicLiveSetPasswordDialog : BaseDialogFragment() {
         // Both callbacks store the code, so mPassword always holds the latest input, partial or
         // complete.
         mBinding?.passwordInput?.setOnInputListener(object : PasswordEditText.OnInputListener {
-            override fun onSuccess(code: String) {
-                mPassword = code
+            override fun onSuccess(code: String?) {
+                mPassword = code.orEmpty()
             }
 
-            override fun onIncomplete(code: String) {
-                mPassword = code
+            override fun onIncomplete(code: String?) {
+                mPassword = code.orEmpty()
             }
         })
     }
@@ -116,7 +116,7 @@ class PublicLiveSetPasswordDialog : BaseDialogFragment() {
     private fun lockRoom() {
         RetrofitProvider
             .getInstanceForClass(DranoLorApi::class.java)
-            .lockRoom(mRoomId, 1, mPassword).enqueue {
+            .lockRoom(mRoomId, 1, mPassword).request {
                 // Only success dismisses. After a failure the dialog stays open with the entered
                 // password.
                 onSuccess { call, response ->

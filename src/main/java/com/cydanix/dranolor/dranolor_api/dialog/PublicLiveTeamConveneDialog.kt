@@ -301,7 +301,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         val mapList: RecyclerView = popupWindow.contentView.findViewById(R.id.pop_menu_list)
         mapList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val data = generateHpjyOptions(
-            ConfigManager.getModuleConfigHolder().get<AppConfiguration>()?.getRoom_convene_config()?.modes_hpjy?.find {
+            ConfigManager.getModuleConfigHolder().get()?.getRoom_convene_config()?.modes_hpjy?.find {
                 it.mode_name == mBinding?.seventhTextView?.text
             }?.mode_maps, listOf(
                 "度假岛", "山谷", "沙漠", "雨林", "雪地", "黄金岛", "经典海岛"
@@ -342,7 +342,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         val modeList: RecyclerView = popupWindow.contentView.findViewById(R.id.pop_menu_list)
         modeList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val data = generateHpjyOptions(
-            ConfigManager.getModuleConfigHolder().get<AppConfiguration>()?.getRoom_convene_config()?.modes_hpjy?.map {
+            ConfigManager.getModuleConfigHolder().get()?.getRoom_convene_config()?.modes_hpjy?.map {
                 it.mode_name ?: ""
             }, listOf(
                 "经典模式", "创意工坊", "娱乐模式", "团竞模式"
@@ -485,7 +485,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
                 // 人数
                 mBinding?.firstRecyclerView?.layoutManager =
                     LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                val modesHpjy = ConfigManager.getModuleConfigHolder().get<AppConfiguration>()?.getRoom_convene_config()?.modes_hpjy
+                val modesHpjy = ConfigManager.getModuleConfigHolder().get()?.getRoom_convene_config()?.modes_hpjy
                 // Falls back to the first configured mode when the shown text matches none. If the
                 // config has no modes, the mode and map texts become empty.
                 val modeBean = modesHpjy?.find {
@@ -559,7 +559,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             )
             // A non-empty config list replaces the built-in levels wholesale. A -3 room reads
             // levels_hpjy, and all other rooms read levels.
-            val levelList = ConfigManager.getModuleConfigHolder().get<AppConfiguration>()?.getRoom_convene_config()?.levels_hpjy
+            val levelList = ConfigManager.getModuleConfigHolder().get()?.getRoom_convene_config()?.levels_hpjy
             if (!levelList.isNullOrEmpty()) {
                 list.clear()
                 levelList.forEach {
@@ -578,7 +578,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             ConveneLevelBean("星耀", false),
             ConveneLevelBean("王者", false)
         )
-        val levelList = ConfigManager.getModuleConfigHolder().get<AppConfiguration>()?.getRoom_convene_config()?.levels
+        val levelList = ConfigManager.getModuleConfigHolder().get()?.getRoom_convene_config()?.levels
         if (!levelList.isNullOrEmpty()) {
             list.clear()
             levelList.forEach {
@@ -589,7 +589,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
     }
 
     private fun getSudGameName(id: Long?): String? {
-        return ConfigManager.getModuleConfigHolder().get<AppConfiguration>()?.getLive_game_config()?.game_list?.find {
+        return ConfigManager.getModuleConfigHolder().get()?.getLive_game_config()?.game_list?.find {
             // The config stores game_id as a string, so it is parsed before comparing. A null id
             // matches the first entry whose game_id is missing or not numeric.
             it.game_id?.toLongOrNull() == id
@@ -597,7 +597,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
     }
 
     private fun getSudGameShareContent(id: Long?): String {
-        return ConfigManager.getModuleConfigHolder().get<AppConfiguration>()?.getLive_game_config()?.game_list?.find {
+        return ConfigManager.getModuleConfigHolder().get()?.getLive_game_config()?.game_list?.find {
             it.game_id?.toLongOrNull() == id
         }?.share_content ?: ""
     }

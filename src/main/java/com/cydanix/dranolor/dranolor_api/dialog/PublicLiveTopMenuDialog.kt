@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogTopMenuBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import com.daltavia.core.uikit.component.createDialog
+import com.daltavia.core.uikit.component.DialogFactory
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager
 import app.config6.WeddingUrls
@@ -246,10 +246,9 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
                 NavigatorHolder.navigateWith(
-                    createDialog(
-                        false,
-                        listener = CloseRoomHintListener(this@PublicLiveTopMenuDialog)
-                    )
+                    DialogFactory.createTextHintDialog(false, true) {
+                        CloseRoomHintListener(this@PublicLiveTopMenuDialog).invoke(this)
+                    }
                 )
             }
 
@@ -284,10 +283,9 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
                 NavigatorHolder.navigateWith(
-                    createDialog(
-                        false,
-                        listener = KickNonCpHintListener(this@PublicLiveTopMenuDialog)
-                    )
+                    DialogFactory.createTextHintDialog(false, true) {
+                        KickNonCpHintListener(this@PublicLiveTopMenuDialog).invoke(this)
+                    }
                 )
             }
         })
@@ -316,8 +314,10 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
     private fun apiTransferToFamilyRoom() {
         val api: DranoLorApi =
             RetrofitProvider.ApiHolder.getInstanceForClass(DranoLorApi::class.java)
-        api.transferFamily(DranoLorState.currentRoom?.id)
-            .request(init = TransferFamilyRequestConfig)
+        val roomId = DranoLorState.currentRoom?.id ?: return
+        // Runs for its side effect; the room update arrives by the room's own messages.
+        api.transferFamily(roomId)
+            .request { onSuccess { _, _ -> } }
     }
 
     private fun changeMatchState(
@@ -327,7 +327,11 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         val api: DranoLorApi =
             RetrofitProvider.ApiHolder.getInstanceForClass(DranoLorApi::class.java)
         api.switchRecommend(DranoLorState.currentRoom?.id, toState)
-            .request(init = ToggleRequestConfig(callback, toState))
+            .request {
+                // Success and error both report back under toState; no failure handler is set.
+                onSuccess { _, _ -> callback?.invoke(toState, true) }
+                onError { _, _ -> callback?.invoke(toState, false) }
+            }
     }
 
     /**
@@ -337,15 +341,16 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
     internal fun clearRoom() {
         val api: DranoLorApi =
             RetrofitProvider.ApiHolder.getInstanceForClass(DranoLorApi::class.java)
-        api.clearRoom(DranoLorState.currentRoom?.id)
-            .request(init = ClearRoomRequestConfig)
+        val roomId = DranoLorState.currentRoom?.id ?: return
+        api.clearRoom(roomId)
+            .request { onSuccess { _, _ -> } }
     }
 
     private fun endWedding() {
         val api: DranoLorApi =
             RetrofitProvider.ApiHolder.getInstanceForClass(DranoLorApi::class.java)
         api.changeRoomMode(DranoLorState.currentRoom?.id, 26)
-            .request(init = NoopSuccessRequestConfig)
+            .request { onSuccess { _, _ -> } }
     }
 
     private fun initView() {
@@ -623,7 +628,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // As with the other Int-parsed ids, a missing room or a non-numeric id sends null. The
         // request goes out right after the tap with no confirmation step.
         api.resetIncome(DranoLorState.currentRoom?.id?.toIntOrNull())
-            .request(init = ApiResultRequestConfig)
+            .request { onSuccess { _, _ -> } }
     }
 
     /**
@@ -634,7 +639,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         val api: DranoLorApi =
             RetrofitProvider.ApiHolder.getInstanceForClass(DranoLorApi::class.java)
         api.closeSupperRoom(DranoLorState.currentRoom?.id?.toIntOrNull())
-            .request(init = ApiResultRequestConfigAlt)
+            .request { onSuccess { _, _ -> } }
     }
 
     private fun switchFleetMode() {
@@ -699,10 +704,10 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // ends silently, after the menu is already dismissed.
         val fragmentManager = NavigatorHolder.getCurrentFragment()?.childFragmentManager
         if (fragmentManager != null) {
-            PublicLiveSingleBtnDialog.create(
+            PublicLiveSingleBtnDialog.newInstance(
                 "跳转家族大厅",
                 content = "是否转移至家族大厅，并且邀请房间所有用户进入家族大厅？",
-                confirmText = "确定转移",
+                btnText = "确定转移",
             ) {
                 // The transfer request is sent only after the confirm button, never directly from
                 // the menu tap.

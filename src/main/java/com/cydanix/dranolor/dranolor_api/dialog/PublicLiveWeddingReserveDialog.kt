@@ -13,7 +13,7 @@ import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.session.AuthSession
-import display.dp2px
+import dimens.dp2px
 import com.github.gzuliyujiang.wheelpicker.DatimePicker
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -21,8 +21,8 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveWeddingRese
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import java.text.SimpleDateFormat
-import picker.DatimeRange
-import result.LiveResult
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
+import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity
 
 class PublicLiveWeddingReserveDialog : BaseDialogFragment() {
 
@@ -106,15 +106,15 @@ class PublicLiveWeddingReserveDialog : BaseDialogFragment() {
             this.mBridegroom = member1
             this.mBride = member
         }
-        ImageLoader.loadImage(
+        ImageLoader.load(
             mBinding?.imageTwo,
             mBridegroom?.avatar ?: mBridegroom?.avatar_url,
-            crop = true
+            centerCrop = true
         )
-        ImageLoader.loadImage(
+        ImageLoader.load(
             mBinding?.imageOne,
             mBride?.avatar ?: mBride?.avatar_url,
-            crop = true
+            centerCrop = true
         )
         this.mBinding?.textFour?.text = (member.league?.id ?: 0).toString()
         this.mBinding?.textOne?.text =
@@ -182,13 +182,13 @@ class PublicLiveWeddingReserveDialog : BaseDialogFragment() {
         }
         wheelLayout?.setDateMode(0)
         wheelLayout?.setTimeMode(0)
-        val defaultValue = DatimeRange.of(1)
-        val start = LiveResult()
+        val defaultValue = DatimeEntity.of(1)
+        val start = DateEntity()
         start.setYear(0)
         start.setMonth(0)
         start.setDay(0)
         defaultValue.setStart(start)
-        wheelLayout?.setRange(defaultValue, DatimeRange.of(2))
+        wheelLayout?.setRange(defaultValue, DatimeEntity.of(2))
         wheelLayout?.setDateLabel("年", "月", "日")
         wheelLayout?.setTimeLabel("时", "分", "秒")
         datimePicker?.show()

@@ -12,7 +12,7 @@ import com.cydanix.core.common.data.gift.DataWrapper
 import com.cydanix.dranolor.dranolor_api.databinding.DialogReachRelationSmallBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
-import router.FriendLiveHandler
+import router.Router
 
 /**
  * Small dialog showing the member, the target and the gift from a DataWrapper passed under "data".
@@ -32,10 +32,10 @@ class ReachRelationSmallDialog : BaseDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        ImageLoader.loadImage(mBinding?.imageOne, mData?.member?.avatar, isAvatar = true)
+        ImageLoader.loadAvatar(mBinding?.imageOne, mData?.member?.avatar)
         mBinding?.textTwo?.text = mData?.member?.nickname
 
-        ImageLoader.loadImage(mBinding?.imageTwo, mData?.target?.avatar, isAvatar = true)
+        ImageLoader.loadAvatar(mBinding?.imageTwo, mData?.target?.avatar)
         mBinding?.textThree?.text = mData?.target?.nickname
 
         ImageLoader.loadImage(mBinding?.imageThree, mData?.gift?.icon_url)
@@ -55,7 +55,7 @@ class ReachRelationSmallDialog : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        FriendLiveHandler.dispatchInject(this)
+        Router.inject(this)
         // The binding is kept across view recreation, so binding the data and scheduling the
         // auto-close happen only once per instance.
         if (mBinding == null) {

@@ -158,7 +158,7 @@ class RecruitResultDialog : BaseDialogFragment() {
                 mMembers ?: arrayListOf()
             )
         }
-        mAdapter?.setOnItemClickListener { member ->
+        mAdapter?.onItemClickListener = { member ->
             onMemberClick?.invoke(member)
             navigateToChat(member.id)
         }
@@ -254,7 +254,7 @@ class RecruitResultDialog : BaseDialogFragment() {
             else -> STATE_IDLE
         }
         mRank = summary.anchor_rank
-        mTotalCount = summary.total_num
+        mTotalCount = summary.total_num ?: 6
         mResidueTimes = summary.residue_times
         mBaseTimes = summary.residue_basic
         mExtraTimes = summary.residue_extra
@@ -420,9 +420,8 @@ class RecruitResultDialog : BaseDialogFragment() {
                         EventBusProxy.post(
                             ConversationSyncEvent(
                                 0,
-                                conversationId,
-                                isEnterRoom = true
-                            )
+                                conversationId
+                            ).apply { isEnterRoom = true }
                         )
                     }
                 }

@@ -8,11 +8,11 @@ import com.cydanix.core.common.data.member.Member
 data class RedPackageProgressViewData(
     var member: Member? = null,
     var title: String? = null,
-    var sub_title: String? = null,
-    var progress_text: String? = null,
-    var min_value_text: String? = null,
-    var max_value_text: String? = null,
+    var subTitle: String? = null,
+    var progressText: String? = null,
+    var minValueText: String? = null,
+    var maxValueText: String? = null,
     var progress: Float? = 0f,
     var isUseOut: Boolean? = false,
-    var rules_content: String? = null,
+    var rulesContent: String? = null,
 )

@@ -1,9 +1,9 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 /**
- * Both fields default to null and can be reassigned after construction.
+ * The mic-link (micAward) and conversation (conversationAward) progress; both default to null and can be reassigned after construction.
  */
-internal data class RedPackageProgressViewDataMulti(
-    var micViewData: RedPackageProgressViewData? = null,
-    var conversationViewData: RedPackageProgressViewData? = null
+data class RedPackageProgressViewDataMulti(
+    var micAward: RedPackageProgressViewData? = null,
+    var conversationAward: RedPackageProgressViewData? = null
 )

@@ -16,7 +16,6 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogRoomRewardJoinFamilyB
 import com.cydanix.dranolor.dranolor_api.databinding.DialogRoomRewardTextItemBinding
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import KeywordHighlighter
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.config6.ConfigManager
@@ -134,7 +133,7 @@ class RoomRewardJoinFamilyDialog : BaseDialogFragment() {
         }
         val job = HttpLauncher.launchRequest(this@RoomRewardJoinFamilyDialog.lifecycleScope) {
             val bean = RetrofitProvider.ApiHolder.getInstance(SelvoFen::class.java)
-                .applyJoinFamilyNew(targetFamilyId.toString())
+                .applyJoinFamilyNewSuspend(targetFamilyId.toString())
             // A null response leaves the button as it was and does not invoke onJoinFamily.
             bean?.run {
                 mBinding?.button?.run {
@@ -182,5 +181,9 @@ class RoomRewardJoinFamilyDialog : BaseDialogFragment() {
 
             return dialog
         }
+
+        /** Opens the join-family dialog; onJoinFamily gets the apply state (-1: already in a family). */
+        fun show(infoBean: RoomRewardInfoBean, onJoinFamily: (state: Int?) -> Unit): RoomRewardJoinFamilyDialog =
+            newInstance(infoBean, onJoinFamily)
     }
 }

@@ -49,6 +49,16 @@ class RoomRewardNextRoundDialog : BaseDialogFragment() {
             return dialog
         }
 
+        /** Opens the next-round dialog for this reward info. */
+        fun show(infoBean: RoomRewardInfoBean): RoomRewardNextRoundDialog {
+            val dialog = RoomRewardNextRoundDialog()
+            val bundle = Bundle()
+            bundle.putSerializable(BUNDLE_KEY_INFO, infoBean)
+            dialog.arguments = bundle
+            NavigatorHolder.showDialog(dialog)
+            return dialog
+        }
+
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,7 +85,7 @@ class RoomRewardNextRoundDialog : BaseDialogFragment() {
             val appConfiguration = ConfigManager.getConfigReference().get() as AppConfiguration?
             val configBean = appConfiguration?.garden_online_reward_config
             //样式调整处理
-            val strArray = configBean?.getTextArray()
+            val strArray = configBean?.textArray
             // Only a config that has a text array replaces the default lines; otherwise the
             // layout's own children stay.
             if (configBean != null && strArray != null) {

@@ -10,7 +10,7 @@ import retrofit2.Call
  *
  */
 class SelvoFenErrorHandler(private val callback: (state: Boolean, accumulated_tick_time: Int?) -> Unit) :
-    Function2<Call<ResponseBaseBean<HistoryFamilyData>>, ApiResult, Unit> {
+    Function2<Call<ResponseBaseBean<HistoryFamilyData>>, ApiResult?, Unit> {
 
     /**
      * invoke 方法：处理 API 错误。
@@ -20,7 +20,7 @@ class SelvoFenErrorHandler(private val callback: (state: Boolean, accumulated_ti
      */
     override fun invoke(
         apiCall: Call<ResponseBaseBean<HistoryFamilyData>>,
-        errorResult: ApiResult
+        errorResult: ApiResult?
     ) {
         // API 错误时返回 false 和 null
         callback(false, null)

@@ -313,7 +313,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         // Falls back to 15 when the config or field is missing. The value appears in the prompt as
         // minutes.
         val time: Int =
-            ConfigManager.getInstance().get<AppConfiguration>()?.audio_tryst_triadic_config?.ban_mic_default_time
+            ConfigManager.getInstance().get()?.audio_tryst_triadic_config?.ban_mic_default_time
                 ?: 15
         val content = "是否禁止 $memberName 上麦${time}分钟？"
         NavigatorHolder.showDialog(buildConfirmDialog {
@@ -986,7 +986,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
 
     fun getCpGiftInfo(callback: (gift: Gift?) -> Unit) {
         val api = RetrofitProvider.create(DranoLorApi::class.java)
-        val config = ConfigManager.getInstance().get<AppConfiguration>()
+        val config = ConfigManager.getInstance().get()
         // Uses a fixed gift id when the config or field is missing.
         val requestCpGiftId =
             config?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921
@@ -1014,7 +1014,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         }
 
         val api = RetrofitProvider.create(DranoLorApi::class.java)
-        val config = ConfigManager.getInstance().get<AppConfiguration>()
+        val config = ConfigManager.getInstance().get()
         val requestFriendsGiftId =
             config?.audio_tryst_triadic_config?.request_friends_gift_id
 

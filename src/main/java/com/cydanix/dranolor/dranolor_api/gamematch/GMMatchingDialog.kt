@@ -216,13 +216,13 @@ class GMMatchingDialog : BaseDialogFragment() {
         override fun run() {
             val nowSeconds = ServerClock.currentTimeMillis() / 1000
             val diffSeconds = nowSeconds - startSeconds
-            Threads.runOnMain(action = TimeUpdateAction(dialog, diffSeconds))
+            Threads.runOnMainDelayed(init = TimeUpdateAction(dialog, diffSeconds))
         }
 
         private class TimeUpdateAction(private val dialog: GMMatchingDialog, private val diffSeconds: Long) : () -> Unit {
             override fun invoke() {
                 dialog.mBinding?.apply {
-                    secondText.text = DateUtils2.instance.formatHms(diffSeconds.toInt())
+                    secondText.text = DateUtils2.formatHms(diffSeconds.toInt())
                     // The timeout counts ticks, not diffSeconds. mTotalTime is 0 at the first
                     // tick, so with window_timeout at its default of 30 the exit happens on the
                     // 31st tick, about 30 seconds in.

@@ -149,10 +149,10 @@ class MusicSearchFragment : BaseImmersiveFragment() {
                 // show up only when this method runs again.
                 val adapter = PublicLiveMusicHistoryAdapter(it, mutableList)
                 mBinding?.recyclerView?.adapter = adapter
-                adapter.setDeleteListener {
+                adapter.setOnDeleteListener {
                     deleteHistory(it)
                 }
-                adapter.setItemClickListener {
+                adapter.setOnItemClickListener {
                     mBinding?.editText?.setText(it)
                     searchAndSaveHistory()
                 }
@@ -363,7 +363,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
                             // menu for the song id, and nothing happens when the id is null.
                             PageSource.MY_MUSIC_LIST -> {
                                 song?.song_id?.toInt()?.let {
-                                    NavigatorHolder.navigateWithTag(
+                                    NavigatorHolder.navigate(
                                         MyMusicPlayMenuBottomFragment.newInstance(it, 1)
                                     )
                                 }

@@ -21,11 +21,13 @@ import app.api.room.MusicApi
 import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
 import app.common.request.ResponseCallbacks
-import request.launch
+import app.common.request.request
 import router.Router
 import app.task3.Threads
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -80,22 +82,22 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
 
                         // The whole file is read into the "audio" multipart part under its own
                         // file name.
-                        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                        val requestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                         val body: MultipartBody.Part =
                             MultipartBody.Part.createFormData("audio", file.name, requestBody)
-                        val categoryIdRB = RequestBody.create(MediaType.parse("text/plain"), categoryId)
+                        val categoryIdRB = (categoryId.orEmpty()).toRequestBody("text/plain".toMediaTypeOrNull())
                         // Falls back to the album when the file has no title
                         val nameRB2 =
-                            RequestBody.create(MediaType.parse("text/plain"), title ?: album ?: "")
+                            (title ?: album ?: "").toRequestBody("text/plain".toMediaTypeOrNull())
                         // Missing metadata is sent as an empty string rather than left out.
-                        val singerRB = RequestBody.create(MediaType.parse("text/plain"), artist ?: "")
-                        val mimeTypeRB = RequestBody.create(MediaType.parse("text/plain"), mimeType ?: "")
+                        val singerRB = (artist ?: "").toRequestBody("text/plain".toMediaTypeOrNull())
+                        val mimeTypeRB = (mimeType ?: "").toRequestBody("text/plain".toMediaTypeOrNull())
 
                         val api = RetrofitProvider.getInstanceForClass(
                             MusicApi::class.java)
                         // Only the file, category, name and singer are sent; the other extracted
                         // fields are not part of the request.
-                        api.uploadSingle(body, categoryIdRB, nameRB2, singerRB).launch {
+                        api.uploadSingle(body, categoryIdRB, nameRB2, singerRB).request {
                             ActivityUploadRequestConfig(this@MusicUpLoadFragment)(this)
                         }
                     }catch (e: Exception){
@@ -141,16 +143,16 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
                 // song.url is treated as a local file path and the file's bytes are sent as the
                 // "audio" part.
                 val file = File(song.url)
-                val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                val requestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                 val body: MultipartBody.Part =
                     MultipartBody.Part.createFormData("audio", file.name, requestBody)
                 RetrofitProvider.getInstanceForClass(
                     MusicApi::class.java).uploadSingle(
                     body,
-                    RequestBody.create(MediaType.parse("text/plain"), categoryId),
-                    RequestBody.create(MediaType.parse("text/plain"), song.name ?: ""),
-                    RequestBody.create(MediaType.parse("text/plain"), song.singer ?: ""),
-                ).launch {
+                    (categoryId.orEmpty()).toRequestBody("text/plain".toMediaTypeOrNull()),
+                    (song.name ?: "").toRequestBody("text/plain".toMediaTypeOrNull()),
+                    (song.singer ?: "").toRequestBody("text/plain".toMediaTypeOrNull()),
+                ).request {
                     SongUploadRequestConfig(this@MusicUpLoadFragment)(this)
                 }
             }
@@ -167,7 +169,7 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
     private class ActivityUploadResultCallback(private val fragment: MusicUpLoadFragment) {
         operator fun invoke(
             call: Call<ResponseBaseBean<Any>>,
-            result: ApiResult,
+            result: ApiResult?,
         ) {
             fragment.mBinding?.loadingView?.hide()
         }
@@ -200,7 +202,7 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
     private class SongUploadResultCallback(private val fragment: MusicUpLoadFragment) {
         operator fun invoke(
             call: Call<ResponseBaseBean<Any>>,
-            result: ApiResult,
+            result: ApiResult?,
         ) {
             fragment.mBinding?.loadingView?.hide()
         }

@@ -9,4 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView
  */
 class NumberView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    /** Shows num after prefix, e.g. showNum("x", 100) shows "x100". */
+    fun showNum(prefix: String, num: Int) {
+        text = "$prefix$num"
+    }
+}

@@ -67,7 +67,7 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
     ) {
 
         val call = RetrofitProvider.getInstanceForClass(PetApi::class.java)
-            .getPetDressConfig(memberId = memberId)
+            .getPetInfo(memberId = memberId)
 
         call.request {
             onSuccess = { _, info ->
@@ -135,7 +135,7 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
             "public_live_dialog_self_avatar.svga",
             arrayOf("key_portrait"), arrayOf(AuthSession.store.getCurrentMember().avatar ?: ""),
             true,
-            intArrayOf(UiKitSVGAImageView.defaultImageType()),
+            intArrayOf(UiKitSVGAImageView.getSetupImageType()),
             null
         )
     }
@@ -301,7 +301,7 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
                             dismissDialogAction?.invoke()
                             // The gift panel event is posted 200 ms after the dismiss action runs,
                             // not in the same pass.
-                            Threads.runOnMainDelayed(delayMillis = 200, OpenQuadeLioAction)
+                            Threads.runOnMainDelayed(200, OpenQuadeLioAction)
                         }
                     })
                 }

@@ -102,7 +102,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         mIntimacyMap[4] = flIntimacy34
 
         // The current user id is read once, when the view is built.
-        mSelfId = AuthSession.userId()
+        mSelfId = AuthSession.getUserId()
     }
 
     /**

@@ -57,7 +57,7 @@ class PublicLiveCloseRelationView : ConstraintLayout {
             arrayOf("key_portrait"),
             arrayOf(member.avatar ?: ""),
             true,
-            intArrayOf(UiKitSVGAImageView.imageKeyType()),
+            intArrayOf(UiKitSVGAImageView.getSetupImageType()),
             null
         )
     }

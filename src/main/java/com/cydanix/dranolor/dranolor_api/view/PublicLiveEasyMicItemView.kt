@@ -39,6 +39,7 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
     private var mDranoLorMember: DranoLorMember? = null
 
     /** The member bound to this seat by the last bindData. */
+    @get:JvmName("bindDataValue")
     val bindData: DranoLorMember?
         get() = mDranoLorMember
     private val TAG = "PublicLiveMicItemView"
@@ -357,7 +358,7 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
         return mIvMicClose
     }
 
-    interface OnMicOperateListener {
+    fun interface OnMicOperateListener {
 
         fun onMicItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?)
 

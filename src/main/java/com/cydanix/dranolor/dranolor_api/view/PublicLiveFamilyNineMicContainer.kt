@@ -417,8 +417,8 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         mIntimacyMap.forEach {
             val key = it.key
             val value = it.value
-            val pet = value?.getIntimacyData()?.pet
-            val pairRelationIds = value?.getIntimacyData()?.uids
+            val pet = value?.intimacyData?.pet
+            val pairRelationIds = value?.intimacyData?.uids
             val leftId = value?.mLeftMember?.id
             val rightId = value?.mRightMember?.id
             LogFacade.info(
@@ -428,7 +428,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
             if (value?.visibility == View.VISIBLE) {
                 if (pet?.pet_id == petId) {
                     val spineLocation = IntArray(2)
-                    value?.getSpineView()?.getLocationOnScreen(spineLocation)
+                    value?.spineView?.getLocationOnScreen(spineLocation)
                     xy = Pair(spineLocation[0] + dp2px(36), spineLocation[1] + dp2px(20))
                 }
             }

@@ -1,9 +1,9 @@
 package com.cydanix.dranolor.dranolor_api.view
 
 import app.api4.RetrofitProvider as ApiService
-import app.core.base.image.loader.ImageUtil
-import app.core.module.account.AccountModule
-import app.core.module.network.ext.request
+import app.image2.ImageLoader as ImageUtil
+import app.session.AuthSession
+import http.request
 import app.api.room.DranoLorApi
 
 import android.content.Context
@@ -75,7 +75,7 @@ class PublicLiveInviteView : LinearLayout {
             ImageUtil.loadImage(
                 imageView,
                 avatars[position % avatars.size],
-                corner = true
+                corner = 8
             )
             container.addView(imageView)
             imageView.setOnClickListener(object : NoDoubleClickListener() {
@@ -103,7 +103,7 @@ class PublicLiveInviteView : LinearLayout {
     }
 
     fun loadData(callback: ((Boolean) -> Unit)? = null) {
-        ApiService.getApi(DranoLorApi::class.java).getPublicLivePlaymate().request {
+        ApiService.getInstanceForClass(DranoLorApi::class.java).getPlaymateChatIdList(1).request {
             success { _, bean ->
                 visibility = VISIBLE
                 // Clear any pending tick before posting a new one, so repeated loads don't run two
@@ -120,7 +120,7 @@ class PublicLiveInviteView : LinearLayout {
                 // With no playmates, show the current member's avatar and report false; the view
                 // stays visible either way.
                 if (avatars.isNullOrEmpty()) {
-                    val avatar = AccountModule.getAccountService()?.getCurrentMember()?.avatar ?: ""
+                    val avatar = AuthSession.getCurrentMember().avatar ?: ""
                     adapter.setAvatars(listOf(avatar))
                     callback?.invoke(false)
                 } else {
@@ -131,7 +131,7 @@ class PublicLiveInviteView : LinearLayout {
                 mHandler.postDelayed(mAutoPlayRunnable, 3000)
             }
             // Failure and error only hide the view; the callback is not invoked.
-            failed { _, _ ->
+            failure { _, _ ->
                 visibility = GONE
             }
             error { _, _ ->

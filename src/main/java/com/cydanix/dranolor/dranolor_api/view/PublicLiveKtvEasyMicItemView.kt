@@ -180,7 +180,7 @@ class PublicLiveKtvEasyMicItemView : LinearLayout {
             })
 
             //是否是领唱
-            if (ApplauseGiftHelper.isMicOn() && KtvRoleManager2.currentSingerId() == member.id) {
+            if (ApplauseGiftHelper.isMicOn() && KtvRoleManager2.getSongCreatorId() == member.id) {
                 ivKtvLeaderSinger?.makeVisible()
                 ivOwnerFlag?.visibility = View.GONE
             } else {

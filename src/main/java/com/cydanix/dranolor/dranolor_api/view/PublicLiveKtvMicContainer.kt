@@ -562,7 +562,7 @@ class PublicLiveKtvMicContainer : ConstraintLayout {
             if (v?.mLeftMember != null && v?.mRightMember != null) {
                 v.visibility = View.VISIBLE
                 PersonIntimacyManager.findPairRelation(Pair(v.mLeftMember, v.mRightMember),
-                    TwoRelationsCallback(v, this@PublicLiveKtvMicContainer, k))
+                    com.cydanix.dranolor.dranolor_api.view.TwoRelationsCallback(v, this@PublicLiveKtvMicContainer, k))
             } else {
                 v?.bind(null)
                 v?.visibility = View.GONE
@@ -577,7 +577,7 @@ class PublicLiveKtvMicContainer : ConstraintLayout {
             if (v?.mLeftMember != null && v?.mRightMember != null) {
                 v.visibility = View.VISIBLE
                 PersonIntimacyManager.findPairRelation(Pair(v.mLeftMember, v.mRightMember),
-                    FourRelationsCallback(v, this@PublicLiveKtvMicContainer, k))
+                    com.cydanix.dranolor.dranolor_api.view.FourRelationsCallback(v, this@PublicLiveKtvMicContainer, k))
             } else {
                 v?.bind(null)
                 v?.visibility = View.GONE

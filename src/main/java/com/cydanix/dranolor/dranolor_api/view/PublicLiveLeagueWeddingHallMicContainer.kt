@@ -178,7 +178,7 @@ class PublicLiveLeagueWeddingHallMicContainer : ConstraintLayout {
                 member: DranoLorMember?,
                 info: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onMicOperate(index, member, info)
+                mOperateListener?.clickRoot(index, member, info)
             }
         })
     }
@@ -190,7 +190,7 @@ class PublicLiveLeagueWeddingHallMicContainer : ConstraintLayout {
                     member: DranoLorMember?,
                     info: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onMicOperate(index, member, info)
+                    mOperateListener?.clickRoot(index, member, info)
                 }
             })
         }
@@ -203,7 +203,7 @@ class PublicLiveLeagueWeddingHallMicContainer : ConstraintLayout {
                 member: DranoLorMember?,
                 info: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onMicOperate(index, member, info)
+                mOperateListener?.clickRoot(index, member, info)
             }
 
         })
@@ -241,7 +241,7 @@ class PublicLiveLeagueWeddingHallMicContainer : ConstraintLayout {
                     member: DranoLorMember?,
                     info: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onMicOperate(index, member, info)
+                    mOperateListener?.clickRoot(index, member, info)
                 }
         })
     }
@@ -341,7 +341,7 @@ class PublicLiveLeagueWeddingHallMicContainer : ConstraintLayout {
     fun findPetPosition(petId: Int): Pair<Int, Int>? {
         var localSpinePosition : Pair<Int, Int>? = null
         mIntimacyMap.forEach { (index, value) ->
-            val intimacyData = value?.getIntimacyData()
+            val intimacyData = value?.intimacyData
             LogFacade.info(TAG, "findPetPosition::index:$index::petId:$petId,intimacyData:${intimacyData?.pet?.pet_id},uids:${intimacyData?.uids},leftMember:${value?.mLeftMember?.id},rightMember:${value?.mRightMember?.id}")
 
             if (value != null) {

@@ -92,6 +92,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(
     /**
      * This holds the last bound member. It becomes null after lock or resetData.
      */
+    @get:JvmName("bindDataValue")
     val bindData: DranoLorMember?
         get() = mDranoLorMember
 

@@ -1,10 +1,10 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import app.core.base.image.loader.ImageUtil
-import app.core.base.utils.text.DpConverter
-import app.power.EventBusUtils_bindEvent
-import app.power.EventBusUtils_hide
-import app.power.EventBusUtils_visible
+import app.image2.ImageLoader as ImageUtil
+import app.util.StringUtils as DpConverter
+import com.cydanix.gone as EventBusUtils_bindEvent
+import com.cydanix.gone as EventBusUtils_hide
+import com.cydanix.visible as EventBusUtils_visible
 
 import android.content.Context
 import android.util.AttributeSet

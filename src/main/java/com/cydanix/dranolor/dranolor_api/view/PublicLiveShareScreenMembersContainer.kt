@@ -14,7 +14,6 @@ import com.cydanix.dranolor.dranolor_api.adapter.PublicLiveAudienceAdapter
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveShareScreenMembersContainerBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import dimens.dp2px
-import dimension.dp2pxOfNumber
 import app.event4.DialogEvent
 import app.event.bus.EventBusProxy
 import app.dranolor.state.DranoLorState
@@ -84,7 +83,7 @@ class PublicLiveShareScreenMembersContainer : ConstraintLayout {
         mItemMap.entries.forEach {
             it.value?.setAvatarSize(dp2px(24))
             it.value?.avatarView()?.setAvatarMargin(dp2px(3), 0)
-            it.value?.avatarView()?.setPadding(dp2pxOfNumber(3), 0)
+            it.value?.avatarView()?.setPadding(dp2px(3), 0)
             it.value?.avatarView()?.setMicEffectSize(dp2px(10))
             it.value?.avatarView()?.setMicEffectPadding(dp2px(4), dp2px(10))
             it.value?.setWaveRadius(dp2px(18))
@@ -107,7 +106,7 @@ class PublicLiveShareScreenMembersContainer : ConstraintLayout {
         // The listener is set again on every bind. It captures this mic number, so clicks report
         // the slot's current mic.
         mItemMap[intValue]?.setItemOperateListener(object : PublicLiveEasyMicItemViewNew.ItemOperateListener {
-            override fun onItemClick(member: DranoLorMember, info: PublicLiveMicStateInfo) {
+            override fun onItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
                 mOperateListener?.clickRoot(intValue, member, info)
             }
         })
@@ -127,7 +126,7 @@ class PublicLiveShareScreenMembersContainer : ConstraintLayout {
         // Passes the mic number and its zero-based index, e.g. mic 3 gives index 2.
         mItemMap[intValue]?.lock(intValue, intValue - 1, info, true)
         mItemMap[intValue]?.setItemOperateListener(object : PublicLiveEasyMicItemViewNew.ItemOperateListener {
-            override fun onItemClick(member: DranoLorMember, info: PublicLiveMicStateInfo) {
+            override fun onItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
                 mOperateListener?.clickRoot(intValue, member, info)
             }
         })
@@ -138,7 +137,7 @@ class PublicLiveShareScreenMembersContainer : ConstraintLayout {
             // Each slot keeps its own last mic info, since no new info comes with an empty list.
             it.value?.resetData(it.key, it.key - 1, it.value?.mMicStateInfo, true)
             it.value?.setItemOperateListener(object : PublicLiveEasyMicItemViewNew.ItemOperateListener {
-                override fun onItemClick(member: DranoLorMember, info: PublicLiveMicStateInfo) {
+                override fun onItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
                     mOperateListener?.clickRoot(it.key, member, info)
                 }
             })
@@ -149,7 +148,7 @@ class PublicLiveShareScreenMembersContainer : ConstraintLayout {
         val intValue = info?.mic_num ?: 0
         mItemMap[intValue]?.resetData(intValue, intValue - 1, info, true)
         mItemMap[intValue]?.setItemOperateListener(object : PublicLiveEasyMicItemViewNew.ItemOperateListener {
-            override fun onItemClick(member: DranoLorMember, info: PublicLiveMicStateInfo) {
+            override fun onItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
                 mOperateListener?.clickRoot(intValue, member, info)
             }
         })
@@ -210,7 +209,7 @@ class PublicLiveShareScreenMembersContainer : ConstraintLayout {
             mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val audienceAdapter = PublicLiveAudienceAdapter(context, onlineMembers)
             mBinding?.recyclerView?.adapter = audienceAdapter
-            audienceAdapter.setOnMemberClick { member ->
+            audienceAdapter.setOnMemberClickListener { member ->
                 EventBusProxy.post(DialogEvent("member_info", member))
             }
         } else {

@@ -591,7 +591,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(contex
                 }
                 // The music sheet opens only when the room owner is present in the room.
                 if (DranoLorState.currentRoom?.checkOwnerIsInRoom() == true) {
-                    NavigatorHolder.navigateInBottomSheet(MusicPlayTabFragment.newInstance())
+                    NavigatorHolder.navigateTo(MusicPlayTabFragment.newInstance())
                 }
             }
         })
@@ -601,7 +601,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(contex
                     return
                 }
                 if (DranoLorState.currentRoom?.checkOwnerIsInRoom() == true) {
-                    NavigatorHolder.navigateInBottomSheet(MusicPlayTabFragment.newInstance())
+                    NavigatorHolder.navigateTo(MusicPlayTabFragment.newInstance())
                 }
             }
         })
@@ -611,11 +611,11 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(contex
                     return
                 }
                 // Skipping a song needs member-management permission for the current user.
-                if (!MicPermission.canManageMember(AuthSession.getUserId())) {
+                if (!MicPermission.canManageMember(AuthSession.getUserId() ?: "")) {
                     ToastUtils.showText("暂无权限操作")
                     return
                 }
-                DranoLorState.micController?.getRoomStore()?.playNext()
+                DranoLorState.micController?.roomStore?.playNext()
             }
         })
     }

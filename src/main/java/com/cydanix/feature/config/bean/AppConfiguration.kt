@@ -14,7 +14,7 @@ class AppConfiguration : BaseBean() {
     var activity_notify_url: String? = null
     var ai_friend_cfg: AiFriendCfg? = null
     var ai_moment_template_setting: AiMomentTemplateSetting? = null
-    var announcement_effect_cfg: Map<String, String>? = null
+    var announcement_effect_cfg: AnnouncementEffectCfg? = null
     var app_domain_backup: AppDomainBackup? = null
     var app_start_config: AppStartConfig? = null
     var audio_tryst_triadic_config: AudioTrystTriadicConfig? = null
@@ -33,7 +33,7 @@ class AppConfiguration : BaseBean() {
     var enable_moment_say_hi_apps: List<String>? = null
     var family_app_config: FamilyAppConfig? = null
     var family_red_packet_cfg: FamilyRedPacketCfg? = null
-    var fleet_config: Map<String, String>? = null
+    var fleet_config: FleetConfig? = null
     var float_effect_config: FloatEffectConfig? = null
     var friend_blind_box_base_config: GiftBlindBoxConfig? = null
     var game_containerview_bgcolor_hex: String? = null
@@ -49,7 +49,7 @@ class AppConfiguration : BaseBean() {
     var is_show_account_agreement: Boolean? = null
     var ktv_score: KtvScore? = null
     var launch_page_config: LaunchPageConfig? = null
-    var league_pk_awards: List<String>? = null
+    var league_pk_awards: AddTimeGiftConfig? = null
     var live_exception_config: LiveExceptionConfig? = null
     var live_game_config: LiveGameConfig? = null
     var live_input_max_length: Int? = null
@@ -96,9 +96,11 @@ class AppConfiguration : BaseBean() {
     var tech_switch_config: TechSwitchConfig? = null
     var tabbar_icon_switch_v2: TabBarIconSwitch? = null
     var three_live_room_config: ThreeLiveRoomConfig? = null
+    var sud_config: SudConfig? = null
     var three_live_room_step_guide_icon: List<String>? = null
     var three_mic_task_cfg: ThreeMicTaskCfg? = null
     var tryst2_activity_config: Tryst2ActivityConfig? = null
+    var wealth_config: WealthConfig? = null
     var tt_ab_switch: CydaNixABSwitch? = null
     var tt_card_classify_tabs: List<TtCreateCardTag>? = null
     var tt_enable_list: TtEnableList? = null
@@ -154,6 +156,9 @@ class AppConfiguration : BaseBean() {
     class AudioTrystTriadicConfig : BaseBean() {
         var request_cp_gift_id: Int? = null
         var request_friends_gift_id: Int? = null
+        var request_other_gift_id: Int? = null
+        /** Minutes a member is kept off the mic by default. */
+        var ban_mic_default_time: Int? = null
     }
 
     class ComplianceTipsConfig : BaseBean() {
@@ -166,6 +171,11 @@ class AppConfiguration : BaseBean() {
         var banner_text: String? = null
         var btn_text: String? = null
         var gift_id: Int? = null
+    }
+
+    /** The official announcement effect: when its SVGA joins the MP4 (ms after the start). */
+    class AnnouncementEffectCfg : BaseBean() {
+        var svga_enter_ts: Long? = null
     }
 
     class CpPkConfig : BaseBean() {
@@ -206,6 +216,9 @@ class AppConfiguration : BaseBean() {
 
     class GardenOnlineRewardConfig : BaseBean() {
         var bubble_guide_amount: Double? = null
+        /** The lines of the room reward dialogs, and the words highlighted in them. */
+        var textArray: List<String>? = null
+        var highlight_words: List<String>? = null
     }
 
     class H5AlternativeDomain : BaseBean() {
@@ -274,6 +287,8 @@ class AppConfiguration : BaseBean() {
 
     class LivePretendCpConfig : BaseBean() {
         var scene_list: List<PretendCpSceneBean>? = null
+        /** The rooms (ids) that hold the pretend-CP hall. */
+        var hall_ids: List<String>? = null
     }
 
     class LiveRoomReasonsConfig : BaseBean() {
@@ -298,7 +313,21 @@ class AppConfiguration : BaseBean() {
     class NewFamilyConfig : BaseBean() {
         var family_bg_level_res: Map<String, String>? = null
         var family_update_bg_level_res: Map<String, String>? = null
-        var join_family_benefits: String? = null
+        var join_family_benefits: List<JoinFamilyBenefit>? = null
+    }
+
+    /** The fleet recruit dialog's texts and QR code. */
+    class FleetConfig : BaseBean() {
+        var fleet_recruit_title: String? = null
+        var fleet_recruit_desc: String? = null
+        var fleet_qr_code_url: String? = null
+    }
+
+    /** One page of the join-family benefits: its picture, title and text. */
+    class JoinFamilyBenefit : BaseBean() {
+        var imgUrl: String? = null
+        var title: String? = null
+        var desc: String? = null
     }
 
     class OfficialCertificationAccount : BaseBean() {
@@ -405,6 +434,18 @@ class AppConfiguration : BaseBean() {
 
     class ThreeLiveRoomConfig : BaseBean() {
         var find_guest_ope_countdown_time: Long? = null
+        var three_live_room_step_guide_icon: String? = null
+    }
+
+    /** The sud game engine: whether sud games may start. */
+    class SudConfig : BaseBean() {
+        var sud_switch: Boolean = false
+    }
+
+    /** The gift panel's wealth privileges: the wealth level they open at and the tab's name. */
+    class WealthConfig : BaseBean() {
+        var level: Int? = null
+        var vip_gift_banner_name: String? = null
     }
 
     class Tryst2ActivityConfig : BaseBean() {
@@ -413,6 +454,9 @@ class AppConfiguration : BaseBean() {
         var light_duration: Int? = null
         var speak_duration: Int? = null
         var skip_mic_check: Boolean? = null
+        var free_light_num: Int? = null
+        /** Whether the tryst activity is on. */
+        var switch: Boolean? = null
     }
 
     class TtEnableList : BaseBean() {

@@ -9,6 +9,8 @@ class ChannelSetting : BaseBean() {
     var ai_chat: PlaymateGlobalSetting? = null
     var location_enable: PlaymateGlobalSetting? = null
     var cp_bell: PlaymateGlobalSetting? = null
+    /** Whether the channel closes the CP blind box gift tab. */
+    var gift_tab_cp_blind: PlaymateGlobalSetting? = null
     var wallet: PlaymateGlobalSetting? = null
     var garden_enable: PlaymateGlobalSetting? = null
     var conversation_count: ConversationCount? = null

@@ -10,6 +10,9 @@ class LobbyGameItem : BaseBean() {
     var virtual_start_seats: Int? = null
     var cell_gaming_bg_img: String? = null
     var cell_norm_bg_img: String? = null
+    var main_bg_img: String? = null
+    var bottom_select_img: String? = null
+    var bottom_unselect_img: String? = null
 
     /** Whether this lobby game is the one of the given game type. */
     fun match(gameType: Int): Boolean = game_type == gameType

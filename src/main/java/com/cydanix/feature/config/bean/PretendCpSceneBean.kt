@@ -6,6 +6,8 @@ import com.daltavia.core.common.bean.BaseBean
 class PretendCpSceneBean : BaseBean() {
     var id: Int? = null
     var name: String? = null
+    /** The scene's picture. */
+    var url: String? = null
     var lv: Int? = null
     var love_val: Long? = null
     var game_icon: String? = null

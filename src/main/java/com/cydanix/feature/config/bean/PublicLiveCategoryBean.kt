@@ -17,6 +17,9 @@ class PublicLiveCategoryBean : BaseBean() {
     var game_ty: Int? = null
     var random_room_name: List<String>? = null
     var sub_tags: List<PublicLiveSubTagBean>? = null
+    /** How many members the room's game team has, and how many it takes. */
+    var member_cur_count: Int? = null
+    var member_up_count: Int? = null
     /** The family's privileges shown on its card: an icon and a line of text each. */
     var privileges: List<Privilege>? = null
 

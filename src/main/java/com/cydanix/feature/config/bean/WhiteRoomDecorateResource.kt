@@ -9,4 +9,6 @@ class WhiteRoomDecorateResource : BaseBean() {
     var icon: String? = null
     var show_type: Int? = null
     var background_url: String? = null
+    /** The mic seats' background in this decoration. */
+    var mic_background_url: String? = null
 }

@@ -190,7 +190,7 @@ public class FragmentMemberInfoTtBindingImpl extends FragmentMemberInfoTtBinding
         this.coordinatorLayout.setTag(null);
         // Lets the stub's layout, once inflated, be bound through this binding. executeBindings
         // relies on this link.
-        viewStubMemberFullscreenEffect.setContainingBinding(this);
+        viewStubProxy.setContainingBinding(this);
         // Stores this binding on the root view so it can be found again from that view.
         setRootTag(root);
         // Runs last so every view field is assigned before the first rebind is requested.
@@ -240,8 +240,8 @@ public class FragmentMemberInfoTtBindingImpl extends FragmentMemberInfoTtBinding
         }
         // getBinding stays null until the stub is inflated, and until then there is nothing to
         // run.
-        if (this.viewStubMemberFullscreenEffect.getBinding() != null) {
-            executeBindingsOn(viewStubMemberFullscreenEffect.getBinding());
+        if (this.viewStubProxy.getBinding() != null) {
+            executeBindingsOn(viewStubProxy.getBinding());
         }
     }
     // dirty flag

@@ -15,7 +15,7 @@ import android.graphics.Color
  * and the breakup label includes relationName.
  */
 class ActionHandler(
-    private val fragment: TtNoClickMemberInfoFragment,
+    private val fragment: NoClickMemberInfoFragment,
     private val relationName: String,
     private val relationType: Int
 ) : (String) -> Unit {

@@ -2,13 +2,13 @@ package com.cydanix.member.info.frament
 
 import app.router.config.Router as UpdateScene
 import com.daltavia.core.uikit.component.DialogFactory
-import base.common.core.ui.dialog.DialogConfig
+import com.daltavia.core.uikit.component.ButtonDialogApi as DialogConfig
 import retrofit2.Callback as RequestCallback
 import app.util.StringUtils as ImageUrlUtil
 import core.app.common.base.navigation.AnalyticsUtil as CoroutineLauncher
 import app.common3.ToastUtils as ToastUtil
 import app.log6.Logger
-import base.feature.stat.event.relation.RelationEventTracker
+import member.util.EventTracker as RelationEventTracker
 import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
 import com.cydanix.core.common.data.ralrirel.RelationShip
 import com.cydanix.core.common.data.member.Member
@@ -27,14 +27,12 @@ import app.session.AuthSession as AccountManager
 import security.util.AppContextHolder
 import core.app.common.base.navigation.AnalyticsUtil as Navigator
 import app.router.config.Router
-import app.base.core.stat.StatManager
-import app.base.core.stat.event.StatEvent
+import app.analytics3.AnalyticsSdk
+import analytics.event2.AnalyticsEvent as StatEvent
 import app.tracking3.AnalyticsTracker as SensorsTracker
-import app.base.media.effect.module.EffectModule
-import app.base.media.effect.module.file.EffectFileUtil
 import app.util.StringUtils as StringUtil
 import app.image2.ImageLoader
-import app.feature.member.stat.click.MemberClickStat
+import member.util.EventTracker as MemberClickStat
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.MemberRelation
 import com.cydanix.member.info.R
@@ -44,14 +42,11 @@ import com.cydanix.member.info.viewmodel.MemberInfoViewModel
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import lib.feature.core.event.message.recommend.SecondRecommendEvent
-import lib.feature.core.config.AppConfigSource
-import lib.feature.analytics.tracking.page.AnalyticsHelper
 import app.log6.LogUtil as LogUtils
 import lib.base.ui.immersive.ImmersiveHelper
 import app.common.model.EventBus
 import lib.base.ui.dialog.DialogType
 import app.util7.ScreenUtils2 as DimensUtils
-import lib.base.ui.user.CurrentUser
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -74,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.member.MemberStore as AccountStore
 import app.router.config.RequestBuilder as UpdateAction
 import app.common3.ToastUtils as MessageUtil
-import app.feature.member.stat.track.RouteUpdateScene
+import member.util.EventTracker as RouteUpdateScene
 import app.state.LoadState
 import app.route.member.zalvonor.achievement.model.RequestRefreshEvent
 import app.common.model.setting.RefreshDataEvent
@@ -102,13 +97,13 @@ import app.tracking3.TrackEvent as SensorsEvent
 import app.tracking3.AnalyticsRegistry as SensorsService
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.core.common.account.MemberCache
 import app.core.common.route.callback.ResultCallbackHolder
 import app.uikit.common.utils.color.ColorGradient
 import com.google.android.material.appbar.AppBarLayout
 import app.util7.ScreenUtils2 as ScreenUtils
 import kotlin.math.abs
-import app.base.media.svga.resource.path.SvgaPathResolver
+import app.gift.resource.GiftResUtil
+import app.gift.download2.GiftDownloadManager
 import app.config6.ConfigManager
 import app.feature.widget.tips.popup.TipsPopup
 import android.content.ClipboardManager
@@ -122,11 +117,12 @@ import base.ui.show
 import android.annotation.SuppressLint
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import platform.analytics.sensors.event.track.PersonalPageTracker
+import member.util.EventTracker as PersonalPageTracker
+import member.util.EventTracker
+import app.dranolor.dialog.NavigatorHolder
 import app.session.AuthSession as UserManager
-import platform.core.kit.layer.DialogLayer
 
-open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
+open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     private class AvatarClickListener(val member: Member): View.OnClickListener{
         override fun onClick(v: View?) {
             // A null avatar becomes an empty string, so the viewer always gets a one-item list.
@@ -208,7 +204,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
     class FullFriendDialogAction(val info: ErrorInfo): (DialogConfig) -> Unit {
         override fun invoke(p1: DialogConfig) {
             p1.setTitle("密友人数已满")
-            p1.setContent(info.msg)
+            p1.setMessage(info.msg.orEmpty())
             p1.setCancelable(true)
             p1.setPositiveButton("扩充密友位") {
                 // Only http or https URLs open the webview; any other URL leaves the positive
@@ -305,15 +301,14 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     internal var mTargetMember: Member? = null
 
-    private var mMemberRelation: MemberRelation? = null
+    internal var mMemberRelation: MemberRelation? = null
 
     /**
      * 是否隐藏打招呼按钮
      */
-    private var hideSayHi: Boolean = false
+    internal var hideSayHi: Boolean = false
 
     var mMemberId: String? = null
-        private set
 
     /**
      * chat id
@@ -383,7 +378,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                 request.withParam("common_refer_page", "personal_homepage")
                 request.go()
                 val event = StatEvent("app_click").put("\$title", "personal_page").put("\$element_content", "status")
-                StatManager.get(SensorsTracker::class.java)?.track(event)
+                AnalyticsSdk.getService(analytics.AnalyticsTracker::class.java)?.handleEvent(event)
             }
         }
     }
@@ -452,14 +447,14 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             // does not keep playing.
             this.stop()
             setLooping(false)
-            val path = EffectModule.getManager().getFileName(gift.id.toString())
-            val local = EffectFileUtil.getLocalPath(AppContextHolder.getContext(), path)
+            val path = GiftDownloadManager.getDownloader().getResPath(gift.id.toString())
+            val local = GiftResUtil.getExistingFilePath(AppContextHolder.getContext(), path)
             // When the effect file is not stored locally, the static mount image is shown and a
             // download starts. This call plays no video.
             if (StringUtil.isEmpty(local)) {
                 this.visibility = View.GONE
                 binding.ivMount.visibility = View.VISIBLE
-                EffectModule.getManager().download(gift.id.toString(), true)
+                GiftDownloadManager.getDownloader().downSingleGiftResById(gift.id.toString(), true)
             } else {
                 this.setVideoFromUri(AppContextHolder.getContext(), Uri.parse(local))
                 this.setOnVideoEndedListener(MountVideoEndListener(binding))
@@ -535,7 +530,6 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
     }
 
     var fromPage: String? = null
-        private set
 
     var mainScope: CoroutineScope = MainScope()
         private set
@@ -557,14 +551,14 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
     /**
      *   查询用户关系数据
      */
-    private fun requestData() {
+    internal fun requestData() {
 
         mInfoViewModel?.fetchMemberInfo(mMemberId)
 
         mInfoViewModel?.fetchMemberRelation(mMemberId, RELATION_TYPE_MEMBER)
 
         // Follow state is fetched only when viewing another user, not the current one.
-        if (CurrentUser.id != mMemberId) {
+        if (AccountManager.getMemberId() != mMemberId) {
             mInfoViewModel?.fetchFollowState(mMemberId)
         }
     }
@@ -578,13 +572,13 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         // A missing config or device list returns before touching the layout. An empty list gives
         // isNeed = false.
         val isNeed =
-            AppConfigSource.getConfigHolder()?.get()?.tt_ab_switch?.special_device_list_for_mp4?.any {
+            ConfigManager.getConfiguration().get()?.tt_ab_switch?.special_device_list_for_mp4?.any {
                 it == model
             } ?: return
         LogUtils.i(
             TAG,
             "setMp4OffsetInSomeOppoDevices::isNeed:$isNeed,list=${
-                AppConfigSource.getConfigHolder()?.get()?.tt_ab_switch?.special_device_list_for_mp4
+                ConfigManager.getConfiguration().get()?.tt_ab_switch?.special_device_list_for_mp4
             }"
         )
 
@@ -765,7 +759,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             mInfoViewModel?.fetchMemberInfo(mMemberId)
             mNeedRefreshRelation = false
         }
-        AnalyticsHelper.trackPage("personal_homepage", CurrentUser.trackingId)
+        EventTracker.trackPageView("personal_homepage", AccountManager.isLoggedIn())
 
         // The first resume is skipped because onCreateView has already called requestData. Later
         // resumes refetch only when mCurrentMember's id matches mMemberId.
@@ -801,11 +795,6 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             else -> ""
         }
     }
-
-    class SimplePagerAdapter(
-        fm: FragmentManager,
-        private val fragments: List<Fragment>,
-    ) :
 
     inner open class ActionHandler(private val breakupType: Int, private val relationName: String) {
 
@@ -952,7 +941,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
     /**
      * cp信物
      */
-    private var mCpGift: Gift? = null
+    internal var mCpGift: Gift? = null
 
     private var hasInitMoment: Boolean = false
 
@@ -1140,7 +1129,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.rvTagsNew?.apply {
                 // The layout manager and adapter are rebuilt on every profile update. With no
                 // context the adapter is null, so the list is left without one.
-                layoutManager = LinearLayoutManager(this@TtNoClickMemberInfoFragment.context, LinearLayoutManager.HORIZONTAL, false)
+                layoutManager = LinearLayoutManager(this@NoClickMemberInfoFragment.context, LinearLayoutManager.HORIZONTAL, false)
             }
             val adapter = context?.let { MemberNewTagAdapter(it) }
             mBinding?.rvTagsNew?.adapter = adapter
@@ -1243,8 +1232,8 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
     /**
      * 获取PlayMate关系
      */
-    private fun getPlaymateRelation(
-        memberId: String,
+    internal fun getPlaymateRelation(
+        memberId: String?,
         callback: (hasRelation: Boolean, playmateRelation: MemberPlaymateRelation) -> Unit
     ) {
         HttpClient.create(RelationApi::class.java).getPlaymate(memberId).mapWith {
@@ -1259,7 +1248,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         }
     }
 
-    private fun getCpGiftInfo(callback: (gift: Gift?) -> Unit) {
+    internal fun getCpGiftInfo(callback: (gift: Gift?) -> Unit) {
         val cpGift = mCpGift
         // Once loaded, the gift is reused without a new request.
         if (cpGift != null) {
@@ -1404,7 +1393,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         }
     }
 
-    private fun initRelationButton() {
+    internal fun initRelationButton() {
         // The relation button is only offered when opened from a three-person room
         if (fromPage != "three_p_room") return
 
@@ -1496,7 +1485,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                 (momentViewPager.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                     // Only other members' profiles reserve 84dp at the bottom. The params are
                     // reassigned afterwards so the new margins take effect.
-                    if (mMemberId != MemberCache.currentMemberId()) {
+                    if (mMemberId != AccountManager.getMemberId()) {
                         setMargins(0, 0, 0, DimensUtils.dp(84))
                     } else {
                         setMargins(0, 0, 0, 0)
@@ -1508,7 +1497,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         }
 
         DelayedRequestHelper.runDelayed { }
-        mCurrentMember = MemberCache.getInstance().currentMember
+        mCurrentMember = AccountManager.getStore().getCurrentMember()
 
         mBinding?.appBarLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
             if (isAdded.not()) return@OnOffsetChangedListener
@@ -1545,7 +1534,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     private fun notifyAvatarAndStatus(member: Member) {
         LogUtils.d(TAG, "notifyAvatarAndStatus")
-        val svgaPath = SvgaPathResolver.getSvgaPath(context, member.brand?.svga_name)
+        val svgaPath = GiftResUtil.getSvgaPath(context, member.brand?.svga_name)
         // Without an svga path, the avatar gets 2dp padding and a static border. With one, padding
         // is zero.
         if (svgaPath.isNullOrEmpty()) {
@@ -1759,7 +1748,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         }
     }
 
-    private fun notifyMemberInfo(member: Member) {
+    internal fun notifyMemberInfo(member: Member) {
         hideEmptyView()
         mBinding?.apply {
             appBarLayout?.isVisible = true
@@ -1832,7 +1821,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.tvAddFriend?.text = "邀请好友"
             mBinding?.tvSendMsg?.text = "编辑资料"
             mBinding?.flAddFriend?.setOnClickListener {
-                PersonalPageTracker.instance.trackClick("personal_page","invite_friend")
+                PersonalPageTracker.trackClick("personal_page","invite_friend")
             }
             mBinding?.flSendMsg?.setOnClickListener {
                 // Opened from the recommend list, the edit button hands off to
@@ -1846,7 +1835,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
 
                 Router.build("/member/edit").navigate()
 
-                PersonalPageTracker.instance.trackClick("personal_page","edit_profile")
+                PersonalPageTracker.trackClick("personal_page","edit_profile")
             }
             return
         }
@@ -1905,7 +1894,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                             // and 3 use mTargetMember?.id.
                             mInfoViewModel?.changeFollowType(member?.id, "1")
 
-                            PersonalPageTracker.instance.trackClick("personal_page","follow",member?.id)
+                            PersonalPageTracker.trackClick("personal_page","follow",member?.id)
                         }
                     }
 
@@ -1921,7 +1910,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                         showHasBlackFollowDialogTip {
                             mInfoViewModel?.changeFollowType(member?.id, "1")
 
-                            PersonalPageTracker.instance.trackClick("personal_page","follow",member?.id)
+                            PersonalPageTracker.trackClick("personal_page","follow",member?.id)
                         }
                     }
 
@@ -1938,7 +1927,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                             }
                         }
 
-                        DialogLayer.show(fragment)
+                        NavigatorHolder.showDialog(fragment)
                     }
                 }
             }
@@ -1991,7 +1980,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                             } else {
                                 mInfoViewModel?.applyFriend(1, mMemberId)
 
-                                PersonalPageTracker.instance.trackClick("personal_page","add_friend",mMemberId)
+                                PersonalPageTracker.trackClick("personal_page","add_friend",mMemberId)
                             }
                         }
                     })
@@ -2050,7 +2039,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                             } else {
                                 mInfoViewModel?.applyFriend(1, mMemberId)
 
-                                PersonalPageTracker.instance.trackClick("personal_page","add_friend",mMemberId)
+                                PersonalPageTracker.trackClick("personal_page","add_friend",mMemberId)
                             }
                         }
                     })
@@ -2088,7 +2077,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                             } else {
                                 mInfoViewModel?.applyFriend(2, mMemberId)
 
-                                PersonalPageTracker.instance.trackClick("personal_page","accept_friend",mMemberId)
+                                PersonalPageTracker.trackClick("personal_page","accept_friend",mMemberId)
                             }
                         }
                     })

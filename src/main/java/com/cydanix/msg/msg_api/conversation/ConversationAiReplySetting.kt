@@ -63,8 +63,8 @@ class ConversationAiReplySetting: BaseFragment() {
             titleBar.leftImage?.setOnClickListener {
                 NavigatorHolder.popBack()
             }
-            aiReplySwitch.setOnStateChangeListener(object : UiKitSwitchButton.OnStateChangeListener {
-                override fun onChecked(button: UiKitSwitchButton?) {
+            firstSwitchItem.setOnStateChangedListener(object : UiKitSwitchButton.OnStateChangedListener {
+                override fun onSwitchOpened(switchButton: UiKitSwitchButton?) {
                     // A fresh bean is sent with the other two fields copied from mAiSetting, so
                     // changing one switch never resets the others.
                     requestSettingChange(AiChatSettingBean().apply {
@@ -74,7 +74,7 @@ class ConversationAiReplySetting: BaseFragment() {
                     })
                 }
 
-                override fun onUnchecked(button: UiKitSwitchButton?) {
+                override fun onSwitchClosed(switchButton: UiKitSwitchButton?) {
                     requestSettingChange(AiChatSettingBean().apply {
                         ai_reply = 0
                         msg_history = mAiSetting.msg_history
@@ -82,8 +82,8 @@ class ConversationAiReplySetting: BaseFragment() {
                     })
                 }
             })
-            msgHistorySwitch.setOnStateChangeListener(object : UiKitSwitchButton.OnStateChangeListener {
-                override fun onChecked(button: UiKitSwitchButton?) {
+            secondSwitchItem.setOnStateChangedListener(object : UiKitSwitchButton.OnStateChangedListener {
+                override fun onSwitchOpened(switchButton: UiKitSwitchButton?) {
                     requestSettingChange(AiChatSettingBean().apply {
                         ai_reply = mAiSetting.ai_reply
                         msg_history = 1
@@ -91,7 +91,7 @@ class ConversationAiReplySetting: BaseFragment() {
                     })
                 }
 
-                override fun onUnchecked(button: UiKitSwitchButton?) {
+                override fun onSwitchClosed(switchButton: UiKitSwitchButton?) {
                     requestSettingChange(AiChatSettingBean().apply {
                         ai_reply = mAiSetting.ai_reply
                         msg_history = 0
@@ -118,8 +118,8 @@ class ConversationAiReplySetting: BaseFragment() {
         mBinding?.apply {
             // Each argument is true only when the field is exactly 0. A null bean passes false to
             // both switches.
-            aiReplySwitch.toggleSwitch(bean?.ai_reply == 0)
-            msgHistorySwitch.toggleSwitch(bean?.msg_history == 0)
+            firstSwitchItem.toggleSwitch(bean?.ai_reply == 0)
+            secondSwitchItem.toggleSwitch(bean?.msg_history == 0)
         }
     }
 
@@ -155,13 +155,13 @@ class ConversationAiReplySetting: BaseFragment() {
         val history = bean?.conf_charator
         // With no configured styles the style section stays hidden and no adapter is set.
         if (history.isNullOrEmpty()) return
-        mBinding?.styleLayout?.visibility = View.VISIBLE
+        mBinding?.contentLayout?.visibility = View.VISIBLE
 
         mCurrentStyle = bean?.user_charator
 
-        mBinding?.styleRecycler?.layoutManager = GridLayoutManager(context, 3)
+        mBinding?.recyclerView?.layoutManager = GridLayoutManager(context, 3)
         // A decoration is added on every call. This runs only from the initial fetch.
-        mBinding?.styleRecycler?.addItemDecoration(ItemHorizontalSpacingDecoration(3, dpToPx(29), false))
+        mBinding?.recyclerView?.addItemDecoration(ItemHorizontalSpacingDecoration(3, dpToPx(29), false))
 
         var dataList: ArrayList<AiStyleBean>? = null
         history.let { list ->
@@ -173,8 +173,8 @@ class ConversationAiReplySetting: BaseFragment() {
             dataList?.find { it.styleName == mCurrentStyle }?.selected = true
         }
         val adapter = context?.let { ConversationAiStyleAdapter(it, dataList) }
-        mBinding?.styleRecycler?.adapter = adapter
-        adapter?.setOnItemClickListener {
+        mBinding?.recyclerView?.adapter = adapter
+        adapter?.onItemClickListener = {
             mCurrentStyle = it.styleName
             // The picked style goes into user_charator, while ai_reply and msg_history carry over
             // unchanged.

@@ -20,7 +20,8 @@ import app.msg.event.EmojiEvent
 import app.msg.event.MsgTypeEvent
 import app.event.bus.EventBusProxy
 import app.msg.util.ChatPageConfig
-import msgsync.HideConversationsAction
+import app.common2.NetworkUtils
+import com.cydanix.msg.msg_api.R
 import app.msg.util.MsgSyncManager
 import network.enqueue
 import app.session.AuthSession as AppSession
@@ -90,7 +91,7 @@ class MsgPopupMenuManager {
             return lists.size
         }
 
-        class ItemViewHolder(view: MsgViewItemMenuPopupBinding) : RecyclerView.ViewHolder(view.root) {
+        inner class ItemViewHolder(view: MsgViewItemMenuPopupBinding) : RecyclerView.ViewHolder(view.root) {
             val binding: MsgViewItemMenuPopupBinding = view
         }
     }
@@ -99,7 +100,7 @@ class MsgPopupMenuManager {
     private var binding: MsgViewPopupBinding? = null
 
     fun showPopupMenu(context: Context?, anchorView: View?, msg: MsgBeanImpl?, conversation: ConversationBean?, isSelf: Boolean) {
-        if (!AppSession.isContextValid(context)) {
+        if (!NetworkUtils.isContextValid(context)) {
             return
         }
         // The popup view is inflated once and reused for every later call, so each show rebuilds
@@ -145,7 +146,7 @@ class MsgPopupMenuManager {
             "ImageDef" -> {
                 addDeleteItem(isSelf, msg, items)
                 // "Add to emoticons" appears only for image URLs that pass isWeshineImageUrl.
-                if (ImageSizeHelper.lazyInstance.isWeshineImageUrl(msg?.image?.url)) {
+                if (ImageSizeHelper.getInstance().isWeshineImageUrl(msg?.image?.url)) {
                     items.add("添加到表情")
                 }
             }
@@ -200,9 +201,9 @@ class MsgPopupMenuManager {
                 override fun onMsgsLoaded(msgs: List<MsgBean>?) {
                     // Rows are removed only once the sync callback fires. The id is then posted
                     // with "type_delete" so listeners can drop the message.
-                    AppDatabase.get { appDatabase ->
+                    AppDatabase.withDatabase { appDatabase ->
                         //删除message数据
-                        HideConversationsAction.deleteByMsgId(msgId)
+                        appDatabase.getMsgDao().deleteByMsgId(msgId)
 
                         EventBusProxy.post(MsgTypeEvent(msgId, "type_delete"))
                     }
@@ -213,10 +214,9 @@ class MsgPopupMenuManager {
 
     fun sendRecallRequest(msgId: String?) {
         //发送撤回消息给服务器
-        val request = ApiClient.getInstanceForClass(ChatApi::class.java).recallMessage(msgId)
+        val request = ApiClient.getInstanceForClass(ChatApi::class.java).recallMessage(msgId ?: return)
         request.enqueue(true) {
-            onResponse { _, response ->
-                response.body()
+            onSuccess { _, _ ->
             }
         }
     }

@@ -26,9 +26,9 @@ class UsefulAudioVisibilityUpdater(
                 adapter?.setData(audioList)
             }
         }
-        // The hint stays hidden if the adapter is missing or getItems() returns null.
+        // The hint stays hidden if the adapter is missing.
         val adapter = binding.listView.adapter as? UsefulChatAudioAdapter
         // The empty hint is shown only when the adapter holds no audios
-        binding.hintText.isVisible = adapter != null && adapter.getItems()?.size == 0
+        binding.hintText.isVisible = adapter != null && adapter.getList().size == 0
     }
 }

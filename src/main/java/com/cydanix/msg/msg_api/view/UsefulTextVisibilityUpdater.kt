@@ -26,11 +26,10 @@ class UsefulTextVisibilityUpdater(
                 adapter?.setData(textList)
             }
         }
-        // The hint stays hidden if the adapter is not a UsefulChatTextAdapter or getItems()
-        // returns null.
+        // The hint stays hidden if the adapter is not a UsefulChatTextAdapter.
         val adapter = binding.quickReplyList.adapter as? UsefulChatTextAdapter
         // The empty hint is shown only when the adapter holds no texts
-        val isEmpty = adapter != null && adapter.getItems()?.size == 0
+        val isEmpty = adapter != null && adapter.getList().size == 0
         binding.countText.isVisible = isEmpty
     }
 }

@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 0 means "no layout" both for a null tag and for an unknown one.
       return 0;
     }
-    Integer tmpVal = R.layout.layout_id_map.get(tag);
+    Integer tmpVal = LayoutIds.layoutIdMap.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 

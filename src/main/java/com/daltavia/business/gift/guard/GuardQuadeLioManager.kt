@@ -65,26 +65,26 @@ class GuardQuadeLioManager {
     ) {
         // The panel is fetched once and reused on later calls.
         guardPanel ?: run {
-            guardPanel = QuadeLioService.getPanel(GuardQuadeLio::class.java)
+            guardPanel = QuadeLioService.getService(GuardQuadeLio::class.java)
         }
-        guardPanel?.config = PanelConfigInitializer
+        guardPanel?.setConfig(PanelConfigInitializer)
         // An already added fragment takes the first branch, so the container-and-tag call runs
         // only for a fragment not yet added.
         guardPanel?.getFragment(receiver, prop, sceneType, AppBrand.CYDANIX)?.also { fragment ->
             if (fragment.isAdded) {
                 fragmentManager?.beginTransaction()?.setCustomAnimations(
-                    ThemeAttrIds.resId1,
-                    ThemeAttrIds.resId2
-                )?.OooOoO0(fragment)?.OooOO0()
+                    ThemeAttrIds.RES_7F01003D,
+                    ThemeAttrIds.RES_7F01003E
+                )?.show(fragment)?.commitAllowingStateLoss()
             } else {
                 fragmentManager?.beginTransaction()?.setCustomAnimations(
-                    ThemeAttrIds.resId1,
-                    ThemeAttrIds.resId2
-                )?.OooO0OO(
+                    ThemeAttrIds.RES_7F01003D,
+                    ThemeAttrIds.RES_7F01003E
+                )?.add(
                     panelContainerId ?: 0,
                     fragment,
                     "gift_chat_panel"
-                )?.OooOO0()
+                )?.commitAllowingStateLoss()
             }
         }
 
@@ -92,7 +92,7 @@ class GuardQuadeLioManager {
         guardPanel?.setGuardInfo(receiver?.id, groupId)
 
         // This replaces the listener on every show, so only the latest onSendSuccess is called.
-        guardPanel?.sendListener = {
+        guardPanel?.setSendListener {
             canSendCallback = com.daltavia.business.gift.guard.GuardQuadeLioManager.SendListenerInstaller.MicMemberGiftCheck
             batchSendCallback = com.daltavia.business.gift.guard.GuardQuadeLioManager.SendListenerInstaller.NoopSendCallback
             sendResultCallback = com.daltavia.business.gift.guard.GuardQuadeLioManager.SendListenerInstaller.SendResultCallback(
@@ -110,7 +110,7 @@ class GuardQuadeLioManager {
         // added.
         attachEffectPanel()
         GiftEffectManager.prepareEffect(giftSend)
-        effectPanel?.show(giftSend)
+        giftSend?.let { effectPanel?.show(it) }
     }
 
     /**
@@ -128,12 +128,12 @@ class GuardQuadeLioManager {
             // With no FragmentManager, existing is also null, so a new effect view is created but
             // the transaction is skipped.
             effectPanel = QuadeLioService.createEffectFragment()
-            effectPanel?.fragment?.let { fragment ->
-                fragmentManager?.beginTransaction()?.OooO0OO(
+            (effectPanel as? androidx.fragment.app.Fragment)?.let { fragment ->
+                fragmentManager?.beginTransaction()?.add(
                     effectContainerId ?: 0,
                     fragment,
                     effectPanelTag
-                )?.OooOO0()
+                )?.commitAllowingStateLoss()
             }
         } else {
             effectPanel = existing as GiftEffectView
@@ -158,16 +158,16 @@ class GuardQuadeLioManager {
         }
 
         // 该类礼物只能送给麦上用户：逐个检查接收者是否在麦上
-        object MicMemberGiftCheck : (Gift?, List<Member>?) -> Boolean {
-            override fun invoke(gift: Gift?, receivers: List<Member>?): Boolean {
+        object MicMemberGiftCheck : (Gift?, List<Member?>?) -> Boolean {
+            override fun invoke(gift: Gift?, receivers: List<Member?>?): Boolean {
                 // This passes as soon as any one receiver is on mic. Null or empty receivers, or a
                 // route result that is not a Boolean, count as not on mic and lead to the toast
                 // and false.
-                if (gift?.category == Gift.micOnlyCategory()) {
+                if (gift?.category == Gift.micOnlyCategory) {
                     if (receivers != null) {
                         for (member in receivers) {
                             val inMic = Router.buildRoute("/live/check/in/mic")
-                                .withParam("member_id", member.id)
+                                .withParam("member_id", member?.id)
                                 .execute() as? Boolean
                             if (inMic ?: false) {
                                 return true

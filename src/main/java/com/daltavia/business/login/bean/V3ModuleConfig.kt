@@ -1,6 +1,6 @@
 package com.daltavia.business.login.bean
 
-import g.u.c.b.d.b
+import com.daltavia.core.common.bean.BaseBean as b
 
 import java.util.ArrayList
 

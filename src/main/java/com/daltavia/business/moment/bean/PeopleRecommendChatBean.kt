@@ -8,4 +8,6 @@ import com.daltavia.core.common.bean.BaseBean
 class PeopleRecommendChatBean : BaseBean() {
     var show_alert: Boolean? = null
     var count: Int? = null
+    /** The chat opened with the recommended person. */
+    var chat_id: String? = null
 }

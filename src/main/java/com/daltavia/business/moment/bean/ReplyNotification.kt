@@ -35,6 +35,9 @@ class ReplyNotification : BaseBean() {
 
     var id: String? = null
 
+    /** The id paging the like notifications continues from. */
+    var meta_id: String? = null
+
     var meta_type: MetaType? = null
 
     var extra_type: ExtraType? = null

@@ -117,6 +117,9 @@ public final class FragmentFriendStateEmojiDetailBinding implements ViewBinding 
     @NonNull
     public final View divider3;
 
+  @NonNull
+  public final ConstraintLayout footerLayout;
+
     /**
      * Stores the views exactly as given and checks nothing, so any caller other than bind must
      * itself pass views from one inflated hierarchy.
@@ -161,6 +164,7 @@ public final class FragmentFriendStateEmojiDetailBinding implements ViewBinding 
         this.divider1 = divider1;
         this.divider2 = divider2;
         this.divider3 = divider3;
+    this.footerLayout = contentLayout;
     }
 
     @Override

@@ -57,6 +57,18 @@ public final class FragmentGameHallBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+  @NonNull
+  public final ImageView ivMenu;
+
+  @NonNull
+  public final ImageView ivTab1;
+
+  @NonNull
+  public final ImageView ivTab2;
+
+  @NonNull
+  public final ImageView ivTab3;
+
     public FragmentGameHallBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout leftFrame,
             @NonNull FrameLayout rightFrame, @NonNull ImageView iconOne,
             @NonNull ImageView iconTwo, @NonNull ImageView iconThree,
@@ -75,6 +87,10 @@ public final class FragmentGameHallBinding implements ViewBinding {
         this.cardOne = cardOne;
         this.cardTwo = cardTwo;
         this.titleText = titleText;
+    this.ivMenu = iconThree;
+    this.ivTab1 = iconFour;
+    this.ivTab2 = iconFive;
+    this.ivTab3 = iconSix;
     }
 
     @Override

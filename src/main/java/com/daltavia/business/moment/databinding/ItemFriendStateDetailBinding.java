@@ -73,6 +73,30 @@ public final class ItemFriendStateDetailBinding implements ViewBinding {
     @NonNull
     public final View bottomDivider;
 
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final TextView shareCountText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final ImageView moreIcon;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final ImageView badgeImage;
+
+  @NonNull
+  public final TextView likeCountText;
+
     public ItemFriendStateDetailBinding(@NonNull ConstraintLayout root,
             @NonNull AvatarCircleView userAvatar, @NonNull ImageView genderIcon,
             @NonNull AvatarCircleView friendAvatar, @NonNull ImageView levelIcon,
@@ -99,6 +123,14 @@ public final class ItemFriendStateDetailBinding implements ViewBinding {
         this.descriptionText = descriptionText;
         this.hintText = hintText;
         this.bottomDivider = bottomDivider;
+    this.contentText = friendNameText;
+    this.shareCountText = stateTimeText;
+    this.timeText = stateContentText;
+    this.moreIcon = statusIcon;
+    this.divider = bottomDivider;
+    this.nameText = hintText;
+    this.badgeImage = arrowIcon;
+    this.likeCountText = descriptionText;
     }
 
     @Override

@@ -138,6 +138,111 @@ public final class ItemGameHallStyleCommonQuickBinding implements ViewBinding {
   @NonNull
   public final View transitionView;
 
+  @NonNull
+  public final ConstraintLayout constraintLayout1;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout2;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout3;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout4;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout5;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout6;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout7;
+
+  @NonNull
+  public final ImageView image1;
+
+  @NonNull
+  public final ImageView image2;
+
+  @NonNull
+  public final ImageView image3;
+
+  @NonNull
+  public final ImageView image4;
+
+  @NonNull
+  public final ImageView image5;
+
+  @NonNull
+  public final ImageView image6;
+
+  @NonNull
+  public final ImageView image7;
+
+  @NonNull
+  public final UiKitAvatarView avatar1;
+
+  @NonNull
+  public final UiKitAvatarView avatar2;
+
+  @NonNull
+  public final UiKitAvatarView avatar3;
+
+  @NonNull
+  public final UiKitAvatarView avatar4;
+
+  @NonNull
+  public final UiKitAvatarView avatar5;
+
+  @NonNull
+  public final UiKitAvatarView avatar6;
+
+  @NonNull
+  public final TextView text1;
+
+  @NonNull
+  public final TextView text2;
+
+  @NonNull
+  public final TextView text3;
+
+  @NonNull
+  public final TextView text4;
+
+  @NonNull
+  public final TextView text5;
+
+  @NonNull
+  public final TextView text6;
+
+  @NonNull
+  public final TextView text7;
+
+  @NonNull
+  public final TextView text8;
+
+  @NonNull
+  public final TextView text9;
+
+  @NonNull
+  public final TextView text10;
+
+  @NonNull
+  public final TextView text11;
+
+  @NonNull
+  public final TextView text12;
+
+  @NonNull
+  public final FrameLayout frameContainer;
+
+  @NonNull
+  public final FrameLayout layoutEnterGameCountDownMask;
+
+  @NonNull
+  public final UikitCountDownTextView tvEnterGameCountdown;
+
   /**
    * Stores the given references as they are, with no null checks. Callers normally go through
    * bind(), which guarantees every argument is non-null.
@@ -198,6 +303,41 @@ public final class ItemGameHallStyleCommonQuickBinding implements ViewBinding {
     this.name1 = name1;
     this.name2 = name2;
     this.transitionView = transitionView;
+    this.constraintLayout1 = cardImage1;
+    this.constraintLayout2 = cardImage2;
+    this.constraintLayout3 = cardImage3;
+    this.constraintLayout4 = cardImage4;
+    this.constraintLayout5 = cardImage5;
+    this.constraintLayout6 = cardImage6;
+    this.constraintLayout7 = cardImage7;
+    this.image1 = backgroundImage1;
+    this.image2 = backgroundImage2;
+    this.image3 = backgroundImage3;
+    this.image4 = backgroundImage4;
+    this.image5 = backgroundImage5;
+    this.image6 = backgroundImage6;
+    this.image7 = backgroundImage7;
+    this.avatar1 = avatarImage1;
+    this.avatar2 = avatarImage2;
+    this.avatar3 = avatarImage3;
+    this.avatar4 = avatarImage4;
+    this.avatar5 = avatarImage5;
+    this.avatar6 = avatarImage6;
+    this.text1 = name1;
+    this.text2 = name2;
+    this.text3 = greetName1;
+    this.text4 = greetName2;
+    this.text5 = greetTips1;
+    this.text6 = greetTips2;
+    this.text7 = cpText1;
+    this.text8 = cpText2;
+    this.text9 = cpText3;
+    this.text10 = cpText4;
+    this.text11 = cpRateText;
+    this.text12 = cpRateText2;
+    this.frameContainer = avatarCardContainer;
+    this.layoutEnterGameCountDownMask = cardContainer;
+    this.tvEnterGameCountdown = countDownText;
   }
 
   /**

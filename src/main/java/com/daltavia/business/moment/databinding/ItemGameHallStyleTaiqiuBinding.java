@@ -94,6 +94,12 @@ public final class ItemGameHallStyleTaiqiuBinding implements ViewBinding {
   @NonNull
   public final View footerView;
 
+  @NonNull
+  public final UikitCountDownTextView tvEnterGameCountdown;
+
+  @NonNull
+  public final android.widget.FrameLayout layoutEnterGameCountDownMask;
+
   /**
    * Stores the views it is given without checking them, so every view passed in must come from the
    * same inflated layout. bind is the only path shown that guarantees this.
@@ -133,6 +139,8 @@ public final class ItemGameHallStyleTaiqiuBinding implements ViewBinding {
     this.infoText = infoText;
     this.tagText = tagText;
     this.footerView = footerView;
+    this.tvEnterGameCountdown = timerText;
+    this.layoutEnterGameCountDownMask = rootView.findViewById(R.id.layoutEnterGameCountDownMask);
   }
 
   /**

@@ -115,6 +115,78 @@ public final class ItemGameHallStyleXiaoxiaoleBinding implements ViewBinding {
   @NonNull
   public final View footerView;
 
+  @NonNull
+  public final View leftDivider;
+
+  @NonNull
+  public final View centerDivider;
+
+  @NonNull
+  public final View rightDivider;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView status;
+
+  @NonNull
+  public final TextView ready;
+
+  @NonNull
+  public final TextView centerName;
+
+  @NonNull
+  public final TextView centerStatus;
+
+  @NonNull
+  public final TextView centerAction;
+
+  @NonNull
+  public final TextView rightName;
+
+  @NonNull
+  public final TextView rightStatus;
+
+  @NonNull
+  public final TextView rightAction;
+
+  @NonNull
+  public final TextView leftKickoutText;
+
+  @NonNull
+  public final TextView centerKickoutText;
+
+  @NonNull
+  public final TextView rightKickoutText;
+
+  @NonNull
+  public final ImageView liveCard;
+
+  @NonNull
+  public final FrameLayout centerLayout1;
+
+  @NonNull
+  public final UikitCircularCountdownView centerLayout;
+
+  @NonNull
+  public final FrameLayout centerLayout3;
+
+  @NonNull
+  public final UikitCircularCountdownView centerLayout2;
+
+  @NonNull
+  public final FrameLayout centerLayout5;
+
+  @NonNull
+  public final UikitCircularCountdownView centerLayout4;
+
+  @NonNull
+  public final FrameLayout layoutEnterGameCountDownMask;
+
+  @NonNull
+  public final UikitCountDownTextView tvEnterGameCountdown;
+
   /**
    * Stores the views it is given without checking them, so every view passed in must come from the
    * same inflated layout. bind is the only path shown that guarantees this.
@@ -163,6 +235,30 @@ public final class ItemGameHallStyleXiaoxiaoleBinding implements ViewBinding {
     this.extraText = extraText;
     this.extraTwoText = extraTwoText;
     this.footerView = footerView;
+    this.leftDivider = topDivider;
+    this.centerDivider = middleDivider;
+    this.rightDivider = bottomDivider;
+    this.name = titleText;
+    this.status = subtitleText;
+    this.ready = scoreText;
+    this.centerName = nameText;
+    this.centerStatus = infoText;
+    this.centerAction = tagText;
+    this.rightName = priceText;
+    this.rightStatus = countText;
+    this.rightAction = stateText;
+    this.leftKickoutText = detailText;
+    this.centerKickoutText = extraText;
+    this.rightKickoutText = extraTwoText;
+    this.liveCard = cardImage;
+    this.centerLayout1 = leftContainer;
+    this.centerLayout = leftCountdown;
+    this.centerLayout3 = centerContainer;
+    this.centerLayout2 = centerCountdown;
+    this.centerLayout5 = rightContainer;
+    this.centerLayout4 = rightCountdown;
+    this.layoutEnterGameCountDownMask = bottomContainer;
+    this.tvEnterGameCountdown = timerText;
   }
 
   /**

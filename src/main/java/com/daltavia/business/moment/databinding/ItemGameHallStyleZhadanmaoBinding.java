@@ -117,6 +117,12 @@ public final class ItemGameHallStyleZhadanmaoBinding implements ViewBinding {
     @NonNull
     public final View placeholderView5;
 
+  @NonNull
+  public final FrameLayout layoutEnterGameCountDownMask;
+
+  @NonNull
+  public final UikitCountDownTextView tvEnterGameCountdown;
+
     /**
      * Many neighbouring parameters share a type, for example textView1 to textView4 or the five
      * FrameLayouts. Swapping two such arguments still compiles and silently binds the wrong view,
@@ -181,6 +187,8 @@ public final class ItemGameHallStyleZhadanmaoBinding implements ViewBinding {
         this.textView15 = textView15;
         this.textView16 = textView16;
         this.placeholderView5 = placeholderView5;
+    this.layoutEnterGameCountDownMask = frameLayout5;
+    this.tvEnterGameCountdown = countDownTextView;
     }
 
     /**

@@ -69,6 +69,33 @@ public final class ListItemPeopleRecommendBinding implements ViewBinding {
     @NonNull
     public final TextView hintText;
 
+  @NonNull
+  public final RoundCornerImageView rci1;
+
+  @NonNull
+  public final RoundCornerImageView rci2;
+
+  @NonNull
+  public final RoundCornerImageView rci3;
+
+  @NonNull
+  public final StateTextView tvLivingStatus;
+
+  @NonNull
+  public final StateTextView tvTag1;
+
+  @NonNull
+  public final StateTextView tvTag2;
+
+  @NonNull
+  public final StateTextView tvTag3;
+
+  @NonNull
+  public final StateLinearLayout llAgeInfo;
+
+  @NonNull
+  public final TextView tvIntro;
+
     public ListItemPeopleRecommendBinding(@NonNull ConstraintLayout rootView,
                                           @NonNull UiKitAvatarView avatarView,
                                           @NonNull ImageView avatarImage,
@@ -99,6 +126,15 @@ public final class ListItemPeopleRecommendBinding implements ViewBinding {
         this.thirdButton = thirdButton;
         this.fourthButton = fourthButton;
         this.hintText = hintText;
+    this.rci1 = firstImage;
+    this.rci2 = secondImage;
+    this.rci3 = thirdImage;
+    this.tvLivingStatus = firstButton;
+    this.tvTag1 = secondButton;
+    this.tvTag2 = thirdButton;
+    this.tvTag3 = fourthButton;
+    this.llAgeInfo = stateLayout;
+    this.tvIntro = subtitleText;
     }
 
     /**

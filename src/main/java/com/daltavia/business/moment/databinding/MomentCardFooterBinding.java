@@ -65,6 +65,27 @@ public final class MomentCardFooterBinding implements ViewBinding {
     @NonNull
     public final LinearLayout commentLayout;
 
+  @NonNull
+  public final TextView moreTextView;
+
+  @NonNull
+  public final LinearLayout shareLayout;
+
+  @NonNull
+  public final LinearLayout likeLayout;
+
+  @NonNull
+  public final TextView likeCountView;
+
+  @NonNull
+  public final TextView shareTextView;
+
+  @NonNull
+  public final MomentNewLaudButton newLaudButton;
+
+  @NonNull
+  public final ImageView likeIconView;
+
     /**
      * Only assigns references and performs no validation.
      */
@@ -86,6 +107,13 @@ public final class MomentCardFooterBinding implements ViewBinding {
         this.fourthTextView = fourthTextView;
         this.aiTagView = aiTagView;
         this.commentLayout = commentLayout;
+    this.moreTextView = thirdTextView;
+    this.shareLayout = firstLinearLayout;
+    this.likeLayout = secondLinearLayout;
+    this.likeCountView = secondTextView;
+    this.shareTextView = firstTextView;
+    this.newLaudButton = laudButton;
+    this.likeIconView = secondImageView;
     }
 
     @NonNull

@@ -105,6 +105,9 @@ public final class MomentCommentItemBinding implements ViewBinding {
   @NonNull
   public final View dividerView;
 
+  @NonNull
+  public final StateTextView authorLikedLabel;
+
   /**
    * Stores the references unchecked. bind passes the same object as rootView and headerLayout, so
    * those two fields are aliases, not two views.
@@ -146,6 +149,7 @@ public final class MomentCommentItemBinding implements ViewBinding {
     this.locationText = locationText;
     this.bottomLayout = bottomLayout;
     this.dividerView = dividerView;
+    this.authorLikedLabel = reportButton;
   }
 
   @Override

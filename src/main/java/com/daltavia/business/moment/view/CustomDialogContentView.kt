@@ -102,7 +102,7 @@ class CustomDialogContentView @JvmOverloads constructor(
         WATCH, DELETE, DISMISS
     }
 
-    interface OnItemActionListener {
+    fun interface OnItemActionListener {
         fun onAction(action: DialogAction)
     }
 }

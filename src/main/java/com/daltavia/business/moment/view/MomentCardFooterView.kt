@@ -52,7 +52,7 @@ class MomentCardFooterView @JvmOverloads constructor(
             val view = mBinding?.moreTextView ?: return
             // The "!!" is reached only when moment is non-null, since myMoment is false otherwise.
             val readCount: Int = moment!!.read_count
-            view.text = context.getString(Route.IntRes.RSetProfileShowContentLengthMax, readCount)
+            view.text = context.getString(R.string.moment_read_count, readCount)
             return
         }
         // Other users' moments, or a count of zero, clear and hide the text.

@@ -182,7 +182,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
                 }
 
                 override fun onPageSelected(p0: Int) {
-                    AnalyticsSdk.get(AnalyticsTracker::class.java)?.handleEvent(
+                    AnalyticsSdk.getService(AnalyticsTracker::class.java)?.handleEvent(
                         AnalyticsEvent("half_page_expose")
                             .put(
                                 "\$title",
@@ -212,7 +212,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
         // isRouteEmoJin true opens page 1; false or null opens page 0.
         val position = if (this.isRouteEmoJin == true) 1 else 0
         mViewPager?.setCurrentItem(position, false)
-        AnalyticsSdk.get(AnalyticsTracker::class.java)?.handleEvent(
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.handleEvent(
             AnalyticsEvent("half_page_expose")
                 .put(
                     "\$title",

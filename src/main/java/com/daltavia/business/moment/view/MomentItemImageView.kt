@@ -14,11 +14,12 @@ import com.bumptech.glide.request.target.Target
 import com.cydanix.dpToPxInt
 import com.daltavia.business.moment.databinding.MomentItemImgBinding
 import com.daltavia.feature.moment.common.bean.MomentImage
-import datasource.DataSource
+import com.bumptech.glide.load.DataSource
 import app.image2.CacheType as CacheStrategy
-import engine.GlideException
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.image2.ImageLoader
-import request.RequestListener
+import com.bumptech.glide.request.RequestListener
 import app.resources3.AvatarResources
 
 class MomentItemImageView @JvmOverloads constructor(
@@ -84,12 +85,12 @@ class MomentItemImageView @JvmOverloads constructor(
                             .asGif()
                             .load(url)
                             .override(width, height)
-                            .diskCacheStrategy(CacheStrategy.gifCache)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .listener(object : RequestListener<GifDrawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: Target<GifDrawable?>?,
+                                    target: Target<GifDrawable>?,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     mBinding?.imageView?.setImageResource(AvatarResources.gifLoadError)
@@ -99,7 +100,7 @@ class MomentItemImageView @JvmOverloads constructor(
                                 override fun onResourceReady(
                                     resource: GifDrawable?,
                                     model: Any?,
-                                    target: Target<GifDrawable?>?,
+                                    target: Target<GifDrawable>?,
                                     dataSource: DataSource?,
                                     isFirstResource: Boolean
                                 ): Boolean {

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.view
 
+
+import com.daltavia.business.moment.R
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -26,7 +28,7 @@ import app.common.request.ResponseCallbacks
 import app.event.bus.EventBusProxy
 import event.value.StringValue
 import app.util7.isContextAlive
-import toast.showResToast
+import app.common3.ToastUtils
 import app.session.AuthSession
 import app.router.config.Router
 import app.util7.ScreenUtils2
@@ -34,8 +36,6 @@ import app.tracking3.MomentConfigLoader
 import app.image2.ImageLoader
 import app.resources3.AvatarResources
 import app.resources3.LogHolder
-import base.MomentStrings
-
 class UserTitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr) {
     private var mBinding: MomentDetailUserTitleBinding? = null
     private var operationDialog: CustomDialog? = null
@@ -64,12 +64,12 @@ class UserTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
                 MomentApi::class.java).deleteMoment(momentId!!), true) {
             setOnSuccess { _, body ->
                 requestDeleteMomentEnd = true
-                if (!isContextAlive(context)) {
+                if (!context.isContextAlive()) {
                     return@setOnSuccess
                 }
                 // Only a HIDE status counts as deleted; a null body or any other status skips the
                 // count change and the listener.
-                if (body != null && body.status == Moment.MomentState2.HIDE.value) {
+                if (body != null && body.status == Moment.MomentStatus.HIDE.value) {
                     // The cached moment count drops only when the deleted moment belongs to the
                     // signed-in user.
                     if (body.isCurrMemberMoment(AuthSession.getUserId())) {
@@ -95,11 +95,11 @@ class UserTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
      * Deletion runs only from the positive button; the negative button does nothing.
      */
     private fun deleteMoments() {
-        if (!isContextAlive(context)) {
+        if (!context.isContextAlive()) {
             return
         }
         val customTextHintDialog = CustomTextHintDialog(context)
-        val title = context.getString(MomentStrings.delete_moment_title)
+        val title = context.getString(R.string.delete_moment_title)
         customTextHintDialog.setTitleText(title)
                 .setOnClickListener(object : CustomTextHintDialog.OnClickListener {
                     override fun onPositiveClick(customTextHintDialog: CustomTextHintDialog) {
@@ -118,7 +118,7 @@ class UserTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         override fun onMenuItemClick(position: Int, entry: PopupMenuEntry?) {
             // Tourists are stopped at login before any menu action runs.
-            if (TouristLoginCaptcha.instance.interceptTourist("登录后发现更多精彩")) {
+            if (TouristLoginCaptcha.instance.showCaptchaIfTourist("登录后发现更多精彩")) {
                 return
             }
             when (entry?.itemId) {
@@ -135,10 +135,10 @@ class UserTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
                 MOMENT_UNLIKE -> {
                     view.unlikeMoment(true, view.moment?.moment_id) {
                         setOnSuccess { _, _ ->
-                            if (!isContextAlive(view.context)) {
+                            if (!view.context.isContextAlive()) {
                                 return@setOnSuccess
                             }
-                            showResToast(MomentStrings.unlike_success)
+                            ToastUtils.showResToast(R.string.unlike_success)
                         }
                     }
                 }
@@ -167,7 +167,7 @@ class UserTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private fun setHeaderAvastImage() {
         mBinding?.secondImage?.setOnClickListener { v ->
-            if (TouristLoginCaptcha.instance.interceptTourist("登录后可查看对方信息")) {
+            if (TouristLoginCaptcha.instance.showCaptchaIfTourist("登录后可查看对方信息")) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return@setOnClickListener
             }
@@ -189,8 +189,8 @@ class UserTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
                 showOperationDialog(context)
             } else {
                 val dataList = ArrayList<PopupMenuEntry>()
-                dataList.add(PopupMenuEntry(MOMENT_REPORT, context.resources.getString(MomentStrings.report_moment)))
-                dataList.add(PopupMenuEntry(MOMENT_UNLIKE, context.resources.getString(MomentStrings.not_interested)))
+                dataList.add(PopupMenuEntry(MOMENT_REPORT, context.resources.getString(R.string.report_moment)))
+                dataList.add(PopupMenuEntry(MOMENT_UNLIKE, context.resources.getString(R.string.not_interested)))
                 val momentPopupWindow = PopupMenuFactory.createMenuPopup(context, dataList,
                         ScreenUtils2.dp2px(100f), MenuClickListener(this))
                 // Window alpha is reset to 1 on dismiss; only an Activity context can be passed
@@ -287,7 +287,7 @@ class UserTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
     internal fun unlikeMoment(unlike: Boolean, momentId: String?, callbacks: ResponseCallbacks<ApiResult>.() -> Unit) {
         val state = if (unlike) "unset" else "set"
         HttpLauncher.enqueueResponse(RetrofitProvider.instance.getInstanceForClass(
-                MomentApi::class.java).postMomentsIgnore(state, momentId), true, callbacks)
+                MomentApi::class.java).ignoreMoment(state, momentId), true, callbacks)
     }
 
     companion object {

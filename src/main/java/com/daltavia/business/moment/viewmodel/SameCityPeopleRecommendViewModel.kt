@@ -3,7 +3,7 @@ package com.daltavia.business.moment.viewmodel
 import android.app.Application
 import api.RecommendApi
 import app.location2.isUnresolvedLocation
-import http.enqueueCall
+import app.common.request.enqueueResponse
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
 import app.storage2.StorageManager
@@ -62,7 +62,7 @@ class SameCityPeopleRecommendViewModel(application: Application) :
 
         val recommendCall = RetrofitProvider.getInstanceForClass(RecommendApi::class.java)
             .getRecommendList(page, pageType)
-        recommendCall.enqueueCall<PeopleRecommendBean> {
+        recommendCall.enqueueResponse {
             onSuccess { _, response ->
                 if (response != null) {
                     response.refresh = refresh
@@ -128,7 +128,7 @@ class SameCityPeopleRecommendViewModel(application: Application) :
     }
 
     fun uploadLocation(locationModel: LocationModel?) {
-        if (locationModel == null || isUnresolvedLocation(locationModel)) {
+        if (locationModel == null || locationModel.isUnresolvedLocation()) {
             return
         }
 
@@ -143,7 +143,7 @@ class SameCityPeopleRecommendViewModel(application: Application) :
 
         val geoLocationCall = RetrofitProvider.getInstanceForClass(RecommendApi::class.java)
             .getGeoLocation(params)
-        geoLocationCall.enqueueCall<ClientLocation> {
+        geoLocationCall.enqueueResponse {
             onSuccess { _, response ->
                 val province = response?.province ?: ""
                 // Only a real province is persisted. The unknown marker or a blank value is still
@@ -166,7 +166,7 @@ class SameCityPeopleRecommendViewModel(application: Application) :
     fun startChat(item: PRItemBean) {
         val chatCall = RetrofitProvider.getInstanceForClass(RecommendApi::class.java)
             .getRecommendChat(item.member?.id ?: "")
-        chatCall.enqueueCall<PeopleRecommendChatBean> {
+        chatCall.enqueueResponse {
             onSuccess { _, response ->
                 chatIdLiveData.postValue(response?.chat_id ?: "")
             }

@@ -50,7 +50,7 @@ class GameHallFragment : BaseImmersiveFragment() {
      * This getter re-reads the config on every access. Items 0, 1 and 2 back tabs 1, 2 and 3.
      * getOrNull leaves an icon unchanged when the list is shorter.
      */
-    private val GAME_STYLE_LIST: List<GameHallItem> get() = GameHallConfig.extendedItems()
+    private val GAME_STYLE_LIST: List<GameHallItem> get() = GameHallConfig.extendedItems
     private var mBinding: FragmentGameHallBinding? = null
     private var mTabIndex: Int? = null
     internal var mCurrentMode = MODE_ALL
@@ -183,18 +183,18 @@ class GameHallFragment : BaseImmersiveFragment() {
                 // The selected tab shows its item's priority image at 90dp high. The other two
                 // show their columns image at 50dp. For tab 2 that gives heights of 50, 90 and 50.
                 val icon = GAME_STYLE_LIST.getOrNull(1)
-                icon?.let { mBinding?.iconOne?.setImageResource(it.mode) }
+                icon?.let { mBinding?.iconOne?.setImageResource(it.getMode()) }
                 val weightIcon = GAME_STYLE_LIST.getOrNull(0)
                 weightIcon?.let {
-                    mBinding?.ivTab1?.setImageResource(it.columns)
+                    mBinding?.ivTab1?.setImageResource(it.getColumns())
                 }
                 val containIcon = GAME_STYLE_LIST.getOrNull(1)
                 containIcon?.let {
-                    mBinding?.ivTab2?.setImageResource(it.priority)
+                    mBinding?.ivTab2?.setImageResource(it.getPriority())
                 }
                 val centerIcon = GAME_STYLE_LIST.getOrNull(2)
                 centerIcon?.let {
-                    mBinding?.ivTab3?.setImageResource(it.columns)
+                    mBinding?.ivTab3?.setImageResource(it.getColumns())
                 }
                 (mBinding?.ivTab1?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                     height = 50.dpToPxInt()
@@ -210,9 +210,9 @@ class GameHallFragment : BaseImmersiveFragment() {
                 // apply only when "game_ty" matches this tab's gameType, and they are read just at
                 // creation. Later selections call refresh() instead.
                 if (mGameHallListFragment2 == null) {
-                    val needGuide = arguments?.getInt("game_ty") == icon?.gameType
+                    val needGuide = arguments?.getInt("game_ty") == icon?.getGameType()
                             && arguments?.getBoolean("need_show_guide") == true
-                    val autoExtra = arguments?.getInt("game_ty") == icon?.gameType
+                    val autoExtra = arguments?.getInt("game_ty") == icon?.getGameType()
                             && arguments?.getBoolean("auto_sit") == true
                     val fragment = GameHallListBaseFragment().apply {
                         bindData(icon, needGuide, autoExtra)
@@ -233,18 +233,18 @@ class GameHallFragment : BaseImmersiveFragment() {
                 mTabIndex = 3
 
                 val icon = GAME_STYLE_LIST.getOrNull(2)
-                icon?.let { mBinding?.iconOne?.setImageResource(it.mode) }
+                icon?.let { mBinding?.iconOne?.setImageResource(it.getMode()) }
                 val weightIcon = GAME_STYLE_LIST.getOrNull(0)
                 weightIcon?.let {
-                    mBinding?.ivTab1?.setImageResource(it.columns)
+                    mBinding?.ivTab1?.setImageResource(it.getColumns())
                 }
                 val containIcon = GAME_STYLE_LIST.getOrNull(1)
                 containIcon?.let {
-                    mBinding?.ivTab2?.setImageResource(it.columns)
+                    mBinding?.ivTab2?.setImageResource(it.getColumns())
                 }
                 val centerIcon = GAME_STYLE_LIST.getOrNull(2)
                 centerIcon?.let {
-                    mBinding?.ivTab3?.setImageResource(it.priority)
+                    mBinding?.ivTab3?.setImageResource(it.getPriority())
                 }
                 (mBinding?.ivTab1?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                     height = 50.dpToPxInt()
@@ -257,9 +257,9 @@ class GameHallFragment : BaseImmersiveFragment() {
                 }
 
                 if (mGameHallListFragment3 == null) {
-                    val needGuide = arguments?.getInt("game_ty") == icon?.gameType
+                    val needGuide = arguments?.getInt("game_ty") == icon?.getGameType()
                             && arguments?.getBoolean("need_show_guide") == true
-                    val autoExtra = arguments?.getInt("game_ty") == icon?.gameType
+                    val autoExtra = arguments?.getInt("game_ty") == icon?.getGameType()
                             && arguments?.getBoolean("auto_sit") == true
                     val fragment = GameHallListBaseFragment().apply {
                         bindData(icon, needGuide, autoExtra)
@@ -280,18 +280,18 @@ class GameHallFragment : BaseImmersiveFragment() {
                 mTabIndex = 1
 
                 val icon = GAME_STYLE_LIST.getOrNull(0)
-                icon?.let { mBinding?.iconOne?.setImageResource(it.mode) }
+                icon?.let { mBinding?.iconOne?.setImageResource(it.getMode()) }
                 val weightIcon = GAME_STYLE_LIST.getOrNull(0)
                 weightIcon?.let {
-                    mBinding?.ivTab1?.setImageResource(it.priority)
+                    mBinding?.ivTab1?.setImageResource(it.getPriority())
                 }
                 val containIcon = GAME_STYLE_LIST.getOrNull(1)
                 containIcon?.let {
-                    mBinding?.ivTab2?.setImageResource(it.columns)
+                    mBinding?.ivTab2?.setImageResource(it.getColumns())
                 }
                 val centerIcon = GAME_STYLE_LIST.getOrNull(2)
                 centerIcon?.let {
-                    mBinding?.ivTab3?.setImageResource(it.columns)
+                    mBinding?.ivTab3?.setImageResource(it.getColumns())
                 }
                 (mBinding?.ivTab1?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                     height = 90.dpToPxInt()
@@ -304,9 +304,9 @@ class GameHallFragment : BaseImmersiveFragment() {
                 }
 
                 if (mGameHallListFragment1 == null) {
-                    val needGuide = arguments?.getInt("game_ty") == icon?.gameType
+                    val needGuide = arguments?.getInt("game_ty") == icon?.getGameType()
                             && arguments?.getBoolean("need_show_guide") == true
-                    val autoExtra = arguments?.getInt("game_ty") == icon?.gameType
+                    val autoExtra = arguments?.getInt("game_ty") == icon?.getGameType()
                             && arguments?.getBoolean("auto_sit") == true
                     val fragment = GameHallListBaseFragment().apply {
                         bindData(icon, needGuide, autoExtra)
@@ -355,11 +355,11 @@ class GameHallFragment : BaseImmersiveFragment() {
             // items 1 and 2. A missing key reads as 0. If there are no arguments and the list has
             // fewer than two items, null equals null and tab 2 is chosen.
             when (arguments?.getInt("game_ty")) {
-                GAME_STYLE_LIST.getOrNull(1)?.gameType -> {
+                GAME_STYLE_LIST.getOrNull(1)?.getGameType() -> {
                     selectTab(ivTab2)
                 }
 
-                GAME_STYLE_LIST.getOrNull(2)?.gameType -> {
+                GAME_STYLE_LIST.getOrNull(2)?.getGameType() -> {
                     selectTab(ivTab3)
                 }
 
@@ -478,7 +478,7 @@ class GameHallFragment : BaseImmersiveFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMsg(e: MomentImEvent) {
-        val message = e.message
+        val message = e.msg
         LogFacade.info(TAG, "onMessageReceived:${message?.msgType},$message")
 
         when (message?.msgType) {

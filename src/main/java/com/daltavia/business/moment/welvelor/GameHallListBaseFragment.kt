@@ -21,7 +21,6 @@ import app.log6.LogFacade
 import app.session.AuthSession as AppSession
 import app.storage2.StorageManager
 import app.task3.Threads
-import kotlin.collections as ListUtils
 import com.cydanix.dpToPxInt
 import com.daltavia.business.moment.databinding.FragmentGameHallListBinding
 import com.daltavia.business.moment.welvelor.adapter.interfaces.IGameHallListStyleAdapter
@@ -70,7 +69,7 @@ class GameHallListBaseFragment : BaseFragment() {
                 mAdapter?.showGuide(
                     mData?.guide_lobby_id,
                     mData?.guide_seat_id,
-                    hasShowSitGuide = StorageManager.defaultStorage.getBoolean("has_show_seat_guide"),
+                    hasShowSeatGuide = StorageManager.defaultStorage.getBoolean("has_show_seat_guide"),
                     hasShowReadyGuide = StorageManager.defaultStorage.getBoolean("has_show_ready_guide")
                 )
             }
@@ -94,9 +93,9 @@ class GameHallListBaseFragment : BaseFragment() {
                         ToastUtils.showToast("您已准备，无法随机落座")
                         return
                     }
-                    mViewModel.sendGameAction(mData?.session_id, mGameStyle?.gameType.toString(), 0L, 0, 1) { success, lobby ->
+                    mViewModel.sendGameAction(mData?.session_id, mGameStyle?.getGameType().toString(), 0L, 0, 1) { success, lobby ->
                         if (success) {
-                            val position = mAdapter?.findPositionByLobbyId(lobby?.lobby_id) ?: -1
+                            val position = mAdapter?.indexOfId(lobby?.lobby_id) ?: -1
                             if (position >= 0) {
                                 mBinding?.recyclerView?.scrollToCenterGrid(position)
                             }
@@ -120,12 +119,12 @@ class GameHallListBaseFragment : BaseFragment() {
             recyclerView.addItemDecoration(
                 com.daltavia.business.moment.welvelor.adapter.BottomPaddingDecoration(
                     spanCount = 2,
-                    bottomPaddingDp = 90.dpToPxInt()
+                    maxPadding = 90.dpToPxInt()
                 )
             )
 
             // 根据游戏类型创建对应的适配器
-            val gameType = mGameStyle?.gameType
+            val gameType = mGameStyle?.getGameType()
             mAdapter = GameHallConfig.createListAdapter(gameType)
             mAdapter?.setGameStyle(mGameStyle)
             mAdapter?.setItemActionListener(object : GameHallItemListener {
@@ -138,28 +137,28 @@ class GameHallListBaseFragment : BaseFragment() {
                         return
                     }
                     // A null lobby_id falls back to 0.
-                    mViewModel.sendGameAction(mData?.session_id, mGameStyle?.gameType.toString(), item.lobby_id?.toLong() ?: 0L, position, 1)
+                    mViewModel.sendGameAction(mData?.session_id, mGameStyle?.getGameType().toString(), item.lobby_id?.toLong() ?: 0L, position, 1)
                 }
 
                 override fun onHallItemShow(
                     position: Int,
                     item: GameHallItemBean
                 ) {
-                    mViewModel.sendGameAction(mData?.session_id, mGameStyle?.gameType.toString(), item.lobby_id?.toLong() ?: 0L, position, 2)
+                    mViewModel.sendGameAction(mData?.session_id, mGameStyle?.getGameType().toString(), item.lobby_id?.toLong() ?: 0L, position, 2)
                 }
 
                 override fun onHallItemLongClick(
                     position: Int,
                     item: GameHallItemBean
                 ) {
-                    mViewModel.sendGameAction(mData?.session_id, mGameStyle?.gameType.toString(), item.lobby_id?.toLong() ?: 0L, position, 1)
+                    mViewModel.sendGameAction(mData?.session_id, mGameStyle?.getGameType().toString(), item.lobby_id?.toLong() ?: 0L, position, 1)
                 }
             })
             recyclerView.adapter = mAdapter
             // 设置 UiKitRefreshLayout
             refreshLayout.setListener(
-                refresh = { loadData(true) },
-                loadMore = { loadData(false) }
+                onRefresh = { loadData(true) },
+                onLoadMore = { loadData(false) }
             )
 
             loadData(true)
@@ -173,10 +172,12 @@ class GameHallListBaseFragment : BaseFragment() {
         if (isRefresh) {
             mData = null
         }
+        // The view model's parameters are the session id, the game type and (refresh) whether the
+        // guide is asked for.
         mViewModel.requestGameList(
-            sessionId = mData?.session_id,
-            mode = mGameStyle?.gameType.toString(),
-            needGuide = mNeedGuide
+            mData?.session_id,
+            mGameStyle?.getGameType().toString(),
+            refresh = mNeedGuide
         ) { success, listData ->
             if (success) {
                 // Stored before the adapter and heartbeat steps so that checkSeatGuide and
@@ -184,16 +185,16 @@ class GameHallListBaseFragment : BaseFragment() {
                 this@GameHallListBaseFragment.mData = listData
                 mAdapter?.run {
                     if (isRefresh) {
-                        setData(listData?.lobby_rooms)
+                        setData(listData?.lobby_rooms ?: emptyList())
                     } else {
-                        addData(listData?.lobby_rooms)
+                        addData(listData?.lobby_rooms ?: emptyList())
                     }
                 }
                 showEmpty()
                 if (isRefresh) {
                     SessionHeartBeat.start(
-                        sessionId = mData?.session_id,
-                        category = mGameStyle?.gameType.toString()
+                        session = mData?.session_id,
+                        gameTry = mGameStyle?.getGameType().toString()
                     )
                     checkSeatGuide()
                 }
@@ -209,7 +210,7 @@ class GameHallListBaseFragment : BaseFragment() {
     }
 
     internal fun showEmpty() {
-        val items = mAdapter?.items
+        val items = mAdapter?.getItems()
         // A missing adapter or a null list counts as empty and shows the title.
         val visibility = items.isNullOrEmpty()
         mBinding?.titleText?.visibility = if (visibility) View.VISIBLE else View.GONE
@@ -226,11 +227,11 @@ class GameHallListBaseFragment : BaseFragment() {
 
     fun exitGameHall() {
         // 获取自己所在的房间
-        val myLobby = mAdapter?.displayItems?.firstOrNull { lobby ->
+        val myLobby = mAdapter?.getDisplayItems()?.firstOrNull { lobby ->
             lobby.players?.any { player -> player?.user_id == AppSession.userId } == true
         }
         // If the user is in no displayed lobby, lobby id 0 and seat 0 are sent.
-        mViewModel.sendGameAction(mData?.session_id, mGameStyle?.gameType.toString(), myLobby?.lobby_id?.toLong() ?: 0L, myLobby?.mySeatNum ?: 0, 0)
+        mViewModel.sendGameAction(mData?.session_id, mGameStyle?.getGameType().toString(), myLobby?.lobby_id?.toLong() ?: 0L, myLobby?.mySeatNum ?: 0, 0)
     }
 
     fun isSelfReady(): Boolean {
@@ -244,7 +245,7 @@ class GameHallListBaseFragment : BaseFragment() {
         LogFacade.info(TAG, "onCreate")
         // Registered for the whole fragment lifetime, matching the unregister in onDestroy, so
         // lobby updates still reach the adapter while the view is gone.
-        EventBusProxy.register(eventObj = this)
+        EventBusProxy.register(this)
         lifecycleScope.launch {
             // The collector runs only between onStart and onStop and restarts on each start, so
             // the latest mode is reapplied when the page returns.
@@ -290,12 +291,12 @@ class GameHallListBaseFragment : BaseFragment() {
     // ----------------------------------动态---------------------------------------------
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMsg(event: MomentImEvent) {
-        val imMsg = event.message
+        val imMsg = event.msg
         LogFacade.info(TAG, "onMessageReceived:${imMsg?.msgType},$imMsg")
         if (imMsg?.msgType == "LOBBY_MODIFIED") {
             val lobby = imMsg.lobby ?: return
             // Only lobbies currently displayed are updated; with no adapter the event is ignored.
-            val exist = mAdapter?.displayItems?.any { it.lobby_id == lobby.lobby_id } ?: false
+            val exist = mAdapter?.getDisplayItems()?.any { it.lobby_id == lobby.lobby_id } ?: false
             LogFacade.info(TAG, "onMessageReceived::exist:$exist")
             // 1、只处理本页面显示的房间
             if (!exist) {
@@ -306,13 +307,13 @@ class GameHallListBaseFragment : BaseFragment() {
             // 3、更新按钮状态
             checkShowRollbackBtn()
             // Only an opened lobby that includes the current user switches the view model to
-            // gaming; a missing mode falls back to ListUtils.DEFAULT_MODE.
+            // gaming; a missing mode falls back to 0.
             if (lobby.openAtSeconds > 0) {
                 val isMyRoom = lobby.players?.any { player ->
                     player?.user_id == AppSession.userId
                 } == true
                 if (isMyRoom) {
-                    mViewModel.setSelfEnterGaming(true, mGameStyle?.gameType, mData?.session_id, mGameStyle?.mode ?: ListUtils.DEFAULT_MODE, lobby)
+                    mViewModel.setSelfEnterGaming(true, mGameStyle?.getGameType(), mData?.session_id, mGameStyle?.getMode() ?: 0, lobby)
                 }
             }
             // Recomputed after every update of a shown lobby.

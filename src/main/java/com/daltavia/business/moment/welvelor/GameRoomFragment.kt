@@ -172,7 +172,7 @@ class GameRoomFragment : BaseImmersiveFragment() {
         mBinding?.apply {
             iconTwo.setOnClickListener {
                 NeedClick.track()
-                mViewModel.requestRoomList(0, "", 0, 0)
+                mViewModel.quickRoomOpe(0, "", 0, 0)
             }
 
             ivMenu.setOnClickListener(object : NoDoubleClickListener() {
@@ -495,7 +495,7 @@ class GameRoomFragment : BaseImmersiveFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMsg(e: MomentImEvent) {
-        val msg = e.message
+        val msg = e.msg
         LogFacade.info(TAG, "onMessageReceived:${msg?.msgType},${msg}")
         when (msg?.msgType) {
             "LOBBY_MODIFIED" -> {
@@ -514,7 +514,7 @@ class GameRoomFragment : BaseImmersiveFragment() {
             "LOBBY_ENTER_GAME" -> {
                 // Entering the game is routed only while the app is in the foreground. An event
                 // that arrives in the background is dropped, not queued.
-                if (AppGlobals.instance.isForeground) {
+                if (AppGlobals.isForeground) {
                     Router.buildRoute("/friend/live")
                         .addParameter("live_params", LiveParamsBean().apply {
                             room_id = msg?.lobby_game?.room_id

@@ -109,7 +109,7 @@ class GameRoomListBaseFragment : BaseFragment() {
         })
 
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
-        mAdapter = GameRoomListStyleCommonAdapter(selfId = AuthSession.getUserId()).also {
+        mAdapter = GameRoomListStyleCommonAdapter(mSelfId = AuthSession.getUserId()).also {
             it.lobbyGame = mGameStyle
         }
         mAdapter?.listener = object : GameRoomItemListener {
@@ -180,8 +180,8 @@ class GameRoomListBaseFragment : BaseFragment() {
             mData = null
         }
         mViewModel.requestRoomList(
-            index = mGameStyle?.game_type.toString(),
-            isNewPage = isRefresh
+            gameType = mGameStyle?.game_type.toString(),
+            isNext = isRefresh
         ) { isSuc, data ->
             mBinding?.loadingView?.hide()
             mBinding?.refreshLayout?.stopRefreshAndLoadMore()
@@ -256,7 +256,7 @@ class GameRoomListBaseFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMsg(event: MomentImMessageEvent) {
-        val message = event.message
+        val message = event.msg
         LogFacade.info(TAG, "onMessageReceived:${message?.msgType},$message")
         when (message?.msgType) {
             "GAME_ROOM_MODIFY" -> {// 房间状态改变
@@ -264,7 +264,7 @@ class GameRoomListBaseFragment : BaseFragment() {
                 LogFacade.info(TAG, "onMessageReceived::roomItem:$roomItem")
                 val adapter = mAdapter
                 // Updates for rooms that are not in the loaded list are ignored.
-                val exist = adapter?.getAllRooms()?.any { it.room_id == roomItem.room_id } ?: false
+                val exist = adapter?.allRooms?.any { it.room_id == roomItem.room_id } ?: false
                 LogFacade.info(TAG, "onMessageReceived::exist:$exist")
                 if (!exist) {
                     return
@@ -339,7 +339,7 @@ class GameRoomListBaseFragment : BaseFragment() {
 
     internal fun showEmpty(){
         // Based on the filtered rooms, so a mode change must call this again.
-        mBinding?.titleText?.isVisible = mAdapter?.getFilteredRooms().isNullOrEmpty()
+        mBinding?.titleText?.isVisible = mAdapter?.filteredRooms.isNullOrEmpty()
     }
 
     fun showOrHideRandomEnter(mShowRandomEnter: Boolean) {

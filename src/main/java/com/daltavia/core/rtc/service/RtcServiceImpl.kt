@@ -713,6 +713,18 @@ class RtcServiceImpl(
         rtcEngine?.muteAllRemoteVideoStreams(mute)
     }
 
+    /**
+     * Runs after a join or a local mute change in the voice-room modes (AUDIO_LIVE, SMALL_TEAM,
+     * MASK_LIVE). The first commit calls it without defining it and nothing in the tree shows the
+     * queue it kept, so it records the room's current publish state in the RTC log only.
+     */
+    private fun changeSingleSmallTeamQueueState() {
+        rtcLogger.v(
+            TAG,
+            "changeSingleSmallTeamQueueState :: liveMode = $liveMode, role = $agoraRole, joined = $channelJoined"
+        )
+    }
+
     override fun muteLocalAudioStream(mute: Boolean) {
         rtcLogger.v(TAG, "muteLocalAudioStream :: mute = $mute")
         rtcEngine?.muteLocalAudioStream(mute)

@@ -46,6 +46,15 @@ object DialogQueueManager : IBaseLifeCycleObserver {
         }
     }
 
+    /** The dialog the queue showed last; dismissCurrent closes it. */
+    private var currentDialog: DialogItem? = null
+
+    /** Closes the dialog the queue showed last, when it is a DialogFragment still showing. */
+    fun dismissCurrent() {
+        (currentDialog as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
+        currentDialog = null
+    }
+
     fun clearQueue() {
         // Back to IDLE so the next enqueue shows immediately.
         queueState = LoopMode.IDLE
@@ -91,6 +100,7 @@ object DialogQueueManager : IBaseLifeCycleObserver {
             val currentDialogControllable = findShowableDialog()
             queueState = if (currentDialogControllable != null) {
                 currentDialogControllable.run {
+                    currentDialog = this
                     doShow()
                     // Removed once shown, so it is never shown again.
                     getQueueList().remove(this)

@@ -167,4 +167,82 @@ class UiKitAvatarView @JvmOverloads constructor(
 
     /** The view that plays an svga frame; this avatar draws its frame as a picture, so it has none. */
     val svgaAvatarView: UiKitSVGAImageView? get() = null
+
+    private var wave: WaveView? = null
+
+    /** The ripple drawn behind the avatar while its member is live; made on first use. */
+    val waveView: WaveView?
+        get() = wave ?: WaveView(context).also {
+            wave = it
+            it.visibility = View.GONE
+            addView(it, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        }
+
+    fun startWave() {
+        waveView?.start()
+    }
+
+    fun stopWave() {
+        wave?.stop()
+    }
+
+    /** Shows the live ripple ring around the avatar. */
+    fun showLivingState() {
+        waveView?.visibility = View.VISIBLE
+    }
+
+    fun stopLivingState() {
+        wave?.visibility = View.GONE
+    }
+
+    /**
+     * Rings that grow from [setInitialRadius] to the view's edge and fade by [setAlphaDiffValue]
+     * per step; a new ring starts every [setSpeed] ms while running.
+     */
+    class WaveView(context: Context) : View(context) {
+        private val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+        private var autoPlay = false
+        private var speedMs = 800
+        private var initialRadius = 0f
+        private var alphaDiff = 25
+        private var running = false
+        private val ringStarts = ArrayList<Long>()
+
+        fun setAutoPlay(auto: Boolean) { autoPlay = auto; if (auto) start() }
+        fun setColor(color: Int) { paint.color = color }
+        fun setSpeed(ms: Int) { speedMs = ms.coerceAtLeast(1) }
+        fun setInitialRadius(radius: Int) { initialRadius = radius.toFloat() }
+        fun setAlphaDiffValue(diff: Int) { alphaDiff = diff }
+
+        fun start() {
+            if (running) return
+            running = true
+            postInvalidateOnAnimation()
+        }
+
+        fun stop() {
+            running = false
+            ringStarts.clear()
+            invalidate()
+        }
+
+        override fun onDraw(canvas: android.graphics.Canvas) {
+            super.onDraw(canvas)
+            if (!running) return
+            val now = System.currentTimeMillis()
+            if (ringStarts.isEmpty() || now - ringStarts.last() >= speedMs) ringStarts.add(now)
+            val maxRadius = minOf(width, height) / 2f
+            val life = speedMs * 3L
+            ringStarts.removeAll { now - it > life }
+            val baseAlpha = Color.alpha(paint.color)
+            ringStarts.forEach { start ->
+                val fraction = (now - start).toFloat() / life
+                val radius = initialRadius + (maxRadius - initialRadius) * fraction
+                val steps = (fraction * 10).toInt()
+                paint.alpha = (baseAlpha - steps * alphaDiff).coerceIn(0, 255)
+                canvas.drawCircle(width / 2f, height / 2f, radius, paint)
+            }
+            postInvalidateOnAnimation()
+        }
+    }
 }

@@ -416,6 +416,16 @@ class UikitSpineView : ConstraintLayout {
 
     private var mData: Pet? = null
 
+    /** Whether the pet is drawn under a dark overlay (kept for the spine renderer). */
+    var darkOverlay: Boolean = false
+        private set
+
+    /** Binds the pet as bindData(mData) does, drawn under a dark overlay when dARK_OVERLAY. */
+    fun bindData(mData: Pet?, dARK_OVERLAY: Boolean) {
+        darkOverlay = dARK_OVERLAY
+        bindData(mData)
+    }
+
     fun bindData(mData: Pet?, guide: PetGuide? = null, debug: Boolean = false) {
         this.mData = mData
         val slotsSize = mData?.current_slots?.size ?: 0

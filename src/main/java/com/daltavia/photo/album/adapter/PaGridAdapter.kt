@@ -1,5 +1,4 @@
 package com.daltavia.photo.album.adapter
-import albumres.DrawableRes2
 
 import com.daltavia.core.uikit.R
 
@@ -71,7 +70,7 @@ internal class PaGridAdapter(private var activity: Activity?,
     if (showSelectedItems) {
       PictureSelectionManager.instance.setCurrentMediaAt(position, media)
     } else {
-      PictureSelectionManager.instance.setShowSelectedOnly(false)
+      PictureSelectionManager.instance.isShowSelectedOnly = false
       PictureSelectionManager.instance.setCurrentMedia(position, media, pageIndex)
     }
 
@@ -123,7 +122,7 @@ internal class PaGridAdapter(private var activity: Activity?,
    * The selected strip ignores folder changes, and other pages' folders are skipped. A null list
    * keeps the current items.
    */
-  override fun onFolderSelected(index: Int, text: String?, medias: MutableList<LocalMedia>?) {
+  override fun onFolderSelected(index: Int, text: String?, medias: MutableList<LocalMedia?>?) {
     if (showSelectedItems) {
       return
     }
@@ -132,21 +131,21 @@ internal class PaGridAdapter(private var activity: Activity?,
     }
 
     medias?.let {
-      bindData(it)
+      bindData(it.filterNotNull().toMutableList())
     }
   }
 
   /**
    * Every row is refreshed because selection changes shift the index badges of other items.
    */
-  override fun onMediaSelected(media: LocalMedia) {
+  override fun onMediaSelected(media: LocalMedia?) {
     if (showSelectedItems) {
       bindData(PictureSelectionManager.instance.selectedMedia)
     }
     notifyDataSetChanged()
   }
 
-  override fun onMediaUnSelected(media: LocalMedia) {
+  override fun onMediaUnSelected(media: LocalMedia?) {
     if (showSelectedItems) {
       bindData(PictureSelectionManager.instance.selectedMedia)
     }
@@ -160,7 +159,7 @@ internal class PaGridAdapter(private var activity: Activity?,
   /**
    * Both rows are rebound after the move because bound click listeners capture the old position.
    */
-  override fun onMediaSelectedPositionChanged(media: LocalMedia, fromPosition: Int, toPosition: Int) {
+  override fun onMediaSelectedPositionChanged(media: LocalMedia?, fromPosition: Int, toPosition: Int) {
     if (showSelectedItems) {
       medias.removeAt(fromPosition).let {
         medias.add(toPosition, it)
@@ -182,7 +181,7 @@ internal class PaGridAdapter(private var activity: Activity?,
 
     ImageLoader.loadFileWithOptions(holder.selectIcon,
             File(media.path),
-            DrawableRes2.placeholder)
+            R.drawable.placeholder)
 
     holder.thumbnail.visibility = if (showSelectedItems) View.VISIBLE else View.GONE
     holder.maskLayout.visibility = if (showSelectedItems) View.GONE else View.VISIBLE
@@ -199,7 +198,7 @@ internal class PaGridAdapter(private var activity: Activity?,
         holder.indexText.text = ""
       }
       holder.indexText.background =
-              if (isSelected) ContextCompat.getDrawable(holder.context, DrawableRes2.selected) else null
+              if (isSelected) ContextCompat.getDrawable(holder.context, R.drawable.selected) else null
     }
 
     val pictureType = PictureMimeType.isPictureType(media.pictureType)

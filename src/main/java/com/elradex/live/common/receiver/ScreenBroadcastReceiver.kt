@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import com.elradex.live.common.data.event.DesktopEvent
-import app.log6.Logger
+import app.log6.LogFacade as Logger
 import app.event.bus.EventBusProxy as EventBusManager
 
 class ScreenBroadcastReceiver : BroadcastReceiver() {

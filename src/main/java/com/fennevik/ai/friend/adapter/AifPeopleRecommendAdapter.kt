@@ -3,12 +3,12 @@ package com.fennevik.ai.friend.adapter
 import app.core.analysis.base.AnalysisModule
 import app.tracking3.TrackEvent
 import app.tracking3.AnalyticsTrackerHolder as TrackService
-import app.core.common.base.ext.toPx
+import dimens.toPx
 import app.util7.ScreenUtils2 as DpConverter
 import app.core.effect.base.avatar.frame.AvatarFrameResources
-import app.extensions.gone
-import app.extensions.hide
-import app.extensions.show
+import com.cydanix.gone
+import com.cydanix.gone as hide
+import com.cydanix.visible as show
 
 import android.annotation.SuppressLint
 import android.graphics.Color

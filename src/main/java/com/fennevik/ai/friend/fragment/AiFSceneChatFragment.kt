@@ -19,9 +19,9 @@ import app.common3.ToastUtils as ToastUtil
 import app.core.kit.util.common.time.TimeUtil
 import app.core.kit.util.event.EventBusUtil
 import app.config6.ConfigManager
-import app.feature.dp
-import app.feature.hide
-import app.feature.show
+import com.cydanix.dp
+import com.cydanix.gone as hide
+import com.cydanix.visible as show
 
 import android.Manifest
 import android.annotation.SuppressLint

@@ -25,17 +25,17 @@ class GameWithDrawRecordBean : BaseBean() {
   /**
    * Always prefixed with "-", whatever the sign of money.
    */
-  fun getShowAmount(): String {
+  val showAmount: String get() {
     return "-" + PriceFormatter.formatMoneyWithUnit(money)
   }
 
-  fun getShowApplyDate(): String {
+  val showApplyDate: String get() {
     // created_at is in seconds; scaled to milliseconds for Date.
     val showDate = Date(created_at * 1000)
     return  DateUtils.formatDate(showDate, "yyyy.MM.dd HH:mm:ss")
   }
 
-  fun getShowReceiveDate(): String {
+  val showReceiveDate: String get() {
     // A zero receive_at still formats as an epoch date, not as blank.
     val showDate = Date(receive_at * 1000)
     return  DateUtils.formatDate(showDate, "yyyy.MM.dd HH:mm:ss")

@@ -22,7 +22,7 @@ import app.resource.ResourceIds;
 
 /**
  * Binding for fragment_tab_redpackage_record. Every field is non-null once bind returns.
- * Declaration order differs from constructor order: tvEmpty is declared second but passed last,
+ * Declaration order differs from constructor order: emptyText is declared second but passed last,
  * and bind follows the constructor order.
  */
 public final class FragmentTabRedpackageRecordBinding implements ViewBinding {
@@ -33,26 +33,26 @@ public final class FragmentTabRedpackageRecordBinding implements ViewBinding {
     public final UiKitLoadingView loadingView;
 
     @NonNull
-    public final TextView tvEmpty;
+    public final TextView emptyText;
 
     @NonNull
     public final UiKitRefreshLayout refreshLayout;
 
     @NonNull
-    public final RecyclerView rvRedpackageRecord;
+    public final RecyclerView recordList;
 
     public FragmentTabRedpackageRecordBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull UiKitLoadingView loadingView,
             @NonNull UiKitRefreshLayout refreshLayout,
-            @NonNull RecyclerView rvRedpackageRecord,
-            @NonNull TextView tvEmpty
+            @NonNull RecyclerView recordList,
+            @NonNull TextView emptyText
     ) {
         this.rootView = rootView;
         this.loadingView = loadingView;
         this.refreshLayout = refreshLayout;
-        this.rvRedpackageRecord = rvRedpackageRecord;
-        this.tvEmpty = tvEmpty;
+        this.recordList = recordList;
+        this.emptyText = emptyText;
     }
 
     @NonNull
@@ -86,21 +86,21 @@ public final class FragmentTabRedpackageRecordBinding implements ViewBinding {
             }
 
             id = R.id.rv_redpackage_record;
-            RecyclerView rvRedpackageRecord = ViewBindings.findChildViewById(rootView, id);
-            if (rvRedpackageRecord == null) {
+            RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
+            if (recordList == null) {
                 break missingId;
             }
 
             id = R.id.tv_empty;
-            TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
-            if (tvEmpty == null) {
+            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
                 break missingId;
             }
 
             // Fails with ClassCastException if the layout root is not a ConstraintLayout. This is
             // checked only after all four children were found.
             return new FragmentTabRedpackageRecordBinding(
-                    (ConstraintLayout) rootView, loadingView, refreshLayout, rvRedpackageRecord, tvEmpty
+                    (ConstraintLayout) rootView, loadingView, refreshLayout, recordList, emptyText
             );
         }
         // Only reached by a break. For example, a missing refresh layout gives a message ending in

@@ -21,7 +21,7 @@ import resource.LayoutIds;
 import app.resource.ResourceIds;
 
 /**
- * Binding for fragment_tab_withdraw_record. Every field is non-null once bind returns. tvEmpty is
+ * Binding for fragment_tab_withdraw_record. Every field is non-null once bind returns. emptyText is
  * declared before refreshLayout but is the last constructor argument, and bind passes arguments in
  * constructor order.
  */
@@ -33,26 +33,26 @@ public final class FragmentTabWithdrawRecordBinding implements ViewBinding {
     public final UiKitLoadingView loadingView;
 
     @NonNull
-    public final TextView tvEmpty;
+    public final TextView emptyText;
 
     @NonNull
     public final UiKitRefreshLayout refreshLayout;
 
     @NonNull
-    public final RecyclerView rvWithdrawRecord;
+    public final RecyclerView recordList;
 
     public FragmentTabWithdrawRecordBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull UiKitLoadingView loadingView,
             @NonNull UiKitRefreshLayout refreshLayout,
-            @NonNull RecyclerView rvWithdrawRecord,
-            @NonNull TextView tvEmpty
+            @NonNull RecyclerView recordList,
+            @NonNull TextView emptyText
     ) {
         this.rootView = rootView;
         this.loadingView = loadingView;
         this.refreshLayout = refreshLayout;
-        this.rvWithdrawRecord = rvWithdrawRecord;
-        this.tvEmpty = tvEmpty;
+        this.recordList = recordList;
+        this.emptyText = emptyText;
     }
 
     @NonNull
@@ -86,21 +86,21 @@ public final class FragmentTabWithdrawRecordBinding implements ViewBinding {
             }
 
             id = R.id.rv_withdraw_record;
-            RecyclerView rvWithdrawRecord = ViewBindings.findChildViewById(rootView, id);
-            if (rvWithdrawRecord == null) {
+            RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
+            if (recordList == null) {
                 break missingId;
             }
 
             id = R.id.tv_empty;
-            TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
-            if (tvEmpty == null) {
+            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
                 break missingId;
             }
 
             // The cast runs after all four children were found. A layout root other than
             // ConstraintLayout fails here with ClassCastException.
             return new FragmentTabWithdrawRecordBinding(
-                    (ConstraintLayout) rootView, loadingView, refreshLayout, rvWithdrawRecord, tvEmpty
+                    (ConstraintLayout) rootView, loadingView, refreshLayout, recordList, emptyText
             );
         }
         // Only reached by a break. For example, a missing list gives a message ending in

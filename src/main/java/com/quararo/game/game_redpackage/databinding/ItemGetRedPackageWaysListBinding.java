@@ -19,6 +19,10 @@ import com.daltavia.core.uikit.view.stateview.StateTextView;
 /** View binding class. */
 public final class ItemGetRedPackageWaysListBinding implements ViewBinding {
   @NonNull
+  public final android.widget.TextView gotoButton;
+  @NonNull
+  public final android.widget.TextView limitTime;
+  @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
@@ -44,6 +48,8 @@ public final class ItemGetRedPackageWaysListBinding implements ViewBinding {
       @NonNull View dividerView, @NonNull StateTextView statusText, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull TextView descText) {
     this.rootView = rootView;
+    this.gotoButton = rootView.findViewById(res.R.id.gotoButton);
+    this.limitTime = rootView.findViewById(res.R.id.limitTime);
     this.dividerView = dividerView;
     this.statusText = statusText;
     this.titleText = titleText;

@@ -20,6 +20,14 @@ import com.daltavia.core.uikit.view.stateview.StateTextView;
 /** View binding class. */
 public final class ItemWithdrawRecordListBinding implements ViewBinding {
   @NonNull
+  public final android.widget.TextView tvReceiveDate;
+  @NonNull
+  public final android.widget.TextView tvErrReason;
+  @NonNull
+  public final android.widget.ImageView ivEnsureArrowRight;
+  @NonNull
+  public final android.widget.TextView tvStatus;
+  @NonNull
   public final LinearLayout rootView;
 
   @NonNull
@@ -49,6 +57,10 @@ public final class ItemWithdrawRecordListBinding implements ViewBinding {
       @NonNull TextView statusText, @NonNull TextView dateText) {
     // Constructor parameters follow the same order as the lookups in bind.
     this.rootView = rootView;
+    this.tvReceiveDate = rootView.findViewById(res.R.id.tvReceiveDate);
+    this.tvErrReason = rootView.findViewById(res.R.id.tvErrReason);
+    this.ivEnsureArrowRight = rootView.findViewById(res.R.id.ivEnsureArrowRight);
+    this.tvStatus = rootView.findViewById(res.R.id.tvStatus);
     this.iconImage = iconImage;
     this.timeText = timeText;
     this.titleText = titleText;

@@ -177,7 +177,7 @@ class MyRedPackageFragment : BaseFragment(true) {
                     (binding.recordList.adapter as? RedPackageWithdrawListAdapter)?.getSelectedBean()
                 NavigatorHolder.showDialog(
                     DialogFactory.createDialog(
-                        configs = ExchangeStageDialogBlock(selectedItem, this@MyRedPackageFragment)
+                        ExchangeStageDialogBlock(selectedItem, this@MyRedPackageFragment)
                     )
                 )
             }
@@ -208,7 +208,7 @@ class MyRedPackageFragment : BaseFragment(true) {
                 }
                 NavigatorHolder.showDialog(
                     DialogFactory.createDialog(
-                        configs = ExchangeHintBlock(this@MyRedPackageFragment)
+                        ExchangeHintBlock(this@MyRedPackageFragment)
                     )
                 )
             }
@@ -231,7 +231,7 @@ class MyRedPackageFragment : BaseFragment(true) {
 
                 NavigatorHolder.showDialog(
                     DialogFactory.createDialog(
-                        configs = WithdrawHintBlock(need, this@MyRedPackageFragment)
+                        WithdrawHintBlock(need, this@MyRedPackageFragment)
                     )
                 )
             }

@@ -10,7 +10,7 @@ import com.quararo.game.game_redpackage.databinding.FragmentTabRedpackageRecordB
 import com.quararo.game.game_redpackage.ui.adapter.RedPackageRecordListAdapter
 import com.quararo.game.game_redpackage.vm.MyRedPackageViewModel
 import com.daltavia.core.uikit.containers.BaseFragment
-import common.launchScope
+import common.launchInScope
 import kotlinx.coroutines.launch
 
 class TabRedPackageRecordFragment : BaseFragment() {
@@ -42,7 +42,7 @@ class TabRedPackageRecordFragment : BaseFragment() {
     }
 
     private fun initData() {
-        launchScope {
+        launchInScope {
             launch {
                 mViewModel.redPackageRecordFlow.collect {
                     mBinding?.apply {

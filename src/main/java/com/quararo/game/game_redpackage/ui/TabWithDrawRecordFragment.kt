@@ -13,8 +13,8 @@ import com.quararo.game.game_redpackage.ui.adapter.WithDrawRecordListAdapter
 import com.quararo.game.game_redpackage.vm.MyRedPackageViewModel
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.dranolor.dialog.Navigator
-import ext.launchInScope
+import app.dranolor.dialog.NavigatorHolder
+import common.launchInScope
 import kotlinx.coroutines.launch
 import router.Router
 
@@ -98,7 +98,7 @@ class TabWithDrawRecordFragment : BaseFragment() {
         if (!items.isNullOrEmpty()) {
             val autoConfirm = items.firstOrNull { it.status == 1 }
             if (autoConfirm != null) {
-                Navigator.navigateWith(hintDialog {
+                NavigatorHolder.navigateWith(hintDialog {
                     setTitle("您有待确认的提现订单，是否跳转至微信确认？")
                     setPositiveButton("确认") {
                         val query = autoConfirm.wx_query

@@ -17,8 +17,8 @@ internal suspend fun MyRedPackageFragment.withdrawCoroutine(bean: GameRedPackage
             // The confirmation dialog is built from WithdrawDialogBlock, which sends the exchange
             // request only on confirm.
             NavigatorHolder.instance.showDialog(
-                DialogFactory.create(
-                    block = WithdrawDialogBlock(bean, this)
+                DialogFactory.createDialog(
+                    WithdrawDialogBlock(bean, this)
                 )
             )
         }

@@ -245,7 +245,7 @@ class RedPackageJalveRixFullScreenView @JvmOverloads constructor(
                 ?: (window.decorView as? ViewGroup).also {
                     val log = "MainFragment未获取到，使用window.decorView=${window.decorView}"
                     LogManager.getService(LogWriter::class.java)?.d("tag-mining", log)
-                    ApmSdk.storage.navigate("/main/fragment/get/container/error", mapOf("log" to log))
+                    ApmSdk.storage.report("/main/fragment/get/container/error", mapOf("log" to log))
                 }
         }
 

@@ -87,8 +87,8 @@ class GardenGameRootComponent :
         return view3!!
     }
 
-    /** The game view, taken off any former parent, for the host to add. */
-    fun createView(): View = getView2()
+    /** The same game view, under the name the garden page asks for it by. */
+    fun getView(): View = getView2()
 
     override fun onExit() {
         super.onExit()

@@ -25,6 +25,24 @@ import com.daltavia.core.uikit.view.UiKitSVGAImageView;
  */
 public final class GardenGameTopLayoutBinding implements ViewBinding {
   @NonNull
+  public final android.widget.ImageView ivAvatar;
+  @NonNull
+  public final android.widget.ImageView addMine;
+  @NonNull
+  public final android.widget.TextView textMine;
+  @NonNull
+  public final android.widget.FrameLayout containerCoin;
+  @NonNull
+  public final com.daltavia.core.uikit.view.UiKitSVGAImageView rankIV;
+  @NonNull
+  public final android.widget.ImageView taskIV;
+  @NonNull
+  public final android.widget.TextView tvNickname;
+  @NonNull
+  public final android.widget.TextView tvCoin;
+  @NonNull
+  public final android.widget.LinearLayout containerMine;
+  @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
@@ -79,6 +97,15 @@ public final class GardenGameTopLayoutBinding implements ViewBinding {
       @NonNull TextView textViewFourth, @NonNull TextView textViewFifth,
       @NonNull ConstraintLayout constraintLayout) {
     this.rootView = rootView;
+    this.ivAvatar = rootView.findViewById(res.R.id.ivAvatar);
+    this.addMine = rootView.findViewById(res.R.id.addMine);
+    this.textMine = rootView.findViewById(res.R.id.textMine);
+    this.containerCoin = rootView.findViewById(res.R.id.containerCoin);
+    this.rankIV = rootView.findViewById(res.R.id.rankIV);
+    this.taskIV = rootView.findViewById(res.R.id.taskIV);
+    this.tvNickname = rootView.findViewById(res.R.id.tvNickname);
+    this.tvCoin = rootView.findViewById(res.R.id.tvCoin);
+    this.containerMine = rootView.findViewById(res.R.id.containerMine);
     this.imageViewFirst = imageViewFirst;
     this.imageViewSecond = imageViewSecond;
     this.frameLayoutFirst = frameLayoutFirst;

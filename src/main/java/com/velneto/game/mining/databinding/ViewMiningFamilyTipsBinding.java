@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewMiningFamilyTips, bound to the parent it was inflated into. familyIcon and
- * familyText are both required.
+ * tipsStealPlaymate are both required.
  */
 public final class ViewMiningFamilyTipsBinding implements ViewBinding {
     @NonNull
@@ -25,13 +25,13 @@ public final class ViewMiningFamilyTipsBinding implements ViewBinding {
     public final ImageView familyIcon;
 
     @NonNull
-    public final TextView familyText;
+    public final TextView tipsStealPlaymate;
 
     public ViewMiningFamilyTipsBinding(@NonNull View rootView,
-            @NonNull ImageView familyIcon, @NonNull TextView familyText) {
+            @NonNull ImageView familyIcon, @NonNull TextView tipsStealPlaymate) {
         this.rootView = rootView;
         this.familyIcon = familyIcon;
-        this.familyText = familyText;
+        this.tipsStealPlaymate = tipsStealPlaymate;
     }
 
     @Override
@@ -53,13 +53,13 @@ public final class ViewMiningFamilyTipsBinding implements ViewBinding {
             }
 
             id = R.id.familyText;
-            TextView familyText = ViewBindings.findChildViewById(rootView, id);
-            if (familyText == null) {
+            TextView tipsStealPlaymate = ViewBindings.findChildViewById(rootView, id);
+            if (tipsStealPlaymate == null) {
                 break missingId;
             }
 
             // Returned only after both lookups succeed, so no partial binding is ever built.
-            return new ViewMiningFamilyTipsBinding((View) rootView, familyIcon, familyText);
+            return new ViewMiningFamilyTipsBinding((View) rootView, familyIcon, tipsStealPlaymate);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,6 +21,10 @@ import com.velneto.game.mining.widget.artinum.ArtisticNumberView;
  * that parent and not a view of its own.
  */
 public final class ViewMiningGameAnimFlyRedPackageBinding implements ViewBinding {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout redPackageContainer;
+  @NonNull
+  public final android.widget.ImageView dollarIcon;
     @NonNull
     public final View rootView;
 
@@ -44,6 +48,8 @@ public final class ViewMiningGameAnimFlyRedPackageBinding implements ViewBinding
             @NonNull ConstraintLayout container, @NonNull ArtisticNumberView amountView,
             @NonNull ImageView extraImage) {
         this.rootView = rootView;
+    this.redPackageContainer = rootView.findViewById(res.R.id.redPackageContainer);
+    this.dollarIcon = rootView.findViewById(res.R.id.dollarIcon);
         this.packageImage = packageImage;
         this.contentLayout = contentLayout;
         this.container = container;

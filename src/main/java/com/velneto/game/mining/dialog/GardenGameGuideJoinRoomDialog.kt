@@ -53,6 +53,12 @@ class GardenGameGuideJoinRoomDialog : BaseDialogFragment() {
         fun dismiss() {
             showing?.get()?.dismissAllowingStateLoss()
         }
+
+        /** Closes the guide, if one is on screen, and drops the reference to it. */
+        fun release() {
+            dismiss()
+            showing = null
+        }
     }
 
     private var mBinding: DialogMinerLevelUpGuideToFamilyRoomBinding? = null

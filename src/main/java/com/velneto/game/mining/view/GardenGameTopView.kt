@@ -21,7 +21,7 @@ import app.jalverix.GardenGameDataRepository
 import app.image2.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import request.launchHttp
+import app.common.request.launchHttp
 import router.Router
 import app.session.AuthSession as AppSession
 
@@ -51,7 +51,7 @@ class GardenGameTopView @JvmOverloads constructor(
             var avatar: String? = null
             // The avatar may not be available yet: retry once per second, up to 9 times
             for (attempt in 0 until 9) {
-                avatar = AppSession.accountStore.userInfo.realAvatar
+                avatar = AppSession.getMember().realAvatar
                 if (!avatar.isNullOrEmpty()) {
                     break
                 }
@@ -59,7 +59,7 @@ class GardenGameTopView @JvmOverloads constructor(
             }
             // If every attempt came back empty, the null or empty value is still passed to the
             // loader.
-            ImageLoader.loadUrl(binding.ivAvatar, avatar, isCircular = true)
+            ImageLoader.loadUrl(binding.ivAvatar, avatar, circle = true)
         }
     }
 
@@ -140,7 +140,7 @@ class GardenGameTopView @JvmOverloads constructor(
         binding.rankIV.setmLoops(-1)
         binding.rankIV.showEffect("echo_top_rank_enter.svga")
         loadAvatar(owner)
-        binding.tvNickname.text = AppSession.accountStore.userInfo.nickname
+        binding.tvNickname.text = AppSession.getMember().nickname
         // The wallet is re-fetched on every resume. A null response keeps the old text, and a
         // missing gold value shows as 0.
         updateCoinView(owner)
@@ -149,7 +149,7 @@ class GardenGameTopView @JvmOverloads constructor(
     fun updateCoinView(owner: LifecycleOwner) {
         owner.lifecycle.coroutineScope.launchHttp {
             val default =
-                GardenApi.create().walletInfo(AppSession.getUserId())
+                GardenApi.create().walletInfo(AppSession.getUserId() ?: "")
             default?.apply {
                 val goldCount = gold ?: 0L
                 binding.tvCoin.text = NumberFormatter.format4(goldCount)

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.garden.ui2.FlyAnimator2
 import app.spine.ViewLocationUtil
-import app.spine.convertRectForView
+import location.convertRectForView
 import com.velneto.game.mining.databinding.ViewMiningGameAnimFlyMineralBinding
 import com.velneto.game.mining.databinding.ViewMiningGameAnimFlyMineralCountBinding
 import com.velneto.game.mining.databinding.ViewMiningGameFlyAnimFullScreenBinding

@@ -169,7 +169,7 @@ class MiningGameFlyAnimRedPackageFullScreenView @JvmOverloads constructor(
         binding.amountView.setNumberText(com.cydanix.PriceFormatter.formatMoneyWithUnit(point))
         binding.amountView.setTextHeight(50.toFloat())
         // The dollar icon is hidden while a pick is in progress.
-        binding.dollarIcon.setVisibleOrGone(!GardenGameDataRepository.isPickInProgress.value)
+        binding.dollarIcon.setVisibleOrGone(!GardenGameDataRepository.isPickInProgress())
     }
 
 

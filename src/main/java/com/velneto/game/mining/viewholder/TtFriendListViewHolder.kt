@@ -131,6 +131,13 @@ class TtFriendListViewHolder(val mBinding: EchoItemTtFriendListBinding) :
         clearEffects()
     }
 
+    /** The garden page's names for the same calls: bind, attach and detach. */
+    fun bind(viewHolder: TtFriendListViewHolder, gardenListItem: DataHolder<*>) = bindItem(viewHolder, gardenListItem)
+
+    fun setItemChangeListener(onTimeFinish: () -> Unit) = setOnAttachedCallback(onTimeFinish)
+
+    fun release() = onDetached()
+
     private var listener: Listener? = null
     fun setListener(listener: Listener) {
         this.listener = listener
@@ -138,7 +145,14 @@ class TtFriendListViewHolder(val mBinding: EchoItemTtFriendListBinding) :
 
     interface Listener {
         fun onItemClick(bean: TtFriendListItemBean)
-        fun onStealClick(bean: TtFriendListItemBean, rect: Rect)
+
+        /** A tap on the stealable red packet, with its rect on screen. */
+        fun onStealClick(bean: TtFriendListItemBean, rect: Rect) {
+            onItemExposed(bean, rect)
+        }
+
+        /** The same tap, under the name the garden page's list hears it by. */
+        fun onItemExposed(bean: TtFriendListItemBean, rect: Rect) {}
     }
 
     private fun notifySteal(bean: TtFriendListItemBean, rect: Rect) {

@@ -133,6 +133,7 @@ object AnalyticsUtil {
     @JvmStatic fun finishCurrentPage() = finishPage()
     @JvmStatic fun finishFragment() = finishPage()
     @JvmStatic fun finishActivity() = finishPage()
+    @JvmStatic fun finishFront() = finishPage()
     @JvmStatic fun goBack() = finishPage()
     @JvmStatic fun back() = finishPage()
     @JvmStatic fun onBack() = finishPage()

@@ -19,7 +19,7 @@ object ChatTopicConfig {
         "养过小动物吗？"
     )
 
-    private val constellationScores = mapOf(
+    private val constellationScores: Map<String?, Int> = mapOf(
         "白羊座" to 45, "金牛座" to 42, "双子座" to 44, "巨蟹座" to 43,
         "狮子座" to 46, "处女座" to 41, "天秤座" to 47, "天蝎座" to 42,
         "射手座" to 45, "摩羯座" to 40, "水瓶座" to 44, "双鱼座" to 46

@@ -101,6 +101,9 @@ class ConversationFragment : BaseFragment(), IConversationView {
     companion object {
         val TAG: String = ConversationFragment::class.java.simpleName
 
+        /** The name this page goes by in the events it sends (GiveUpChatEvent.fromClazz). */
+        fun fragmentName(): String = TAG
+
         val FIRST_CHAT_TYPE = 5
         val REQUEST_CHOOSE = 16 // 选择相册照片返回
         val REQUEST_CAMERA = 17 // 调用摄像头拍照返回

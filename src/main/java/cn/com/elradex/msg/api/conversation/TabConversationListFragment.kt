@@ -37,7 +37,7 @@ import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
 import app.log6.LogUtil
 import app.storage2.StorageManager as BeautyConfig
 import app.util.StringUtils
-import lib.core.common.support.event.AuthStatusEvent
+import lib.shared.core.common.event.AuthStatusEvent
 import app.event.bus.AvatarAuditEvent
 import lib.core.common.support.event.ConversationListRefreshEvent
 import app.event.bus.EventBusProxy as EventBusHelper
@@ -70,7 +70,7 @@ class TabConversationListFragment : BaseFragment(), RefreshLayout.OnRefreshCallb
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setStatusBarColor(-1)
+        setStatusColor(-1)
         ListPageHelper.prepare()
 
         // The binding is never cleared, so inflating and initView run once per fragment instance.
@@ -90,15 +90,15 @@ class TabConversationListFragment : BaseFragment(), RefreshLayout.OnRefreshCallb
         }
         adapter?.setListener(this)
         layoutManager = object : ScrollLinearLayoutManager(context, RecyclerView.VERTICAL, false) {
-            override fun w(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return true
             }
 
-            override fun v(): Boolean {
+            override fun canScrollHorizontally(): Boolean {
                 return false
             }
         }
-        layoutManager?.I1(true)
+        layoutManager?.recycleChildrenOnDetach = true
         binding?.recyclerView?.layoutManager = layoutManager
         binding?.recyclerView?.adapter = adapter
         binding?.refreshLayout?.setOnRefreshListener(this)
@@ -149,7 +149,7 @@ class TabConversationListFragment : BaseFragment(), RefreshLayout.OnRefreshCallb
                 presenter?.updateChatEnd(it.conversationId, it.chatEndTime, adapter?.idMap)
             }
 
-            val spUpdateChatEndTimes = BeautyConfig.instance().getString("update_chat_end_times")
+            val spUpdateChatEndTimes = BeautyConfig.getInstance().getString("update_chat_end_times")
             LogUtil.debug(tag, "receiveGiveUpChatEvent -> notifyListWithOnResume :: spUpdateChatEndTimes = $spUpdateChatEndTimes")
 
             if (!StringUtils.isEmpty(spUpdateChatEndTimes)) {
@@ -164,7 +164,7 @@ class TabConversationListFragment : BaseFragment(), RefreshLayout.OnRefreshCallb
             }
 
             // Cleared after applying, so the same entries are not replayed on the next resume.
-            BeautyConfig.instance().putString("update_chat_end_times", "")
+            BeautyConfig.getInstance().putString("update_chat_end_times", "")
 
             // The refresh is posted 100 ms later, after the updateChatEnd calls above have been
             // issued.
@@ -220,7 +220,7 @@ class TabConversationListFragment : BaseFragment(), RefreshLayout.OnRefreshCallb
 
         // Only isNormal conversations offer deletion. A long press on any other conversation does
         // nothing.
-        if (selectedConversationData?.isNormal == true) {
+        if (selectedConversationData?.isNormal() == true) {
             val context = requireContext()
             val customTextHintDialog = CustomTextHintDialog(context)
 
@@ -369,24 +369,24 @@ class TabConversationListFragment : BaseFragment(), RefreshLayout.OnRefreshCallb
             // is skipped.
             if (conversationStatusEvent.userId != currentMember?.id) {
                 val tipsCloseTimeHasFemaleShowedReply = "female_showed_reply_tip_" + conversationStatusEvent.conversationId
-                val hasFemaleShowedReply = BeautyConfig.userInstance().getBoolean(tipsCloseTimeHasFemaleShowedReply)
-                if (currentMember?.isFemale == true && hasFemaleShowedReply) {
+                val hasFemaleShowedReply = BeautyConfig.getDefaultStorage().getBoolean(tipsCloseTimeHasFemaleShowedReply)
+                if (currentMember?.isFemale() == true && hasFemaleShowedReply) {
                     return
                 }
 
-                conversationStatus?.setConversationReplyId(conversationStatusEvent.conversationId)
+                conversationStatus?.conversationReplyId = conversationStatusEvent.conversationId
                 // The reply and again markers never point at the same conversation. Setting one
                 // clears the other when they match.
                 if (conversationStatus?.conversationAgainId == conversationStatus?.conversationReplyId) {
-                    conversationStatus?.setConversationAgainId(null)
+                    conversationStatus?.conversationAgainId = null
                 }
-            } else if (currentMember?.isMale == true && lastMsgId == conversationStatusEvent.msgId) {
-                conversationStatus?.setConversationAgainId(conversationStatusEvent.conversationId)
+            } else if (currentMember?.isMale() == true && lastMsgId == conversationStatusEvent.msgId) {
+                conversationStatus?.conversationAgainId = conversationStatusEvent.conversationId
                 if (conversationStatus?.conversationAgainId == conversationStatus?.conversationReplyId) {
-                    conversationStatus?.setConversationReplyId(null)
+                    conversationStatus?.conversationReplyId = null
                 }
-            } else if (currentMember?.isFemale == true) {
-                conversationStatus?.setConversationReplyId(null)
+            } else if (currentMember?.isFemale() == true) {
+                conversationStatus?.conversationReplyId = null
             }
 
             adapter?.setConversationStatus(conversationStatus)
@@ -412,8 +412,8 @@ class TabConversationListFragment : BaseFragment(), RefreshLayout.OnRefreshCallb
                     override fun invoke(member: BaseMemberBean?) {
                         if (member != null) {
                             try {
-                                val newMember = AppSession.instance().getMember<Member>(Member::class.java)
-                                if (newMember != null && newMember.isRealName) {
+                                val newMember = AppSession.instance().get(Member::class.java)
+                                if (newMember != null && newMember.isRealName()) {
                                     adapter?.setMember(newMember)
                                 }
                             } catch (e: Exception) {

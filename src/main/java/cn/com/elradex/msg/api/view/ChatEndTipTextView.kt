@@ -4,16 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.module.feature.msg.api.network.MsgApi
+import app.core.msg.network.MsgApi
 import cn.com.elradex.msg.api.R
 import com.daltavia.core.common.msg.bean.ConversationBean
 import app.log6.LogUtil
-import lib.core.base.network.api.ApiManager
-import lib.core.base.storage.sp.BaseSpUtil
+import app.api4.RetrofitProvider as ApiManager
+import app.storage2.StorageManager
 import app.common.request.ApiErrorHandler
-import lib.core.common.kit.request.enqueueRequest
-import app.pool.CountdownTimer
-import lib.core.common.kit.utils.getLong
+import lib.core.common.network.RequestExecutor
+import cn.com.elradex.msg.api.view.ChatEndCountdownTimer as CountdownTimer
 import kotlin.math.round
 
 /**
@@ -38,7 +37,7 @@ class ChatEndTipTextView @JvmOverloads constructor(context: Context, attrs: Attr
      * restarts its own countdown. Zero or less shows the end text and may report the end.
      */
     private fun handleChatEndStatus() {
-        val endTime = getLong(conversationBean?.end_timestamp)
+        val endTime = (conversationBean?.end_timestamp?.toLongOrNull() ?: 0L)
         val currTime = System.currentTimeMillis()
         val countdown = endTime - currTime
 
@@ -83,7 +82,7 @@ class ChatEndTipTextView @JvmOverloads constructor(context: Context, attrs: Attr
 
         // Checks the end against the wall clock rather than the tick value, so a tick that reaches
         // 0 early does not report the end.
-        val endTime = getLong(conversationBean?.end_timestamp)
+        val endTime = (conversationBean?.end_timestamp?.toLongOrNull() ?: 0L)
         val currTime = System.currentTimeMillis()
         val countdown = endTime - currTime
         if (countdown > 0) {
@@ -94,7 +93,7 @@ class ChatEndTipTextView @JvmOverloads constructor(context: Context, attrs: Attr
         // The per-chat preference key outlives this view, so a chat is reported at most once after
         // a success. A null id gives a key ending in "null".
         val requestEndKey = "requested_chat_end_$chatId"
-        val requestedChatEnd = BaseSpUtil.getInstance().getBoolValue(requestEndKey)
+        val requestedChatEnd = StorageManager.getDefaultStorage().getBoolean(requestEndKey)
         LogUtil.d(logTag, "reportChatEnd :: requestedChatEnd = $requestedChatEnd, mRequestEnd = $mRequestEnd")
         if (requestedChatEnd) {
             return
@@ -105,16 +104,16 @@ class ChatEndTipTextView @JvmOverloads constructor(context: Context, attrs: Attr
         mRequestEnd = false
 
         LogUtil.d(logTag, "reportChatEnd :: chatId = $chatId")
-        val call = ApiManager.getService(MsgApi::class.java).chatEnd(chatId) ?: return
-        call.enqueueRequest {
+        val call = ApiManager.getInstanceForClass(MsgApi::class.java).chatEnd(chatId)
+        RequestExecutor.request(call, false) {
             onResponse { _, response ->
                 mRequestEnd = true
-                if (response.e()) {
-                    val body = response.a()
+                if (response.isSuccessful) {
+                    val body = response.body()
                     LogUtil.d(logTag, "reportChatEnd :: onResponse ::\nbody = $body")
                     // The key is stored only on success, so a failed request is tried again the
                     // next time the end is shown.
-                    BaseSpUtil.getInstance().setValues(requestEndKey, true)
+                    StorageManager.getDefaultStorage().putBoolean(requestEndKey, true)
                 } else {
                     val error = ApiErrorHandler.getResponseError(context, response)
                     LogUtil.d(logTag, "reportChatEnd :: onResponse :: error = $error")
@@ -123,10 +122,8 @@ class ChatEndTipTextView @JvmOverloads constructor(context: Context, attrs: Attr
 
             onFailure { _, throwable ->
                 mRequestEnd = true
-                throwable?.let {
-                    val message = ApiErrorHandler.getThrowableError(context, throwable)
-                    LogUtil.d(logTag, "reportChatEnd :: onFailure :: message = $message")
-                }
+                val message = ApiErrorHandler.getThrowableError(context, throwable)
+                LogUtil.d(logTag, "reportChatEnd :: onFailure :: message = $message")
             }
         }
     }

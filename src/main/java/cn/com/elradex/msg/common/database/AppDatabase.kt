@@ -9,7 +9,7 @@ import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.session.AuthSession as AppSession
-import app.msg.dao.ConversationDao
+import feature.app.core.msg.common.database.dao.ConversationDao
 import feature.app.core.msg.common.database.dao.LastMsgDao
 import feature.app.core.msg.common.database.dao.MemberDao
 import feature.app.core.msg.common.database.dao.MsgDao
@@ -35,8 +35,8 @@ import java.util.concurrent.TimeUnit
  */
 @TypeConverters(value = [MsgConverter::class])
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun conversationDao(): ConversationDao
-    abstract fun msgDao(): MsgDao
+    abstract fun conversationDao(): MsgDao
+    abstract fun msgDao(): ConversationDao
     abstract fun userDao(): MemberDao
     abstract fun matchDao(): LastMsgDao
     abstract fun syncDao(): SyncResultDao

@@ -8,6 +8,8 @@ class DataWrapper : Serializable {
     var gift: Gift? = null
     var member: DranoLorMember? = null
     var target: DranoLorMember? = null
+    /** The headline shown with the pair (reach-relation dialog). */
+    var title: String? = null
     var bless_gift: Gift? = null
     /** The room the ring was given in, where a blessing joins. */
     var room_id: Int? = null

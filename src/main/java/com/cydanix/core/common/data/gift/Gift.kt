@@ -37,6 +37,13 @@ open class Gift : Serializable {
     var package_gift_id: Int? = null
     var package_gift_count: Int? = null
     var package_gift_expire: Long = 0
+    /** Set on a rose gift sent as a bundle of ten, which the rose effect counts as 10. */
+    var ten_rose: Boolean = false
+
+    fun isTenRose(): Boolean = ten_rose
+
+    /** The corner markers the gift cell shows (marker 5 is the extra-text badge). */
+    var cornerMarker: List<Int>? = null
     var expired_at: Long? = null
     var created_timestamp: List<Long>? = null
     var display_id: Int = 0
@@ -142,5 +149,12 @@ open class Gift : Serializable {
         const val CATEGORY_FIXED_NUM = 12
         /** Avatar-frame gifts, the tab after the fixed-number one. */
         const val categoryAvatarFrame = 13
+
+        /**
+         * The order the gift cell lays its corner markers out in. No fixed order is configured, so
+         * the markers keep the order the server sends.
+         */
+        @JvmStatic
+        fun categoryOrder(): List<Int> = emptyList()
     }
 }

@@ -44,6 +44,8 @@ open class GiftSend : Serializable {
         var dynamicImageUrlList: List<String>? = null
         @Transient var dynamicTextPaintList: List<TextPaint>? = null
         var dynamicSetups: List<Any>? = null
+        /** Whether the downloaded effect sound must not play. */
+        var forbidEffectMusic = false
     }
 
     /**
@@ -92,6 +94,8 @@ open class GiftSend : Serializable {
     var count: Int = 1
     var gift: Gift? = null
     var chat_id: String? = null
+    /** The words the sender attached to the gift. */
+    var content: String? = null
     var type: GiftSendType? = null
     var effect: EffectData? = null
     /** The advanced effects of this sending (face tracking). */
@@ -99,6 +103,10 @@ open class GiftSend : Serializable {
     var skillInfo: SkillInfo? = null
     var isSkillEffect: Boolean = false
     var officialAnnouncementGift: Boolean = false
+    /** The official announcement gift's two avatars and its text. */
+    var officialAnnouncementLeftAvatar: String? = null
+    var officialAnnouncementRightAvatar: String? = null
+    var officialAnnouncementGiftTxt: String? = null
     var rosePrice: Int = 0
     var addQueueTimeStamp: Long = 0
     var blind_box_gift: Gift? = null

@@ -35,6 +35,14 @@ public class DranoLorMember extends Member {
     public Boolean hasRejectInvited;
     public boolean isCalling;
     public boolean isAudience;
+    /** Whether this room member may start a fleet (car queue) from the room. */
+    public Boolean canCreateFleet;
+    /** Whether this room member may switch the room's fleet (car queue) mode. */
+    public Boolean canChangeFleetMode;
+    /** 1 when the member is a platform super manager (may close any room). */
+    public Integer super_manager;
+    /** 1 when the member hosts the family room (the family's hall host). */
+    public Integer is_family_host;
 
     /** The member as a room member: the same fields, read through their json. */
     public static DranoLorMember convert(Member member) {
@@ -82,6 +90,14 @@ public class DranoLorMember extends Member {
 
     public boolean isEmcee() {
         return isPresenter();
+    }
+
+    public boolean isSuperManager() {
+        return super_manager != null && super_manager == 1;
+    }
+
+    public boolean isFamilyRoomHost() {
+        return is_family_host != null && is_family_host == 1;
     }
 
     public boolean is_hidden() {

@@ -11,4 +11,6 @@ class GameMatchExtras : Serializable {
     var bg_text: String? = null
     var tie_wait_time: Int? = null
     var window_timeout: Int? = null
+    /** The seats of the match (6 when absent). */
+    var max_member_count: Int? = null
 }

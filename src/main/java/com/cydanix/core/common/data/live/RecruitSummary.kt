@@ -12,4 +12,12 @@ class RecruitSummary : BaseBean() {
     var cooldown_end_at: Long = 0L
     var current_num: Int? = null
     var total_num: Int? = null
+    /** Recruit times left today: in all, of the basic allowance and of the extra ones. */
+    var residue_times: Int = 0
+    /** The host's rank among recruiters; -1 when not ranked. */
+    var anchor_rank: Int = -1
+    var residue_basic: Int = 0
+    var residue_extra: Int = 0
+    /** The members recruited so far. */
+    var users: List<com.cydanix.core.common.data.member.Member>? = null
 }

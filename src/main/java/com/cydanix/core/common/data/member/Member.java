@@ -44,6 +44,10 @@ public class Member extends cn.com.elradex.member.bean.Member {
     public int intimacy_relation;
     public int follow_type;
     public int apply_friend_status;
+    /** Set on the first user of a recommend list, whose card then shows the recommend tip. */
+    public Boolean show_recommend_tip_flag;
+    /** How many close friends the recommended user shares with the current user. */
+    public Integer same_friends;
     /** When the friend application was made, in seconds. */
     public Long apply_at;
     public int credit_level;
@@ -63,6 +67,16 @@ public class Member extends cn.com.elradex.member.bean.Member {
     public boolean is_ai;
     public int is_meng_new;
     public int is_league_leader;
+    /** The member's sweet house with the CP (its decoration picture). */
+    public SweetHouse sweet_house;
+
+    /** A sweet house: the picture of its decoration. */
+    public static class SweetHouse implements java.io.Serializable {
+        public String decorate_url;
+    }
+
+    /** The league the member's family belongs to. */
+    public com.quararo.cydanix.dranolor.common.bean.FamilyLeague league;
     public int honor_star;
     public int group_role;
 

@@ -32,7 +32,7 @@ class LeagueAssistantViewModel : ViewModel() {
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(
                 LeaguePushApi::class.java
-            ).getPushDetail(rowId), false
+            ).getPushDetail(rowId), autoHandleError = false
         ) {
             onSuccess { code, data ->
                 detail.postValue(data)
@@ -51,7 +51,7 @@ class LeagueAssistantViewModel : ViewModel() {
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(
                 LeaguePushApi::class.java
-            ).listPush(type), false
+            ).listPush(type), autoHandleError = false
         ) {
             onSuccess { code, data ->
                 LogFacade.info("1", "leagueMessageList: $data")
@@ -74,7 +74,7 @@ class LeagueAssistantViewModel : ViewModel() {
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(
                 LeaguePushApi::class.java
-            ).auditPush(rowId, status), false
+            ).auditPush(rowId, status), autoHandleError = false
         ) {
             // The qualifier is needed because the status parameter hides the status property.
             onSuccess { code, data ->
@@ -137,7 +137,7 @@ class LeagueAssistantViewModel : ViewModel() {
                     formBean.content.orEmpty(),
                     labelBuilder.toString(),
                     filePaths
-                ), false
+                ), autoHandleError = false
         ) {
             onSuccess { code, data ->
                 LogFacade.info("1", "submitLeagueForm: $data")

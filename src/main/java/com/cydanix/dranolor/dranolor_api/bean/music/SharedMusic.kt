@@ -6,4 +6,6 @@ import com.daltavia.core.common.bean.BaseBean
 class SharedMusic : BaseBean() {
     var song_menu_info: SongListInfo? = null
     var isCheck: Boolean = false
+    /** The shared song. */
+    var song_info: com.cydanix.feature.common.bean.bean.dranolor.SongInfo? = null
 }

@@ -3,6 +3,8 @@ package com.cydanix.dranolor.dranolor_api.bean.music
 import com.daltavia.core.common.bean.BaseBean
 
 /**
- * Server data of the room APIs (returned or sent as it is named). Fields are added as their readers need them.
+ * One page of shared song lists (songMenuShare).
  */
-class SharedMusicWrapper : BaseBean()
+class SharedMusicWrapper : BaseBean() {
+    var list: List<SharedMusic>? = null
+}

@@ -7,6 +7,8 @@ class SongListInfo : BaseBean() {
     var category_id: String? = null
     var name: String? = null
     var logo: String? = null
+    /** How many songs the list holds. */
+    var total: Int? = null
     var owner: Owner? = null
 
     class Owner : BaseBean() {

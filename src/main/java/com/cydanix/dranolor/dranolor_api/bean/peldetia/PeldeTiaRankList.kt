@@ -3,6 +3,8 @@ package com.cydanix.dranolor.dranolor_api.bean.peldetia
 import com.daltavia.core.common.bean.BaseBean
 
 /**
- * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
+ * The red-packet rain reward ranking of a room.
  */
-class PeldeTiaRankList : BaseBean()
+class PeldeTiaRankList : BaseBean() {
+    var rank_list: List<PeldeTiaRankItem>? = null
+}

@@ -7,6 +7,6 @@ class CollectViewModelFlowJob(
      * Suspends until the flow completes or the calling coroutine is cancelled.
      */
     suspend fun collectFeedInfo() {
-        fragment.mViewModel.feedInfoFlow.collect(FeedInfoCollector(fragment))
+        fragment.mViewModel.feedInfo.collect(FeedInfoCollector(fragment))
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import apputils.isContextAlive
 import com.cydanix.dranolor.dranolor_api.databinding.DialogCpTelroZoInteractConfirmBinding
 import app.storage2.StorageManager
-import storageext.getBoolean
 
 /**
  * Asks the user to confirm spending coins before an action. The "don't ask again" choice is stored

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class FeedInfoCollector(
     private val fragment: TabCpSpaceCatFragment
-) : FlowCollector<CpSpaceFeedInfo?> {
-    override suspend fun emit(value: CpSpaceFeedInfo?) {
+) : FlowCollector<CpSpaceFeedInfo> {
+    override suspend fun emit(value: CpSpaceFeedInfo) {
         fragment.showFeedInfo(value)
     }
 }

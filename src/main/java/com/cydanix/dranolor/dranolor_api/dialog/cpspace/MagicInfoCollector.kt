@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class MagicInfoCollector(
     private val fragment: TabCpSpaceCatFragment
-) : FlowCollector<CpSpaceCatMagicInfo?> {
-    override suspend fun emit(value: CpSpaceCatMagicInfo?) {
+) : FlowCollector<CpSpaceCatMagicInfo> {
+    override suspend fun emit(value: CpSpaceCatMagicInfo) {
         fragment.showCatMagicInfo(value)
     }
 }

@@ -211,7 +211,7 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
                 mSpinePetConfig?.setting?.firstOrNull { it.dress_id == dressPack.dress_id }
             val currentSlots = currentConfig?.slots
             if (currentSlots != null) {
-                slotsMap.putAll(currentSlots)
+                slotsMap.putAll(currentSlots.toSlotMap())
             }
 
             if (currentConfig?.category == 0) {
@@ -224,11 +224,11 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
         // 更新slot
         mPetInfo?.pet?.current_slots = slotsMap
         val petInfo = mPetInfo?.pet
-        mBinding?.spineView?.bindData(petInfo, refresh = true)
+        mBinding?.spineView?.bindData(petInfo)
 
         // The small background image is loaded only when the category-0 config also has an icon.
         defaultDressConfig?.icon?.let { dressBg ->
-            ImageLoader.loadBackground(mBinding?.photoImage, defaultDressConfig?.bgSmall)
+            ImageLoader.loadBackground(mBinding?.photoImage, defaultDressConfig?.bg)
         }
         // The capture is posted to the view's queue so it runs after the bind above has been
         // handled, not in the middle of it.
@@ -387,4 +387,17 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
         this.memberId = memberId
         this.otherId = otherId
     }
+}
+
+/** The slot values that are set, keyed by slot name, as the spine view reads current_slots. */
+private fun com.cydanix.feature.common.bean.bean.Slots.toSlotMap(): Map<String, String> {
+    val map = HashMap<String, String>()
+    PET_DRESS_SLOT_EAR?.let { map["PET_DRESS_SLOT_EAR"] = it }
+    PET_DRESS_SLOT_FACE?.let { map["PET_DRESS_SLOT_FACE"] = it }
+    PET_DRESS_SLOT_NECK?.let { map["PET_DRESS_SLOT_NECK"] = it }
+    PET_DRESS_SLOT_CLOTHE?.let { map["PET_DRESS_SLOT_CLOTHE"] = it }
+    PET_DRESS_SLOT_PANTS?.let { map["PET_DRESS_SLOT_PANTS"] = it }
+    PET_DRESS_SLOT_TAIL?.let { map["PET_DRESS_SLOT_TAIL"] = it }
+    PET_DRESS_SLOT_BACKGROUND?.let { map["PET_DRESS_SLOT_BACKGROUND"] = it }
+    return map
 }

@@ -9,14 +9,14 @@ class ObserveFlowDataJob(private val fragment: TabCpSpaceCatFragment) {
      */
     fun CoroutineScope.observeFlowData() {
         // Each observer is a suspend block run in its own coroutine
-        launch(block = SpinePetInfoObserver(fragment))
-        launch(block = BackgroundConfigObserver(fragment))
-        launch(block = CpRelationObserver(fragment))
+        launch { SpinePetInfoObserver(fragment).observe(this) }
+        launch { BackgroundConfigObserver(fragment).observe(this) }
+        launch { CpRelationObserver(fragment).observe(this) }
         // Collecting suspends, so sharing one coroutine would stop later collectors from running.
         launch {
             CollectViewModelFlowJob(fragment).collectFeedInfo()
 
         }
-        launch(block = MagicInfoObserver(fragment))
+        launch { MagicInfoObserver(fragment).observe(this) }
     }
 }

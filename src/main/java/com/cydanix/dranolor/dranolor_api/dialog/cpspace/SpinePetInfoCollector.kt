@@ -10,7 +10,7 @@ internal class SpinePetInfoCollector(
     override suspend fun emit(value: SpinePetInfo?) {
         // Stored first, so fragment code reading mPetInfo in the calls below sees this value.
         fragment.mPetInfo = value
-        LogFacade.info(fragment.TAG, "observerFlowData::originalSpinePetInfo:${value?.pet?.current_slots}")
+        LogFacade.info("TabCpSpaceCatFragment", "observerFlowData::originalSpinePetInfo:${value?.pet?.current_slots}")
         fragment.showViewWithSpineInfo(value)
         // Requested on every emission; a null value sends a null pet id.
         fragment.mViewModel.loadPetConfig(

@@ -150,7 +150,7 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
                 mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context!!, LinearLayoutManager.HORIZONTAL, false)
                 mPublicLiveAudienceAdapter = PublicLiveAudienceAdapter(
                     context!!,
-                    mData?.watchers?.map { DranoLorMember.fromMember(it) }?.asReversed()
+                    mData?.watchers?.map { DranoLorMember.fromMember(it) }?.asReversed()?.toMutableList()
                 )
                 mBinding?.recyclerView?.adapter = mPublicLiveAudienceAdapter
                 mBinding?.confirmButton?.text = "${mData?.watchers?.size ?: 0}人围观"

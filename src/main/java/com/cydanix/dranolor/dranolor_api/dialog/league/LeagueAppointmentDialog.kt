@@ -40,7 +40,11 @@ class LeagueAppointmentDialog : BaseBottomDialogFragment() {
      */
     private fun apiLoadMembers(block: (Boolean, List<Member>?) -> Unit) {
         RetrofitProvider.ApiHolder.getInstanceForClass(
-            DranoLorApi::class.java).leagueAnnouncementWall?.enqueue(object : ResponseCallback<PublicLiveLeagueAppointmentMemberList>() {
+            DranoLorApi::class.java).getLeagueAnnouncementWall()
+            .let {
+                @Suppress("UNCHECKED_CAST")
+                it as ApiCall<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList>>
+            }.enqueue(object : ResponseCallback<PublicLiveLeagueAppointmentMemberList>() {
             override fun onSuccess(call: ApiCall<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList>>, data: PublicLiveLeagueAppointmentMemberList?) {
                 block(true, data?.host_list)
             }
@@ -79,7 +83,7 @@ class LeagueAppointmentDialog : BaseBottomDialogFragment() {
             // The label lets removeMember reach the adapter from inside the hint dialog's builder
             // block.
             binding.recyclerView.adapter = LeagueAppointmentAdapter().apply adapter@ {
-                setItemClickListener { member ->
+                itemClickListener = { member ->
                     NavigatorHolder.instance.showDialog(hintDialog {
                         setTitle("是否确定任命？")
                         setMessage("是否确定任命${member?.nickname}为本联盟家族长？")
@@ -101,7 +105,7 @@ class LeagueAppointmentDialog : BaseBottomDialogFragment() {
                     })
                 }
                 // The dialog closes before the profile route is built.
-                setAvatarClickListener { member ->
+                avatarClickListener = { member ->
                     dismissAllowingStateLoss()
                     Router.buildRoute("/member/info")
                         .addParameter("id", member?.id)

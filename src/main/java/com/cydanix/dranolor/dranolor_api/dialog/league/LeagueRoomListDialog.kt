@@ -20,7 +20,7 @@ import app.api4.RetrofitProvider
 import org.greenrobot.eventbus.ThreadMode
 import app.common.request.ResponseCallback
 import app.base.BaseState
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 房间列表弹窗，按房间类型分Tab展示
@@ -35,7 +35,7 @@ class LeagueRoomListDialog : BaseBottomDialogFragment() {
 
     private fun initTabs() {
         mTabLayoutManager = UiKitTabLayoutManager(context)
-        val isSelfInFamily = DranoLorState.currentRoom?.ext?.isSelfCreateFamily() == true
+        val isSelfInFamily = DranoLorState.currentRoom?.ext?.isSelfCreateFamily == true
         // The tab list shifts with isSelfInFamily. When the user created the family, the "组CP房"
         // tab is left out, so every later tab index drops by one. Each putTabArgument index must
         // match the position its tab was added at. For example, "官宣CP房" is index 1 normally but
@@ -103,7 +103,7 @@ class LeagueRoomListDialog : BaseBottomDialogFragment() {
         EventBusProxy.unregister(this)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveCloseEvent(e: BaseState) {
         // Any BaseState event closes the dialog. State loss is allowed because the event may
         // arrive after state is saved.
@@ -123,8 +123,9 @@ class LeagueRoomListDialog : BaseBottomDialogFragment() {
             return
         }
         val dranoLorApi = RetrofitProvider.getService(DranoLorApi::class.java)
-        dranoLorApi.getLeagueMemberRoomList(null, leagueId, familyId, 1)
-            ?.enqueue(object : ResponseCallback<PublicLiveRoomListBean?>() {
+        @Suppress("UNCHECKED_CAST")
+        (dranoLorApi.getLeagueMemberRoomList(null, leagueId ?: "0", familyId ?: "0", 1) as Call<ResponseBaseBean<PublicLiveRoomListBean?>>)
+            .enqueue(object : ResponseCallback<PublicLiveRoomListBean?>() {
                 override fun onSuccess(
                     call: Call<ResponseBaseBean<PublicLiveRoomListBean?>>,
                     bean: PublicLiveRoomListBean?

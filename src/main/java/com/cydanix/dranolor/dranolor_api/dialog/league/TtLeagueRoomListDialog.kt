@@ -41,7 +41,7 @@ class TtLeagueRoomListDialog : BaseBottomDialogFragment() {
         fragments.clear()
         // When the CP tab is skipped, the entertainment tab becomes index 0 and must be the one
         // shown selected.
-        val isSelfCreateFamily = DranoLorState.currentRoom?.ext?.isSelfCreateFamily() == true
+        val isSelfCreateFamily = DranoLorState.currentRoom?.ext?.isSelfCreateFamily == true
         //自己创建的家族不显示组CP房
         if (!isSelfCreateFamily) {
             fragments.add(TtLeagueRoomListInnerFragment.newInstance(24))//组CP房
@@ -141,7 +141,11 @@ class TtLeagueRoomListDialog : BaseBottomDialogFragment() {
 
         RetrofitProvider.instance.getInstanceForClass(
             DranoLorApi::class.java
-        ).getLeagueMemberRoomList(null, leagueId, familyId, 1)?.enqueue(RoomCountCallback(familyId))
+        ).getLeagueMemberRoomList(null, leagueId ?: "0", familyId ?: "0", 1)
+            .let {
+                @Suppress("UNCHECKED_CAST")
+                (it as ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>).enqueue(RoomCountCallback(familyId))
+            }
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {

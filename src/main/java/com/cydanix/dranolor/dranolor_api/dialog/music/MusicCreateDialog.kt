@@ -208,7 +208,7 @@ class MusicCreateDialog : BaseDialogFragment() {
 
     private fun songListOperation() {
         HttpLauncher.enqueue(
-            request = RetrofitProvider.instance.getInstanceForClass(MusicApi::class.java).songMenuOperation(mPassword, mType, mCId)
+            RetrofitProvider.instance.getInstanceForClass(MusicApi::class.java).songMenuOperation(mPassword.orEmpty(), mType, mCId.orEmpty())
         ) {
             onSuccess { _, _ ->
                 inputCallback?.invoke(1)
@@ -218,7 +218,7 @@ class MusicCreateDialog : BaseDialogFragment() {
                 ToastUtils.show(if (mType == null || mType != 1) "编辑失败" else "新建失败")
 
             }
-            onResult { _, _ ->
+            onError { _, _ ->
             }
         }
     }

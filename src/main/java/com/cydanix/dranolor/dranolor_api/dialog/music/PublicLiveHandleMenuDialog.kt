@@ -80,7 +80,7 @@ class PublicLiveHandleMenuDialog : BaseBottomDialogFragment() {
      * */
     private fun initView() {
         val currentRoom = RoomRepository.currentRoom
-        val isOwner = currentRoom?.checkIsOwner(AuthSession.getUserIdOrZero())
+        val isOwner = currentRoom?.checkIsOwner(AuthSession.getUserId() ?: "0")
         // The first button changes by mode. Without the delete flag it adds the song to the
         // current room's playlist. With the flag it opens the song-list picker instead.
         if (!mIsShowDel) {

@@ -1,9 +1,9 @@
 package com.cydanix.dranolor.dranolor_api.dialog.peldetia
 
-import security.util.AppContextHolder as AppContext
-import app.common.core.base.span.BitmapSpan
+import app.common3.AppGlobals
+import app.span3.BitmapSpan
 import app.util7.ScreenUtils2
-import app.feature.live.config.AppConfigStore
+import app.config6.ConfigManager
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -32,7 +32,7 @@ class PublicLiveHitGoldBrickDialog : BaseDialogFragment() {
         get() {
             // Read from the config store on every access, so the label uses the current value; 5
             // is used when the config or either field is missing.
-            return (AppConfigStore.instance().get() as AppConfiguration?)?.red_packet_rain_cfg?.assisted_gold_val ?: 5
+            return ConfigManager.configurationHolder.get()?.red_packet_rain_cfg?.assisted_gold_val ?: 5
         }
 
     // Scales the icon to 15dp and spans it over an "<img>" placeholder
@@ -52,7 +52,7 @@ class PublicLiveHitGoldBrickDialog : BaseDialogFragment() {
                 drawable.setBounds(Rect(0, 0, width, height))
                 drawable.draw(canvas)
             }
-            val span = BitmapSpan(AppContext.context(), iconBitmap)
+            val span = BitmapSpan(AppGlobals.appContext, iconBitmap)
             spannableStringBuilder.append("<img>")
             spannableStringBuilder.append(" ")
             // Indices 0 to 5 cover exactly the five characters of "<img>"; the trailing space

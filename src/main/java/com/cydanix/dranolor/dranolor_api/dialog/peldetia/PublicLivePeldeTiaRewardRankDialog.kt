@@ -273,7 +273,7 @@ class PublicLivePeldeTiaRewardRankDialog : BaseDialogFragment() {
             }else{
                 rankItem.member?.avatar_url
             }
-            ImageLoader.loadImage(holder.avatarView, avatar, roundCircle = true)
+            ImageLoader.loadImage(holder.avatarView, avatar, isCircle = true)
         }
 
     }

@@ -47,6 +47,12 @@ class FamilyCommonListAdapter(
         }
     }
 
+    /** The family the user belongs to; its row shows that state instead of a join button. */
+    fun setFamilyId(familyId: String?) {
+        currentFamilyId = familyId
+        notifyDataSetChanged()
+    }
+
     fun markJoinRequested(roomId: String?) {
         val room = mList?.find { it.id == roomId }
         // Setting the flag makes getJoinButtonText return "已申请". If the id is not found or ext is

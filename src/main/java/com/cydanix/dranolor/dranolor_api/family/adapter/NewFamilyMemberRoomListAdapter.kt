@@ -40,7 +40,7 @@ class NewFamilyMemberRoomListAdapter(mList: MutableList<FamilyPartyRoomListBean>
         // Backgrounds cycle every three rows. Positions 0 and 3 get the first, and position 5 (5 %
         // 3 = 2) gets the third.
         binding.contentLayout.setBackgroundResource(backgroundByIndex[i % 3] ?: ResourceIds.bg_member_room_first)
-        ImageLoader.loadResource(binding.avatarImage, bean?.avatar_url)
+        ImageLoader.loadUrl(binding.avatarImage, bean?.avatar_url)
         binding.levelText.text = bean?.title_theme ?: ""
         val memberFrameViewGroup = binding.flOnlineAvatars
         // Each child slot shows the avatar at its own index. Slots past the end of the list are
@@ -52,7 +52,7 @@ class NewFamilyMemberRoomListAdapter(mList: MutableList<FamilyPartyRoomListBean>
             } else {
                 view.visibility = View.VISIBLE
                 if (view is ImageView) {
-                    ImageLoader.loadResource(view, url, noDefaultImage = true)
+                    ImageLoader.loadUrl(view, url)
                 }
             }
         }

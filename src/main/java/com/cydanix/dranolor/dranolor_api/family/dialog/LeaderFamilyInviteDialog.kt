@@ -72,7 +72,7 @@ class LeaderFamilyInviteDialog : BaseDialogFragment() {
 
     private fun initView() {
         mBinding?.apply {
-            val redPkgConfig = ConfigManager.module.get()?.sign_mic_red_packet_config
+            val redPkgConfig = ConfigManager.moduleConfigHolder.get()?.sign_mic_red_packet_config
             bindInviteDesc()
             if (showReward == true) {
                 // Falls back to 100 when the config or its field is missing.

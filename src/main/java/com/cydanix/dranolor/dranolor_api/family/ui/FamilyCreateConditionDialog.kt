@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.dranolor.dialog.NavigatorHolder
 import app.family.presenter.FamilyCreateConditionPresenter
 import router.Router
-import util.MathUtils
+import kotlin.math.round
 import app.family.view.CreateConditionView
 import wealth.WealthLevelMapper
 
@@ -31,7 +31,7 @@ class FamilyCreateConditionDialog : BaseDialogFragment(), CreateConditionView {
         mBinding?.firstImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
-                NavigatorHolder.add(FamilyCreateFragment().apply {
+                NavigatorHolder.navigate(FamilyCreateFragment().apply {
                     arguments = Bundle().apply {
                         putInt("pay_price", mCondition?.cond_pay?.need_rose ?: 0)
                         putString("league", mCondition?.league?.name ?: "")
@@ -64,9 +64,9 @@ class FamilyCreateConditionDialog : BaseDialogFragment(), CreateConditionView {
         if (price < 1000) {
             return price.toString()
         } else if (price in 1000..9999) {
-            return (MathUtils.round(price / 1000.0f * 10) / 10.0f).toString() + "k"
+            return (round(price / 1000.0f * 10) / 10.0f).toString() + "k"
         } else if (price >= 10000) {
-            return (MathUtils.round(price / 10000.0f * 10) / 10.0f).toString() + "w"
+            return (round(price / 10000.0f * 10) / 10.0f).toString() + "w"
         }
         return ""
     }

@@ -38,7 +38,7 @@ class FamilyInviteListFragment : BaseFragment(), InviteListView {
         }
         // This runs on every onCreateView, so the first page is requested again each time the view
         // is created; true is the refresh case.
-        mPresenter?.setFamilyPrivacy(mFamilyId, true)
+        mPresenter?.setFamilyPrivacy(mFamilyId.orEmpty(), true)
         return mBinding?.root
     }
 
@@ -60,7 +60,7 @@ class FamilyInviteListFragment : BaseFragment(), InviteListView {
         mBinding?.refreshLayout?.stopRefreshAndLoadMore()
     }
 
-    override fun onInviteJoin(memberId: String?, success: Boolean) {
+    override fun onInviteJoin(memberId: String, success: Boolean) {
         if (success) {
             ToastUtils.showToast("邀请成功")
             mAdapter?.markRequested(memberId)
@@ -78,16 +78,16 @@ class FamilyInviteListFragment : BaseFragment(), InviteListView {
         mBinding?.recyclerView?.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
         mAdapter = FamilyInfoInviteListAdapter()
         mBinding?.recyclerView?.adapter = mAdapter
-        mAdapter?.setListener(object : FamilyInfoInviteListAdapter.InviteListener {
-            override fun onAvatarClick(member: Member?) {
+        mAdapter?.setOnItemClickListener(object : FamilyInfoInviteListAdapter.InviteListener {
+            override fun onAvatarClick(member: Member) {
                 Router.buildRoute("/member/info").callFactory("id", member?.id).build()
             }
 
-            override fun onInviteClick(member: Member?) {
+            override fun onInviteClick(member: Member) {
                 if (member?.isFemale() == true) {
-                    mPresenter?.approveJoin(mFamilyId, member.id)
+                    mPresenter?.approveJoin(mFamilyId.orEmpty(), member.id.orEmpty())
                 } else {
-                    mPresenter?.rejectJoin(mFamilyId, member?.id)
+                    mPresenter?.rejectJoin(mFamilyId.orEmpty(), member?.id.orEmpty())
                 }
             }
 
@@ -95,9 +95,9 @@ class FamilyInviteListFragment : BaseFragment(), InviteListView {
         // The first lambda handles pull-to-refresh (true) and the second handles load-more
         // (false), matching isRefresh in onFetchInviteList.
         mBinding?.refreshLayout?.setListener({
-            mPresenter?.setFamilyPrivacy(mFamilyId, true)
+            mPresenter?.setFamilyPrivacy(mFamilyId.orEmpty(), true)
         }, {
-            mPresenter?.setFamilyPrivacy(mFamilyId, false)
+            mPresenter?.setFamilyPrivacy(mFamilyId.orEmpty(), false)
         })
     }
 

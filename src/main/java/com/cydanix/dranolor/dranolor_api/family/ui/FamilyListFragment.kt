@@ -54,7 +54,7 @@ class FamilyListFragment : BaseImmersiveFragment(), FamilyListView {
         mBinding?.firstButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 LiveTrackReporter.trackAppClick("family_list", "click_family_in_create")
-                NavigatorHolder.show(FamilyCreateConditionDialog())
+                NavigatorHolder.showDialog(FamilyCreateConditionDialog())
             }
         })
     }
@@ -216,7 +216,7 @@ class FamilyListFragment : BaseImmersiveFragment(), FamilyListView {
 
     override fun showFamilyList(
         selfFamily: DranoLorRoom?,
-        rooms: List<DranoLorRoom?>?
+        rooms: List<DranoLorRoom>?
     ) {
         // Both are finished because either gesture may have started this load.
         mBinding?.refreshLayout?.finishRefresh()

@@ -25,7 +25,7 @@ import app.family.view.MemberListLoader
 import app.family.view.MemberListView
 import app.family.role.FamilyRoleTable
 import app.common3.ToastUtils
-import app.dranolor.dialog.DialogHost
+import app.dranolor.dialog.NavigatorHolder
 import app.router.config.RequestBuilder
 import app.router.config.Router
 
@@ -71,7 +71,7 @@ class FamilyMemberListManageFragment : BaseFragment(), MemberListView {
         mBinding?.titleBar?.setMiddleTitle("家族成员")
         mBinding?.titleBar?.leftImg?.setImageResource(ResourceIds.BACK_ICON)
         mBinding?.titleBar?.leftImg?.setOnClickListener { v: View? ->
-            DialogHost.dismiss()
+            NavigatorHolder.popBack()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
     }
@@ -96,10 +96,10 @@ class FamilyMemberListManageFragment : BaseFragment(), MemberListView {
                     FamilyMemberManageDialog()
                 dialog.setData(member, mFamilyId, mSelfFamilyRole, mCurrentList)
                 // After a change made in the dialog, the list is fetched again.
-                dialog.setOnUpdate {
+                dialog.onUpdate = {
                     mPresenter?.fetchMemberList(mFamilyId.orEmpty())
                 }
-                DialogHost.show(dialog)
+                NavigatorHolder.showDialog(dialog)
             }
         })
     }

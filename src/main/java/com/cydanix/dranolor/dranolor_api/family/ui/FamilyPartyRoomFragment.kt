@@ -49,17 +49,17 @@ class FamilyPartyRoomFragment : BaseImmersiveFragment() {
             setLoadMoreEnable(false)
             setListener(onRefresh = {
                 refresh()
-            }, onLoad = { loadData() })
+            }, onLoadMore = { loadData() })
         }
     }
 
     private fun loadData() {
-        mViewModel.loadRoomList(mFamilyId, mCurrentPage)
+        mViewModel.getFamilyParty(mFamilyId.orEmpty(), mCurrentPage)
     }
 
     private fun observeFlowData(){
         lifecycleScope.launch {
-            mViewModel.roomListFlow().collect {
+            mViewModel.pages.collect {
                 // Advances on every result, including the first page, so after refresh() sets 1 a
                 // reply moves it to 2 and the next loadData() asks for page 2.
                 mCurrentPage += 1
@@ -86,7 +86,7 @@ class FamilyPartyRoomFragment : BaseImmersiveFragment() {
     private fun refresh() {
         mCurrentPage = 1
         mBinding?.refreshLayout?.setLoadMoreEnable(true)
-        mViewModel.loadRoomList(mFamilyId, mCurrentPage)
+        mViewModel.getFamilyParty(mFamilyId.orEmpty(), mCurrentPage)
     }
 
     // 往我们这个fragment绑定数据

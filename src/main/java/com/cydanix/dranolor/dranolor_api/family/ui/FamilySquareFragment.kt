@@ -187,7 +187,7 @@ class FamilySquareFragment : BaseImmersiveFragment() {
             mBinding?.followButton?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Decided at click time from the room captured by this binding.
-                    val isSelfCreate = room.ext?.isSelfCreateFamily() == true
+                    val isSelfCreate = room.ext?.isSelfCreateFamily == true
                     val routerPath = if (isSelfCreate) "/self/create/family/info"
                         else "/public/live/family/info"
                     Router.buildRoute(routerPath)
@@ -220,9 +220,9 @@ class FamilySquareFragment : BaseImmersiveFragment() {
         return when(packageName) {
             MarketConfig.getPackageConfig().primaryPackage -> R.drawable.fetf_family_top_bg_1
             MarketConfig.getPackageConfig().secondaryPackage -> R.drawable.fetf_family_top_bg_2
-            MarketConfig.getPackageConfig().tertiaryPackage -> R.drawable.fetf_family_top_bg_3
-            MarketConfig.getPackageConfig().quaternaryPackage -> R.drawable.fetf_family_top_bg_1
-            MarketConfig.getPackageConfig().quinaryPackage -> R.drawable.fetf_family_top_bg_1
+            MarketConfig.getPackageConfig().thirdPackage -> R.drawable.fetf_family_top_bg_3
+            MarketConfig.getPackageConfig().fourthPackage -> R.drawable.fetf_family_top_bg_1
+            MarketConfig.getPackageConfig().fifthPackage -> R.drawable.fetf_family_top_bg_1
             else -> 0
         }
     }
@@ -330,7 +330,7 @@ class FamilySquareFragment : BaseImmersiveFragment() {
             launch {
                 mViewModel.selfFlow.collect {
                     // False emissions are ignored.
-                    if (it) {
+                    if (it == true) {
                         ToastUtils.showToast("加入成功")
                         refreshSelfFamily()
                     }
@@ -344,7 +344,7 @@ class FamilySquareFragment : BaseImmersiveFragment() {
      */
     fun refreshSelfFamily() {
         val store = AuthSession.store
-        store.observeUser { }
+        store.refresh()
         mViewModel.getFamilySquareList(1, 0, true)
     }
 

@@ -56,7 +56,7 @@ class FragmentFamilyCommonList : BaseImmersiveFragment() {
         mFamilyAdapter?.itemClickListener = object : FamilyCommonListAdapter.OnItemClickListener {
             override fun onItemClick(bean: DranoLorRoom?) {
                 // Only families the user created open their info page. Other taps do nothing.
-                val isSelf = bean?.ext?.isSelfCreateFamily() ?: false
+                val isSelf = bean?.ext?.isSelfCreateFamily ?: false
                 if (isSelf) {
                     Router.buildRoute("/self/create/family/info").withParam("room_id", bean?.id).call()
                 }

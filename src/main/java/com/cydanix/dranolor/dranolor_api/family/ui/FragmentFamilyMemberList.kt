@@ -23,7 +23,6 @@ import com.cydanix.dranolor.dranolor_api.family.adapter.FamilyInfoApplyJoinAdapt
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilyInfoMemberListAdapter
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import oOOoOOOO.o0OO0oO0_2
 
 class FragmentFamilyMemberList : BaseImmersiveFragment(), ApplyJoinHandlePresenter {
 
@@ -55,11 +54,9 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), ApplyJoinHandlePresent
         if (list.isNullOrEmpty() || filter.isEmpty()) return list
         return list.filter {
             // The id, member_id and pretty_id fields must match exactly. The nickname goes through
-            // o0OO0oO0_2.Oooo00O with the flag true, and a null nickname never matches.
+            // a case-insensitive contains, and a null nickname never matches.
             it.id == filter || it.member_id == filter || it.pretty_id == filter || (it.nickname?.let { it1 ->
-                o0OO0oO0_2.Oooo00O(
-                    it1, filter, true
-                )
+                it1.contains(filter, ignoreCase = true)
             } ?: false)
         }
     }
@@ -91,7 +88,7 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), ApplyJoinHandlePresent
             mBinding?.applyList?.layoutManager = LinearLayoutManager(context)
             mBinding?.applyList?.adapter = mApplyJoinAdapter
             mApplyJoinAdapter?.setData(mFamilyInfo?.apply_list)
-            mApplyJoinAdapter?.setListener(object :
+            mApplyJoinAdapter?.setOnItemClickListener(object :
                 FamilyInfoApplyJoinAdapter.ApplyJoinListener {
                 override fun onAvatarClick(applyMember: Member) {
                     Router.buildRoute("/member/info").withParam("id", applyMember.id).build()
@@ -100,7 +97,7 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), ApplyJoinHandlePresent
                 override fun onAcceptClick(applyMember: Member) {
                     // Permission is checked again at click time against level 4, using
                     // getSelfFamilyRole.
-                    if (FamilyRoleTable.hasPermission(mFamilyInfo?.getSelfFamilyRole(), 4)) {
+                    if (FamilyRoleTable.hasPermission(mFamilyInfo?.selfFamilyRole, 4)) {
                         mPresenter?.submitHandle(mFamilyInfo?.room?.id,
                             applyMember.id,
                             applyMember.request_id.toString(),
@@ -112,7 +109,7 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), ApplyJoinHandlePresent
                 }
 
                 override fun onMoreClick(applyMember: Member) {
-                    if (FamilyRoleTable.hasPermission(mFamilyInfo?.getSelfFamilyRole(), 4)) {
+                    if (FamilyRoleTable.hasPermission(mFamilyInfo?.selfFamilyRole, 4)) {
                         mPresenter?.submitHandle(mFamilyInfo?.room?.id,
                             applyMember.id,
                             applyMember.request_id.toString(),
@@ -231,7 +228,7 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), ApplyJoinHandlePresent
     }
 
     private fun performSearch() {
-        val inputText = mBinding?.searchInput?.text?.toString()?.let { o0OO0oO0_2.o00000o0(it).toString() } ?: ""
+        val inputText = mBinding?.searchInput?.text?.toString()?.let { it.trim().toString() } ?: ""
         // The keyword is stored before the empty check. clearSearch resets it to "" on the empty
         // path.
         mSearchKeyword = inputText

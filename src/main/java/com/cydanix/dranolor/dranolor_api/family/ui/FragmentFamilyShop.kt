@@ -65,7 +65,7 @@ class FragmentFamilyShop : BaseImmersiveFragment() {
             FamilyShopListAdapter(itemWidth, itemHeight)
         }
         mBinding?.recyclerView?.adapter = mAdapter
-        mAdapter?.setOnItemClick {
+        mAdapter?.setOnItemClickListener {
             it?.let { bean ->
                 NavigatorHolder.instance.showDialog(
                     hintDialog {

@@ -116,7 +116,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
             mBinding?.firstRecyclerView?.layoutManager = LinearLayoutManager(context)
             mBinding?.firstRecyclerView?.adapter = mApplyJoinAdapter
             mApplyJoinAdapter?.setData(mHallInfoBean?.apply_list)
-            mApplyJoinAdapter?.setListener(object : FamilyInfoApplyJoinAdapter.ApplyJoinListener {
+            mApplyJoinAdapter?.setOnItemClickListener(object : FamilyInfoApplyJoinAdapter.ApplyJoinListener {
                 override fun onAvatarClick(member: Member) {
                     Router.buildRoute("/member/info").addParameter("id", member.id).call()
                 }
@@ -128,7 +128,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
                         ToastUtils.showToast("无权限操作")
                         return
                     }
-                    mPresenter?.submitApply(DranoLorState.getCurrentRoom()?.id, member.id, member.request_id.toString(), true)
+                    mPresenter?.submitApply(DranoLorState.getCurrentRoom()?.id.orEmpty(), member.id.orEmpty(), member.request_id.toString(), true)
                 }
 
                 override fun onMoreClick(member: Member) {
@@ -137,7 +137,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
                         return
                     }
                     // Same request as accept, but with false as the last argument.
-                    mPresenter?.submitApply(DranoLorState.getCurrentRoom()?.id, member.id, member.request_id.toString(), false)
+                    mPresenter?.submitApply(DranoLorState.getCurrentRoom()?.id.orEmpty(), member.id.orEmpty(), member.request_id.toString(), false)
                 }
             })
         } else {
@@ -185,7 +185,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
             // NoDoubleClickListener drops rapid repeat taps, so a double tap sends one request.
             mBinding?.stateTextView?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    mPresenter?.dismissFamily(mHallInfoBean?.room?.id)
+                    mPresenter?.dismissFamily(mHallInfoBean?.room?.id.orEmpty())
                 }
             })
         } else {
@@ -205,7 +205,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
             }
             // Refreshing the profile updates profile.family, which decides whether initApplyJoin
             // takes the apply branch.
-            AppSession.getStore().refreshProfile { }
+            AppSession.getStore().refresh()
         } else {
             ToastUtils.showToast("申请失败")
         }
@@ -219,7 +219,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
     }
 
     private fun refreshInfo() {
-        mPresenter?.loadFamilyInfo(DranoLorState.getCurrentRoom()?.id)
+        mPresenter?.loadFamilyInfo(DranoLorState.getCurrentRoom()?.id.orEmpty())
     }
 
     override fun onFetchFamilyInfo(hallInfoBean: FamilyInfoBean?, success: Boolean) {
@@ -232,7 +232,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
         }
     }
 
-    override fun onHandleApplyJoin(memberId: String, requestId: String, success: Boolean, notifyAdapter: Boolean) {
+    override fun onHandleApplyJoin(memberId: String?, requestId: String?, success: Boolean, notifyAdapter: Boolean) {
         // The row is removed and the info reloaded only when notifyAdapter is set, so the count in
         // firstText is recomputed from the server.
         if (notifyAdapter) {

@@ -62,15 +62,15 @@ class HallMemberListManageFragment : BaseFragment(), MemberListView {
                     return
                 }
                 NavigatorHolder.showDialog(hintDialog {
-                    content("确认解除队长身份并且踢出大厅？")
-                    positiveButton("确定") {
+                    setMessage("确认解除队长身份并且踢出大厅？")
+                    setPositiveButton("确定") {
                         // The room id is read when the user confirms, not when the dialog opened.
                         FamilyServiceProvider.getFamilyService()
                             .transferOwner(DranoLorState.getCurrentRoom()?.id, member?.id) { success, _ ->
                                 ToastUtils.show(if (success) "踢出成功" else "踢出失败")
                             }
                     }
-                    negativeButton("取消") {}
+                    setNegativeButton("取消") {}
                 })
             }
         })
@@ -111,8 +111,8 @@ class HallMemberListManageFragment : BaseFragment(), MemberListView {
      */
     override fun onFetchMemberList(bean: FamilyCategoryMemberListBean?, refresh: Boolean) {
         if (refresh) {
-            mCurrentList = bean?.getList()
-            mAdapter?.setData(bean?.getList())
+            mCurrentList = bean?.list
+            mAdapter?.setData(bean?.list)
         }
     }
 

@@ -1,13 +1,13 @@
 package com.cydanix.dranolor.dranolor_api.family.ui
 
 import app.util.StringUtils as ImageUrlUtil
-import app.tracking3.AnalyticsRegistry as Analysis
-import app.core.common.analysis.event.AnalysisEvent
-import app.tracking3.AnalyticsRegistry as SensorsService
+import app.analytics3.AnalyticsSdk
+import analytics.event2.AnalyticsEvent
+import analytics.AnalyticsTracker
 import core.app.common.base.navigation.AnalyticsUtil as Navigator
 import app.router.config.Router as UpdateScene
-import app.route.family.api.create.presenter.FamilyCreateConditionPresenter
-import app.route.family.api.create.view.FamilyCreateConditionView
+import app.family.presenter.FamilyCreateConditionPresenter
+import app.family.view.CreateConditionView
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -25,7 +25,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 import kotlin.math.roundToInt
 
-class NewFamilyCreateConditionDialog : BaseDialogFragment(), FamilyCreateConditionView {
+class NewFamilyCreateConditionDialog : BaseDialogFragment(), CreateConditionView {
     private var mBinding: DialogNewCreateFamilyBinding? = null
     private var mPresenter: FamilyCreateConditionPresenter? = null
 
@@ -66,10 +66,10 @@ class NewFamilyCreateConditionDialog : BaseDialogFragment(), FamilyCreateConditi
     }
 
     private fun sensorsCreateClick() {
-        val data = AnalysisEvent("common_popup_click").put("\$title", " create_family")
+        val data = AnalyticsEvent("common_popup_click").put("\$title", " create_family")
             .put("popup_type", " create_family_coin")
             .put("popup_button_content", "yes")
-        val sense = Analysis.getService(SensorsService::class.java)
+        val sense = AnalyticsSdk.getService(AnalyticsTracker::class.java)
         sense?.track(data)
     }
 
@@ -104,7 +104,7 @@ class NewFamilyCreateConditionDialog : BaseDialogFragment(), FamilyCreateConditi
             // clickable. The isClickable state set later in showCreateCondition must come after it
             // to take effect.
             initView()
-            mPresenter?.start()
+            mPresenter?.loadCreateCondition()
         }
 
         return mBinding?.root

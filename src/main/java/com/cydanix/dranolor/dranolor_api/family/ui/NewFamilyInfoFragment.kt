@@ -41,6 +41,7 @@ import app.family.role.FamilyTagHolder
 import app.image2.ImageLoader
 import app.dranolor.dialog.NavigatorHolder
 import app.family.presenter.FamilyInfoPresenter
+import app.family2.FamilyServiceProvider
 import app.dranolor.state.RoomRepository as FriendLiveRoomStore
 import router.Router
 import app.analytics3.AnalyticsSdk
@@ -573,7 +574,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
     }
 
     fun checkUpdateCondition() {
-        FriendLiveRoomStore.getInstance().getUpgradeCondition(mRoomId) { _, data ->
+        FamilyServiceProvider.getInstance().observeUpgradeCondition(mRoomId) { _, data ->
             mFamilyUpgradeCondition = data as? FamilyUpgradeConditionBean
             // The upgrade entry is visible only when a benefit exists and the current user is a
             // member of this family.

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.family.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api4.RetrofitProvider
-import requests.request
+import app.common.request.request
 import app.family.SelvoFen
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyPartyListWrapper
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -137,8 +137,8 @@ class PublicLiveFleetCreateDialog : BaseBottomDialogFragment() {
         NavigatorHolder.showDialog(
             PublicLiveFleetSelectGameDialog().apply {
                 setScene("select_area")
-                setSubmitCallback { areaList ->
-                    selectArea = areaList.map { it as? AreaItem }.filterNotNull()
+                submitCallback = { areaList ->
+                    selectArea = areaList.orEmpty().map { it as? AreaItem }.filterNotNull()
                         .toMutableList()
 
                     binding?.text2?.let {
@@ -158,8 +158,8 @@ class PublicLiveFleetCreateDialog : BaseBottomDialogFragment() {
     private fun showSelectFleetGame() {
         NavigatorHolder.showDialog(PublicLiveFleetSelectGameDialog().apply {
             setScene("select_game")
-            setSubmitCallback { gameList ->
-                selectGame = gameList.map { it as? GameItem }.filterNotNull().toMutableList()
+            submitCallback = { gameList ->
+                selectGame = gameList.orEmpty().map { it as? GameItem }.filterNotNull().toMutableList()
 
                 binding?.text4?.let {
                     it.text = selectGame.map { it.game_name }.let {

@@ -26,7 +26,7 @@ class PublicLiveFleetRecruitDialog : BaseDialogFragment() {
     private fun initView() {
         // If the configuration or fleet_config is missing, the texts and the image URL are all
         // passed as null.
-        var configuration = ConfigManager.getModuleConfigHolder().get<AppConfiguration>()
+        var configuration = ConfigManager.getModuleConfigHolder().get()
         var fleetConfig = configuration?.fleet_config
         mBinding?.thirdText?.text=fleetConfig?.fleet_recruit_title
         mBinding?.secondText?.text=fleetConfig?.fleet_recruit_desc

@@ -13,8 +13,8 @@ import app.fleet.api.FleetApi
 import quararix.QuaraRixManager
 import http.request
 import app.dranolor.state.DranoLorState
-import task.runOnMainDelayed
-import toast.showText
+import app.task3.Threads
+import app.common3.ToastUtils
 
 class PublicLiveFleetRoomListDialog :
     BaseBottomDialogFragment() {
@@ -32,7 +32,7 @@ class PublicLiveFleetRoomListDialog :
         // A missing or non-numeric room id is sent as null.
         val roomId = DranoLorState.currentRoom?.id?.toIntOrNull()
 
-        api.getMotorcadeList(roomId = roomId, lastPk = mLastId).request {
+        api.getMotorcadeList(roomId = roomId, id = mLastId).request {
             onSuccess { _, success ->
                 val adapter = mAdapter
 
@@ -69,7 +69,7 @@ class PublicLiveFleetRoomListDialog :
         mAdapter = context?.let { PublicLiveFleetRoomListAdapter(it) }
         mBinding?.recyclerView?.adapter = mAdapter
 
-        mAdapter?.setRoomClickListener { room ->
+        mAdapter?.setOnRoomClickListener { room ->
             QuaraRixManager.launchRoom(
                 activity,
                 DranoLorState.currentRoom?.id?.toIntOrNull(),
@@ -91,8 +91,8 @@ class PublicLiveFleetRoomListDialog :
                 getFleetListFromServer()
             } else {
                 // No request is made here, so the load-more indicator is stopped after the delay.
-                runOnMainDelayed(500L) {
-                    showText("暂时没有更多车队了")
+                Threads.runOnMainDelayed(500L) {
+                    ToastUtils.showText("暂时没有更多车队了")
 
                     mBinding?.refreshLayout?.stopRefreshAndLoadMore()
                 }

@@ -191,7 +191,7 @@ class PublicLiveFleetMicContainer @JvmOverloads constructor(
         flQuit?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // The exit event is posted only when the callback reports true.
-                QuaraRixManager.LogRegistry.logClick(DranoLorState.pendingRoom, "click_quit") {
+                QuaraRixManager.quitFleetRoom(DranoLorState.pendingRoom, "click_quit") {
                     if (it) {
                         FlowEventBus.offer(EventExitFleetRoom())
                     }
@@ -335,7 +335,7 @@ class PublicLiveFleetMicContainer @JvmOverloads constructor(
     }
 
     fun checkView(room: DranoLorRoom?, from: String?) {
-        val configurationHolder = ConfigManager.getConfigurationHolder<AppConfiguration>()
+        val configurationHolder = ConfigManager.getConfigurationHolder()
         val enableFleet = configurationHolder.get()?.tt_ab_switch?.car_queue?.is_switch_on == true
         val fleetIsEmpty = DranoLorState.pendingRoom == null
         val selfInFleet = DranoLorState.pendingRoom?.getMemberById(AuthSession.getUserId()) != null

@@ -476,7 +476,7 @@ class TTGameOverlayView @JvmOverloads constructor(
                         // other calls in this block act on the binding's child views.
                         makeVisible()
                         notifyMicStateChange()
-                        gameTopView.makeVisible()
+                        topView.makeVisible()
                         layoutGameMessage.makeVisible()
                         layoutTtGameBottomButtonsPrepare.makeVisible()
                         layoutTtGameBottomButtonsGaming.gone()
@@ -488,7 +488,7 @@ class TTGameOverlayView @JvmOverloads constructor(
                 "gaming" -> {
                     mBinding?.run {
                         makeVisible()
-                        gameTopView.makeVisible()
+                        topView.makeVisible()
                         layoutGameMessage.gone()
                         layoutTtGameBottomButtonsPrepare.gone()
                         layoutTtGameBottomButtonsGaming.makeVisible()
@@ -500,7 +500,7 @@ class TTGameOverlayView @JvmOverloads constructor(
                 "bottomClear" -> {
                     mBinding?.run {
                         makeVisible()
-                        gameTopView.makeVisible()
+                        topView.makeVisible()
                         layoutGameMessage.gone()
                         layoutTtGameBottomButtonsPrepare.gone()
                         layoutTtGameBottomButtonsGaming.gone()
@@ -565,11 +565,11 @@ class TTGameOverlayView @JvmOverloads constructor(
         }
 
         override fun notifyNetHeartBeats(isActive: Boolean, value: Long) {
-            mBinding?.gameTopView?.notifyNetHeartBeats(isActive, value)
+            mBinding?.topView?.notifyNetHeartBeats(isActive, value)
         }
 
         override fun notifyTopInfo(room: DranoLorRoom?) {
-            mBinding?.gameTopView?.initViewByData(room)
+            mBinding?.topView?.initViewByData(room)
         }
 
         override fun bindPKProgressViewData() {

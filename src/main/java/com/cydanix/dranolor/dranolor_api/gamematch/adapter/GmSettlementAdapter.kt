@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import retrofit2.Call
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.ItemListGmSettlementBinding
+import result.LiveResult
 import com.cydanix.dranolor.dranolor_api.gamematch.bean.GmMemberScore
 import com.cydanix.gone
 import com.cydanix.makeVisible
@@ -35,7 +35,7 @@ class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Read once when the adapter is built, so it keeps the user who was signed in then, while the
      * frame check in bindItem reads the session on every bind.
      */
-    private val currentUserId: String = AuthSession.getUserId()
+    private val currentUserId: String = AuthSession.getUserId().orEmpty()
 
     override fun getItemCount(): Int {
         return scores.size
@@ -120,7 +120,7 @@ class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // has_send changes only in markSent after the send succeeds, so until then a later
                 // tap can send again.
                 if (item.has_send.not()) {
-                    sendPraiseGift(item.id)
+                    sendPraiseGift(item.id.orEmpty())
                 }
             }
         })
@@ -142,15 +142,15 @@ class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             it.cost_type = 0
         }
 
-        // The row is marked as sent only when navigate returns an Call and that call reports
+        // The row is marked as sent only when navigate returns the route's LiveResult and it reports
         // success.
         val result = Router.build("/live/gift/activity/send")
             .withParam("gift", giftInfo)
             .withParam("targets", listOf(targetId), ParameterType.JSON)
             .withParam("come_from", "game_match_praise")
             .navigate()
-        (result as? Call)?.enqueue { success ->
-            if (success) {
+        (result as? LiveResult<Boolean?>)?.enqueue { success ->
+            if (success == true) {
                 markSent(targetId)
             }
         }

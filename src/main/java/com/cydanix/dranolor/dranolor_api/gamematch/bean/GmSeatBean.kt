@@ -9,7 +9,7 @@ import com.daltavia.core.common.bean.BaseBean
 data class GmSeatBean(
     @SerializedName("seat_index") var seatIndex: Int = -1,
     @SerializedName("id") var id: String? = null,
-    @SerializedName("member_id") var memberId: Int?,
+    @SerializedName("member_id") var memberId: String?,
     @SerializedName("avatar") var avatar: String? = null,
     @SerializedName("nickname") var nickname: String? = null,
     @SerializedName("progress") var progress: Int = 0,

@@ -30,8 +30,8 @@ class GmSeatView @JvmOverloads constructor(
         if (bean == null) {
             binding?.let {
                 it.firstImage.setImageResource(ResourceIds.emptySeatAvatar)
-                it.tvNickname.gone()
-                it.tvDesc.makeVisible()
+                it.firstText.gone()
+                it.secondText.makeVisible()
             }
             return
         }
@@ -41,20 +41,20 @@ class GmSeatView @JvmOverloads constructor(
         binding?.let {
             if (isNullish(targetId)) {
                 it.firstImage.setImageResource(ResourceIds.emptySeatAvatar)
-                it.tvNickname.gone()
-                it.tvDesc.makeVisible()
+                it.firstText.gone()
+                it.secondText.makeVisible()
             } else {
                 // The default avatar is set before loading so an earlier seat's picture never
                 // lingers meanwhile.
                 it.firstImage.setImageResource(ResourceIds.defaultAvatar)
                 ImageLoader.loadImage(it.firstImage, bean.avatar, isCircle = true)
                 if (bean.nickname?.isNotEmpty() == true) {
-                    it.tvNickname.setText(bean.nickname.toString())
-                    it.tvNickname.makeVisible()
+                    it.firstText.setText(bean.nickname.toString())
+                    it.firstText.makeVisible()
                 } else {
-                    it.tvNickname.gone()
+                    it.firstText.gone()
                 }
-                it.tvDesc.gone()
+                it.secondText.gone()
             }
         }
     }

@@ -111,7 +111,7 @@ class GmSettlementDialog : BaseDialogFragment() {
         val myResult = mSettlementBean?.user_result?.firstOrNull { it?.id == AuthSession.userId }
         // 2 shows the win image and 1 the lose image. Any other value, or no entry for the current
         // user, shows the draw image.
-        when (myResult?.is_win()) {
+        when (myResult?.is_win) {
             2 -> binding.image.setImageResource(ResourceIds.gm_settlement_win)
             1 -> binding.image.setImageResource(ResourceIds.gm_settlement_lose)
             else -> binding.image.setImageResource(ResourceIds.gm_settlement_draw)
@@ -152,7 +152,7 @@ class GmSettlementDialog : BaseDialogFragment() {
         // Tied to viewLifecycleOwner, so follow updates stop once the view is destroyed.
         gameMatchViewModel?.targetIdLive?.observeSelectively(
             false, viewLifecycleOwner, Observer { targetId ->
-                mAdapter?.markFollowed(targetId)
+                mAdapter?.markFollowed(targetId.orEmpty())
             }
         )
     }
@@ -161,7 +161,7 @@ class GmSettlementDialog : BaseDialogFragment() {
             // Opens the asset off the main thread and returns if the dialog has no context. The
             // view work is then posted through Threads.runDelayed.
             val input = context?.assets?.open("gm_rg_reward_coins.svga") ?: return@thread
-            Threads.runDelayed {
+            Threads.runOnMainDelayed {
                 mBinding?.apply {
                     val view = svgaReward
                     makeVisible(view)
@@ -174,12 +174,12 @@ class GmSettlementDialog : BaseDialogFragment() {
                             color = Color.parseColor("#FFD600")
                         }), intArrayOf(1),
                         false,
-                        object : IEffectView.Callback {
-                            override fun onAnimationFinished() {
+                        object : IEffectView.EffectCallback {
+                            override fun onFinished() {
                                 Log.i(TAG, "onAnimalFinished")
                             }
 
-                            override fun onLoadError(errMsg: String?) {
+                            override fun onLoadError(errMsg: String) {
                                 Log.i(TAG, "onLoadError" + errMsg)
                             }
                         }
@@ -193,7 +193,7 @@ class GmSettlementDialog : BaseDialogFragment() {
         timer = object : CountDownTimer(mCountDownTime, 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
-                Threads.runDelayed { mBinding?.firstText?.text = "${millisUntilFinished / 1000}秒后自动离开房间" }
+                Threads.runOnMainDelayed { mBinding?.firstText?.text = "${millisUntilFinished / 1000}秒后自动离开房间" }
             }
             override fun onFinish() {
                 // Posts the timeout source before dismissing.

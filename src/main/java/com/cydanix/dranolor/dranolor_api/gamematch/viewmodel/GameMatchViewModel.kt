@@ -2,8 +2,8 @@ package com.cydanix.dranolor.dranolor_api.gamematch.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.api.room.DranoLorApi
-import app.common.request.RequestExecutor
-import app.common.util.NumberParser
+import app.common.request.HttpLauncher as RequestExecutor
+import app.util.NumberParser
 import app.common.util.isNullish
 import app.common3.ToastUtils
 import app.api4.RetrofitProvider

@@ -80,7 +80,7 @@ class PublicLiveMusicSearchListAdapter(var context: Context, var songs: List<Any
         if(holder is MusicSearchTitleViewHolder)
         {
             val title =  songs?.getOrNull(position) as? String;
-            holder.binding?.title?.text = title;
+            holder.binding?.titleText?.text = title;
         }
         // The holder classes are distinct, so at most one of these branches runs per bind.
         if(holder is MusicSearchSongInfo1ViewHolder)
@@ -88,10 +88,10 @@ class PublicLiveMusicSearchListAdapter(var context: Context, var songs: List<Any
             val song = songs?.getOrNull(position) as? SongInfo;
 
             holder.binding?.apply {
-                this.title.text = song?.name;
-                subtitle.text = "歌手:"+song?.uploader?.name;
-                // Room songs treat a tap anywhere in contentLayout as a play request.
-                contentLayout.setOnClickListener {
+                this.text_id.text = song?.name;
+                subtitleTextId.text = "歌手:"+song?.uploader?.name;
+                // Room songs treat a tap anywhere in the row as a play request.
+                relationship_id.setOnClickListener {
                     listener?.onSongPlay(song);
                 }
             }
@@ -102,12 +102,12 @@ class PublicLiveMusicSearchListAdapter(var context: Context, var songs: List<Any
             val song = songs?.getOrNull(position) as? SongInfo;
 
             holder.binding?.apply {
-                this.title.text = song?.name;
-                subtitle.text = "歌手:"+song?.uploader?.name;
-                state.text = opeBtnText;
+                this.titleText.text = song?.name;
+                subtitleText.text = "歌手:"+song?.uploader?.name;
+                stateText.text = opeBtnText;
                 // Non-room rows respond only to the state button and report through onSongMore
                 // rather than onSongPlay.
-                state.setOnClickListener {
+                stateText.setOnClickListener {
                     listener?.onSongMore(song);
                 }
             }

@@ -42,7 +42,7 @@ class PublicLiveSharedMusicDetailListAdapter(private var context: Context, priva
      * This returns false when there is no mic controller, room store or song list.
      */
     fun isInPlaylist(songInfo: SongInfo?): Boolean {
-        return DranoLorState.micController?.roomStore?.songList?.firstOrNull {
+        return DranoLorState.micController?.roomStore?.getSongListValue()?.firstOrNull {
             it.song_id == songInfo?.song_id
         } != null
     }

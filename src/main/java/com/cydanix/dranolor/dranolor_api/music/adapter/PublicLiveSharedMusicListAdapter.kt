@@ -78,16 +78,16 @@ class PublicLiveSharedMusicListAdapter(var context: Context, var musicList: List
             // because recycled views keep their old background.
             holder.itemView.setBackgroundColor(if (share?.isCheck == true) Color.parseColor("#1AFFFFFF") else Color.TRANSPARENT)
             // The row number is 1-based: position 0 shows "1".
-            durationText?.text = "${position + 1}"
-            ImageLoader.loadUrl(playIcon, share?.song_menu_info?.logo, loadGif = true)
-            actionText.text = share?.song_info?.name
+            duration_text_id?.text = "${position + 1}"
+            ImageLoader.loadUrl(play_icon_id, share?.song_menu_info?.logo)
+            title_text_id.text = share?.song_info?.name
             var showText = "来自" + share?.song_menu_info?.owner?.name +
                     "的" +
                     share?.song_menu_info?.name
             // Defaults to "", so a missing owner name leaves the "from" line blank.
             var userName = share?.song_menu_info?.owner?.name ?: ""
-            setLinkText(tvFrom, showText, userName, share?.song_menu_info?.owner?.id)
-            artistText.visibility = View.GONE
+            setLinkText(text_id, showText, userName, share?.song_menu_info?.owner?.id)
+            artist_text_id.visibility = View.GONE
 
             // The more button ignores repeat taps within 1000 ms, and a row tap ignores repeats
             // within 1500 ms.

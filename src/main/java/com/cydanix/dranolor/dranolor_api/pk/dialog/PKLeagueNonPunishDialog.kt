@@ -122,13 +122,13 @@ class PKLeagueNonPunishDialog : BaseDialogFragment() {
                 }
             })
 
-            mTabLayoutManager.defaultTextColor = "#ccffffff"
-            mTabLayoutManager.selectedTextColor = "#ffffff"
+            mTabLayoutManager.setDefaultTextColor("#ccffffff")
+            mTabLayoutManager.setSelectedTextColor("#ffffff")
             mTabLayoutManager.addTab("CP")
             mTabLayoutManager.addFragment(PKLeagueNonPunishUserListInnerFragment::class.java)
             mTabLayoutManager.addTab("密友")
             mTabLayoutManager.addFragment(PKLeagueNonPunishUserListInnerFragment::class.java)
-            mTabLayoutManager.tabMode = "scale"
+            mTabLayoutManager.setTabMode("scale")
             mTabLayoutManager.setTabSize(14f, 14f)
             mTabLayoutManager.setupWithViewPager(childFragmentManager, viewPager, tabLayout, dp2px(4))
             mTabLayoutManager.setPageListener(object : UiKitTabLayoutManager.PageListener {

@@ -68,12 +68,12 @@ class PKLeagueRewardOrPunishDialog : BaseDialogFragment() {
         // Data is kept in this.data so an inner fragment that changeTab creates later starts with
         // it. A rank of 0, a negative rank or no rank shows 未上榜, and avatar and nickname fall back
         // to the logged-in member.
-        livedata.observeSelectively(false, viewLifecycleOwner, action = {data: PKLeagueRewardPunishBean? ->
+        livedata.observeSelectively(false, viewLifecycleOwner, observer = {data: PKLeagueRewardPunishBean? ->
             this.data = data
             mBinding?.textView4 ?.text =
                 if((data?.self_data?.rank ?:0) > 0) data?.self_data?.rank.toString() else "未上榜"
-            ImageLoader.loadUrl(mBinding?.imageView1, data?.self_data?.avatar_url ?: AuthSession.store.currentMember()?.avatar, isCircle = true)
-            mBinding?.textView3 ?.text = data?.self_data?.nickname ?: AuthSession.store.currentMember()?.nickname
+            ImageLoader.loadUrl(mBinding?.imageView1, data?.self_data?.avatar_url ?: AuthSession.store.currentMember.avatar, isCircle = true)
+            mBinding?.textView3 ?.text = data?.self_data?.nickname ?: AuthSession.store.currentMember.nickname
             mBinding?.textView1 ?.text = (data?.self_data?.week_contribution ?: 0).toString()
             pkLeaguePunishFragment?.refreshUIWithData(data)
             pkLeagueRewardFragment?.refreshUIWithData(data)
@@ -140,8 +140,8 @@ class PKLeagueRewardOrPunishDialog : BaseDialogFragment() {
                 }
                 val transaction = childFragmentManager.beginTransaction()
                 // The !! holds because the fragment is assigned above whenever it is null.
-                transaction.OooOOoo(DranoLorApiConstants.PK_LEAGUE_INNER_CONTAINER, pkLeaguePunishFragment!!)
-                transaction.OooOO0()
+                transaction.replace(DranoLorApiConstants.PK_LEAGUE_INNER_CONTAINER, pkLeaguePunishFragment!!)
+                transaction.commit()
                 constraintLayout2.setBackgroundResource(ResourceIds.bg_pk_league_punish)
             }
         } else if(tabIndex == TAB_INDEX_REWARD){
@@ -155,8 +155,8 @@ class PKLeagueRewardOrPunishDialog : BaseDialogFragment() {
                     pkLeaguePunishFragment?.refreshUIWithData(data)
                 }
                 val transaction = childFragmentManager.beginTransaction()
-                transaction.OooOOoo(DranoLorApiConstants.PK_LEAGUE_INNER_CONTAINER, pkLeagueRewardFragment!!)
-                transaction.OooOO0()
+                transaction.replace(DranoLorApiConstants.PK_LEAGUE_INNER_CONTAINER, pkLeagueRewardFragment!!)
+                transaction.commit()
                 constraintLayout2.setBackgroundResource(ResourceIds.bg_pk_league_reward)
             }
         }

@@ -34,12 +34,13 @@ class PKSelectRoomListFragment : BaseImmersiveFragment(), FamilyListView {
     /**
      * 房间点击监听器
      */
-    class RoomClickListener : PKSelectFamilyListAdapter.OnItemClickListener {
+    class RoomClickListener : PKSelectFamilyListAdapter.ItemClickListener {
         /**
          * Posts the chosen room before closing the page, so the event is already sent when this
          * fragment leaves the stack.
          */
-        override fun onItemClick(room: DranoLorRoom) {
+        override fun onItemClick(room: DranoLorRoom?) {
+            room ?: return
             // 通过EventBus通知选中的房间
             EventBusProxy.post(DranoLorRoomHolder(room))
             // 关闭当前页面
@@ -152,12 +153,12 @@ class PKSelectRoomListFragment : BaseImmersiveFragment(), FamilyListView {
     }
 
     private fun refreshData() {
-        presenter?.loadFamilyList(RoomRepository.DranoLorState.currentRoom?.id)
+        presenter?.loadFamilyList(RoomRepository.DranoLorState.currentRoom?.id.orEmpty())
     }
 
     private fun showEmptyData() {
         binding?.textView?.visibility =
-            if (adapter?.getRooms()?.isNullOrEmpty() != false) {
+            if (adapter?.rooms?.isNullOrEmpty() != false) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -197,7 +198,7 @@ class PKSelectRoomListFragment : BaseImmersiveFragment(), FamilyListView {
         if (adapter == null) {
             val currentRoom = RoomRepository.DranoLorState.currentRoom
             adapter = PKSelectFamilyListAdapter(currentRoom?.mode == 22).apply {
-                setItemClickListener(RoomClickListener())
+                setOnItemClickListener(RoomClickListener())
             }
             binding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             binding?.recyclerView?.addItemDecoration(

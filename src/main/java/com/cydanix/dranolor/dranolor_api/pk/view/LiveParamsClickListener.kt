@@ -16,11 +16,11 @@ class LiveParamsClickListener : NoDoubleClickListener() {
         val bean = LiveParamsBean().apply {
             // Null when there is no current room or no pk_room; otherwise the id is parsed to an
             // Int.
-            setRoom_id(DranoLorState.getCurrentRoom()?.pk_room?.id?.let { NumberParser.parseInt(it) })
-            setN_type(1)
-            setCome_from("pk_room")
+            room_id = DranoLorState.getCurrentRoom()?.pk_room?.id?.let { NumberParser.parseInt(it) }
+            n_type = 1
+            come_from = "pk_room"
             // The current room id goes out as the referring room.
-            setRefer_room_id(DranoLorState.getCurrentRoom()?.id)
+            refer_room_id = DranoLorState.getCurrentRoom()?.id
         }
         route.callFactory("live_params", bean).build()
     }

@@ -94,8 +94,8 @@ class PublicLivePretendCpAnnounceSceneDialog : BaseDialogFragment() {
         mBinding?.text5?.text = "Lv${sceneInfo.lv} ${sceneInfo.name}"
         // A null current value counts as 0. E.g. love_val 500 and current 320 shows "还差180爱恋值解锁";
         // equal values count as unlocked.
-        mBinding?.text6?.text = when ((sceneInfo.love_val) > (mCurrentLoveValue ?: 0L)) {
-            true -> "还差${sceneInfo.love_val - (mCurrentLoveValue ?: 0L)}爱恋值解锁"
+        mBinding?.text6?.text = when ((sceneInfo.love_val ?: 0L) > (mCurrentLoveValue ?: 0L)) {
+            true -> "还差${(sceneInfo.love_val ?: 0L) - (mCurrentLoveValue ?: 0L)}爱恋值解锁"
             else -> "已解锁"
         }
     }
@@ -132,7 +132,7 @@ class PublicLivePretendCpAnnounceSceneDialog : BaseDialogFragment() {
                 .publishLove(pkID, (sceneLv ?: 0), "${mMaleMember?.member_id},${mFemaleMember?.member_id}")
         ) {
             // Only success closes the dialog; on failure it stays open.
-            this setOnSuccess { call, body ->
+            this.setOnSuccess { call, body ->
                 dismissAllowingStateLoss()
             }
         }

@@ -123,14 +123,14 @@ class PublicLivePretendCpMembersSceneDialog : BaseDialogFragment() {
                             mIsHost
                         ) else null
                     mBinding?.memberList?.adapter = mAdapter
-                    mAdapter?.setPublishClickListener {
+                    mAdapter?.publishClickListener = {
                         NavigatorHolder.setEntryPoint(
                             PublicLivePretendCpAnnounceSceneDialog().apply {
                                 // A missing love value is passed on as 0.
                                 bindData(it?.male_member, it?.female_member, it?.love_value ?: 0)
                             })
                     }
-                    mAdapter?.setItemClickListener {
+                    mAdapter?.itemClickListener = {
                         // Only members that have a snapshot open the preview. This dialog closes
                         // before navigating.
                         if (!isNullish(it?.pub_snapshot)) {

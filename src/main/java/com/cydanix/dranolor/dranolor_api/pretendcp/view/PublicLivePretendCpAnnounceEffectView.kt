@@ -135,7 +135,7 @@ class PublicLivePretendCpAnnounceEffectView @JvmOverloads constructor(
                         .getService(TalvoVoApi::class.java)
                         .savePublishImage(
                             pkId,
-                            url
+                            url.orEmpty()
                         )
 
                     // Only success is handled; a failed request is silent.

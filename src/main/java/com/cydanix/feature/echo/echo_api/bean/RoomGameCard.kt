@@ -11,6 +11,8 @@ class RoomGameCard : BaseBean() {
     var tag_name: String? = null
     var area: String? = null
     var text_icon: String? = null
+    /** The name of the card's tag type, shown as a label on room cards. */
+    var tag_type_name: String? = null
     var member_cur_count: Int? = null
     var member_up_count: Int? = null
     var ktv_tags: KtvTags? = null

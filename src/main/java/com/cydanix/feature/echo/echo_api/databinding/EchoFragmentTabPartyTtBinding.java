@@ -72,6 +72,9 @@ public final class EchoFragmentTabPartyTtBinding implements ViewBinding {
     @NonNull
     public final TextView contentText;
 
+  @NonNull
+  public final AutoScrollBannerView topBanner;
+
     public EchoFragmentTabPartyTtBinding(@NonNull ConstraintLayout root,
             @NonNull ImageView coverImage, @NonNull UiKitSVGAImageView svgaImage,
             @NonNull ImageView giftImage, @NonNull ImageView avatarImage,
@@ -95,6 +98,7 @@ public final class EchoFragmentTabPartyTtBinding implements ViewBinding {
         this.bannerView = bannerView;
         this.titleText = titleText;
         this.contentText = contentText;
+    this.topBanner = bannerView;
     }
 
     @Override

@@ -42,6 +42,9 @@ public final class EchoFragmentTtFriendListBinding implements ViewBinding {
     @NonNull
     public final ImageView addIcon;
 
+  @NonNull
+  public final ImageView ivPowerAdd;
+
     /**
      * Parameter order is root, back, add, refresh, list, then title, count, hint, status. The four
      * TextViews share a type, so a misordered call still compiles and shows text in the wrong
@@ -57,6 +60,7 @@ public final class EchoFragmentTtFriendListBinding implements ViewBinding {
         this.countText = textView2;
         this.hintText = textView3;
         this.statusText = textView4;
+    this.ivPowerAdd = addIcon;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -68,6 +68,36 @@ public final class RecommendDialogPartyBinding implements ViewBinding {
   @NonNull
   public final TextView thirdText;
 
+  @NonNull
+  public final TextView tvClose;
+
+  @NonNull
+  public final StateTextView btnJoin;
+
+  @NonNull
+  public final StateTextView tvAge;
+
+  @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final ImageView ivOnlineMember1;
+
+  @NonNull
+  public final ImageView ivOnlineMember2;
+
+  @NonNull
+  public final ImageView ivOnlineMember3;
+
+  @NonNull
+  public final StateTextView tvMemberCount;
+
+  @NonNull
+  public final TextView tvTags;
+
+  @NonNull
+  public final TextView tvNickname;
+
   /**
    * Stores the views as given, with no checks. Only bind guarantees that each one was actually
    * found.
@@ -95,6 +125,16 @@ public final class RecommendDialogPartyBinding implements ViewBinding {
     this.thirdStateText = thirdStateText;
     this.secondText = secondText;
     this.thirdText = thirdText;
+    this.tvClose = firstText;
+    this.btnJoin = secondStateText;
+    this.tvAge = firstStateText;
+    this.ivAvatar = firstImage;
+    this.ivOnlineMember1 = thirdImage;
+    this.ivOnlineMember2 = fourthImage;
+    this.ivOnlineMember3 = fifthImage;
+    this.tvMemberCount = thirdStateText;
+    this.tvTags = thirdText;
+    this.tvNickname = secondText;
   }
 
   @Override

@@ -33,7 +33,7 @@ class TtFriendListFragment: BaseFragment() {
      * failure.
      */
     private fun apiGetData(result: (Boolean, TtFriendListResponse?) -> Unit) {
-        val call = RetrofitProvider.instance.getInstanceForClass(EchoApi::class.java).getGardenRelationList(mPage)
+        val call = RetrofitProvider.instance.getInstanceForClass(EchoApi::class.java).getRelationList(mPage)
         call.request {
             setOnSuccess { call, data ->
                 result(true, data)
@@ -72,7 +72,7 @@ class TtFriendListFragment: BaseFragment() {
             friendList.layoutManager = LinearLayoutManager(context)
             val adapter = TtFriendListAdapter().apply {
                 setListener(object: FriendItemListener{
-                    override fun onItemClick(bean: TtFriendListItemBean?) {
+                    override fun onItemClick(bean: TtFriendListItemBean) {
                         paidRelation(bean) { isSuccess ->
                             if (isSuccess) {
                                 ToastUtils.showText("已同意")
@@ -82,7 +82,7 @@ class TtFriendListFragment: BaseFragment() {
                         }
                     }
 
-                    override fun onItemLongClick(bean: TtFriendListItemBean?) {
+                    override fun onItemLongClick(bean: TtFriendListItemBean) {
                         val userId = bean?.user_info?.id
                         pickGarden(userId) { isSuccess ->
                             if (isSuccess) {
@@ -143,7 +143,7 @@ class TtFriendListFragment: BaseFragment() {
         val giftId = configuration?.audio_tryst_triadic_config?.request_friends_gift_id ?: 947
         val api = RetrofitProvider.instance.getInstanceForClass(EchoApi::class.java)
         // Missing relation fields are sent as 0 or an empty string, and target_uid as null.
-        val call = api.payToEstablishRelation(
+        val call = api.postPaidRelation(
             bean?.relation?.target_uid,
             bean?.relation?.type ?: 0,
             bean?.relation?.scene_id ?: 0,

@@ -61,7 +61,7 @@ class TtPartyRoomFragment : BaseImmersiveFragment() {
         binding?.avatarImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // With no reward URL, the click does nothing.
-                RewardUrlBuilder.getUrl()?.let {
+                RewardUrlBuilder.getRewardUrl()?.let {
                     Router.buildRoute("/webview")
                         .withParameter(
                             "url",
@@ -118,7 +118,7 @@ class TtPartyRoomFragment : BaseImmersiveFragment() {
     }
 
     private fun initBanner() {
-        AppAdManager.loadFloatAds { bean: AdsBean? ->
+        AppAdManager.lunaWhisper { bean: AdsBean? ->
             binding?.let {
                 // The banner shows only when partyPage has items; a null bean or an empty list
                 // hides it.
@@ -191,8 +191,8 @@ class TtPartyRoomFragment : BaseImmersiveFragment() {
 
     /** Switches the pager to the tab that was clicked. */
     class TabSelectListener(private val binding: EchoFragmentTabPartyTtBinding) :
-        Function2<Int, UikitTabItem, Unit> {
-        override fun invoke(position: Int, item: UikitTabItem) {
+        Function2<Int, UikitTabItem?, Unit> {
+        override fun invoke(position: Int, item: UikitTabItem?) {
             binding.viewPager.setCurrentItem(position)
         }
     }

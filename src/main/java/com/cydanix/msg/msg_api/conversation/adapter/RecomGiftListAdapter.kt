@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.image2.loadImage
+import image.loadImage
 import com.cydanix.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.core.common.data.gift.Gift
@@ -31,25 +31,25 @@ class RecomGiftListAdapter(var context: Context, var gifts: List<Gift>?) :
             // after the last one. With one gift, lastIndex is 0 and it gets no margin. Params that
             // are not RecyclerView.LayoutParams keep their margin.
             val lastIndex = (gifts?.size ?: 0) - 1
-            giftLayout.layoutParams.let {
+            llytGiftSender.layoutParams.let {
                 (it as? RecyclerView.LayoutParams)?.marginEnd = if (i != lastIndex) 12.dpToPx() else 0
             }
 
             if (gift?.selected == true) {
-                giftLayout.setBackgroundResource(R.drawable.msg_ic_gift_selected_bg)
-                nameText.setTextColor(Color.parseColor("#00A9D0"))
-                priceText.setTextColor(Color.parseColor("#00A9D0"))
+                llytGiftSender.setBackgroundResource(R.drawable.msg_ic_gift_selected_bg)
+                tvDiamondGiftName.setTextColor(Color.parseColor("#00A9D0"))
+                tvGiftDiamonds.setTextColor(Color.parseColor("#00A9D0"))
             } else {
-                giftLayout.setBackgroundResource(R.drawable.msg_ic_gift_unselected_bg)
-                nameText.setTextColor(Color.parseColor("#d9000000"))
-                priceText.setTextColor(Color.parseColor("#66000000"))
+                llytGiftSender.setBackgroundResource(R.drawable.msg_ic_gift_unselected_bg)
+                tvDiamondGiftName.setTextColor(Color.parseColor("#d9000000"))
+                tvGiftDiamonds.setTextColor(Color.parseColor("#66000000"))
             }
 
-            giftImage.loadImage(gift?.icon_url)
-            nameText.text = gift?.name ?: ""
+            ivSenderDiamondGift.loadImage(gift?.icon_url)
+            tvDiamondGiftName.text = gift?.name ?: ""
             // Shows the price followed by a unit picked by cost_type. Any other cost_type shows
             // the bare number, so price 10 with type 1 reads "10小猪券".
-            priceText.text = "${gift?.price}${when (gift?.cost_type) {
+            tvGiftDiamonds.text = "${gift?.price}${when (gift?.cost_type) {
                 0 -> "金币"
                 1 -> "小猪券"
                 else -> ""

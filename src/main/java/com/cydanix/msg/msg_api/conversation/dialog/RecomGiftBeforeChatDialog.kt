@@ -48,7 +48,7 @@ class RecomGiftBeforeChatDialog : BaseBottomDialogFragment() {
     }
 
     private fun getGiftList() {
-        RetrofitProvider.getInstanceForClass(ChatApi::class.java).squareChatGifts().request {
+        RetrofitProvider.getInstanceForClass(ChatApi::class.java).getSquareChatGifts().request {
             onSuccess { _, body ->
                 if (body?.gift.isNullOrEmpty()) {
                     mBinding?.recyclerView?.visibility = View.VISIBLE
@@ -87,16 +87,16 @@ class RecomGiftBeforeChatDialog : BaseBottomDialogFragment() {
     private fun sendGift(gift: Gift) {
         // cost_type 0 is charged as "rose"; any other value is charged as "piglet".
         RetrofitProvider.getInstanceForClass(ChatApi::class.java).sendGift(
-            gift.id,
+            gift.id ?: 0,
             gift.package_gift_id,
-            gift.count,
+            gift.count ?: 1,
             AppBrand.CYDANIX.value,
             "ChatGiftPopView",
             "",
             PlayPanelType.CHAT_GIFT_POP_VIEW.value,
-            mTargetId,
+            mTargetId.orEmpty(),
             if (gift.cost_type == 0) "rose" else "piglet",
-            gift.uuid
+            gift.uuid.orEmpty()
         ).request {
             onSuccess { _, body ->
                 mSendGiftListener?.invoke(true, body)

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.view.View
 import app.common3.AppGlobals
 import app.router.config.Router
-import router.withString
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderBirthdayPartyInviteLeftBinding
 import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
@@ -33,7 +32,7 @@ class BirthdayPartyInviteHolderLeft(private val view: View) : BaseMsgViewHolder(
                     // book_id comes from the card captured when this row was last bound.
                     url += "?book_id=" + card?.book_id
                     Router.buildRoute("/webview")
-                        .withString("url", url)
+                        .addParameter("url", url)
                         .navigation()
                 }
             })

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.view.View
 import app.common3.AppGlobals
 import app.router.config.Router
-import router.withString
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderBirthdayPartyInviteRightBinding
 import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
@@ -34,7 +33,7 @@ class BirthdayPartyInviteHolderRight(private val view: View) : BaseMsgViewHolder
                     // listener with one that holds the new card.
                     url += "?book_id=" + card?.book_id
                     Router.buildRoute("/webview")
-                        .withString("url", url)
+                        .addParameter("url", url)
                         .navigation()
                 }
             })

@@ -27,7 +27,7 @@ class CpConfessCardViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
             // an earlier row.
             image.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    DeepLinkRouter.openUrl(confessionCard?.h5_url)
+                    DeepLinkRouter.handleJumpPath(confessionCard?.h5_url)
                 }
             })
         }

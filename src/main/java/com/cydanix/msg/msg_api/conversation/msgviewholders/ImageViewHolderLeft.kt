@@ -10,7 +10,7 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import app.image2.ImageLoader
 import app.common3.ImageUrls
 import app.dranolor.dialog.NavigatorHolder
-import res.Dimens
+import com.cydanix.msg.msg_api.R
 import com.cydanix.dp2px
 
 class ImageViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
@@ -45,9 +45,9 @@ class ImageViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
                 } else {
                     // Other images get the fixed dimension sizes and load the resized url.
                     binding?.rightImage?.layoutParams?.width =
-                        itemView.context.resources.getDimensionPixelSize(Dimens.imageWidth)
+                        itemView.context.resources.getDimensionPixelSize(R.dimen.msg_image_width)
                     binding?.rightImage?.layoutParams?.height =
-                        itemView.context.resources.getDimensionPixelSize(Dimens.imageHeight)
+                        itemView.context.resources.getDimensionPixelSize(R.dimen.msg_image_height)
                     imageResizeUrl
                 }
             val cornerRadiusPx = dp2px(10f)

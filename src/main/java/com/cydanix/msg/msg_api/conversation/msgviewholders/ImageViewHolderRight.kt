@@ -8,7 +8,7 @@ import com.cydanix.msg.msg_api.databinding.MsgItemHolderImageRightBinding
 import com.cydanix.msg.msg_api.manager.ImageSizeHelper
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import app.msg.cpspace.Dimens
+import com.cydanix.msg.msg_api.R
 import com.cydanix.dp2px
 import app.common3.ImageUrls
 import app.dranolor.dialog.NavigatorHolder
@@ -38,9 +38,9 @@ class ImageViewHolderRight(view: View) : BaseMsgViewHolder(view) {
                         .applySizeFromUrl(binding?.imageStatus, url)
             } else {
                 binding?.imageStatus?.layoutParams?.width =
-                        itemView.context.resources?.getDimensionPixelSize(Dimens.msg_image_width) ?: 0
+                        itemView.context.resources?.getDimensionPixelSize(R.dimen.msg_image_width) ?: 0
                 binding?.imageStatus?.layoutParams?.height =
-                        itemView.context.resources.getDimensionPixelSize(Dimens.msg_image_height)
+                        itemView.context.resources.getDimensionPixelSize(R.dimen.msg_image_height)
             }
             ImageLoader.loadImage(binding?.imageStatus, properUrl, -1, false, 10F.dp2px())
             binding?.imageStatus?.setOnClickListener {

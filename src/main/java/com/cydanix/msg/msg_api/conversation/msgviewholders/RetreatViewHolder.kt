@@ -40,7 +40,7 @@ class RetreatViewHolder(view: View) : BaseMsgViewHolder(view) {
 
             // When otherMember has no nick_name, the sender's member nick_name is shown instead.
             if (TextUtils.isEmpty(impl?.otherMember?.nick_name)) {
-                binding?.timeText?.text = impl?.member?.nick_name + "撤回了一条消息"
+                binding?.timeText?.text = impl?.getMember()?.nick_name + "撤回了一条消息"
             } else {
                 binding?.timeText?.text = impl?.otherMember?.nick_name + "撤回了一条消息"
             }

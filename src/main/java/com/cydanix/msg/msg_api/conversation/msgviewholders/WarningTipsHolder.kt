@@ -17,7 +17,7 @@ class WarningTipsHolder(private val rootView: View) : BaseMsgViewHolder(rootView
      */
     fun bindData(msgBean: MsgBeanImpl?) {
         val warningTips = msgBean?.warningTips
-        binding?.messageText?.text = warningTips?.title
-        binding?.titleText?.text = warningTips?.desc
+        binding?.tvWarning?.text = warningTips?.title
+        binding?.tvContent?.text = warningTips?.desc
     }
 }

@@ -7,5 +7,7 @@ import com.daltavia.core.common.bean.BaseBean
  */
 class QuitFamilyCard : BaseBean() {
     var title: String? = null
+    /** The card's second line, shown under the title. */
+    var view: String? = null
     var status: String? = null
 }

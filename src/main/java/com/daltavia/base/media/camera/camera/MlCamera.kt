@@ -19,10 +19,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
-import camerafacing.CameraFacing
-import cameraframe.Frame
+import facing.CameraFacing
+import frame.Frame
 import app.camera.provider.CameraTags
-import cameraprocess.FrameProcessor
+import app.media.processor.FrameProcessor
 import app.render.CameraRenderer
 import com.daltavia.base.media.camera.frame.MlFrameAnalyzer
 import java.io.File
@@ -88,7 +88,7 @@ internal class MlCamera constructor(private val context: Context,
         surfaceExecutor.execute {
             val resolution = surfaceRequest.resolution
             val texId = textureId
-            CameraTags.getLogger().d(tag, "onSurfaceRequested : size = $resolution, texId = $texId")
+            CameraTags.cameraTag.d(tag, "onSurfaceRequested : size = $resolution, texId = $texId")
             // 等待 GL 纹理创建完成
             textureLatch.await()
 
@@ -96,9 +96,9 @@ internal class MlCamera constructor(private val context: Context,
             Threads.runOnMainDelayed {
                 val renderer = renderer
                 // When no live renderer exists, the request gets no surface and none is created.
-                if (renderer == null || renderer.isDestroyed()) {
-                    surfaceRequest.OooOOo()
-                    CameraTags.getLogger().e(tag, "onSurfaceRequested : renderer is release, skipped")
+                if (renderer == null || renderer.isDestroyed) {
+                    surfaceRequest.willNotProvideSurface()
+                    CameraTags.cameraTag.e(tag, "onSurfaceRequested : renderer is release, skipped")
                     return@runOnMainDelayed
                 }
                 // An existing surface is reused for every later request, and its buffer size is
@@ -112,12 +112,12 @@ internal class MlCamera constructor(private val context: Context,
                     }
                     Surface(surfaceTexture).also { surface ->
                         this@MlCamera.surface = surface
-                        CameraTags.getLogger()
+                        CameraTags.cameraTag
                             .i(tag, "onSurfaceRequested : create new surface, surface = ${surface.hashCode()}")
                     }
                 }
                 surfaceRequest.provideSurface(surface, surfaceExecutor) {
-                    CameraTags.getLogger()
+                    CameraTags.cameraTag
                         .i(tag, "onSurfaceRequested : consumed, ${it.surface.hashCode()} code = ${it.resultCode}")
                 }
             }
@@ -125,7 +125,7 @@ internal class MlCamera constructor(private val context: Context,
     }
 
     init {
-        CameraTags.getLogger().d(tag, "initialize :: config = $config")
+        CameraTags.cameraTag.d(tag, "initialize :: config = $config")
     }
 
     // texture callbacks
@@ -143,7 +143,7 @@ internal class MlCamera constructor(private val context: Context,
             // When the owner is already destroyed, state stays 0 and the queued actions are not
             // run.
             if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
-                CameraTags.getLogger()
+                CameraTags.cameraTag
                     .e(tag, "initialize :: listener : camera lifecycle is destroyed, ignore start")
                 return@addListener
             }
@@ -151,7 +151,7 @@ internal class MlCamera constructor(private val context: Context,
             // State becomes 1 before the queued actions run, so an action that posts another runs
             // it inline instead of queueing it.
             state.set(1)
-            CameraTags.getLogger().i(tag, "initialize :: camera is ready")
+            CameraTags.cameraTag.i(tag, "initialize :: camera is ready")
             for (action in pendingActions) {
                 action.run()
             }
@@ -159,7 +159,7 @@ internal class MlCamera constructor(private val context: Context,
     }
 
     override fun submitFrame(frame: Frame): Boolean {
-        CameraTags.getLogger().trace(tag, "processFrame :: texId = ${frame.textureId}")
+        CameraTags.cameraTag.trace(tag, "processFrame :: texId = ${frame.textureId}")
         try {
             // Latches the newest camera image into textureId. A failure is only logged, and the
             // frame is still processed and delivered.
@@ -170,7 +170,7 @@ internal class MlCamera constructor(private val context: Context,
         processor?.apply {
             // 处理帧数据
             if (!frame.released && processorEnabled) {
-                this.processFrame(frame.data,
+                this.processFrame(frame.bytes,
                     frame.width,
                     frame.height,
                     frame.rotation,
@@ -191,13 +191,13 @@ internal class MlCamera constructor(private val context: Context,
 
     override fun release() {
         if (lifecycleOwner is CameraLifecycle) {
-            CameraTags.getLogger().d(tag, "startWhenPrepared ::")
+            CameraTags.cameraTag.d(tag, "startWhenPrepared ::")
             lifecycleOwner.start()
         }
     }
 
     override fun setPreviewBitmap(bitmap: Bitmap?) {
-        CameraTags.getLogger().d(tag, "setOverlay :: bitmap = ${bitmap != null}")
+        CameraTags.cameraTag.d(tag, "setOverlay :: bitmap = ${bitmap != null}")
         frameAnalyzer?.setOverlay(bitmap)
     }
 
@@ -247,20 +247,20 @@ internal class MlCamera constructor(private val context: Context,
                         }
                     }
                 }
-                exif.Ooooo00()
-                CameraTags.getLogger().i(tag, "takePhoto :: success, path = $path, rotation = $rotation")
+                exif.saveAttributes()
+                CameraTags.cameraTag.i(tag, "takePhoto :: success, path = $path, rotation = $rotation")
                 Threads.runOnMainDelayed {
                     callback(true, width, height)
                 }
             } else {
-                CameraTags.getLogger().e(tag, "takePhoto :: failed, buffer is null")
+                CameraTags.cameraTag.e(tag, "takePhoto :: failed, buffer is null")
                 Threads.runOnMainDelayed {
                     callback(false, 0, 0)
                 }
             }
         } ?: kotlin.run {
             Threads.runOnMainDelayed {
-                CameraTags.getLogger().e(tag, "takePhoto :: failed, mRenderer is null")
+                CameraTags.cameraTag.e(tag, "takePhoto :: failed, mRenderer is null")
                 callback(false, 0, 0)
             }
         }
@@ -268,10 +268,10 @@ internal class MlCamera constructor(private val context: Context,
 
     override fun setPreviewView(textureView: TextureView?) {
         if (recycled.get()) {
-            CameraTags.getLogger().w(tag, "setPreview :: camera is recycled")
+            CameraTags.cameraTag.w(tag, "setPreview :: camera is recycled")
             return
         }
-        CameraTags.getLogger()
+        CameraTags.cameraTag
             .d(tag, "setPreview :: success = ${textureView != null}, isAvailable = ${textureView?.isAvailable}")
         this.previewView = textureView
         this.previewView?.surfaceTextureListener = PreviewSurfaceCallback()
@@ -300,7 +300,7 @@ internal class MlCamera constructor(private val context: Context,
         this.textureId = textureId
         // set latch
         textureLatch.countDown()
-        CameraTags.getLogger().d(tag, "bindTexture ::")
+        CameraTags.cameraTag.d(tag, "bindTexture ::")
     }
 
     /**
@@ -310,7 +310,7 @@ internal class MlCamera constructor(private val context: Context,
     fun bindUseCases() {
         try {
             if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
-                CameraTags.getLogger().e(tag, "bindUseCases :: camera lifecycle is destroyed, ignore start")
+                CameraTags.cameraTag.e(tag, "bindUseCases :: camera lifecycle is destroyed, ignore start")
                 return
             }
             val cameraProvider = checkNotNull(this@MlCamera.cameraProvider) { "mCameraProvider shouldn't be null" }
@@ -318,7 +318,7 @@ internal class MlCamera constructor(private val context: Context,
 
             val cameraSelector = CameraSelector.Builder().requireLensFacing(facing.value).build()
 
-            val imageAnalysis = ImageAnalysis.Builder().OooO0Oo(Size(config.width, config.height)).build()
+            val imageAnalysis = ImageAnalysis.Builder().setTargetResolution(Size(config.width, config.height)).build()
             // The previous analyzer is reset before a new one replaces it.
             frameAnalyzer?.apply {
                 reset()
@@ -331,15 +331,15 @@ internal class MlCamera constructor(private val context: Context,
             }
             analyzer.also { imageAnalysis.setAnalyzer(analysisExecutor, it) }
 
-            val previewBuilder: Preview = Preview.Builder().OooO0Oo(Size(config.width, config.height)).build()
-            cameraProvider.OooO()
+            val previewBuilder: Preview = Preview.Builder().setTargetResolution(Size(config.width, config.height)).build()
+            cameraProvider.unbindAll()
             val camera = cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, imageAnalysis, previewBuilder)
             previewBuilder.setSurfaceProvider(surfaceExecutor, surfaceRequestHandler)
 
-            CameraTags.getLogger()
-                .d(tag, "bindUseCases :: camera = ${camera.OooO0o0().javaClass.name}, facing = ${facing}")
+            CameraTags.cameraTag
+                .d(tag, "bindUseCases :: camera = ${camera.cameraInfo.javaClass.name}, facing = ${facing}")
         } catch (e: Exception) {
-            CameraTags.getLogger().e(tag, "bindUseCases :: exp = ${e.message}")
+            CameraTags.cameraTag.e(tag, "bindUseCases :: exp = ${e.message}")
             e.printStackTrace()
             throw e
         }
@@ -347,15 +347,15 @@ internal class MlCamera constructor(private val context: Context,
 
     fun postCreateCamera() {
         postAction {
-            CameraTags.getLogger().d(tag, "createCamera ::")
+            CameraTags.cameraTag.d(tag, "createCamera ::")
             bindUseCases()
         }
     }
 
     fun postDestroyCamera() {
         postAction {
-            CameraTags.getLogger().d(tag, "destroyCamera ::")
-            cameraProvider?.OooO()
+            CameraTags.cameraTag.d(tag, "destroyCamera ::")
+            cameraProvider?.unbindAll()
             releaseSurfaces()
         }
     }
@@ -376,7 +376,7 @@ internal class MlCamera constructor(private val context: Context,
             }
 
             else -> {
-                CameraTags.getLogger().w(tag, "post :: camera is destroyed, action will not be execute")
+                CameraTags.cameraTag.w(tag, "post :: camera is destroyed, action will not be execute")
             }
         }
     }
@@ -385,7 +385,7 @@ internal class MlCamera constructor(private val context: Context,
      * After this, the next surface request builds a fresh SurfaceTexture on textureId.
      */
     fun releaseSurfaces() {
-        CameraTags.getLogger().d(tag, "recycle ::")
+        CameraTags.cameraTag.d(tag, "recycle ::")
         surfaceTexture?.release()
         surfaceTexture = null
         surface?.release()
@@ -393,14 +393,14 @@ internal class MlCamera constructor(private val context: Context,
     }
 
     private fun startGlRenderer(texture: SurfaceTexture, width: Int, height: Int) {
-        CameraTags.getLogger().v(tag, "startGlRenderer :: width = $width, height = $height")
+        CameraTags.cameraTag.v(tag, "startGlRenderer :: width = $width, height = $height")
         try {
             val newRenderer = CameraRenderer()
             renderer = newRenderer
-            newRenderer.setListener(textureCallback)
+            newRenderer.setFrameProcessor(textureCallback)
             renderer?.start(texture, width, height)
         } catch (e: Exception) {
-            CameraTags.getLogger().logException(tag, e, "startGlRenderer")
+            CameraTags.cameraTag.logException(tag, e, "startGlRenderer")
         }
     }
 
@@ -414,14 +414,14 @@ internal class MlCamera constructor(private val context: Context,
             return
         }
         recycled.set(true)
-        CameraTags.getLogger().d(tag, "onDestroy :: ")
+        CameraTags.cameraTag.d(tag, "onDestroy :: ")
         renderer?.destroy {
         }
         renderer = null
         pendingActions.clear()
         state.set(-1)
         previewView?.surfaceTextureListener = null
-        cameraProvider?.OooO()
+        cameraProvider?.unbindAll()
         frameAnalyzer?.reset()
         processor?.destroy()
         releaseSurfaces()
@@ -429,21 +429,21 @@ internal class MlCamera constructor(private val context: Context,
 
     override fun pause() {
         if (lifecycleOwner is CameraLifecycle) {
-            CameraTags.getLogger().d(tag, "pause ::")
+            CameraTags.cameraTag.d(tag, "pause ::")
             lifecycleOwner.pause()
         }
     }
 
     override fun resume() {
         if (lifecycleOwner is CameraLifecycle) {
-            CameraTags.getLogger().d(tag, "resume ::")
+            CameraTags.cameraTag.d(tag, "resume ::")
             lifecycleOwner.resume()
         }
     }
 
     override fun stop() {
         if (lifecycleOwner is CameraLifecycle) {
-            CameraTags.getLogger().d(tag, "stop ::")
+            CameraTags.cameraTag.d(tag, "stop ::")
             lifecycleOwner.destroy()
         }
     }
@@ -456,7 +456,7 @@ internal class MlCamera constructor(private val context: Context,
         private val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
 
         init {
-            lifecycleRegistry.OooOOOO(Lifecycle.State.CREATED)
+            lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED)
         }
 
         override fun getLifecycle(): Lifecycle = lifecycleRegistry
@@ -466,7 +466,7 @@ internal class MlCamera constructor(private val context: Context,
                 if (lifecycleRegistry.currentState == Lifecycle.State.DESTROYED) {
                     return
                 }
-                lifecycleRegistry.OooOOOO(Lifecycle.State.DESTROYED)
+                lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED)
             } catch (_: Exception) {
             }
         }
@@ -478,7 +478,7 @@ internal class MlCamera constructor(private val context: Context,
                 }
                 // Dropping back to CREATED stops CameraX use cases bound to this owner without
                 // unbinding them.
-                lifecycleRegistry.OooOOOO(Lifecycle.State.CREATED)
+                lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED)
             } catch (_: Exception) {
             }
         }
@@ -488,7 +488,7 @@ internal class MlCamera constructor(private val context: Context,
                 if (lifecycleRegistry.currentState == Lifecycle.State.DESTROYED) {
                     return
                 }
-                lifecycleRegistry.OooOOOO(Lifecycle.State.RESUMED)
+                lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED)
             } catch (_: Exception) {
             }
         }
@@ -498,7 +498,7 @@ internal class MlCamera constructor(private val context: Context,
                 if (lifecycleRegistry.currentState == Lifecycle.State.DESTROYED) {
                     return
                 }
-                lifecycleRegistry.OooOOOO(Lifecycle.State.RESUMED)
+                lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED)
             } catch (_: Exception) {
             }
         }
@@ -506,13 +506,13 @@ internal class MlCamera constructor(private val context: Context,
 
     inner class PreviewSurfaceCallback : TextureView.SurfaceTextureListener {
         override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-            CameraTags.getLogger().d(tag, "onSurfaceTextureAvailable :: width = $width, height = $height")
+            CameraTags.cameraTag.d(tag, "onSurfaceTextureAvailable :: width = $width, height = $height")
             startGlRenderer(surface, width, height)
             postCreateCamera()
         }
 
         override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-            CameraTags.getLogger().d(tag, "onSurfaceTextureSizeChanged :: width = $width, height = $height")
+            CameraTags.cameraTag.d(tag, "onSurfaceTextureSizeChanged :: width = $width, height = $height")
             renderer?.setViewPort(width, height)
         }
 
@@ -526,7 +526,7 @@ internal class MlCamera constructor(private val context: Context,
                 surface.release()
             }
             processor?.reset()
-            CameraTags.getLogger().i(tag, "onSurfaceTextureDestroyed ::")
+            CameraTags.cameraTag.i(tag, "onSurfaceTextureDestroyed ::")
             return false
         }
 
@@ -537,20 +537,20 @@ internal class MlCamera constructor(private val context: Context,
 
     inner class TextureCallback(
         private val camera: CameraController
-    ) : CameraRenderer.RenderCallback {
+    ) : CameraRenderer.FrameProcessor {
         /**
          * Forwarding the id unblocks any pending surface request.
          */
         override fun onTextureCreated(texId: Int) {
-            CameraTags.getLogger().d(tag, "onTextureCreated :: texId = $texId")
+            CameraTags.cameraTag.d(tag, "onTextureCreated :: texId = $texId")
             camera.setOrientation(texId)
         }
 
         override fun process(frame: Frame): CameraRenderer.RenderOutput? {
-            CameraTags.getLogger().trace(tag, "onPreRender :: texId = ${frame.textureId}")
+            CameraTags.cameraTag.trace(tag, "onPreRender :: texId = ${frame.textureId}")
             val needed = camera.submitFrame(frame)
             return if (needed) CameraRenderer.RenderOutput(
-                    frame.textureId, frame.oesTexture, frame.data) else null
+                    frame.textureId, frame.isOesTexture, frame.bytes) else null
         }
     }
 }

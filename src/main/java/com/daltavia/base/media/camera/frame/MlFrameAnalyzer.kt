@@ -5,11 +5,11 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import app.camera.provider.CameraTags
-import frameformat.CryptoUtil
-import frameformat.FrameFormat
+import facing.CameraFacing
+import cameraformat.FrameFormat
 import app.image.ImageConverter
-import mlframe.FrameConsumer
-import mlframe.FrameData
+import com.daltavia.base.media.camera.camera.FrameListener as FrameConsumer
+import frame.Frame as FrameData
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -51,7 +51,7 @@ class MlFrameAnalyzer constructor(private val lensFacing: Int): ImageAnalysis.An
             width = image.width
             height = image.height
             rotation = image.imageInfo.rotationDegrees
-            CameraTags.getCameraTag().trace(tag, "analyze :: CAMERA : width = $width, height = $height" +
+            CameraTags.cameraTag.trace(tag, "analyze :: CAMERA : width = $width, height = $height" +
                     "，rotation = $rotation, facing = $lensFacing, raw format = 0x${image.format.toString(16)}")
             data = when (image.format) {
                 android.graphics.ImageFormat.YUV_420_888 -> {
@@ -72,11 +72,11 @@ class MlFrameAnalyzer constructor(private val lensFacing: Int): ImageAnalysis.An
             // Overlay frames report rotation 0; the camera image's rotation is not applied to
             // them.
             rotation = 0
-            CameraTags.getCameraTag().trace(tag, "analyze : OVERLAY : width = $overlayWidth, height = $overlayHeight")
+            CameraTags.cameraTag.trace(tag, "analyze : OVERLAY : width = $overlayWidth, height = $overlayHeight")
         }
         val frame = FrameData(frameCounter ++, System.currentTimeMillis(), width, height, data , rotation,
-                if (lensFacing == CameraSelector.LENS_FACING_FRONT) CryptoUtil.FRONT else CryptoUtil.BACK ,
-                format, overlay = overlayData != null)
+                facing = if (lensFacing == CameraSelector.LENS_FACING_FRONT) CameraFacing.FRONT else CameraFacing.BACK ,
+                format = format, isOverlay = overlayData != null)
         // Consumers run on the analyzer thread before close, so the image stays held until all of
         // them return.
         consumers.forEach { it.onFrame(frame) }
@@ -112,13 +112,13 @@ class MlFrameAnalyzer constructor(private val lensFacing: Int): ImageAnalysis.An
             overlayWidth = bitmap.width + bitmap.width % 8
             overlayHeight = bitmap.height
 
-            CameraTags.getCameraTag().d(tag, "setOverlay :: add overlay : format = ${bitmap.config}" +
+            CameraTags.cameraTag.d(tag, "setOverlay :: add overlay : format = ${bitmap.config}" +
                     ", buffer remain = ${data?.size}(${bitmap.width * bitmap.height * 4})")
 
             // The bitmap is recycled after encoding, so callers must not use it once passed in.
             bitmap.recycle()
         }else {
-            CameraTags.getCameraTag().d(tag, "setOverlay :: remove overlay")
+            CameraTags.cameraTag.d(tag, "setOverlay :: remove overlay")
 
             overlayData = null
             overlayWidth = 0

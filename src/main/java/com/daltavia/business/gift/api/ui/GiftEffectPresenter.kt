@@ -92,7 +92,8 @@ class GiftEffectPresenter(
         }
     }
 
-    override fun getEffectQueueSize(): Int = queue.size
+    override val effectQueueSize: Int
+        get() = queue.size
 
     override fun cancel() {
         if (queue.size > 0) {
@@ -105,7 +106,7 @@ class GiftEffectPresenter(
         // Pending gifts are discarded before the current effect is stopped.
         queue.clear()
         currentEffect?.stopEffect()
-        view.getEffectContainer()?.removeAllViews()
+        view.effectContainer?.removeAllViews()
         // running must be cleared before the interrupt, so the consumer loop exits and does not
         // report the interrupt as an error.
         running = false
@@ -125,7 +126,7 @@ class GiftEffectPresenter(
         logger.i(tag, "mThread == null ${thread == null}")
     }
 
-    override fun <T : GiftSend?> show(giftSend: T?) {
+    override fun <T : GiftSend> show(giftSend: T) {
         if (giftSend == null) {
             return
         }
@@ -135,9 +136,9 @@ class GiftEffectPresenter(
             // Rose gifts bypass the queue and reuse a single effect view, which is attached to its
             // container on the main thread.
             if (roseEffect == null) {
-                roseEffect = GiftEffectFactory.createEffect(view.getEffectContainer()?.context, giftSend.type)
+                roseEffect = GiftEffectFactory.createEffect(view.effectContainer?.context, giftSend.type)
                 Threads.runOnMainDelayed {
-                    view.getRoseEffectContainer()?.run {
+                    view.roseEffectContainer?.run {
                         addView(roseEffect)
                     }
                 }
@@ -185,21 +186,21 @@ class GiftEffectPresenter(
         // A null send or a send without a type yields no effect; the show and stop reports are
         // still sent.
         currentEffect = if (giftSend != null && type != null) {
-            GiftEffectFactory.createEffect(view.getEffectContainer()?.context, type)
+            GiftEffectFactory.createEffect(view.effectContainer?.context, type)
         } else {
             null
         }
 
         logInfo(
             tag, "realShow::id = ${giftSend?.gift?.id}, type= ${type?.name},view=" +
-                "${currentEffect?.javaClass?.simpleName},context=${view.getEffectContainer()?.context}"
+                "${currentEffect?.javaClass?.simpleName},context=${view.effectContainer?.context}"
         )
 
         currentEffect?.run {
             // Container changes run on the main thread, while the blocking playback below stays on
             // the consumer thread.
             Threads.runOnMainDelayed {
-                view.getEffectContainer()?.run {
+                view.effectContainer?.run {
                     removeAllViews()
                     addView(currentEffect)
                 }
@@ -211,14 +212,14 @@ class GiftEffectPresenter(
         // returns null while none is set.
         currentEffect?.setListener(object : MicPositionCalculator {
             override fun getMicPosition(member: Member?): PointF? = listener?.getMicPosition(member)
-            override fun getMicPositionInfos(mMemberList: MutableList<out Member>?): MutableList<MicPositionInfo>? =
+            override fun getMicPositionInfos(mMemberList: List<Member>?): List<MicPositionInfo>? =
                 listener?.getMicPositionInfos(mMemberList)
 
             override fun reset() {
                 super.reset()
             }
 
-            override fun getPositions(receiver: MutableList<out Member>?): MutableList<PointF>? =
+            override fun getPositions(receiver: List<Member>?): List<PointF>? =
                 listener?.getPositions(receiver)
 
             override fun release() {
@@ -246,7 +247,7 @@ class GiftEffectPresenter(
 
     private fun currentTimestamp(): String = System.currentTimeMillis().toString()
 
-    private fun logInfo(tag: String?, message: String) {
+    private fun logInfo(tag: String, message: String) {
         val logWriter = LogManager.getService(LogWriter::class.java)
         logWriter?.i(tag, message)
     }

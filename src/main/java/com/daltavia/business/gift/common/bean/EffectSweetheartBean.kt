@@ -7,6 +7,5 @@ import com.cydanix.core.common.data.gift.GiftSend
  * with it.
  */
 class EffectSweetheartBean : GiftSend() {
-    var content: String? = null
     var audioFilePath: String? = null
 }

@@ -81,6 +81,9 @@ interface QuadeLio : GiftMemberPanelConfig{
     var mOrientation: IGiftSubPanel.Orientation? = null,
 
     var fromPage: String? = null,
+
+    /** Whether the panel's gifts can be sent; the member edit panel starts with it off. */
+    var enabled: Boolean = true,
   ) {
     /** isNotInRoom under the name the panels and their callers use. */
     var notInRoom: Boolean

@@ -12,8 +12,7 @@ import androidx.annotation.DrawableRes
 
 import com.daltavia.business.gift.common.databinding.GiftViewCustomAvatarBinding
 
-import app.res.values.DrawableIds
-import app.res.values.StyleableIds
+import com.daltavia.business.gift.common.R
 
 import app.image2.ImageLoader
 
@@ -31,22 +30,22 @@ class GiftAvatarView @JvmOverloads constructor(context: Context, attrs: Attribut
     init {
         _binding = GiftViewCustomAvatarBinding.inflate(LayoutInflater.from(context), this, true)
 
-        val array = context.obtainStyledAttributes(attrs, StyleableIds.GiftAvatarView, defStyleAttr, 0)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.GiftAvatarView, defStyleAttr, 0)
 
-        var avatarSize = array.getDimension(StyleableIds.avatarSize, 0f).toInt()
+        var avatarSize = array.getDimension(R.styleable.GiftAvatarView_avatarSize, 0f).toInt()
         if (avatarSize > 0) {
             binding.ivAvatar.layoutParams.width = avatarSize
             binding.ivAvatar.layoutParams.height = avatarSize
         }
         // Role size falls back to the avatar size when its attribute is absent.
-        val roleSize = array.getDimension(StyleableIds.avatarRoleSize, avatarSize.toFloat()).toInt()
+        val roleSize = array.getDimension(R.styleable.GiftAvatarView_avatarRoleSize, avatarSize.toFloat()).toInt()
         if (roleSize > 0) {
             binding.ivAvatarRole.layoutParams.width = roleSize
             binding.ivAvatarRole.layoutParams.height = roleSize
         }
 
         // 背景尺寸默认取头像和角色图中较大的一个
-        val backSize = array.getDimension(StyleableIds.avatarBackgroundSize, avatarSize.toFloat()).toInt()
+        val backSize = array.getDimension(R.styleable.GiftAvatarView_avatarBackgroundSize, avatarSize.toFloat()).toInt()
         // avatarSize is reused here as the background size, which ends up as the largest of the
         // three: avatar 40, role 48 and background 44 give 48.
         if (backSize < roleSize && roleSize > avatarSize || backSize < avatarSize) {
@@ -59,13 +58,13 @@ class GiftAvatarView @JvmOverloads constructor(context: Context, attrs: Attribut
             binding.avatarBackground.layoutParams.height = avatarSize
         }
 
-        val adminSize = array.getDimension(StyleableIds.adminIconSize, 0f).toInt()
+        val adminSize = array.getDimension(R.styleable.GiftAvatarView_adminIconSize, 0f).toInt()
         if (adminSize > 0) {
             binding.tvAdminIcon.layoutParams.width = adminSize
             binding.tvAdminIcon.layoutParams.height = adminSize
         }
 
-        val guardSize = array.getDimension(StyleableIds.guardIconSize, 0f).toInt()
+        val guardSize = array.getDimension(R.styleable.GiftAvatarView_guardIconSize, 0f).toInt()
         if (guardSize > 0) {
             binding.ivGuardIcon.layoutParams.width = guardSize
             binding.ivGuardIcon.layoutParams.height = guardSize
@@ -80,9 +79,9 @@ class GiftAvatarView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     fun setAvatar(url: String?): GiftAvatarView {
         if (TextUtils.isEmpty(url)) {
-            binding.ivAvatar.setImageResource(DrawableIds.avatarPlaceholder)
+            binding.ivAvatar.setImageResource(R.drawable.moment_avatar_placeholder)
         } else {
-            ImageLoader.loadUrl(binding.ivAvatar, url, DrawableIds.avatarPlaceholder, true)
+            ImageLoader.loadUrl(binding.ivAvatar, url, R.drawable.moment_avatar_placeholder, true)
         }
         return this
     }
@@ -106,10 +105,10 @@ class GiftAvatarView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     fun setAvatarRole(url: String?): GiftAvatarView {
         if (TextUtils.isEmpty(url)) {
-            binding.ivAvatarRole.setImageResource(DrawableIds.rolePlaceholder)
+            binding.ivAvatarRole.setImageResource(R.drawable.moment_role_placeholder)
             binding.ivAvatarRole.visibility = View.GONE
         } else {
-            ImageLoader.loadUrl(binding.ivAvatarRole, url, DrawableIds.rolePlaceholder, true)
+            ImageLoader.loadUrl(binding.ivAvatarRole, url, R.drawable.moment_role_placeholder, true)
             binding.ivAvatarRole.visibility = View.VISIBLE
         }
         return this

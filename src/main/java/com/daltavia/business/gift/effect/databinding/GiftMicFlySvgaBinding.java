@@ -39,6 +39,12 @@ public final class GiftMicFlySvgaBinding implements ViewBinding {
   @NonNull
   public final FrameLayout containerLayout;
 
+  @NonNull
+  public final LinearLayout llGiftNum;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
   public GiftMicFlySvgaBinding(@NonNull FrameLayout rootView, @NonNull EffectView effectView,
       @NonNull ImageView imageView01, @NonNull ImageView imageView02,
       @NonNull LinearLayout linearLayout, @NonNull FrameLayout containerLayout) {
@@ -48,6 +54,8 @@ public final class GiftMicFlySvgaBinding implements ViewBinding {
     this.imageView02 = imageView02;
     this.linearLayout = linearLayout;
     this.containerLayout = containerLayout;
+    this.llGiftNum = linearLayout;
+    this.frameLayout = containerLayout;
   }
 
   @Override

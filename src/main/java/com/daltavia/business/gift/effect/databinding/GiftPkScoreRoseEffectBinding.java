@@ -25,10 +25,14 @@ public final class GiftPkScoreRoseEffectBinding implements ViewBinding {
   @NonNull
   public final LinearLayout linearLayout;
 
+  @NonNull
+  public final LinearLayout roseWrapper;
+
   public GiftPkScoreRoseEffectBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout linearLayout) {
     this.rootView = rootView;
     this.linearLayout = linearLayout;
+    this.roseWrapper = linearLayout;
   }
 
   @Override

@@ -24,10 +24,14 @@ public final class GiftRoseEffectBinding implements ViewBinding {
   @NonNull
   public final LinearLayout linearLayout;
 
+  @NonNull
+  public final LinearLayout roseWrapper;
+
   public GiftRoseEffectBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout linearLayout) {
     this.rootView = rootView;
     this.linearLayout = linearLayout;
+    this.roseWrapper = linearLayout;
   }
 
   @Override

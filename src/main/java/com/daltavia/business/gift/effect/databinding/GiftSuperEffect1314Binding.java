@@ -45,6 +45,9 @@ public final class GiftSuperEffect1314Binding implements ViewBinding {
   @NonNull
   public final ImageView effectImage6;
 
+  @NonNull
+  public final ImageView giftW0;
+
   public GiftSuperEffect1314Binding(@NonNull RelativeLayout root,
       @NonNull GiftPeriscopeLayout periscopeLayout, @NonNull ImageView effectImage1,
       @NonNull ImageView effectImage2, @NonNull ImageView effectImage3,
@@ -58,6 +61,7 @@ public final class GiftSuperEffect1314Binding implements ViewBinding {
     this.effectImage4 = effectImage4;
     this.effectImage5 = effectImage5;
     this.effectImage6 = effectImage6;
+    this.giftW0 = effectImage1;
   }
 
   @Override

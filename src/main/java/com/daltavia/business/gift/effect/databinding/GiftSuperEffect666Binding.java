@@ -43,6 +43,12 @@ public final class GiftSuperEffect666Binding implements ViewBinding {
   @NonNull
   public final GiftEffectStarView starView;
 
+  @NonNull
+  public final RelativeLayout layoutHeart;
+
+  @NonNull
+  public final GiftPeriscopeLayout favor;
+
   public GiftSuperEffect666Binding(@NonNull RelativeLayout root, @NonNull View effectView,
       @NonNull ImageView effectImage, @NonNull GiftPeriscopeLayout periscopeLayout,
       @NonNull RelativeLayout effectContainer, @NonNull GiftEffectStarView starView) {
@@ -52,6 +58,8 @@ public final class GiftSuperEffect666Binding implements ViewBinding {
     this.periscopeLayout = periscopeLayout;
     this.effectContainer = effectContainer;
     this.starView = starView;
+    this.layoutHeart = effectContainer;
+    this.favor = periscopeLayout;
   }
 
   @Override

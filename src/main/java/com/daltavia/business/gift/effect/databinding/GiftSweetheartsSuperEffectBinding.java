@@ -84,6 +84,30 @@ public final class GiftSweetheartsSuperEffectBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final ImageView bottomStar;
+
+  @NonNull
+  public final ImageView giftLeftStar1;
+
+  @NonNull
+  public final ImageView giftLeftStar2;
+
+  @NonNull
+  public final ImageView giftLeftStar3;
+
+  @NonNull
+  public final ImageView giftRightStar1;
+
+  @NonNull
+  public final ImageView giftRightStar2;
+
+  @NonNull
+  public final android.widget.ImageView giftTopStar;
+
   public GiftSweetheartsSuperEffectBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView backgroundImage, @NonNull RelativeLayout container,
       @NonNull GiftEffectFlowerView flowerView, @NonNull ImageView sparkleImage,
@@ -112,6 +136,14 @@ public final class GiftSweetheartsSuperEffectBinding implements ViewBinding {
     this.sealImage = sealImage;
     this.starImage = starImage;
     this.bottomFlowerView = bottomFlowerView;
+    this.avatarImage = backgroundImage;
+    this.bottomStar = starImage;
+    this.giftLeftStar1 = leftWingImage;
+    this.giftLeftStar2 = crownImage;
+    this.giftLeftStar3 = ribbonImage;
+    this.giftRightStar1 = rightWingImage;
+    this.giftRightStar2 = heartImage;
+    this.giftTopStar = rootView.findViewById(R.id.giftTopStar);
   }
 
   @Override

@@ -50,6 +50,9 @@ public final class GiftViewMsgSidebarBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
+  @NonNull
+  public final EffectView svgaImageView;
+
   public GiftViewMsgSidebarBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout titleLayout, @NonNull ImageView iconImage,
       @NonNull ImageView badgeImage, @NonNull LinearLayout infoLayout,
@@ -64,6 +67,7 @@ public final class GiftViewMsgSidebarBinding implements ViewBinding {
     this.nameText = nameText;
     this.scoreText = scoreText;
     this.timeText = timeText;
+    this.svgaImageView = effectView;
   }
 
   @Override

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import app.config6.ConfigManager
 import app.util7.dp2px
 import com.cydanix.dpToPx
-import textutil.isStrictEmpty
+import app.common.util.isNullish as isStrictEmpty
 import app.log6.LogFacade
 import app.res.values.GiftConfig
 import gift.apm.GiftApmReporter
@@ -149,7 +149,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(context: Context, attrs
                     } else if (isOfficialAnnouncementGift) {
                         add(leftNameKey)
                     }
-                }.toTypedArray()
+                }
 
 
             val leftAvatar = if (isOfficialAnnouncementGift) {
@@ -176,7 +176,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(context: Context, attrs
                     } else if (isOfficialAnnouncementGift) {
                         add(mData?.officialAnnouncementGiftTxt ?: "")
                     }
-                }.toTypedArray()
+                }
 
 
 
@@ -188,7 +188,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(context: Context, attrs
                     } else if (isOfficialAnnouncementGift) {
                         add(1)
                     }
-                }.toIntArray()
+                }
             mData?.effect?.userCircleImage = true
 
             val paint = TextPaint().apply {
@@ -201,7 +201,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(context: Context, attrs
                 }
                 val size = mData?.effect?.giftLocalProperties?.text_size_android ?: 8F
                 // A non-positive size falls back to 8 dp.
-                this.textSize = dp2px(if (size <= 0F) 8F else size)
+                this.textSize = dp2px(if (size <= 0F) 8F else size).toFloat()
             }
 
 
@@ -254,10 +254,10 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(context: Context, attrs
             if (svgaFile != null) {
                 binding.effectView.showEffectWithFile(
                     svgaFile,
-                    mData?.effect?.dynamicImageKeyList,
-                    mData?.effect?.dynamicImageUrlList,
-                    mData?.effect?.dynamicTextPaintList,
-                    mData?.effect?.dynamicSetups,
+                    mData?.effect?.dynamicImageKeyList?.toTypedArray(),
+                    mData?.effect?.dynamicImageUrlList?.toTypedArray(),
+                    mData?.effect?.dynamicTextPaintList?.let { ArrayList(it) },
+                    mData?.effect?.dynamicSetups?.mapNotNull { (it as? Number)?.toInt() }?.toIntArray(),
                     mData?.effect?.userCircleImage,
                     svgaCallBack
                 )
@@ -266,11 +266,11 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(context: Context, attrs
                 if (!svgaName.isStrictEmpty()) {
                     binding.effectView.showEffectWithAsset(
                         mData?.effect?.svgaName!!,
-                        mData?.effect?.dynamicImageKeyList,
-                        mData?.effect?.dynamicImageUrlList,
-                        mData?.effect?.dynamicTextPaintList,
+                        mData?.effect?.dynamicImageKeyList?.toTypedArray(),
+                        mData?.effect?.dynamicImageUrlList?.toTypedArray(),
+                        mData?.effect?.dynamicTextPaintList?.let { ArrayList(it) },
                         mData?.effect?.userCircleImage,
-                        mData?.effect?.dynamicSetups,
+                        mData?.effect?.dynamicSetups?.mapNotNull { (it as? Number)?.toInt() }?.toIntArray(),
                         svgaCallBack
                     )
                 }
@@ -278,7 +278,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(context: Context, attrs
         }, startMs)
     }
 
-    override fun <T : GiftSend> setData(data: T) {
+    override fun <T : GiftSend?> setData(data: T) {
         super.setData(data)
         // A missing max_duration becomes 0, which gives the 25 s minimum.
         videoMaxDuration =
@@ -305,7 +305,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(context: Context, attrs
 
         if (!mData?.effect?.mp4EffectAbsPath.isStrictEmpty()) {
 
-            launchSafe(getViewScope()) {
+            getViewScope().launchSafe {
                 // 加载mp4
 
                 val mContext = AppGlobals.getContext()

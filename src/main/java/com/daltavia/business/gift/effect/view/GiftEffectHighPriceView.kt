@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.view
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri
@@ -15,8 +17,6 @@ import app.common.util.isNullish
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.log6.LogFacade
-import resid.AnimIds
-import app.resid.DrawableIds
 import com.daltavia.business.gift.effect.databinding.GiftSuperEffect1314Binding
 import java.util.concurrent.TimeUnit
 
@@ -89,20 +89,20 @@ class GiftEffectHighPriceView @JvmOverloads constructor(
             ImageLoader.loadUrl(
                 binding.giftW0,
                 mData?.gift?.icon_url,
-                DrawableIds.giftPlaceholder
+                R.drawable.moment_gift_placeholder
             )
         } else {
-            binding.giftW0.setImageResource(DrawableIds.highPriceGiftDefault)
+            binding.giftW0.setImageResource(R.drawable.moment_high_price_gift_default)
         }
         if (mData?.gift == null) {
-            binding.effectImage4.setImageResource(DrawableIds.highPriceEffect4)
-            binding.effectImage5.setImageResource(DrawableIds.highPriceEffect5)
-            binding.effectImage6.setImageResource(DrawableIds.highPriceEffect6)
+            binding.effectImage4.setImageResource(R.drawable.moment_high_price_effect4)
+            binding.effectImage5.setImageResource(R.drawable.moment_high_price_effect5)
+            binding.effectImage6.setImageResource(R.drawable.moment_high_price_effect6)
         }
     }
 
     private fun startAnimal() {
-        val start_rotate_baozha = AnimationUtils.loadAnimation(context, AnimIds.highPriceEnter)
+        val start_rotate_baozha = AnimationUtils.loadAnimation(context, R.anim.moment_high_price_enter)
         binding.periscopeLayout.visibility = View.VISIBLE
         binding.root.startAnimation(start_rotate_baozha)
 
@@ -114,23 +114,23 @@ class GiftEffectHighPriceView @JvmOverloads constructor(
             override fun run() {
                 for (i in 0..19) {
                     binding.periscopeLayout.addHeart(
-                        getDrawable(DrawableIds.highPriceHeart)
+                        getDrawable(R.drawable.moment_high_price_heart)
                     )
                 }
                 mHandler.postDelayed(this, 1500)
             }
         })
 
-        val start_animal_2_ret = AnimationUtils.loadAnimation(context, AnimIds.startAnimal2)
+        val start_animal_2_ret = AnimationUtils.loadAnimation(context, R.anim.moment_start_animal2)
         binding.effectImage2.startAnimation(start_animal_2_ret)
 
-        val start_animal_3_ret = AnimationUtils.loadAnimation(context, AnimIds.startAnimal3)
+        val start_animal_3_ret = AnimationUtils.loadAnimation(context, R.anim.moment_start_animal3)
         binding.effectImage3.startAnimation(start_animal_3_ret)
 
-        val start_animal_5_ret = AnimationUtils.loadAnimation(context, AnimIds.startAnimal5)
+        val start_animal_5_ret = AnimationUtils.loadAnimation(context, R.anim.moment_start_animal5)
         binding.effectImage5.startAnimation(start_animal_5_ret)
 
-        val start_animal_6_ret = AnimationUtils.loadAnimation(context, AnimIds.startAnimal6)
+        val start_animal_6_ret = AnimationUtils.loadAnimation(context, R.anim.moment_start_animal6)
         binding.effectImage6.startAnimation(start_animal_6_ret)
     }
 
@@ -151,14 +151,14 @@ class GiftEffectHighPriceView @JvmOverloads constructor(
                 view.clearAnimation()
                 scale.releaseCamera()
                 view.startAnimation(
-                    AnimationUtils.loadAnimation(view.context, AnimIds.afterRotate)
+                    AnimationUtils.loadAnimation(view.context, R.anim.moment_after_rotate)
                 )
             }
         })
 
         // Passing false lets the spin and the loaded scale each keep their own interpolator.
         val animationSet = AnimationSet(false)
-        val scale2 = AnimationUtils.loadAnimation(view.context, AnimIds.giftScale)
+        val scale2 = AnimationUtils.loadAnimation(view.context, R.anim.moment_gift_scale)
         animationSet.addAnimation(scale)
         animationSet.addAnimation(scale2)
         view.startAnimation(animationSet)
@@ -182,7 +182,7 @@ class GiftEffectHighPriceView @JvmOverloads constructor(
         // play out before stopRunnable fires at 5000 ms.
         mHandler.postDelayed({
             binding.root.startAnimation(
-                AnimationUtils.loadAnimation(context, AnimIds.highPriceExit)
+                AnimationUtils.loadAnimation(context, R.anim.moment_high_price_exit)
             )
         }, TimeUnit.SECONDS.toMillis(5) - 400)
         mHandler.postDelayed(stopRunnable, TimeUnit.SECONDS.toMillis(5))

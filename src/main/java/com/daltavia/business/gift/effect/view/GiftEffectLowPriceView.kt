@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.view
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,8 +11,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.common.util.isNullish
 import app.image2.ImageLoader
-import resid.AnimIds
-import app.resid.DrawableIds
 import com.daltavia.business.gift.common.widget.GiftPeriscopeLayout
 import com.daltavia.business.gift.effect.databinding.GiftSuperEffect666Binding
 import java.util.concurrent.TimeUnit
@@ -55,14 +55,14 @@ class GiftEffectLowPriceView @JvmOverloads constructor(
                     img2.startAnimation(
                         AnimationUtils.loadAnimation(
                             context,
-                            AnimIds.heartEven
+                            R.anim.moment_heart_even
                         )
                     )
                 } else {
                     img2.startAnimation(
                         AnimationUtils.loadAnimation(
                             context,
-                            AnimIds.heartOdd
+                            R.anim.moment_heart_odd
                         )
                     )
                 }
@@ -83,13 +83,13 @@ class GiftEffectLowPriceView @JvmOverloads constructor(
             ImageLoader.loadUrl(
                 binding.effectImage,
                 mData?.gift?.icon_url,
-                DrawableIds.giftPlaceholder
+                R.drawable.moment_gift_placeholder
             )
         } else {
-            binding.effectImage.setImageResource(DrawableIds.lowPriceGiftDefault)
+            binding.effectImage.setImageResource(R.drawable.moment_low_price_gift_default)
         }
 
-        var giftAnimation = AnimationUtils.loadAnimation(context, AnimIds.lowPriceGiftEnter)
+        var giftAnimation = AnimationUtils.loadAnimation(context, R.anim.moment_low_price_gift_enter)
         val price = mData?.gift?.price ?: 0
         // Prices 200 to 499 get single-image hearts. Prices 500 to 998 get the middle animation
         // plus periscope hearts. Any other price keeps the enter animation with no hearts.
@@ -97,16 +97,16 @@ class GiftEffectLowPriceView @JvmOverloads constructor(
             price in 200..499 -> {
                 startHeartsEffect(
                     binding.layoutHeart,
-                    DrawableIds.lowPriceHeart
+                    R.drawable.moment_low_price_heart
                 )
             }
             price in 500..998 -> {
-                giftAnimation = AnimationUtils.loadAnimation(context, AnimIds.lowPriceGiftMiddle)
+                giftAnimation = AnimationUtils.loadAnimation(context, R.anim.moment_low_price_gift_middle)
                 startHeartsEffect(
                     binding.favor,
-                    DrawableIds.periscopeHeartFirst,
-                    DrawableIds.periscopeHeartSecond,
-                    DrawableIds.periscopeHeartThird
+                    R.drawable.moment_periscope_heart_first,
+                    R.drawable.moment_periscope_heart_second,
+                    R.drawable.moment_periscope_heart_third
                 )
             }
         }

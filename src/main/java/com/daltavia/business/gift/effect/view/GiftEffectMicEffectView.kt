@@ -211,7 +211,7 @@ class GiftEffectMicEffectView @JvmOverloads constructor(
         // The local PNG is preferred. If it is missing or the path is nullish, the gift's icon URL
         // is loaded instead.
         if (imgFile != null && imgFile.exists()) {
-            ImageLoader.loadBitmapWithSize(context, imgFile, circleCrop = false) {
+            ImageLoader.loadBitmapWithSize(context, imgFile, circle = false) {
                 if (hasLoadBitmap) {
                     log("loadBmp.. hasLoadBitmap pngFile")
                     return@loadBitmapWithSize
@@ -225,7 +225,7 @@ class GiftEffectMicEffectView @JvmOverloads constructor(
             ImageLoader.loadUrlBitmap(
                 context,
                 mData?.gift?.icon_url,
-                circleCrop = false
+                circle = false
             ) {
                 if (hasLoadBitmap) {
                     log("loadBmp.. hasLoadBitmap icon_url")
@@ -269,12 +269,12 @@ class GiftEffectMicEffectView @JvmOverloads constructor(
         }
         view.showEffectWithFile(
             file,
-            mData?.effect?.dynamicImageKeyList,
-            mData?.effect?.dynamicImageUrlList,
-            mData?.effect?.dynamicTextPaintList,
-            mData?.effect?.dynamicSetups,
-            mData?.effect?.userCircleImage, object : IEffectView.Listener {
-                override fun onAnimationFinished() {
+            mData?.effect?.dynamicImageKeyList?.toTypedArray(),
+            mData?.effect?.dynamicImageUrlList?.toTypedArray(),
+            mData?.effect?.dynamicTextPaintList?.let { ArrayList(it) },
+            mData?.effect?.dynamicSetups?.mapNotNull { (it as? Number)?.toInt() }?.toIntArray(),
+            mData?.effect?.userCircleImage, object : IEffectView.EffectCallback {
+                override fun onSvgaAnimalFinished() {
                     log("playSvga onAnimalFinished")
                     if (hasPlayFinish) {
                         log("playSvga onAnimalFinished hasPlayFinish")
@@ -284,9 +284,9 @@ class GiftEffectMicEffectView @JvmOverloads constructor(
                     hasPlayFinish = true
                 }
 
-                override fun onLoadError(msg: String?) {
-                    super.onLoadError(msg)
-                    log("playSvga onLoadError:$msg")
+                override fun onLoadError(detail: String) {
+                    super.onLoadError(detail)
+                    log("playSvga onLoadError:$detail")
                     if (hasPlayFinish) {
                         log("playSvga onLoadError hasPlayFinish")
                         return
@@ -295,20 +295,12 @@ class GiftEffectMicEffectView @JvmOverloads constructor(
                     hasPlayFinish = true
                 }
 
-                override fun onStart() {
-                    super.onStart()
+                override fun onComplete(view: IEffectView?) {
+                    super.onComplete(view)
                 }
 
-                override fun onAttachView(effectView: IEffectView?) {
-                    super.onAttachView(effectView)
-                }
-
-                override fun onProgress(percent: Int, progress: Double) {
-                    super.onProgress(percent, progress)
-                }
-
-                override fun onClear() {
-                    super.onClear()
+                override fun onStep(frame: Int, percentage: Double) {
+                    super.onStep(frame, percentage)
                 }
             })
         // Watchdog: if the SVGA never reports finish or error, the slot still completes after 20s.

@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit
 import app.util7.dp2px
 import app.common.util.isNullish
 import app.log6.LogFacade
-import app.logging.getLogger
 import gift.apm.GiftApmReporter
 import app.gift2.GiftNumberImages
 import app.gift.animation.StarFlyAnimator
@@ -75,14 +74,10 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
         viewGroup?.removeView(this)
     }
 
-    private val svgaCallBack = object : IEffectView.EffectViewListener {
-        override fun onAnimationFinished() {
+    private val svgaCallBack = object : IEffectView.EffectCallback {
+        override fun onSvgaAnimalFinished() {
             LogFacade.i(TAG, "onAnimalFinished::")
             onShowFlyMicAnim()
-        }
-
-        override fun onAnimationStart() {
-            super.onAnimationStart()
         }
 
         override fun onLoadError(svgaFilePath: String) {
@@ -91,7 +86,7 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
                 "/gift/effect/error",
                 getPageId(),
                 mData,
-                errorMsg = "onLoadError, detail=$svgaFilePath",
+                error = "onLoadError, detail=$svgaFilePath",
                 tag = TAG
             )
         }
@@ -121,7 +116,7 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
                 "/gift/effect/error",
                 getPageId(),
                 mData,
-                errorMsg = "mData = null",
+                error = "mData = null",
                 tag = TAG
             )
             return
@@ -135,7 +130,7 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
             // 没有需要动态替换的图片，需初始化空数组
             if (mData?.effect?.dynamicSetups?.isEmpty() == true) {
                 // Only an empty non-null list is replaced; a null dynamicSetups is left as is.
-                mData?.effect?.dynamicSetups = getImageSetupTypes(mData?.effect?.dynamicImageKeyList)
+                mData?.effect?.dynamicSetups = getImageSetupTypes(mData?.effect?.dynamicImageKeyList?.toTypedArray())?.toList()
             }
             val filePath = mData?.effect?.svgaEffectAbsPath
             val svgaFile = File(filePath)
@@ -144,22 +139,22 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
             if (svgaFile.exists()) {
                 onStartShowEffect()
                 binding.effectView.showEffectWithFile(
-                    svgaFile = svgaFile,
-                    mData?.effect?.dynamicImageKeyList,
-                    mData?.effect?.dynamicImageUrlList,
-                    mData?.effect?.dynamicTextPaintList,
-                    mData?.effect?.dynamicSetups,
+                    svgaFile,
+                    mData?.effect?.dynamicImageKeyList?.toTypedArray(),
+                    mData?.effect?.dynamicImageUrlList?.toTypedArray(),
+                    mData?.effect?.dynamicTextPaintList?.let { ArrayList(it) },
+                    mData?.effect?.dynamicSetups?.mapNotNull { (it as? Number)?.toInt() }?.toIntArray(),
                     mData?.effect?.userCircleImage,
-                    effectViewListener = svgaCallBack
+                    svgaCallBack
                 )
 
             } else {
-                getLogger().e(TAG, "showEffect:: svgaFile not exist filePath=${mData?.effect?.svgaEffectAbsPath}")
+                LogFacade.logger.e(TAG, "showEffect:: svgaFile not exist filePath=${mData?.effect?.svgaEffectAbsPath}")
                 GiftApmReporter.reportGiftEffect(
                     "/gift/effect/error",
                     getPageId(),
                     mData,
-                    errorMsg = "svgaFile not exist filePath=${mData?.effect?.svgaEffectAbsPath}",
+                    error = "svgaFile not exist filePath=${mData?.effect?.svgaEffectAbsPath}",
                     tag = TAG
                 )
             }
@@ -167,13 +162,13 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
         } else if (!mData?.effect?.svgaName.isNullish()) {
             onStartShowEffect()
             binding.effectView.showEffectWithAsset(
-                path = mData?.effect?.svgaName!!,
-                dynamicIamgeKeyList = mData?.effect?.dynamicImageKeyList,
-                dynamicIamgeUrlList =  mData?.effect?.dynamicImageUrlList,
-                dynamicSetups = mData?.effect?.dynamicSetups,
-                dynamicTextPaintList = mData?.effect?.dynamicTextPaintList,
-                userCircleImageList = mData?.effect?.userCircleImage,
-                effectViewListener = svgaCallBack
+                mData?.effect?.svgaName!!,
+                mData?.effect?.dynamicImageKeyList?.toTypedArray(),
+                mData?.effect?.dynamicImageUrlList?.toTypedArray(),
+                mData?.effect?.dynamicTextPaintList?.let { ArrayList(it) },
+                mData?.effect?.userCircleImage,
+                mData?.effect?.dynamicSetups?.mapNotNull { (it as? Number)?.toInt() }?.toIntArray(),
+                svgaCallBack
             )
         }
 
@@ -261,7 +256,7 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
 
     private fun preloadGiftPngAssets() {
         mData?.gift?.icon_url?.let {
-            ImageLoader.loadUrlBitmap(context, it, isCircle = false, doOnBitmapLoaded = { bitmap ->
+            ImageLoader.loadUrlBitmap(context, it, isCircle = false, callback = { bitmap ->
                 micFlyGiftBmp = bitmap
             })
         }

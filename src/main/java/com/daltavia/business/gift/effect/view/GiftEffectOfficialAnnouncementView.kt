@@ -82,11 +82,11 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
         }
     }
 
-    private val svgaCallBack = object : IEffectView.Callback {
-        override fun onStart() {
+    private val svgaCallBack = object : IEffectView.EffectCallback {
+        override fun onComplete(view: IEffectView?) {
         }
 
-        override fun onLoadError(detail: String?) {
+        override fun onLoadError(detail: String) {
             super.onLoadError(detail)
             GiftApmReporter.reportGiftEffect(
                 path = "/gift/effect/error",
@@ -101,8 +101,8 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
             super.onPause()
         }
 
-        override fun onFinished(view: IEffectView?) {
-            super.onFinished(view)
+        override fun onFinished() {
+            super.onFinished()
         }
 
         override fun onRepeat() {
@@ -164,7 +164,7 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
             {
                 // The keys, URLs, paints and setups are matched by index. Index 2 ("name1") takes
                 // the gift text, with the only custom paint and setup 1.
-                mData?.effect?.dynamicImageKeyList = arrayOf(
+                mData?.effect?.dynamicImageKeyList = listOf(
                     "left_avatar2",
                     "right_avatar2",
                     "name1"
@@ -173,10 +173,10 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
                 val giftText = mData?.officialAnnouncementGiftTxt ?: ""
                 val leftAvatar = mData?.officialAnnouncementLeftAvatar ?: ""
                 val rightAvatar = mData?.officialAnnouncementRightAvatar ?: ""
-                mData?.effect?.dynamicImageUrlList = arrayOf(
+                mData?.effect?.dynamicImageUrlList = listOf(
                     leftAvatar, rightAvatar, giftText
                 )
-                mData?.effect?.dynamicSetups = intArrayOf(
+                mData?.effect?.dynamicSetups = listOf(
                     0,
                     0,
                     1
@@ -186,7 +186,7 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
                 textPaint.color = Color.parseColor("#3C3A68")
                 // The text size is 10dp converted to pixels.
                 textPaint.textSize = dpToPx(10).toFloat()
-                mData?.effect?.dynamicTextPaintList = arrayListOf(
+                mData?.effect?.dynamicTextPaintList = listOf(
                     TextPaint(), TextPaint(), textPaint
                 )
                 // A file path takes priority over an asset name. If neither is set, no SVGA is
@@ -201,13 +201,13 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
                         // A missing file is reported and logged, with no fallback to svgaName.
                         if (svgaFile.exists()) {
                             binding.effectView.showEffectWithFile(
-                                filePath = svgaFile,
-                                dynamicImageKeyList = mData?.effect?.dynamicImageKeyList,
-                                dynamicImageUrlList = mData?.effect?.dynamicImageUrlList,
-                                dynamicTextPaintList = mData?.effect?.dynamicTextPaintList,
-                                dynamicSetups = mData?.effect?.dynamicSetups,
-                                isUserCircleImage = mData?.effect?.userCircleImage,
-                                callback = svgaCallBack
+                                svgaFile,
+                                mData?.effect?.dynamicImageKeyList?.toTypedArray(),
+                                mData?.effect?.dynamicImageUrlList?.toTypedArray(),
+                                mData?.effect?.dynamicTextPaintList?.let { ArrayList(it) },
+                                mData?.effect?.dynamicSetups?.mapNotNull { (it as? Number)?.toInt() }?.toIntArray(),
+                                mData?.effect?.userCircleImage,
+                                svgaCallBack
                             )
                         } else {
                             GiftApmReporter.reportGiftEffect(
@@ -225,13 +225,13 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
 
                     mData?.effect?.svgaName.isNullish().not() -> {
                         binding.effectView.showEffectWithAsset(
-                            name = mData?.effect?.svgaName!!,
-                            dynamicImageKeyList = mData?.effect?.dynamicImageKeyList,
-                            dynamicImageUrlList = mData?.effect?.dynamicImageUrlList,
-                            dynamicTextPaintList = mData?.effect?.dynamicTextPaintList,
-                            isUserCircleImage = mData?.effect?.userCircleImage,
-                            dynamicSetups = mData?.effect?.dynamicSetups,
-                            callback = svgaCallBack
+                            mData?.effect?.svgaName!!,
+                            mData?.effect?.dynamicImageKeyList?.toTypedArray(),
+                            mData?.effect?.dynamicImageUrlList?.toTypedArray(),
+                            mData?.effect?.dynamicTextPaintList?.let { ArrayList(it) },
+                            mData?.effect?.userCircleImage,
+                            mData?.effect?.dynamicSetups?.mapNotNull { (it as? Number)?.toInt() }?.toIntArray(),
+                            svgaCallBack
                         )
                     }
                 }

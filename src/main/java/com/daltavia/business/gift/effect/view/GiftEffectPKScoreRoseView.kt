@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.view
 
+
+import com.daltavia.business.moment.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -16,8 +18,6 @@ import app.res.values.GiftConfig
 import app.gift2.GiftNumberImages
 import app.image2.ImageLoader
 import app.gift3.GiftMemberRepository
-import app.resid.AttrIds
-import app.resid.DrawableIds
 import app.task3.Threads
 
 class GiftEffectPKScoreRoseView @JvmOverloads constructor(
@@ -30,7 +30,7 @@ class GiftEffectPKScoreRoseView @JvmOverloads constructor(
     private val numberAnimation: Animation by lazy {
         AnimationUtils.loadAnimation(
             context,
-            AttrIds.numberAnim
+            R.anim.moment_number_anim
         )
     }
     private val _binding = GiftPkScoreRoseEffectBinding.inflate(
@@ -70,7 +70,7 @@ class GiftEffectPKScoreRoseView @JvmOverloads constructor(
         }
     }
 
-    override fun <T : GiftSend> setData(data: T) {
+    override fun <T : GiftSend?> setData(data: T) {
         // Data of another type leaves mGiftData null, and showEffect then returns without showing
         // anything.
         mGiftData = data as? EffectGiftSameBean
@@ -181,7 +181,7 @@ class GiftEffectPKScoreRoseView @JvmOverloads constructor(
                         "addToWaitMsg::isSame::tempGift=${tempGift.gift?.name}"
                     )
                     customMsg.gift?.let {
-                        tempGift.gift?.count = (tempGift.gift?.count ?: 0) + it.count  // 礼物重复累加数量
+                        tempGift.gift?.count = (tempGift.gift?.count ?: 0) + (it.count ?: 0)  // 礼物重复累加数量
                         tempGift.cacheQueue.add(it)
                     }
                     hasAddSameGift = true
@@ -214,7 +214,7 @@ class GiftEffectPKScoreRoseView @JvmOverloads constructor(
         )
 
         // showEffect runs on another thread while this thread goes on to wait below.
-        Threads.runDelayed {
+        Threads.runOnMainDelayed {
             showEffect()
         }
 
@@ -423,9 +423,9 @@ class GiftEffectPKScoreRoseView @JvmOverloads constructor(
         // Gifts priced at 500 or more use the larger slide-in animation.
         val animation = if ((tempEffectGift.gift?.price ?: 0) >= 500) AnimationUtils.loadAnimation(
             context,
-            AttrIds.slideInLarge
+            R.anim.moment_slide_in_large
         ) else {
-            AnimationUtils.loadAnimation(context, AttrIds.slideIn)
+            AnimationUtils.loadAnimation(context, R.anim.moment_slide_in)
         }
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(animation: Animation?) {
@@ -467,11 +467,11 @@ class GiftEffectPKScoreRoseView @JvmOverloads constructor(
             roseBinding.nameText.text = data?.title1
             roseBinding.timeText.text = data?.title2
 
-            ImageLoader.loadUrl(roseBinding.badgeImage, data?.member?.avatar, DrawableIds.avatarPlaceholder, true)
+            ImageLoader.loadUrl(roseBinding.badgeImage, data?.member?.avatar, R.drawable.moment_avatar_placeholder, true)
             ImageLoader.loadUrl(
                 roseBinding.iconImage,
                 data?.gift?.icon_url,
-                DrawableIds.giftIconPlaceholder
+                R.drawable.moment_gift_icon_placeholder
             )
 
             roseBinding?.infoLayout?.visibility = View.VISIBLE

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.view
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -66,7 +68,7 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
           isExist = true
           val gift = bean.gift
           if (gift != null) {
-            msg.gift?.count?.plus(gift.count)?.let { msg.gift?.count = it }
+            msg.gift?.count?.plus(gift.count ?: 0)?.let { msg.gift?.count = it }
             msg.cacheQueue.add(bean.gift)
           }
           break
@@ -157,11 +159,11 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
     val price = gift?.price?:0
     // Background depends on the gift price range
     var bgId = when (price) {
-      in 100 until 500 -> DrawableIds.gift_bg_of_rose_100
-      in 500 until 2000 -> DrawableIds.gift_bg_of_rose_500
-      in 2000 until 5000 -> DrawableIds.gift_bg_of_rose_2000
-      in 5000 until 9000 -> DrawableIds.gift_bg_of_rose_5000
-      in 9000..Int.MAX_VALUE -> DrawableIds.gift_bg_of_rose_9999
+      in 100 until 500 -> R.drawable.gift_bg_of_rose_100
+      in 500 until 2000 -> R.drawable.gift_bg_of_rose_500
+      in 2000 until 5000 -> R.drawable.gift_bg_of_rose_2000
+      in 5000 until 9000 -> R.drawable.gift_bg_of_rose_5000
+      in 9000..Int.MAX_VALUE -> R.drawable.gift_bg_of_rose_9999
       else -> null
     }
     bgId?.let { binding?.titleLayout?.setBackgroundResource(it) }
@@ -197,7 +199,7 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
     bean.svgaImageView?.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
     bean.svgaImageView?.mLoopCount = 1000
     binding.roseWrapper.addView(bean.svgaImageView)
-    bean.svgaImageView?.showEffect(bean.svgaName)
+    bean.svgaName?.let { bean.svgaImageView?.showEffect(it, null) }
   }
 
   fun showRoseNumber(tempEffectGift: EffectGiftSameBean, rose: View?, isSameGift: Boolean): Int {
@@ -238,8 +240,9 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
     val effect = bean.effect ?: return
     val svgaName = if (isNullish(effect.svgaName)) null else effect.svgaName
     svgaName?.let {
-      binding?.svgaImageView?.showEffectWithAsset(it, effect.dynamicImageKeyList,
-          effect.dynamicImageUrlList, dynamicSetups = effect.dynamicSetups)
+      binding?.svgaImageView?.showEffectWithAsset(it, effect.dynamicImageKeyList?.toTypedArray(),
+          effect.dynamicImageUrlList?.toTypedArray(), null, null,
+          effect.dynamicSetups?.mapNotNull { setup -> (setup as? Number)?.toInt() }?.toIntArray(), null)
     }
   }
 
@@ -350,7 +353,7 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
     mHandler.removeCallbacksAndMessages(null)
   }
 
-  override fun <T : GiftSend> setData(data: T?) {
+  override fun <T : GiftSend?> setData(data: T) {
     // Data that is not an EffectGiftSameBean clears mGiftData, so showEffect does nothing.
     mGiftData = data as? EffectGiftSameBean
   }

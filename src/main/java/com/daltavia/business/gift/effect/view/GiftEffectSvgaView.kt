@@ -53,21 +53,16 @@ class GiftEffectSvgaView @JvmOverloads constructor(
         return it
     }
 
-    private val svgaCallBack = object : IEffectView.Callback {
-        override fun onViewReady(view: IEffectView) {
-            super.onViewReady(view)
+    private val svgaCallBack = object : IEffectView.EffectCallback {
+        override fun onComplete(view: IEffectView?) {
+            super.onComplete(view)
         }
 
-        override fun onAnimationStart() {
-            super.onAnimationStart()
-
+        override fun onStep(counts: Int, duration: Double) {
+            super.onStep(counts, duration)
         }
 
-        override fun onProgress(counts: Int, duration: Double) {
-            super.onProgress(counts, duration)
-        }
-
-        override fun onAnimationFinished() {
+        override fun onSvgaAnimalFinished() {
             LogFacade.i(TAG, "onAnimalFinished::")
             // Cancels the pending 20 s timeout so stopRunnable runs once, posted to mHandler
             // rather than run inside the callback.
@@ -75,11 +70,7 @@ class GiftEffectSvgaView @JvmOverloads constructor(
             mHandler.post(stopRunnable)
         }
 
-        override fun onLoadSuccess() {
-            super.onLoadSuccess()
-        }
-
-        override fun onLoadError(detail: String?) {
+        override fun onLoadError(detail: String) {
             super.onLoadError(detail)
             GiftApmReporter.reportEffectError(
                 "/gift/effect/error",
@@ -98,7 +89,7 @@ class GiftEffectSvgaView @JvmOverloads constructor(
 
     private fun isThisSvga(path: String): Boolean {
         val effectDesc = mData?.effect ?: return false
-        val svgaEffectAbsPath = effectDesc.getSvgaEffectAbsPath()
+        val svgaEffectAbsPath = effectDesc.svgaEffectAbsPath
         // Substring match, so "a.svga" matches "/cache/a.svga".
         if (svgaEffectAbsPath != null && svgaEffectAbsPath.contains(path)) {
             return true
@@ -120,24 +111,23 @@ class GiftEffectSvgaView @JvmOverloads constructor(
         }
         super.showEffect()
         // A local file path takes precedence over a bundled asset name.
-        if (mData?.effect?.getSvgaEffectAbsPath().isNullish().not()) {
+        if (mData?.effect?.svgaEffectAbsPath.isNullish().not()) {
             // Only an existing empty list is filled; null setups stay null.
-            if (mData?.effect?.getDynamicSetups()?.isEmpty() == true) {
-                mData?.effect?.setDynamicSetups(
-                    getImageSetupTypes(mData?.effect?.getDynamicImageKeyList())
-                )
+            if (mData?.effect?.dynamicSetups?.mapNotNull { (it as? Number)?.toInt() }?.toIntArray()?.isEmpty() == true) {
+                mData?.effect?.dynamicSetups =
+                    getImageSetupTypes(mData?.effect?.dynamicImageKeyList?.toTypedArray())?.toList()
             }
 
-            val file = File(mData?.effect?.getSvgaEffectAbsPath())
+            val file = File(mData?.effect?.svgaEffectAbsPath ?: "")
             // A missing file is reported and logged but nothing plays, so the timeout ends the
             // effect.
             if (file.exists()) {
                 binding.effectView.showEffectWithFile(file,
-                    mData?.effect?.getDynamicImageKeyList(),
-                    mData?.effect?.getDynamicImageUrlList(),
-                    mData?.effect?.getDynamicTextPaintList(),
-                    mData?.effect?.getDynamicSetups(),
-                    mData?.effect?.getUserCircleImage(),
+                    mData?.effect?.dynamicImageKeyList?.toTypedArray(),
+                    mData?.effect?.dynamicImageUrlList?.toTypedArray(),
+                    mData?.effect?.dynamicTextPaintList?.let { ArrayList(it) },
+                    mData?.effect?.dynamicSetups?.mapNotNull { (it as? Number)?.toInt() }?.toIntArray(),
+                    mData?.effect?.userCircleImage,
                     svgaCallBack
                 )
             } else {
@@ -145,21 +135,21 @@ class GiftEffectSvgaView @JvmOverloads constructor(
                     "/gift/effect/error",
                     getPageId(),
                     mData,
-                    msg = "svgaFile not exist filePath=" + mData?.effect?.getSvgaEffectAbsPath(),
+                    msg = "svgaFile not exist filePath=" + mData?.effect?.svgaEffectAbsPath,
                     tag = TAG
                 )
                 GiftConfig.logger.e(
                     TAG,
-                    "showEffect:: svgaFile not exist filePath=" + mData?.effect?.getSvgaEffectAbsPath()
+                    "showEffect:: svgaFile not exist filePath=" + mData?.effect?.svgaEffectAbsPath
                 )
             }
-        } else if (mData?.effect?.getSvgaName().isNullish().not()) {
-            binding.effectView.showEffectWithAsset(mData?.effect?.getSvgaName()!!,
-                mData?.effect?.getDynamicImageKeyList(),
-                mData?.effect?.getDynamicImageUrlList(),
-                mData?.effect?.getDynamicTextPaintList(),
-                mData?.effect?.getUserCircleImage(),
-                mData?.effect?.getDynamicSetups(),
+        } else if (mData?.effect?.svgaName.isNullish().not()) {
+            binding.effectView.showEffectWithAsset(mData?.effect?.svgaName!!,
+                mData?.effect?.dynamicImageKeyList?.toTypedArray(),
+                mData?.effect?.dynamicImageUrlList?.toTypedArray(),
+                mData?.effect?.dynamicTextPaintList?.let { ArrayList(it) },
+                mData?.effect?.userCircleImage,
+                mData?.effect?.dynamicSetups?.mapNotNull { (it as? Number)?.toInt() }?.toIntArray(),
                 svgaCallBack
             )
         }

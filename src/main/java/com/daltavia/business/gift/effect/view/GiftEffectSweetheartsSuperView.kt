@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.view
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.media.MediaPlayer
@@ -20,8 +22,6 @@ import app.gift.resource.GiftResUtil
 import app.gift.util.GiftDataUtil
 import app.gift.util.GiftImageUtil
 import app.log6.LogFacade
-import app.resid.AttrIds
-import app.resid.DrawableIds
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
@@ -61,7 +61,7 @@ class GiftEffectSweetheartsSuperView : GiftBaseEffect {
     /**
      * Each star picks one of these two animations at random.
      */
-    private val animIds = intArrayOf(AttrIds.starAnim, AttrIds.starAltAnim)
+    private val animIds = intArrayOf(R.anim.moment_star_anim, R.anim.moment_star_alt_anim)
     private val random = Random()
 
     private fun playAudio() {
@@ -96,7 +96,7 @@ class GiftEffectSweetheartsSuperView : GiftBaseEffect {
 
     // 展示头像
     private fun showAvastar() {
-        binding.avatarView.setAvatarBackground(DrawableIds.avatarBackground)
+        binding.avatarView.setAvatarBackground(R.drawable.moment_avatar_background)
             .setAvatar(
                 GiftImageUtil.getResizedImageUrl(
                     mSweetData?.member?.avatar,
@@ -104,9 +104,9 @@ class GiftEffectSweetheartsSuperView : GiftBaseEffect {
                     binding.avatarView.binding.avatarImage.layoutParams.height
                 )
             )
-            .setGuardIcon(DrawableIds.guardIcon)
+            .setGuardIcon(R.drawable.moment_guard_icon)
 
-        binding.partnerAvatarView.setAvatarBackground(DrawableIds.avatarBackground)
+        binding.partnerAvatarView.setAvatarBackground(R.drawable.moment_avatar_background)
             .setAvatar(
                 GiftImageUtil.getResizedImageUrl(
                     mSweetData?.target?.avatar,
@@ -114,25 +114,25 @@ class GiftEffectSweetheartsSuperView : GiftBaseEffect {
                     binding.partnerAvatarView.binding.avatarImage.layoutParams.height
                 )
             )
-            .setGuardIcon(DrawableIds.guardIcon)
+            .setGuardIcon(R.drawable.moment_guard_icon)
     }
 
     private fun startEnterAnimation() {
-        setImage(binding.frameImage, DrawableIds.superFrame)
-        setImage(binding.haloImage, DrawableIds.superHalo)
+        setImage(binding.frameImage, R.drawable.moment_super_frame)
+        setImage(binding.haloImage, R.drawable.moment_super_halo)
 
-        setImage(binding.sparkleImage, DrawableIds.superSparkle)
-        setImage(binding.sealImage, DrawableIds.superSeal)
+        setImage(binding.sparkleImage, R.drawable.moment_super_sparkle)
+        setImage(binding.sealImage, R.drawable.moment_super_seal)
 
-        setImage(binding.giftTopStar, DrawableIds.giftStar)
-        setImage(binding.giftLeftStar1, DrawableIds.giftStar)
-        setImage(binding.giftLeftStar2, DrawableIds.giftStar)
-        setImage(binding.giftLeftStar3, DrawableIds.giftStar)
-        setImage(binding.giftRightStar1, DrawableIds.giftStar)
-        setImage(binding.giftRightStar2, DrawableIds.giftStar)
-        setImage(binding.bottomStar, DrawableIds.giftStar)
+        setImage(binding.giftTopStar, R.drawable.moment_gift_star)
+        setImage(binding.giftLeftStar1, R.drawable.moment_gift_star)
+        setImage(binding.giftLeftStar2, R.drawable.moment_gift_star)
+        setImage(binding.giftLeftStar3, R.drawable.moment_gift_star)
+        setImage(binding.giftRightStar1, R.drawable.moment_gift_star)
+        setImage(binding.giftRightStar2, R.drawable.moment_gift_star)
+        setImage(binding.bottomStar, R.drawable.moment_gift_star)
 
-        val scaleAnimation = AnimationUtils.loadAnimation(context, AttrIds.enterAnim)
+        val scaleAnimation = AnimationUtils.loadAnimation(context, R.anim.moment_enter_anim)
         scaleAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 // The container is made visible only once the scale-in starts.
@@ -179,17 +179,17 @@ class GiftEffectSweetheartsSuperView : GiftBaseEffect {
 
     // 数据集合
     private val resIds = intArrayOf(
-        DrawableIds.superParticle1,
-        DrawableIds.superParticle2,
-        DrawableIds.superParticle3,
-        DrawableIds.superParticle4,
-        DrawableIds.superParticle5,
-        DrawableIds.superParticle6,
-        DrawableIds.superParticle7,
-        DrawableIds.superParticle8,
-        DrawableIds.superParticle9,
-        DrawableIds.superParticle10,
-        DrawableIds.superParticle11,
+        R.drawable.moment_super_particle1,
+        R.drawable.moment_super_particle2,
+        R.drawable.moment_super_particle3,
+        R.drawable.moment_super_particle4,
+        R.drawable.moment_super_particle5,
+        R.drawable.moment_super_particle6,
+        R.drawable.moment_super_particle7,
+        R.drawable.moment_super_particle8,
+        R.drawable.moment_super_particle9,
+        R.drawable.moment_super_particle10,
+        R.drawable.moment_super_particle11,
     )
 
     /**

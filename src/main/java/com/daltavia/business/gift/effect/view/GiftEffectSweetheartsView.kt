@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.view
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri
@@ -17,8 +19,6 @@ import com.daltavia.business.gift.effect.databinding.GiftSweetheartsEffectBindin
 import app.common.util.isNullish
 import app.gift.resource.GiftResUtil
 import app.gift.util.GiftImageUtil
-import app.resid.AttrIds
-import app.resid.DrawableIds
 import java.util.concurrent.TimeUnit
 
 /**
@@ -82,7 +82,7 @@ class GiftEffectSweetheartsView : GiftBaseEffect {
 
     // 展示头像
     private fun showAvastar() {
-        binding.avatarView1.setAvatarBackground(DrawableIds.avatarBackground)
+        binding.avatarView1.setAvatarBackground(R.drawable.moment_avatar_background)
             .setAvatar(
                 GiftImageUtil.getResizedImageUrl(
                     mSweetData?.member?.avatar,
@@ -90,9 +90,9 @@ class GiftEffectSweetheartsView : GiftBaseEffect {
                     binding.avatarView1.binding.avatarImage.layoutParams.height
                 )
             )
-            .setGuardIcon(DrawableIds.guardIcon)
+            .setGuardIcon(R.drawable.moment_guard_icon)
 
-        binding.avatarView2.setAvatarBackground(DrawableIds.avatarBackground)
+        binding.avatarView2.setAvatarBackground(R.drawable.moment_avatar_background)
             .setAvatar(
                 GiftImageUtil.getResizedImageUrl(
                     mSweetData?.target?.avatar,
@@ -100,20 +100,20 @@ class GiftEffectSweetheartsView : GiftBaseEffect {
                     binding.avatarView2.binding.avatarImage.layoutParams.height
                 )
             )
-            .setGuardIcon(DrawableIds.guardIcon)
+            .setGuardIcon(R.drawable.moment_guard_icon)
     }
 
     private fun startEnterAnimation() {
-        setImage(binding.effectImage1, DrawableIds.sweetheartsImage1)
-        setImage(binding.effectImage4, DrawableIds.sweetheartsImage4)
+        setImage(binding.effectImage1, R.drawable.moment_sweethearts_image1)
+        setImage(binding.effectImage4, R.drawable.moment_sweethearts_image4)
 
-        setImage(binding.effectLayout, DrawableIds.sweetheartsLayoutBackground)
-        setImage(binding.effectImage5, DrawableIds.sweetheartsImage5)
+        setImage(binding.effectLayout, R.drawable.moment_sweethearts_layout_background)
+        setImage(binding.effectImage5, R.drawable.moment_sweethearts_image5)
 
-        setImage(binding.effectImage2, DrawableIds.sweetheartsImage2)
-        setImage(binding.effectImage3, DrawableIds.sweetheartsImage3)
+        setImage(binding.effectImage2, R.drawable.moment_sweethearts_image2)
+        setImage(binding.effectImage3, R.drawable.moment_sweethearts_image3)
 
-        val scaleAnimation = AnimationUtils.loadAnimation(context, AttrIds.enterAnim)
+        val scaleAnimation = AnimationUtils.loadAnimation(context, R.anim.moment_enter_anim)
         scaleAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 // rightLayout becomes visible only once the scale-in starts.

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import app.live.room.AppBrand
 import com.cydanix.core.common.data.gift.GiftSend
 import com.daltavia.business.gift.api.databinding.DialogExtSendGiftTaskBinding
@@ -139,7 +140,7 @@ class ExtCpTaskSendGiftDialog : BaseDialogFragment() {
                 t?.let {
                     // The error toast is shown only while the fragment still has a context.
                     context?.let {
-                        ToastUtils.showToast(ApiErrorHandler.handleException(it, t))
+                        ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(it, t))
                     }
                 }
             }
@@ -179,12 +180,12 @@ class ExtCpTaskSendGiftDialog : BaseDialogFragment() {
         hiddenDialogView()
         initGiftEffectPanel()
         GiftEffectManager.prepareEffect(data)
-        mGiftEffect?.show(data)
+        data?.let { mGiftEffect?.show(it) }
         mGiftEffect?.setListener(object : MicPositionCalculator {
             override fun release() {
                 // Posting to the main thread keeps the dismissal on it, whichever thread calls
                 // release.
-                Threads.runOnMain {
+                Threads.runOnMainDelayed {
                     dismissAllowingStateLoss()
                 }
             }
@@ -201,7 +202,7 @@ class ExtCpTaskSendGiftDialog : BaseDialogFragment() {
         val giftEffectFragment = childFragmentManager.findFragmentByTag(GIFT_EFFECT_TAG)
         if (giftEffectFragment == null) {
             mGiftEffect = QuadeLioService.createEffectFragment()
-            mGiftEffect?.getFragment()?.let {
+            (mGiftEffect as? Fragment)?.let {
                 childFragmentManager.beginTransaction()
                         .add(R.id.effectContainer, it, GIFT_EFFECT_TAG)
                         .commit()

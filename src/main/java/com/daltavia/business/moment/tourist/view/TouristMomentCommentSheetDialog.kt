@@ -140,7 +140,7 @@ class TouristMomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
                 }
 
                 override fun onPageSelected(position: Int) {
-                    AnalyticsSdk.get(AnalyticsTracker::class.java)
+                    AnalyticsSdk.getService(AnalyticsTracker::class.java)
                         ?.handleEvent(
                             AnalyticsEvent(
                                 "half_page_expose"
@@ -175,7 +175,7 @@ class TouristMomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
         mViewPager?.setCurrentItem(targetIndex, false)
         // The event is sent directly because setting the page that is already current does not
         // raise onPageSelected.
-        AnalyticsSdk.get(AnalyticsTracker::class.java)
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)
             ?.handleEvent(
                 AnalyticsEvent(
                     "half_page_expose"

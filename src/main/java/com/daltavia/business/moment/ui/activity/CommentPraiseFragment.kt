@@ -18,7 +18,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import moment.event.BlankMomentEvent
 import app.event.bus.EventBusProxy
-import httprequest.request
+import app.common.request.request
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
@@ -142,7 +142,7 @@ class CommentPraiseFragment : BaseFragment(false) {
             mView?.loadingView?.hide()
         }
         //？如果是刷新，则 lastId 为 0
-        val lastId: String = if (isRefresh || replyNotificationList.isEmpty()) "0" else replyNotificationList.last().meta_id
+        val lastId: String = if (isRefresh || replyNotificationList.isEmpty()) "0" else replyNotificationList.last().meta_id ?: "0"
         LogFacade.info(TAG, "getReplyNotificationList :: lastId = $lastId")
         val metaType: String
         val metaId: String?

@@ -13,7 +13,6 @@ import app.api4.RetrofitProvider
 import app.common3.ToastUtils
 import app.image2.ImageLoader
 import app.router.config.Router
-import router.create
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import api.MomentApi
@@ -30,8 +29,9 @@ import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.FriendNotifyBean
 import com.daltavia.mvvm.ApiObserver
-import app.util7.ScreenUtils2 as DpConverter
-import io.reactivex.Observable as ApiCall
+import app.util7.ScreenUtils2
+import rxutil.SchedulersTransformer
+import retrofit2.Call as ApiCall
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2
 import java.util.ArrayList
@@ -108,7 +108,7 @@ class FriendRecommendListAdapter(itemType: Int, listener: MomentActionListener?)
                         "cancelView shieldUser t =${(data as Member).member_id}".let {
                         }
                         RetrofitProvider.getInstanceForClass(MomentApi::class.java).blockMember((data).id)
-                                .map(DpConverter()).subscribe(object : ApiObserver<ResponseBaseBean<BaseBean>>(null) {
+                                .compose(SchedulersTransformer()).subscribe(object : ApiObserver<ResponseBaseBean<BaseBean>>(null) {
                                     override fun onSuccess(t: ResponseBaseBean<BaseBean>) {
                                         super.onSuccess(t)
                                         "onDelete t =${t.code}, position1 = ${holder.adapterPosition}".let { tag?.let { } }
@@ -141,7 +141,7 @@ class FriendRecommendListAdapter(itemType: Int, listener: MomentActionListener?)
                 applyView.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View) {
                         RetrofitProvider.getInstanceForClass(MomentApi::class.java).applyFriend((data as Member).id, "1", "")
-                                .map(DpConverter()).subscribe(object : ApiObserver<ResponseBaseBean<BaseBean>>(null) {
+                                .compose(SchedulersTransformer()).subscribe(object : ApiObserver<ResponseBaseBean<BaseBean>>(null) {
                                     override fun onNext(t: ResponseBaseBean<BaseBean>) {
                                         super.onNext(t)
                                         if (t.isSuccess) {
@@ -190,7 +190,7 @@ class FriendRecommendListAdapter(itemType: Int, listener: MomentActionListener?)
                                 .put("mutual_click_is_success", false)
                                 .put("mutual_object_id", (data as Member).id))
                         // Opens the member profile route with the member id as the "id" parameter.
-                        create(Router.buildRoute("/member/info"), "id", (data as Member).id).build()
+                        Router.buildRoute("/member/info").addParameter("id", (data as Member).id).build()
                     }
                 })
             } else if (data is FriendNotifyBean) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.MomentApi
 import app.event.bus.EventBusProxy
-import app.network.client.BaseClient
+import app.api4.RetrofitProvider as BaseClient
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dpToPxInt
 import com.cydanix.gone
@@ -29,7 +29,7 @@ import retrofit2.Response as Response2
 import org.greenrobot.eventbus.ThreadMode
 import app.recycler.base.RecyclerItem
 import app.common.request.ApiErrorHandler
-import subscribe.BusSubscribe
+import org.greenrobot.eventbus.Subscribe as BusSubscribe
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 
@@ -38,15 +38,14 @@ class FriendRecommendListType(
     beanList: ArrayList<BaseBean>?,
     var listener: MomentActionListener,
     var existRecommend: Boolean?,
-) : RecyclerItem<List<BaseBean>, RecyclerView.ViewHolder>(beanList) {
+) : RecyclerItem<List<BaseBean>?, RecyclerView.ViewHolder>(beanList) {
     private var beanList: ArrayList<BaseBean>? = beanList
 
     private val TAG: String = FriendRecommendListType::class.java.simpleName
 
     private var recommendAdapter: FriendRecommendListAdapter? = null
 
-    override val itemViewType: Int
-        get() = R.layout.moment_list_friend_recomend
+    override fun getItemViewType(): Int = R.layout.moment_list_friend_recomend
 
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // With a null or empty list, binding is skipped and the view keeps its earlier state.
@@ -67,7 +66,7 @@ class FriendRecommendListType(
 
         viewHolder.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-        recommendAdapter?.setItems(beanList)
+        recommendAdapter?.setData(beanList)
 
         // The decoration is added only once. Adding it on every rebind would stack the offsets.
         if (viewHolder.recyclerView.itemDecorationCount == 0) {
@@ -145,11 +144,11 @@ class FriendRecommendListType(
     fun refreshRecommendListApplyStatusEvent(dialogEventParams: DialogEventParams?) {
         // Only Member entries whose member_id matches the event's member take its
         // apply_friend_status. Each match triggers a change notification at its index.
-        recommendAdapter?.getItems()?.forEachIndexed { index, o ->
+        recommendAdapter?.items?.forEachIndexed { index, o ->
             val data = o as BaseBean
-            if (data is Member && dialogEventParams?.member?.member_id == data.member_id) {
-                data.apply_friend_status = dialogEventParams?.member?.apply_friend_status
-                getAdapter()?.notifyItemChanged(index)
+            if (data is Member && dialogEventParams?.getMember()?.member_id == data.member_id) {
+                data.apply_friend_status = dialogEventParams?.getMember()?.apply_friend_status ?: 0
+                recommendAdapter?.notifyItemChanged(index)
             }
         }
     }

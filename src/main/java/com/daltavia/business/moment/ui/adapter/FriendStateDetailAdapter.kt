@@ -121,7 +121,7 @@ class FriendStateDetailAdapter(
                     momentId = momentId,
                     recommendId = item.moment_detail?.exptRecomId,
                     targetId = item.uid,
-                    targetShadowId = tid
+                    daltaviaTargetId = tid
                 )
             )
             SensorsDataAutoTrackHelper.trackViewOnClick(view)

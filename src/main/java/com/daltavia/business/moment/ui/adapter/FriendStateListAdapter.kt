@@ -25,14 +25,14 @@ import com.daltavia.business.moment.utils.MomentUtils
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.FriendState
 
-class FriendStateListAdapter(
+open class FriendStateListAdapter(
     val onClickAction: (FriendState, Int) -> Unit
 ) : RecyclerView.Adapter<FriendStateListAdapter.FriendStateAvatarViewHolder>() {
-    private var states: List<FriendState>? = null
+    protected var states: List<FriendState>? = null
     /**
      * The member is read once when the adapter is built; a later session change is not picked up.
      */
-    private var currentMember: Member? = AuthSession.getStore().getMember()
+    protected var currentMember: Member? = AuthSession.getStore().getMember()
 
     /**
      * Leaves out the signed-in user's own entry and gives an empty list when no data is set.

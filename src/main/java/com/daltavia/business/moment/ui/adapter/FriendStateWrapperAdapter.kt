@@ -13,7 +13,7 @@ import com.daltavia.feature.moment.friend.ui.view.GridDividerItemDecoration
 import app.common3.AppGlobals
 import parameter.ParameterType
 import app.recycler.base.RecyclerItem
-import resources.R
+import com.daltavia.business.moment.R
 import app.router.config.Router
 import app.session.AuthSession
 import app.storage2.StorageManager
@@ -28,7 +28,7 @@ class FriendStateWrapperAdapter(
     private var context: Context,
     private var friendStates: List<FriendState>?
 ) :
-    RecyclerItem<List<FriendState>, RecyclerView.ViewHolder>(friendStates) {
+    RecyclerItem<List<FriendState>?, RecyclerView.ViewHolder>(friendStates) {
 
     private var emojiAdapter: FriendStateListEmojiAdapter? = null
     private var currentMember: Member? = AuthSession.store.currentMember
@@ -37,7 +37,7 @@ class FriendStateWrapperAdapter(
         return R.layout.item_close_friend_emoji_wrapper
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         val emojiListView = holder.itemView.findViewById<RecyclerView>(R.id.emoji_list_view)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         emojiListView.layoutManager = layoutManager
@@ -98,7 +98,7 @@ class FriendStateWrapperAdapter(
 
     private fun openEmojiDetail(state: FriendState?) {
         // When skipped, the state is also left unread.
-        if (FriendStateEmojiInteractFragment.isShowing()
+        if (FriendStateEmojiInteractFragment.isVisible
             || !AppGlobals.isForeground()
         ) return
         Router.buildRoute("/moment/friend_state_emoji_detail")

@@ -22,7 +22,6 @@ import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2
 import app.recycler.base.RecyclerItem
 import app.resources3.AvatarResources
-import resources.StringIds
 import app.router.config.Router
 import app.analytics3.AnalyticsSdk
 
@@ -34,7 +33,7 @@ class FriendsTopNotifyType(
     private var context: Context,
     private var notifyBean: FriendNotifyBean?,
     private var listener: NotifyActionListener?
-) : RecyclerItem<FriendNotifyBean, RecyclerView.ViewHolder>(notifyBean) {
+) : RecyclerItem<FriendNotifyBean?, RecyclerView.ViewHolder>(notifyBean) {
 
     override fun getItemViewType(): Int {
         return R.layout.friend_top_notify
@@ -88,8 +87,8 @@ class FriendsTopNotifyType(
                 // setCompoundDrawables draws nothing unless the drawable has bounds.
                 pic.setBounds(0, 0, pic.minimumWidth, pic.minimumHeight)
                 binding.actionButton.setCompoundDrawables(pic, null, null, null)
-                binding.titleText.text = context.getString(StringIds.NUDGE_TEXT, buildNameText())
-                binding.actionButton.text = context.getString(StringIds.NUDGE_BUTTON)
+                binding.titleText.text = context.getString(R.string.moment_notify_nudge_text, buildNameText())
+                binding.actionButton.text = context.getString(R.string.moment_notify_nudge_button)
                 binding.actionButton.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         sendNudge()
@@ -106,8 +105,8 @@ class FriendsTopNotifyType(
                 val pic = context.resources.getDrawable(AvatarResources.NUDGE_ICON, null)
                 pic.setBounds(0, 0, pic.minimumWidth, pic.minimumHeight)
                 binding.actionButton.setCompoundDrawables(pic, null, null, null)
-                binding.titleText.text = context.getString(StringIds.NUDGE_TEXT, buildNameText())
-                binding.actionButton.text = context.getString(StringIds.HAS_NOTIFY_BUTTON)
+                binding.titleText.text = context.getString(R.string.moment_notify_nudge_text, buildNameText())
+                binding.actionButton.text = context.getString(R.string.moment_notify_has_notify_button)
                 // The empty listener replaces the one from an earlier state, so a tap here does
                 // nothing.
                 binding.actionButton.setOnClickListener(object : NoDoubleClickListener() {
@@ -116,8 +115,8 @@ class FriendsTopNotifyType(
                 })
             }
             NO_FRIEND -> {
-                binding.titleText.text = context.getString(StringIds.NO_FRIEND_TEXT)
-                binding.actionButton.text = context.getString(StringIds.ADD_FRIEND_BUTTON)
+                binding.titleText.text = context.getString(R.string.moment_notify_no_friend_text)
+                binding.actionButton.text = context.getString(R.string.moment_notify_add_friend_button)
                 binding.actionButton.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         openInviteZenraRio()
@@ -129,8 +128,8 @@ class FriendsTopNotifyType(
             ADD_WIDGET -> {
                 binding.backgroundView.setNormalBackgroundColor(Color.parseColor("#07078CFF"))
                 binding.addWidgetLayout.visibility = View.VISIBLE
-                binding.titleText.text = context.getString(StringIds.ADD_WIDGET_TEXT)
-                binding.actionButton.text = context.getString(StringIds.ADD_WIDGET_BUTTON)
+                binding.titleText.text = context.getString(R.string.moment_notify_add_widget_text)
+                binding.actionButton.text = context.getString(R.string.moment_notify_add_widget_button)
                 binding.actionButton.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         notifyAddWidget()
@@ -219,7 +218,7 @@ class FriendsTopNotifyType(
 
             override fun onResponse(call: ApiCall<ResponseBaseBean<ApiResult>>, response: Response2<ResponseBaseBean<ApiResult>>) {
                 if (response.isSuccessful) {
-                    if (response.body()?.isSuccess() == true) {
+                    if (response.body()?.isSuccess == true) {
                         ToastUtils.showToast("密友已收到你的戳一戳，分享时刻会通知你哦")
                         markNotified()
                     }

@@ -22,7 +22,7 @@ import app.analytics3.AnalyticsSdk
 import app.common3.AppGlobals
 import analytics.event2.AnalyticsEvent
 import app.image2.ImageLoader
-import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
 import analytics.AnalyticsTracker
 import app.util.StringUtils as StringUtil
@@ -133,7 +133,7 @@ class RalrirelFriendAdapter(val context: Context, val isSelf: Boolean) :
                             (Router.buildRoute("/zalvonor/relation/bind")
                                 .addParameter("member_id", data?.user?.id)
                                 .build() as? Fragment)?.let {
-                                Navigator.navigateTo(it)
+                                NavigatorHolder.navigateTo(it)
                             }
                         }
                     })
@@ -215,7 +215,7 @@ class RalrirelFriendAdapter(val context: Context, val isSelf: Boolean) :
             is RalrirelFriendAddViewHolder -> {
                 holder.itemView.findViewById<FrameLayout>(R.id.flAddFriend)?.setOnClickListener {
                     //点击添加按钮，引导邀请好友。
-                    Navigator.navigateTo(MemberInviteFriendFragment.newInstance())
+                    NavigatorHolder.navigateTo(MemberInviteFriendFragment.newInstance())
                     // The tracker service may be absent, in which case the click still navigates
                     // but nothing is logged.
                     AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(
@@ -343,7 +343,7 @@ class RalrirelFriendAdapter(val context: Context, val isSelf: Boolean) :
                 }
                 holder.ivFriendCpAdd.setOnClickListener {
                     //邀请绑定CP
-                    Navigator.navigateTo(MemberInviteFriendFragment.newInstance())
+                    NavigatorHolder.navigateTo(MemberInviteFriendFragment.newInstance())
                 }
 
                 holder.ivSelfAvatar.setOnClickListener(object : NoDoubleClickListener(){
@@ -371,7 +371,7 @@ class RalrirelFriendAdapter(val context: Context, val isSelf: Boolean) :
                         bundle.putSerializable("cp_data", data)
                         bundle.putSerializable("target_id", data?.self_user?.id)
                         fragment.arguments = bundle
-                        Navigator.navigateTo(fragment)
+                        NavigatorHolder.navigateTo(fragment)
                     }
                 })
 

@@ -23,8 +23,6 @@ import app.common3.ToastUtils
 import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.resources3.AvatarResources
-import resources.DimenIds
-import resources.StringIds
 import app.router.config.Router
 import app.util7.ScreenUtils2
 import parameter.ParameterType
@@ -87,7 +85,7 @@ class ReplyNotificationListAdapter(
 
     init {
         // Read once, so every row uses the same pixel size.
-        iconSize = context.resources.getDimensionPixelSize(DimenIds.iconSize)
+        iconSize = context.resources.getDimensionPixelSize(R.dimen.iconSize)
     }
 
     private fun openMemberProfile(
@@ -165,7 +163,7 @@ class ReplyNotificationListAdapter(
         // A null, empty or "0" id shows a toast and returns before the flag or loading indicator
         // is touched.
         if (TextUtils.isEmpty(momentId) || momentId == "0") {
-            ToastUtils.showResToast(StringIds.momentIdMissing)
+            ToastUtils.showResToast(R.string.momentIdMissing)
             return
         }
         // Only one detail request runs at a time. The flag is cleared before the call and set back
@@ -175,7 +173,7 @@ class ReplyNotificationListAdapter(
             loadingListener?.onLoading(View.VISIBLE)
             RetrofitProvider.instance
                 .getInstanceForClass(MomentApi::class.java)
-                .getMomentDetail(momentId)
+                .getMomentById(momentId)
                 .enqueueResponse(true) {
                     onSuccess { _, momentResponse ->
                         isLoading = true
@@ -254,7 +252,7 @@ class ReplyNotificationListAdapter(
                 holder.actionView.visibility = View.VISIBLE
             }
             //内容--头部
-            replyNotification.content?.let { holder.contentView.text = MomentContentFormatter.format(it) }
+            replyNotification.content?.let { holder.contentView.text = MomentContentFormatter.fromHtmlCompat(it) }
             //时间
             holder.timeView.text = replyNotification.created_at
             //角标

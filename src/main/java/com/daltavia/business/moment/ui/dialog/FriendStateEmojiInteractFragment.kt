@@ -19,7 +19,7 @@ import com.cydanix.core.common.data.member.Member
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.business.moment.databinding.FragmentFriendStateEmojiDetailBinding
 import com.daltavia.business.moment.ui.adapter.FriendEmojiPanelAdapter
-import app.dranolor.state.RoomRepository as DranoLorRoomStore
+import com.daltavia.business.moment.utils.DranoLorRoomStore
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.adapter.EmojiGridLayoutManager
 import com.daltavia.feature.moment.common.bean.ApiEmojiBean
@@ -110,7 +110,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
     }
 
 
-    override fun onDialogCreate(dialog: Dialog?) {
+    override fun onDialogCreate(dialog: Dialog) {
         super.onDialogCreate(dialog)
         initWindow(dialog)
     }
@@ -171,8 +171,8 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
         // targets avatarFrame once it is in the window.
         mBinding?.root?.post {
             apiGetEmojiList { emojiList ->
-                val normalEmojiList = emojiList?.filter { it.isLongClickEmoji.not() }
-                val emojiButton = emojiList?.filter { it.isLongClickEmoji }
+                val normalEmojiList = emojiList?.filter { it.isLongClickEmoji().not() }
+                val emojiButton = emojiList?.filter { it.isLongClickEmoji() }
                 val firstOrNull = emojiList?.firstOrNull()
                 val contentView =
                     activity?.findViewById<ViewGroup>(android.R.id.content)
@@ -188,7 +188,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
                 // A null list counts as 0 here, so nothing is reported unless at least one emoji
                 // came back.
                 if ((emojiList?.size ?: 0) > 0) {
-                    AnalyticsTracker.reportAppEvent(
+                    AnalyticsTracker.reportAppClick(
                         "interact_status",
                        "emoji"
                     )
@@ -200,8 +200,8 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
         }
         // A null friend count is treated as 0, which leaves the second group locked.
         val num = mFriendNum ?: 0
-        val freeEmoji = EmojiRegistry.getFirstEmojis()
-        val normalEmoji = EmojiRegistry.getSecondEmojis()
+        val freeEmoji = EmojiRegistry.firstEmojis
+        val normalEmoji = EmojiRegistry.secondEmojis
 
         val unlockList = mutableListOf<MomentIconItem>()
         val lockList = mutableListOf<MomentIconItem>()
@@ -221,7 +221,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
                     mBinding?.bottomFrame, mBinding?.avatarFrame!!, unlockList, mFriendState, fragment = this
                 )
             mBinding?.userList?.layoutManager =
-                EmojiGridLayoutManager(context, 4)
+                EmojiGridLayoutManager(requireContext(), 4)
             mBinding?.userList?.adapter = unLockedEmojiAdapter
         }
 
@@ -234,9 +234,9 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
                 mBinding?.bottomFrame,
                 mBinding?.avatarFrame!!,
                 lockList,
-                isLocked = true
+                isLock = true
             )
-            mBinding?.emojiList?.layoutManager = EmojiGridLayoutManager(context, 4)
+            mBinding?.emojiList?.layoutManager = EmojiGridLayoutManager(requireContext(), 4)
             mBinding?.emojiList?.adapter = lockedEmojiAdapter
             // The dialog is dismissed before opening the invite page, so it is not left behind the
             // new page.
@@ -332,13 +332,13 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
         LogFacade.info(TAG, "show")
-        isVisible = true
+        Companion.isVisible = true
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         LogFacade.info(TAG, "onDismiss")
-        isVisible = false
+        Companion.isVisible = false
         // Dismissal posts the friend's uid, which may be null when no state was set.
         EventBusProxy.post(UserIdEvent(mFriendState?.uid))
     }
@@ -365,7 +365,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEmojiChanged(event: EmojiChangeEvent?) {
-        val emojiData = event?.emojiData ?: return
+        val emojiData = event?.imData ?: return
         // Changes for any member other than the shown friend are ignored.
         if (emojiData.member_id != mFriendState?.uid) {
             return
@@ -392,7 +392,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
                 },
                 emoji
             )
-            AnalyticsTracker.reportAppEvent(
+            AnalyticsTracker.reportAppClick(
                 "interact_status",
                 "emoji"
             )

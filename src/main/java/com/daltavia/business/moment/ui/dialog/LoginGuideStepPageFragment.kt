@@ -17,7 +17,7 @@ import app.session.AuthSession
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.moment.R
 import com.daltavia.business.moment.databinding.LoginGuideStepPageBinding
-import app.dranolor.state.RoomRepository as DranoLorRoomStore
+import com.daltavia.business.moment.utils.DranoLorRoomStore
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.moment.common.bean.ApiEmojiBean
 import app.event2.TabSelectEvent
@@ -30,10 +30,9 @@ import app.log6.LogFacade
 import app.api4.RetrofitProvider
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import room.JoinRoomFailEvent
+import event.JoinRoomFailedEvent as JoinRoomFailEvent
 import app.event.model.RoomMiniEvent
 import router.Router
-import task.delayAfter
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.business.moment.bean.RegisterGiftBean
 import com.daltavia.core.common.api.ApiResult
@@ -164,7 +163,7 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
                 }
             }
             onError { emptyRoomUI() }
-            onException { emptyRoomUI() }
+            onFailure { emptyRoomUI() }
         }
         mBinding?.textView9?.setOnClickListener {
             EventBusProxy.post(TabSelectEvent("tab_cydanix"))
@@ -201,7 +200,7 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
                 animateViewToPackage(mBinding?.svgaImageView1, { setStep(Step.FOUR) }, {})
             }
             onError { setStep(Step.FOUR) }
-            onException { setStep(Step.FOUR) }
+            onFailure { setStep(Step.FOUR) }
         }
     }
 
@@ -223,7 +222,7 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
         mBinding?.textView1?.text = "一键领取"
         // The click that advances is attached after 2000 ms, about when the 2-second text
         // animation ends.
-        delayAfter(2000) {
+        Threads.runOnMainDelayed(2000) {
             // 领取礼物
             mBinding?.buttonRow?.setOnClickListener { setStep(Step.THREE) }
         }
@@ -264,7 +263,7 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
         }, 1000)
         // The button row appears at 3100 ms, but taps only advance at 5000 ms. This keeps step two
         // from starting before the row has been visible for a while.
-        delayAfter(3100) {
+        Threads.runOnMainDelayed(3100) {
             mBinding?.buttonRow?.visibility = View.VISIBLE
             mBinding?.linearContainer?.visibility = View.GONE
             mBinding?.relativeContainer?.visibility = View.GONE
@@ -274,7 +273,7 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
             mBinding?.imageView2?.visibility = View.INVISIBLE
             mBinding?.imageView2?.setImageResource(R.drawable.voice_uploading)
         }
-        delayAfter(5000) {
+        Threads.runOnMainDelayed(5000) {
             mBinding?.buttonRow?.setOnClickListener { setStep(Step.TWO) }
         }
     }
@@ -442,7 +441,7 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
         override fun run() {
             // TimerTask runs on the Timer's own thread, so the counter and the view are only
             // touched on the main thread.
-            Threads.runOnMain {
+            Threads.runOnMainDelayed {
                 count.element++
                 if (count.element >= text.length) {
                     count.element = text.length
@@ -483,10 +482,10 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
             // A missing gift or count shows as "x0".
             fragment.mBinding?.textView6?.text = "x" + (gift?.num ?: 0)
             // Falls back to 1 when the config or the value is absent.
-            fragment.mBinding?.textView2?.text = "x" + (ConfigManager.moduleConfigHolder.get<AppConfiguration>()?.tryst2_activity_config?.free_light_num ?: 1)
+            fragment.mBinding?.textView2?.text = "x" + (ConfigManager.moduleConfigHolder.get()?.tryst2_activity_config?.free_light_num ?: 1)
             fragment.mBinding?.svgaImageView2?.showEffect("moment_gift_light.svga")
             fragment.mBinding?.svgaImageView2?.setmLoops(-1)
-            val config = ConfigManager.moduleConfigHolder.get<AppConfiguration>()
+            val config = ConfigManager.moduleConfigHolder.get()
             // A missing config or a null switch counts as off.
             val isSwitchOn = config?.tryst2_activity_config?.switch == true
 

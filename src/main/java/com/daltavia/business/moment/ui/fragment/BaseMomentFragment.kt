@@ -74,13 +74,13 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
   private var isMomentType = false
   open var pageStat = "page_recom_moment"
   var model = MomentCardView.CardModel.RECOMMEND_MOMENT
-  private var mDeleteCommentFromPage = "好友动态页"
+  open var mDeleteCommentFromPage = "好友动态页"
   var page: UiKitRecyclerViewPage? = null
   var mIsSelectMoment: Boolean = false
   @JvmField
   var topMomentId: String? = null
   var mView: MomentFragmentListBinding? = null
-  private var createMomentBtnVisible = false
+  open var createMomentBtnVisible = false
   var jumpTopButtonVisible = true
   private var showedJumpTopButton = false
   private var manager: MomentAutoPlayHelper? = null
@@ -90,14 +90,6 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
 
   open fun onFirstPageLoadComplete() {
 
-  }
-
-  open fun getMDeleteCommentFromPage(): String {
-    return mDeleteCommentFromPage
-  }
-
-  open fun setMDeleteCommentFromPage(deleteCommentFromPage: String) {
-    mDeleteCommentFromPage = deleteCommentFromPage
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,7 +111,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
     savedInstanceState: Bundle?
   ): View? {
     arguments?.let {
-      setCreateMomentBtnVisible(it.getBoolean("create_momentbtn_visible", false))
+      createMomentBtnVisible = it.getBoolean("create_momentbtn_visible", false)
     }
     // The binding is kept across view recreation, so initView runs once and later calls reuse the
     // same root view.
@@ -257,7 +249,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
       videoManagerKey = simpleName + videoManagerKey
     }
     MomentLog.logger.i(TAG, "initView :: videoManagerKey = $videoManagerKey")
-    if (getCreateMomentBtnVisible()) {
+    if (createMomentBtnVisible) {
       mView?.publishButton?.visibility = View.VISIBLE
     } else {
       mView?.publishButton?.visibility = View.GONE
@@ -345,10 +337,10 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
         getSensorTitle(),
         object : MomentAutoPlayHelper.OnScrollListener {
           override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            if (getCreateMomentBtnVisible() && dy > 0 && mView?.publishButton?.visibility == View.VISIBLE) {
+            if (createMomentBtnVisible && dy > 0 && mView?.publishButton?.visibility == View.VISIBLE) {
               mView!!.publishButton.hide()
             }
-            if (getCreateMomentBtnVisible() && dy < 0 && mView?.publishButton?.visibility == View.VISIBLE) {
+            if (createMomentBtnVisible && dy < 0 && mView?.publishButton?.visibility == View.VISIBLE) {
             }
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
@@ -575,17 +567,9 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
       .withParam("rid", moment.member?.id)
       .withParam("ext5", moment.exptRecomId)
       .withParam("tab_id", moment.tab_id)
-      .withParam("delete_comment_from_page", getMDeleteCommentFromPage())
+      .withParam("delete_comment_from_page", mDeleteCommentFromPage)
       .addExtra(Extra(requestCode = 208, resultReceiver = this))
       .navigate()
-  }
-
-  open fun setCreateMomentBtnVisible(createMomentBtnVisible: Boolean) {
-    this.createMomentBtnVisible = createMomentBtnVisible
-  }
-
-  open fun getCreateMomentBtnVisible(): Boolean {
-    return createMomentBtnVisible
   }
 
   fun getJumpTopButtonVisible(): Boolean {
@@ -601,7 +585,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
    */
   fun setSelectMoment(selectMoment: Boolean) {
     mIsSelectMoment = selectMoment
-    setCreateMomentBtnVisible(false)
+    createMomentBtnVisible = false
     jumpTopButtonVisible = false
   }
 

@@ -1,5 +1,6 @@
 package com.daltavia.business.moment.ui.fragment
 
+import rxutil.SchedulersTransformer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,8 +60,9 @@ class FriendStateDetailFragment : BaseFragment() {
 
     private fun apiGetFriendsState(callback: (List<FriendState>?) -> Unit) {
         val call = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).getLatestFriendStates()
-        call.onResponse {
-            response ->
+        // Runs the request off the main thread and handles the response on it; a failed request
+        // leaves the list as it is.
+        call.compose(SchedulersTransformer()).subscribe({ response ->
             if (response.isSuccessful) {
                 response.body()?.takeIf {
                     it.isSuccess
@@ -71,7 +73,7 @@ class FriendStateDetailFragment : BaseFragment() {
                     callback(list)
                 }
             }
-        }
+        }, { it.printStackTrace() })
     }
 
     private fun initView() {

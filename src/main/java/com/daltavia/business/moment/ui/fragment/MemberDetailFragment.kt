@@ -27,7 +27,7 @@ import event.value.LongValue
 import event.value.NullValue
 import event.value.ObjectValue
 import event.value.StringValue
-import retrofit2.Call as ApiCall
+import io.reactivex.Observable
 import app.callback.DataCallback
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import org.greenrobot.eventbus.ThreadMode
@@ -132,8 +132,8 @@ class MemberDetailFragment : BaseMomentFragment() {
         isRefresh: Boolean,
         totalCount: Int,
         lastItem: Any?,
-        requestResultCallback: DataCallback<Unit?>
-    ): ApiCall<out List<Any>> {
+        requestResultCallback: DataCallback<Unit>?
+    ): Observable<out List<Any>> {
         LogHolder.logger.d(TAG, "getDataObservable:: ")
         val momentApi = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
         // A refresh, or an empty list, restarts paging at page 1, so the first page always asks
@@ -177,7 +177,7 @@ class MemberDetailFragment : BaseMomentFragment() {
                     val msg = "请求失败"
                     // Deferred so the empty check runs after this mapping returns instead of
                     // inside it.
-                    Threads.runDelayed {
+                    Threads.runOnMainDelayed {
                         checkEmptyData(msg, responseList)
                     }
                 }

@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import resources.R
 import app.router.config.Router
 import app.analytics3.AnalyticsSdk
+import app.tracking3.EventReporter
 import app.api4.RetrofitProvider as ServiceLocator
 import app.session.AuthSession
 import app.common3.ToastUtils
@@ -50,9 +51,9 @@ class MemberRalrirelFriendFragment : BaseFragment() {
         EventBusProxy.register(this)
         // fromPage is read here, so it must be set before the fragment is created.
         if (fromPage == "moment_detail") {
-            immersive = true
-            lightStatus = false
-            lightNavbar = false
+            setImmersive(true)
+            setLightStatus(false)
+            setLightNavbar(false)
         }
     }
 
@@ -169,7 +170,7 @@ class MemberRalrirelFriendFragment : BaseFragment() {
                 // The adapter is told whether the viewer owns this page.
                 ralrirelFriendAdapter = RalrirelFriendAdapter(this, AuthSession.getUserId() == targetId)
                 recyclerView.adapter = ralrirelFriendAdapter
-                ralrirelFriendAdapter?.setUnlockCallback {
+                ralrirelFriendAdapter?.setOnUnlockClickListener {
                     // Young members get a toast instead of the paid unlock dialog.
                     if (AuthSession.store.member.is_young == true) {
                         ToastUtils.showToast("未成年人不允许使用此功能")
@@ -184,12 +185,12 @@ class MemberRalrirelFriendFragment : BaseFragment() {
                             // The confirm callback below only reports "later".
                             setOnCancelListener {
                                 ralrirelFriendViewModel?.checkRoseBalance(targetId)
-                                ServiceLocator.getService(AnalyticsSdk::class.java)?.trackEvent(
+                                EventReporter.trackEvent(
                                     AnalyticsEvent("common_popup_click").put("\$title", "MemberRalrirelFriendFragment").put("popup_type", "add_position").put("popup_button_content", "confirm")
                                 )
                             }
                             setOnConfirmListener {
-                                ServiceLocator.getService(AnalyticsSdk::class.java)?.trackEvent(
+                                EventReporter.trackEvent(
                                     AnalyticsEvent("common_popup_click").put("\$title", "MemberRalrirelFriendFragment").put("popup_type", "add_position").put("popup_button_content", "later")
                                 )
                             }
@@ -198,7 +199,7 @@ class MemberRalrirelFriendFragment : BaseFragment() {
                             put("\$title", "MemberRalrirelFriendFragment")
                             put("popup_type", "add_position")
                         }
-                        ServiceLocator.getService(AnalyticsSdk::class.java)?.trackEvent(event)
+                        EventReporter.trackEvent(event)
                     }
                 }
             }
@@ -219,7 +220,7 @@ class MemberRalrirelFriendFragment : BaseFragment() {
         // Skips loading when the fragment is not attached.
         if (context == null) return
         mBinding?.apply {
-            ImageLoader.loadUrl(imageView, R.drawable.moment_birthday_placeholder)
+            imageView.setImageResource(R.drawable.moment_birthday_placeholder)
         }
     }
 
@@ -228,12 +229,12 @@ class MemberRalrirelFriendFragment : BaseFragment() {
         // 家长展示
         if (AuthSession.store.member.id == targetId) {
             applyUnReadNumEvent.let {
-                if ((it.unReadBean.intimacy_apply_unread ?: 0) > 0) {
+                if ((it.getUnReadBean().intimacy_apply_unread ?: 0) > 0) {
                     mBinding?.firstText?.visibility = View.VISIBLE
                     mBinding?.firstText?.apply {
                         // Counts from 1 to 99 are shown as numbers. 100 or more shows "99+".
-                        text = if ((it.unReadBean.intimacy_apply_unread ?: 0) < 100) {
-                            it.unReadBean.intimacy_apply_unread.toString()
+                        text = if ((it.getUnReadBean().intimacy_apply_unread ?: 0) < 100) {
+                            it.getUnReadBean().intimacy_apply_unread.toString()
                         } else {
                             "99+"
                         }
@@ -339,7 +340,7 @@ class MemberRalrirelFriendFragment : BaseFragment() {
                 // The unlock slot is always appended last, after the free placeholders.
                 ralrirelFriends.add(
                     RalrirelFriendBean().apply {
-                        this.unLockItem = true
+                        this.isUnLockItem = true
                         this.unlock_money = mRalrirelFriendExpendBean?.unlock_money?:0
                     }
                 )

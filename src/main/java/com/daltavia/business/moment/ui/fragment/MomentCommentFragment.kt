@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.fragment
 
 import analytics.event2.DurationEvent
 import app.tracking3.TrackEvent
-import app.tracking3.AnalyticsRegistry as AnalyticsService
+import analytics.AnalyticsTracker as AnalyticsService
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -62,7 +62,6 @@ import app.analytics.timed.TimedEvent
 import app.recommend.RecommendProvider
 import app.recycler.base.RecyclerItem
 import app.tracking3.EventReporter
-import reporter.PageViewReporter
 import app.common.request.ApiErrorHandler.getResponseErrorText
 import app.common.request.ApiErrorHandler.handleException
 import app.common.request.request
@@ -70,7 +69,7 @@ import retrofit2.Response
 import app.router.config.Router
 import moment.track.MomentDurationEvent
 import moment.track.ReplyOrCommentEvent
-import services.AppServices
+import app.tracking3.AnalyticsRegistry as AppServices
 import app.session.AuthSession
 import app.storage.kv.KeyValueStore
 import app.storage2.StorageManager
@@ -356,7 +355,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
         val linearLayoutManager = LinearLayoutManager(mContext)
 
         mUiPage = UiKitRecyclerViewPage(mView!!.recyclerView, linearLayoutManager, this)
-            .setRefreshLayout(mView!!.refreshView)
+            .setRefreshLayout(mView!!.refreshLayout)
             .setDebugMode(false)
             .setListener(object : UiKitRecyclerViewPage.PageListener {
                 override fun onStart() {
@@ -439,7 +438,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
         }
         mUiPage?.refresh()
 
-        mView?.refreshView?.setRefreshEnable(false)
+        mView?.refreshLayout?.setRefreshEnable(false)
 
         // The listener is attached only here, so setOnScrollListener must be called before the
         // view is created.
@@ -461,7 +460,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
 
         VideoPlayerManager.resumeVideo(VideoPlayerManager.TAG)
 
-        PageViewReporter.trackPageView(mSensorType ?: "moment_detail", AuthSession.getCurrentMember())
+        app.tracking3.AnalyticsTracker.reportPageView(mSensorType ?: "moment_detail", AuthSession.isLoggedIn())
 
         // The browse timer runs while the page is resumed and the recommendation timer while it is
         // away; onPause swaps them.
@@ -484,7 +483,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
 
         // 500 ms after every resume, the list returns to the top.
         Threads.postDelayed(500L) {
-            mUiPage?.scrollToPosition(0)
+            mUiPage?.recyclerView?.scrollToPosition(0)
         }
 
         FragmentTrackHelper.trackFragmentResume(this)
@@ -530,7 +529,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
         val context = mContext
         if (context != null && mMomentHeadType != null) {
             // Video is released only when the head card, which holds the player, was created.
-            VideoPlayerManager.releaseVideo(context, true)
+            VideoPlayerManager.releaseVideo(VideoPlayerManager.TAG, true)
         }
     }
 
@@ -564,7 +563,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
             }
             // The start event leaves the list alone. The finished comment is flagged as locally
             // sent, which isSentComment relies on.
-            if (!commentEvent.start) {
+            if (!commentEvent.isStart) {
                 commentEvent.comment?.apply { isSentSubComment = true }
                 notifyViewWithSendComment(commentEvent)
             }
@@ -1000,7 +999,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
                         comment_item.apply {
                             moreCommentBtnText = null
                             putAwayBtnText = null
-                            isLoadMoreFirstPage = false
+                            this.isLoadMoreFirstPage = false
                             totalClearTwoLevel++
                         }
                     } else {
@@ -1191,7 +1190,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
         }
 
         mMoment?.let { it.comment_count++ }
-        mCallback?.onMomentChanged(mMoment, false)
+        mMoment?.let { mCallback?.onMomentChanged(it, false) }
 
         mUiPage?.notifyDataChanged()
         mReplyToComment = null
@@ -1227,7 +1226,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
         if ((mUiPage?.itemCount ?: 0) > 0) {
             // 移除“没有评论”占位
             if (mUiPage?.adapter?.dataItems?.get(0) is String) {
-                mUiPage?.removeItemAt(0)
+                mUiPage?.removeItem(0)
             }
         }
         sendComment.isOneLevel = true
@@ -1328,7 +1327,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
             lastComment_id = lastData.parent_id ?: "0"
             if (lastComment_id == "0") {
                 Threads.runOnMain {
-                    mView?.refreshView?.stopLoadMore()
+                    mView?.refreshLayout?.stopLoadMore()
                 }
                 return Observable.just(list)
             }
@@ -1345,15 +1344,15 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
             )
 
             // 获取推荐 id
-            val eventBuilder = EventBuilder().setPage(if (TextUtils.isEmpty(dotPage)) "dt_blog" else dotPage)
+            val eventBuilder = EventBuilder().setPage(if (TextUtils.isEmpty(dotPage)) "dt_blog" else dotPage.orEmpty())
             if (!TextUtils.isEmpty(recomId))
-                eventBuilder.setRecomId(recomId)
+                eventBuilder.setRecomId(recomId.orEmpty())
             if (!TextUtils.isEmpty(rid))
-                eventBuilder.setExtId(rid)
+                eventBuilder.setExtId(rid.orEmpty())
             if (!TextUtils.isEmpty(ext5))
-                eventBuilder.setResId(ext5)
+                eventBuilder.setResId(ext5.orEmpty())
             val service = AppServices.get(RecommendProvider::class.java)
-            val recommendId = service?.getRecommendId(eventBuilder)
+            val recommendId = service?.getRecommendContext(eventBuilder)
 
             logger.i(
                 TAG,
@@ -1362,7 +1361,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
 
             // 同时请求动态详情和评论列表
             Observable.zip(
-                momentApi.getMomentDetail(mMoment?.moment_id, tabId, recommendId ?: "")
+                momentApi.getMomentDetailResult(mMoment?.moment_id, tabId, recommendId ?: "")
                     .subscribeOn(Schedulers.io()),
                 momentApi.getCommentList(
                     mMoment?.moment_id,
@@ -1464,7 +1463,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
                         }
 
                         Threads.runOnMain {
-                            mUiPage?.scrollToPosition(0)
+                            mUiPage?.recyclerView?.scrollToPosition(0)
                         }
                         body.data?.comments?.also {
                             if (it.isNotEmpty()) {
@@ -1586,7 +1585,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
 
     override fun onDelete(comment: MomentComment, position: Int) {
         notifyViewWithDeleteComment(comment, position)
-        mCallback?.onMomentChanged(mMoment, true)
+        mMoment?.let { mCallback?.onMomentChanged(it, true) }
     }
 
     override fun onLaudComment(comment: MomentComment, position: Int) {

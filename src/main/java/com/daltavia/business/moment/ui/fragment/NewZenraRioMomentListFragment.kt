@@ -33,6 +33,7 @@ import com.daltavia.business.moment.utils.MomentUtils
 import com.daltavia.business.moment.view.ZenraRioMomentEmptyView
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.core.uikit.DialogController.DialogQueueManager
 import com.daltavia.feature.moment.common.bean.FriendEmptyBean
 import com.daltavia.feature.moment.common.bean.FriendListBean
@@ -65,7 +66,7 @@ import event.value.DoubleValue
 import event.value.JsonValue
 import event.value.StringValue
 import io.reactivex.Observable as ApiCall
-import io.reactivex.schedulers.Schedulers as TextHighlighter
+import io.reactivex.android.schedulers.AndroidSchedulers as TextHighlighter
 import com.google.gson.reflect.TypeToken as TypeHolder
 import app.router.config.Router
 import io.reactivex.schedulers.Schedulers as SchedulerProvider
@@ -73,7 +74,7 @@ import app.storage2.StorageManager
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import threads.runDelayed
 import threads.runLater
-import transformer.SchedulerTransformer
+import rxutil.SchedulersTransformer as SchedulerTransformer
 import org.greenrobot.eventbus.ThreadMode
 
 class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener {
@@ -160,9 +161,9 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
         // updates only its own adapter.
         if (mFriendEmojiType != null) {
             RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
-                .queryMemberOnlineState(
+                .getSimInfo(
                     "intimate_room",
-                    mFriendEmojiType?.getUids()
+                    mFriendEmojiType?.getUids() ?: emptyList()
                 ).request {
                     onSuccess { _, data ->
                         mFriendEmojiType?.updateMemberStates(data)
@@ -171,9 +172,9 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
         }
         if (mFriendStateType != null) {
             RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
-                .queryMemberOnlineState(
+                .getSimInfo(
                     "intimate_room",
-                    mFriendStateType?.getFriendUids()
+                    mFriendStateType?.getFriendUids() ?: emptyList()
                 ).request {
                     onSuccess { _, data ->
                         mFriendStateType?.updateExtModels(data)
@@ -216,10 +217,10 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
             RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
 
         val recommendFunction =
-            ConfigManager.getModuleConfigHolder().get<AppConfiguration>()?.recommend_function
+            ConfigManager.getModuleConfigHolder().get()?.recommend_function
         val isConfigOpenA = recommendFunction?.a_scroll //配置开关
         val isConfigOpenB =
-            ConfigManager.getModuleConfigHolder().get<AppConfiguration>()?.recommend_function?.b_popup
+            ConfigManager.getModuleConfigHolder().get()?.recommend_function?.b_popup
         //第一页合并多个接口请求
         if (mPage == 1) {
             // With a_scroll on, the user's second-degree setting is fetched first and decides
@@ -254,7 +255,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
                         "pull_refresh",
                         "pull_down"
                     )
-                    else AnalyticsTracker.reportPageAction("pull_up")
+                    else AnalyticsTracker.reportMomentPageEvent("pull_up")
                     val body = it.body()
                     if (body?.code == 0) {
                         // The first moment of this page is compared with the last moment already
@@ -450,7 +451,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
                 "pull_refresh",
                 "pull_down"
             )
-            else AnalyticsTracker.reportPageAction("pull_up")
+            else AnalyticsTracker.reportMomentPageEvent("pull_up")
             val recommendMoment = momentResponse.body()
             Log.d(TAG, "recommendMoment body = ${recommendMoment}, code =${recommendMoment?.code}")
             if (recommendMoment?.code == 0) {
@@ -543,7 +544,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
                 recommendResponse.data?.users?.let {
                     // Only the first recommended user carries the tip flag. The whole recommend
                     // list is then added to data as one element.
-                    it.first().setShow_recommend_tip_flag(true)
+                    it.first().show_recommend_tip_flag = true
                     recommendArrayList.addAll(it)
                     data.add(recommendArrayList)
                     // True only for a successful response with at least one user. False makes the
@@ -597,7 +598,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
                 } else {
                     val bundle = Bundle().apply {
                         putSerializable("member_recommended", bean.member_recommended)
-                        putSerializable("friendList", bean.friends)
+                        putSerializable("friendList", bean.friends?.let { ArrayList(it) })
                     }
                     DialogQueueManager.instance.enqueue(RecommendFriendToOtherDialog(bundle))
                 }
@@ -670,7 +671,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
         context: Context,
         data: Any?,
         position: Int
-    ): RecyclerItem<out Any, out RecyclerView.ViewHolder>? {
+    ): RecyclerItem<*, out RecyclerView.ViewHolder>? {
         Log.d(TAG, "getItemType, data is into ...data =${data},")
         // The friend-state check comes before the recommend check because both match on a List.
         // The adapter is created once and reused, and later calls only replace its data.
@@ -683,13 +684,13 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
             // always matches the kind of states loaded.
             if (isABEmojiInteract) {
                 if (mFriendEmojiType == null)
-                    mFriendEmojiType = FriendStateWrapperAdapter(context, data)
-                mFriendEmojiType?.setFriendStates(data)
+                    mFriendEmojiType = FriendStateWrapperAdapter(context, data as List<FriendState>)
+                mFriendEmojiType?.setFriendStates(data as List<FriendState>)
                 return mFriendEmojiType
             } else {
                 if (mFriendStateType == null)
-                    mFriendStateType = FriendStateSectionAdapter(context, data)
-                mFriendStateType?.setFriendStates(data)
+                    mFriendStateType = FriendStateSectionAdapter(context, (data as List<FriendState>).toMutableList())
+                mFriendStateType?.setFriendStates((data as List<FriendState>).toMutableList())
                 return mFriendStateType
             }
 
@@ -710,7 +711,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
             }
         }
         val isConfigOpenA =
-            ConfigManager.getModuleConfigHolder().get<AppConfiguration>()?.recommend_function?.a_scroll //配置开关
+            ConfigManager.getModuleConfigHolder().get()?.recommend_function?.a_scroll //配置开关
         // A list led by a Member or a FriendNotifyBean is the recommend list built in the
         // first-page merge. Without a_scroll it is not handled here and falls through to super.
         if (isConfigOpenA == true &&
@@ -719,7 +720,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
             (data.first() is Member || data.first() is FriendNotifyBean)
         ) {
             mFriendRecommendListType = FriendRecommendListType(
-                context, data as ArrayList<Any>, this, true
+                context, data as ArrayList<BaseBean>, this, true
             )
 
             return mFriendRecommendListType
@@ -747,7 +748,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
             if (data.content_category == 1) {
                 return MomentStateCardAdapter(
                     context, data, videoManagerKey!!, pageStat,
-                    model, mIsSelectMoment, showLikeButton, sensorTitle,
+                    model, mIsSelectMoment, showLikeButton, getSensorTitle(),
                     listener = this
                 )
             }
@@ -778,11 +779,11 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
      */
     override fun checkEmptyData(
         errorMessage: String?,
-        list: List<Any>?
+        list: List<Any?>?
     ) {
         // The empty view needs both the given list and the page to be empty. A non-empty page
         // hides it even when the list passed in is empty.
-        val isShowEmptyView = list.isNullOrEmpty() && (getPage()?.getItemCount() == 0)
+        val isShowEmptyView = list.isNullOrEmpty() && (getPage()?.itemCount == 0)
         mView?.apply {
             if (contentLayout != null) {
                 // Created lazily once and added to fill contentLayout (-1 is match parent). It is
@@ -813,7 +814,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
         // The item at position is read before super.onDeleteMoment removes it. A non-Moment item
         // gives null.
         resetTopDateWhenDelete(
-            moment = if (position >= 0 && position <= (getPage()?.adapter?.itemCount
+            item = if (position >= 0 && position <= (getPage()?.adapter?.itemCount
                     ?: 0)
             ) getPage()?.adapter?.getDataItems()?.get(position) as? Moment else null,
             position = position
@@ -857,14 +858,14 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
 
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onReceiveIMSecondRecommendEvent(dialogEvent: DialogEventParams?) {
-        Log.i(TAG, "onReceiveIMSecondRecommendEvent, type = ${dialogEvent?.eventType}")
+        Log.i(TAG, "onReceiveIMSecondRecommendEvent, type = ${dialogEvent?.getEventType()}")
         // A push triggers a fresh popup-event fetch, with 0 used when eventId is null. Events from
         // this page close the current dialog unless apply_friend_status is 1.
-        if (dialogEvent?.eventType == "notify_from_push") {
-            refreshSecondDegreeDialog(dialogEvent.eventId)
-        } else if (dialogEvent?.fromPage == NewZenraRioMomentListFragment::class.java.simpleName) {
+        if (dialogEvent?.getEventType() == "notify_from_push") {
+            refreshSecondDegreeDialog(dialogEvent.getEventId())
+        } else if (dialogEvent?.getFromPage() == NewZenraRioMomentListFragment::class.java.simpleName) {
             //当前页收到事件且未申请成功时，关闭当前弹窗
-            if (dialogEvent.member?.apply_friend_status != 1) {
+            if (dialogEvent.getMember()?.apply_friend_status != 1) {
                 DialogQueueManager.instance.dismissCurrent()
             }
         }
@@ -905,15 +906,15 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
     fun onReceiveEmojiChanged(emojiEvent: EmojiChangeEvent?) {
         LogFacade.info(
             TAG,
-            "onReceiveEmojiChanged: ${emojiEvent?.emojiData?.emoticon_id}"
+            "onReceiveEmojiChanged: ${emojiEvent?.imData?.emoticon_id}"
         )
-        mFriendEmojiType?.onEmojiChanged(emojiEvent?.emojiData)
+        mFriendEmojiType?.onEmojiChanged(emojiEvent?.imData)
     }
 
     //监听顶部关注状态，IM表情状态改变
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onReceiveStateChanged(emojiEvent: StateChangeEvent?) {
-        mFriendEmojiType?.onStateChanged(emojiEvent?.stateData)
+        mFriendEmojiType?.onStateChanged(emojiEvent?.imData)
     }
 
     //清空头像表情未读数
@@ -947,7 +948,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
 
         // Read once per fragment, so the endpoint and adapter choice cannot change while it lives.
         this.isABEmojiInteract = (ConfigManager.getModuleConfigHolder()
-            .get<AppConfiguration>()
+            .get()
             ?.tt_ab_switch
             ?.ab_emoji_interact?.is_switch_on == true)
 

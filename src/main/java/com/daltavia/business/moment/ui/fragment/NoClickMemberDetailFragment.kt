@@ -1,5 +1,6 @@
 package com.daltavia.business.moment.ui.fragment
 
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -21,7 +22,7 @@ import app.route2.Route2
 import app.session.AuthSession
 import app.task3.Threads
 import app.util7.dp2px
-import com.daltavia.business.moment.ui.adapter.NoClickMomentType
+import com.daltavia.business.moment.ui.adapter.MomentType
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.core.uikit.view.UiKitPlaceholderView
 import com.daltavia.feature.moment.common.bean.Moment
@@ -152,9 +153,9 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         // error. A non-zero code on a successful response also gives an empty list, without the
         // failure message.
         return api.getMemberMomentList("self", targetId, momentId).map {
-            if (it.OooO0o0()) {
-                if (it.OooO00o()?.code == 0) {
-                    it.OooO00o()?.data?.moment_list?.let { it1 -> list.addAll(it1) }
+            if (it.isSuccessful) {
+                if (it.body()?.code == 0) {
+                    it.body()?.data?.moment_list?.let { it1 -> list.addAll(it1) }
                 }
             } else {
                 ApiErrorHandler.handleApiResponse(context, it)
@@ -162,15 +163,14 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
                 var msg = "请求失败"
                 // The list is always empty here. Its non-empty message sends showEmptyDataView
                 // into the error branch, which makes the placeholder retry on tap.
-                Threads.runDelayed { checkEmptyData(msg, list) }
+                Threads.runOnMainDelayed { checkEmptyData(msg, list) }
 
             }
-            return@OooOoOO list
+            return@map list
         }
     }
 
-    override val dotPage: String
-        get() = "dt_user"
+    override fun getDotPage(): String = "dt_user"
 
     override fun initView() {
         mView!!.refreshLayout.setEnableRefresh(false)
@@ -192,8 +192,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         super.initView()
     }
 
-    override val sensorTitle: String
-        get() = "personal_page"
+    override fun getSensorTitle(): String = "personal_page"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -293,17 +292,18 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
 
         // videoManagerKey is assigned in initView, so Moment items must not be built before
         // initView has run.
-        return if (data is Moment) NoClickMomentType(
+        // The member's own list shows its cards without the card click (isMomentClickable false).
+        return if (data is Moment) MomentType(
             context,
             data,
-            videoManagerKey!!,
-            pageStat,
-            model,
-            mIsSelectMoment,
-            showLikeButton,
-            sensorTitle,
-            false,
-            null
+            videoManagerKey = videoManagerKey!!,
+            comeFrom = pageStat,
+            cardModel = model,
+            isSelectMoment = mIsSelectMoment,
+            showLike = showLikeButton,
+            sensorTitle = getSensorTitle(),
+            isMomentClickable = false,
+            listener = null
         ) else super.getItemType(context, data, adapterPosition)
     }
 
@@ -319,8 +319,8 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
                 // other text gets type 2, and both retry on tap. Empty text means there is simply
                 // no data.
                 if (!TextUtils.isEmpty(message)) {
-                    if (context.getString(Route2.networkError) == message
-                        || context.getString(Route2.requestTimeout) == message
+                    if (context.getString(R.string.app_common_no_network) == message
+                        || context.getString(R.string.app_common_request_timeout) == message
                     ) {
                         empty.setPlaceholderType(1)
                     } else {

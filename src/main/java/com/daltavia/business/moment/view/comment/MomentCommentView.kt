@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.view.comment
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -28,9 +30,7 @@ import app.common3.ToastUtils
 import app.common.util.isNullish
 import app.image2.ImageLoader
 import app.resources3.AvatarResources
-import app.resources3.DimensionRes
 import app.resources3.LogHolder
-import app.resources3.StringRes
 import app.router.config.Router
 import app.session.AuthSession
 import app.util7.ScreenUtils2
@@ -54,8 +54,8 @@ class MomentCommentView : LinearLayout {
     /**
      * Laud button sizes are read once, when the view is constructed.
      */
-    private val laudButtonWidth = resources.getDimensionPixelSize(DimensionRes.laudButtonWidth)
-    private val laudButtonHeight = resources.getDimensionPixelSize(DimensionRes.laudButtonHeight)
+    private val laudButtonWidth = resources.getDimensionPixelSize(R.dimen.laudButtonWidth)
+    private val laudButtonHeight = resources.getDimensionPixelSize(R.dimen.laudButtonHeight)
     private var deleteCommentFromPage: String? = null
     private var isSelfMoment = false
     private var mPageStat: String? = null
@@ -146,7 +146,7 @@ class MomentCommentView : LinearLayout {
         )
         // An empty id shows a toast and sends no request. No loading indicator is shown.
         if (TextUtils.isEmpty(comment.id)) {
-            ToastUtils.showResToast(StringRes.commentIdEmpty)
+            ToastUtils.showResToast(R.string.commentIdEmpty)
             return
         }
         // Each callback below hides the indicator before checking the context, so it is cleared
@@ -166,7 +166,7 @@ class MomentCommentView : LinearLayout {
                     return@setOnSuccess
                 }
 
-                ToastUtils.showResToast(StringRes.deleteSuccess)
+                ToastUtils.showResToast(R.string.deleteSuccess)
 
                 // 删除 view
                 listener?.onDelete(comment, position)
@@ -301,9 +301,9 @@ class MomentCommentView : LinearLayout {
     }
 
     private fun adjustContentLayoutParams() {
-        var buttonWidth = resources.getDimensionPixelSize(DimensionRes.avatarSize)
-        val avatarMarginStart = resources.getDimensionPixelSize(DimensionRes.avatarMarginStart)
-        val nestedMarginStart = resources.getDimensionPixelSize(DimensionRes.nestedMarginStart)
+        var buttonWidth = resources.getDimensionPixelSize(R.dimen.avatarSize)
+        val avatarMarginStart = resources.getDimensionPixelSize(R.dimen.avatarMarginStart)
+        val nestedMarginStart = resources.getDimensionPixelSize(R.dimen.nestedMarginStart)
         (mBinding?.contentText?.layoutParams as? ConstraintLayout.LayoutParams)
             ?.setMarginStart(avatarMarginStart)
         (mBinding?.dateText?.layoutParams as? LinearLayout.LayoutParams)
@@ -314,7 +314,7 @@ class MomentCommentView : LinearLayout {
         // Nested comments get a smaller avatar, sized to the laud button width, and the nested
         // start margin. Top-level comments use avatarSize and avatarMarginStart.
         if (mComment?.isOneLevel == false) {
-            buttonWidth = resources.getDimensionPixelSize(DimensionRes.laudButtonWidth)
+            buttonWidth = resources.getDimensionPixelSize(R.dimen.laudButtonWidth)
             (mBinding?.contentText?.layoutParams as? ConstraintLayout.LayoutParams)
                 ?.setMarginStart(nestedMarginStart)
             (mBinding?.dateText?.layoutParams as? LinearLayout.LayoutParams)
@@ -335,7 +335,7 @@ class MomentCommentView : LinearLayout {
             dateText.text = ""
             dateText.visibility = View.GONE
         } else {
-            dateText.text = context.getString(StringRes.dateFormat, mComment!!.created_at)
+            dateText.text = context.getString(R.string.dateFormat, mComment!!.created_at)
             dateText.visibility = View.VISIBLE
         }
     }
@@ -377,8 +377,8 @@ class MomentCommentView : LinearLayout {
     }
 
     // 点赞请求回调
-    private val laudListener: ResponseCallback<MomentComment> =
-        object : ResponseCallback<MomentComment>() {
+    private val laudListener: ResponseCallback<MomentComment?> =
+        object : ResponseCallback<MomentComment?> {
             // Runs after both success and error, so the loading indicator is always hidden once
             // the request ends.
             override fun onFinish() {
@@ -464,7 +464,7 @@ class MomentCommentView : LinearLayout {
             mBinding?.timeText?.visibility = View.VISIBLE
         } else {
             // Without server text, a default label is set but the button stays hidden.
-            mBinding?.timeText?.text = context.getString(StringRes.moreCommentsText)
+            mBinding?.timeText?.text = context.getString(R.string.moreCommentsText)
             mBinding?.firstIcon?.visibility = View.GONE
             mBinding?.timeText?.visibility = View.GONE
         }
@@ -536,7 +536,7 @@ class MomentCommentView : LinearLayout {
     // 操作弹窗
     private fun showOperationDialog(context: Context, comment: MomentComment) {
         val deleteCommentBottomDialog = DeleteCommentBottomDialog(context,
-            object : DeleteCommentBottomDialog.OnItemClickListener {
+            object : DeleteCommentBottomDialog.TextClickListener {
                 override fun onClick(text: String?) {
                     // Actions are chosen by the label text, so these strings must match the labels
                     // set below.

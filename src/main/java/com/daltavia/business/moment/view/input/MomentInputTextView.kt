@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.view.input
 
+
+import com.daltavia.business.moment.R
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -35,7 +37,6 @@ import app.common.request.HttpLauncher
 import app.common.request.ApiErrorHandler
 import app.storage2.StorageManager
 import app.route2.Route2
-import resources.MomentDrawables
 import app.resources3.LogHolder
 import app.common3.ToastUtils
 import app.emoji.EmojiResManager
@@ -159,7 +160,7 @@ class MomentInputTextView : RelativeLayout {
             }
         }
 
-        emojiView = UiKitEmojiView(context, true, UiKitEmojiView.ViewMode.MOMENT_INPUT).apply {
+        emojiView = UiKitEmojiView(context, true, UiKitEmojiView.SceneType.MOMENT_INPUT).apply {
             setUpWithEditText(this@MomentInputTextView.mBinding?.editText)
         }
 
@@ -233,10 +234,10 @@ class MomentInputTextView : RelativeLayout {
         val interval = System.currentTimeMillis() - startTime
 
         val track = AnalyticsSdk.getService(AnalyticsTracker::class.java)
-        val lastPage = track?.getProfile()?.getLastTitle()
+        val lastPage = track?.getProfile()?.lastTitle
 
         val recommend = AnalyticsSdk.getService(RecommendProvider::class.java)
-        val recommendInfo = recommend?.getRecommendId(EventBuilder().setPage(recomPage).setReferPage(TabPageMapper.titleToPage(lastPage)).setRecomId(recomId).setExtId(rid).setExpId(exp_id))
+        val recommendInfo = recommend?.getRecommendContext(EventBuilder().setPage(recomPage.orEmpty()).setReferPage(TabPageMapper.titleToPage(lastPage)).setRecomId(recomId.orEmpty()).setExtId(rid.orEmpty()).setExpId(exp_id.orEmpty()))
 
         LogHolder.logger.i(TAG,
             "postComment :: momentId = $momentId, commentId = $commentId, repliedId = $repliedId, isPaste = $isPaste, interval = $interval, content = $content," + "recomId = $recomId"
@@ -256,7 +257,7 @@ class MomentInputTextView : RelativeLayout {
             setOnFailure { _, error ->
                 if (error != null) {
                     ApiResult().apply {
-                        setError(ApiErrorHandler.getExceptionMessage(this@MomentInputTextView.context, error, "请求失败"))
+                        this.error = (ApiErrorHandler.getExceptionMessage(this@MomentInputTextView.context, error, "请求失败"))
                     }.let {
                         listener?.onCommentError(commentId, it)
                     }
@@ -275,7 +276,7 @@ class MomentInputTextView : RelativeLayout {
                     showOrHideSoftInput(false)
                     showOrHideEmojiLayout(visible = false, isEmoji = false)
                     // 恢复默认提示
-                    mBinding?.editText?.hint = resources.getString(Route2.moment_comment_hint)
+                    mBinding?.editText?.hint = resources.getString(R.string.moment_comment_hint)
                     // Only model is reset. commentId and repliedId keep their last values until a
                     // mode or setView overwrites them.
                     model = null
@@ -286,7 +287,7 @@ class MomentInputTextView : RelativeLayout {
 
     private fun setEditTextFocus(hint: String?) {
         // 输入框获取焦点
-        mBinding?.editText?.hint = if (hint.isNullOrEmpty()) resources.getString(Route2.moment_comment_hint) else hint
+        mBinding?.editText?.hint = if (hint.isNullOrEmpty()) resources.getString(R.string.moment_comment_hint) else hint
         showOrHideSoftInput(true)
         listener?.onInputVisibilityChanged(true, true)
     }
@@ -462,7 +463,7 @@ class MomentInputTextView : RelativeLayout {
                 innerLayout.visibility = View.GONE
             }
         }
-        var imageRes = MomentDrawables.moment_btn_emoji
+        var imageRes = R.drawable.moment_btn_emoji
         if (isEmoji) {
             mBinding?.innerLayout?.clearAnimation()
             // The panel slides up from its own height to 0 over 100 ms. Without LinearLayout
@@ -471,7 +472,7 @@ class MomentInputTextView : RelativeLayout {
             val translateAnimation = TranslateAnimation(0f, 0f, height.toFloat(), 0f)
             translateAnimation.setDuration(100L)
             mBinding?.innerLayout?.startAnimation(translateAnimation)
-            imageRes = MomentDrawables.moment_btn_keybord
+            imageRes = R.drawable.moment_btn_keybord
         }
         mBinding?.imageView?.setImageResource(imageRes)
         if (listener != null) {
@@ -509,11 +510,11 @@ class MomentInputTextView : RelativeLayout {
     fun setEmojiIconWithMode(isInputMode: Boolean) {
         if (isInputMode) {
             inputMode = 1
-            mBinding?.imageView?.setImageResource(MomentDrawables.moment_btn_keybord)
+            mBinding?.imageView?.setImageResource(R.drawable.moment_btn_keybord)
             mBinding?.emojiView?.visibility = View.GONE
         } else {
             inputMode = 2
-            mBinding?.imageView?.setImageResource(MomentDrawables.moment_btn_emoji)
+            mBinding?.imageView?.setImageResource(R.drawable.moment_btn_emoji)
             mBinding?.emojiView?.visibility = View.VISIBLE
         }
     }

@@ -171,7 +171,7 @@ class GameHallListStyleTaiqiuAdapter :
         } else {
             container?.visibility = View.VISIBLE
             countdownView?.apply {
-                countdownDuration = timeLeft * 1000L
+                setCountdownDuration(timeLeft * 1000L)
                 startCountdown { value, end ->
                     LogFacade.info("UikitSpineMenuItemView", "startCountdown::value:$value,isEnd:$end")
                     // value is used as the elapsed fraction: with 10 kickout seconds and value
@@ -208,7 +208,7 @@ class GameHallListStyleTaiqiuAdapter :
                 if (plusView != null) {
                     val guideContext = plusView.context
                     if (guideContext != null) {
-                        GameHandClickGuidePopup.showGuidePopup(guideContext, plusView)
+                        GameHandClickGuidePopup.show(guideContext, plusView)
                     }
                 }
                 // The flag is persisted and set in memory, so the popup shows at most once even
@@ -219,7 +219,7 @@ class GameHallListStyleTaiqiuAdapter :
 
             plusView?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    listener?.onHallItemClick(position, data)
+                    data?.let { listener?.onHallItemClick(position, it) }
                 }
             })
             // An empty seat's avatar click is only tracked, never routed.
@@ -268,7 +268,7 @@ class GameHallListStyleTaiqiuAdapter :
                             if (actionView != null) {
                                 val guideContext = actionView.context
                                 if (guideContext != null) {
-                                    GameHandClickGuidePopup.showGuidePopup(guideContext, actionView)
+                                    GameHandClickGuidePopup.show(guideContext, actionView)
                                 }
                             }
                             StorageManager.getDefaultStorage().put("has_show_ready_guide", true)
@@ -278,7 +278,7 @@ class GameHallListStyleTaiqiuAdapter :
                         // and reports onHallItemLongClick.
                         actionView?.setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View?) {
-                                listener?.onHallItemShow(position, data)
+                                data?.let { listener?.onHallItemShow(position, it) }
                             }
                         })
                     }
@@ -286,7 +286,7 @@ class GameHallListStyleTaiqiuAdapter :
                         actionView?.text = "取消准备"
                         actionView?.setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View?) {
-                                listener?.onHallItemLongClick(position, data)
+                                data?.let { listener?.onHallItemLongClick(position, it) }
                             }
                         })
                     }

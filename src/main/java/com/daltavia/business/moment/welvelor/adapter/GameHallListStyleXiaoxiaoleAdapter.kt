@@ -284,7 +284,7 @@ class GameHallListStyleXiaoxiaoleAdapter : IGameHallListStyleAdapter() {
                     // can pass it back.
                     if (!hasShowReadyGuide && guideLobbyId != null) {
                         action?.context?.let {
-                            GameHandClickGuidePopup.showGuidePopup(it, action)
+                            GameHandClickGuidePopup.show(it, action)
                         }
                         StorageManager.getDefaultStorage().put("has_show_ready_guide", true)
                         hasShowReadyGuide = true
@@ -292,7 +292,7 @@ class GameHallListStyleXiaoxiaoleAdapter : IGameHallListStyleAdapter() {
 
                     action?.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
-                            listener?.onHallItemShow(index, data)
+                            data?.let { listener?.onHallItemShow(index, it) }
                         }
                     })
                 } else if (member.status == 2) {
@@ -300,7 +300,7 @@ class GameHallListStyleXiaoxiaoleAdapter : IGameHallListStyleAdapter() {
 
                     action?.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
-                            listener?.onHallItemLongClick(index, data)
+                            data?.let { listener?.onHallItemLongClick(index, it) }
                         }
                     })
                 } else {
@@ -321,14 +321,14 @@ class GameHallListStyleXiaoxiaoleAdapter : IGameHallListStyleAdapter() {
             // parsed to Long, equals guideLobbyId.
             if (!hasShowSeatGuide && guideLobbyId == data?.lobby_id?.toLongOrNull() && guideSeatId != null && guideSeatId == index) {
                 divider?.context?.let {
-                    GameHandClickGuidePopup.showGuidePopup(it, divider)
+                    GameHandClickGuidePopup.show(it, divider)
                 }
                 StorageManager.getDefaultStorage().put("has_show_seat_guide", true)
                 hasShowSeatGuide = true
             }
             divider?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    listener?.onHallItemClick(index, data)
+                    data?.let { listener?.onHallItemClick(index, it) }
                 }
             })
             // Empty seat: replace the profile click with a no-op

@@ -317,7 +317,7 @@ class GameHallListStyleZhadanmaoAdapter : IGameHallListStyleAdapter() {
                 && guideSeatId == index
             ) {
                 imageViewSeat?.let { seatView ->
-                    seatView.context?.let { GameHandClickGuidePopup.showGuidePopup(it, seatView) }
+                    seatView.context?.let { GameHandClickGuidePopup.show(it, seatView) }
                 }
                 // Saved to storage and memory so the seat guide is not shown again on later binds.
                 StorageManager.getDefaultStorage().put("has_show_seat_guide", true)
@@ -328,7 +328,7 @@ class GameHallListStyleZhadanmaoAdapter : IGameHallListStyleAdapter() {
             // this, a seat would keep the previous lobby's actions.
             imageViewSeat?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    itemListener?.onHallItemClick(index, data)
+                    data?.let { itemListener?.onHallItemClick(index, it) }
                 }
             })
             // Replaces any profile-opening listener left by an earlier occupant of this recycled
@@ -392,7 +392,7 @@ class GameHallListStyleZhadanmaoAdapter : IGameHallListStyleAdapter() {
                         if (!hasShowReadyGuide && guideLobbyId != null) {
                             textViewControlAction?.let { actionView ->
                                 actionView.context?.let {
-                                    GameHandClickGuidePopup.showGuidePopup(it, actionView)
+                                    GameHandClickGuidePopup.show(it, actionView)
                                 }
                             }
                             StorageManager.getDefaultStorage()
@@ -401,7 +401,7 @@ class GameHallListStyleZhadanmaoAdapter : IGameHallListStyleAdapter() {
                         }
                         textViewControlAction?.setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View?) {
-                                itemListener?.onHallItemShow(index, data)
+                                data?.let { itemListener?.onHallItemShow(index, it) }
                             }
                         })
                     }
@@ -410,7 +410,7 @@ class GameHallListStyleZhadanmaoAdapter : IGameHallListStyleAdapter() {
                         textViewControlAction?.text = "取消准备"
                         textViewControlAction?.setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View?) {
-                                itemListener?.onHallItemLongClick(index, data)
+                                data?.let { itemListener?.onHallItemLongClick(index, it) }
                             }
                         })
                     }

@@ -669,7 +669,7 @@ class GameRoomListStyleCommonAdapter(
             // 加载背景图
             val imageView = binding.imageView1
             // A null lobbyGame passes a null URL to the loader.
-            val bgUrl = if (isMatchGame) lobbyGame?.cell_gaming_bg_img else lobbyGame?.cell_normal_bg_img
+            val bgUrl = if (isMatchGame) lobbyGame?.cell_gaming_bg_img else lobbyGame?.cell_norm_bg_img
             ImageLoader.loadUrl(imageView, bgUrl)
             binding.imageView1.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
@@ -703,7 +703,7 @@ class GameRoomListStyleCommonAdapter(
             }
             // 加载背景图
             val imageView = binding.image1
-            val bgUrl = if (isMatchGame) lobbyGame?.cell_gaming_bg_img else lobbyGame?.cell_normal_bg_img
+            val bgUrl = if (isMatchGame) lobbyGame?.cell_gaming_bg_img else lobbyGame?.cell_norm_bg_img
             ImageLoader.loadUrl(imageView, bgUrl)
             // 自己已在麦位上
             val isMineSeat = room.online_players?.firstOrNull { it.user_id == mSelfId }

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.welvelor.dialog
 
+import app.common.request.enqueue
+
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -10,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.analytics3.AnalyticsSdk
 import app.api4.RetrofitProvider
-import app.common.request.launchHttp
 import app.game.api.GameApi
 import app.router.config.Router
 import analytics.AnalyticsTracker
@@ -70,10 +71,10 @@ class GameGuideToHall : BaseDialogFragment() {
     RetrofitProvider.instance.getInstanceForClass(GameApi::class.java)
       .reportMatchPush(
         game_ty = mGameType,
-        source = 1,
-        position = 1,
+        partition = 1,
+        scene = 1,
         operation = operation
-      ).launchHttp {}
+      ).enqueue {}
   }
 
   private fun sensorsCommonPopupClick(content: String) {

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.welvelor.dialog
 
+import app.common.request.enqueue
+
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -10,7 +12,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.api4.RetrofitProvider
-import app.common.request.launchHttp
 import app.game.api.GameApi
 import app.resources3.AvatarResources
 import app.router.config.Router
@@ -90,10 +91,10 @@ class GameGuideToHallJoin : BaseDialogFragment() {
     RetrofitProvider.instance.getInstanceForClass(GameApi::class.java)
       .reportMatchPush(
         game_ty = mGameType,
-        source = 1,
-        position = 2,
+        partition = 1,
+        scene = 2,
         operation = operation
-      ).launchHttp {}
+      ).enqueue {}
   }
 
   /**

@@ -55,7 +55,7 @@ public class UiKitPicturePreviewPagerAdapter extends PagerAdapter {
         if (photoView != null && photoView.getTag() != null) {
             url = photoView.getTag().toString();
         }
-        ImageLoader.INSTANCE.loadImage(photoView, url, ScaleType.FIT_CENTER);
+        ImageLoader.loadImage(photoView, url, ScaleType.FIT_CENTER);
         return view;
     }
 }

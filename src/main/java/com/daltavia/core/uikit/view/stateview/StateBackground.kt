@@ -19,11 +19,14 @@ class StateBackground(private val view: View) {
     var radius = 0f
     /** Per-corner radii (top-left, top-right, bottom-right, bottom-left, x and y each); wins over radius when set. */
     var radii: FloatArray? = null
+    /** Fully rounded ends (a pill or circle): wins over radius and radii. */
+    var round = false
 
     private fun shape(fill: Int, strokeWidth: Int, strokeColor: Int) = GradientDrawable().apply {
         setColor(fill)
         val corners = radii
-        if (corners != null) cornerRadii = corners else cornerRadius = radius
+        // GradientDrawable clamps a corner radius to half the shorter side, so a huge one gives round ends.
+        if (round) cornerRadius = 10000f else if (corners != null) cornerRadii = corners else cornerRadius = radius
         if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
     }
 

@@ -53,6 +53,24 @@ open class StateTextView @JvmOverloads constructor(
         setNormalStrokeWidth(width)
     }
 
+    /** Stroke colours of the normal, pressed and disabled looks; the disabled look uses the normal one. */
+    fun setStateStrokeColor(normal: Int, pressed: Int, unable: Int) {
+        setNormalStrokeColor(normal)
+        setPressedStrokeColor(pressed)
+    }
+
+    /** Stroke widths of the normal, pressed and disabled looks; the disabled look uses the normal one. */
+    fun setStateStrokeWidth(normal: Int, pressed: Int, unable: Int) {
+        stateBackground.normalStrokeWidth = normal
+        stateBackground.pressedStrokeWidth = pressed
+        stateBackground.apply()
+    }
+
+    fun setRound(round: Boolean) {
+        stateBackground.round = round
+        stateBackground.apply()
+    }
+
     fun setRadius(radius: Float) {
         stateBackground.radius = radius
         stateBackground.apply()

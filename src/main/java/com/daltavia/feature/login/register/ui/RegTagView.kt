@@ -20,7 +20,8 @@ interface RegTagView {
 
     fun showCount(count: Int)
 
-    fun showTips(tips: String?)
+    /** Submits the registration, with the avatar path or URL that was picked, if any. */
+    fun showHint(path: String?)
 
     /**
      * Receives the date already split into year, month and day.

@@ -13,7 +13,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.login.register.RegChatBean
 import app.event2.ClickChatEvent
-import eventbus.ChatGuideShownEvent
+import eventbus.RegisterChatGuideShowedEvent as ChatGuideShownEvent
 import app.event.bus.EventBusProxy
 import app.image2.ImageLoader
 import java.io.File
@@ -164,14 +164,14 @@ class RegisterChatGuideFragment : BaseDialogFragment(), RegChatView {
 
     override fun showHeartAndOtherView(isMale: Boolean) {
         binding?.run {
-            svgaHeart.setmLoops(-1)
-            svgaHeart.showEffect("reg_chat_guide_heart.svga")
-            svgaSomeone.setmLoops(-1)
+            svgAnimationOne.setmLoops(-1)
+            svgAnimationOne.showEffect("reg_chat_guide_heart.svga")
+            svgAnimationTwo.setmLoops(-1)
             // The opposite-gender animation is shown, so a male user sees the female one.
             if (isMale){
-                svgaSomeone.showEffect("reg_chat_guide_female.svga")
+                svgAnimationTwo.showEffect("reg_chat_guide_female.svga")
             } else {
-                svgaSomeone.showEffect("reg_chat_guide_male.svga")
+                svgAnimationTwo.showEffect("reg_chat_guide_male.svga")
             }
         }
     }
@@ -179,7 +179,7 @@ class RegisterChatGuideFragment : BaseDialogFragment(), RegChatView {
     override fun showLocalAvatar(path: File) {
         binding?.let { dataBinding ->
             Threads.runOnMainDelayed {
-                ImageLoader.loadFile(dataBinding.topIconTwo, path, isCircle = true)
+                ImageLoader.loadFile(dataBinding.topIconTwo, path, circle = true)
             }
         }
     }

@@ -41,7 +41,8 @@ import login.track.LoginTracker
 import member.api2.RegisterRepository
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import photo.picker.FileSizes
+import photo.PhotoFileSize as FileSizes
+import app.util.StringUtils as StringUtils2
 
 /**
  * 注册基本资料填写页
@@ -160,7 +161,7 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
                 randomNickName()
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
-            etNickname.addTextChangedListener(object : TextWatcher {
+            editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
                 }
@@ -189,8 +190,8 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
                             )
                         // setText re-enters this watcher with the shortened text before this call
                         // finishes, so the counter and button are also set from that pass.
-                        binding?.etNickname?.setText(editStr)
-                        binding?.etNickname?.setSelection(editStr.length)
+                        binding?.editText?.setText(editStr)
+                        binding?.editText?.setSelection(editStr.length)
                     }
                     setNickName(editStr)
                     binding?.firstText?.text =
@@ -256,7 +257,7 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
                 setNickName(len)
                 // setText fires the nickname watcher, which also updates the counter and the
                 // button.
-                etNickname.setText(len)
+                editText.setText(len)
             }
             // 默认微信头像
             if (!mWxAvatar.isNullish()) {
@@ -266,7 +267,7 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
 
             // Sets the initial button state, because the watcher does not run when no nickname was
             // prefilled.
-            button.isEnabled = !etNickname.text.toString().isNullish()
+            button.isEnabled = !editText.text.toString().isNullish()
             innerLayout.setOnClickListener(object : com.daltavia.core.common.listeners.NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     hiddenKeyboard()
@@ -282,15 +283,15 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
                 return@setOnBackListener
             }
             val hintDialog = DialogFactory.createHintDialog {
-                title = "未完成注册，是否退出?"
-                positiveButton("我再看看") {
+                setTitle("未完成注册，是否退出?")
+                setPositiveButton("我再看看") {
                     isShowingExitDialog = false
                 }
-                negativeButton("狠心离开") {
+                setNegativeButton("狠心离开") {
                     isShowingExitDialog = false
                     NavigatorHolder.instance.popBack()
                 }
-                onDismiss {
+                setOnDismissListener {
                     isShowingExitDialog = false
                 }
             }
@@ -306,7 +307,7 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
     private fun selectHobby() {
         // The callback only binds a non-empty selection, so an empty result keeps the tags already
         // shown; binding runs later on the main thread.
-        NavigatorHolder.instance.navigateTo(MaleTagsFragment.newInstance { it.takeIf { it.isNotEmpty() }?.run {
+        NavigatorHolder.instance.navigateTo(MaleTagsFragment.create { it.takeIf { it.isNotEmpty() }?.run {
             Threads.runOnMainDelayed { bindHobby(it) }
         } })
     }
@@ -358,7 +359,7 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
     private fun showBirthdayDialog() {
         hiddenKeyboard()
         binding?.apply {
-            etNickname.clearFocus()
+            editText.clearFocus()
 
             // The dialog opens on the current date, and the chosen one replaces the fields, the
             // label and the presenter's copy.
@@ -379,7 +380,7 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
      */
     private fun showLocalPhotoSelectDialog() {
         binding?.run {
-            val tipDialog = UploadAvatarTipDialog.newInstance()
+            val tipDialog = UploadAvatarTipDialog.createDialog()
             tipDialog.setOnNextStepListener {
 
                 if (childFragmentManager.isStateSaved) {
@@ -487,7 +488,7 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
         binding?.let {
             val file = File(path)
             if (file.exists()) {
-                ImageLoader.loadFile(it.firstImage, file, isCircle = true)
+                ImageLoader.loadFile(it.firstImage, file, circle = true)
             }
         }
     }
@@ -497,7 +498,7 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
      * cursor moves only for non-empty text.
      */
     override fun showNickname(nickname: String) {
-        binding?.etNickname?.apply {
+        binding?.editText?.apply {
             setText(nickname)
             if (nickname.isNotEmpty()) {
                 setSelection(nickname.length)

@@ -20,7 +20,8 @@ import app.common3.TextLimiter
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import login.base.LoginBase
-import filesize.getFileSize
+import photo.PhotoFileSize
+import app.util7.FileUtils2
 import app.image2.ImageLoader
 import app.dranolor.dialog.NavigatorHolder
 import org.greenrobot.eventbus.Subscribe
@@ -29,7 +30,7 @@ import member.api2.RegisterRepository
 import app.router.config.Router
 import app.common.util.isNullish
 import login.track.LoginTracker
-import app.util7.FileUtils
+
 import app.util7.KeyboardUtils
 import java.io.File
 
@@ -82,7 +83,7 @@ class RegisterFragmentV2 : BaseFragment(), RegLoadingView {
             clearIcon.setOnClickListener {
                 presenter?.onTagsEmpty()
             }
-            etNickname.addTextChangedListener(object : TextWatcher {
+            inputEditText.addTextChangedListener(object : TextWatcher {
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -100,8 +101,8 @@ class RegisterFragmentV2 : BaseFragment(), RegLoadingView {
                     if (mMaxLength > 0 && overLength) {
                         val limitLength = TextLimiter.getLimitedLength(content, mMaxLength)
                         content = content.substring(0, limitLength)
-                        etNickname.setText(content)
-                        etNickname.setSelection(content.length)
+                        inputEditText.setText(content)
+                        inputEditText.setSelection(content.length)
                     }
                     setNickName(content)
                     titleText.isEnabled = !content.isBlank()
@@ -127,7 +128,7 @@ class RegisterFragmentV2 : BaseFragment(), RegLoadingView {
             }
             leftFrame.setOnClickListener(listener)
             subtitleText.setOnClickListener(listener)
-            birthdayIcon.setOnClickListener(listener)
+            helpIcon.setOnClickListener(listener)
             hintText.setOnClickListener(listener)
 
             titleText.setOnClickListener {
@@ -144,15 +145,15 @@ class RegisterFragmentV2 : BaseFragment(), RegLoadingView {
                     mWxNickname
                 }
                 setNickName(name)
-                etNickname.setText(name)
+                inputEditText.setText(name)
             }
             if (!mWxAvatar.isNullish()) {
                 presenter?.showSubtitle(mWxAvatar)
-                ImageLoader.loadUrl(backIcon, mWxAvatar, loadAvatar = true)
+                ImageLoader.loadUrl(backIcon, mWxAvatar, circle = true)
             }
             // This sets titleText's initial enabled state from the prefilled text. Afterwards the
             // watcher keeps it in step and disables it for blank names.
-            titleText.isEnabled = !etNickname.text.toString().isNullish()
+            titleText.isEnabled = !inputEditText.text.toString().isNullish()
             contentLayout.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     hiddenKeyboard()
@@ -214,7 +215,7 @@ class RegisterFragmentV2 : BaseFragment(), RegLoadingView {
     private fun showBirthdayDialog() {
         hiddenKeyboard()
         binding?.apply {
-            etNickname.clearFocus()
+            inputEditText.clearFocus()
             // The fields are updated before updateBirthdayUi, which reads them, and the new date
             // is then passed to the presenter.
             val dialog = AgeDialog.newInstance(mYear, mMonth, mDay) { y, m, d ->
@@ -232,9 +233,9 @@ class RegisterFragmentV2 : BaseFragment(), RegLoadingView {
 
     private fun showLocalPhotoSelectDialog() {
         binding?.apply {
-            val dialog = UploadAvatarTipDialog.newInstance()
+            val dialog = UploadAvatarTipDialog.createDialog()
             dialog.setOnNextStepListener {
-                if (childFragmentManager.o00000oo()) return@setOnNextStepListener
+                if (childFragmentManager.isStateSaved) return@setOnNextStepListener
                 PickerDelegateFragment.PickerBuilder().apply {
                     setAutoCompress(true)
                     setAutoConvert(true)
@@ -249,7 +250,7 @@ class RegisterFragmentV2 : BaseFragment(), RegLoadingView {
                             if (imagePath.isNullOrEmpty()) {
                                 ToastUtils.showToast(getString(R.string.register_no_image_path))
                             } else {
-                                val fileSize = FileUtils.getFileSize(imagePath)
+                                val fileSize = PhotoFileSize.getFileSize(FileUtils2, imagePath)
                                 // 1024 * 1024 * 5 is 5,242,880. A file of exactly that size is
                                 // accepted, and anything larger is rejected with a toast.
                                 if (fileSize > 1024 * 1024 * 5) {
@@ -343,24 +344,24 @@ class RegisterFragmentV2 : BaseFragment(), RegLoadingView {
             val avatarFile = File(path)
             // A path whose file no longer exists is ignored without a message.
             if (avatarFile.exists()) {
-                ImageLoader.loadFile(backIcon, avatarFile, loadAvatar = true)
+                ImageLoader.loadFile(backIcon, avatarFile, circle = true)
             }
         }
     }
 
     override fun showNickname(nickname: String) {
         binding?.apply {
-            etNickname.setText(nickname)
+            inputEditText.setText(nickname)
             // setText also runs the nickname watcher, which shortens names over mMaxLength.
             if (nickname.isNotEmpty()) {
-                etNickname.setSelection(nickname.length)
+                inputEditText.setSelection(nickname.length)
             }
         }
     }
 
     override fun showServerAvatar(url: String) {
         binding?.apply {
-            ImageLoader.loadUrl(backIcon, url, loadAvatar = true)
+            ImageLoader.loadUrl(backIcon, url, circle = true)
         }
     }
 

@@ -13,7 +13,7 @@ import member.api2.MemberOps
 import app.router.config.Router
 import app.session.AuthSession
 import app.task3.Threads
-import toast.showMessage
+import app.common3.ToastUtils.showMessage
 import app.common.util.isNullish
 import java.io.File
 import java.util.ArrayList
@@ -47,7 +47,7 @@ class RegisterPresenter(
     private val maleNicknames = ArrayList<String>()
     private val femaleNicknames = ArrayList<String>()
 
-    override fun showTitle(name: String?) {
+    override fun showTitle(name: String) {
         feature.i(TAG, "setName : name = $name")
         // A null name keeps the previous nickname.
         name ?: return
@@ -234,7 +234,7 @@ class RegisterPresenter(
 
     private fun uploadTags(tags: List<UserTag>) {
         if (tags.isEmpty()) return
-        repository.saveUserTags(tags){ isSuccess, statusCode, error, data ->
+        repository.saveUserTags(tags.toMutableList()){ isSuccess, statusCode, error, data ->
             log("uploadTags success:" + isSuccess +  ", statusCode:"+statusCode +" error"+error +" data:"+data)
         }
     }

@@ -15,4 +15,7 @@ class MoodBean : BaseBean() {
 
     /** The label's colour as "#RRGGBB". */
     var color: String? = null
+
+    /** The AI-written line shown with the mood on the publish page. */
+    var ai_text: String? = null
 }

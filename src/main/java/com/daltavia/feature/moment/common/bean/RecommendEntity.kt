@@ -5,6 +5,8 @@ import com.daltavia.core.common.bean.BaseBean
 /** A recommended topic (MomentApi getRecommendByTag): its name, label, join count and page. */
 class RecommendEntity : BaseBean() {
 
+    var id: Int? = null
+
     var name: String? = null
 
     var label: String? = null

@@ -1,8 +1,8 @@
 package com.daltavia.feature.moment.common.utils
 
-import app.storage.kv.KeyValueStore
+import app.storage2.StorageManager
 import app.log4.LoggerFactory
-import base.core.ui.uikit.utils.NavigationBarUtil
+import lib.core.ui.common.utils.NavigationBarUtils
 
 import android.app.Activity
 import android.graphics.Rect
@@ -28,7 +28,7 @@ class SoftKeyboardListener(private val activity: Activity?) {
         val r = Rect()
         rootView?.getWindowVisibleDisplayFrame(r)
         val visibleHeight = r.height() // 当前可视区域
-        LoggerFactory.get().i(logTag, "keyboardVisibleObserve :: visibleHeight = $visibleHeight, mRootViewVisibleHeight = $rootViewVisibleHeight")
+        LoggerFactory.defaultLogger.i(logTag, "keyboardVisibleObserve :: visibleHeight = $visibleHeight, mRootViewVisibleHeight = $rootViewVisibleHeight")
         // 第一次布局只记录基准高度，不回调。
         if (rootViewVisibleHeight == 0) {
             rootViewVisibleHeight = visibleHeight
@@ -37,23 +37,23 @@ class SoftKeyboardListener(private val activity: Activity?) {
         if (rootViewVisibleHeight == visibleHeight) return// 视图显示高度没变化，不处理
         // 可视区域变小时为正，例如 2000 - 1200 = 800。
         var showChangeHeight = rootViewVisibleHeight - visibleHeight
-        LoggerFactory.get().i(logTag, "keyboardVisibleObserve :: mRootViewVisibleHeight ${rootViewVisibleHeight}"
+        LoggerFactory.defaultLogger.i(logTag, "keyboardVisibleObserve :: mRootViewVisibleHeight ${rootViewVisibleHeight}"
             + " showChangeHeight = $showChangeHeight, KEYBOARD_VISIBLE_THRESHOLD_DP = $keyboardVisibleThresholdDp"
             + " visibleHeight $visibleHeight"
-            + "  navbarheight ${NavigationBarUtil.navigationBarHeight(activity!!)}"
+            + "  navbarheight ${NavigationBarUtils.getNavigationBarHeight(activity!!)}"
             + "}")
         // 差值不超过 100 时基准不更新，小变化会累积到下一次比较。
         if (showChangeHeight > keyboardVisibleThresholdDp) {
-            LoggerFactory.get().i(logTag, "keyboardVisibleObserve :: keyboard is show!")
-            val heightValue = KeyValueStore.instance().getInt("key_board_height")
+            LoggerFactory.defaultLogger.i(logTag, "keyboardVisibleObserve :: keyboard is show!")
+            val heightValue = StorageManager.getDefaultStorage().getInt("key_board_height")
             // 变化量不足已记录高度的一半时，补上已记录的高度
             if (showChangeHeight < heightValue / 2) {
                 // 例：已记录 800，本次变化 300（小于 400），上报 1100。
                 showChangeHeight += heightValue
             }
-            LoggerFactory.get().i(logTag, "keyboardVisibleObserve :: final showChangeHeight = $showChangeHeight")
+            LoggerFactory.defaultLogger.i(logTag, "keyboardVisibleObserve :: final showChangeHeight = $showChangeHeight")
             // 持久化的高度供下一次判断使用，包括后续的启动。
-            KeyValueStore.instance().putInt("key_board_height", showChangeHeight)
+            StorageManager.getDefaultStorage().putInt("key_board_height", showChangeHeight)
 
             listener?.onShow(showChangeHeight)
             // 更新基准，下一次变化相对新高度计算。
@@ -61,15 +61,15 @@ class SoftKeyboardListener(private val activity: Activity?) {
             return
         }
         val hideChangeHeight = visibleHeight - rootViewVisibleHeight
-        LoggerFactory.get().i(logTag, "keyboardVisibleObserve :: hideChangeHeight = $hideChangeHeight, KEYBOARD_VISIBLE_THRESHOLD_DP = $keyboardVisibleThresholdDp")
+        LoggerFactory.defaultLogger.i(logTag, "keyboardVisibleObserve :: hideChangeHeight = $hideChangeHeight, KEYBOARD_VISIBLE_THRESHOLD_DP = $keyboardVisibleThresholdDp")
         if (hideChangeHeight > keyboardVisibleThresholdDp) {
-            LoggerFactory.get().i(logTag, "keyboardVisibleObserve :: keyboard is hide!")
-            val heightValue = KeyValueStore.instance().getInt("key_board_height")
+            LoggerFactory.defaultLogger.i(logTag, "keyboardVisibleObserve :: keyboard is hide!")
+            val heightValue = StorageManager.getDefaultStorage().getInt("key_board_height")
             // 增高不足已记录高度的一半，视为键盘变矮：已记录 800、增高 200 时回调 onShow(600)。
             if (hideChangeHeight < heightValue / 2) {
                 val showChangeHeight = heightValue - hideChangeHeight
-                LoggerFactory.get().i(logTag, "keyboardVisibleObserve :: final showChangeHeight = $showChangeHeight")
-                KeyValueStore.instance().putInt("key_board_height", showChangeHeight)
+                LoggerFactory.defaultLogger.i(logTag, "keyboardVisibleObserve :: final showChangeHeight = $showChangeHeight")
+                StorageManager.getDefaultStorage().putInt("key_board_height", showChangeHeight)
 
                 listener?.onShow(showChangeHeight)
                 rootViewVisibleHeight = visibleHeight

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.base.ui.common.ext.toPx
+import dimens.toPx
 import app.base.ui.common.util.DelayUtils
 import app.base.user.account.AccountUtils
 import app.chat.ui.common.adapter.ChatAdapter
 import app.chat.ui.common.view.message.ChatMessageView
-import app.ktx.hideView
-import app.ktx.showView
+import com.cydanix.gone as hideView
+import com.cydanix.visible as showView
 import com.fennevik.ai.friend.bean.AiChatMessageBean
 import com.fennevik.ai.friend.bean.AiFriendConversationBean
 import com.fennevik.ai.friend.databinding.AifViewBaseMessageLeftBinding

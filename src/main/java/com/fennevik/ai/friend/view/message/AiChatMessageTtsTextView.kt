@@ -1,8 +1,8 @@
 package com.fennevik.ai.friend.view.message
 
 import base.uikit.emoji.common.render.EmojiTextRenderer
-import base.uikit.hide
-import base.uikit.show
+import com.cydanix.gone as hide
+import com.cydanix.visible as show
 import app.util7.ScreenUtils2 as DpConverter
 import com.fennevik.ai.friend.R
 import com.fennevik.ai.friend.bean.AiChatMessageBean

@@ -36,6 +36,8 @@ class DranoLorExtBean : BaseBean() {
   var pk_id: Int? = 0
   var family_grade: FamilyGrade? = null
   var league: FamilyLeague? = null
+  /** The family's type (0 and 2 let the owner open the family data page). */
+  var fty: Int? = null
   /**
    * The remaining nested objects stay null when the payload omits them.
    */

@@ -15,6 +15,8 @@ class PublicLiveMicStateInfo : BaseBean() {
   var income_value: Long? = null
   /** True while this mic holder sings in KTV. */
   var player: Boolean = false
+  /** A seat the KTV top row does not show (it stands only in the chorus layout). */
+  var sightless: Boolean = false
   /** Whether this mic holder's microphone is open. */
   var isMicOpen: Boolean? = null
 

@@ -26,4 +26,6 @@ class SongInfo : BaseBean() {
    */
   var status: Int = 0
   var isAdded: Boolean = false
+  /** Marks a song of the room's current play list among search results (set on the client). */
+  var is_room_song: Boolean = false
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.clock.ServerClock
+import app.time.ServerClock
 import app.common.request.HttpLauncher
 import app.common3.ToastUtils
 import app.common3.launchWithLifecycle
@@ -136,7 +136,7 @@ class GetRedpackageWaysDialog: BaseDialogFragment() {
             }
         }else{
             // With no family, the id falls back to 0 and the recommended room is used instead.
-            val roomId1 = AuthSession.store.currentMember().family?.id ?: 0
+            val roomId1 = AuthSession.store.currentMember.family?.id?.toIntOrNull() ?: 0
             if (roomId1 > 0) {
                 //透传 跳转指定房间
                 Router.buildRoute("/friend/live")
@@ -173,7 +173,7 @@ class GetRedpackageWaysDialog: BaseDialogFragment() {
                 n_type = 1
                 // Unlike the family jump, this entry type also requests auto on-mic.
                 enter_type = "garden_onmic"
-                autoOnMic = true
+                isAutoOnMic = true
             })
             .build()
     }

@@ -25,16 +25,6 @@ class GardenGameDialogRootComponent :
         view = binding
     }
 
-    /** Binds the view and the children once the dialog's view exists. */
-    fun create() {
-        onShow()
-    }
-
-    /** Unbinds them again when the dialog's view goes away. */
-    fun destroy() {
-        onHide()
-    }
-
     override fun onBind() {
         super.onBind()
 

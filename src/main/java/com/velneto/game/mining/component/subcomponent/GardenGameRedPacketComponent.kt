@@ -127,12 +127,12 @@ class GardenGameRedPacketComponent: MVVMComponent<ViewMiningGameFixBinding, Gard
     }
 
     private fun showTopRightText() {
-        val rightText = view?.redPacketView?.binding?.rightText ?: return
+        val rightText = view?.redPacketView?.binding?.withdraw ?: return
         redPacketHelper.startScaleAnim(this, rightText)
     }
 
     private fun refreshTopRightText() {
-        val rightText = view?.redPacketView?.binding?.rightText ?: return
+        val rightText = view?.redPacketView?.binding?.withdraw ?: return
         redPacketHelper.stopScaleAnim(rightText)
     }
 

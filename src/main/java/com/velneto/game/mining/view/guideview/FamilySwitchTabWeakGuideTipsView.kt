@@ -117,8 +117,8 @@ class FamilySwitchTabWeakGuideTipsView @JvmOverloads constructor(
             return
         }
         makeInvisible()
-        val targetParent = info.targets.parentRef.get() as ViewGroup?
-        val targetView = info.targets.targetRef.get()
+        val targetParent = info.targets.container.get() as ViewGroup?
+        val targetView = info.targets.anchor.get()
         // The overlay is added only once and fills the parent, because positions are converted
         // against it.
         if (parent == null && targetParent != null) {

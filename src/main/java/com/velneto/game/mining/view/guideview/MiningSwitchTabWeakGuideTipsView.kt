@@ -87,8 +87,8 @@ class MiningSwitchTabWeakGuideTipsView @JvmOverloads constructor(
         // positioned.
         makeInvisible()
 
-        val group = info.targets.group.get()
-        val view = info.targets.view.get()
+        val group = info.targets.container.get()
+        val view = info.targets.anchor.get()
 
         group?.run {
             addView(this@MiningSwitchTabWeakGuideTipsView, ConstraintLayout.LayoutParams(-1, -1))

@@ -155,12 +155,13 @@ class ConversationPresenter(private val view: IConversationView) {
         HttpLauncher.enqueue(api.reportChatEvent(conversationId, userId, type)) { }
     }
 
-    fun sendTextMsg(conversationId: String?, userId: String?, text: String, tag: String?, type: Int, avatar: String?) {
+    fun sendTextMsg(conversationId: String?, userId: String?, text: String?, tag: String?, type: Int, avatar: String?) {
+        text ?: return
         send(api.sendMessage(conversationId, userId, "Text", json("content", text), tag, type, avatar))
     }
 
     /** A text message of a given kind (such as a first-chat line). */
-    fun sendTypedTextMsg(conversationId: String?, userId: String?, text: String, tag: String?, type: Int, avatar: String?) {
+    fun sendTypedTextMsg(conversationId: String?, userId: String?, text: String?, tag: String?, type: Int, avatar: String?) {
         sendTextMsg(conversationId, userId, text, tag, type, avatar)
     }
 
@@ -169,8 +170,8 @@ class ConversationPresenter(private val view: IConversationView) {
         send(api.sendMessage(conversationId, userId, "Image", json("url", url), null, 0, null))
     }
 
-    fun sendImageMsgs(conversationId: String?, userId: String?, paths: List<String>) {
-        paths.forEach { path ->
+    fun sendImageMsgs(conversationId: String?, userId: String?, paths: List<String>?) {
+        paths?.forEach { path ->
             val file = File(path)
             if (file.exists()) sendFile(conversationId, userId, "Image", file, null)
         }

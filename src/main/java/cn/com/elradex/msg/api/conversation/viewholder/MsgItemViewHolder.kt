@@ -435,7 +435,7 @@ class MsgItemViewHolder(itemView: MsgViewItemMsgLeftBinding, type: MessageSide) 
                             // The in-memory content is replaced with the string form of
                             // smallSafflower so a rebind shows the new status. The database row
                             // gets the same string through AppDatabase.execute.
-                            msg.content = smallSafflower.toString()
+                            msg.setContent(smallSafflower.toString())
                             AppDatabase.execute {
                                 // 更新数据库
                                 smallSafflower?.status = 1

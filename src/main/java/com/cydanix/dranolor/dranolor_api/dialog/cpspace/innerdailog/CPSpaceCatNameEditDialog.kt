@@ -58,7 +58,7 @@ class CPSpaceCatNameEditDialog : BaseDialogFragment(){
 
             tvSave.setOnClickListener(object : NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
-                    animateClickScale(tvSave)
+                    tvSave.animateClickScale()
 
                     val nickname = nameEdit.text.toString()
                     // An empty name sends no request and gives no feedback. Whitespace-only names
@@ -75,7 +75,7 @@ class CPSpaceCatNameEditDialog : BaseDialogFragment(){
                         if (it) {
                             ToastUtils.showToast("修改成功")
                             dismissAllowingStateLoss()
-                            mViewModel.requestCatInfo(
+                            mViewModel.loadPetInfo(
                                 /* memberId = */mMemberId,
                                 /* otherId = */mOtherId
                             )

@@ -23,9 +23,9 @@ class CpTelroZoSideMenuView @JvmOverloads constructor(
 
     /** 默认菜单数据（装扮商城/一起听歌/纪念日）。 */
     private val defaultItems: List<SideMenuItem> = listOf(
-        SideMenuItem(id = "dress_mall", title = "装扮商城", iconRes = ResourceIds.sideMenuMallIcon),
-        SideMenuItem(id = "listen_music", title = "一起听歌", iconRes = ResourceIds.sideMenuMusicIcon),
-        SideMenuItem(id = "anniversary", title = "纪念日", iconRes = ResourceIds.sideMenuAnniversaryIcon)
+        SideMenuItem(id = "dress_mall", name = "装扮商城", iconRes = ResourceIds.sideMenuMallIcon),
+        SideMenuItem(id = "listen_music", name = "一起听歌", iconRes = ResourceIds.sideMenuMusicIcon),
+        SideMenuItem(id = "anniversary", name = "纪念日", iconRes = ResourceIds.sideMenuAnniversaryIcon)
     )
 
     /**

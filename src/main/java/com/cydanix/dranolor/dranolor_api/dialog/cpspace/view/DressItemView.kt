@@ -28,7 +28,7 @@ class DressItemView @JvmOverloads constructor(context: Context, attrs: Attribute
     private val pigletResource: Int
         get() {
             val packageConfig = MarketConfig.packageConfig
-            return if (AppGlobals.appContext.packageName == packageConfig.packageName) {
+            return if (AppGlobals.appContext.packageName == packageConfig.primaryPackage) {
                 ResourceIds.pigletIcon
             } else {
                 ResourceIds.pigletIconAlt
@@ -44,7 +44,7 @@ class DressItemView @JvmOverloads constructor(context: Context, attrs: Attribute
             // 0：背景装扮
             ImageLoader.loadImage(
                 binding.imageView1,
-                data.bgIcon,
+                data.bg,
                 corner = 16.dpToPx()
             )
         } else {

@@ -18,7 +18,9 @@ import com.cydanix.core.common.data.live.OperationRecord
 import com.cydanix.core.common.data.live.SpinePetConfig
 import com.cydanix.core.common.data.live.SpinePetInfo
 import com.cydanix.core.common.data.member.Member
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -97,11 +99,51 @@ class CpSpaceCatViewModel : ViewModel() {
         }
     }
 
+    /** A sub-dialog of the cat page that a button asks for; the host that has the dialog shows it. */
+    sealed class CatDialogRequest {
+        class SelectPigAction(val pet: SpinePetInfo) : CatDialogRequest()
+        class SkinList(val pet: SpinePetInfo) : CatDialogRequest()
+        object Shop : CatDialogRequest()
+        class MagicExchange(val memberId: String?, val otherId: String?) : CatDialogRequest()
+    }
+
+    private val mutableDialogRequest = MutableSharedFlow<CatDialogRequest>(extraBufferCapacity = 1)
+    val dialogRequest = mutableDialogRequest.asSharedFlow()
+
+    /** Asks for the pet's action (emote) picker. */
+    fun openSelectPigActionDialog(pet: SpinePetInfo) {
+        mutableDialogRequest.tryEmit(CatDialogRequest.SelectPigAction(pet))
+    }
+
+    /** Asks for the pet's skin list. */
+    fun openSkinListDialog(pet: SpinePetInfo) {
+        mutableDialogRequest.tryEmit(CatDialogRequest.SkinList(pet))
+    }
+
+    /** Asks for the backpack (shop). */
+    fun openShopDialog() {
+        mutableDialogRequest.tryEmit(CatDialogRequest.Shop)
+    }
+
+    /** Asks for the magic exchange of the pair. */
+    fun openMagicExchangeDialog(memberId: String?, otherId: String?) {
+        mutableDialogRequest.tryEmit(CatDialogRequest.MagicExchange(memberId, otherId))
+    }
+
     /**
      * Reloads the pet after a feed; refreshMode (2 single feed, 3 multi feed) names the cause.
      */
     fun refreshPetInfo(memberId: String?, otherId: String?, refreshMode: Int) {
         loadPetInfo(memberId, otherId)
+    }
+
+    /**
+     * Reloads both cats of the pair (the member's own and the partner's) after a dress-up or when
+     * the dress page closes.
+     */
+    fun refreshMemberState(memberId: String?, otherId: String?) {
+        loadPetInfo(memberId, otherId)
+        loadPetInfo(memberId, otherId, petId = 2)
     }
 
     /**

@@ -58,7 +58,7 @@ class TtLeagueCpRoomListStyleAdapter : ILeagueRoomListAdapter() {
                 ImageLoader.loadImage(
                     avatarImage,
                     item.ext?.leader?.avatar_url,
-                    placeholderResId = ResourceIds.defaultAvatarRes,
+                    placeHolder = ResourceIds.defaultAvatarRes,
                     cornerRadius = dpToPx(12)
                 )
                 firstTextView.text = item.title_theme

@@ -32,7 +32,7 @@ class TtLeagueSixRoomListStyleAdapter : ILeagueRoomListAdapter() {
         return roomList
     }
 
-    override fun setOnItemClickListener(listener: RoomClickListener) {
+    override fun setOnItemClickListener(listener: RoomClickListener?) {
         this.listener = listener
     }
 

@@ -25,7 +25,7 @@ class PKLeagueNonPunishSearchUserInnerFragment : BaseFragment() {
             userRecyclerView.adapter = LeaguePKNonPunishUserListAdapter().apply {
                 // Selection state is not kept here; each toggle is posted on the event bus for the
                 // parent dialog to collect.
-                this.setSelectListener { isSelect, member ->
+                this.selectListener = { isSelect, member ->
                     EventBusProxy.post(EventLeagueNonPunishUserSelect(isSelect, member))
                 }
             }
@@ -51,7 +51,7 @@ class PKLeagueNonPunishSearchUserInnerFragment : BaseFragment() {
     private fun setEmptyView() {
         // A missing adapter or a null member list both count as empty.
         val empty =
-            (mBinding?.userRecyclerView?.adapter as? LeaguePKNonPunishUserListAdapter)?.getMembers()
+            (mBinding?.userRecyclerView?.adapter as? LeaguePKNonPunishUserListAdapter)?.members
                 .isNullOrEmpty()
         if (empty) {
             mBinding?.secondText?.visibility = View.VISIBLE
@@ -67,11 +67,11 @@ class PKLeagueNonPunishSearchUserInnerFragment : BaseFragment() {
         val searchUid = mBinding?.searchInput?.text?.toString()
         // 在 CP 列表中查找
         var searchUserInfo: DranoLorMember? =
-            PkState.getCurrentPkBean()?.cp_list?.firstOrNull { it.member_id == searchUid }
+            PkState.currentPkBean?.cp_list?.firstOrNull { it.member_id == searchUid }
         // 在密友列表中查找
         if (searchUserInfo == null) {
             searchUserInfo =
-                PkState.getCurrentPkBean()?.close_friend_list?.firstOrNull { it.member_id == searchUid }
+                PkState.currentPkBean?.close_friend_list?.firstOrNull { it.member_id == searchUid }
         }
 
         // A miss clears earlier results as well as showing the toast, so a stale match is never

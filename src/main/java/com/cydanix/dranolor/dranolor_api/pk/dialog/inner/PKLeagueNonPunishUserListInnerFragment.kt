@@ -21,7 +21,7 @@ class PKLeagueNonPunishUserListInnerFragment : BaseFragment() {
             userRecyclerView.layoutManager = LinearLayoutManager(context)
             userRecyclerView.adapter = LeaguePKNonPunishUserListAdapter().apply {
                 // Toggles are forwarded as events; this fragment keeps no selection.
-                this.setSelectListener { isSelect, member ->
+                this.selectListener = { isSelect, member ->
                     EventBusProxy.post(EventLeagueNonPunishUserSelect(isSelect, member))
                 }
             }
@@ -31,7 +31,7 @@ class PKLeagueNonPunishUserListInnerFragment : BaseFragment() {
 
     private fun setEmptyView() {
         val empty =
-            (mBinding?.userRecyclerView?.adapter as? LeaguePKNonPunishUserListAdapter)?.getMembers().isNullOrEmpty()
+            (mBinding?.userRecyclerView?.adapter as? LeaguePKNonPunishUserListAdapter)?.members.isNullOrEmpty()
         if (empty) {
             mBinding?.emptyText?.visibility = View.VISIBLE
         } else {

@@ -10,10 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.config6.ConfigManager
 import app.dranolor.state.RoomRepository
-import imageloader.loadImage
-import logging.logInfo
+import image.loadImage
+import app.log6.LogFacade
 import router.Router
-import router.param
 import app.session.AuthSession
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.ResourceIds
@@ -64,8 +63,8 @@ class PKLeagueResultLoseDialog: BaseDialogFragment() {
     }
 
     private fun addObserver(){
-        logInfo(TAG, "addObserver::viewModel::${viewModel.hashCode()}")
-        viewModel.rewardPunishLiveData.observeData(false, viewLifecycleOwner) {
+        LogFacade.info(TAG, "addObserver::viewModel::${viewModel.hashCode()}")
+        viewModel.rewardPunishLiveData.observeSelectively(false, viewLifecycleOwner) {
             data = it
             // Each result re-runs the whole setup, refilling every field and listener.
             initView()
@@ -115,15 +114,15 @@ class PKLeagueResultLoseDialog: BaseDialogFragment() {
             // A rank that is null, 0 or below shows "未上榜".
             textFifteenth?.text = if ((data?.self_data?.rank ?: 0)> 0) "${data?.self_data?.rank}" else "未上榜"
             // Uses the signed-in user's avatar and nickname when self_data lacks them.
-            loadImage(imageFirst, data?.self_data?.avatar_url?:AuthSession.instance().currentUser()?.avatar, isCircle = true)
-            textSeventh?.text = data?.self_data?.nickname?:AuthSession.instance().currentUser()?.nickname
+            loadImage(imageFirst, data?.self_data?.avatar_url?:AuthSession.store.currentMember.avatar, isCircle = true)
+            textSeventh?.text = data?.self_data?.nickname?:AuthSession.store.currentMember.nickname
             textSecond?.text = "${data?.self_data?.week_contribution?:0}"
 
         }
     }
 
     private fun loadData() {
-        logInfo(TAG, "loadData::pkId::$pkId")
+        LogFacade.info(TAG, "loadData::pkId::$pkId")
         viewModel.requestRewardPunish(RoomRepository.currentRoom?.id,this@PKLeagueResultLoseDialog.pkId)
 
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
 import app.gift.resource.GiftResUtil
-import imageload.loadCircle
+import app.image2.ImageLoader
 import app.live.room.PageRoute
 import app.res.values.GiftConfig.logger
 import com.cydanix.core.common.data.gift.Gift
@@ -95,7 +95,7 @@ class PrinoLiaItemAdapter(
         bindText(holder, i)
         val gift = walls[i]
         // Avatar gifts play their bundled SVGA animation instead of the static icon
-        if (gift.category == Gift.avatarGiftCategory()) {
+        if (gift.category == Gift.categoryAvatarFrame) {
             val filename = "avatar_gift_id_" + gift.id + ".svga"
             val svgaFilePath: String = "svga_res" + File.separator + filename
             val path =
@@ -110,18 +110,12 @@ class PrinoLiaItemAdapter(
             } else {
                 holder.svgaView.visibility = View.GONE
                 holder.iconView.visibility = View.VISIBLE
-                holder.iconView.loadCircle(
-                    url = gift.icon_url,
-                    placeholderResId = R.drawable.login_default_icon
-                )
+                ImageLoader.loadUrl(holder.iconView, gift.icon_url, R.drawable.login_default_icon, circle = true)
             }
         } else {
             holder.svgaView.visibility = View.GONE
             holder.iconView.visibility = View.VISIBLE
-            holder.iconView.loadCircle(
-                url = gift.icon_url,
-                placeholderResId = R.drawable.login_default_icon
-            )
+            ImageLoader.loadUrl(holder.iconView, gift.icon_url, R.drawable.login_default_icon, circle = true)
         }
     }
 

@@ -55,6 +55,27 @@ public final class GiftWealthLevelViewBinding implements ViewBinding {
     @NonNull
     public final TextView thirdText;
 
+  @NonNull
+  public final ConstraintLayout layoutUnlock;
+
+  @NonNull
+  public final ConstraintLayout layoutWealthLevel;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final ImageView bgImage;
+
+  @NonNull
+  public final TextView levelText;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
     /**
      * Parameters follow field order exactly. With three ImageViews, three TextViews and two
      * ConstraintLayouts of the same type, swapping arguments compiles silently but binds the wrong
@@ -76,6 +97,13 @@ public final class GiftWealthLevelViewBinding implements ViewBinding {
         this.firstText = textView;
         this.secondText = textView2;
         this.thirdText = textView3;
+    this.layoutUnlock = firstLayout;
+    this.layoutWealthLevel = secondLayout;
+    this.nameText = firstText;
+    this.bgImage = firstImage;
+    this.levelText = secondText;
+    this.valueText = thirdText;
+    this.progressBar = wealthProgress;
     }
 
     @Override

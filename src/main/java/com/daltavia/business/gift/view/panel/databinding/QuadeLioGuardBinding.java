@@ -123,6 +123,30 @@ public final class QuadeLioGuardBinding implements ViewBinding {
     @NonNull
     public final View bottomDivider;
 
+  @NonNull
+  public final GiftSubPClassicView giftSubPanelClassic;
+
+  @NonNull
+  public final GiftSubPClassicView giftSubPanelAvatar;
+
+  @NonNull
+  public final GiftSubPClassicView giftSubPanelZalvoNor;
+
+  @NonNull
+  public final GiftSubCPBlindView giftSubPanelCpBlind;
+
+  @NonNull
+  public final android.widget.TextView giftTvClassicTab;
+
+  @NonNull
+  public final android.widget.TextView giftTvAvatarTab;
+
+  @NonNull
+  public final android.widget.TextView giftTvZalvoNorTab;
+
+  @NonNull
+  public final android.widget.TextView giftTvCPBlindTab;
+
     public QuadeLioGuardBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText, @NonNull View dividerView, @NonNull GiftBlindBoxBannerView blindBoxBanner, @NonNull GiftBoxCommonBannerView boxCommonBanner, @NonNull GiftCpBoxBannerView cpBoxBanner, @NonNull TextView tipText, @NonNull TextView descText, @NonNull GiftZalvoNorBannerView zalvoNorBanner, @NonNull FrameLayout bannerContainer, @NonNull RelativeLayout panelLayout, @NonNull GiftGuardLevelView guardLevelView, @NonNull FrameLayout guardContainer, @NonNull GiftMemberPViewNew memberPanelNew, @NonNull GiftMemberPView memberPanel, @NonNull FrameLayout memberContainer, @NonNull GiftWealthLevelView wealthLevelView, @NonNull GiftSubPClassicView subClassicPanel, @NonNull GiftSubPClassicView subClassicPanelSecond, @NonNull GiftSubCPBlindView subBlindPanel, @NonNull GiftSubPClassicView subClassicPanelThird, @NonNull LinearLayout linearLayout, @NonNull ConstraintLayout constraintLayout, @NonNull TextView giftNameText, @NonNull TextView giftCountText, @NonNull TextView giftPriceText, @NonNull TextView giftDescText, @NonNull StateConstraintLayout stateContainer, @NonNull TextView confirmText, @NonNull TextView cancelText, @NonNull StateTextView confirmButton, @NonNull View bottomDivider) {
         this.rootView = rootView;
         this.titleText = titleText;
@@ -156,6 +180,14 @@ public final class QuadeLioGuardBinding implements ViewBinding {
         this.cancelText = cancelText;
         this.confirmButton = confirmButton;
         this.bottomDivider = bottomDivider;
+    this.giftSubPanelClassic = subClassicPanel;
+    this.giftSubPanelAvatar = subClassicPanelSecond;
+    this.giftSubPanelZalvoNor = subClassicPanelThird;
+    this.giftSubPanelCpBlind = subBlindPanel;
+    this.giftTvClassicTab = rootView.findViewById(R.id.giftTvClassicTab);
+    this.giftTvAvatarTab = rootView.findViewById(R.id.giftTvAvatarTab);
+    this.giftTvZalvoNorTab = rootView.findViewById(R.id.giftTvZalvoNorTab);
+    this.giftTvCPBlindTab = rootView.findViewById(R.id.giftTvCPBlindTab);
     }
 
     /**

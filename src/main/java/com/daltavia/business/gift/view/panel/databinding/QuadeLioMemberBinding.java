@@ -88,6 +88,27 @@ public final class QuadeLioMemberBinding implements ViewBinding {
     @NonNull
     public final View bottomDivider;
 
+  @NonNull
+  public final GiftSubPClassicView giftSubPanelAvatar;
+
+  @NonNull
+  public final GiftSubPRucksackView giftSubPanelRuck;
+
+  @NonNull
+  public final android.widget.TextView memberNameText;
+
+  @NonNull
+  public final android.widget.TextView memberCountText;
+
+  @NonNull
+  public final android.widget.TextView giftTvAvatarTab;
+
+  @NonNull
+  public final android.widget.TextView giftTvRucksackTab;
+
+  @NonNull
+  public final android.widget.TextView actionText;
+
     public QuadeLioMemberBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText, @NonNull View dividerView, @NonNull TextView tipText, @NonNull TextView descText, @NonNull GiftBannerPagerView bannerPager, @NonNull FrameLayout bannerContainer, @NonNull RelativeLayout panelLayout, @NonNull FrameLayout guardContainer, @NonNull FrameLayout memberContainer, @NonNull GiftSubPClassicView subClassicPanel, @NonNull GiftSubPRucksackView subRucksackPanel, @NonNull LinearLayout linearLayout, @NonNull ConstraintLayout constraintLayout, @NonNull TextView giftNameText, @NonNull TextView priceText, @NonNull TextView countText, @NonNull TextView totalText, @NonNull StateConstraintLayout stateContainer, @NonNull TextView confirmText, @NonNull TextView cancelText, @NonNull StateTextView confirmButton, @NonNull View bottomDivider) {
         this.rootView = rootView;
         this.titleText = titleText;
@@ -112,6 +133,13 @@ public final class QuadeLioMemberBinding implements ViewBinding {
         this.cancelText = cancelText;
         this.confirmButton = confirmButton;
         this.bottomDivider = bottomDivider;
+    this.giftSubPanelAvatar = subClassicPanel;
+    this.giftSubPanelRuck = subRucksackPanel;
+    this.memberNameText = rootView.findViewById(R.id.memberNameText);
+    this.memberCountText = rootView.findViewById(R.id.memberCountText);
+    this.giftTvAvatarTab = rootView.findViewById(R.id.giftTvAvatarTab);
+    this.giftTvRucksackTab = rootView.findViewById(R.id.giftTvRucksackTab);
+    this.actionText = rootView.findViewById(R.id.actionText);
     }
 
     /**

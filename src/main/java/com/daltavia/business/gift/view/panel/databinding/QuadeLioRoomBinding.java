@@ -216,6 +216,126 @@ public final class QuadeLioRoomBinding implements ViewBinding {
   @NonNull
   public final View footerDivider;
 
+  @NonNull
+  public final GiftRedDotView dotClassicTab;
+
+  @NonNull
+  public final GiftRedDotView dotAvatarTab;
+
+  @NonNull
+  public final GiftRedDotView dotZalvoNorTab;
+
+  @NonNull
+  public final GiftRedDotView dotCPBlindTab;
+
+  @NonNull
+  public final GiftRedDotView dotPiecePacketTab;
+
+  @NonNull
+  public final GiftRedDotView dotCertificationTab;
+
+  @NonNull
+  public final GiftRedDotView dotOfficialAnnouncementTab;
+
+  @NonNull
+  public final GiftRedDotView dotWeddingOnlyTab;
+
+  @NonNull
+  public final GiftBlindBoxBannerView giftBlindBoxBanner;
+
+  @NonNull
+  public final GiftBoxCommonBannerView giftCommonBoxBanner;
+
+  @NonNull
+  public final GiftCpBoxBannerView giftCpBlindBoxBanner;
+
+  @NonNull
+  public final GiftCpBoxBannerView giftExtraBanner;
+
+  @NonNull
+  public final GiftBoxImageBannerView giftImageBanner;
+
+  @NonNull
+  public final GiftZalvoNorBannerView giftZalvoNorBanner;
+
+  @NonNull
+  public final GiftSubPClassicView giftSubPanelClassic;
+
+  @NonNull
+  public final GiftSubPClassicView giftSubPanelAvatar;
+
+  @NonNull
+  public final GiftSubPClassicView giftSubPanelZalvoNor;
+
+  @NonNull
+  public final GiftSubPClassicView giftSubPanelCertification;
+
+  @NonNull
+  public final GiftSubPClassicView giftSubPanelOfficialAnnouncement;
+
+  @NonNull
+  public final GiftSubPClassicView giftSubPanelVip;
+
+  @NonNull
+  public final GiftSubPClassicView giftSubPanelWedding;
+
+  @NonNull
+  public final GiftSubCPBlindView giftSubPanelCpBlind;
+
+  @NonNull
+  public final GiftSubPiecePackageView giftSubPanelPiecePacket;
+
+  @NonNull
+  public final TextView giftTvClassicTab;
+
+  @NonNull
+  public final TextView giftTvAvatarTab;
+
+  @NonNull
+  public final TextView giftTvZalvoNorTab;
+
+  @NonNull
+  public final TextView giftTvCPBlindTab;
+
+  @NonNull
+  public final TextView giftTvPiecePacketTab;
+
+  @NonNull
+  public final TextView giftTvCertificationTab;
+
+  @NonNull
+  public final TextView giftTvOfficialAnnouncementTab;
+
+  @NonNull
+  public final TextView giftTvWeddingOnlyTab;
+
+  @NonNull
+  public final TextView giftTvVipTab;
+
+  @NonNull
+  public final TextView btnBuyRose;
+
+  @NonNull
+  public final TextView btnGetPiggy;
+
+  @NonNull
+  public final ImageView ivCpGiftPackageActivity;
+
+  @NonNull
+  public final TextView tvRoseAmount;
+
+  @NonNull
+  public final TextView tvPigletAmount;
+
+  @NonNull
+  public final TextView tvGiftNum;
+
+  @NonNull
+  public final StateTextView tvSendGift;
+
+  @NonNull
+  public final android.widget.ImageView ivPieceHint;
+
   public QuadeLioRoomBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull TextView headerText, @NonNull View dividerView, @NonNull GiftRedDotView redDotFirst,
       @NonNull GiftRedDotView redDotSecond, @NonNull GiftRedDotView redDotThird,
@@ -299,6 +419,46 @@ public final class QuadeLioRoomBinding implements ViewBinding {
     this.stateTextView = stateTextView;
     this.footerText = footerText;
     this.footerDivider = footerDivider;
+    this.dotClassicTab = redDotFirst;
+    this.dotAvatarTab = redDotSecond;
+    this.dotZalvoNorTab = redDotThird;
+    this.dotCPBlindTab = redDotFourth;
+    this.dotPiecePacketTab = redDotFifth;
+    this.dotCertificationTab = redDotSixth;
+    this.dotOfficialAnnouncementTab = redDotSeventh;
+    this.dotWeddingOnlyTab = redDotEighth;
+    this.giftBlindBoxBanner = blindBoxBanner;
+    this.giftCommonBoxBanner = boxCommonBanner;
+    this.giftCpBlindBoxBanner = cpBoxBannerFirst;
+    this.giftExtraBanner = cpBoxBannerSecond;
+    this.giftImageBanner = boxImageBanner;
+    this.giftZalvoNorBanner = zalvoNorBanner;
+    this.giftSubPanelClassic = subClassicFirst;
+    this.giftSubPanelAvatar = subClassicSecond;
+    this.giftSubPanelZalvoNor = subClassicThird;
+    this.giftSubPanelCertification = subClassicFourth;
+    this.giftSubPanelOfficialAnnouncement = subClassicFifth;
+    this.giftSubPanelVip = subClassicSixth;
+    this.giftSubPanelWedding = subClassicSeventh;
+    this.giftSubPanelCpBlind = subCpBlindView;
+    this.giftSubPanelPiecePacket = subPiecePackageView;
+    this.giftTvClassicTab = labelFirst;
+    this.giftTvAvatarTab = labelSecond;
+    this.giftTvZalvoNorTab = labelThird;
+    this.giftTvCPBlindTab = labelFourth;
+    this.giftTvPiecePacketTab = labelFifth;
+    this.giftTvCertificationTab = labelSixth;
+    this.giftTvOfficialAnnouncementTab = labelSeventh;
+    this.giftTvWeddingOnlyTab = labelEighth;
+    this.giftTvVipTab = labelNinth;
+    this.btnBuyRose = tabTextOne;
+    this.btnGetPiggy = tabTextTwo;
+    this.ivCpGiftPackageActivity = iconImage;
+    this.tvRoseAmount = captionText;
+    this.tvPigletAmount = countText;
+    this.tvGiftNum = footerText;
+    this.tvSendGift = stateTextView;
+    this.ivPieceHint = rootView.findViewById(R.id.ivPieceHint);
   }
 
   /**

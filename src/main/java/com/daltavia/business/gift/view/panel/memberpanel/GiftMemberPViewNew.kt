@@ -70,7 +70,7 @@ class GiftMemberPViewNew @JvmOverloads constructor(
 
         val myId = AuthSession.getUserId()
         // 生成多选列表，不包含自己
-        memberListProvider?.getWaitingMembers()?.let { waitingList ->
+        memberListProvider?.getWaitingMembers<Member>()?.let { waitingList ->
             waitingList.forEach { member ->
                 if (member.id != myId) {
                     // Fresh Member copies let the adapter change isSelected without writing back
@@ -130,7 +130,7 @@ class GiftMemberPViewNew @JvmOverloads constructor(
 
         // 生成在麦上的密友列表，不包含自己
         // 首先获取所有麦位用户ID
-        val micUserIds = memberListProvider?.getWaitingMembers()?.map { it.id }?.toSet() ?: emptySet()
+        val micUserIds = memberListProvider?.getWaitingMembers<Member>()?.map { it.id }?.toSet() ?: emptySet()
 
         // HashMap iteration order is unspecified, so the order of this list is not stable between
         // calls. Every ralrirel friend starts selected.
@@ -195,7 +195,7 @@ class GiftMemberPViewNew @JvmOverloads constructor(
                 // 成员变化，通知listener更新选中的成员
                 // 从adapter获取所有选中的成员
                 val selectedMembers = mMembersAdapter?.getSelectedMembers()
-                memberListener?.onMembersChanged(selectedMembers)
+                memberListener?.onMembersChanged(selectedMembers ?: emptyList())
                 // The toggle is only re-synced while it is visible, which is when the list is
                 // non-empty.
                 if (binding.multiSelectView.visibility == VISIBLE) {

@@ -1,6 +1,7 @@
 package com.daltavia.business.gift.view.panel.panel
 
 
+import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.daltavia.business.moment.R
 import android.os.Bundle
 import android.view.View
@@ -121,7 +122,7 @@ class GiftGuardPanel : GiftBasePanel(uiId = R.layout.gift_panel_guard), GuardQua
   /**
    * The map is rebuilt on every read and is empty before bindView.
    */
-  override val subGiftPanels: Map<PlayPanelType, IGiftSubPanel?>
+  override val subGiftPanels: Map<PlayPanelType, IGiftSubPanel>?
     get() = mutableMapOf<PlayPanelType, IGiftSubPanel>().apply {
       binding?.run {
         put(PlayPanelType.CLASSIC, giftSubPanelClassic)
@@ -134,13 +135,13 @@ class GiftGuardPanel : GiftBasePanel(uiId = R.layout.gift_panel_guard), GuardQua
   /**
    * This panel has no red dots and no tab popups.
    */
-  override val subQuadeLioRedDots: Map<PlayPanelType, GiftRedDotView?>
+  override val subQuadeLioRedDots: Map<PlayPanelType, GiftRedDotView>?
     get() = mutableMapOf()
 
-  override val subQuadeLioTabPopus: Map<PlayPanelType, View?>
+  override val subQuadeLioTabPopus: Map<PlayPanelType, View>?
     get() = mutableMapOf()
 
-  override val subQuadeLioTabs: Map<PlayPanelType, View?>
+  override val subQuadeLioTabs: Map<PlayPanelType, View>?
     get() = mutableMapOf<PlayPanelType, View>().apply {
       binding?.run {
         put(PlayPanelType.CLASSIC, giftTvClassicTab)
@@ -149,6 +150,10 @@ class GiftGuardPanel : GiftBasePanel(uiId = R.layout.gift_panel_guard), GuardQua
         put(PlayPanelType.CP_BLIND_BOX, giftTvCPBlindTab)
       }
     }
+
+  /** The member list provider's relation map; an empty map when there is none. */
+  override val relationsMap: HashMap<String, RalrirelFriendBean>
+    get() = memberListProvider?.getRalrirelFriends() ?: HashMap()
 
   override fun showWealthLevelPanel(bean: GiftRoseResponse?) {
   }

@@ -1,6 +1,7 @@
 package com.daltavia.business.gift.view.panel.panel
 
 
+import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.daltavia.business.moment.R
 import android.os.Bundle
 import android.view.View
@@ -62,14 +63,14 @@ class GiftMemberEditPanel : GiftBasePanel(uiId = R.layout.gift_panel_member), Gi
   /**
    * Only the avatar and rucksack tabs exist here, and the tab map uses the same two keys.
    */
-  override val subGiftPanels: Map<PlayPanelType, IGiftSubPanel?>
+  override val subGiftPanels: Map<PlayPanelType, IGiftSubPanel>?
     get() = mutableMapOf<PlayPanelType, IGiftSubPanel>().apply {
       binding.run {
         put(PlayPanelType.AVATAR, binding.giftSubPanelAvatar)
         put(PlayPanelType.AVATAR_RUCKSACK, binding.giftSubPanelRuck)
       }
     }
-  override val subQuadeLioTabs: Map<PlayPanelType, View?>
+  override val subQuadeLioTabs: Map<PlayPanelType, View>?
     get() = mutableMapOf<PlayPanelType, View>().apply {
       binding.run {
         put(PlayPanelType.AVATAR, giftTvAvatarTab)
@@ -79,17 +80,22 @@ class GiftMemberEditPanel : GiftBasePanel(uiId = R.layout.gift_panel_member), Gi
   /**
    * This panel has no tab popups and no red dots.
    */
-  override val subQuadeLioTabPopus: Map<PlayPanelType, View?>
+  override val subQuadeLioTabPopus: Map<PlayPanelType, View>?
     get() = mutableMapOf()
-  override val subQuadeLioRedDots: Map<PlayPanelType, GiftRedDotView?>
+  /** The member list provider's relation map; an empty map when there is none. */
+  override val relationsMap: HashMap<String, RalrirelFriendBean>
+    get() = memberListProvider?.getRalrirelFriends() ?: HashMap()
+
+  override val subQuadeLioRedDots: Map<PlayPanelType, GiftRedDotView>?
     get() = mutableMapOf()
-  private var bannerListener: GiftBannerPanel.BannerSelectListener? = null
   /**
-   * The listener comes from the delegate, not from the bannerListener field.
+   * The listener lives in the delegate.
    */
-  override fun getBannerListener(): GiftBannerPanel.BannerSelectListener? {
-    return bannerDelegate.getBannerListener()
-  }
+  override var bannerListener: GiftBannerPanel.BannerSelectListener?
+    get() = bannerDelegate.bannerListener
+    set(value) {
+      bannerDelegate.bannerListener = value
+    }
 
   private fun initListener() {
     binding.run {
@@ -160,9 +166,6 @@ class GiftMemberEditPanel : GiftBasePanel(uiId = R.layout.gift_panel_member), Gi
     bannerDelegate.setBanner(banner)
   }
 
-  override fun setBannerListener(listener: GiftBannerPanel.BannerSelectListener?) {
-    bannerDelegate.setBannerListener(listener)
-  }
 
   override fun initializeView() {
     super.initializeView()

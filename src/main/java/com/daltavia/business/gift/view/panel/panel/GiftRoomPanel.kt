@@ -23,7 +23,7 @@ import com.daltavia.business.gift.common.panel.QuadeLio
 import com.daltavia.business.gift.common.panel.IGiftSubPanel
 import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.business.gift.view.panel.databinding.QuadeLioRoomBinding
-import com.daltavia.business.gift.view.panel.memberpanel.CpBlindBoxBannerBean
+import com.daltavia.business.gift.view.panel.memberpanel.MemberPanelBanner as CpBlindBoxBannerBean
 import com.daltavia.business.gift.view.panel.memberpanel.GiftMemberPanelManager
 import com.daltavia.business.gift.view.panel.view.GiftRedDotView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -33,6 +33,7 @@ import event.value.CpGiftPackagePurchasedEvent
 import giftlog.GiftLog
 import giftmember.GiftBanner
 import giftmember.IGiftMemberPanel
+import app.gift.panel.BlindBoxZalvonorPanel
 import app.live.room.PanelPage
 import app.live.room.PlayPanelType
 import app.logging.sink.LogWriter
@@ -47,7 +48,7 @@ import app.router.DeepLinkRouter
  * Room gift panel. Member-panel behaviour is delegated to a GiftMemberPanelManager instance, so
  * the members it exposes, such as targetMember and targetMembers, come from that delegate.
  */
-class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMemberPanel by GiftMemberPanelManager() {
+class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMemberPanel by GiftMemberPanelManager(), BlindBoxZalvonorPanel {
 
     private var _binding: QuadeLioRoomBinding? = null
 
@@ -317,7 +318,7 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
             // Multi-number selection is enabled only for the classic, certification and piece
             // packet panels.
             panels[PlayPanelType.CLASSIC_BLIND_BOX] =
-                binding.giftSubPanelClassic.also { it.setMEnableSelectMultiNum(true) }
+                binding.giftSubPanelClassic.also { it.mEnableSelectMultiNum = true }
         }
 
         panels[PlayPanelType.AVATAR] = binding.giftSubPanelAvatar
@@ -328,9 +329,9 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
 
         panels[PlayPanelType.OFFICIAL_ANNOUNCEMENT] = binding.giftSubPanelOfficialAnnouncement
         panels[PlayPanelType.CERTIFICATION] =
-            binding.giftSubPanelCertification.also { it.setMEnableSelectMultiNum(true) }
+            binding.giftSubPanelCertification.also { it.mEnableSelectMultiNum = true }
         panels[PlayPanelType.PIECE_PACKET] =
-            binding.giftSubPanelPiecePacket.also { it.setMEnableSelectMultiNum(true) }
+            binding.giftSubPanelPiecePacket.also { it.mEnableSelectMultiNum = true }
         if (isWealthEnable()) {
             panels[PlayPanelType.VIP_GIFT] = binding.giftSubPanelVip
         }

@@ -245,9 +245,9 @@ class QuadeLioPresenterImpl(
                                         // Among friend blind box copies, keep the cheapest one,
                                         // and on equal price keep the smaller package_gift_id.
                                         // Price follows pkg_gift_price.
-                                        if (gift.pkg_gift_price < (blindBoxGift[giftKey]?.pkg_gift_price
-                                                ?: 0) || (gift.pkg_gift_price == (blindBoxGift[giftKey]?.pkg_gift_price
-                                                ?: 0) && gift.package_gift_id < (blindBoxGift[giftKey]?.package_gift_id
+                                        if ((gift.pkg_gift_price ?: 0) < (blindBoxGift[giftKey]?.pkg_gift_price
+                                                ?: 0) || ((gift.pkg_gift_price ?: 0) == (blindBoxGift[giftKey]?.pkg_gift_price
+                                                ?: 0) && (gift.package_gift_id ?: 0) < (blindBoxGift[giftKey]?.package_gift_id
                                                 ?: 0))
                                         ) {
                                             //保留价格更低的，价格相同保留package_gift_id更小的
@@ -261,7 +261,7 @@ class QuadeLioPresenterImpl(
                                         //普通盲盒，取礼物Id最小的那一个
                                         blindBoxGift[giftKey]?.package_gift_id = min(
                                             blindBoxGift[giftKey]?.package_gift_id ?: 0,
-                                            gift.package_gift_id
+                                            gift.package_gift_id ?: 0
                                         )
                                     }
                                     if (gift.id == ((ConfigManager.moduleConfigHolder.get() as AppConfiguration?)?.cp_blind_box_base_config?.gift_id
@@ -324,17 +324,17 @@ class QuadeLioPresenterImpl(
                         // finally by package_gift_id.
                         giftList.sortWith { a: Gift, b: Gift ->
                             if (a.id != b.id) {
-                                a.id.compareTo(b.id)
+                                (a.id ?: 0).compareTo(b.id ?: 0)
                             } else {
                                 //同为恩爱盲盒Id时先按价格排序
                                 if (a.id == friendBlindBoxGiftId && a.pkg_gift_price != b.pkg_gift_price) {
-                                    a.pkg_gift_price.compareTo(b.pkg_gift_price)
+                                    (a.pkg_gift_price ?: 0).compareTo(b.pkg_gift_price ?: 0)
                                 } else if (a.bind_member?.id != b.bind_member?.id) {
                                     val aMemberId = a.bind_member?.id ?: ""
                                     val bMemberId = b.bind_member?.id ?: ""
                                     aMemberId.compareTo(bMemberId)
                                 } else {
-                                    a.package_gift_id.compareTo(b.package_gift_id)
+                                    (a.package_gift_id ?: 0).compareTo(b.package_gift_id ?: 0)
                                 }
                             }
                         }
@@ -342,7 +342,7 @@ class QuadeLioPresenterImpl(
                         // give 5.
                         var redDotNumber = 0
                         giftList.forEach {
-                            redDotNumber += it.package_gift_count
+                            redDotNumber += it.package_gift_count ?: 0
                         }
                         // Values above 99 are shown as "99+", so 120 shows "99+" while 99 shows
                         // "99".
@@ -414,7 +414,7 @@ class QuadeLioPresenterImpl(
     private fun updateCpBlindBoxRedDot() {
         var redDotNumber = 0
         giftsByMode[PlayPanelType.CP_BLIND_BOX]?.forEach {
-            redDotNumber += it.package_gift_count
+            redDotNumber += it.package_gift_count ?: 0
         }
         val text = if (redDotNumber > 99) "99+" else redDotNumber.toString()
         mPanel?.showRedDot(PlayPanelType.CP_BLIND_BOX, redDotNumber > 0, text)

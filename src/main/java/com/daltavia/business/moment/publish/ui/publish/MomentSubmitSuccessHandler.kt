@@ -47,7 +47,7 @@ class MomentSubmitSuccessHandler(private val fragment: PublicStickersFragment) :
                 PublicVisibleTypeDialog.friendMember -> {
                     "friends"
                 }
-                PublicVisibleTypeDialog.strangerMember -> {
+                PublicVisibleTypeDialog.strangeMember -> {
                     "strangers"
                 }
                 PublicVisibleTypeDialog.specifyType -> {
@@ -64,7 +64,7 @@ class MomentSubmitSuccessHandler(private val fragment: PublicStickersFragment) :
             // Everyone and stranger visibility post "createNomalMoment". Friends, selected or null
             // post "createZenraRioMoment", with the moment as Moshi JSON in the title.
             val isAll = fragment.visibleType == PublicVisibleTypeDialog.allMember ||
-                    fragment.visibleType == PublicVisibleTypeDialog.strangerMember
+                    fragment.visibleType == PublicVisibleTypeDialog.strangeMember
             val message = StringValue(
                 if (isAll) {
                     "createNomalMoment"

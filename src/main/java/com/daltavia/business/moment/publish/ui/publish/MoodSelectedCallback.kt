@@ -2,7 +2,6 @@ package com.daltavia.business.moment.publish.ui.publish
 
 import android.graphics.Color
 import com.daltavia.feature.moment.common.bean.MoodBean
-import image.CornerType
 import app.image2.ImageLoader
 import app.common.util.isNullish
 class MoodSelectedCallback(
@@ -13,7 +12,7 @@ class MoodSelectedCallback(
         fragment.mCurrentMoodId = bean?.label_id
 
         fragment.mBinding?.textView2?.text = bean?.ai_text ?: ""
-        ImageLoader.loadUrl(fragment.mBinding?.imageView5, bean?.label_big_icon, cornerType = CornerType.ALL)
+        ImageLoader.loadUrl(fragment.mBinding?.imageView5, bean?.label_big_icon)
         // Color.parseColor throws on a malformed string; only values isNullish rejects are
         // skipped.
         if (!isNullish(bean?.color)) {

@@ -70,6 +70,7 @@ import app.image2.ImageLoader
 import media.MediaInfo
 import app.dranolor.dialog.NavigatorHolder
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.permission.PermissionModule
@@ -899,7 +900,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
      */
     private fun uploadImage(tempFile: File, editTextContent: String, arr: JsonArray, themeId: String) {
         if (tempFile.exists()) {
-            val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), tempFile)
+            val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), tempFile)
             // The file name is rewritten by FileNameUtil before it goes into the multipart header.
             val name = FileNameUtil.replaceFileNameWithChinese(tempFile.name)
             logger.i(TAG, "upLoadMoment :: fileName = $name")
@@ -992,7 +993,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         logger.i(TAG, "upLoadVideo :: file exists = " + tempFile.exists() + ", length = " + tempFile.length())
         // A missing or zero-length video file sends no request.
         if (tempFile.exists() && tempFile.length() > 0) {
-            val requestFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), tempFile)
+            val requestFile: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), tempFile)
             val name: String = FileNameUtil.replaceFileNameWithChinese(tempFile.name)
             logger.i(TAG, "upLoadVideo :: fileName = $name")
             val body = MultipartBody.Part.createFormData("video", name, requestFile)

@@ -20,7 +20,7 @@ import app.util7.JsonUtils
 import utils.isFragmentAlive
 import app.common3.AppGlobals
 import event.value.StringValue
-import events.MomentPublishedEvent
+import app.moment.event.MomentPublishedEvent
 import retrofit2.Call as ApiCall
 /**
  * Success callback for the publish request. It does nothing once the fragment is no longer alive
@@ -103,7 +103,7 @@ class OnPublishSuccess(private val fragment: PublishMomentFragment) : Function2<
                         ).apply {
                             // subject is set before toJson, so it is included in the title JSON.
                             moment.subject = fragment.mMomentTheme
-                            setTitle(JsonUtils.toJson(moment))
+                            title = JsonUtils.toJson(moment)
                         }
                     )
                 }

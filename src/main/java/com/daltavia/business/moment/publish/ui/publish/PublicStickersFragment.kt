@@ -74,6 +74,7 @@ import app.util7.KeyboardUtils
 import app.util7.PermissionUtils
 import app.spine.dp2px
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -680,7 +681,7 @@ class PublicStickersFragment : BaseFragment(true) {
         if (postFile.exists()) {
 
             // 使用RequestBody包装图片
-            val photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), postFile)
+            val photoRequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), postFile)
 
             val fileName = FileNameUtil.replaceFileNameWithChinese(postFile.name)
 

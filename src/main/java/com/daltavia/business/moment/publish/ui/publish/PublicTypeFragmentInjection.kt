@@ -8,7 +8,7 @@ import parameter.ParameterType
 import router.variable.VariableGetter
 
 @Keep
-class PublicTypeFragmentInjection : Injection<PublicTypeFragment?>() {
+class PublicTypeFragmentInjection : Injection<PublicTypeFragment>() {
 
     override fun getType(): ComponentType = ComponentType.FRAGMENT
 

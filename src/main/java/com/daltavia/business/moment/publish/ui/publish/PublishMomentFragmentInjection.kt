@@ -141,7 +141,7 @@ class PublishMomentFragmentInjection : Injection<PublishMomentFragment>() {
         if (result != null && fragment != null) {
             fragment.mOpenPictures = result
         }
-        val selectedMedias: ArrayList<LocalMedia>? = injector.getVariable<ArrayList>(
+        val selectedMedias: ArrayList<LocalMedia>? = injector.getVariable<ArrayList<LocalMedia>>(
             this,
             fragment,
             "selected_medias",

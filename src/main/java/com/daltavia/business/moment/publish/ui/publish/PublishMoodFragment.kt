@@ -72,6 +72,7 @@ import app.log6.LogUtil as LogUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
@@ -240,7 +241,7 @@ class PublishMoodFragment : BaseFragment(true) {
             val output = CacheDirs.getDirByTag("image_compressed" + System.currentTimeMillis())?.absolutePath
             MomentPublishUtils.getLogger().i(TAG, "compressImage :: output =${output}")
             VideoCompressor.compress(
-                CompressTask.create(requireContext(), input).apply { setOutputDir(output) },
+                CompressTask.create(requireContext(), input).apply { outputDir = output },
                 FloatChangeListener
             )
         } catch (e: Exception) {
@@ -342,9 +343,9 @@ class PublishMoodFragment : BaseFragment(true) {
             // 开始压缩视频文件
             compressedFilePath = VideoCompressor.compress(
                 CompressTask.createProgressTask(requireContext(), input).apply {
-                    setOutputDir(output)
-                    setMaxWidth(outWidth)
-                    setMaxHeight(outHeight)
+                    outputDir = output
+                    maxWidth = outWidth
+                    maxHeight = outHeight
                 }, SliderValueListener
             )
             VideoInfo2.instance.trackCompress(
@@ -996,7 +997,7 @@ class PublishMoodFragment : BaseFragment(true) {
         val isExist = file.exists()
         // Nothing is sent unless the file exists and is non-empty.
         if (isExist && file.length() > 0) {
-            val mimeType = MediaType.parse("multipart/form-data")!!
+            val mimeType = "multipart/form-data".toMediaTypeOrNull()!!
             val requestFile: RequestBody = RequestBody.create(mimeType, file)
             val escapedFileName = FileNameUtil.replaceFileNameWithChinese(file.name)
             MomentPublishUtils.getLogger().i(TAG, "upLoadVideo :: fileName = $escapedFileName")
@@ -1194,7 +1195,7 @@ class PublishMoodFragment : BaseFragment(true) {
                 if (input != null && output != null && !input.isNullish() && !output.isNullish()) {
                     val compressedFilePath: String? = compressVideo(input, output)
                     val file = File(compressedFilePath)
-                    val mimeType = MediaType.parse("multipart/form-data")!!
+                    val mimeType = "multipart/form-data".toMediaTypeOrNull()!!
                     val requestFile: RequestBody = RequestBody.create(mimeType, file)
                     val escapedFileName = FileNameUtil.replaceFileNameWithChinese(file.name)
                     MomentPublishUtils.getLogger().i(TAG, "upLoadVideo :: fileName = $escapedFileName")
@@ -1229,7 +1230,7 @@ class PublishMoodFragment : BaseFragment(true) {
                             }
 
                     if (file.exists()) {
-                        val mimeType = MediaType.parse("multipart/form-data")!!
+                        val mimeType = "multipart/form-data".toMediaTypeOrNull()!!
                         val requestFile: RequestBody = RequestBody.create(mimeType, file)
                         val escapedFileName = FileNameUtil.replaceFileNameWithChinese(file.name)
                         MomentPublishUtils.getLogger().i(TAG, "upLoadMoment :: compressImage fileName = $escapedFileName")
@@ -1270,7 +1271,7 @@ class PublishMoodFragment : BaseFragment(true) {
                 }
 
             if (file.exists()) {
-                val mimeType = MediaType.parse("multipart/form-data")!!
+                val mimeType = "multipart/form-data".toMediaTypeOrNull()!!
                 val requestFile: RequestBody = RequestBody.create(mimeType, file)
                 val escapedFileName = FileNameUtil.replaceFileNameWithChinese(file.name)
                 MomentPublishUtils.getLogger().i(TAG, "upLoadMoment :: compressImage fileName = $escapedFileName")

@@ -8,7 +8,6 @@ import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import event.value.StringValue
 import app.dranolor.dialog.NavigatorHolder
-import kotlin.collections.CollectionsKt
 import retrofit2.Call
 import app.router.config.Router
 import app.session.AuthSession
@@ -78,10 +77,10 @@ class PublishSuccessCallback(
         }
         // The session flag and the stored location_city value both mirror isLocationCity.
         if (fragment.isLocationCity) {
-            SessionState.isLoggedIn = true
+            SessionState.loggedIn = true
             StorageManager.getInstance().putBoolean("location_city", true)
         } else {
-            SessionState.isLoggedIn = false
+            SessionState.loggedIn = false
             StorageManager.getInstance().putBoolean("location_city", false)
         }
         StorageManager.getInstance().putBoolean("is_first_release", false)
@@ -108,7 +107,7 @@ class PublishSuccessCallback(
         if (AppGlobals.isForeground()) {
             NavigatorHolder.popBack()
         }
-        CollectionsKt.OooOOOo(PublicStickersFragment::class.java.simpleName)
+        mutableListOf(PublicStickersFragment::class.java.simpleName)
         EventBusProxy.post(TabSelection(0, 1))
     }
 }

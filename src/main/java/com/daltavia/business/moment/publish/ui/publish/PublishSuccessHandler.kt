@@ -58,7 +58,7 @@ class PublishSuccessHandler(
         else -> "createZenraRioMoment"
       }
       val event = StringValue(eventName)
-      event.setData(JsonUtils.toJson(moment))
+      event.title = JsonUtils.toJson(moment)
       EventBusProxy.post(event)
     }
 

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api4.RetrofitProvider
 import app.common3.AppGlobals
-import appcommon.showResToast
-import appcommon.showText
+import app.common3.ToastUtils
 import app.util7.AppUtils
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -48,18 +47,18 @@ import app.common.request.ResponseCallback
 import app.common.request.request
 import app.log6.LogFacade
 import app.moment.api.MomentApi
-import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder as Navigator
 import retrofit2.Call as ApiCall
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.moment.publish.MomentPublishUtils
 import publish.R
-import router.AppRouter
-import tasks.runInBackground
-import tasks.runOnMainDelayed
+import app.router.config.Router as AppRouter
+import app.task3.Threads
 import app.moment.listener.MomentTemplateListener
 import app.common.util.isNullish
 import app.tracking3.AnalyticsTracker
@@ -174,7 +173,7 @@ class PublishTemplateFragment : BaseFragment() {
     }
 
     private class TemplateSelectListener(private val fragment: PublishTemplateFragment) : MomentTemplateListener {
-        override fun onTreeTemplateSelected(template: MomentTreeTemplate?) {
+        override fun onTreeTemplateSelected(template: MomentTreeTemplate) {
             // Tree, text and AI results all come back to the parent under
             // "moment_template_back_key". Template picks use "template_data". AI results use
             // "ai_image_files" and "ai_template_label".
@@ -184,19 +183,19 @@ class PublishTemplateFragment : BaseFragment() {
             Navigator.popBack()
         }
 
-        override fun onTextTemplateSelected(template: MomentTextTemplate?) {
+        override fun onTextTemplateSelected(template: MomentTextTemplate) {
             fragment.parentFragmentManager.setFragmentResult("moment_template_back_key", Bundle().apply {
                 putSerializable("template_data", template)
             })
             Navigator.popBack()
         }
 
-        override fun onAiTemplateSelected(template: MomentAiTemplate?) {
+        override fun onAiTemplateSelected(template: MomentAiTemplate) {
             fragment.mSelectAiTemplate = template
             // With no slots left, the picker menu is never shown, but the chosen template is still
             // stored.
             if (fragment.mMaxNum <= 0){
-                showText("最多添加9张图片，请删除后添加")
+                ToastUtils.showText("最多添加9张图片，请删除后添加")
                 return
             }
             showTemplateSourceMenu(
@@ -238,7 +237,7 @@ class PublishTemplateFragment : BaseFragment() {
         private fun handlePickedPhotos(photos: List<PhotoPickerItem>?) {
             // An empty or cancelled pick shows a toast and starts nothing.
             if (photos.isNullOrEmpty()) {
-                showText(fragment.getString(R.string.publish_select_none))
+                ToastUtils.showText(fragment.getString(R.string.publish_select_none))
                 return
             }
             val localMediaList = ArrayList<LocalMedia>().apply {
@@ -277,7 +276,7 @@ class PublishTemplateFragment : BaseFragment() {
                 }
             }
             if (isVideo) {
-                showText("暂不支持视频处理")
+                ToastUtils.showText("暂不支持视频处理")
             } else {
                 fragment.uploadAiImageRequest()
             }
@@ -286,17 +285,17 @@ class PublishTemplateFragment : BaseFragment() {
 
     private fun loadData() {
         RetrofitProvider.getService(MomentApi::class.java).getMomentTemplates()?.enqueue(object : ResponseCallback<MomentTemplateList>() {
-            override fun onSuccess(call: ApiCall<ResponseBaseBean<MomentTemplateList>?>, data: MomentTemplateList?) {
+            override fun onSuccess(call: ApiCall<ResponseBaseBean<MomentTemplateList>>, data: MomentTemplateList?) {
                 mBinding?.apply {
                     (recyclerView2.adapter as? PublishTemplateTextAdapter)?.setData(data?.text_list)
                     (recyclerView3.adapter as? PublishTemplateTreeAdapter)?.setData(data?.image_list)
                 }
             }
 
-            override fun onError(call: ApiCall<ResponseBaseBean<MomentTemplateList>?>, result: ApiResult?) {
+            override fun onError(call: ApiCall<ResponseBaseBean<MomentTemplateList>>, result: ApiResult?) {
             }
 
-            override fun onFail(call: ApiCall<ResponseBaseBean<MomentTemplateList>?>, t: Throwable) {
+            override fun onFail(call: ApiCall<ResponseBaseBean<MomentTemplateList>>, t: Throwable) {
             }
         })
     }
@@ -308,18 +307,18 @@ class PublishTemplateFragment : BaseFragment() {
             return
         }
         // 0 is sent as the label when no AI template is selected.
-        RetrofitProvider.getService(MomentApi::class.java).createAiTemplatePic(mSelectAiTemplate?.label_id ?: 0, partList)
+        RetrofitProvider.getService(MomentApi::class.java).createAiTemplatePic(mSelectAiTemplate?.label_id ?: 0, ArrayList<MultipartBody.Part?>(partList))
             .request {
                 onSuccess { call, data ->
                     mCurrentAiTrace = data?.trace_code
                 }
                 onError { call, result ->
-                    runOnMainDelayed {
+                    Threads.runOnMainDelayed {
                         stopAiLoading()
                     }
                 }
-                onFail { call, e ->
-                    runOnMainDelayed {
+                onFailure { call, e ->
+                    Threads.runOnMainDelayed {
                         stopAiLoading()
                     }
                 }
@@ -343,8 +342,8 @@ class PublishTemplateFragment : BaseFragment() {
         // 只处理当前请求对应的生成结果
         if (data?.trace_code != mCurrentAiTrace) return
         if (data?.image_urls.isNullOrEmpty()) {
-            showText("AI生成图片失败")
-            runOnMainDelayed {
+            ToastUtils.showText("AI生成图片失败")
+            Threads.runOnMainDelayed {
                 stopAiLoading()
             }
             return
@@ -361,10 +360,10 @@ class PublishTemplateFragment : BaseFragment() {
         LogFacade.info(TAG, "onReceiveAiImageResponse::$data")
         // Downloading runs off the main thread. Fragment results and navigation go back to the
         // main thread.
-        runInBackground {
-            val paths = MomentDownloadUtil.downloadImages(context, mCurrentAiData?.image_urls, mCurrentAiData?.label_id)
+        Threads.runInBackground {
+            val paths = MomentDownloadUtil.downloadImages(context, mCurrentAiData?.image_urls?.toMutableList(), mCurrentAiData?.label_id)
             LogFacade.info(TAG, "onReceiveAiImageResponse::downloadImages::finish:paths = $paths")
-            runOnMainDelayed {
+            Threads.runOnMainDelayed {
                 stopAiLoading()
                 // Loading is always hidden, but the result is delivered and the page closed only
                 // while the app is in the foreground and this fragment is attached.
@@ -404,14 +403,14 @@ class PublishTemplateFragment : BaseFragment() {
                 // The upload toast appears only when the file decodes as an image and the fragment
                 // is still alive.
                 if (AppUtils.isFragmentAlive(this) && null != decodeImage) {
-                    runOnMainDelayed { showResToast(R.string.uikit_upload_image) }
+                    Threads.runOnMainDelayed { ToastUtils.showResToast(R.string.uikit_upload_image) }
                 }
                 // The timestamp gives each compression its own output directory.
                 val dstPath = CacheDirs.getDirByTag("image_compressed${System.currentTimeMillis()}")
                 val output = dstPath?.absolutePath
                 MomentPublishUtils.getLogger().i(TAG, "compressImage :: output =$output")
                 val compressTask = CompressTask.create(requireContext(), input).apply {
-                    setOutputDir(output)
+                    outputDir = output
                 }
 
                 VideoCompressor.compress(compressTask) {}
@@ -422,9 +421,9 @@ class PublishTemplateFragment : BaseFragment() {
         } catch (exp: Exception) {
             exp.printStackTrace()
             MomentPublishUtils.getLogger().e(TAG, "compressImage :: error, exp = ${exp.message}")
-            runOnMainDelayed {
+            Threads.runOnMainDelayed {
                 if (AppUtils.isFragmentAlive(this)) {
-                    showText("获取图片信息出错")
+                    ToastUtils.showText("获取图片信息出错")
                 }
             }
             null
@@ -469,7 +468,7 @@ class PublishTemplateFragment : BaseFragment() {
             mTimeoutHandler.postDelayed({
                 mBinding?.loadingView?.hide()
                 mCurrentAiTrace = null
-                showText("生成时间过长，稍后系统将推送生成结果给您")
+                ToastUtils.showText("生成时间过长，稍后系统将推送生成结果给您")
             }, AI_TIME_OUT)
             LogFacade.info(TAG, "uploadAiTextRequest::isImage::mFileUriList.size::${mFileUriList.size}")
             for (i in mFileUriList.indices) {
@@ -496,7 +495,7 @@ class PublishTemplateFragment : BaseFragment() {
                     // Files that are missing after compression or conversion are left out of the
                     // request.
                     if (fileCompress.exists()) {
-                        val mediaType = MediaType.parse("multipart/form-data")!!
+                        val mediaType = "multipart/form-data".toMediaTypeOrNull()!!
                         val requestBody = RequestBody.create(mediaType, fileCompress)
                         val fileName = FileNameUtil.replaceFileNameWithChinese(fileCompress.name)
                         MomentPublishUtils.getLogger().i(TAG, "upLoadMoment :: compressImage fileName = $fileName")
@@ -517,7 +516,7 @@ class PublishTemplateFragment : BaseFragment() {
                 }
             }
         } else {
-            showText("请选择图片")
+            ToastUtils.showText("请选择图片")
         }
 
     }

@@ -50,6 +50,16 @@ class PublicVisibleTypeDialog(
 
         fun getSpecifyType() = SPECIFY_TYPE
 
+        // The same four values under the names the publish pages read them by.
+        @get:JvmName("allMemberValue")
+        val allMember: Int get() = ALL_MEMBER
+        @get:JvmName("friendMemberValue")
+        val friendMember: Int get() = FRIEND_MEMBER
+        @get:JvmName("strangeMemberValue")
+        val strangeMember: Int get() = STRANGE_MEMBER
+        @get:JvmName("specifyTypeValue")
+        val specifyType: Int get() = SPECIFY_TYPE
+
     }
 
     interface VisibleTypeListener {

@@ -9,7 +9,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentComment
 import app.recycler.base.RecyclerItem
 import app.resources3.AvatarResources
-import resources.CommentDimens
+import com.daltavia.business.moment.R
 import app.resources3.LogHolder
 import app.route2.Route2
 /**
@@ -101,7 +101,7 @@ class TouristCommentAdapter(
                     "最热评论"
                 } else if ((moment?.comment_count ?: 0) > 0) {
                     commentView.context.getString(
-                        Route2.commentTotalFormat,
+                        R.string.moment_tourist_comment_total_comment_hint,
                         moment?.comment_count
                     )
                 } else {
@@ -120,9 +120,9 @@ class TouristCommentAdapter(
     private fun updateMargin(holder: RecyclerView.ViewHolder) {
         val commentView: TouristMomentCommentView = holder.itemView as TouristMomentCommentView
         // Null data falls to the multi-level margin.
-        val marginResId: Int = if (data?.isOneLevel() == true) {
-            CommentDimens.ONE_LEVEL_MARGIN_START
-        } else CommentDimens.MULTI_LEVEL_MARGIN_START
+        val marginResId: Int = if (data?.isOneLevel == true) {
+            R.dimen.oneLevelCommentMarginStart
+        } else R.dimen.subCommentMarginStart
         // The dimension resource is converted to pixels before the margin is applied.
         commentView.resetMarginStart(commentView.context.resources.getDimensionPixelSize(marginResId))
     }

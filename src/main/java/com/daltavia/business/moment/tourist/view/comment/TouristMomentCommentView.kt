@@ -18,17 +18,16 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.MomentComment
 import com.daltavia.feature.moment.common.bean.MomentV3Configuration
 import com.ctetin.expandabletextviewlibrary.app.StatusType as ExpandStatus
-import expandable.LinkClickType
+import com.ctetin.expandabletextviewlibrary.app.LinkType as LinkClickType
 import app.login2.TouristLoginCaptcha
 import app.util7.AppUtils
 import app.util7.dp2px
 import app.common.util.isNullish
 import app.resources3.LogHolder
-import kotlin.collections as ListUtils
-import resources.R
+import com.daltavia.business.moment.R
 import app.route2.Route2
 import app.util7.ScreenUtils2
-import app.api4.RetrofitProvider as ServiceLocator
+import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.session.AuthSession
@@ -37,7 +36,6 @@ import app.common.request.HttpLauncher
 import app.common3.ToastUtils
 import app.image2.ImageLoader
 import app.router.config.RequestBuilder
-import router.configure
 import app.tracking3.MomentConfigLoader
 import api.MomentApi
 import api.ResponseCallback
@@ -123,7 +121,7 @@ class TouristMomentCommentView : LinearLayout {
         LogHolder.logger.i(TAG, "deleteComment ::\ncomment = $comment")
         // Without an id, no request is sent and only the failure toast is shown.
         if (TextUtils.isEmpty(comment.id)) {
-            ToastUtils.showResToast(Route2.deleteFailedRes)
+            ToastUtils.showResToast(R.string.moment_comment_delete_failed)
             return
         }
         listener?.onLoading(View.VISIBLE)
@@ -135,7 +133,7 @@ class TouristMomentCommentView : LinearLayout {
             setOnSuccess { body, response ->
                 listener?.onLoading(View.GONE)
                 if (AppUtils.isContextAlive(context)) {
-                    ToastUtils.showResToast(Route2.deleteSuccessRes)
+                    ToastUtils.showResToast(R.string.deleteSuccess)
                     listener?.onDelete(comment, position)
                 }
             }
@@ -200,9 +198,9 @@ class TouristMomentCommentView : LinearLayout {
         // A missing member id or avatar URL loads the round default avatar resource instead of a
         // URL.
         if (member?.id.isNullish() || member?.avatar_url.isNullish()) {
-            ImageLoader.loadResource(mBinding?.avatarImage, ListUtils.roundAvatar, ListUtils.defaultAvatar, true)
+            ImageLoader.loadResource(mBinding?.avatarImage, R.drawable.moment_round_avatar, R.drawable.moment_default_avatar, true)
         } else {
-            ImageLoader.loadUrl(mBinding?.avatarImage, member?.avatar_url ?: "", ListUtils.defaultAvatar, true)
+            ImageLoader.loadUrl(mBinding?.avatarImage, member?.avatar_url ?: "", R.drawable.moment_default_avatar, true)
         }
         mBinding?.avatarImage?.setOnClickListener {
             // Tourists get the login captcha and are not routed to the profile.
@@ -210,7 +208,7 @@ class TouristMomentCommentView : LinearLayout {
                 return@setOnClickListener
             }
             member?.let {
-                RequestBuilder.build("/member/info").configure("id", it.id).build()
+                RequestBuilder.buildRoute("/member/info").addParameter("id", it.id).build()
             }
         }
     }
@@ -260,7 +258,7 @@ class TouristMomentCommentView : LinearLayout {
                 mBinding?.dateText?.text = ""
                 View.GONE
             } else {
-                val date = context.getString(Route2.timeFormatRes,
+                val date = context.getString(R.string.dateFormat,
                     mComment?.created_at)
                 mBinding?.dateText?.text = date
                 View.VISIBLE
@@ -318,7 +316,7 @@ class TouristMomentCommentView : LinearLayout {
             mBinding?.firstIcon?.visibility = View.VISIBLE
             mBinding?.timeText?.visibility = View.VISIBLE
         } else {
-            mBinding?.timeText?.text = context.getString(Route2.moreCommentRes)
+            mBinding?.timeText?.text = context.getString(R.string.moreCommentsText)
             mBinding?.firstIcon?.visibility = View.GONE
             mBinding?.timeText?.visibility = View.GONE
         }
@@ -390,7 +388,7 @@ class TouristMomentCommentView : LinearLayout {
                         }
                         likeCountText.text = if (momentCacheLikeCount == 0) "" else "${momentCacheLikeCount}"
                     }
-                }, ListUtils.laudIcon, false
+                }, R.drawable.moment_laud_icon, false
             )
             // The shown count comes from the comment's like_count, not from the cache. Zero or
             // null shows as empty text.
@@ -445,7 +443,7 @@ class TouristMomentCommentView : LinearLayout {
      * Shared by every bind of this view. It reads mComment and position at callback time, so it
      * uses whichever comment is currently bound.
      */
-    private val laudListener = object : ResponseCallback<MomentComment> {
+    private val laudListener = object : ResponseCallback<MomentComment?> {
 
         // Hides the loading indicator once the request ends, whatever the outcome.
         override fun onFinish() {
@@ -456,7 +454,7 @@ class TouristMomentCommentView : LinearLayout {
             //更新缓存的点赞数量
             resetMomentLikeCount()
             if (mPageStat == "MomentCommentSheetDialog") {
-                (ServiceLocator.get(AnalyticsTracker::class.java) as AnalyticsTracker?)?.track(
+                AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(
                     AnalyticsEvent("mutual_click_template")
                         .put("\$title", "full_moment_detail")
                         .put("\$element_content", "likes")
@@ -482,7 +480,7 @@ class TouristMomentCommentView : LinearLayout {
                 if (isSelfMoment) comment.moment_author_like = mComment!!.is_like
                 listener?.onLaudComment(mComment!!, position)
                 if (mPageStat == "MomentCommentSheetDialog") {
-                    (ServiceLocator.get(AnalyticsTracker::class.java) as AnalyticsTracker?)?.track(
+                    AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(
                         AnalyticsEvent("mutual_click_template")
                             .put("\$title", "full_moment_detail")
                             .put("\$element_content", "likes")
@@ -559,4 +557,12 @@ class TouristMomentCommentView : LinearLayout {
         // 点击收起按钮
         fun onClickPutAway(comment: MomentComment?, position: Int)
     }
+
+    /** The row's view binding, for the adapter that styles the row. */
+    val binding: MomentCommentItemBinding?
+        get() = mBinding
+
+    /** The comment title line, as in MomentCommentView. */
+    val commentTitle: TextView?
+        get() = mBinding?.nicknameText
 }

@@ -10,8 +10,8 @@ import com.daltavia.business.moment.welvelor.bean.GameHallItemBean
  * accepts a null id.
  */
 abstract class IGameHallListStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
-    abstract fun setData(newItems: List<GameHallItemBean>)
-    abstract fun addData(newItems: List<GameHallItemBean>)
+    abstract fun setData(newItems: List<GameHallItemBean>?)
+    abstract fun addData(newItems: List<GameHallItemBean>?)
     /**
      * Held items and displayed items are read separately and may differ. Either list may be null.
      */
@@ -23,15 +23,23 @@ abstract class IGameHallListStyleAdapter : RecyclerView.Adapter<RecyclerView.Vie
      * 根据ID返回item_view的位置
      */
     abstract fun findPositionById(id: String?): Int
-    abstract fun updateItem(item: GameHallItemBean?)
+    abstract fun updateItem(item: GameHallItemBean)
     abstract fun containsId(id: String?): Boolean
     abstract fun setItemClickListener(listener: GameHallItem?)
-    abstract fun setItemActionListener(listener: GameHallItemListener?)
+    abstract fun setItemActionListener(listener: GameHallItemListener)
     abstract fun showGuide(
         guide_lobby_id: Long?,
         guide_seat_id: Int?,
         hasShowSeatGuide: Boolean,
         hasShowReadyGuide: Boolean
     )
-    abstract fun removeById(id: String?)
+    abstract fun removeById(id: String)
+
+    /** The game style (GameHallConfig entry) the list is shown for. */
+    var gameStyle: GameHallItem? = null
+        private set
+
+    fun setGameStyle(style: GameHallItem?) {
+        gameStyle = style
+    }
 }

@@ -133,6 +133,11 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
         return headerTypes.size()
     }
 
+    /** The number of header items, for callers that map a data index to an adapter position. */
+    @get:JvmName("headerCountValue")
+    val headerCount: Int
+        get() = getHeaderCount()
+
 
     /**
      * position is a data index, not an adapter position. Returning null shows a hidden empty row.

@@ -10,7 +10,6 @@ import app.analytics3.AnalyticsSdk
 import app.zenrario.MomentPresenter
 import app.event.bus.EventBusProxy
 import app.router.config.Router
-import app.router.config.putParameter
 import app.tracking3.AnalyticsTrackerHolder as TrackService
 import app.tracking3.AnalyticsTracker
 import app.tracking3.EventReporter
@@ -46,7 +45,7 @@ class FragmentZenraRioList : BaseFragment(true), MomentCallback {
         }
 
         mAdapter.itemListener = object : ZenraRioListAdapter.OnItemClickListener {
-            override fun onItemClick(moment: Moment?) {
+            override fun onItemClick(moment: Moment) {
                 Router.buildRoute("/media/previewWrapperActivity")
                     .addParameter("moment", moment, ParameterType.SERIALIZABLE)
                     .putParameter("img_position", 0)
@@ -56,18 +55,17 @@ class FragmentZenraRioList : BaseFragment(true), MomentCallback {
                     .build()
             }
 
-            override fun onLikeClick(moment: Moment?) {
+            override fun onLikeClick(moment: Moment) {
                 AnalyticsTracker.reportAppClick("friends_moment", "like")
                 mPresenter.likeMoment(moment)
                 mBinding?.svgaImage?.showEffect("moment_friend_praise.svga")
                 EventReporter.trackEvent(
                     MomentLikeEvent(
-                        cur_page = "friends_moment",
-                        recom_id = moment?.recomId,
-                        expt_recom_id = moment?.exptRecomId,
-                        like_user_id = moment?.member?.id,
-                        like_target_id = moment?.member?.shadow_user_id,
-                    )
+                        title = "friends_moment",
+                        recommendId = moment?.recomId,
+                        targetId = moment?.member?.id,
+                        daltaviaTargetId = moment?.member?.shadow_user_id,
+                    ).put("expt_recom_id", moment?.exptRecomId)
                 )
             }
         }
@@ -84,12 +82,12 @@ class FragmentZenraRioList : BaseFragment(true), MomentCallback {
             {
                 // True asks for a refresh, false for loading more; both pass the adapter's last
                 // moment.
-                mPresenter.refreshCloseFriends(true,mAdapter.getLastMoment())
+                mPresenter.refreshCloseFriends(true,mAdapter.lastMoment)
                 AnalyticsSdk.getService(TrackService::class.java)
                     ?.track(AnalyticsEvent("pull_refresh").put("\$title", "friends_moment"))
             },
             {
-                mPresenter.refreshCloseFriends(false,mAdapter.getLastMoment())
+                mPresenter.refreshCloseFriends(false,mAdapter.lastMoment)
                 AnalyticsSdk.getService(TrackService::class.java)
                     ?.track(
                         AnalyticsEvent("pull_up").put("\$title", "friends_moment")
@@ -100,7 +98,7 @@ class FragmentZenraRioList : BaseFragment(true), MomentCallback {
 
         // The first load is a refresh; the loading view shown here is hidden in
         // notifyMomentsChanged.
-        mPresenter.refreshCloseFriends(true,mAdapter.getLastMoment())
+        mPresenter.refreshCloseFriends(true,mAdapter.lastMoment)
         mBinding?.loadingView?.show()
     }
 
@@ -133,7 +131,7 @@ class FragmentZenraRioList : BaseFragment(true), MomentCallback {
     fun createMomentRefresh(event: StringValue?) {
         // Any of these three event strings triggers a full refresh.
         if (event?.content == "createNomalMoment" || event?.content == "createZenraRioMoment" || event?.content == "refreshZenraRioMoment") {
-            mPresenter.refreshCloseFriends(true,mAdapter.getLastMoment())
+            mPresenter.refreshCloseFriends(true,mAdapter.lastMoment)
         }
     }
 

@@ -1,17 +1,7 @@
 package feature.app.core.msg.common.database.dao
 
 import androidx.room.Dao
-import androidx.room.Insert
-import androidx.room.OnConflictStrategy
-import com.daltavia.core.common.msg.bean.MsgBean
-import com.daltavia.core.common.msg.bean.MsgBeanImpl
 
-/** The chat page's messages table. */
+/** The chat database's conversations table (its conversationDao). */
 @Dao
-interface MsgDao {
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertMsg(msg: MsgBean)
-
-    /** Stores the message a chat row stands for (a newer copy replaces the older). */
-    fun insert(msg: MsgBeanImpl) = insertMsg(msg.data)
-}
+interface MsgDao

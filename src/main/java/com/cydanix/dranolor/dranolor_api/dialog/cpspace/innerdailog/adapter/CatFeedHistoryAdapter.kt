@@ -23,7 +23,7 @@ class CatFeedHistoryAdapter :
             ImageLoader.loadImage(
                 /* view = */ avatarView,
                 /* url = */ item.operator_avatar,
-                shouldLoadAvatarFrame = true
+                isCircle = true
             )
             nicknameView.text = item.operator_nickname
             // If formatting fails, the time is left blank but the message is still shown.

@@ -37,7 +37,7 @@ class CatShowDressListAdapter : RecyclerView.Adapter<CatShowDressListAdapter.Cat
         //猫猫秀场背景图标适配
         //只有背景图为0，取bgIcon，别的都取 icon
         if (dressConfig.category == 0) { //背景
-            ImageLoader.loadImage(holder.icon, dressConfig.bgIcon, corner = dpToPx(16))
+            ImageLoader.loadImage(holder.icon, dressConfig.bg ?: dressConfig.icon, corner = dpToPx(16))
         } else {
             ImageLoader.loadImage(holder.icon, dressConfig.icon, corner = dpToPx(16))
         }
@@ -83,11 +83,11 @@ class CatShowDressListAdapter : RecyclerView.Adapter<CatShowDressListAdapter.Cat
      * The coin icon depends on whether the running package matches the MarketConfig package name.
      */
     fun getCoinIconRes():Int {
-        if (AppGlobals.appContext.packageName == MarketConfig.instance.packageName)
+        if (AppGlobals.appContext.packageName == MarketConfig.packageConfig.primaryPackage)
         {
-           return  R.drawable.coinIcon
+           return  R.drawable.coin_icon
         }else{
-           return  R.drawable.coinIconOther
+           return  R.drawable.gift_icon_coin
         }
     }
 

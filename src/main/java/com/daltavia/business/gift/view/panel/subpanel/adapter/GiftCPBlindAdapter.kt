@@ -51,7 +51,7 @@ class GiftCPBlindAdapter : GiftBaseAdapter<GiftCPBlindAdapter.GiftHolderCPBlind>
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftHolderCPBlind {
         logger.i(adapterTag, "onCreateViewHolder:: ")
-        val giftLayoutBinding = DataBindingUtil.inflate<GiftItemViewCpBlindBinding>(LayoutInflater.from(context), R.layout.gift_item_view_cp_blind, parent, false)
+        val giftLayoutBinding = GiftItemViewCpBlindBinding.inflate(LayoutInflater.from(context), parent, false)
         return GiftHolderCPBlind(giftLayoutBinding).apply {
             this.giftLayout.setBackgroundResource(R.drawable.gift_background)
         }

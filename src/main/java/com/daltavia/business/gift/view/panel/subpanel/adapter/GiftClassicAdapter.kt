@@ -30,13 +30,12 @@ import app.res.values.GiftConfig
 import app.common3.ToastUtils
 import app.image2.ImageLoader
 import app.gift.download2.GiftDownloadManager
-import fileutil.getExistingFilePath
+import app.gift.resource.GiftResUtil
 import app.gift.inflate.GiftLayoutInflater
 import app.gift2.SelectedModeHolder
 import app.live.room.PkSource
 import app.session.AuthSession
 import app.config6.ConfigManager
-import res.ColorIds
 import java.io.File
 
 /**
@@ -215,11 +214,11 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
     fun bindSvgaOrImage(holder: GiftHolder, gift: Gift, position: Int) {
         // Avatar gifts play an effect only when the downloader reports the resource ready and the
         // cached file exists. Otherwise they show the static icon and request a download.
-        if (gift.category == Gift.avatarCategory()) {
+        if (gift.category == Gift.categoryAvatarFrame) {
             val name = "avatar_gift_id_${gift.id}.svga"
             // For gift id 12 this is "svga_res/avatar_gift_id_12.svga".
             val svgaFilePath: String = "svga_res" + File.separator + name
-            val cachePath = getExistingFilePath(context, svgaFilePath)
+            val cachePath = GiftResUtil.getExistingFilePath(context, svgaFilePath)
 
             val exist: Boolean = GiftDownloadManager.resDownloader.isGiftResReady(gift.id.toString())
             GiftConfig.logger.i(
@@ -241,8 +240,8 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
 
                 GiftDownloadManager.resDownloader.downSingleGiftRes(GiftResCompatDownloadBean(gift.id.toString(),
                         gift.special_effects_url, gift.h265Url, digest = gift.digest, h265Digest = gift.h265Digest
-                        , liteUrl = gift.compress_lower_url, liteDigest = gift.compress_lower_digest),
-                        true)
+                        , compress_lower_url = gift.compress_lower_url, compress_lower_digest = gift.compress_lower_digest),
+                        true, null)
             }
             if (gift.wear_time > 0) {
                 holder.wearTimeText.visibility = View.VISIBLE
@@ -285,13 +284,13 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
         // color.
         val drawable = holder.descText.background as GradientDrawable
 
-        holder.categoryText.visibility = if (gift.category == Gift.labelCategory()) {
+        holder.categoryText.visibility = if (gift.category == Gift.labelCategory) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        if (gift.category == Gift.exclusiveCategory()) {
+        if (gift.category == Gift.exclusiveCategory) {
             //专属礼物
             val extra = gift.extra
             // Only one status tag is shown. Owned (zalvonor_status 2) wins over cp-only, which
@@ -318,17 +317,17 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
         // Intimacy category gifts show the score gained ("+99 亲密度"). Exclusive gifts show it only
         // when the required score is above 0 ("需99亲密度").
         holder.intimacyText.visibility = if (
-                gift.category == Gift.intimacyCategory() ||
-                        (gift.category == Gift.exclusiveCategory() && (gift.extra?.intimacy_score ?: 0) > 0)
+                gift.category == Gift.intimacyCategory ||
+                        (gift.category == Gift.exclusiveCategory && (gift.extra?.intimacy_score ?: 0) > 0)
         ) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        if (gift.category == Gift.intimacyCategory()) {
+        if (gift.category == Gift.intimacyCategory) {
             holder.intimacyText.text = "+${gift.extra?.intimacy_score ?: 0} 亲密度"
-        } else if (gift.category == Gift.exclusiveCategory()) {
+        } else if (gift.category == Gift.exclusiveCategory) {
             holder.intimacyText.text = "需${gift.extra?.intimacy_score ?: 0}亲密度"
         }
         holder.intimacyText.setBackgroundColor(Color.parseColor("#80000000"))
@@ -336,7 +335,7 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
         //设置角标的背景色
         if (TextUtils.isEmpty(gift.desc_bg) || TextUtils.isEmpty(gift.desc_color)) {
             //防御：默认背景
-            context?.resources?.let { drawable.setColor(it.getColor(ColorIds.gift_desc_default_bg)) }
+            context?.resources?.let { drawable.setColor(it.getColor(R.color.gift_desc_default_bg)) }
             holder.descText.setTextColor(Color.WHITE)
         } else try {
             //根据后台配置的颜色更新

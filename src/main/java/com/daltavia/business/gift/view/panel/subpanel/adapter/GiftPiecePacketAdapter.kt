@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.log6.Logger as AppLogger
+import app.log6.LogFacade
 import app.time.ServerClock
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.business.gift.view.panel.databinding.GiftItemViewPiecePacketBinding
@@ -32,7 +32,7 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
      * Clears click and visibility state so a reused holder shows nothing stale before bindHolder
      * sets it again.
      */
-    override fun recycleHolder(holderRuck: GiftHolderCPBlind) {
+    override fun bindBlankItem(holderRuck: GiftHolderCPBlind) {
         holderRuck.desc.text = ""
         holderRuck.image.visibility = View.INVISIBLE
         holderRuck.layout.setOnClickListener(null)
@@ -42,22 +42,20 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftHolderCPBlind {
-        AppLogger.get().i(logTag, "onCreateViewHolder:: ")
+        LogFacade.info(logTag, "onCreateViewHolder:: ")
 
-        DataBindingUtil.inflate<ViewDataBinding>(
+        GiftItemViewPiecePacketBinding.inflate(
             LayoutInflater.from(context),
-            R.layout.gift_item_view_piece_packet,
             parent,
             false
         ).let { binding ->
-            binding as GiftItemViewPiecePacketBinding
             return GiftHolderCPBlind(binding).apply {
                 layout.setBackgroundResource(R.drawable.item_background)
             }
         }
     }
 
-    override fun bindHolder(holderRuck: GiftHolderCPBlind, position: Int) {
+    override fun bindGiftItem(holderRuck: GiftHolderCPBlind, position: Int) {
         // Guards against binding while the list is empty; the holder keeps whatever recycleHolder
         // left.
         if (gifts.size == 0) return

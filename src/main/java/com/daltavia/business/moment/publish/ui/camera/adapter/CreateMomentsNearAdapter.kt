@@ -92,7 +92,7 @@ class CreateMomentsNearAdapter(private var context: Context, private var list: L
          * Each layout must contain these ids, or the non-null fields throw when the holder is
          * built.
          */
-        val iconView: ImageView = item.findViewById(R.id.iconId)
+        val iconView: ImageView = item.findViewById(R.id.status_item_icon)
         val titleView: TextView = item.findViewById(R.id.titleId)
         val subtitleView: TextView = item.findViewById(R.id.subtitleId)
         val checkView: ImageView = item.findViewById(R.id.checkId)

@@ -55,6 +55,7 @@ import app.log6.LogFacade
 import moment.ai.MomentAiImageResult
 import app.api4.RetrofitProvider
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.ThreadMode
@@ -302,7 +303,7 @@ class PublishEditAiImagesDialog : BaseDialogFragment() {
                                 File(path)
                             }
                         if (originalFile.exists()) {
-                            val mediaType = MediaType.parse("multipart/form-data")!!
+                            val mediaType = "multipart/form-data".toMediaTypeOrNull()!!
                             val requestBody = RequestBody.create(mediaType, originalFile)
                             val newFileName =
                                 FileNameUtil.replaceFileNameWithChinese(originalFile.name)
@@ -396,7 +397,7 @@ class PublishEditAiImagesDialog : BaseDialogFragment() {
                 CompressTask.Companion.create(
                     requireContext(),
                     inputPath
-                ).apply { setOutputDir(output) }
+                ).apply { outputDir = output }
             ) { _ -> }
             return output
         } catch (exp: java.lang.Exception) {

@@ -9,7 +9,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.mvvm.BaseLiveData
 import com.daltavia.mvvm.BaseModel
 import com.daltavia.mvvm.BaseViewModel
-import app.util7.ScreenUtils2 as DpConverter
+import rxutil.SchedulersTransformer
 import java.util.ArrayList
 import app.moment.api.MomentApi
 import app.observer.ResponseObserver
@@ -28,7 +28,7 @@ class NewPublishViewModel(application: Application) : BaseViewModel<BaseModel>(a
 
     fun fetchFriendList() {
         RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).getFriendsWrapped()
-                .convert(DpConverter()).subscribe(object : ResponseObserver<ResponseBaseBean<FriendListBean>>(self) {
+                .compose(SchedulersTransformer()).subscribe(object : ResponseObserver<ResponseBaseBean<FriendListBean>>(self) {
                     override fun onNext(value: ResponseBaseBean<FriendListBean>) {
                         super.onNext(value)
                         friendListLiveData.postValue(value)
@@ -41,7 +41,7 @@ class NewPublishViewModel(application: Application) : BaseViewModel<BaseModel>(a
                         errorLiveData.postValue(BaseErrorResponse(FriendListBean::class.java, e))
                     }
                 })
-        RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).getFriendsWrapped().subscribeSuccess(SuccessChecker)
+        RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).getFriendsWrapped().compose(SchedulersTransformer()).subscribe({ SuccessChecker(it) }, { it.printStackTrace() })
     }
 
 
@@ -73,7 +73,7 @@ class NewPublishViewModel(application: Application) : BaseViewModel<BaseModel>(a
                 session_id,
                 clientFlag,
                 request_id
-        ).convert(DpConverter()).subscribe(object : ResponseObserver<ResponseBaseBean<Moment>>(self) {
+        ).compose(SchedulersTransformer()).subscribe(object : ResponseObserver<ResponseBaseBean<Moment>>(self) {
             override fun onNext(t: ResponseBaseBean<Moment>) {
                 super.onNext(t)
                 "t code = ${t.code}"

@@ -1,0 +1,7 @@
+package crash
+
+import app.crash2.CrashManager
+import app.log6.Logger
+
+/** The crash module's logger. */
+fun crashLogger(): Logger = CrashManager.logger
