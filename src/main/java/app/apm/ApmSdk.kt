@@ -55,6 +55,8 @@ object ApmSdk {
     @JvmStatic
     fun getInstance(): Analytics = storageProvider
 
+    fun get(): Analytics = storageProvider
+
     /** The tracker that user actions are reported through. */
     fun getTracker(): ActionTracker = ActionTracker
 

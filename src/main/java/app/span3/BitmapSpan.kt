@@ -9,7 +9,7 @@ import android.text.style.ImageSpan
 
 class BitmapSpan : ImageSpan {
 
-    constructor(context: Context, bitmap: Bitmap) : super(context, bitmap)
+    constructor(context: Context?, bitmap: Bitmap) : super(context, bitmap)
 
     constructor(drawableRes: Drawable) : super(drawableRes)
 

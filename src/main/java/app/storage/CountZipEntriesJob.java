@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref;
  * Coroutine body that counts the entries in a zip file and returns the count as a boxed Integer.
  */
 @DebugMetadata(c = "com.telnolio.playlink.core.StorageManager$countZipEntries$2", f = "StorageManager.kt", l = {}, m = "invokeSuspend")
-public final class CountZipEntriesJob extends SuspendLambda implements Function2 {
+public final class CountZipEntriesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
 
     public CountZipEntriesJob(File file, Continuation<? super CountZipEntriesJob> continuation) {
@@ -71,7 +71,7 @@ public final class CountZipEntriesJob extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CountZipEntriesJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CountZipEntriesJob) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Rethrows checked exceptions without declaring them.

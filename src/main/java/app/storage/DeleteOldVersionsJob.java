@@ -24,7 +24,7 @@ import app.util10.FileUtils;
  * directories actually removed.
  */
 @DebugMetadata(c = "com.telnolio.playlink.core.StorageManager$deleteOldVersions$2", f = "StorageManager.kt", l = {}, m = "invokeSuspend")
-public final class DeleteOldVersionsJob extends SuspendLambda implements Function2 {
+public final class DeleteOldVersionsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GamePackage gamePackage;
     public final StorageManager storageManager;
 
@@ -89,6 +89,6 @@ public final class DeleteOldVersionsJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DeleteOldVersionsJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteOldVersionsJob) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

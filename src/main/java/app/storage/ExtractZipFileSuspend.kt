@@ -18,18 +18,18 @@ internal suspend fun extractZipFileSuspend(
         throw PlayLinkException("Zip file does not exist: ${zipFile.absolutePath}")
     }
 
-    if (!storageManager.ensureDirectoryFor(targetDirectory)) {
+    if (!storageManager.ensureDirectory(targetDirectory)) {
         throw PlayLinkException("Failed to create target directory: ${targetDirectory.absolutePath}")
     }
 
-    storageManager.logger.info(
+    storageManager.logger.logInfo(
         "StorageManager",
         "Extracting zip file: ${zipFile.absolutePath} to ${targetDirectory.absolutePath}"
     )
 
     try {
         val totalEntries = storageManager.countZipEntries(zipFile)
-        storageManager.logger.debug("StorageManager", "Total zip entries: $totalEntries")
+        storageManager.logger.logDebug("StorageManager", "Total zip entries: $totalEntries")
         var extractedEntries = 0
 
         ZipInputStream(BufferedInputStream(FileInputStream(zipFile))).use { zipStream ->
@@ -48,7 +48,7 @@ internal suspend fun extractZipFileSuspend(
                 if (!canonicalOutputPath.startsWith(canonicalTargetDir + File.separator) &&
                     canonicalOutputPath != canonicalTargetDir
                 ) {
-                    storageManager.logger.warn(
+                    storageManager.logger.logWarn(
                         "StorageManager",
                         "Potentially malicious zip entry: $entryName"
                     )
@@ -66,17 +66,17 @@ internal suspend fun extractZipFileSuspend(
                 }
 
                 if (entry.isDirectory) {
-                    if (!storageManager.ensureDirectoryFor(outputFile)) {
-                        storageManager.logger.warn(
+                    if (!storageManager.ensureDirectory(outputFile)) {
+                        storageManager.logger.logWarn(
                             "StorageManager",
                             "Failed to create directory: ${outputFile.absolutePath}"
                         )
                     }
                 } else {
                     val parentReady = outputFile.parentFile?.let { parent ->
-                        val created = storageManager.ensureDirectoryFor(parent)
+                        val created = storageManager.ensureDirectory(parent)
                         if (!created) {
-                            storageManager.logger.warn(
+                            storageManager.logger.logWarn(
                                 "StorageManager",
                                 "Failed to create parent directory: ${parent.absolutePath}"
                             )
@@ -108,14 +108,14 @@ internal suspend fun extractZipFileSuspend(
             }
         }
 
-        storageManager.logger.info(
+        storageManager.logger.logInfo(
             "StorageManager",
             "Extraction complete: $extractedEntries entries processed"
         )
         // Always sent on success, even when no entries were counted.
         progressListener(1f)
     } catch (e: Exception) {
-        storageManager.logger.error("StorageManager", "Error during extraction", e)
+        storageManager.logger.logError("StorageManager", "Error during extraction", e)
         // Any failure inside the try is rethrown as a PlayLinkException with the cause attached.
         throw PlayLinkException("Failed to extract zip file", e)
     }

@@ -14,7 +14,7 @@ public final class MemberIdKt {
 	 */
 	public static final String getMemberId(PlayLinkConfig playLinkConfig) {
 		GameInfoProvider gameProviderListener = playLinkConfig.getGameProviderListener();
-		HashMap provider_info_default = GameInfoProvider.GameInfoProviderDefaults.getProviderInfo(gameProviderListener, null, 1, null);
+		HashMap provider_info_default = gameProviderListener.getUserInfo(null);
 		Object result = provider_info_default != null ? provider_info_default.get("member_id") : null;
 		if (result != null) {
 			return result.toString();

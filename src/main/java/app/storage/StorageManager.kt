@@ -17,15 +17,15 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class StorageManager(private val context: Context, private val logger: PlayLinkLogger) {
+class StorageManager(private val context: Context, internal val logger: PlayLinkLogger) {
     private val rootDir: File = resolveRootDir(context)
     private val downloadsDir: File = File(rootDir, "downloads")
     private val gamesDir: File = File(rootDir, "games")
     private val tempDir: File = File(rootDir, "temp")
-    private val prefs: SharedPreferences =
+    internal val prefs: SharedPreferences =
         context.getSharedPreferences("playlink_storage", Context.MODE_PRIVATE)
 
-    private val mutex = Mutex() // 全局锁
+    internal val mutex = Mutex() // 全局锁
 
     init {
         ensureDirectories()
@@ -34,7 +34,7 @@ class StorageManager(private val context: Context, private val logger: PlayLinkL
     suspend fun isGameInstalled(gameMeta: GamePackage): Boolean = withContext(Dispatchers.IO) {
         // Requires areUpdatesEqual plus either a full bundle index or an installed patch.
         // getIndexHtmlPath can throw through getGameDirectory's path check.
-        return@withContext areUpdatesEqual(gameMeta) && (getIndexHtmlPath(gameMeta) != null || findInstalledPatch(
+        return@withContext isGameInstalledSuspend(this@StorageManager, gameMeta) && (getIndexHtmlPath(gameMeta) != null || findInstalledPatch(
             gameMeta
         ) != null)
     }
@@ -53,9 +53,13 @@ class StorageManager(private val context: Context, private val logger: PlayLinkL
         zipFile: File, outputDir: File, onProgress: suspend (Float) -> Unit
     ) {
         withContext(Dispatchers.IO) {
-            extractZipFile(zipFile, outputDir, onProgress)
+            extractZipFileSuspend(zipFile, this@StorageManager, outputDir, onProgress)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun countZipEntries(file: File): Int =
+        withContext(Dispatchers.IO, CountZipEntriesJob(file, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Int)
 
     suspend fun deleteDirectory(dir: File) = withContext(Dispatchers.IO) {
         if (dir.exists()) {
@@ -116,7 +120,7 @@ class StorageManager(private val context: Context, private val logger: PlayLinkL
         return targetPath.startsWith(basePath + File.separator)
     }
 
-    private fun ensureDirectory(dir: File): Boolean {
+    internal fun ensureDirectory(dir: File): Boolean {
         if (dir.exists()) {
             if (!dir.isDirectory) {
                 logger.logWarn("StorageManager", "Path exists but is not a directory: ${dir.absolutePath}")

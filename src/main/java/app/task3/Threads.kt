@@ -42,6 +42,8 @@ object Threads {
 
     fun runOnMainThread(init: () -> Unit) = runOnMainDelayed(0, init)
 
+    fun post(init: () -> Unit) = runOnMainDelayed(0, init)
+
     /** Posts init to the main thread after delay ms. */
     fun postDelayed(delay: Long, init: () -> Unit) = runOnMainDelayed(delay, init)
 

@@ -602,7 +602,7 @@ class PublicLiveSendGiftController {
                     if (giftParam?.category == Gift.blindBoxCategory) {
                         val icUrl =
                             (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)?.blind_box_base_config?.blind_box_continuous_delivery?.firstOrNull {
-                                it.gift_id == giftParam?.id
+                                it?.gift_id == giftParam?.id
                             }?.icon_url
                         if (!isNullish(icUrl)) {
                             binding?.giftRepeatClickView?.setCircleImageUrl(

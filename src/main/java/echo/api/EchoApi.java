@@ -94,6 +94,20 @@ public interface EchoApi {
     Call<ResponseBaseBean<YoungUserMatchMainBean>> getEchoMessageList();
 
     /**
+     * 回应回声消息（回应发到私聊）
+     */
+    @FormUrlEncoded
+    @POST("v1/echo/reply_msg")
+    Call<ResponseBaseBean<ApiResult>> replyEchoMessage(@Field("msg_id") String msgId, @Field("content") String content);
+
+    /**
+     * 发送回声消息（弹幕）：msg_type 为类别 0..3，tag 为类别标签，is_user_input 标记是否为用户自填
+     */
+    @FormUrlEncoded
+    @POST("v1/echo/send_msg")
+    Call<ResponseBaseBean<ApiResult>> sendEchoMessage(@Field("msg_type") int msgType, @Field("content") String content, @Field("is_user_input") boolean isUserInput, @Field("tag") String tag);
+
+    /**
      * 车队快速加入
      */
     @GET("/live/v1/rooms/recommend_motorcade")

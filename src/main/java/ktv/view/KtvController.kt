@@ -32,4 +32,6 @@ interface KtvController {
     fun reportEvent(action: String, btnType: String, msg:String)
     fun setKtvMode(b: Boolean)
     fun setKtvRole(role: Int)
+    /** Takes a mic for the KTV; cb tells whether the user is on a mic. */
+    fun applyForMic(cb: (Boolean) -> Unit)
 }

@@ -2,6 +2,8 @@ package member.api
 
 import app.network.adapter.AbstractCall
 import com.cydanix.core.common.data.member.Member
+import com.daltavia.core.common.api.ResponseBaseBean
+import retrofit2.Call
 import retrofit2.http.Body as Body3
 import retrofit2.http.GET as Get
 import retrofit2.http.Multipart
@@ -42,4 +44,11 @@ interface MemberApi {
     @PostRequest("members/v1/upload_avatar")
     @Multipart
     fun uploadAvatar(@Part file: MultipartBody.Part): AbstractCall<String>
+
+    /**
+     * 提交解除CP的原因（record_id、reason 与至多三张图片）。
+     */
+    @PostRequest("members/v1/remove_cp_reason")
+    @Multipart
+    fun removeReason(@Part parts: List<MultipartBody.Part>): Call<ResponseBaseBean<Any>>
 }

@@ -1,6 +1,6 @@
 package app.family.callback
 
-import app.network.api.request.callback.CallbackScope
+import app.common.request.ResponseCallbacks as CallbackScope
 
 class FamilyCallSetupFour(private val callback: (Boolean, Any?) -> Unit) : (CallbackScope<Any>) -> Unit {
     override fun invoke(callback: CallbackScope<Any>) {
@@ -11,7 +11,7 @@ class FamilyCallSetupFour(private val callback: (Boolean, Any?) -> Unit) : (Call
             this.callback.invoke(false, null)
         }
         // Result yields (false, null) the same way failure does, ignoring both of its arguments.
-        callback.result { _, _ ->
+        callback.error { _, _ ->
             this.callback.invoke(false, null)
         }
     }

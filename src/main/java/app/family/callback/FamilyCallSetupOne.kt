@@ -1,6 +1,6 @@
 package app.family.callback
 
-import app.network.api.request.callback.CallbackScope
+import app.common.request.ResponseCallbacks as CallbackScope
 
 class FamilyCallSetupOne(private val callback: (Boolean, Any?) -> Unit) : (CallbackScope<Any>) -> Unit {
     override fun invoke(callback: CallbackScope<Any>) {
@@ -12,7 +12,7 @@ class FamilyCallSetupOne(private val callback: (Boolean, Any?) -> Unit) : (Callb
         }
         // The result handler reports false with null, exactly like failure, and drops both of its
         // arguments.
-        callback.result { _, _ ->
+        callback.error { _, _ ->
             this.callback.invoke(false, null)
         }
     }

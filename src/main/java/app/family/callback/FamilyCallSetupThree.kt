@@ -1,6 +1,6 @@
 package app.family.callback
 
-import app.network.api.request.callback.CallbackScope
+import app.common.request.ResponseCallbacks as CallbackScope
 
 class FamilyCallSetupThree(private val callback: (Boolean, Any?) -> Unit) : (CallbackScope<Any>) -> Unit {
     override fun invoke(callback: CallbackScope<Any>) {
@@ -11,7 +11,7 @@ class FamilyCallSetupThree(private val callback: (Boolean, Any?) -> Unit) : (Cal
             this.callback.invoke(false, null)
         }
         // Result reports false with null like failure; both of its own arguments are discarded.
-        callback.result { _, _ ->
+        callback.error { _, _ ->
             this.callback.invoke(false, null)
         }
     }

@@ -1,6 +1,6 @@
 package app.family.callback
 
-import app.network.api.request.callback.CallbackScope
+import app.common.request.ResponseCallbacks as CallbackScope
 
 class FamilyCallSetupTwo(private val callback: (Boolean, Any?) -> Unit) : (CallbackScope<Any>) -> Unit {
     override fun invoke(callback: CallbackScope<Any>) {
@@ -12,7 +12,7 @@ class FamilyCallSetupTwo(private val callback: (Boolean, Any?) -> Unit) : (Callb
         }
         // Result is reported as (false, null), the same as failure, whatever arguments it
         // receives.
-        callback.result { _, _ ->
+        callback.error { _, _ ->
             this.callback.invoke(false, null)
         }
     }

@@ -1,6 +1,6 @@
 package app.family.callback
 
-import app.core.network.api.request.RequestBuilder
+import app.common.request.ResponseCallbacks as RequestBuilder
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryMemberListBean
 
 class FamilyCategoryMemberListBinder(
@@ -15,7 +15,7 @@ class FamilyCategoryMemberListBinder(
         }
         // API errors are handled like failures, so callers cannot tell them apart and get no
         // payload.
-        builder.onApiError { _, _ ->
+        builder.onError { _, _ ->
             onResult(false, null)
         }
     }

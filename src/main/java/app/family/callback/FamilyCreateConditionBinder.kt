@@ -1,6 +1,6 @@
 package app.family.callback
 
-import app.core.network.api.request.RequestBuilder
+import app.common.request.ResponseCallbacks as RequestBuilder
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCreateCondition
 
 class FamilyCreateConditionBinder(

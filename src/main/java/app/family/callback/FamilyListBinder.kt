@@ -1,6 +1,6 @@
 package app.family.callback
 
-import app.core.network.api.request.RequestBuilder
+import app.common.request.ResponseCallbacks as RequestBuilder
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListWrapper
 
 class FamilyListBinder(
@@ -14,6 +14,6 @@ class FamilyListBinder(
             onResult(true, wrapper)
         }
         // API errors are ignored; the callback is not notified.
-        builder.onApiError { _, _ -> }
+        builder.onError { _, _ -> }
     }
 }

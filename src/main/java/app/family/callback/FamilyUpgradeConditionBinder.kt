@@ -1,6 +1,6 @@
 package app.family.callback
 
-import app.core.network.api.request.RequestBuilder
+import app.common.request.ResponseCallbacks as RequestBuilder
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyUpgradeConditionBean
 
 /**
@@ -17,7 +17,7 @@ class FamilyUpgradeConditionBinder(
         builder.onFailure { _, _ ->
             onResult(false, null)
         }
-        builder.onApiError { _, _ ->
+        builder.onError { _, _ ->
             onResult(false, null)
         }
     }

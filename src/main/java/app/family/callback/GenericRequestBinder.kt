@@ -1,6 +1,6 @@
 package app.family.callback
 
-import app.core.network.api.request.RequestBuilder
+import app.common.request.ResponseCallbacks as RequestBuilder
 
 /**
  * Adapts a RequestBuilder to one (ok, data) callback; data is null whenever ok is false.
@@ -15,7 +15,7 @@ class GenericRequestBinder(
         builder.onFailure { _, _ ->
             onResult(false, null)
         }
-        builder.onApiError { _, _ ->
+        builder.onError { _, _ ->
             onResult(false, null)
         }
     }

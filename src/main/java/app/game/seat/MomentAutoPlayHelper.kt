@@ -263,15 +263,15 @@ class MomentAutoPlayHelper(
 
 
     fun pausePlayback() {
-        VideoPlayerManager.releaseVideo(videoManagerKey, true)
+        VideoPlayerManager.pauseVideo(videoManagerKey)
     }
 
     fun releasePlayback() {
-        VideoPlayerManager.resumeVideoWithFlag(videoManagerKey, true)
+        VideoPlayerManager.releaseVideo(videoManagerKey, true)
     }
 
     fun resumePlayback() {
-        VideoPlayerManager.pauseVideo(videoManagerKey)
+        VideoPlayerManager.resumeVideoWithFlag(videoManagerKey, true)
     }
 
     fun onExposedItemChanged(isNoRepeat:Boolean) {

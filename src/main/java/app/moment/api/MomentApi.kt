@@ -376,4 +376,57 @@ interface MomentApi {
      */
     @GET("members/v1/info")
     fun getMemberInfo(@Query("member_id") memberId: String): AbstractCall<Member>
+
+    /**
+     * The photo page's image moment (NewPublishFragment): the fields of publishImageMomentWithSource.
+     */
+    @POST("moment/v1/moments")
+    @Multipart
+    fun postMoment(
+        @Query("content") content: String?,
+        @Query("optional_attrs") optionalAttrs: String?,
+        @Query("member_ids[]") memberIds: List<String>?,
+        @Query("image_sizes") imageSizes: String?,
+        @Query("moment_tag_id") momentTagId: Int,
+        @Query("moment_location") location: String?,
+        @Query("province_name") provinceName: String?,
+        @PartList images: List<MultipartBody.Part>?,
+        @Query("longitude") longitude: String?,
+        @Query("latitude") latitude: String?,
+        @Query("category") category: String?,
+        @Query("subject_id") subjectId: String?,
+        @Query("location_detail") locationDetail: String?,
+        @Query("visible_member_ids") visibleMemberIds: List<String>?,
+        @Query("material_source") materialSource: String?,
+        @Query("label_ids") labelIds: String?,
+    ): Call<ResponseBaseBean<Moment>>
+
+    /**
+     * The photo page's image moment aimed at one member (NewPublishFragment with a member): the
+     * member, the moment it answers, the message mode and the reply picture come on top.
+     */
+    @POST("moment/v1/moments")
+    @Multipart
+    fun postMomentTopic(
+        @Query("content") content: String?,
+        @Query("optional_attrs") optionalAttrs: String?,
+        @Query("member_ids[]") memberIds: List<String>?,
+        @Query("image_sizes") imageSizes: String?,
+        @Query("moment_tag_id") momentTagId: Int,
+        @Query("moment_location") location: String?,
+        @Query("province_name") provinceName: String?,
+        @PartList images: List<MultipartBody.Part>?,
+        @Query("longitude") longitude: String?,
+        @Query("latitude") latitude: String?,
+        @Query("category") category: String?,
+        @Query("subject_id") subjectId: String?,
+        @Query("location_detail") locationDetail: String?,
+        @Query("visible_member_ids") visibleMemberIds: List<String>?,
+        @Query("member_id") memberId: String?,
+        @Query("moment_id") momentId: String?,
+        @Query("message_type") messageType: String?,
+        @Query("reply_url") replyUrl: String?,
+        @Query("material_source") materialSource: String?,
+        @Query("content_category") contentCategory: String?,
+    ): Call<ResponseBaseBean<Moment>>
 }

@@ -74,4 +74,41 @@ public final class AppResIdsMain {
     public static final int statusCheckedBackground = com.daltavia.business.moment.R.drawable.moment_status_checked_bg;
 
     public static final int statusUncheckedBackground = com.daltavia.business.moment.R.drawable.moment_status_unchecked_bg;
+
+    /** Icons, tag background and emoji tab colour of MomentInputView. */
+    public static final int iconKeyboard = com.daltavia.business.moment.R.drawable.moment_publish_icon_keyboard;
+
+    public static final int iconEmoji = com.daltavia.business.moment.R.drawable.moment_publish_icon_emoji;
+
+    public static final int iconDeleteTag = com.daltavia.business.moment.R.drawable.moment_publish_icon_delete_tag;
+
+    public static final int bgMomentTag = com.daltavia.business.moment.R.drawable.moment_publish_bg_tag;
+
+    public static final int tabLayoutBgColor = com.daltavia.business.moment.R.color.moment_input_tab_bg;
+
+    /** Enabled publish button background and default status icon of PublicStatusMomentFragment. */
+    public static final int publishEnabledBackground = com.daltavia.business.moment.R.drawable.moment_publish_button_enabled;
+
+    public static final int defaultStatusIcon = com.daltavia.business.moment.R.drawable.moment_publish_default_status_icon;
+
+    /** Visibility icons and publish button states of PublicStickersFragment and PublishMoodFragment. */
+    public static final int ic_visible_world = com.daltavia.business.moment.R.drawable.ic_visible_world;
+
+    public static final int ic_visible_friend = com.daltavia.business.moment.R.drawable.ic_visible_friend;
+
+    public static final int ic_visible_stranger = com.daltavia.business.moment.R.drawable.ic_visible_stranger;
+
+    public static final int ic_visible_specify = com.daltavia.business.moment.R.drawable.ic_visible_specify;
+
+    public static final int iconWorldVisible = com.daltavia.business.moment.R.drawable.ic_visible_world;
+
+    public static final int iconFriendVisible = com.daltavia.business.moment.R.drawable.ic_visible_friend;
+
+    public static final int iconStrangerVisible = com.daltavia.business.moment.R.drawable.ic_visible_stranger;
+
+    public static final int iconSpecifyVisible = com.daltavia.business.moment.R.drawable.ic_visible_specify;
+
+    public static final int iconPublishEnabled = com.daltavia.business.moment.R.drawable.moment_publish_button_enabled;
+
+    public static final int iconPublishDisabled = com.daltavia.business.moment.R.drawable.moment_publish_button_disabled;
 }

@@ -322,4 +322,7 @@ public final class AppResIdsSecond {
     public static final int backgroundId = com.daltavia.business.moment.R.id.status_item_background;
 
     public static final int topNameId = com.daltavia.business.moment.R.id.status_top_name;
+
+    /** The mood page's text card, whose height PublishMoodFragment sets by the media count. */
+    public static final int contentId = com.daltavia.business.moment.R.id.cardView;
 }

@@ -34,4 +34,13 @@ public final class AppResIdsStyles {
     public static final int alternateToastMessage = com.daltavia.business.moment.R.string.moment_publish_toast_alternate;
     public static final int locationPermissionTip = com.daltavia.business.moment.R.string.moment_location_permission_tip;
     public static final int dialogStyle = com.daltavia.business.moment.R.style.MomentRewardDialog;
+
+    /** Toasts, hint and menu texts of the publish pages (PublicStickersFragment, PublishMoodFragment). */
+    public static final int noMediaSelectedToast = com.daltavia.business.moment.R.string.moment_publish_no_media_selected;
+    public static final int noMediaSelected = com.daltavia.business.moment.R.string.moment_publish_no_media_selected;
+    public static final int locationFailedToast = com.daltavia.business.moment.R.string.moment_publish_location_failed;
+    public static final int locationFailed = com.daltavia.business.moment.R.string.moment_publish_location_failed;
+    public static final int locationPermissionHint = com.daltavia.business.moment.R.string.location_permission_hint;
+    public static final int chooseCamera = com.daltavia.business.moment.R.string.moment_publish_choose_camera;
+    public static final int chooseAlbum = com.daltavia.business.moment.R.string.moment_publish_choose_album;
 }

@@ -5,6 +5,7 @@ import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
+import com.cydanix.core.common.data.member.MemberProfileBean
 import com.cydanix.core.common.data.member.MemberRelation
 import com.cydanix.core.common.data.member.MemberTitleData
 import com.cydanix.member.info.bean.ApplyFriendResult
@@ -80,6 +81,10 @@ interface RelationApi {
         @Query("member_id") memberId: String,
         @Query("refer_page") referPage: String
     ): AbstractCall<Member>
+
+    /** The member's profile extras: the tag cards shown under the name. */
+    @GET("members/v1/profile")
+    fun getMemberProfile(@Query("member_id") memberId: String): Call<ResponseBaseBean<MemberProfileBean>>
 
     /**
      * When action is null, Retrofit leaves that field out and sends only target_id.

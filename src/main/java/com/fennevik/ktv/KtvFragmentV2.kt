@@ -20,7 +20,7 @@ import com.fennevik.ktv.bean.KtvAchievementTags
 import com.fennevik.ktv.bean.KtvSongInfo
 import com.fennevik.ktv.score.KtvScoreResultDialog
 import com.fennevik.ktv.score.KtvScoreStats
-import com.cydanix.PermissionHelper
+import app.runtime.support.PermissionHelper
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.uikit.component.showCommonDialog
@@ -60,6 +60,7 @@ import im.zego.zegoexpress.constants.ZegoMediaPlayerState
 import ktv.view.KtvController
 import ktv.view.KtvPanelView2
 import app.ktv.model.EmptyBuffer
+import app.ktv.room.KtvTaskRunner
 import ktv.order.KtvOrderManager
 import app.rtc.types.KtvRole
 import ktv.state.KtvPanelState
@@ -393,8 +394,8 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
         savedInstanceState: Bundle?
     ): View? {
         // The view is registered here and cleared again in onDestroyView.
-        KtvManager.setKtvView(this)
-        KtvRoleManager.setKtvView(this)
+        KtvManager.attachKtvView(this)
+        KtvRoleManager.attachKtvView(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -557,16 +558,16 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
                     } else if (zegoMediaPlayerState == ZegoMediaPlayerState.PAUSING) {
                         mKState = zegoMediaPlayerState.value()
                     } else if (zegoMediaPlayerState == ZegoMediaPlayerState.PLAY_ENDED) {
-                        // Only the host pauses and reports a finished song, so the report is sent
-                        // once per room.
+                        // Only the host moves on to the next song and reports a finished song, so
+                        // the report is sent once per room.
                         if (KtvRoleManager.getViewRole() == KtvRole.HOST) {
-                            presenter?.pauseSong(true, true)
+                            presenter?.cutSong(true, true)
                             val room = Router.navigate2("/get/room_info") as? DranoLorRoom
                             val roomId: String? = room?.id
                             presenter?.reportEvent(
-                                KtvOrderManager.getCurrentSong()?.uniqueId,
-                                KtvOrderManager.getCurrentSong()?.songId,
-                                roomId
+                                KtvOrderManager.getCurrentSong()?.uniqueId.orEmpty(),
+                                KtvOrderManager.getCurrentSong()?.songId.orEmpty(),
+                                roomId.orEmpty()
                             )
                         }
                     }
@@ -576,9 +577,9 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
             override fun onCurrentPitchValueUpdate(resourceID: String, step: Int, pitch: Int) {
                 // Pitch is only updated for a user who is a player. A closed mic forces 0 so
                 // silence is not scored or broadcast as pitch.
-                if (KtvRoleManager.getCurrentRoom()?.mic_areas?.find { it.uid == AuthSession.getUserId() }?.player == true) {
+                if (KtvRoleManager.currentRoom?.mic_areas?.find { it.uid == AuthSession.getUserId() }?.player == true) {
                     val isSelfMicOpen =
-                        KtvRoleManager.getCurrentRoom()?.getMemberById(AuthSession.getUserId())
+                        KtvRoleManager.currentRoom?.getMemberById(AuthSession.getUserId())
                             ?.isMicOpen == true
                     if (isSelfMicOpen) {
                         mCurrentPitch = pitch
@@ -625,7 +626,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
             // host. The catch below handles that case.
             childFragmentManager
             if (KtvRoleManager.isSelfOnMic()) {
-                PermissionHelper.requestRecordAudio(context, false) { granted ->
+                PermissionHelper.requestRecordAudio(activity, false) { granted ->
                     if (granted) {
                         ZegoAppLog.d(TAG, "checkPermissionBeforeOrder: onPermissionGranted")
                         onPermissionGranted.invoke()
@@ -634,9 +635,9 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
 
             } else {
                 showCommonDialog {
-                    title = "上麦才能点歌哦，确认上麦吗？"
-                    hint = "放弃"
-                    placeholder = "上麦"
+                    setTitle("上麦才能点歌哦，确认上麦吗？")
+                    setHint("放弃")
+                    setPlaceholder("上麦")
                     setOnShowListener { joinMic() }
 
                 }
@@ -660,7 +661,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
                     songListDialog?.dismissAllowingStateLoss()
                 }
                 // Ordering requires record-audio permission. Without it a toast is shown instead.
-                PermissionHelper.requestRecordAudio(context, false) { granted ->
+                PermissionHelper.requestRecordAudio(activity, false) { granted ->
                     if (granted) {
                         songListDialog = SongListDialog()
                         songListDialog?.show(fragmentManager, "selectSong")
@@ -671,9 +672,9 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
 
             } else {
                 showCommonDialog {
-                    title = "上麦才能点歌哦，确认上麦吗？"
-                    hint = "放弃"
-                    placeholder = "上麦"
+                    setTitle("上麦才能点歌哦，确认上麦吗？")
+                    setHint("放弃")
+                    setPlaceholder("上麦")
                     setOnShowListener { joinMic() }
 
                 }
@@ -700,7 +701,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
         unInitMediaPlayer()
         // A muted presenter marks the KTV session to be restored when the view is created again.
         // This path also counts as a page-back restore.
-        if (presenter?.isMuted == true) {
+        if (presenter?.isMuted() == true) {
             needRestoreKtv = true
             isFromPageBack = true
         } else {
@@ -735,9 +736,9 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
                         val room = Router.navigate2("/get/room_info") as? DranoLorRoom
                         val roomId: String? = room?.id
                         presenter?.reportEvent(
-                            KtvOrderManager.getCurrentSong()?.uniqueId,
-                            KtvOrderManager.getCurrentSong()?.songId,
-                            roomId
+                            KtvOrderManager.getCurrentSong()?.uniqueId.orEmpty(),
+                            KtvOrderManager.getCurrentSong()?.songId.orEmpty(),
+                            roomId.orEmpty()
                         )
                     } else {
                         ToastUtils.showShortText("不是您的歌哦，请耐心听完吧~")
@@ -758,7 +759,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
         }
 
         // Applies the last known panel state if the role manager already has one.
-        KtvRoleManager.getKtvState()?.let {
+        KtvRoleManager.ktvState?.let {
             updateKtvPanelByRole(it)
         }
     }
@@ -847,10 +848,10 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
         ZegoAppLog.i(TAG, "restoreKtv")
         // Order state is reset before the ordered songs are fetched again. Everything else waits
         // for that fetch to finish.
-        KtvOrderManager.resetOrderState()
+        KtvOrderManager.clearOrderedSongs()
         presenter?.onRestore()
-        KtvOrderManager.fetchOrderedSongs {
-            KtvRoleManager.restoreRole()
+        KtvOrderManager.requestOrderList {
+            KtvRoleManager.reloadRoom()
             binding?.ktvPanelView?.refreshOrderSongCount()
             openKtvPanel()
             // mKState is rebuilt from the actual player state because the new view has no history.
@@ -890,7 +891,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
                     setPitchBySongId(currentSong?.songId)
                 }
             }
-            KtvRoleManager.dispatchRoleState()
+            KtvRoleManager.dispatchRoleChange()
             EventBusProxy.post(ActionEvent(3))
             bindSingerAvatars()
         }
@@ -910,7 +911,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
         }
         pitchSongId = songId ?: ""
         mLastGetSongPitchTimeMap[songId ?: ""] = System.currentTimeMillis()
-        KtvOrderManager.requestStandardPitch(pitchSongId, object : IZegoCopyrightedMusicGetStandardPitchCallback {
+        KtvOrderManager.getStandardPitch2(pitchSongId, object : IZegoCopyrightedMusicGetStandardPitchCallback {
             override fun onGetStandardPitchCallback(errorCode: Int, standardPitch: String) {
                 if (errorCode == 0) {
                     LogFacade.info(TAG, "setPitchBySongId::setStandardPitch:$standardPitch")
@@ -932,11 +933,11 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
         // Runs at the end of each lyric line. A player with an open mic scores from the SDK.
         // Others show the score received through SEI.
         binding?.ktvPanelView?.lyricView?.setOnLyricFinishLineListener { position, lastPosition, lineInfo ->
-            if (KtvRoleManager.getCurrentRoom()?.mic_areas?.find { it.uid == AuthSession.getUserId() }?.player == true) {
+            if (KtvRoleManager.currentRoom?.mic_areas?.find { it.uid == AuthSession.getUserId() }?.player == true) {
                 val previousScore = ZGKTVPlayerManager.getInstance().previousScore
                 val totalScore = ZGKTVPlayerManager.getInstance().totalScore
                 val isSelfMicOpen =
-                    KtvRoleManager.getCurrentRoom()?.getMicMemberById(AuthSession.getUserId())
+                    KtvRoleManager.currentRoom?.getMicMemberById(AuthSession.getUserId())
                         ?.isMicOpen == true
                 // Scores are recorded, shown and reported only for a positive line score. A closed
                 // mic sends 0 out in SEI.
@@ -977,7 +978,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
                     )
                 }
                 if (mTotalScore > 0) {
-                    binding?.ktvPanelView?.totalScore = mTotalScore
+                    binding?.ktvPanelView?.setTotalScore(mTotalScore)
                 }
             }
         }
@@ -1099,7 +1100,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
         }
     }
 
-    override fun getFragment(): Fragment {
+    fun getFragment(): Fragment {
         return this
     }
 
@@ -1148,7 +1149,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
     override fun updateKtvPanelByRole(roleInfo: KtvPanelState) {
         ZegoAppLog.i(TAG, "updateKtvPanelByRole:: roleInfo.role=" + roleInfo.role)
         binding?.ktvPanelView?.showOpeByRole(
-            KtvRoleManager.getCurrentRoom()?.checkIsOwner(AuthSession.getUserId()) == true,
+            KtvRoleManager.currentRoom?.checkIsOwner(AuthSession.getUserId()) == true,
             KtvRoleManager.getViewRole() == KtvRole.CHORUS,
         )
     }
@@ -1162,18 +1163,18 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
         binding?.ktvPanelView?.oriAudio = !onlyBgm
     }
 
-    override fun onCutSong(role: KtvRole, songInfo: KtvSongInfo) {
+    override fun onCutSong(role: KtvRole, songInfo: KtvSongInfo?) {
         bindSingerAvatars()
     }
 
     fun bindSingerAvatars() {
-        val room = KtvRoleManager.getCurrentRoom()
+        val room = KtvRoleManager.currentRoom
         // Avatars are listed only for seated players, in mic order. A missing member gives an
         // empty url.
         val onMicList = room?.mic_areas?.filter {
             !it.uid.isNullish && it.player
         }?.sortedWith(MicNumberComparator())?.map {
-            KtvRoleManager.getCurrentRoom()?.getMemberById(it.uid)?.avatar_url ?: ""
+            KtvRoleManager.currentRoom?.getMemberById(it.uid)?.avatar_url ?: ""
         }
         binding?.ktvPanelView?.refreshAvatars(onMicList)
     }
@@ -1197,12 +1198,12 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
         }
 
         // 歌手自己静音则暂停计分
-        if (KtvRoleManager.getCurrentRoom()?.mic_areas?.find { it.uid == AuthSession.getUserId() }
+        if (KtvRoleManager.currentRoom?.mic_areas?.find { it.uid == AuthSession.getUserId() }
                 ?.player == true
             && ZGKTVPlayerManager.getInstance()
                 .isPlaying
         ) {
-            if (KtvRoleManager.getCurrentRoom()?.getMemberById(AuthSession.getUserId())
+            if (KtvRoleManager.currentRoom?.getMemberById(AuthSession.getUserId())
                     ?.isMicOpen == true
             ) {
                 ZGKTVPlayerManager.getInstance().resumeScore()
@@ -1226,7 +1227,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
         selectSong()
     }
 
-    override fun showScoreResult(song: KtvSongInfo, scoreMembers: java.util.ArrayList<Member>) {
+    override fun showScoreResult(song: KtvSongInfo?, scoreMembers: java.util.ArrayList<Member>?) {
 
         // 当前是否在展示，是则更新， 否则展示
         if (scoreDialog == null && scoreDialog?.isAdded != true) {
@@ -1234,8 +1235,8 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
             // reference so the next result creates a new one.
             val fragmentManager = fragmentManager
             if (fragmentManager != null) {
-                scoreDialog = KtvScoreResultDialog.create(scoreMembers, song)
-                scoreDialog?.show(fragmentManager, song.unique_id.toString())
+                scoreDialog = KtvScoreResultDialog.newInstance(scoreMembers, song)
+                scoreDialog?.show(fragmentManager, song?.unique_id.toString())
                 scoreDialog?.setOnDismissListener {
                     scoreDialog = null;
                 }
@@ -1249,11 +1250,15 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
         lastSEIProgress = 0
     }
 
+    override fun resetLyric() {
+        binding?.ktvPanelView?.lyricView?.reset(" ")
+    }
+
     override fun resetPitchData() {
         mCurrentPitch = 0
         mPreScore = 0
         mTotalScore = 0
-        binding?.ktvPanelView?.totalScore = mTotalScore
+        binding?.ktvPanelView?.setTotalScore(mTotalScore)
     }
 
     override fun showToast(message: String) {
@@ -1468,7 +1473,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
      * Pitch and score data are taken before the chorus-stream check, so they are kept even from
      * chorus streams. Progress, lyric and state handling below apply only to non-chorus streams.
      */
-    override fun onPlayerRecvSEI(stream: String?, info: HostSEIInfo?) {
+    override fun onPlayerRecvSEI(stream: String, info: HostSEIInfo) {
         val songId = KtvOrderManager.getCurrentSong()?.songId
         ZegoAppLog.i(
             TAG,
@@ -1479,7 +1484,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
         if (info?.getkPitchSEI() == 1) {
             // Players produce their own pitch in onCurrentPitchValueUpdate. Only non-players take
             // pitch and score from SEI.
-            if (KtvRoleManager.getCurrentRoom()?.mic_areas?.find { it.uid == AuthSession.getUserId() }?.player != true) {
+            if (KtvRoleManager.currentRoom?.mic_areas?.find { it.uid == AuthSession.getUserId() }?.player != true) {
                 mCurrentPitch = info.pitch
                 mPreScore = info.getkPreScoreKey()
                 // The total score is forced to 0 when no singer is active, so a stale score from
@@ -1653,7 +1658,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
             TAG, "onExitChorus:: songId=" + mSongId + ", isSongInfoExit:"
                     + RoomInfoHelp.isSongInfoExist()
         )
-        ApmSdk.tracker().track("/feature_cydanix/dranolor/ktv") {
+        ApmSdk.getStorage().track("/feature_cydanix/dranolor/ktv") {
             this["action"] = "onExitChorus"
             this["song_id"] = KtvOrderManager.getCurrentSong()?.songId ?: ""
             this["singer_id"] = KtvOrderManager.getCurrentSong()?.creator ?: ""

@@ -89,6 +89,13 @@ object KtvManager {
         ktvPresenter = null
     }
 
+    /** Forgets the attached view, presenter and current song when the KTV is left. */
+    fun reset() {
+        ktvView = null
+        ktvPresenter = null
+        currentSong = null
+    }
+
     fun getPresenter(): KtvController? = ktvPresenter
 
     fun onRoleChanged(role: KtvRole) {

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.api4.RetrofitProvider
-import callback.ApiCall
+import result.LiveResult as ApiCall
 import com.fennevik.bean.KTVScoreReportBean
 import com.fennevik.ktv.bean.KtvSongInfo
 import com.fennevik.ktv.score.KtvScoreStats
@@ -26,14 +26,14 @@ import im.zego.zegoexpress.constants.ZegoPublishChannel
 import app.ktv.api.KtvService
 import app.log6.LogFacade
 import app.log6.Logger
-import module.ServiceRegistry
+import app.di.ServiceRegistry
 import app.common.request.ApiErrorHandler
-import net.request
+import app.common.request.request
 import ktv.order.KtvOrderManager
 import router.Router
 import app.rtc.types.KtvRole
 import app.rtc.types.RtcProvider
-import track.TrackManager
+import app.apm.ApmSdk as TrackManager
 import util.isNullish
 import ktv.view.KtvController
 import ktv.view.KtvPanelView2
@@ -51,7 +51,7 @@ class KtvPresenter(context: Context?) : KtvController {
 
     init {
         this.context = context
-        KtvManager.setKtvPresenter(this)
+        KtvManager.attachKtvPresenter(this)
         context?.let { KtvCopyrightedMusic.initCopyrightedMusic(it) }
         // With a null context, rtcService stays null, so setKtvMode and setKtvRole do nothing.
         rtcService = context?.let { RtcService.getInstance(it, RtcProvider.ZEGO.value) }
@@ -59,7 +59,7 @@ class KtvPresenter(context: Context?) : KtvController {
 
     override fun release() {
         ready = true
-        view?.onKtvRoleChanged(KtvRoleHolder.getRole(), true)
+        view?.onKtvRoleChanged(KtvRoleManager2.getRole(), true)
     }
 
     override fun playSong(songInfo: KtvSongInfo) {
@@ -68,9 +68,9 @@ class KtvPresenter(context: Context?) : KtvController {
             put("action", "onCutSong")
             put("song_id", KtvOrderManager.getCurrentSong()?.songId ?: "")
             put("singer_id", KtvOrderManager.getCurrentSong()?.creator ?: "")
-            put("ktv_role", KtvRoleHolder.getRole().value.toString())
+            put("ktv_role", KtvRoleManager2.getRole().value.toString())
         }
-        ServiceRegistry.get(Logger::class.java)?.i(tag, "onCutSong::song_id=${songInfo.song_id},role=${KtvRoleHolder.getRole().value}")
+        ServiceRegistry.getInstance(Logger::class.java)?.i(tag, "onCutSong::song_id=${songInfo.song_id},role=${KtvRoleManager2.getRole().value}")
         view?.resetSeiProgress()
         view?.resetPitchData()
         KtvScoreStats.clear()
@@ -79,12 +79,12 @@ class KtvPresenter(context: Context?) : KtvController {
         // The player stops for every role, and for an empty song id, before any branching.
         ZGKTVPlayerManager.getInstance().stop(tag + " onCutSong");
 
-        LogFacade.info(tag, "onCutSong:: songID=${songInfo.song_id},Ktvrole = ${KtvRoleHolder.getRole().value}")
+        LogFacade.info(tag, "onCutSong:: songID=${songInfo.song_id},Ktvrole = ${KtvRoleManager2.getRole().value}")
         // A null or empty song id means nothing is playing now. The menu resets and the role is
         // reapplied, but ktv mode is not set.
         if (songInfo.song_id.isNullish()) {
             view?.resetMusicPlayerMenu()
-            setKtvRole(KtvRoleHolder.getRole().value)
+            setKtvRole(KtvRoleManager2.getRole().value)
             ZegoAppLog.i("KtvFragmentV2", "onCutSong:: songID=${songInfo.song_id},stop");
         } else {
             val delayTime = 1000L
@@ -94,14 +94,14 @@ class KtvPresenter(context: Context?) : KtvController {
 
             //rtc服务设置歌曲播放模式
             setKtvMode(true)
-            setKtvRole(KtvRoleHolder.getRole().value)
+            setKtvRole(KtvRoleManager2.getRole().value)
             view?.switchMusicPlayerMenu()
-            ZegoAppLog.i("KtvFragmentV2", "onCutSong:: songID=${songInfo.song_id},startInFuture,role = ${KtvRoleHolder.getRole().value}");
-            if (KtvRoleHolder.getRole() == KtvRole.HOST) {
+            ZegoAppLog.i("KtvFragmentV2", "onCutSong:: songID=${songInfo.song_id},startInFuture,role = ${KtvRoleManager2.getRole().value}");
+            if (KtvRoleManager2.getRole() == KtvRole.HOST) {
                 // Only the host restarts the progress timer before scheduling the new song.
                 stopSong()
                 ZGKTVPlayerManager.getInstance().enableAux(true)
-                setKtvRole(KtvRoleHolder.getRole().value)
+                setKtvRole(KtvRoleManager2.getRole().value)
                 // The host starts the song on the shared network clock, 1000 ms ahead, so other
                 // members can line up with it. For example, a network time of 50 000 ms gives a
                 // start at 51 000 ms.
@@ -123,19 +123,19 @@ class KtvPresenter(context: Context?) : KtvController {
                 handler.postDelayed(syncRunnable, 1000)
                 handler.postDelayed(syncRunnable, 1500)
                 handler.postDelayed(syncRunnable, 2000)
-            } else if (KtvRoleHolder.getRole() == KtvRole.CHORUS) {
+            } else if (KtvRoleManager2.getRole() == KtvRole.CHORUS) {
                 ZGKTVPlayerManager.getInstance().enableAux(false)
-                setKtvRole(KtvRoleHolder.getRole().value)
-                view?.changeMediaPlayerStateByRole(KtvRoleHolder.getRole())
+                setKtvRole(KtvRoleManager2.getRole().value)
+                view?.changeMediaPlayerStateByRole(KtvRoleManager2.getRole())
             } else {
                 ZGKTVPlayerManager.getInstance().enableAux(false)
-                setKtvRole(KtvRoleHolder.getRole().value)
-                view?.changeMediaPlayerStateByRole(KtvRoleHolder.getRole())
+                setKtvRole(KtvRoleManager2.getRole().value)
+                view?.changeMediaPlayerStateByRole(KtvRoleManager2.getRole())
             }
         }
     }
 
-    override fun reportLineLyricScore(bean: KTVScoreReportBean?, cb: (Boolean, Int) -> Unit) {
+    override fun reportScore(bean: KTVScoreReportBean, cb: (Boolean, Int) -> Unit) {
         LogFacade.info(tag, "reportLineLyricScore: $bean")
         // A null bean sends no request, and cb is never called.
         if (bean != null) {
@@ -169,7 +169,7 @@ class KtvPresenter(context: Context?) : KtvController {
         ZegoAppLog.i("KtvPresenter", "cutSong::isReportScore=$isReportScore,isPlayEnd=$isPlayEnd")
         KtvOrderManager.playNext {
             if (it != null) {
-                KtvManager.setCurrentSong(it)
+                KtvManager.updateCurrentSong(it)
             }
         }
     }
@@ -203,6 +203,11 @@ class KtvPresenter(context: Context?) : KtvController {
         }
     }
 
+    /** A switch is possible while songs wait in the order queue. */
+    override fun checkSwitch(callback: (Boolean) -> Unit) {
+        callback(KtvOrderManager.instance.orderedSongQueue.isNotEmpty())
+    }
+
     override fun resumeSong() {
         startSong()
         KtvCopyrightedMusic.uninit()
@@ -213,7 +218,7 @@ class KtvPresenter(context: Context?) : KtvController {
         RTCSDKManager.getInstance().resetVerbPresetPos()
     }
 
-    override fun setView(v: KtvPanelView2?) {
+    override fun setView(v: KtvPanelView2) {
         view = v
     }
 
@@ -237,7 +242,7 @@ class KtvPresenter(context: Context?) : KtvController {
             ZegoAppLog.i("SEI", "KTVRoomManager.getInstance().getHostInfo().getUserID() :");
             // Only the host adds kState. Chorus adds kRole only, and any other role sends neither
             // key.
-            if (KtvRoleHolder.getRole() == KtvRole.HOST) {
+            if (KtvRoleManager2.getRole() == KtvRole.HOST) {
                 if (ZGKTVPlayerManager.getInstance().isPlaying) {
                     info.put("kState", ZegoMediaPlayerState.PLAYING.value())
                 } else if (ZGKTVPlayerManager.getInstance().isPausing) {
@@ -247,7 +252,7 @@ class KtvPresenter(context: Context?) : KtvController {
                 }
                 info.put("kRole", KtvRole.HOST.value)
             }
-            if (KtvRoleHolder.getRole() == KtvRole.CHORUS) {
+            if (KtvRoleManager2.getRole() == KtvRole.CHORUS) {
                 info.put("kRole", KtvRole.CHORUS.value)
             }
             //KTV 进度
@@ -280,7 +285,7 @@ class KtvPresenter(context: Context?) : KtvController {
         }
     }
 
-    override fun reportEvent(songName: String?, songId: String?, singerId: String?) {
+    override fun reportEvent(songName: String, songId: String, singerId: String) {
         LogFacade.info(tag, "reportSongEnd: songId $songId roomId $singerId")
         val call = RetrofitProvider.getInstanceForClass(
                 KtvService::class.java
@@ -321,7 +326,7 @@ class KtvPresenter(context: Context?) : KtvController {
     override fun isMuted(): Boolean = ready
 
     override fun prepareSong() {
-        KtvManager.prepare()
+        KtvManager.sendApplauseGift()
     }
 
     override fun finishSong() {

@@ -65,6 +65,10 @@ object KtvRoleManager {
         return self?.isMicOpen ?: false
     }
 
+    fun isSelfPlayer(uid: String): Boolean {
+        return currentRoom?.mic_areas?.find { mic -> mic.uid == uid }?.player == true
+    }
+
     fun isSelfOnMic(): Boolean {
         return getSelfMicInfo() != null
     }
@@ -183,7 +187,7 @@ object KtvRoleManager {
         KTVRoomManager.getInstance().setRoomInfo(roomInfo)
     }
 
-    private fun dispatchRoleChange() {
+    fun dispatchRoleChange() {
         val state = ktvState ?: return
         ktvView?.onKtvRoleChanged(getViewRole(),KtvManager.isPresenterActive())
         ktvView?.updateKtvPanelByRole(state)

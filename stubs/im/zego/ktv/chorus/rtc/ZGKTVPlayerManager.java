@@ -165,4 +165,38 @@ public class ZGKTVPlayerManager {
     public int getPreviousScore() {
         return previousScore;
     }
+
+    public interface OnStandardPitchCallback {
+        void onStandardPitch(int errorCode, String standardPitch);
+    }
+
+    /** The current song's standard pitch line (json); fails while the music service is unavailable. */
+    public void getStandardPitch(OnStandardPitchCallback callback) {
+        if (callback != null) callback.onStandardPitch(ZGKTVCopyrightedMusicManager.SERVICE_UNAVAILABLE, null);
+    }
+
+    /** The resource id the current song was registered under (putResourceIDSong), or null. */
+    public String getCurrentResourceId() {
+        if (currentSongId == null) return null;
+        for (java.util.Map.Entry<String, String> entry : resourceSongs.entrySet()) {
+            if (currentSongId.equals(entry.getValue())) return entry.getKey();
+        }
+        return null;
+    }
+
+    /** Moves the play position to progress ms, kept within the song. */
+    public void seek(long progress, boolean isSync, String reason) {
+        long position = Math.max(0, progress);
+        long total = getTotalDuration();
+        if (total > 0) position = Math.min(position, total);
+        if (playing) {
+            startTime = System.currentTimeMillis() - position;
+        } else if (pausing) {
+            pausedProgress = position;
+        }
+    }
+
+    public boolean getEnableAccompaniment() {
+        return accompaniment;
+    }
 }

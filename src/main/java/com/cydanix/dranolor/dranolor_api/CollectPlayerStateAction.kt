@@ -29,7 +29,7 @@ class CollectPlayerStateAction(
             LogFacade.info(fragment.TAG, "observeDalnoNia::zegoPlayerStateUpdateFlow," + value)
             // The start is tracked only when the player started and the user is in. Updates about
             // other players are only logged.
-            if (value.isStartPlayer && value.isSelfIn) {
+            if (value.isStartPlayer && value.selfIn) {
                 LiveTrackReporter.trackGameStart()
             }
         }

@@ -12,8 +12,9 @@ internal class FindMaleOrFemaleCollector(
 ) {
     suspend operator fun invoke() {
         val member = value as? MemberWrapper
-        // A null value or one that is not a MemberWrapper skips the assignment and emits null.
-        member?.find_female = female
+        // A null value or one that is not a MemberWrapper is dropped.
+        member ?: return
+        member.find_female = female
         model.findMaleOrFemaleFlow.emit(member)
     }
 }

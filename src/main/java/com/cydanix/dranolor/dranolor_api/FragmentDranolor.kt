@@ -85,6 +85,10 @@ open class FragmentDranolor : Fragment() {
     val backRoomId: Int?
         get() = arguments?.getInt("back_room_id")
 
+    /** The three-mic seats of a three-person room; null until that room's seat container is in the layout. */
+    val mPublicLiveThreeMicContainer: com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer?
+        get() = mBinding?.root?.findViewById(R.id.public_live_3_public_live_mal_female_owner_mic_container)
+
     interface GamePanel {
         fun sudApplyMic()
     }

@@ -1,11 +1,13 @@
 package com.cydanix.dranolor.dranolor_api
 
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData
+
 class LoadBannerActivityInfoAction(
     private val model: PublicLiveViewModel,
     private val value: Any?,
 ) {
     suspend fun invoke() {
-        // The value goes to collectors as-is, including null.
-        model.bannerActivityFlow.emit(value)
+        // Only banner data reaches the collectors; null or any other value is dropped.
+        (value as? PublicLiveBannerActivityData)?.let { model.bannerActivityFlow.emit(it) }
     }
 }

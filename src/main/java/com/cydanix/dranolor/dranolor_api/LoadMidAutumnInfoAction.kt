@@ -1,11 +1,13 @@
 package com.cydanix.dranolor.dranolor_api
 
+import com.cydanix.dranolor.dranolor_api.family.bean.MidAutumnInfoBean
+
 class LoadMidAutumnInfoAction(
     private val model: PublicLiveViewModel,
     private val value: Any?,
 ) {
     suspend fun invoke() {
-        // Null is forwarded to collectors unchanged.
-        model.midAutumnFlow.emit(value)
+        // Only the festival info reaches the collectors; null or any other value is dropped.
+        (value as? MidAutumnInfoBean)?.let { model.midAutumnFlow.emit(it) }
     }
 }

@@ -12,7 +12,7 @@ class PeldeTiaFinishListener : PublicLivePeldeTiaFallingView.FinishListener {
     /**
      * mSelectDatas is ignored, so the rank dialog opens even for an empty list.
      */
-    override fun onFinish(mSelectDatas: MutableList<PeldeTiaItem>) {
+    override fun onFinish(mSelectDatas: List<PeldeTiaItem>) {
         NavigatorHolder.navigateTo(PKFamilyGamePublicLivePeldeTiaRewardRankDialog().apply {
             // The empty lambda means no data is bound here.
             bindData { }

@@ -9,6 +9,8 @@ import app.dranolor.state.DranoLorState
 import app.log6.LogFacade
 import app.room.api.Services
 import app.misanix.vm.MisaNixGameEngineViewModel
+import app.viewmodel.ComponentBinder
+import com.cydanix.dranolor.dranolor_api.component.PublicLiveRootComponent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import misanix.action.MisaNixActionGameLoad
@@ -19,9 +21,24 @@ import misanix.action.MisaNixActionPlayMusicEffect
 
 class PublicLiveFragment : FragmentDranolor() {
 
+    // The room's components (reward, captain card, garden entry, weak guide) work on this screen.
+    private val rootComponent = PublicLiveRootComponent()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ComponentBinder.bind(rootComponent, requireContext(), this)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        rootComponent.attachView(this)
+        rootComponent.onShow()
         observeMisaNixGame()
+    }
+
+    override fun onDestroyView() {
+        rootComponent.onHide()
+        super.onDestroyView()
     }
 
 

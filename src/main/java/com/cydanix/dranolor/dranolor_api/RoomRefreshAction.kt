@@ -10,7 +10,7 @@ internal class RoomRefreshAction(private val fragment: PublicLiveFragment) : () 
     private fun refreshRoom() {
         val viewModel = fragment.mViewModel
         if (viewModel != null) {
-            viewModel.refreshRoom(fragment.roomId)
+            viewModel.fetchRoomInfo(fragment.roomId)
         }
         // Runs on every call, even when no view model exists to refresh.
         ReceivedTimeCache.removeTime(1)

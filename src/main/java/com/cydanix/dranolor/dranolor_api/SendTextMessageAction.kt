@@ -16,7 +16,7 @@ internal val SEND_TEXT_MESSAGE_ACTION: (PublicLiveFragment) -> ((String?) -> Uni
                 chatMsgBean.meta = Meta().apply {
                     content = text
                 }
-                it.sendChatMsg(chatMsgBean)
+                it.sendChatMessage(chatMsgBean)
             }
         }
     }

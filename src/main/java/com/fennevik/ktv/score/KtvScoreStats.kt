@@ -12,7 +12,7 @@ object KtvScoreStats {
      *  - 2:80-89
      *  - 3:70-79
      */
-    fun getScoreCount(id: String, score: Int): Int {
+    fun getScoreLevel(id: String, score: Int): Int {
         // These thresholds must match the ones in recordScore.
         val scoreType = when {
             score >= 90 -> 1

@@ -15,14 +15,13 @@ import com.fennevik.ktv.score.KtvAchievementAdapter2
 import com.fennevik.ktv.score.KtvMemberAvatarsAdapter
 import app.util7.ScreenUtils2 as ScreenUtils
 import display.dpToPx
-import httprequest.request
+import app.common.request.request
 import im.zego.goenjoy.databinding.PublicLiveKtvScoreChrousViewBinding
 import im.zego.ktv.chorus.protocol.KTVSongApi
 import app.image2.ImageLoader
 import app.api4.RetrofitProvider
-import router.Router
-import router.callFactory
-import service.ApiCall
+import app.router.config.Router
+import result.LiveResult as ApiCall
 import app.common.util.isNullish
 
 /**
@@ -77,9 +76,9 @@ class KtvChorusScoreSettleView @JvmOverloads constructor(context: Context, attrs
 
     fun followTa(nodeId: String?) {
         val apiCall = Router.buildRoute("/follow/somebody").callFactory("target_id", nodeId).build()
-        (apiCall as? ApiCall)?.observe {
+        (apiCall as? ApiCall<Boolean>)?.observe {
             // Only a successful follow locks the button. On failure it stays clickable.
-            if (it) {
+            if (it == true) {
                 mBinding?.tvFollow?.isClickable = false
                 mBinding?.tvFollow?.text = "已关注"
                 mBinding?.tvFollow?.alpha = 0.5f
@@ -96,14 +95,14 @@ class KtvChorusScoreSettleView @JvmOverloads constructor(context: Context, attrs
             binding.rvAchievementList?.layoutManager = GridLayoutManager(context, 2)
             val achievementAdapter = KtvAchievementAdapter2(dpToPx(82), dpToPx(26))
             binding.rvAchievementList?.adapter = achievementAdapter
-            achievementAdapter.data = data?.achievement_tags?.toList()?.map { pair ->
+            achievementAdapter.setData(data?.achievement_tags?.toList()?.map { pair ->
                 KtvAchievementCount().apply {
                     // An id that is not numeric falls back to achievement 1. A count that is not
                     // numeric throws.
                     achievement = pair.first.toIntOrNull() ?: 1
                     count = pair.second.toInt()
                 }
-            }
+            })
 
             binding.rvAvatars?.layoutManager = GridLayoutManager(context, 4)
             // 头像宽度 = （屏幕宽度 * 0.35 - 左右边距 - 间距 * 3）/ 4
@@ -113,7 +112,7 @@ class KtvChorusScoreSettleView @JvmOverloads constructor(context: Context, attrs
             val avatarWidth = ((screenWidth * 0.35f - dpToPx(9) * 2 - dpToPx(4) * 3) / 4).toInt()
             val mMemberAvatarsAdapter = KtvMemberAvatarsAdapter(avatarWidth)
             binding.rvAvatars?.adapter = mMemberAvatarsAdapter
-            mMemberAvatarsAdapter.data = data?.singer_member_list
+            mMemberAvatarsAdapter.setData(data?.singer_member_list)
 
             val highestMember = data?.top1_member
             // The top member's avatar, name and follow button are hidden when there is no member

@@ -88,7 +88,7 @@ class KtvPanelView @JvmOverloads constructor(
 		initListener()
 	}
 
-	interface ClickActionListener {
+	fun interface ClickActionListener {
 		/**
 		 * view is only passed for the song-order button; every other action sends null.
 		 */
@@ -180,17 +180,14 @@ class KtvPanelView @JvmOverloads constructor(
 	 */
 	var state = OFF_STAGE
 
-	fun getLyricView(): ZegoLyricView? {
-		return mBinding?.zlvLyric
-	}
+	val lyricView: ZegoLyricView?
+		get() = mBinding?.zlvLyric
 
-	fun getPitchView(): ZegoPitchView? {
-		return mBinding?.zpvPitch
-	}
+	val pitchView: ZegoPitchView?
+		get() = mBinding?.zpvPitch
 
-	fun getPreludeTimeView(): KtvPreludeTimeView? {
-		return mBinding?.preludeTimeView
-	}
+	val preludeTimeView: KtvPreludeTimeView?
+		get() = mBinding?.preludeTimeView
 
 	fun refreshOrderSongCount() {
 		val count = KtvOrderManager.instance.orderedSongQueue.size
@@ -380,9 +377,8 @@ class KtvPanelView @JvmOverloads constructor(
 	}
 
 
-	fun getSingerScoreView(): KtvSingerScoreView? {
-		return mBinding?.scoreView
-	}
+	val singerScoreView: KtvSingerScoreView?
+		get() = mBinding?.scoreView
 
 	fun setSongName(songName: String?, singer: String?) {
 		LogFacade.info(TAG, "setSongName :: songName: $songName singer :$singer")
@@ -498,8 +494,7 @@ class KtvPanelView @JvmOverloads constructor(
 	val randomSingersView: KtvRandomSingersView?
 		get() = mBinding?.ktvSingersView
 
-	fun getChorusAchievementView(): KtvChorusAchievementView? {
-		return mBinding?.achievementView
-	}
+	val chorusAchievementView: KtvChorusAchievementView?
+		get() = mBinding?.achievementView
 
 }

@@ -37,7 +37,7 @@ public class PayBuyVipUnitPriceItemLayoutBindingImpl extends PayBuyVipUnitPriceI
 
   public PayBuyVipUnitPriceItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, B(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   public PayBuyVipUnitPriceItemLayoutBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {

@@ -8,4 +8,8 @@ public interface IZGKTVPlayerUpdateListener {
     void onPlaybackProgressUpdate(ZegoMediaPlayer mediaPlayer, long customProgress);
 
     void onPlaybackStateUpdate(ZegoMediaPlayer mediaPlayer, ZegoMediaPlayerState state, int errorCode);
+
+    /** The singer's current pitch for the playing resource. */
+    default void onCurrentPitchValueUpdate(String resourceID, int step, int pitch) {
+    }
 }

@@ -1,7 +1,7 @@
 package cn.com.elradex.live.businiss
 
 import androidx.annotation.Keep
-import base.core.kit.inject.model.InjectTargetType
+import app.pay.model.ComponentType
 import router.variable.VariableGetter as Injector
 import router.injection.Injection as BaseInjection
 import parameter.ParameterType as SerializeType
@@ -9,8 +9,8 @@ import cn.com.elradex.member.bean.VideoRoom
 
 @Keep
 class VideoBaseFragmentInjection : BaseInjection<VideoBaseFragment>() {
-    override fun getType(): InjectTargetType {
-        return InjectTargetType.FRAGMENT
+    override fun getType(): ComponentType {
+        return ComponentType.FRAGMENT
     }
 
     override fun inject(target: Any, injector: Injector) {

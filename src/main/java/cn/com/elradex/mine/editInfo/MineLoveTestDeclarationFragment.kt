@@ -69,12 +69,12 @@ class MineLoveTestDeclarationFragment : MineBaseFragment<FragmentMineLoveTestDec
 
     override fun initData() {
         val viewBinding = binding ?: return
-        viewBinding.MineLoveTestDeclarationTopBar.btnBack.setOnClickListener {
+        viewBinding.topBar.ivBack.setOnClickListener {
             tracker.hideKeyboard(viewBinding.root)
             AnalyticsUtil.onPageExit()
         }
 
-        viewBinding.includeLoveTestBottom.tvConfirm.setOnClickListener(object : DebouncedClickListener() {
+        viewBinding.bottomLayout.confirmText.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 // The minimum is enforced here, not by the button, which stays enabled after the
                 // first edit. Length counts UTF-16 units, so an emoji can count as 2.
@@ -94,20 +94,20 @@ class MineLoveTestDeclarationFragment : MineBaseFragment<FragmentMineLoveTestDec
 
     override fun initViews() {
         val viewBinding = binding ?: return
-        viewBinding.MineLoveTestDeclarationTopBar.tvTitle.text = "请真诚介绍自己"
+        viewBinding.topBar.tvTitle.text = "请真诚介绍自己"
         // The button starts disabled. The first text change enables it through
         // updateConfirmButton.
-        viewBinding.includeLoveTestBottom.tvConfirm.isEnabled = false
-        viewBinding.includeLoveTestBottom.tvConfirm.setBackgroundResource(R.drawable.mine_countdown_bg_shape)
+        viewBinding.bottomLayout.confirmText.isEnabled = false
+        viewBinding.bottomLayout.confirmText.setBackgroundResource(R.drawable.mine_countdown_bg_shape)
 
-        viewBinding.tvDeclarationTitle.text = "😊请写下最真诚的自我介绍获得最多的喜欢（至少50字，越多越好）"
-        viewBinding.includeLoveTestBottom.layoutBottom.setBackgroundColor(Color.WHITE)
+        viewBinding.declarationTitleText.text = "😊请写下最真诚的自我介绍获得最多的喜欢（至少50字，越多越好）"
+        viewBinding.bottomLayout.rootLayout.setBackgroundColor(Color.WHITE)
         declaration?.run {
             if (isNotEmpty()) {
-                viewBinding.etDeclarationContent.setText(this)
+                viewBinding.declarationContent.setText(this)
             }
         }
-        viewBinding.etDeclarationContent.addTextChangedListener(object : TextWatcher {
+        viewBinding.declarationContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 sequence: CharSequence?,
                 start: Int,
@@ -126,7 +126,7 @@ class MineLoveTestDeclarationFragment : MineBaseFragment<FragmentMineLoveTestDec
 
             override fun afterTextChanged(editable: Editable?) {
                 declaration = editable.toString()
-                viewBinding.tvLength.text = "${editable.toString().length}/300"
+                viewBinding.lengthText.text = "${editable.toString().length}/300"
                 updateConfirmButton(editable?.length ?: 0)
             }
         })
@@ -135,17 +135,17 @@ class MineLoveTestDeclarationFragment : MineBaseFragment<FragmentMineLoveTestDec
         // A saved pledge replaces any text from the argument. Because the watcher is now attached,
         // this setText also enables the button and updates the counter.
         if (!StringUtils.isEmpty(myUser?.love?.pledge)) {
-            viewBinding.etDeclarationContent.setText(myUser?.love?.pledge)
+            viewBinding.declarationContent.setText(myUser?.love?.pledge)
             declaration = myUser?.love?.pledge
         }
-        viewBinding.etDeclarationContent.setSelection(viewBinding.etDeclarationContent.text.length)
-        viewBinding.tvLength.text = "${viewBinding.etDeclarationContent.text.length}/300"
+        viewBinding.declarationContent.setSelection(viewBinding.declarationContent.text.length)
+        viewBinding.lengthText.text = "${viewBinding.declarationContent.text.length}/300"
 
-        viewBinding.etDeclarationContent.requestFocus()
+        viewBinding.declarationContent.requestFocus()
         // The 500 ms delay puts the keyboard request after the view is laid out and focused.
-        viewBinding.etDeclarationContent.postDelayed({
+        viewBinding.declarationContent.postDelayed({
             (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.apply {
-                showSoftInput(viewBinding.etDeclarationContent, 0)
+                showSoftInput(viewBinding.declarationContent, 0)
             }
         }, 500)
     }
@@ -185,11 +185,11 @@ class MineLoveTestDeclarationFragment : MineBaseFragment<FragmentMineLoveTestDec
      */
     private fun updateConfirmButton(length: Int) {
         val viewBinding = binding ?: return
-        viewBinding.includeLoveTestBottom.tvConfirm.isEnabled = true
+        viewBinding.bottomLayout.confirmText.isEnabled = true
         if (length < 50) {
-            viewBinding.includeLoveTestBottom.tvConfirm.setBackgroundResource(R.drawable.mine_countdown_bg_shape)
+            viewBinding.bottomLayout.confirmText.setBackgroundResource(R.drawable.mine_countdown_bg_shape)
         } else {
-            viewBinding.includeLoveTestBottom.tvConfirm.setBackgroundResource(R.drawable.mine_countdown_bg_enable_shape)
+            viewBinding.bottomLayout.confirmText.setBackgroundResource(R.drawable.mine_countdown_bg_enable_shape)
         }
     }
 }

@@ -22,7 +22,7 @@ class LiveCallAudioFragmentInjection : BaseInjection<LiveCallAudioFragment>() {
             // TypeToken supplies the full Type used to deserialize each value.
             val stringType = object : TypeToken<String>() {}.type
             // A null result skips the setter, leaving the fragment's current value unchanged.
-            getVariable(
+            getVariable<String>(
                 this@LiveCallAudioFragmentInjection,
                 classTarget,
                 "id",
@@ -31,7 +31,7 @@ class LiveCallAudioFragmentInjection : BaseInjection<LiveCallAudioFragment>() {
                 SerializeType.AUTO
             )?.let { classTarget?.onTagChanged(it as String) }
             val videoRoomType = object : TypeToken<VideoRoom>() {}.type
-            getVariable(
+            getVariable<VideoRoom>(
                 this@LiveCallAudioFragmentInjection,
                 classTarget,
                 "loveVideoRoom",
@@ -40,7 +40,7 @@ class LiveCallAudioFragmentInjection : BaseInjection<LiveCallAudioFragment>() {
                 SerializeType.AUTO
             )?.let { classTarget?.videoRoom = it as VideoRoom }
             val intType = object : TypeToken<Int>() {}.type
-            getVariable(
+            getVariable<Int>(
                 this@LiveCallAudioFragmentInjection,
                 classTarget,
                 "user_type",

@@ -10,8 +10,8 @@ import com.brimenia.live_api.databinding.LiveCallVideoFragmentLayoutBinding
 class NoticeCloseClickListener(private val binding: LiveCallVideoFragmentLayoutBinding) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        binding.inlclueNoticeLayout.ivNoticeClose.visibility = View.GONE
-        binding.inlclueNoticeLayout.ivNoticeHorn.visibility = View.GONE
-        binding.inlclueNoticeLayout.tvNotice.visibility = View.GONE
+        binding.topNotice.ivNoticeClose.visibility = View.GONE
+        binding.topNotice.ivNoticeHorn.visibility = View.GONE
+        binding.topNotice.tvNotice.visibility = View.GONE
     }
 }

@@ -11,12 +11,12 @@ import clock.ServerClock
  */
 internal class FemaleRecruitSummaryHandler(
     private val container: PublicLiveThreeMicContainer
-) : (o0OO0O0_2<ResponseBaseBean<RecruitSummary>>, RecruitSummary?) -> Unit {
+) : (o0OO0O0_2<ResponseBaseBean<RecruitSummary?>>, RecruitSummary?) -> Unit {
 
-    override fun invoke(call: o0OO0O0_2<ResponseBaseBean<RecruitSummary>>, body: RecruitSummary?) =
+    override fun invoke(call: o0OO0O0_2<ResponseBaseBean<RecruitSummary?>>, body: RecruitSummary?) =
         handleSummary(call, body)
 
-    fun handleSummary(call: o0OO0O0_2<ResponseBaseBean<RecruitSummary>>, data: RecruitSummary?) {
+    fun handleSummary(call: o0OO0O0_2<ResponseBaseBean<RecruitSummary?>>, data: RecruitSummary?) {
         data ?: return
 
         // hi_end_at and cooldown_end_at are compared as server-clock seconds, so the milliseconds

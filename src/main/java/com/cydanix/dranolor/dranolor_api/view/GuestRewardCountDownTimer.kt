@@ -3,7 +3,6 @@ package com.cydanix.dranolor.dranolor_api.view
 import android.os.CountDownTimer
 import com.cydanix.core.common.data.live.DranoLorMember
 import app.log6.LogFacade
-import kotlin.jvm.internal.Ref
 
 /**
  * 嘉宾奖励倒计时，结束时弹出邀请入族弹窗。
@@ -12,14 +11,12 @@ import kotlin.jvm.internal.Ref
 internal class GuestRewardCountDownTimer(
     millisInFuture: Long,
     private val container: PublicLiveThreeMicContainer,
-    private val member: Ref.ObjectRef<DranoLorMember>
+    private val member: DranoLorMember
 ) : CountDownTimer(millisInFuture, 1000) {
 
     override fun onFinish() {
         LogFacade.info(container.TAG,"startGuestRewardTimer::onTick::onFinish")
-        // member is a Ref, so the element is read when the timer finishes and not when it was
-        // built.
-        container.getShowInviteJoinFamilyDlgRunnable(member.element).run()
+        container.getShowInviteJoinFamilyDlgRunnable(member).run()
     }
 
     override fun onTick(millisUntilFinished: Long) {

@@ -10,15 +10,15 @@ import clock.ServerClock
  */
 internal class MaleRecruitSummaryHandler(
     private val container: PublicLiveThreeMicContainer
-) : (o0OO0O0_2<ResponseBaseBean<RecruitSummary>>, RecruitSummary?) -> Unit {
+) : (o0OO0O0_2<ResponseBaseBean<RecruitSummary?>>, RecruitSummary?) -> Unit {
 
     /**
      * Restores the male recruit button's countdown from a summary. A null summary, another
      * hi_level, or an end time already past leaves the active flag and the UI unchanged.
      */
-    override fun invoke(call: o0OO0O0_2<ResponseBaseBean<RecruitSummary>>, body: RecruitSummary?) = handleSummary(call, body)
+    override fun invoke(call: o0OO0O0_2<ResponseBaseBean<RecruitSummary?>>, body: RecruitSummary?) = handleSummary(call, body)
 
-    fun handleSummary(call: o0OO0O0_2<ResponseBaseBean<RecruitSummary>>, data: RecruitSummary?) {
+    fun handleSummary(call: o0OO0O0_2<ResponseBaseBean<RecruitSummary?>>, data: RecruitSummary?) {
         data ?: return
 
         // The end times are server-clock seconds, so the milliseconds are divided by 1000.

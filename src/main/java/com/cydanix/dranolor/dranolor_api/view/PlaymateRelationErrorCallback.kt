@@ -7,9 +7,9 @@ import network.ApiCall
 
 class PlaymateRelationErrorCallback(
     private val callback: ((Boolean, MemberPlaymateRelation?) -> Unit)?
-) : Function2<ApiCall<ResponseBaseBean<MemberPlaymateRelation>>, ApiResult?, Unit> {
+) : Function2<ApiCall<ResponseBaseBean<MemberPlaymateRelation?>>, ApiResult?, Unit> {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<MemberPlaymateRelation>>,
+        call: ApiCall<ResponseBaseBean<MemberPlaymateRelation?>>,
         error: ApiResult?
     ) {
         // A server error becomes (false, null), which the caller cannot tell apart from a

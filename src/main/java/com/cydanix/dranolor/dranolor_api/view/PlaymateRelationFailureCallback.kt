@@ -6,9 +6,9 @@ import network.ApiCall
 
 class PlaymateRelationFailureCallback(
     private val callback: ((Boolean, MemberPlaymateRelation?) -> Unit)?
-) : Function2<ApiCall<ResponseBaseBean<MemberPlaymateRelation>>, Throwable, Unit> {
+) : Function2<ApiCall<ResponseBaseBean<MemberPlaymateRelation?>>, Throwable, Unit> {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<MemberPlaymateRelation>>,
+        call: ApiCall<ResponseBaseBean<MemberPlaymateRelation?>>,
         throwable: Throwable
     ) {
         // A transport failure becomes (false, null). The throwable is dropped and not passed on.

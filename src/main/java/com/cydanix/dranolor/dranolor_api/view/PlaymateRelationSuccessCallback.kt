@@ -6,9 +6,9 @@ import network.ApiCall
 
 class PlaymateRelationSuccessCallback(
     private val callback: ((Boolean, MemberPlaymateRelation?) -> Unit)?
-) : Function2<ApiCall<ResponseBaseBean<MemberPlaymateRelation>>, MemberPlaymateRelation?, Unit> {
+) : Function2<ApiCall<ResponseBaseBean<MemberPlaymateRelation?>>, MemberPlaymateRelation?, Unit> {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<MemberPlaymateRelation>>,
+        call: ApiCall<ResponseBaseBean<MemberPlaymateRelation?>>,
         relation: MemberPlaymateRelation?
     ) {
         // Reports true even when relation is null, so callers must still null-check the relation.

@@ -18,7 +18,7 @@ import dimens.dp2px
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
-import com.cydanix.feature.common.bean.bean.dranolor.SweetHouseInfo
+import com.quararo.cydanix.dranolor.common.bean.SweetHouseInfo
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds
 import com.cydanix.dranolor.dranolor_api.ResourceIds

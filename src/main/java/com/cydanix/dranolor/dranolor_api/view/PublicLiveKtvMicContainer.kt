@@ -613,7 +613,7 @@ class PublicLiveKtvMicContainer : ConstraintLayout {
         }
     }
 
-    fun onPlayerRecvSEI(streamID: String?, SEIInfo: HostSEIInfo?) {
+    fun onPlayerRecvSEI(streamID: String, SEIInfo: HostSEIInfo) {
         mKtvFragment?.onPlayerRecvSEI(streamID, SEIInfo)
     }
 

@@ -287,20 +287,20 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
     private var mPresenter: GuestRelationPresenter? = null
 
-    fun checkGroup(groupId: String?, callback: ((isFamily: Boolean, countDownTime: Int?) -> Unit)?) {
+    fun checkGroup(groupId: String?, callback: (isFamily: Boolean, countDownTime: Int?) -> Unit) {
         val api = RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
         val room = RoomRepository.currentRoom
         // The room id is null when no room is current.
-        api.checkGroup(groupId, room?.id).request(HistoryFamilyRequest(callback))
+        api.judgeJoinLeague(groupId.orEmpty(), room?.id.orEmpty()).request(init = HistoryFamilyRequest(callback))
     }
 
     private fun checkOverRedPackageLimit(callback: (isOverLimit: Boolean) -> Unit){
         val api = RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
-        api.getRedPacketInfo().request(RedPacketRequest(callback))
+        api.getRedPacketInfo().request(init = RedPacketRequest(callback))
     }
 
     // 根据家族状态显示邀请进家族的积分奖励提示
-    private fun checkShowGuestRewardPoints(groupId: String) {
+    private fun checkShowGuestRewardPoints(groupId: String?) {
         checkGroup(groupId) { isFamily, countDownTime ->
             if (isFamily) {
                 mBinding?.stateLinearLayout1?.visibility = View.VISIBLE
@@ -348,7 +348,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 if (bindData != null && bindData.id != self) {
                     // Only id is set on this member; it serves as the self side of the pair
                     // lookup.
-                    val me: Member = DranoLorMember().apply {
+                    val me = DranoLorMember().apply {
                         id = self
                     }
                     PersonIntimacyManager.findPairRelation(
@@ -398,7 +398,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 val giftId =
                     (ConfigManager.getAppConfig().get() as AppConfiguration?)
                         ?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921
-                presenter.getGiftInfo(giftId) { gift ->
+                presenter.getGift(giftId) { gift ->
                     if (gift != null) {
                         mCpGift = gift
                         callback(mCpGift)
@@ -468,10 +468,10 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             return
         }
         mPresenter?.refreshGuestsRelation(
-            roomType = 1,
-            roomId = DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0,
-            uid = mMaleMember?.id ?: "",
-            otherId = mFemaleMember?.id ?: ""
+            second = 1,
+            cupid = DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0,
+            one_id = mMaleMember?.id ?: "",
+            other_id = mFemaleMember?.id ?: ""
         )
     }
 
@@ -481,19 +481,19 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         if (mSelf?.isMale() == true) {
             if (mFemaleMember != null) {
                 mPresenter?.refreshMeAndGuestRelation(
-                    roomType = 1,
-                    roomId = DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0,
-                    uid = mSelf?.id ?: "",
-                    otherId = mFemaleMember?.id ?: ""
+                    second = 1,
+                    cupid = DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0,
+                    one_id = mSelf?.id ?: "",
+                    other_id = mFemaleMember?.id ?: ""
                 )
             }
         } else {
             if (mMaleMember != null) {
                 mPresenter?.refreshMeAndGuestRelation(
-                    roomType = 1,
-                    roomId = DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0,
-                    uid = mSelf?.id ?: "",
-                    otherId = mMaleMember?.id ?: ""
+                    second = 1,
+                    cupid = DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0,
+                    one_id = mSelf?.id ?: "",
+                    other_id = mMaleMember?.id ?: ""
                 )
             }
         }
@@ -504,7 +504,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             ?.sign_mic_red_packet_config
     }
 
-    private fun getPlaymateRelation(appId:String, callback: (success: Boolean, memberPlaymateRelationData: MemberPlaymateRelation?) -> Unit) {
+    private fun getPlaymateRelation(appId:String?, callback: (success: Boolean, memberPlaymateRelationData: MemberPlaymateRelation?) -> Unit) {
         val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).getChatRelation(appId)
         HttpLauncher.enqueue(call,
             callback = PlaymateRelationRequest(callback))
@@ -650,6 +650,24 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mBinding?.imageView26?.setOnClickListener(InitListenerThirteenClickListener())
     }
 
+    // The host seat (mic 1): an occupied seat opens the host's member info, as the guest seats do.
+    inner class InitListenerOneClickListener : NoDoubleClickListener() {
+        override fun onNoDoubleClick(v: View?) {
+            val room = DranoLorState.currentRoom
+            val hostUid = room?.mic_areas?.find { it?.mic_num == 1 }?.uid
+            room?.getMemberById(hostUid)?.let {
+                EventBusProxy.post(DialogEvent("member_info", it))
+            }
+        }
+    }
+
+    // The step-guide icon: a tap puts the guide away.
+    inner class InitListenerThirteenClickListener : NoDoubleClickListener() {
+        override fun onNoDoubleClick(v: View?) {
+            mBinding?.imageView26?.visibility = View.GONE
+        }
+    }
+
     /**
      * 初始化小型麦位数据
      */
@@ -675,7 +693,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             if (it.isGroupMember) {
                 // Both the member flag and the config switch are required. A missing config or
                 // switch yields false.
-                val switch = ConfigManager.getConfigHolder().get()?.tt_ab_switch?.ab_mic_red_packet
+                val switch = ConfigManager.getModuleConfigHolder().get()?.tt_ab_switch?.ab_mic_red_packet
                 if (switch?.is_group_member_switch_on == true) {
                     return true
                 }
@@ -691,7 +709,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         member?.let {
             // Group members and group leaders are excluded even when female.
             if (it.isFemale && !it.isGroupMember && !it.isGroupLeader) {
-                val switch = ConfigManager.getConfigHolder().get()?.tt_ab_switch?.ab_mic_red_packet
+                val switch = ConfigManager.getModuleConfigHolder().get()?.tt_ab_switch?.ab_mic_red_packet
                 if (switch?.is_female_switch_on == true) {
                     return true
                 }
@@ -711,11 +729,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // The listener is replaced on every lock call and captures this index, so clicks report
         // the slot's mic_num rather than a view position.
         mSmallMicItemMap[index]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
-            override fun onAvatarClick(member: DranoLorMember, info: PublicLiveMicStateInfo) {
+            override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
                 mOperateListener?.clickRoot(index, member, info) // 处理头像点击事件
             }
 
-            override fun onFillInfoClick(member: DranoLorMember) {
+            override fun onFillInfoClick(member: DranoLorMember?) {
                 mOperateListener?.clickEdit(index, member) // 处理信息填写事件
             }
         })
@@ -728,7 +746,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     private fun onLeftAddRelationClicked() {
         // The weak guide is refreshed before the member check, so it runs even when the seat is
         // empty.
-        PublicLiveRootComponent.getRoomInstance()?.refreshWeakGuide()
+        PublicLiveRootComponent.getInstance()?.refreshWeakGuide()
         if (mMaleMember == null) return
         // The action is chosen by the button's current label. Renaming any of these strings
         // changes which branch runs, and an unmatched label does nothing.
@@ -767,7 +785,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
      * Mirrors the left handler, but uses the female member and textView3.
      */
     private fun onRightAddRelationClicked() {
-        PublicLiveRootComponent.getRoomInstance()?.refreshWeakGuide()
+        PublicLiveRootComponent.getInstance()?.refreshWeakGuide()
         if (mFemaleMember == null) return
         if (mBinding?.textView3?.text == "加玩伴") {
             LiveTrackReporter.trackMutualClick("AudioTrystTriadic", "add_friend", mFemaleMember?.id
@@ -798,14 +816,14 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     private fun openOrCloseTraining() {
         // show_type 为 11 时表示当前处于锁房模式
         if (DranoLorState.getCurrentRoom()?.show_type == 11) {
-            NavigatorHolder.currentFragment?.childFragmentManager?.let {
-                PublicLiveSingleBtnDialog.newInstance(title = "关闭锁房模式", contentText = "锁房模式关闭，房间将为开放状态，所有人都可以进入房间。", btnText = "确定关闭锁房模式", clickListener = {
+            Navigator.currentFragment?.childFragmentManager?.let {
+                PublicLiveSingleBtnDialog.newInstance(title = "关闭锁房模式", content = "锁房模式关闭，房间将为开放状态，所有人都可以进入房间。", btnText = "确定关闭锁房模式", clickAction = {
                     mPresenter?.refreshTrainingState(DranoLorState.getCurrentRoom()?.id, 2)
                 }).show(it, "PublicLiveSingleBtnDialog")
             }
         } else {
-            NavigatorHolder.currentFragment?.childFragmentManager?.let {
-                PublicLiveSingleBtnDialog.newInstance(title = "开启锁房模式", contentText = "锁房模式开启，房间将为锁定状态，别人无法进入。", btnText = "确定开启锁房模式", clickListener = {
+            Navigator.currentFragment?.childFragmentManager?.let {
+                PublicLiveSingleBtnDialog.newInstance(title = "开启锁房模式", content = "锁房模式开启，房间将为锁定状态，别人无法进入。", btnText = "确定开启锁房模式", clickAction = {
                     mPresenter?.refreshTrainingState(DranoLorState.getCurrentRoom()?.id, 1)
                 }).show(it, "PublicLiveSingleBtnDialog")
             }
@@ -821,7 +839,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         val ids = mutableListOf<String?>()
         mIntimacyMap.values.forEach { view ->
             // Only pairs with both sides present are queried
-            if (view.mLeftMember != null && view.mRightMember != null) {
+            if (view?.mLeftMember != null && view.mRightMember != null) {
                 ids.add(view.mLeftMember?.id)
                 ids.add(view.mRightMember?.id)
             }
@@ -874,10 +892,10 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mSmallMicItemMap.forEach {
             // Pass the item's current mMicNatureState so a reset keeps the seat's nature. The map
             // key is the mic position.
-            it.value.resetData(it.key, it.value.mMicNatureState)
+            it.value?.resetData(it.key, it.value?.mMicNatureState)
             // A new listener is installed on every reset. It captures this entry's key so clicks
             // report the right mic position.
-            it.value.setItemOperateListener(object :PublicLiveMicItemView.ItemOperateListener{
+            it.value?.setItemOperateListener(object :PublicLiveMicItemView.ItemOperateListener{
                 override fun onAvatarClick(mDranoLorMember: DranoLorMember?, memberInfo: PublicLiveMicStateInfo?) {
                     mOperateListener?.clickRoot(it.key, mDranoLorMember, memberInfo)
                 }
@@ -1064,11 +1082,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // slot being reset.
         mSmallMicItemMap[index]?.setItemOperateListener(object :
             PublicLiveMicItemView.ItemOperateListener {
-            override fun onAvatarClick(member: DranoLorMember, bean: PublicLiveMicStateInfo) {
+            override fun onAvatarClick(member: DranoLorMember?, bean: PublicLiveMicStateInfo?) {
                 mOperateListener?.clickRoot(index, member, bean)
             }
 
-            override fun onFillInfoClick(member: DranoLorMember) {
+            override fun onFillInfoClick(member: DranoLorMember?) {
                 mOperateListener?.clickEdit(index, member)
             }
         })
@@ -1279,22 +1297,10 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                     put("\$element_content", "hold_hands_entrance")
                     put("mutual_object_id", "mic")
                 })
-        Navigator.show(NavigatorHolder,
-                HandHoldApplyDialog.newInstance(target,
+        NavigatorHolder.showDialog(
+                HandHoldApplyDialog.create(target,
                         "mic",
-                        object : HandHoldResultCallback {
-                            override fun onFailure() {
-                            }
-
-                            override fun onSuccess(holding: Boolean) {
-                                // The lock action runs only if the viewer was on mic when the
-                                // dialog opened.
-                                if (isSelfRelation) {
-                                    StatusBarAndStatusButtonHelper(
-                                            HandHoldLockAction(ActionScene.GUEST)).runAction(context)
-                                }
-                            }
-                        }))
+                        HandHoldResultCallback(isSelfRelation, this, target)))
     }
 
     // Switches the left relation buttons, icons, counters and text for the current room state.
@@ -1503,7 +1509,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         var mMemberInfo: DranoLorMember? = null
         // Only the member on mic 3 is looked up; with no room or no member there, nothing is
         // scheduled.
-        mDranoLorRoom?.getMicStateInfoByMicNim(micIndex)?.let {
+        mDranoLorRoom?.mic_areas?.find { it?.mic_num == micIndex }?.let {
             RoomRepository.currentRoom?.getMemberById(it.uid)?.let {
                 mMemberInfo = it
             }
@@ -1886,14 +1892,14 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
         // Key 1 links the male and female guests, key 2 links small seats 1 and 2, and key 3 links
         // small seats 2 and 3. Keys with no view in the map are skipped.
-        mIntimacyMap.get(1)?.setMLeftMember(mMaleMember)
-        mIntimacyMap.get(1)?.setMRightMember(mFemaleMember)
+        mIntimacyMap.get(1)?.mLeftMember = mMaleMember
+        mIntimacyMap.get(1)?.mRightMember = mFemaleMember
 
-        mIntimacyMap.get(2)?.setMLeftMember(mBinding?.micItemView1?.getBindData())
-        mIntimacyMap.get(2)?.setMRightMember(mBinding?.micItemView2?.getBindData())
+        mIntimacyMap.get(2)?.mLeftMember = mBinding?.micItemView1?.getBindData()
+        mIntimacyMap.get(2)?.mRightMember = mBinding?.micItemView2?.getBindData()
 
-        mIntimacyMap.get(3)?.setMLeftMember(mBinding?.micItemView2?.getBindData())
-        mIntimacyMap.get(3)?.setMRightMember(mBinding?.micItemView3?.getBindData())
+        mIntimacyMap.get(3)?.mLeftMember = mBinding?.micItemView2?.getBindData()
+        mIntimacyMap.get(3)?.mRightMember = mBinding?.micItemView3?.getBindData()
 
         // Choose a refetch or a plain rebind of the relation data, after all seats above have been
         // bound.
@@ -2024,20 +2030,20 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         val room = DranoLorState.currentRoom
         // Only the room owner fetches the tips, and only until the warning has been closed.
         if (room != null && room.checkIsOwner(AuthSession.userId) && !mCloseWarning) {
-            RetrofitProvider.create(FriendLiveApi::class.java).getPublicPromote("live_room").request {
+            RetrofitProvider.create(DranoLorApi::class.java).getPublicLiveWarningTips("live_room").request {
                 onSuccess(WarningTipsCallback(this@PublicLiveThreeMicContainer))
             }
         }
     }
 
-    override fun onRecruitStarted(result: SayHiResultBean, type: Int) {
+    override fun onRecruitStarted(result: SayHiResultBean?, type: Int) {
         // Type 1 is the female recruit; every other value is treated as male.
         if (type == 1) {
             mFemaleRecruitActive = true
-            startFemaleRecruitCountDown(result.limit_deadline, 0)
+            startFemaleRecruitCountDown(result?.limit_deadline ?: 0L, 0)
         } else {
             mMaleRecruitActive = true
-            startRecruitCountDown(result.limit_deadline, 0)
+            startRecruitCountDown(result?.limit_deadline ?: 0L, 0)
         }
         // An open dialog is refreshed in place rather than shown a second time.
         if (mRecruitResultDialog?.isAdded == true) {
@@ -2160,7 +2166,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 // vacated meanwhile. cmdMsg is the captured message from the original call.
                 if (mMaleMember != null && mFemaleMember != null) {
                     mBinding?.svgaImageView1?.showEffect("mic_avatar_heart.svga", null)
-                    if (cmdMsg.is_friend()) {
+                    if (cmdMsg.is_friend == true) {
                         mBinding?.svgaImageView5?.showEffect("three_person_room_mic_heart.svga", null)
                     }
                 }
@@ -2170,7 +2176,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             Threads.runOnMainDelayed(2000) {
                 if (mMaleMember != null && mFemaleMember != null) {
                     mBinding?.svgaImageView2?.showEffect("mic_avatar_heart.svga", null)
-                    if (cmdMsg.is_friend()) {
+                    if (cmdMsg.is_friend == true) {
                         mBinding?.svgaImageView5?.showEffect("three_person_room_mic_heart.svga", null)
                     }
                 }
@@ -2439,15 +2445,15 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     fun restoreRecruitState() {
         RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
-            .getRecruitSummary("0")
+            .getHiSummary("0")
             .request {
-                setOnSuccess(MaleRecruitSummaryHandler(this@PublicLiveThreeMicContainer))
+                onSuccess(MaleRecruitSummaryHandler(this@PublicLiveThreeMicContainer))
             }
         RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
-            .getRecruitSummary("1")
+            .getHiSummary("1")
             .request {
-                setOnSuccess(FemaleRecruitSummaryHandler(this@PublicLiveThreeMicContainer))
+                onSuccess(FemaleRecruitSummaryHandler(this@PublicLiveThreeMicContainer))
             }
     }
 
@@ -2492,7 +2498,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // With no female member on the mic, any guideId is accepted.
         if (mFemaleMember == null || guideId == mFemaleMember?.id) {
             val isOwner = DranoLorState.getCurrentRoom()?.checkIsOwner(mSelf?.id) == true
-            if (isOwner && AuthSession.getStore().getSelf()?.family?.ext?.isSelfCreateFamily() != true) {
+            if (isOwner && AuthSession.getStore().getSelf()?.family?.ext?.isSelfCreateFamily != true) {
                 // This field lives in the companion object, so every instance of this container
                 // shares it.
                 mFemaleNeedShowRewardGuideId = guideId
@@ -2526,10 +2532,10 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             fragment?.dismissAllowingStateLoss()
             val recruitResultDialog = RecruitResultDialog.newInstance(count.toString())
             // The reference is cleared on dismiss so it never points at a closed dialog.
-            recruitResultDialog.setOnDismissListener { mRecruitResultDialog = null }
+            recruitResultDialog.onDismissListener = { mRecruitResultDialog = null }
 
             // Recruiting again from the dialog reuses the count it was opened with.
-            recruitResultDialog.setOnRecruitClick { mPresenter?.startRecruit(count) }
+            recruitResultDialog.onRecruitClick = { mPresenter?.startRecruit(count) }
             mRecruitResultDialog = recruitResultDialog
             recruitResultDialog.show(fragmentManager, "RecruitResultDialog")
         }

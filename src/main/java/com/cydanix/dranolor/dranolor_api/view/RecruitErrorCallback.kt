@@ -11,8 +11,8 @@ import network.ApiCall
 class RecruitErrorCallback(
     private val isFemale: Boolean,
     private val container: PublicLiveThreeMicContainer
-) : Function2<ApiCall<ResponseBaseBean<RecruitSummary>>, ApiResult, Unit> {
-    override fun invoke(call: ApiCall<ResponseBaseBean<RecruitSummary>>, api: ApiResult) {
+) : Function2<ApiCall<ResponseBaseBean<RecruitSummary?>>, ApiResult?, Unit> {
+    override fun invoke(call: ApiCall<ResponseBaseBean<RecruitSummary?>>, api: ApiResult?) {
         if (isFemale) container.resetFemaleButton() else container.resetMaleButton()
     }
 }

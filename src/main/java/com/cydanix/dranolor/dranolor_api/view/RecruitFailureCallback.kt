@@ -10,8 +10,8 @@ import network.ApiCall
 class RecruitFailureCallback(
     private val isFemale: Boolean,
     private val container: PublicLiveThreeMicContainer
-) : Function2<ApiCall<ResponseBaseBean<RecruitSummary>>, Throwable, Unit> {
-    override fun invoke(call: ApiCall<ResponseBaseBean<RecruitSummary>>, t: Throwable) {
+) : Function2<ApiCall<ResponseBaseBean<RecruitSummary?>>, Throwable, Unit> {
+    override fun invoke(call: ApiCall<ResponseBaseBean<RecruitSummary?>>, t: Throwable) {
         if (isFemale) container.resetFemaleButton() else container.resetMaleButton()
     }
 }

@@ -9,8 +9,8 @@ import app.time.ServerClock
 class RecruitSummaryCallback(
     private val container: PublicLiveThreeMicContainer,
     private val isFemale: Boolean
-) : Function2<ApiCall<ResponseBaseBean<RecruitSummary>>, RecruitSummary?, Unit> {
-    override fun invoke(call: ApiCall<ResponseBaseBean<RecruitSummary>>, summary: RecruitSummary?) {
+) : Function2<ApiCall<ResponseBaseBean<RecruitSummary?>>, RecruitSummary?, Unit> {
+    override fun invoke(call: ApiCall<ResponseBaseBean<RecruitSummary?>>, summary: RecruitSummary?) {
         LogFacade.info(
             container.TAG,
             "fetchSummaryAndDecide::isFemale=$isFemale, hi_level=${summary?.hi_level}, hi_end_at=${summary?.hi_end_at}, " +

@@ -4,13 +4,13 @@ import com.cydanix.dranolor.dranolor_api.bean.RedPacketBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import api.ApiCall
 
-internal class RedPacketErrorCallback(val callback: (Boolean) -> Unit) : (ApiCall<ResponseBaseBean<RedPacketBean>>, Throwable?) -> Unit {
+internal class RedPacketErrorCallback(val callback: (Boolean) -> Unit) : (ApiCall<ResponseBaseBean<RedPacketBean?>>, Throwable?) -> Unit {
 
 
     /**
      * A thrown failure also reports false, and the exception is dropped.
      */
-    override fun invoke(call : ApiCall<ResponseBaseBean<RedPacketBean>>, e : Throwable?) {
+    override fun invoke(call : ApiCall<ResponseBaseBean<RedPacketBean?>>, e : Throwable?) {
         callback(false)
     }
 

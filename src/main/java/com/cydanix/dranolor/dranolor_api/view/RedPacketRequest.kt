@@ -8,12 +8,12 @@ import app.common.request.ResponseCallbacks
  */
 internal class RedPacketRequest(
     val callback: (Boolean) -> Unit
-) : (ResponseCallbacks<RedPacketBean>) -> Unit {
+) : (ResponseCallbacks<RedPacketBean?>) -> Unit {
 
     /**
      * Success, error and failure all feed the same callback, so it only ever sees true or false.
      */
-    override fun invoke(responseCallbacks : ResponseCallbacks<RedPacketBean>) {
+    override fun invoke(responseCallbacks : ResponseCallbacks<RedPacketBean?>) {
         responseCallbacks.onSuccess(RedPacketSuccessCallback(callback))
         responseCallbacks.onError(RedPacketFailureCallback(callback))
         responseCallbacks.onFailure(RedPacketErrorCallback(callback))

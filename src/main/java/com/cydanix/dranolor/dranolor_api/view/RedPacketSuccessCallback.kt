@@ -9,9 +9,9 @@ import api.ApiCall
  */
 internal class RedPacketSuccessCallback(
     val callback: (Boolean) -> Unit
-) : (ApiCall<ResponseBaseBean<RedPacketBean>>, RedPacketBean?) -> Unit {
+) : (ApiCall<ResponseBaseBean<RedPacketBean?>>, RedPacketBean?) -> Unit {
 
-    override fun invoke(call : ApiCall<ResponseBaseBean<RedPacketBean>>, bean : RedPacketBean?) {
+    override fun invoke(call : ApiCall<ResponseBaseBean<RedPacketBean?>>, bean : RedPacketBean?) {
         // A null bean and a null reward_limit both count as false.
         callback(bean?.reward_limit == true)
     }

@@ -7,8 +7,8 @@ import network.ApiCall
 
 class WarningTipsCallback(
     private val container: PublicLiveThreeMicContainer
-) : Function2<ApiCall<ResponseBaseBean<WarningTipsBean>>, WarningTipsBean?, Unit> {
-    override fun invoke(call: ApiCall<ResponseBaseBean<WarningTipsBean>>, bean: WarningTipsBean?) {
+) : Function2<ApiCall<ResponseBaseBean<WarningTipsBean?>>, WarningTipsBean?, Unit> {
+    override fun invoke(call: ApiCall<ResponseBaseBean<WarningTipsBean?>>, bean: WarningTipsBean?) {
         // The banner shows only when both title and desc are non-nullish. Otherwise it is hidden,
         // so an earlier banner does not linger.
         if (bean != null && !isNullish(bean.title) && !isNullish(bean.desc)) {

@@ -6,4 +6,5 @@ import com.daltavia.core.common.bean.BaseBean
 class AiReportOptionBean : BaseBean() {
     var desc: String? = null
     var selected: Boolean? = null
+    var type: Int? = null
 }

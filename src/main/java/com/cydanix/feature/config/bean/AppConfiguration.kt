@@ -29,7 +29,7 @@ class AppConfiguration : BaseBean() {
     var daily_task_setting: DailyTaskSetting? = null
     var male_cydanix_tab_setting: Int? = null
     var echo_list_default: EchoListDefault? = null
-    var echo_list_text: List<String>? = null
+    var echo_list_text: TypeAndTagsBean? = null
     var enable_moment_say_hi_apps: List<String>? = null
     var family_app_config: FamilyAppConfig? = null
     var family_red_packet_cfg: FamilyRedPacketCfg? = null
@@ -84,6 +84,7 @@ class AppConfiguration : BaseBean() {
     var recommend_function: RecommendFunction? = null
     var recommend_room_pop_setting: RoomPopSetting? = null
     var red_packet_rain_cfg: RedPacketRainCfg? = null
+    var remove_cp_reasons: RemoveCpReasons? = null
     var room_scene_tag_tabs: RoomSceneTagTabs? = null
     var share_screen_switch: Int? = null
     var sign_mic_red_packet_config: OnMicRpkConfigBean? = null
@@ -188,7 +189,8 @@ class AppConfiguration : BaseBean() {
     }
 
     class EchoListDefault : BaseBean() {
-        var matchingMale: List<String>? = null
+        var matchingMale: MutableList<TypeAndTagsBean.Data>? = null
+        var matchingFemale: MutableList<TypeAndTagsBean.Data>? = null
     }
 
     class FamilyH5 : BaseBean() {
@@ -296,6 +298,11 @@ class AppConfiguration : BaseBean() {
         var kickouted_reasons: MutableList<ReasonBean>? = null
     }
 
+    /** The reasons offered when a CP is removed. */
+    class RemoveCpReasons : BaseBean() {
+        var reasons: MutableList<ReasonBean>? = null
+    }
+
     class RoomMusicSwitch : BaseBean() {
         var android_switch_new: Boolean? = null
     }
@@ -332,6 +339,8 @@ class AppConfiguration : BaseBean() {
 
     class OfficialCertificationAccount : BaseBean() {
         var web_url: String? = null
+        var encrypted_id: String? = null
+        var img_url: String? = null
     }
 
     class OneDayCpSetting : BaseBean() {

@@ -8,5 +8,5 @@ class BlindBoxBaseConfig : BaseBean() {
     var name: String? = null
     var banner_jump_url: String? = null
     var rewards: List<String>? = null
-    var blind_box_continuous_delivery: List<Int>? = null
+    var blind_box_continuous_delivery: List<BlindBoxContinuousDelivery?>? = null
 }

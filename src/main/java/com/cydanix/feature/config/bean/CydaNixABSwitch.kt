@@ -81,6 +81,10 @@ class CydaNixABSwitch : BaseBean() {
     class MicRedPacketSwitch : BaseBean() {
         var is_switch_on: Boolean? = null
         var host_active_time: Long? = null
+        /** Whether group members get the mic red packet. */
+        var is_group_member_switch_on: Boolean? = null
+        /** Whether ordinary female members get the mic red packet. */
+        var is_female_switch_on: Boolean? = null
     }
 
     class EnableApps : BaseBean() {

@@ -1,5 +1,6 @@
 package com.cydanix.feature.config.bean
 
+import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.bean.BaseBean
 
 /** A ring exchange of the CP space. */
@@ -8,6 +9,6 @@ class RingExchangeBean : BaseBean() {
     var can_unlock: Boolean? = null
     var unlock_money: Long? = null
     var need_ring_count: Int? = null
-    var awards: List<String>? = null
-    var awards_female: List<String>? = null
+    var awards: List<Gift?>? = null
+    var awards_female: List<Gift?>? = null
 }

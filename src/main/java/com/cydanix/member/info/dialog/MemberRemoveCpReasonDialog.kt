@@ -22,7 +22,7 @@ import com.cydanix.member.info.databinding.DialogMemberRemoveCpBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import java.io.File
-import lib.app.config.manager.FbConfigManager
+import app.config6.ConfigManager
 import member.api.MemberApi
 import app.image2.ScaleType as ImageScaleType
 import app.api4.RetrofitProvider as ApiClient
@@ -30,7 +30,7 @@ import app.util.StringUtils as StringUtil
 import app.common.request.request
 import app.common3.showToast
 import permission.request.PermissionManager
-import lib.core.media.picker.PictureSelectUtils
+import com.daltavia.photo.album.PhotoAlbumHelper
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -90,7 +90,7 @@ class MemberRemoveCpReasonDialog : BaseDialogFragment() {
         binding?.rvReasonList?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mReasonAdapter = RemoveCpReasonAdapter()
         binding?.rvReasonList?.adapter = mReasonAdapter
-        val fbConfig = FbConfigManager.getInstance().get()
+        val fbConfig = ConfigManager.getConfigurationHolder().get()
         // A configured list takes priority over the defaults. Its first entry is forced selected,
         // matching the default list.
         val reasonList = fbConfig?.remove_cp_reasons?.reasons
@@ -101,7 +101,7 @@ class MemberRemoveCpReasonDialog : BaseDialogFragment() {
         // 加载列表
         mReasonAdapter?.setData(reasonList ?: mReasonList)
         // 理由选择监听
-        mReasonAdapter?.setReasonSelectListener {
+        mReasonAdapter?.setOnReasonSelectListener {
             // Picking a listed reason turns the "other" row off, so only one kind of reason is
             // active.
             initOtherReason(false)
@@ -157,7 +157,7 @@ class MemberRemoveCpReasonDialog : BaseDialogFragment() {
                         // Recomputed after the permission result, since the list may have changed
                         // meanwhile. Gives up if full.
                         if (maxCount <= 0) return@checkStoragePermission
-                        PictureSelectUtils.showGalleryPic(this, ArrayList(), 2, maxCount) {
+                        PhotoAlbumHelper.openAlbum(this, ArrayList(), 2, maxCount) {
                             if (it.isNotEmpty()) {
                                 it.forEach { imageBean ->
                                     val imageFile = File(imageBean.path)
@@ -234,10 +234,10 @@ class MemberRemoveCpReasonDialog : BaseDialogFragment() {
             val otherReason = binding?.editOtherReason?.text?.toString()
             // A blank free-text reason is sent as "其他", so the field is never empty when "other"
             // is chosen.
-            if (StringUtil.isEmpty(otherReason)) "其他" else otherReason
+            if (StringUtil.isEmpty(otherReason)) "其他" else otherReason.orEmpty()
         } else {
             // Sends an empty string if the adapter has no selection.
-            mReasonAdapter?.selectedReason.orEmpty()
+            mReasonAdapter?.getSelectedReason().orEmpty()
         }
         multipartList.add(MultipartBody.Part.createFormData("reason", reason))
         mImageList.forEachIndexed { index, reportImageBean ->
@@ -256,10 +256,10 @@ class MemberRemoveCpReasonDialog : BaseDialogFragment() {
                 // fragment's state is saved.
                 dismissAllowingStateLoss()
             }
-            onClientError { _, _ ->
+            onFailure { _, _ ->
                 mIsReporting = false
             }
-            onServerError { _, _ ->
+            onError { _, _ ->
                 mIsReporting = false
             }
         }

@@ -1,12 +1,13 @@
 package com.cydanix.member.info.frament
 
-import app.api4.RetrofitProvider as ServiceLocator
-import app.tracking3.TrackEvent
-import app.tracking3.AnalyticsTrackerHolder as TrackService
-import app.core.base.navigation.ScreenLayer
+import app.analytics3.AnalyticsSdk as ServiceLocator
+import analytics.event2.AnalyticsEvent as TrackEvent
+import analytics.AnalyticsTracker as TrackService
+import app.dranolor.dialog.NavigatorHolder as ScreenLayer
 import app.router.config.Router as UpdateScene
-import com.daltavia.core.uikit.component.DialogFactory as DialogBuilder
-import app.router.config.RequestBuilder as UpdateAction
+import com.daltavia.core.uikit.component.ButtonDialogApi as DialogBuilder
+import com.daltavia.core.uikit.component.DialogFactory as UpdateAction
+import member.util.EventTracker
 
 import android.graphics.Color
 
@@ -35,18 +36,15 @@ class ActionHandler(
                         }
                     // A missing member or count shows a fee of 0.
                     val giftCount = fragment.mTargetMember?.byebye_gift_count ?: 0L
-                    val builder = BreakupRequestDialog(this, giftCount, giftType)
-                    UpdateAction.runWith(builder)
+                    // The fee dialog is the fragment's own breakup request dialog; it shows itself.
+                    fragment.ActionHandler(relationType, relationName).breakupRequestDialog(giftCount, giftType)
                     // The fee popup exposure is tagged with the fragment TAG as its title.
-                    val event = TrackEvent("common_popup_expose").apply {
-                        put("\$title", fragment.TAG)
-                        put("popup_type", "breakup_fee")
-                    }
-                    ServiceLocator.getService(TrackService::class.java)?.track(event)
+                    val event = TrackEvent("common_popup_expose")
+                        .put("\$title", fragment.TAG)
+                        .put("popup_type", "breakup_fee")
+                    ServiceLocator.getService(TrackService::class.java)?.handleEvent(event)
                 } else {
-                    val builder = BreakupConfirmDialog(this)
-                    val dialog = UpdateAction.createDialog(builder = builder)
-                    ScreenLayer.show(dialog)
+                    fragment.ActionHandler(relationType, relationName).breakupConfirmDialog()
                 }
             }
 
@@ -54,26 +52,28 @@ class ActionHandler(
                 // Follow type 3 asks for confirmation first. Any other value, including a missing
                 // member, unfollows at once with source "2".
                 if (fragment.mTargetMember?.follow_type == 3) {
-                    val builder = UnfollowConfirmDialog(this)
-                    val dialog = UpdateAction.createDialog(builder = builder)
-                    ScreenLayer.show(dialog)
+                    fragment.ActionHandler(relationType, relationName).unfollowConfirmDialog()
                 } else {
-                    fragment.mInfoViewModel?.unfollow(fragment.mTargetMember?.id, "2")
+                    fragment.mInfoViewModel?.applyFollow(fragment.mTargetMember?.id, "2")
                 }
             }
             "解除密友" -> {
                 // The positive button is the back-out choice and the negative button performs the
                 // unfriend.
                 val builder: DialogBuilder.() -> Unit = {
-                    title("确认解除密友吗？")
-                    message("解除密友后将解除上墙密友、亲密度回到100哦，确定解除密友吗？")
-                    positive("点错了", UnfriendNoopClick)
-                    negative("解除密友", UnfriendClick(this@ActionHandler))
-                    positiveColor(Color.parseColor("#008AFF"))
-                    negativeColor(Color.parseColor("#008AFF"))
+                    setTitle("确认解除密友吗？")
+                    setMessage("解除密友后将解除上墙密友、亲密度回到100哦，确定解除密友吗？")
+                    setPositiveButton("点错了", UnfriendNoOpLambda)
+                    setNegativeButton("解除密友") {
+                        fragment.mInfoViewModel?.fetchPlaymateRelation(fragment.mMemberId)
+                        EventTracker.track("personal_page", "unfriend", fragment.mMemberId)
+                    }
+                    // The dialog's positive colour is set by setMessageColor, its negative one by setTitleColor.
+                    setMessageColor(Color.parseColor("#008AFF"))
+                    setTitleColor(Color.parseColor("#008AFF"))
                 }
                 val dialog = UpdateAction.createDialog(builder = builder)
-                ScreenLayer.show(dialog)
+                ScreenLayer.showDialog(dialog)
 
             }
             "拉黑", "解除拉黑" -> {
@@ -94,8 +94,8 @@ class ActionHandler(
                     }
                 }
                 // The block and unblock labels both lead to the same confirm dialog.
-                val dialog = UpdateAction.createDialog(builder = BlockConfirmDialog(this))
-                ScreenLayer.show(dialog)
+                val dialog = UpdateAction.createDialog(builder = BlockConfirmDialogAction(fragment))
+                ScreenLayer.showDialog(dialog)
             }
 
             "举报" -> {
@@ -110,7 +110,7 @@ class ActionHandler(
             "邀请加入家族" -> {
                 // The family id is null when the current member has no family, and it is passed on
                 // as null.
-                fragment.mInfoViewModel?.inviteFamily(fragment.mCurrentMember?.family?.id?.toString(), fragment.mMemberId)
+                fragment.mInfoViewModel?.inviteMember(fragment.mMemberId, fragment.mCurrentMember?.family?.id?.toString())
             }
         }
 

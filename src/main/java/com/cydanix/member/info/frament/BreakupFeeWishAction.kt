@@ -1,9 +1,9 @@
 package com.cydanix.member.info.frament
 
 import app.session.AuthSession as AccountManager
-import app.tracking3.AnalyticsRegistry as Analytics
-import app.tracking3.TrackEvent
-import app.lib.core.analytics.service.impl.DefaultTrackService
+import app.analytics3.AnalyticsSdk as Analytics
+import analytics.event2.AnalyticsEvent as TrackEvent
+import analytics.AnalyticsTracker as DefaultTrackService
 import app.common3.ToastUtils as ToastUtil
 
 internal class BreakupFeeWishAction(private val builder: CpUnbindDialogBuilder) : () -> Unit {

@@ -11,8 +11,8 @@ import app.analytics3.AnalyticsSdk
  * Maps member menu labels to actions; any label not listed here is ignored.
  */
 class MemberActionHandler(
-    private val relationName: String,
-    private val relationType: Int,
+    internal val relationName: String,
+    internal val relationType: Int,
     internal val fragment: MemberInfoFragment
 ) {
 

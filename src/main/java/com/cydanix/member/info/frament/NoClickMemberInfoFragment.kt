@@ -5,11 +5,11 @@ import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.mvvm.LiveDataRegistry
-import dialog.ResultDialog
+import playmate.ApiCall as ResultDialog
 import app.flags.VisibilityFlag
 import app.common.request.ResponseCallbacks
 import retrofit2.Call
-import router.RouteBuilder
+import router.Router as RouteBuilder
 
 /** Posts a hidden [VisibilityFlag] to the shared live data bus. */
 class HideLoadingAction : () -> Unit {
@@ -76,7 +76,7 @@ class CpGiftSelectedAction(@JvmField val fragment: NoClickMemberInfoFragment) : 
         // If the route does not build a ResultDialog, no listener is attached and the relation
         // button is never refreshed.
         val dialog = result as? ResultDialog
-        dialog?.setOnResultListener(RelationButtonRefreshAction(fragment))
+        dialog?.setResultCallback(RelationButtonRefreshAction(fragment))
     }
 }
 
@@ -111,7 +111,7 @@ class PlaymateDialogAction(@JvmField val fragment: NoClickMemberInfoFragment) : 
             .addParameter("is_free", true)
             .build()
         val dialog = result as? ResultDialog
-        dialog?.setOnResultListener(PlaymateRefreshAction(fragment))
+        dialog?.setResultCallback(PlaymateRefreshAction(fragment))
     }
 }
 

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import router.Router
-import retrofit2.Call as ApiCall
+import playmate.ApiCall
 
 internal class PlaymateRelationFetcher(private val fragment: NoClickMemberInfoFragment) :
     () -> Unit {
@@ -14,7 +14,7 @@ internal class PlaymateRelationFetcher(private val fragment: NoClickMemberInfoFr
                 .addParameter("original_price", relation?.original_gold_pay_pm)
                 .addParameter("discount_price", relation?.discount_gold_pay_pm)
                 .addParameter("is_free", isFree)
-                .build() as? ApiCall)?.enqueue {
+                .build() as? ApiCall)?.setResultCallback {
                     // Runs only if the built route is an ApiCall; otherwise the relation button is
                     // not refreshed.
                     fragment.initRelationButton()

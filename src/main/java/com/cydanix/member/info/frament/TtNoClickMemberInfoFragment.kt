@@ -3,7 +3,7 @@ package com.cydanix.member.info.frament
 import app.router.config.Router as UpdateScene
 import com.daltavia.core.uikit.component.DialogFactory
 import com.daltavia.core.uikit.component.ButtonDialogApi as DialogConfig
-import retrofit2.Callback as RequestCallback
+import app.common.request.ResponseCallbacks as RequestCallback
 import app.util.StringUtils as ImageUrlUtil
 import core.app.common.base.navigation.AnalyticsUtil as CoroutineLauncher
 import app.common3.ToastUtils as ToastUtil
@@ -41,11 +41,9 @@ import com.cydanix.member.info.databinding.FragmentMemberInfoTtNoclickBinding
 import com.cydanix.member.info.viewmodel.MemberInfoViewModel
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
-import lib.feature.core.event.message.recommend.SecondRecommendEvent
+import app.event2.DialogEventParams as SecondRecommendEvent
 import app.log6.LogUtil as LogUtils
-import lib.base.ui.immersive.ImmersiveHelper
 import app.common.model.EventBus
-import lib.base.ui.dialog.DialogType
 import app.util7.ScreenUtils2 as DimensUtils
 import android.app.Activity
 import android.os.Build
@@ -82,44 +80,44 @@ import android.widget.TextView
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewStub
-import base.core.common.kit.request.mapWith
-import base.core.common.router.RouteHelper
-import app.net.HttpClient
+import app.common.request.request
+import app.router.config.Router as RouteHelper
+import app.api4.RetrofitProvider as HttpClient
 import app.config6.ConfigManager as ConfigStore
-import app.zalvonor.api.RelationApi
+import app.api.room.DranoLorApi as RelationApi
 import com.cydanix.core.common.data.ralrirel.AllRelation
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import androidx.viewpager.widget.ViewPager
 import com.daltavia.core.uikit.adapter.UikitListTabAdapter
 import com.daltavia.core.uikit.bean.UikitTabItem
-import framework.core.module.analysis.AnalysisModule
 import app.tracking3.TrackEvent as SensorsEvent
 import app.tracking3.AnalyticsRegistry as SensorsService
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.core.common.route.callback.ResultCallbackHolder
-import app.uikit.common.utils.color.ColorGradient
+import playmate.ApiCall as ResultCallbackHolder
+import member.util.ArgbEvaluator as ColorGradient
 import com.google.android.material.appbar.AppBarLayout
 import app.util7.ScreenUtils2 as ScreenUtils
 import kotlin.math.abs
 import app.gift.resource.GiftResUtil
 import app.gift.download2.GiftDownloadManager
 import app.config6.ConfigManager
-import app.feature.widget.tips.popup.TipsPopup
+import popup2.PopupTipHelper as TipsPopup
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
-import base.core.effect.resource.store.EffectStore
-import base.core.effect.resource.store.file.FileUrlUtil
-import base.ui.hide
-import base.ui.show
+import com.cydanix.gone as hide
+import com.cydanix.makeVisible as show
+import teen.error.NetErrorCode
+import app.common3.AppGlobals
 import android.annotation.SuppressLint
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import member.util.EventTracker as PersonalPageTracker
 import member.util.EventTracker
 import app.dranolor.dialog.NavigatorHolder
+import com.cydanix.member.common.utils.asGift
 import app.session.AuthSession as UserManager
 
 open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
@@ -132,8 +130,8 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     }
 
     private class BaseInfoClickListener: NoDoubleClickListener(){
-        override fun onNoDoubleClick(v: View?) {
-            val config = Logger.getConfigHolder().get() ?: return
+        override fun onNoDoubleClick(v: View) {
+            val config = ConfigManager.getConfigurationHolder().get() ?: return
             val webUrl = config.official_certification_account?.web_url
             // Without a config or a non-empty web_url the click does nothing.
             if (webUrl.isNullOrEmpty()) return
@@ -148,7 +146,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         val member: Member
     ) : NoDoubleClickListener() {
 
-        override fun onNoDoubleClick(v: View?) {
+        override fun onNoDoubleClick(v: View) {
             val route = UpdateScene.build("/open/dialog/cp/space")
             // target_id is null when the member has no cp or cp has no member.
             route.with("target_id", member.cp?.member?.id)
@@ -160,7 +158,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     class MemberTitleClickListener(
         val memberTitle: MemberTitleItem?
     ) : NoDoubleClickListener() {
-        override fun onNoDoubleClick(v: View?) {
+        override fun onNoDoubleClick(v: View) {
             val route = UpdateScene.build("/member/dialog/show_member_title_dialog")
             // select_id is null when no title is given.
             route.with("select_id", memberTitle?.id)
@@ -293,6 +291,8 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     }
 
+    val TAG = "NoClickMemberInfoFragment"
+
     private var mBinding: FragmentMemberInfoTtNoclickBinding? = null
 
     internal var mInfoViewModel: MemberInfoViewModel? = null
@@ -345,7 +345,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                 request.withParam("target_id", mMemberId)
                 request.go()
             } else {
-                mInfoViewModel?.createConversation(mMemberId, source)
+                mInfoViewModel?.createChatId(mMemberId, source)
             }
         }
     }
@@ -434,14 +434,14 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
 
         // Report is always the last entry and is preselected. The handler receives the same
         // intimacyName and relation that built the menu.
-        val dialog = UikitBottomMenuDialog(data = menuList, defaultSelectedIndex = menuList.indexOf("举报"), handler = ActionHandler(this, intimacyName, relation))
+        val dialog = UikitBottomMenuDialog(list = menuList, highLightIndex = menuList.indexOf("举报"), onMenuClick = com.cydanix.member.info.frament.ActionHandler(this, intimacyName, relation))
         Navigator.showDialog(dialog)
     }
 
     private fun playMount(gift: Gift) {
         val binding = mBinding ?: return
         binding.gtvMount.run {
-            setEnableVolume(false)
+            mute()
             visibility = View.VISIBLE
             // The player is stopped before it is set up again, so a previously started mount video
             // does not keep playing.
@@ -535,7 +535,6 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         private set
 
     var source: String? = null
-        private set
 
     private var mPosition = 0
 
@@ -544,7 +543,6 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     private var mNeedRefreshRelation: Boolean = false
 
     var initTabIndex = 0
-        private set
 
     private var mMemberEffectMp4View: GiftTransparentVideoView? = null
 
@@ -553,13 +551,13 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
      */
     internal fun requestData() {
 
-        mInfoViewModel?.fetchMemberInfo(mMemberId)
+        mInfoViewModel?.fetchMemberInfo(mMemberId, "member")
 
-        mInfoViewModel?.fetchMemberRelation(mMemberId, RELATION_TYPE_MEMBER)
+        mInfoViewModel?.checkRelation(mMemberId)
 
         // Follow state is fetched only when viewing another user, not the current one.
         if (AccountManager.getMemberId() != mMemberId) {
-            mInfoViewModel?.fetchFollowState(mMemberId)
+            mInfoViewModel?.fetchChatId(mMemberId)
         }
     }
 
@@ -654,10 +652,8 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         // clickBlock runs only from the dialog callback.
         val isBlack = mMemberRelation?.is_black ?: false
         if (isBlack) {
-            DialogType.BLACK_FOLLOW_TIP.show(
-                DialogFactory.create(
-                    callback = { clickBlock() }
-                )
+            NavigatorHolder.showDialog(
+                DialogFactory.create { BlacklistUnfollowHint { clickBlock() }.showBlacklistHint(this) }
             )
         } else {
             clickBlock()
@@ -666,7 +662,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     private fun updateIntimacyScore() {
         // A null score counts as 0. A negative score leaves the text and backgrounds unchanged.
-        val score = mTargetMember?.intimacy_score ?: 0L
+        val score = mTargetMember?.intimacy_score ?: 0
         if (score >= 0) {
             mBinding?.tvIntimacyScore?.text = score.toString()
             // Below 100 the translucent drawables are used, so 99 is translucent and 100 is full.
@@ -695,13 +691,13 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NetPageUtil.getPage(this, "member_info_page")
-        ImmersiveHelper.setup(this)
+        NetPageUtil.observePage(this, "member_info_page")
+        Router.registerFragment(this)
         // The immersive flags change only when opened from moment detail.
         if (fromPage == FROM_MOMENT_DETAIL) {
-            isImmersive = true
-            isLightStatus = false
-            isLightNavbar = false
+            setImmersive(true)
+            setLightStatus(false)
+            setLightNavbar(false)
         }
     }
 
@@ -741,7 +737,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         // The event is posted before unregistering, and mTargetMember may still be null here.
         EventBus.post(
             SecondRecommendEvent(
-                targetMember = mTargetMember, fromPage = fromPage
+                member = mTargetMember, fromPage = fromPage
             )
         )
         EventBus.unregister(this)
@@ -756,7 +752,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         super.onResume()
         // The flag makes member info refetch on one resume only, then it resets.
         if (mNeedRefreshRelation) {
-            mInfoViewModel?.fetchMemberInfo(mMemberId)
+            mInfoViewModel?.fetchMemberInfo(mMemberId, "member")
             mNeedRefreshRelation = false
         }
         EventTracker.trackPageView("personal_homepage", AccountManager.isLoggedIn())
@@ -802,17 +798,15 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
          * 拉黑用户弹窗
          */
         fun blockConfirmDialog() {
-            DialogKit()
-                .normalDialog {
+            DialogFactory.showHintDialog {
                     // Both the prompt and the action read is_black. A null relation counts as not
                     // blocked, so confirming sends "block".
-                    message(if (mMemberRelation?.is_black == true) "确定把对方移出黑名单？" else "确定要拉黑该用户？")
-                    positive("确定") {
-                        mInfoViewModel?.updateBlock(if (mMemberRelation?.is_black == true) "cancel" else "block",
+                    setTitle(if (mMemberRelation?.is_black == true) "确定把对方移出黑名单？" else "确定要拉黑该用户？")
+                    setPositiveButton("确定") {
+                        mInfoViewModel?.sendRelationAction(if (mMemberRelation?.is_black == true) "cancel" else "block",
                             mMemberId)                    }
-                    negative("取消") {}
+                    setNegativeButton("取消") {}
                 }
-                .show()
         }
 
         /**
@@ -820,93 +814,87 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
          */
         fun unfollowConfirmDialog() {
 
-            DialogKit()
-                .normalDialog {
-                    message("确定取消关注吗？")
-                    content("取关后将解除密友、亲密度清零哦，确定取消关注吗？")
+            DialogFactory.showHintDialog {
+                    setTitle("确定取消关注吗？")
+                    setMessage("取关后将解除密友、亲密度清零哦，确定取消关注吗？")
                     // Here the positive button keeps the follow. Only the negative button sends
                     // the unfollow.
-                    positive("继续关注") {}
-                    negative("不关注") {
-                        mInfoViewModel?.updateFollow(mTargetMember?.id,"2")
+                    setPositiveButton("继续关注") {}
+                    setNegativeButton("不关注") {
+                        mInfoViewModel?.applyFollow(mTargetMember?.id,"2")
                     }
-                    textColor(Color.parseColor("#008AFF"))
-                    buttonColor(Color.parseColor("#008AFF"))
+                    // The hint dialog takes its positive button colour from setMessageColor and
+                    // its negative one from setTitleColor.
+                    setMessageColor(Color.parseColor("#008AFF"))
+                    setTitleColor(Color.parseColor("#008AFF"))
                 }
-                .show()
         }
 
         /**
          * 解除密友弹窗
          */
         open fun unfriendDialog() {
-            DialogKit()
-                .normalDialog {
-                    message("确定解除密友吗？")
+            DialogFactory.showHintDialog {
+                    setTitle("确定解除密友吗？")
                     // The buttons are swapped here too: negative performs the unfriend, and
                     // tracking follows it.
-                    positive("取消") {}
-                    negative("解除") {
-                        mInfoViewModel?.unfriend(mMemberId)
+                    setPositiveButton("取消") {}
+                    setNegativeButton("解除") {
+                        mInfoViewModel?.fetchPlaymateRelation(mMemberId)
                         RouteUpdateScene.track("personal_page", "unfriend", mMemberId)
                     }
                 }
-                .show()
         }
 
         /**
          * 解除CP(二次确认)
          */
         fun breakupConfirmDialog() {
-            DialogKit()
-                .normalDialog {
-                    message("确认解除" + relationName + "关系吗？")
-                    content("解除关系后亲密度不减少、不解除密友。")
-                    positive("点错了"){}
-                    negative("申请解除") {
+            DialogFactory.showHintDialog {
+                    setTitle("确认解除" + relationName + "关系吗？")
+                    setMessage("解除关系后亲密度不减少、不解除密友。")
+                    setPositiveButton("点错了"){}
+                    setNegativeButton("申请解除") {
                         // Nothing is requested while the target id is null.
                         mTargetMember?.id?.let { id ->
-                            mInfoViewModel?.requestBreakup(
+                            mInfoViewModel?.cancelRelation(
                                 id, 4, breakupType, relationName
                             )
                         }
                     }
-                    textColor(Color.parseColor("#008AFF"))
-                    buttonColor(Color.parseColor("#008AFF"))
-                }.show()
+                    setMessageColor(Color.parseColor("#008AFF"))
+                    setTitleColor(Color.parseColor("#008AFF"))
+                }
         }
 
         /**
          * 解除CP
          */
         fun breakupRequestDialog(relationType: Long, relationCode: String) {
-            DialogKit()
-                .sheetDialog {
-                    title("解除CP")
-                    description("发起解除申请后需要对方同意才可以完成解除，送出分手祝福可以立即解除关系哦")
+            DialogFactory.showHintDialog {
+                    setTitle("解除CP")
+                    setMessage("发起解除申请后需要对方同意才可以完成解除，送出分手祝福可以立即解除关系哦")
                     // The two values are joined with no separator: 99 and "x" give "分手祝福(99x)".
-                    wishButton("分手祝福(" + relationType + relationCode + ")")
-                    requestButton("申请解除")
-                    wishClick {
+                    setPositiveButton("分手祝福(" + relationType + relationCode + ")") {
                         // Only the blessing path is blocked for teen accounts. It shows a toast
                         // and returns before any request or tracking. The plain request button
                         // below has no such check.
-                        if(AccountStore.getInstance().user.is_young == true){
+                        if(AccountManager.getStore().currentUser.is_young == true){
                             MessageUtil.toast("青少年不允许使用此功能")
-                            return@wishClick
+                            return@setPositiveButton
                         }
                         // Unlike the plain request, this one passes true and the target's
                         // nickname. Nothing is sent or tracked while the target or its id is null.
                         mTargetMember?.let { member ->
                             member.id?.let { targetId ->
-                                mInfoViewModel?.requestBreakup(
+                                mInfoViewModel?.cancelRelation(
                                     targetId, 4, breakupType, relationName,
                                     true, mTargetMember?.nickname
                                 )
                                 // Tracked only after the request call, and only when a target id
                                 // exists. "wish" tells this button apart from "no_money" below.
-                                UpdateScene.get(UpdateAction::class.java)?.track(
-                                    CoroutineLauncher("common_popup_click")
+                                AnalyticsSdk.getService(analytics.AnalyticsTracker::class.java)?.handleEvent(
+                                    StatEvent("common_popup_click")
                                         .put("\$title", TAG)
                                         .put("popup_type", "breakup_fee")
                                         .put("popup_button_content", "wish")
@@ -914,14 +902,14 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                             }
                         }
                     }
-                    requestClick {
+                    setNegativeButton("申请解除") {
                         mTargetMember?.let { member ->
                             member.id?.let { targetId ->
-                                mInfoViewModel?.requestBreakup(
+                                mInfoViewModel?.cancelRelation(
                                     targetId, 4, breakupType, relationName
                                 )
-                                UpdateScene.get(UpdateAction::class.java)?.track(
-                                    CoroutineLauncher("common_popup_click")
+                                AnalyticsSdk.getService(analytics.AnalyticsTracker::class.java)?.handleEvent(
+                                    StatEvent("common_popup_click")
                                         .put("\$title", TAG)
                                         .put("popup_type", "breakup_fee")
                                         .put("popup_button_content", "no_money")
@@ -930,7 +918,6 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                         }
                     }
                 }
-                .show()
         }
 
     }
@@ -968,14 +955,14 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                 showEmptyView(R.drawable.icon_empty_member_lock, emptyText, "无法查看更多信息", "") {
                 }
             } else {
-                getMainScope().launch {
+                mainScope.launch {
                     mTargetMember?.let { notifyMemberInfo(it) }
                 }
             }
         })
 
         //黑名单状态
-        mInfoViewModel?.blockStateLiveData?.observe(false, viewLifecycleOwner, Observer {
+        mInfoViewModel?.actionLiveData?.observe(false, viewLifecycleOwner, Observer {
             if (it == "block") {
                 mMemberRelation?.is_black = true
                 MessageUtil.showToast("已添加到黑名单")
@@ -990,11 +977,11 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             refreshUIByRelation()
         })
 
-        mInfoViewModel?.targetMemberLiveData?.observe(false, viewLifecycleOwner, Observer {
+        mInfoViewModel?.memberLiveData?.observe(false, viewLifecycleOwner, Observer {
             mTargetMember = it
             // requireView() throws without a view. Observers bound to viewLifecycleOwner only fire
             // while the view exists.
-            requireView().findViewById<TextView>(R.id.tv_title_nickname_empty).text = getShowNickname(it)
+            requireView().findViewById<TextView>(R.id.tv_title_nickname_empty).text = it?.let { member -> getShowNickname(member) }
             val isBlack = mMemberRelation?.is_black ?: false
             val isBeenBlack = mMemberRelation?.is_be_black ?: false
             val hasRelation = mMemberRelation != null
@@ -1002,15 +989,15 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             // second. Here the relation must already be known and unblocked. Otherwise the
             // relation observer renders it once it arrives, using mTargetMember.
             if (hasRelation && !isBlack && !isBeenBlack) {
-                getMainScope().launch {
+                mainScope.launch {
                     delay(50)
-                    notifyMemberInfo(it)
+                    it?.let { member -> notifyMemberInfo(member) }
                 }
             }
         })
 
-        mInfoViewModel?.loadStateLiveData?.observe(false, viewLifecycleOwner, Observer {
-            if (it == LoadState.NET_ERROR) {
+        mInfoViewModel?.stateLiveData?.observe(false, viewLifecycleOwner, Observer {
+            if (it == NetErrorCode.NET_ERROR) {
                 // Retry reloads this page and also posts a refresh event for other listeners.
                 showEmptyView(R.drawable.icon_net_error, "网络未连接", "请检查网络状态", "重新加载") {
                     requestData()
@@ -1024,7 +1011,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             notifySayHi(chatId)
         })
 
-        mInfoViewModel?.conversationChatIdLiveData?.observe(
+        mInfoViewModel?.friendChatIdLiveData?.observe(
             false,
             viewLifecycleOwner,
             Observer { chatId ->
@@ -1038,30 +1025,30 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             })
 
         mInfoViewModel?.applyDranoLorData?.observe(false, viewLifecycleOwner, Observer { result ->
-            mTargetMember?.apply { apply_friend_status = result.apply_friend_status }
+            mTargetMember?.apply { apply_friend_status = result?.apply_friend_status ?: apply_friend_status }
             // Status 0 also clears is_friend. Status 10 only adds a toast. Any other status is
             // stored and the buttons are redrawn.
-            if (result.apply_friend_status == 0) {
+            if (result?.apply_friend_status == 0) {
                 mTargetMember?.is_friend = false
             }
-            if (result.apply_friend_status == 10) {
+            if (result?.apply_friend_status == 10) {
                 MessageUtil.showToast("你们已经成为贴贴密友啦～")
             }
             initRelationButton()
         })
 
-        mInfoViewModel?.toastLiveData?.observe(false, viewLifecycleOwner, Observer<String> {
+        mInfoViewModel?.toastLiveData?.observe(false, viewLifecycleOwner, Observer<String?> {
             MessageUtil.showToast(it)
         })
-        mInfoViewModel?.errorCodeLiveData?.observe(
+        mInfoViewModel?.errorInfoLiveData?.observe(
             false,
             viewLifecycleOwner,
-            Observer<Int?> { _ ->
+            Observer<ErrorInfo?> { _ ->
             }
         )
 
         // 关注状态变化
-        mInfoViewModel?.followTypeLiveData?.observe(
+        mInfoViewModel?.countLiveData?.observe(
             false,
             viewLifecycleOwner,
             Observer { type ->
@@ -1117,7 +1104,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                 }
             })
 
-        mInfoViewModel?.conversationOpenLiveData?.observe(
+        mInfoViewModel?.chatRoomIdLiveData?.observe(
             false,
             viewLifecycleOwner,
             Observer {
@@ -1141,7 +1128,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     private fun drawableBg(member: Member?): Drawable = try {
         GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
-            cornerRadius = DimensUtils.dp2px(16)
+            cornerRadius = DimensUtils.dp2px(16).toFloat()
             // Color.parseColor throws on a null or malformed state color, so the catch falls back
             // to a fixed translucent color with the same 16dp corners.
             setColor(Color.parseColor(member?.current_state?.color))
@@ -1149,13 +1136,13 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     } catch (e: Exception) {
         GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
-            cornerRadius = DimensUtils.dp2px(16)
+            cornerRadius = DimensUtils.dp2px(16).toFloat()
             setColor(Color.parseColor("#0f000000"))
         }
     }
 
     private fun fromRecommendPeopleListSendMsg() {
-        mInfoViewModel?.loadMember(mMemberId)
+        mInfoViewModel?.fetchChatIdForMember(mMemberId)
     }
 
     private fun getShowNickname(member: Member) = buildString {
@@ -1178,17 +1165,17 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     private fun getAllRelation(callback: (AllRelation) -> Unit) {
         // The room id is 0 when the routed service does not yield an Int, and empty strings stand
         // in for missing member ids.
-        HttpClient.create(RelationApi::class.java).getRelation(
-            1, RouteHelper.getService("/get/room_id") as? Int
+        HttpClient.getInstanceForClass(RelationApi::class.java).getAllRelation(
+            1, RouteHelper.findService("/get/room_id") as? Int
                 ?: 0, mCurrentMember?.id
                 ?: "", mMemberId ?: ""
-        ).mapWith {
+        ).request {
             // The callback runs on success and failure alike; a null body or failed request yields
             // an empty AllRelation, never null.
-            doOnResponse { _, relation ->
-                callback(relation ?: AllRelation())
+            onSuccess { _, relation ->
+                callback(relation?.relation_ship ?: AllRelation())
             }
-            doOnFailure { _, _ ->
+            onFailure { _, _ ->
                 callback(AllRelation())
             }
         }
@@ -1215,7 +1202,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         // Without a target member id, nothing opens.
         val memberId = mTargetMember?.id ?: return
         val H5_BASE_URL =
-            if (AppContextHolder.isDebug()) "https://h5-test.app.example/" else "https://h5.app.example/"
+            if (AppGlobals.isDebug()) "https://h5-test.app.example/" else "https://h5.app.example/"
         val H5_RALRIREL_FRIEND_URL =
             "${H5_BASE_URL}webview/page/social/view/close_friend/index.html?target_id=${memberId}"
 
@@ -1236,13 +1223,13 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         memberId: String?,
         callback: (hasRelation: Boolean, playmateRelation: MemberPlaymateRelation) -> Unit
     ) {
-        HttpClient.create(RelationApi::class.java).getPlaymate(memberId).mapWith {
+        HttpClient.getInstanceForClass(RelationApi::class.java).getPlaymateRelation(memberId).request {
             // hasRelation is false only when the body is null; the callback always receives a
             // non-null relation object.
-            doOnResponse { _, relation ->
+            onSuccess { _, relation ->
                 callback(relation != null, relation ?: MemberPlaymateRelation())
             }
-            doOnFailure { _, _ ->
+            onFailure { _, _ ->
                 callback(false, MemberPlaymateRelation())
             }
         }
@@ -1254,20 +1241,20 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         if (cpGift != null) {
             callback(cpGift)
         } else {
-            val api = HttpClient.create(RelationApi::class.java)
+            val api = HttpClient.getInstanceForClass(RelationApi::class.java)
             // Falls back to gift id 921 when the configuration or its triadic config is absent.
             val giftId =
                 (ConfigStore.getInstance().get() as AppConfiguration?)?.audio_tryst_triadic_config?.request_cp_gift_id
                     ?: 921
-            api.getCpGift(giftId).mapWith {
-                doOnResponse { _, gift ->
+            api.getGiftInfo(giftId).request {
+                onSuccess { _, gift ->
                     mCpGift = gift
                     callback(gift)
                 }
-                doOnError { _, _ ->
+                onError { _, _ ->
                     callback(null)
                 }
-                doOnFailure { _, _ ->
+                onFailure { _, _ ->
                     callback(null)
                 }
             }
@@ -1327,7 +1314,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         // 0 is horizontal orientation.
         mBinding?.rvTabs?.layoutManager = LinearLayoutManager(context, 0, false)
         mBinding?.rvTabs?.adapter = tabAdapter
-        tabAdapter?.setOnTabSelectListener { i, _ ->
+        tabAdapter?.setOnTabSelectedListener { i, _ ->
             mBinding?.momentViewPager?.setCurrentItem(i)
         }
 
@@ -1360,11 +1347,10 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                 }
                 //点击亲密墙埋点
                 if (position == 1) {
-                    AnalysisModule.getService(SensorsService::class.java)
-                        ?.track(SensorsEvent("app_click").apply {
-                            put("\$title", "personal_page")
-                            put("\$element_content", "intimate_wall")
-                        })
+                    AnalyticsSdk.getService(analytics.AnalyticsTracker::class.java)
+                        ?.handleEvent(StatEvent("app_click")
+                            .put("\$title", "personal_page")
+                            .put("\$element_content", "intimate_wall"))
                 }
                 // Keeps the tab strip highlight in step when the page changes by swiping.
                 val adapter = mBinding?.rvTabs?.adapter
@@ -1507,7 +1493,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             // zero.
             if (abs(offset) < appBarLayout.totalScrollRange * 2 / 5) {
                 mBinding?.toolbar?.setBackgroundColor(
-                    ColorGradient.blend(
+                    ColorGradient.colorWithAlpha(
                         ContextCompat.getColor(context as Activity, R.color.white),
                         ((abs(offset * 1.0f) / (appBarLayout.totalScrollRange * 2 / 5)))
                     )
@@ -1639,9 +1625,9 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.ivAiFlag?.visibility = View.VISIBLE
             // NoDoubleClickListener filters repeated taps so the tip popup is not stacked.
             mBinding?.ivAiFlag?.setOnClickListener(object :NoDoubleClickListener(){
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     v?.let {
-                        TipsPopup.show(context,"虚拟伴侣为平台内的虚拟人 非真实用户",it)
+                        TipsPopup.showTipPopup(context,"虚拟伴侣为平台内的虚拟人 非真实用户",it)
                     }
                 }
             })
@@ -1723,13 +1709,13 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             // does nothing.
             mMemberEffectMp4View = mMemberEffectLayout?.findViewById(R.id.member_effect_mp4)
             setMp4OffsetInSomeOppoDevices(mMemberEffectMp4View)
-            val oldFloatHelper = EffectStore
+            val oldFloatHelper = GiftDownloadManager.getDownloader()
             // When no local file resolves for this id, only a download is started and nothing
             // plays on this call.
-            val floatLocalPath = oldFloatHelper.store.getLocalPath(fullscreenEffectId.toString())
-            val floatLocalUri = FileUrlUtil.resolve(AppContextHolder.getContext(), floatLocalPath)
+            val floatLocalPath = oldFloatHelper.getResPath(fullscreenEffectId.toString())
+            val floatLocalUri = GiftResUtil.getExistingFilePath(AppContextHolder.getContext(), floatLocalPath)
             if (floatLocalUri.isNullOrEmpty()) {
-                oldFloatHelper.store.download(fullscreenEffectId, true)
+                oldFloatHelper.downSingleGiftResById(fullscreenEffectId, true)
             } else {
                 mMemberEffectMp4View?.show()
                 mMemberEffectMp4View?.setVideoFromUri(
@@ -1797,7 +1783,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             val mountEffect = member.cp?.mount
             // Without a mount, both mount views are hidden.
             if (mountEffect != null) {
-                playMount(mountEffect)
+                playMount(mountEffect.asGift())
             } else {
                 ivMount.isVisible = false
                 gtvMount.isVisible = false
@@ -1892,7 +1878,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                         showHasBlackFollowDialogTip {
                             // Follow requests use member?.id, while the "2" requests in states 1
                             // and 3 use mTargetMember?.id.
-                            mInfoViewModel?.changeFollowType(member?.id, "1")
+                            mInfoViewModel?.applyFollow(member?.id, "1")
 
                             PersonalPageTracker.trackClick("personal_page","follow",member?.id)
                         }
@@ -1901,14 +1887,14 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                     1 -> {
                         //黑名单提示
                         showHasBlackFollowDialogTip {
-                            mInfoViewModel?.changeFollowType(mTargetMember?.id, "2")
+                            mInfoViewModel?.applyFollow(mTargetMember?.id, "2")
                         }
                     }
 
                     2 -> {
                         //黑名单提示
                         showHasBlackFollowDialogTip {
-                            mInfoViewModel?.changeFollowType(member?.id, "1")
+                            mInfoViewModel?.applyFollow(member?.id, "1")
 
                             PersonalPageTracker.trackClick("personal_page","follow",member?.id)
                         }
@@ -1920,10 +1906,10 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                         val fragment: DialogFragment = DialogFactory.create(){
                             setTitle("确定取消关注吗？")
                             setMessage("取关后将解除密友、亲密度清零哦，确定取消关注吗？")
-                            setPositive("继续关注") {
+                            setPositiveButton("继续关注") {
                             }
-                            setNegative("不关注") {
-                                mInfoViewModel?.changeFollowType(mTargetMember?.id, "2")
+                            setNegativeButton("不关注") {
+                                mInfoViewModel?.applyFollow(mTargetMember?.id, "2")
                             }
                         }
 
@@ -1978,7 +1964,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                             } else if ((mTargetMember?.intimacy_score ?: 0) < 100) {
                                 ToastUtil.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
                             } else {
-                                mInfoViewModel?.applyFriend(1, mMemberId)
+                                mInfoViewModel?.requestApplyFriend(1, mMemberId)
 
                                 PersonalPageTracker.trackClick("personal_page","add_friend",mMemberId)
                             }
@@ -2037,7 +2023,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                             } else if ((mTargetMember?.intimacy_score ?: 0) < 100) {
                                 ToastUtil.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
                             } else {
-                                mInfoViewModel?.applyFriend(1, mMemberId)
+                                mInfoViewModel?.requestApplyFriend(1, mMemberId)
 
                                 PersonalPageTracker.trackClick("personal_page","add_friend",mMemberId)
                             }
@@ -2075,7 +2061,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                             } else if ((mTargetMember?.intimacy_score ?: 0) < 100) {
                                 ToastUtil.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
                             } else {
-                                mInfoViewModel?.applyFriend(2, mMemberId)
+                                mInfoViewModel?.requestApplyFriend(2, mMemberId)
 
                                 PersonalPageTracker.trackClick("personal_page","accept_friend",mMemberId)
                             }
@@ -2117,7 +2103,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                             } else if ((mTargetMember?.intimacy_score ?: 0) < 100) {
                                 ToastUtil.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
                             } else {
-                                mInfoViewModel?.applyFriend(1, mMemberId)
+                                mInfoViewModel?.requestApplyFriend(1, mMemberId)
                             }
                         }
                     })

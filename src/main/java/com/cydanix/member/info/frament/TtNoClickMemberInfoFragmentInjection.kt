@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import app.pay.model.ComponentType as TargetType
-import framework.common.core.route.inject.base.TypeInjection
+import router.injection.Injection as TypeInjection
 import router.variable.VariableGetter as Injector
 import parameter.ParameterType as InjectMode
 import androidx.annotation.Keep
@@ -12,11 +12,11 @@ import com.google.gson.reflect.TypeToken
  * fragment's own default.
  */
 @Keep
-class TtNoClickMemberInfoFragmentInjection : TypeInjection<TtNoClickMemberInfoFragment?>() {
+class TtNoClickMemberInfoFragmentInjection : TypeInjection<NoClickMemberInfoFragment>() {
     override fun inject(target: Any, injector: Injector) {
-        // If target is not a TtNoClickMemberInfoFragment, cast is null and every setter below is
+        // If target is not a NoClickMemberInfoFragment, cast is null and every setter below is
         // skipped.
-        val cast = target as? TtNoClickMemberInfoFragment ?: return
+        val cast = target as? NoClickMemberInfoFragment ?: return
 
         // Subclassing TypeToken keeps the generic type argument readable at runtime, which a plain
         // class reference cannot carry.
@@ -27,7 +27,7 @@ class TtNoClickMemberInfoFragmentInjection : TypeInjection<TtNoClickMemberInfoFr
             memberIdTypeToken.type, String::class, InjectMode.AUTO
         ) as String?
         if (mMemberId != null) {
-            cast?.setMMemberId(mMemberId)
+            cast.mMemberId = mMemberId
         }
         val tabPositionTypeToken: TabPositionTypeToken = TabPositionTypeToken()
 
@@ -37,7 +37,7 @@ class TtNoClickMemberInfoFragmentInjection : TypeInjection<TtNoClickMemberInfoFr
             tabPositionTypeToken.type, Int::class, InjectMode.AUTO
         ) as Int?
         if (initTabIndex != null) {
-            cast?.setInitTabIndex(initTabIndex)
+            cast.initTabIndex = initTabIndex
         }
         val fromTypeToken: FromTypeToken = FromTypeToken()
 
@@ -46,7 +46,7 @@ class TtNoClickMemberInfoFragmentInjection : TypeInjection<TtNoClickMemberInfoFr
             fromTypeToken.type, String::class, InjectMode.AUTO
         ) as String?
         if (fromPage != null) {
-            cast?.setFromPage(fromPage)
+            cast.fromPage = fromPage
         }
         val sourceTypeToken: SourceTypeToken = SourceTypeToken()
         
@@ -55,7 +55,7 @@ class TtNoClickMemberInfoFragmentInjection : TypeInjection<TtNoClickMemberInfoFr
             sourceTypeToken.type, String::class, InjectMode.AUTO
         ) as String?
         if (source != null) {
-            cast?.setSource(source)
+            cast.source = source
         }
         val hideSayHiTypeToken: HideSayHiTypeToken = HideSayHiTypeToken()
 
@@ -64,7 +64,7 @@ class TtNoClickMemberInfoFragmentInjection : TypeInjection<TtNoClickMemberInfoFr
             hideSayHiTypeToken.type, Boolean::class, InjectMode.AUTO
         ) as Boolean?
         if (hideSayHi != null) {
-            cast?.setHideSayHi(hideSayHi)
+            cast.hideSayHi = hideSayHi
         }
     }
 

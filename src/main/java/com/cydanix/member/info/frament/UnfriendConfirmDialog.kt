@@ -1,24 +1,26 @@
 package com.cydanix.member.info.frament
 
-import app.base.common.ui.dialog.ConfirmDialogConfig
+import com.daltavia.core.uikit.component.ButtonDialogApi as ConfirmDialogConfig
 import android.graphics.Color
-import app.router.config.Router as UpdateScene
+import member.util.EventTracker as UpdateScene
 
 class UnfriendConfirmDialog(
         private val handler: MemberActionHandler
 ) : (ConfirmDialogConfig) -> Unit {
     fun configure(builder: ConfirmDialogConfig) {
         builder.setTitle("确认解除密友吗？")
-        builder.setContent("解除密友后将解除上墙密友、亲密度回到100哦，确定解除密友吗？")
+        builder.setMessage("解除密友后将解除上墙密友、亲密度回到100哦，确定解除密友吗？")
         builder.setNegativeButton("点错了") { }
         builder.setPositiveButton("解除密友") {
             // Keys on mMemberId rather than mTargetMember, so this runs even when the target
             // member is not loaded.
-            handler.fragment.mInfoViewModel?.removeFriend(handler.fragment.mMemberId)
-            UpdateScene.reportClick("personal_page", "unfriend", handler.fragment.mMemberId)
+            handler.fragment.mInfoViewModel?.fetchPlaymateRelation(handler.fragment.mMemberId)
+            UpdateScene.track("personal_page", "unfriend", handler.fragment.mMemberId)
         }
-        builder.setNegativeTextColor(Color.parseColor("#008AFF"))
-        builder.setPositiveTextColor(Color.parseColor("#008AFF"))
+        // The hint dialog takes its negative button colour from setTitleColor and its positive
+        // one from setMessageColor.
+        builder.setTitleColor(Color.parseColor("#008AFF"))
+        builder.setMessageColor(Color.parseColor("#008AFF"))
     }
 
     /**

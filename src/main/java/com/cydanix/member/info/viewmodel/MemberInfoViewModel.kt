@@ -326,4 +326,14 @@ class MemberInfoViewModel : ViewModel() {
                 }
             }
     }
+
+    // 获取资料卡标签
+    fun fetchExtra(memberId: String?) {
+        // Only a success updates the tags; a failed request keeps the cards already shown.
+        RetrofitProvider.getInstanceForClass(RelationApi::class.java)
+            .getMemberProfile(memberId ?: "")
+            .request {
+                onSuccess { _, data -> profileLiveData.postValue(data) }
+            }
+    }
 }

@@ -57,7 +57,7 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
             playAudio()
             mClickCallback()
         }
-        MsgModule.instance.logger.i(TAG, "init :: ")
+        MsgModule.instance.i(TAG, "init :: ")
     }
 
     /**
@@ -65,19 +65,19 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
      * animation from frame 0.
      */
     private fun onPrepared() {
-        MsgModule.instance.logger.i(TAG, "onPrepared :: ")
+        MsgModule.instance.i(TAG, "onPrepared :: ")
         if (isOld) {
-            val videoDuration = mMusicPlayer?.duration ?: 0
+            val videoDuration = mMusicPlayer?.getDuration() ?: 0L
             // Rounds milliseconds up to whole seconds, e.g. 1500 ms gives 2 and 0 ms gives 0.
             mTotalDuration = kotlin.math.ceil((videoDuration / 1000.toDouble())).toInt()
             setAudioDuration(mTotalDuration)
         }
 
-        mView?.audioItemSecondIcon?.visibility = View.INVISIBLE
-        mView?.audioItemIcon?.visibility = View.INVISIBLE
+        mView?.thirdImage?.visibility = View.INVISIBLE
+        mView?.secondImage?.visibility = View.INVISIBLE
 
         // The binding is set in init(), which every constructor calls, so it is non-null here.
-        imageViews = arrayOf(mView!!.audioItemSecondIcon, mView!!.audioItemIcon)
+        imageViews = arrayOf(mView!!.thirdImage, mView!!.secondImage)
         // Must be cleared before the animation starts, or the first frame's end callback would
         // stop the loop at once.
         end = false
@@ -104,14 +104,14 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
 
 
     private fun playAudio() {
-        MsgModule.instance.logger.i(TAG, "playAudio :: has playing = ${StorageManager.getDefaultStorage().getBoolean("audio_playing", false)}")
+        MsgModule.instance.i(TAG, "playAudio :: has playing = ${StorageManager.getDefaultStorage().getBoolean("audio_playing", false)}")
         // Any current playback and the listeners are reset before mIsPlaying is toggled, so a
         // second tap stops playback.
         mMusicPlayer?.stopPlayback()
-        mMusicPlayer?.setListener(this)
+        mMusicPlayer?.listener = this
         mMusicPlayer?.setMediaUri(Uri.parse(mUrl))
         mMusicPlayer?.addPlayerListener(this)
-        MsgModule.instance.logger.i(TAG, "playAudio :: mIsPlaying -> $mIsPlaying")
+        MsgModule.instance.i(TAG, "playAudio :: mIsPlaying -> $mIsPlaying")
         if (!mIsPlaying) {
             mMusicPlayer?.prepareMedia()
             mIsPlaying = true
@@ -148,9 +148,9 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
             override fun onAnimationEnd(animation: Animation) {
                 imageViews?.get(fIndex)?.clearAnimation()
                 if (end) {
-                    mView?.audioItemIcon?.visibility = View.VISIBLE
+                    mView?.secondImage?.visibility = View.VISIBLE
                     mView?.firstImage?.visibility = View.VISIBLE
-                    mView?.audioItemSecondIcon?.visibility = View.VISIBLE
+                    mView?.thirdImage?.visibility = View.VISIBLE
                     if (isOld) {
                         mView?.firstText?.text = ""
                         mView?.secondText?.text = ""
@@ -161,8 +161,8 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
                     // After the second frame both animated dots are hidden again, so the cycle
                     // restarts from frame 0 with nothing showing.
                     if (fIndex == 1) {
-                        mView?.audioItemSecondIcon?.visibility = View.INVISIBLE
-                        mView?.audioItemIcon?.visibility = View.INVISIBLE
+                        mView?.thirdImage?.visibility = View.INVISIBLE
+                        mView?.secondImage?.visibility = View.INVISIBLE
                     }
                     startAnimation(fIndex + 1)
                 }
@@ -174,7 +174,7 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
     fun setMediaPlayer(audioPlayer: AudioPlayer?) {
 
         mMusicPlayer = audioPlayer
-        MsgModule.instance.logger.i(TAG, "setMediaPlayer: $mMusicPlayer")
+        MsgModule.instance.i(TAG, "setMediaPlayer: $mMusicPlayer")
 
     }
 
@@ -186,9 +186,9 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
         // labels.
         if (type) {
             //resource id相互替换
-            mView?.audioItemIcon?.setImageResource(R.drawable.msg_audio_dot_left1)
+            mView?.secondImage?.setImageResource(R.drawable.msg_audio_dot_left1)
             mView?.firstImage?.setImageResource(R.drawable.msg_audio_dot_left2)
-            mView?.audioItemSecondIcon?.setImageResource(R.drawable.msg_audio_dot_left3)
+            mView?.thirdImage?.setImageResource(R.drawable.msg_audio_dot_left3)
             mView?.container?.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
             mView?.firstText?.text = ""
             mView?.firstText?.visibility = View.GONE
@@ -196,9 +196,9 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
             mView?.secondText?.visibility = View.VISIBLE
         } else {
             //resource id相互替换
-            mView?.audioItemIcon?.setImageResource(R.drawable.msg_audio_dot_right1)
+            mView?.secondImage?.setImageResource(R.drawable.msg_audio_dot_right1)
             mView?.firstImage?.setImageResource(R.drawable.msg_audio_dot_right2)
-            mView?.audioItemSecondIcon?.setImageResource(R.drawable.msg_audio_dot_right3)
+            mView?.thirdImage?.setImageResource(R.drawable.msg_audio_dot_right3)
             mView?.container?.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
             mView?.secondText?.text = ""
             mView?.secondText?.visibility = View.GONE
@@ -215,7 +215,7 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
         mIsPlaying = false
         ToastUtils.showToastWithType("播放失败")
         end = true
-        MsgModule.instance.logger.i(TAG, "onPlayerError :: error -> $error")
+        MsgModule.instance.i(TAG, "onPlayerError :: error -> $error")
     }
 
     override fun onPlayerStateChanged(eventTime: PlayerEventListener.EventTime, playWhenReady: Boolean, playbackState: Int) {
@@ -229,7 +229,7 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
                 end = true
             }
         }
-        MsgModule.instance.logger.i(TAG, "onPlayerStateChanged :: playWhenReady -> $playWhenReady  playbackState -> $playbackState $TAG -> ${hashCode()} isPlaying -> $mIsPlaying")
+        MsgModule.instance.i(TAG, "onPlayerStateChanged :: playWhenReady -> $playWhenReady  playbackState -> $playbackState $TAG -> ${hashCode()} isPlaying -> $mIsPlaying")
     }
 
     override fun onTimelineChanged(eventTime: PlayerEventListener.EventTime, reason: Int) {
@@ -238,7 +238,7 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
 
     override fun stop() {
         end = true
-        MsgModule.instance.logger.i(TAG, "stop :: ")
+        MsgModule.instance.i(TAG, "stop :: ")
     }
 
 }

@@ -1,5 +1,6 @@
 package com.daltavia.business.moment.bean
 
+import cn.com.elradex.live.common.bean.LabelInfoBean
 import com.daltavia.core.common.bean.BaseBean
 
 /**
@@ -13,4 +14,7 @@ class MomentSecondTab : BaseBean() {
     var tab_title: String? = null
 
     var tab_selected: Boolean = false
+
+    /** The labels a tab stands for; MomentInputView joins their label_id values for publishing. */
+    var label_ids: List<LabelInfoBean>? = null
 }

@@ -1,10 +1,10 @@
 package com.fennevik.ai.friend.adapter
 
-import app.util7.ScreenUtils2 as DpConverter
-import app.aifriend.module.core.adapter.IMessageAdapter
+import app.util.StringUtils as DpConverter
+import app.chat.ui.common.adapter.ChatAdapter as IMessageAdapter
 import app.aifriend.chat.conversation.presenter.ConversationPresenter
-import app.msg.util.AudioPlayer
-import app.aifriend.module.core.view.message.MessageView
+import app.aifriend.chat.audio.player.TtsAudioPlayer as AudioPlayer
+import app.chat.ui.common.view.message.ChatMessageView as MessageView
 
 import android.annotation.SuppressLint
 import android.view.ViewGroup
@@ -33,7 +33,7 @@ class AiChatMessageAdapter(
     private var longClickListener: ((AiChatMessageBean, Int) -> Boolean)? = null
 
     override fun onMessageAction(msg: AiChatMessageBean, index: Int) {
-        conversationPresenter.onMessageAction(msg, index)
+        conversationPresenter.handleMessageAction(msg, index)
     }
 
     override fun onMessageClick(msg: AiChatMessageBean, index: Int) {
@@ -61,6 +61,10 @@ class AiChatMessageAdapter(
 
     override fun onMessageLongClick(msg: AiChatMessageBean, index: Int): Boolean {
         return longClickListener?.invoke(msg, index) ?: false
+    }
+
+    override fun refreshItem(index: Int) {
+        notifyItemChanged(index)
     }
 
     fun setConversation(conversation: AiFriendConversationBean) {
@@ -201,21 +205,21 @@ class AiChatMessageAdapter(
         when (viewType) {
             VIEW_TEXT_LEFT -> {
                 val view = AiChatMessageTtsTextView(context).also {
-                    it.setLeft(true)
+                    it.isLeft = true
                 }
                 messageView = view
                 layout = view
             }
             VIEW_TEXT_RIGHT -> {
                 val view = AiChatMessageTtsTextView(context).also {
-                    it.setLeft(false)
+                    it.isLeft = false
                 }
                 messageView = view
                 layout = view
             }
             VIEW_WAITING_LEFT -> {
                 val view = AiChatMessageWaitingAiReplyView(context).also {
-                    it.setLeft(true)
+                    it.isLeft = true
                 }
                 messageView = view
                 layout = view
@@ -302,7 +306,7 @@ class AiChatMessageAdapter(
      * itself.
      */
     class MessageViewHolder(val messageView: MessageView) : RecyclerView.ViewHolder(
-        messageView.getMessageRootView()
+        messageView.messageRootView
     )
 
     fun release() {

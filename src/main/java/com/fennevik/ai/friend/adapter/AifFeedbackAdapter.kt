@@ -21,7 +21,7 @@ class AifFeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun bindItem(holder: ItemHolder, item: AiReportOptionBean, position: Int) {
         val view = holder.binding
-        if (item.selected) {
+        if (item.selected == true) {
             view.ivCheck.setImageResource(R.drawable.aif_feedback_checked_ic)
         } else {
             view.ivCheck.setImageResource(R.drawable.aif_feedback_unchecked_ic)
@@ -47,7 +47,7 @@ class AifFeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun getSelectedTypes(): Array<Int?>? {
         val list = ArrayList<AiReportOptionBean>()
         advTypes.forEach {
-            if (it.selected) {
+            if (it.selected == true) {
                 list.add(it)
             }
         }
@@ -62,7 +62,7 @@ class AifFeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @SuppressLint("NotifyDataSetChanged")
     fun toggleSelection(bean: AiReportOptionBean, position: Int) {
         // Changes the bean held in the list itself, then rebinds only that row.
-        bean.selected = !bean.selected
+        bean.selected = bean.selected != true
         notifyItemChanged(position)
     }
 

@@ -4,7 +4,7 @@ import app.core.analysis.base.AnalysisModule
 import app.tracking3.TrackEvent
 import app.tracking3.AnalyticsTrackerHolder as TrackService
 import dimens.toPx
-import app.util7.ScreenUtils2 as DpConverter
+import app.util.StringUtils as DpConverter
 import app.core.effect.base.avatar.frame.AvatarFrameResources
 import com.cydanix.gone
 import com.cydanix.gone as hide

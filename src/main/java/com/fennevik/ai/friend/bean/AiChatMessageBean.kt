@@ -54,9 +54,8 @@ data class AiChatMessageBean(
      * 判断是否是自己发出的消息
      * @return true 自己发送的消息 false 对方发送的消息
      */
-    fun isSelfSend(): Boolean {
+    val isSelfSend: Boolean
         // A message with no sender counts as sent by the other side, unless the member id is also
         // null.
-        return sender?.id == AccountManager.getMemberId()
-    }
+        get() = sender?.id == AccountManager.getMemberId()
 }

@@ -15,6 +15,9 @@ public final class AifDialogScreenshotShareBinding implements ViewBinding {
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
+  public final android.widget.LinearLayout llSharedImg;
+
+  @NonNull
   public final android.widget.ImageView ivScreenshot;
 
   @NonNull
@@ -26,8 +29,9 @@ public final class AifDialogScreenshotShareBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView btnShare;
 
-  private AifDialogScreenshotShareBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView ivScreenshot, @NonNull android.widget.TextView btnClose, @NonNull android.widget.TextView btnSave, @NonNull android.widget.TextView btnShare) {
+  private AifDialogScreenshotShareBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.LinearLayout llSharedImg, @NonNull android.widget.ImageView ivScreenshot, @NonNull android.widget.TextView btnClose, @NonNull android.widget.TextView btnSave, @NonNull android.widget.TextView btnShare) {
     this.rootView = rootView;
+    this.llSharedImg = llSharedImg;
     this.ivScreenshot = ivScreenshot;
     this.btnClose = btnClose;
     this.btnSave = btnSave;
@@ -58,6 +62,11 @@ public final class AifDialogScreenshotShareBinding implements ViewBinding {
   public static AifDialogScreenshotShareBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.llSharedImg;
+      android.widget.LinearLayout llSharedImg = ViewBindings.findChildViewById(rootView, id);
+      if (llSharedImg == null) {
+        break missingId;
+      }
       id = R.id.ivScreenshot;
       android.widget.ImageView ivScreenshot = ViewBindings.findChildViewById(rootView, id);
       if (ivScreenshot == null) {
@@ -78,7 +87,7 @@ public final class AifDialogScreenshotShareBinding implements ViewBinding {
       if (btnShare == null) {
         break missingId;
       }
-      return new AifDialogScreenshotShareBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivScreenshot, btnClose, btnSave, btnShare);
+      return new AifDialogScreenshotShareBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, llSharedImg, ivScreenshot, btnClose, btnSave, btnShare);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,19 @@ public final class AifFragmentSceneChatBinding implements ViewBinding {
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
+
+  @NonNull
+  public final android.widget.ImageView btnBack;
+
+  @NonNull
   public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.widget.ImageView btnClose;
+
+  @NonNull
+  public final com.fennevik.ai.friend.view.AiChatTaskCard2View taskInfoView;
 
   @NonNull
   public final com.fennevik.ai.friend.view.AiChatInputView chatInputView;
@@ -23,9 +35,13 @@ public final class AifFragmentSceneChatBinding implements ViewBinding {
   @NonNull
   public final com.fennevik.ai.friend.view.AiChatView aiChatView;
 
-  private AifFragmentSceneChatBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView tvTitle, @NonNull com.fennevik.ai.friend.view.AiChatInputView chatInputView, @NonNull com.fennevik.ai.friend.view.AiChatView aiChatView) {
+  private AifFragmentSceneChatBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView btnBack, @NonNull android.widget.TextView tvTitle, @NonNull android.widget.ImageView btnClose, @NonNull com.fennevik.ai.friend.view.AiChatTaskCard2View taskInfoView, @NonNull com.fennevik.ai.friend.view.AiChatInputView chatInputView, @NonNull com.fennevik.ai.friend.view.AiChatView aiChatView) {
     this.rootView = rootView;
+    this.layoutRoot = rootView;
+    this.btnBack = btnBack;
     this.tvTitle = tvTitle;
+    this.btnClose = btnClose;
+    this.taskInfoView = taskInfoView;
     this.chatInputView = chatInputView;
     this.aiChatView = aiChatView;
   }
@@ -54,9 +70,24 @@ public final class AifFragmentSceneChatBinding implements ViewBinding {
   public static AifFragmentSceneChatBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btnBack;
+      android.widget.ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
       id = R.id.tvTitle;
       android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
+        break missingId;
+      }
+      id = R.id.btnClose;
+      android.widget.ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+      id = R.id.taskInfoView;
+      com.fennevik.ai.friend.view.AiChatTaskCard2View taskInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (taskInfoView == null) {
         break missingId;
       }
       id = R.id.chatInputView;
@@ -69,7 +100,7 @@ public final class AifFragmentSceneChatBinding implements ViewBinding {
       if (aiChatView == null) {
         break missingId;
       }
-      return new AifFragmentSceneChatBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, tvTitle, chatInputView, aiChatView);
+      return new AifFragmentSceneChatBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, btnBack, tvTitle, btnClose, taskInfoView, chatInputView, aiChatView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

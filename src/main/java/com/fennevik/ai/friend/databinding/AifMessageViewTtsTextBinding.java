@@ -15,6 +15,9 @@ public final class AifMessageViewTtsTextBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
+  public final android.widget.LinearLayout bubbleView;
+
+  @NonNull
   public final android.widget.TextView tvText;
 
   @NonNull
@@ -32,8 +35,9 @@ public final class AifMessageViewTtsTextBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView tvFeedbackResult;
 
-  private AifMessageViewTtsTextBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView tvText, @NonNull android.widget.ImageView ivPlay, @NonNull android.widget.TextView tvFeedback11, @NonNull android.widget.TextView tvFeedback12, @NonNull android.widget.TextView tvFeedback13, @NonNull android.widget.TextView tvFeedbackResult) {
+  private AifMessageViewTtsTextBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout bubbleView, @NonNull android.widget.TextView tvText, @NonNull android.widget.ImageView ivPlay, @NonNull android.widget.TextView tvFeedback11, @NonNull android.widget.TextView tvFeedback12, @NonNull android.widget.TextView tvFeedback13, @NonNull android.widget.TextView tvFeedbackResult) {
     this.rootView = rootView;
+    this.bubbleView = bubbleView;
     this.tvText = tvText;
     this.ivPlay = ivPlay;
     this.tvFeedback11 = tvFeedback11;
@@ -66,6 +70,11 @@ public final class AifMessageViewTtsTextBinding implements ViewBinding {
   public static AifMessageViewTtsTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.bubbleView;
+      android.widget.LinearLayout bubbleView = ViewBindings.findChildViewById(rootView, id);
+      if (bubbleView == null) {
+        break missingId;
+      }
       id = R.id.tvText;
       android.widget.TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
@@ -96,7 +105,7 @@ public final class AifMessageViewTtsTextBinding implements ViewBinding {
       if (tvFeedbackResult == null) {
         break missingId;
       }
-      return new AifMessageViewTtsTextBinding((android.widget.LinearLayout) rootView, tvText, ivPlay, tvFeedback11, tvFeedback12, tvFeedback13, tvFeedbackResult);
+      return new AifMessageViewTtsTextBinding((android.widget.LinearLayout) rootView, bubbleView, tvText, ivPlay, tvFeedback11, tvFeedback12, tvFeedback13, tvFeedbackResult);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package com.fennevik.ai.friend.dialog
 
-import lib.core.service.router.target.InjectTarget
+import app.pay.model.ComponentType as InjectTarget
 import router.injection.Injection
 import router.variable.VariableGetter as Injector
 import parameter.ParameterType as InjectMode

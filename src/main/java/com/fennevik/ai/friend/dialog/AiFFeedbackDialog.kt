@@ -1,7 +1,7 @@
 package com.fennevik.ai.friend.dialog
 
-import app.core.kit.inject.AutoInjector
-import app.core.base.utils.thread.ThreadUtils2
+import app.router.config.Router as AutoInjector
+import app.util.MainHandler as ThreadUtils2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,7 +63,7 @@ class AiFFeedbackDialog:BaseBottomDialogFragment() {
             rvMessage.adapter = adapter
             btnSubmit.setOnClickListener(object : NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
-                    val selectedTypes = adapter?.selectedTypes
+                    val selectedTypes = adapter?.getSelectedTypes()
                     // Only a null selection is rejected here; msgId is passed on as it is, null
                     // included.
                     if (selectedTypes == null) {

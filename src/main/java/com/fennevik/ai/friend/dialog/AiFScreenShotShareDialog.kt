@@ -4,7 +4,7 @@ import app.image2.ImageLoader
 import app.runtime.support.PermissionHelper
 import app.util7.ScreenUtils2 as DpConverter
 import app.util7.ScreenUtils2
-import app.core.kit.inject.AutoInjector
+import app.router.config.Router as AutoInjector
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap

@@ -2,8 +2,8 @@ package com.fennevik.ai.friend.dialog
 
 import app.event.bus.EventBusProxy as EventBus
 import app.router.config.Router
-import base.core.ui.image.loader.loadImage
-import base.feature.story.chat.event.GotoNextStoryEvent
+import app.image.loadImage
+import base.aifriend.feature.module.event.ChatTaskFinishedEvent as GotoNextStoryEvent
 
 import android.annotation.SuppressLint
 import android.os.Bundle

@@ -3,21 +3,21 @@ package com.fennevik.ai.friend.fragment
 import app.aifriend.module.chat.contract.ConversationCallback
 import app.aifriend.module.chat.event.SceneConversationFailedEvent
 import app.aifriend.module.chat.media.ScreenShotObserver
-import app.aifriend.module.chat.media.TtsAudioPlayer
+import app.aifriend.chat.audio.player.TtsAudioPlayer
 import app.aifriend.module.chat.media.TtsPlayCallback
 import app.aifriend.chat.conversation.presenter.ConversationPresenter
 import app.util.StringUtils as StringUtil
-import app.core.base.common.thread.ThreadUtil
+import app.task3.Threads as ThreadUtil
 import app.session.AuthSession as AccountManager
 import permission.request.PermissionManager
-import app.core.kit.router.ReportRouter
+import app.router.config.Router as ReportRouter
 import app.core.kit.stat.StatManager
 import app.core.kit.stat.event.StatEvent
-import app.tracking3.AnalyticsRegistry as SensorsService
+import app.core.kit.stat.service.sensors.SensorsService
 import app.util7.ScreenUtils2
 import app.common3.ToastUtils as ToastUtil
-import app.core.kit.util.common.time.TimeUtil
-import app.core.kit.util.event.EventBusUtil
+import app.time.ServerClock as TimeUtil
+import app.event.bus.EventBusProxy as EventBusUtil
 import app.config6.ConfigManager
 import com.cydanix.dp
 import com.cydanix.gone as hide
@@ -238,7 +238,7 @@ class AiFSceneChatFragment : BaseFragment(), TtsPlayCallback, ConversationCallba
             keyboardLayoutObserver = KeyboardLayoutObserver(rootView!!)
         }
         rootView?.viewTreeObserver?.addOnGlobalLayoutListener(keyboardLayoutObserver )
-        keyboardLayoutObserver?.setListener(listen)
+        keyboardLayoutObserver?.listener = listen
     }
 
     private fun removeKeyBoardListener() {
@@ -334,7 +334,7 @@ class AiFSceneChatFragment : BaseFragment(), TtsPlayCallback, ConversationCallba
             return
         }
         val fragContext = context ?: return
-        PermissionManager.getInstance().request(fragContext, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        PermissionManager.request(fragContext, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)).apply {
             onGranted {
             }
             onDenied {
@@ -380,11 +380,11 @@ class AiFSceneChatFragment : BaseFragment(), TtsPlayCallback, ConversationCallba
         val msg = AiChatMessageBean(
             conversationPresenter.getConversation()?.sessionId,//会话id
             sceneId=sceneId,//任务id
-            textContent = content,//发送的文本内容
-            timestamp = TimeUtil.currentTimeMillis() / 1000,
-            from = AccountManager.getInstance().getCurrentMember(),
-            to = conversationPresenter.getConversation()?.user,
-            msgId = UUID.randomUUID().toString()
+            content = content,//发送的文本内容
+            createdAt = TimeUtil.currentTimeMillis() / 1000,
+            sender = AccountManager.getInstance().getCurrentMember(),
+            receiver = conversationPresenter.getConversation()?.user,
+            msgSendUUID = UUID.randomUUID().toString()
         )
 
         conversationPresenter.sendMessage(msg)

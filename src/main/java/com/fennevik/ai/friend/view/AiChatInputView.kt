@@ -11,14 +11,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import appbase.common.utils.helper.keyboard.KeyboardUtil
+import app.util7.KeyboardUtils as KeyboardUtil
 import com.fennevik.ai.friend.R
 import com.fennevik.ai.friend.databinding.AifViewChatInputBinding
 import com.cydanix.msg.msg_api.R as MsgR
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import app.util7.ScreenUtils2 as DpConverter
+import app.util.StringUtils as DpConverter
 import app.common3.ToastUtils as ToastUtil
-import appbase.common.ui.emoji.data.source.People
+import lib.core.ui.emoji.data.res.People
 
 class AiChatInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 

@@ -1,6 +1,6 @@
 package com.fennevik.ai.friend.view
 
-import app.util7.ScreenUtils2 as DpConverter
+import app.util.StringUtils as DpConverter
 import app.image2.ImageLoader
 import app.power.EventBusUtils
 import app.aifriend.chat.audio.player.TtsAudioPlayer

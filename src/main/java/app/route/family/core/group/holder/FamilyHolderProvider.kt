@@ -1,5 +1,7 @@
 package app.route.family.core.group.holder
 
+import security.util.AppContextHolder
+
 /**
  * 全局唯一的持有者实例
  */
@@ -7,5 +9,5 @@ object FamilyHolderProvider {
     /**
      * Created once on first access to the object, and every caller shares it.
      */
-    val holder: ContextHolder = AppContextHolder()
+    val holder: AppContextHolder = AppContextHolder()
 }

@@ -6,6 +6,8 @@ public class CurrentState {
     public String icon;
     public String name;
     public String color;
+    /** The text a status moment is prefilled with. */
+    public String moment_content;
     public String state_bg;
     public Boolean is_read;
 }

@@ -7,6 +7,8 @@ class AllRelation {
     var is_friend: Boolean? = null
     var normal_ship: Int? = null
     var intimacy_ship: IntimacyShip? = null
+    /** The relation's state code, as the server sends it (100, 101, ...). */
+    var state: Int? = null
 
     class IntimacyShip {
         var intimacy_relation: Int? = null

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import app.api.room.DranoLorApi as FriendLiveApi
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
-import app.router.config.RequestBuilder
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.dranolor.mic.RoomModeMapper
@@ -23,7 +22,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.event.dranolor.EventExitRoom
 import kotlinx.coroutines.flow.FlowCollector
-import live.room.model.GiftSendEvent
+import app.event2.GiftSendEvent
 import retrofit2.Call as ApiCall
 import java.util.UUID
 import android.util.Log
@@ -36,12 +35,16 @@ import com.cydanix.dranolor.dranolor_api.dialog.SendCaptainCardDialog
 import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
-import debug.DebugConfig
 import app.util7.JsonUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import navigator.DialogNavigator
+import app.dranolor.dialog.NavigatorHolder
+import thread.runOnMainThread
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import app.common.request.ResponseCallbacks
+import com.cydanix.dranolor.dranolor_api.component.viewmodel.CaptainCardViewModel
 import com.google.gson.reflect.TypeToken
 import wss2.WssMessageBean
 import androidx.viewbinding.ViewBinding
@@ -71,7 +74,7 @@ import coroutine.safeRun
  */
 class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
     private suspend fun requestCaptainCard() {
-        val response = FriendLiveApi.create().askCaptainCard()
+        val response = FriendLiveApi.create().captainCardAsk()
         // A null response returns silently, without a toast.
         val captainCardResponse = response ?: return
         LogFacade.debug("CaptainCardComponent", "subscribeData: response=$captainCardResponse")
@@ -114,8 +117,8 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
     private object ExitRoomCollector : FlowCollector<EventExitRoom> {
         override suspend fun emit(event: EventExitRoom) {
             // Leaving the room clears both pending asks.
-            setAskCaptainCard(null)
-            setAskFirstPay(null)
+            askCaptainCard = null
+            askFirstPay = null
         }
     }
 
@@ -138,9 +141,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
 
             // 计算相对于 Container View 的位置
             val extraOffsetY = when {
-                cardType == 1 && isProjectionModeStatic(component) && !isShareScreenModeStatic(
-                    component
-                ) -> 15.dpToPxInt()
+                cardType == 1 && component.isProjectionMode() && !component.isShareScreenMode() -> 15.dpToPxInt()
 
                 else -> 0
             }
@@ -186,6 +187,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
         override fun invoke() {
             // With no gift there is nothing to send and no request is made.
             val currentGift = gift ?: return
+            val giftId = info.gift_id ?: return
             // Any cost_type other than 0 or 1 is sent as "rose".
             val costName = when (currentGift.cost_type) {
                 0 -> "rose"
@@ -198,38 +200,38 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
             val roomId = DranoLorState.currentRoom?.id
             val roomType = RoomModeMapper.toRoomType(currentRoom?.mode)
             val api = RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java)
-                .sendGift(info.gift_id, currentGift.package_gift_id, 1, AppBrand.CYDANIX.value, roomType.value, roomId, "piece_packet", info.member_id, costName, UUID.randomUUID().toString())
+                .sendGift(giftId, currentGift.package_gift_id, 1, AppBrand.CYDANIX.value, roomType.value.orEmpty(), roomId.orEmpty(), "piece_packet", info.member_id.orEmpty(), costName, UUID.randomUUID().toString())
 
-            HttpLauncher.enqueue(api, request = GiftSendRequestBuilder)
+            HttpLauncher.enqueue(api, callback = GiftSendRequestBuilder)
         }
 
         // GiftSend请求构建器
-        private object GiftSendRequestBuilder : (RequestBuilder<GiftSend>) -> Unit {
-            override fun invoke(request: RequestBuilder<GiftSend>) {
+        private object GiftSendRequestBuilder : (ResponseCallbacks<GiftSend?>) -> Unit {
+            override fun invoke(request: ResponseCallbacks<GiftSend?>) {
                 request.onSuccess(GiftSendSuccessHandler)
-                request.onFailure(GiftSendFailureHandler)
-                request.onError(GiftSendErrorHandler)
+                request.onError(GiftSendFailureHandler)
+                request.onFailure(GiftSendErrorHandler)
             }
         }
 
         // GiftSend成功处理
-        private object GiftSendSuccessHandler : (ApiCall<ResponseBaseBean<GiftSend>>, GiftSend?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<GiftSend>>, response: GiftSend?) {
+        private object GiftSendSuccessHandler : (ApiCall<ResponseBaseBean<GiftSend?>>, GiftSend?) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<GiftSend?>>, response: GiftSend?) {
                 LogFacade.debug("CaptainCardComponent", "队长卡赠送成功: $response")
                 EventBusProxy.post(GiftSendEvent(response))
             }
         }
 
         // GiftSend失败处理
-        private object GiftSendFailureHandler : (ApiCall<ResponseBaseBean<GiftSend>>, ApiResult?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<GiftSend>>, error: ApiResult?) {
+        private object GiftSendFailureHandler : (ApiCall<ResponseBaseBean<GiftSend?>>, ApiResult?) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<GiftSend?>>, error: ApiResult?) {
                 LogFacade.warn("CaptainCardComponent", "队长卡赠送失败: ${error?.msg}")
             }
         }
 
         // GiftSend错误处理
-        private object GiftSendErrorHandler : (ApiCall<ResponseBaseBean<GiftSend>>, Throwable?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<GiftSend>>, error: Throwable?) {
+        private object GiftSendErrorHandler : (ApiCall<ResponseBaseBean<GiftSend?>>, Throwable?) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<GiftSend?>>, error: Throwable?) {
                 LogFacade.error("CaptainCardComponent", "队长卡赠送异常: ${error?.message}")
                 // Only thrown errors show a toast; server failures are just logged.
                 ToastUtils.showText("队长卡赠送失败")
@@ -237,8 +239,8 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
         }
     }
 
-    val viewModel by lazy {
-        getViewModelByViewOwner(CaptainCardViewModel::class)
+    val captainCardViewModel by lazy {
+        ViewModelProvider(componentContext.lifecycleOwner as ViewModelStoreOwner).get(CaptainCardViewModel::class.java)
     }
 
     override fun onBindView(viewBinding: FragmentPublicLiveBinding) {
@@ -249,6 +251,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
     private fun subscribeData() {
         lifecycleScope.safeLaunch {
             WssMessageManager.subscribe<AskCaptainCardBean>("ask_captain_card").collect { scMsg ->
+                scMsg ?: return@collect
                 LogFacade.debug(LOG_TAG, "subscribeData: 收到求队长卡消息: message=$scMsg")
 
                 // The message is cached for replay only when the user is on a mic in a captain
@@ -316,13 +319,13 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
         runOnMainThread {
             captainCardBean?.ask_captain_card?.let { captainCard ->
                 if (isProjectionMode() || isCaptainRoom()) {
-                    viewBinding?.publicLiveTopView?.mBinding?.tvAskCaptainCard?.let { textView ->
+                    view?.topView?.mBinding?.textView1?.let { textView ->
                         if (captainCard.show_ask && isMemberOnMic()) {
                             textView.makeVisible()
                             textView.setOnNoDoubleClickListener {
-                                viewModel.showSendCaptainCardDialog(
-                                    viewBinding?.getMember(),
-                                    viewBinding?.getCaptainRoomBean()
+                                captainCardViewModel.showSendCaptainCardDialog(
+                                    view?.getMember(),
+                                    view?.getCaptainRoomBean()
                                 )
                             }
                         } else {
@@ -336,14 +339,14 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
 
     private fun handleAskFirstPay(askFirstPayBean: AskFirstPayBean?) {
         // Does nothing if the view is unbound or the message has no ask_first_pay.
-        val vb = viewBinding ?: return
+        val vb = view ?: return
         val info = askFirstPayBean?.ask_first_pay ?: return
-        val member = vb.getMember()
+        val member = vb.getCaptainRoomBean()?.getMemberById(info.member_id)
         // The room is read only when the send runs, while the member is taken now, when the
         // message arrives.
         val roomProvider: () -> DranoLorRoom? = { vb.getCaptainRoomBean() }
         runOnMainThread {
-            viewModel.handleAskFirstPay(vb.isProjectionMode(), vb.getMineMember(), info) { gift: Gift? ->
+            captainCardViewModel.handleAskFirstPay(isProjectionMode(), vb.getMineMember(), info) { gift: Gift? ->
                 showSendCaptainCardDialog(member, gift, info, roomProvider)
             }
         }
@@ -356,8 +359,8 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
         roomProvider: () -> DranoLorRoom?
     ) {
         runOnMainThread {
-            DialogNavigator.showDialog(
-                SendCaptainCardDialog.newInstance(
+            NavigatorHolder.showDialog(
+                SendCaptainCardDialog.create(
                     member,
                     gift?.rest_count ?: 0,
                     { sendCaptainCard(info, roomProvider, gift) }
@@ -371,7 +374,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
         roomProvider: () -> DranoLorRoom?,
         gift: Gift?
     ) {
-        viewModel.sendCaptainCard(info, roomProvider(), gift) {}
+        captainCardViewModel.sendCaptainCard(info, roomProvider(), gift) {}
     }
 
     private fun isProjectionMode(): Boolean {
@@ -397,6 +400,22 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
         val onMicMember = pendingRoom.getMicMemberById(AuthSession.userId)
         return onMicMember != null
     }
+
+    /** A tap on the captain card asks the room for one. */
+    internal fun handleCaptainCardClick() {
+        lifecycleScope.safeLaunch { requestCaptainCard() }
+    }
+
+    /** The room the card goes in: the fleet's room in a captain room, else the current room. */
+    private fun FragmentPublicLiveBinding.getCaptainRoomBean(): DranoLorRoom? =
+        if (isCaptainRoom()) DranoLorState.pendingRoom else DranoLorState.currentRoom
+
+    /** The room's owner, to whom the asked card goes. */
+    private fun FragmentPublicLiveBinding.getMember(): DranoLorMember? = getCaptainRoomBean()?.roomOwner
+
+    /** The user's own member in that room. */
+    private fun FragmentPublicLiveBinding.getMineMember(): DranoLorMember? =
+        getCaptainRoomBean()?.getMemberById(AuthSession.userId)
 
     companion object {
 
@@ -431,7 +450,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
         }
     }
 
-    internal var tipsView: View? = null
+    internal var tipsView: SendCaptainCardTipsView? = null
 
     internal var askFirstPayBean: AskFirstPayBean? = null
 
@@ -508,24 +527,24 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
         private val collector: FlowCollector<DranoLorRoomMsg>,
         private val type: Type,
         private val lock: Any
-    ) : FlowCollector<WssMessageBean> {
-        override suspend fun emit(value: WssMessageBean) {
+    ) : FlowCollector<WssMessageBean<*>> {
+        override suspend fun emit(value: WssMessageBean<*>) {
             val data = value.unboxingData
             // Data that is already a DranoLorRoomMsg passes through without locking. Otherwise
             // the raw json is parsed once against type and stored back on the bean, so later
             // collectors of the same bean reuse the result.
             if (data !is DranoLorRoomMsg) {
-                if (WssMessageManager.isDebug()) {
+                if (WssMessageManager.isDebug) {
                     Log.e("TAG-wss", "subscribe-1: 订阅的类型type=$type,内存中的类型：class=${data?.let { it::class }}")
                 }
                 synchronized(lock) {
                     // This is checked again under the lock because another collector may have
                     // converted the same bean while this one waited.
                     if (value.unboxingData !is DranoLorRoomMsg) {
-                        if (WssMessageManager.isDebug() && data !is DranoLorRoomMsg) {
+                        if (WssMessageManager.isDebug && data !is DranoLorRoomMsg) {
                             Log.e("TAG-wss", "subscribe-2: 订阅的类型type=$type,内存中的类型：class=${value.unboxingData?.let { it::class }},重新转换数据")
                         }
-                        value.unboxingData = JsonUtils.fromJson<Any>(value.json, type)
+                        (value as WssMessageBean<Any>).unboxingData = JsonUtils.fromJson<Any>(value.json, type)
                     }
                 }
             }
@@ -536,7 +555,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
     }
 
     private class TypedFlow(
-        private val upstream: Flow<WssMessageBean>,
+        private val upstream: Flow<WssMessageBean<*>>,
         private val type: Type,
         private val lock: Any
     ) : Flow<DranoLorRoomMsg> {
@@ -575,7 +594,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
      * collector to clear.
      */
     private fun dismissCaptainCard() {
-        HttpLauncher.launch(mainScope()) {
+        HttpLauncher.launch(MainScope()) {
             askCaptainCard = null
         }
     }
@@ -655,7 +674,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
         // any thrown error.
         micNum ?: return null
         try {
-            val publicLiveShareScreen = binding?.root?.findViewById<PublicLiveShareScreenMembersContainer?>(
+            val publicLiveShareScreen = view?.root?.findViewById<PublicLiveShareScreenMembersContainer?>(
                 R.id.public_live_5_share_screen
             )
             if (publicLiveShareScreen == null) {
@@ -683,7 +702,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
     private fun findP6MicView(micNum: Int?): View? {
         micNum ?: return null
         try {
-            val publicLiveThreeMicContainer = binding?.root?.findViewById<PublicLiveThreeMicContainer?>(
+            val publicLiveThreeMicContainer = view?.root?.findViewById<PublicLiveThreeMicContainer?>(
                 R.id.public_live_3_public_live_mal_female_owner_mic_container
             )
             if (publicLiveThreeMicContainer == null) {
@@ -714,7 +733,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
     private fun findFleetMicView(micNum: Int?): View? {
         micNum ?: return null
         try {
-            val publicLiveFleetMicContainer = binding?.root?.findViewById<PublicLiveFleetMicContainer?>(R.id.public_live_2_fleet_mic_container)
+            val publicLiveFleetMicContainer = view?.root?.findViewById<PublicLiveFleetMicContainer?>(R.id.public_live_2_fleet_mic_container)
             if (publicLiveFleetMicContainer == null) {
                 LogFacade.error(LOG_TAG, "findFleetMicItemView: 未找到车队房麦位容器")
                 return null
@@ -805,7 +824,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
                 }
             }
 
-            val rootContainer = binding?.root as? ViewGroup ?: return
+            val rootContainer = view?.root as? ViewGroup ?: return
             rootContainer.addView(tipsViewInstance)
             // Placement runs after addView, because the tip must be attached before it can be
             // measured.
@@ -820,7 +839,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
         // Cancels the previous timer so that an older tip's 5000 ms hide cannot cut short a newer
         // tip.
         subscribeJob?.cancel()
-        subscribeJob = mainScope().safeLaunch {
+        subscribeJob = MainScope().safeLaunch {
             delay(5000)
             aSendAndFirstTipsView.visibility = View.GONE
         }
@@ -883,7 +902,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
     }
 
     private fun sendFirstPay(askFirstPay: AskFirstPayBean.AskFirstPayInfo, callback: (Gift) -> Unit) {
-        HttpLauncher.launch(mainScope()) {
+        HttpLauncher.launch(MainScope()) {
         }
     }
 
@@ -919,7 +938,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
 /**
  * 消息中的数据与订阅的类型不一致时，按订阅的类型重新解析后再发出
  */
-private inline fun <reified T> Flow<WssMessageBean>.subscribe(): Flow<T> {
+private inline fun <reified T> Flow<WssMessageBean<Any?>>.subscribe(): Flow<T> {
     // The TypeToken keeps the full generic type of T so the JSON parse gets nested generics, not
     // just the erased class.
     val type = object : TypeToken<T>() {}.type
@@ -929,7 +948,7 @@ private inline fun <reified T> Flow<WssMessageBean>.subscribe(): Flow<T> {
     return map { message ->
         val data = message.data
         if (data == null || data !is T) {
-            if (DebugConfig.isDebug()) {
+            if (WssMessageManager.isDebug) {
                 Log.e(
                     "TAG-wss",
                     "subscribe-1: \u8ba2\u9605\u7684\u7c7b\u578btype=$type,\u5185\u5b58\u4e2d\u7684\u7c7b\u578b\uff1aclass=${data?.let { it::class }}"
@@ -939,7 +958,7 @@ private inline fun <reified T> Flow<WssMessageBean>.subscribe(): Flow<T> {
                 // Checked again under the lock because another collector may already have replaced
                 // the data with the right type.
                 if (message.data == null || message.data !is T) {
-                    if (DebugConfig.isDebug() && data !is T) {
+                    if (WssMessageManager.isDebug && data !is T) {
                         Log.e(
                             "TAG-wss",
                             "subscribe-2: \u8ba2\u9605\u7684\u7c7b\u578btype=$type,\u5185\u5b58\u4e2d\u7684\u7c7b\u578b\uff1aclass=${message.data?.let { it::class }},\u91cd\u65b0\u8f6c\u6362\u6570\u636e"

@@ -15,7 +15,7 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.makeInvisible
 import com.cydanix.makeVisible
 import com.alrivio.base.component.MVVMComponent
-import coroutine.launch
+import kotlinx.coroutines.launch
 import app.util7.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -27,7 +27,6 @@ import app.spine.ViewLocationUtil
 import location.convertRectForView
 import wss2.WssMessageBean
 import app.feature.redpacket.RedPacketTaskModel
-import request.load
 import app.session.AuthSession
 import app.wss.WssMessageManager
 
@@ -49,16 +48,16 @@ class LiveWeakGuideComponent :
     }
 
     private fun subscribeData() {
-        componentScope.launch {
+        lifecycleScope.launch {
             val type = object : TypeToken<DranoLorRoomMsg>() {}.type
             val lock = WssMessageManager.getLock("ROOM_INFO_CHANGE")
             val messages =
-                WssMessageManager.getFlow("ROOM_INFO_CHANGE") as Flow<WssMessageBean<DranoLorRoomMsg>>
+                WssMessageManager.subscribe("ROOM_INFO_CHANGE") as Flow<WssMessageBean<DranoLorRoomMsg>>
             messages.map { message ->
                 val data = message.data
                 // 缓存的数据类型不符时，按订阅的类型重新解析
                 if (data == null || data !is DranoLorRoomMsg) {
-                    if (WssMessageManager.isDebug()) {
+                    if (WssMessageManager.isDebug) {
                         Log.e(
                             "TAG-wss",
                             "subscribe-1: 订阅的类型type=$type,内存中的类型：class=${data?.let { it::class }}"
@@ -68,7 +67,7 @@ class LiveWeakGuideComponent :
                         // Checked again under the lock because another subscriber to the same
                         // message may already have converted it while this one waited.
                         if (message.data == null || message.data !is DranoLorRoomMsg) {
-                            if (WssMessageManager.isDebug() && data !is DranoLorRoomMsg) {
+                            if (WssMessageManager.isDebug && data !is DranoLorRoomMsg) {
                                 Log.e(
                                     "TAG-wss",
                                     "subscribe-2: 订阅的类型type=$type,内存中的类型：class=${message.data?.let { it::class }},重新转换数据"
@@ -77,7 +76,7 @@ class LiveWeakGuideComponent :
                             // Parses the raw JSON with the subscribed type and stores the result
                             // on the shared message, so later subscribers reuse it instead of
                             // parsing again.
-                            message.data = JsonUtils.fromJson(message.rawJson, type!!)
+                            message.data = JsonUtils.fromJson(message.json, type!!)
                         }
                     }
                 }
@@ -97,7 +96,7 @@ class LiveWeakGuideComponent :
         if (tryShowJob?.isActive == true) {
             return
         }
-        tryShowJob = componentScope.load {
+        tryShowJob = lifecycleScope.launch {
             // The check runs one second after the trigger, and anchors count only once they have a
             // non-zero size.
             delay(1000)
@@ -121,14 +120,14 @@ class LiveWeakGuideComponent :
     }
 
     fun hideWeakGuide() {
-        getView()?.mBinding?.weakGuideAddPlaymateInRoomBinding?.root?.let {
+        view?.mBinding?.weakGuideAddPlaymateInRoom?.root?.let {
             it.makeInvisible()
             guideHelper.stopDownUpAnim(it)
         }
     }
 
     companion object {
-        private val shownGuides = mutableMapOf<String, Boolean>()
+        private val shownGuides = mutableMapOf<String?, Boolean>()
 
     }
 
@@ -144,16 +143,16 @@ class LiveWeakGuideComponent :
 
     // 判断当前锚点是否为最右边的位置
     private fun isAnchorAtRightSlot(anchor: View): Boolean {
-        val parent = getView()
+        val parent = view
         val container = parent?.mPublicLiveThreeMicContainer
         val binding = container?.mBinding
 
         // 如果 parent/container/binding 为 null，则直接返回 false
         if (parent == null || container == null || binding == null) return false
 
-        // Only ivAddRightBgRoom6 counts as the right slot. flAddRight gets the left background and
+        // Only the right black-room slot (frameLayout4) counts as the right slot. frameLayout3 gets the left background and
         // the 10dp offset.
-        return anchor == binding.ivAddRightBgRoom6
+        return anchor == binding.frameLayout4
     }
 
     private fun getGuideMarginLeft(anchor: View): Int {
@@ -163,7 +162,7 @@ class LiveWeakGuideComponent :
     }
 
     private fun showWeakGuide(bean: GameRedPackageTaskBean?) {
-        getView()?.mBinding?.weakGuideAddPlaymateInRoomBinding?.root?.let { guideView ->
+        view?.mBinding?.weakGuideAddPlaymateInRoom?.root?.let { guideView ->
             positionGuideView(guideView)
             // The flag is set before the view becomes visible, so it is recorded even if the
             // animation fails.
@@ -171,7 +170,7 @@ class LiveWeakGuideComponent :
             guideView.makeVisible()
             guideHelper.startDownUpAnim(this@LiveWeakGuideComponent, guideView)
         }
-        getView()?.mBinding?.weakGuideAddPlaymateInRoomBinding?.let {
+        view?.mBinding?.weakGuideAddPlaymateInRoom?.let {
             it.textView1.text = bean?.reward_msg
             // A null bean shows the formatted value of 0.
             it.textView2.text = PriceFormatter.formatMoneyWithUnit(bean?.reward ?: 0L)
@@ -197,13 +196,13 @@ class LiveWeakGuideComponent :
 
     // 查找“新增玩伴”位置的锚点视图
     private fun findAddPlaymateAnchor(): View? {
-        return getView()?.mPublicLiveThreeMicContainer?.mBinding?.let { binding ->
+        return view?.mPublicLiveThreeMicContainer?.mBinding?.let { binding ->
             return when {
                 // Order sets priority: the first visible slot from top to bottom is used.
-                binding.flAddLeft.isViewVisible() -> binding.flAddLeft                  // 左边空位
-                binding.flAddRight.isViewVisible() -> binding.flAddRight                // 右边空位
-                binding.ivAddLeftBgRoom6.isViewVisible() -> binding.ivAddLeftBgRoom6    // 左边空位
-                binding.ivAddRightBgRoom6.isViewVisible() -> binding.ivAddRightBgRoom6  // 右边空位
+                binding.frameLayout1.isViewVisible() -> binding.frameLayout1                  // 左边空位
+                binding.frameLayout3.isViewVisible() -> binding.frameLayout3                // 右边空位
+                binding.frameLayout2.isViewVisible() -> binding.frameLayout2    // 左边空位
+                binding.frameLayout4.isViewVisible() -> binding.frameLayout4  // 右边空位
                 else -> null
             }
         }

@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.cydanix.PriceFormatter
 import com.cydanix.dpToPxInt
@@ -40,7 +41,7 @@ import app.spine.ViewLocationUtil
 import location.convertPointForView
 import app.util7.JsonUtils
 import app.wss.WssMessageManager
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -112,21 +113,21 @@ class RoomRewardComponent :
     private fun showTips() {
         view?.run {
             // Drops the claim bubble and its animations and turns the label back into plain text.
-            roomRewardTips.gone()
-            tipsHelper.stopDownUpAnim(roomRewardTips)
-            roomRewardTV.text = "5分钟奖励"
+            stateTextView1.gone()
+            tipsHelper.stopDownUpAnim(stateTextView1)
+            textView1.text = "5分钟奖励"
 
-            roomRewardTV.setOnNoDoubleClickListener { showDialog() }
-            tipsHelper.stopScaleAnim(roomRewardTV)
+            textView1.setOnNoDoubleClickListener { showDialog() }
+            tipsHelper.stopScaleAnim(textView1)
         }
     }
 
     private fun hideRewardViews() {
         view?.run {
             roomRewardView.gone()
-            roomRewardTV.gone()
-            roomRewardTips.gone()
-            tipsHelper.stopDownUpAnim(roomRewardTips)
+            textView1.gone()
+            stateTextView1.gone()
+            tipsHelper.stopDownUpAnim(stateTextView1)
         }
     }
 
@@ -143,12 +144,12 @@ class RoomRewardComponent :
             //目标点为开始点上移62dp
             val startPoint = PointF(rect.left.toFloat() + dpToPxInt(20), rect.top.toFloat())
             val endPoint = PointF(startPoint.x, startPoint.y - dpToPxInt(62))
-            val layeredView: View = root
+            val layeredView: ViewGroup = root
             flyAnimator?.startFlight(
                 layeredView,
                 targetView,
-                startPoint = convertPointForView(startPoint, layeredView),
-                endPoint = convertPointForView(endPoint, layeredView)
+                starPosition = convertPointForView(startPoint, layeredView),
+                endPosition = convertPointForView(endPoint, layeredView)
             ) { }
         }
     }
@@ -158,7 +159,7 @@ class RoomRewardComponent :
             lifecycleScope.launch {
                 //飘金币动画声音
                 val soundPlayer2 = SoundPlayer2
-                soundPlayer2.playAsset(componentScope, componentContext.context, "mining_game_claim.mp3", 2)
+                soundPlayer2.playAsset(lifecycleScope, componentContext.context, "mining_game_claim.mp3", 2)
                 val coinNum: Long = award.goldVal
                 showRewardAnim(0, coinNum, ViewLocationUtil.getScreenRect(it.roomRewardView))
                 // The red packet flies only for a positive amount, 500 ms after the gold so the
@@ -201,16 +202,16 @@ class RoomRewardComponent :
                 // The time is marked before the bubble is shown, so it appears at most once per
                 // window even if it is never tapped.
                 markTipsShownToday()
-                roomRewardTips.makeVisible()
-                tipsHelper.startDownUpAnim(this@RoomRewardComponent, roomRewardTips)
-                roomRewardTips.setOnNoDoubleClickListener {
+                stateTextView1.makeVisible()
+                tipsHelper.startDownUpAnim(this@RoomRewardComponent, stateTextView1)
+                stateTextView1.setOnNoDoubleClickListener {
                     showDialog()
                 }
             }
-            roomRewardTV.text = "领取"
+            textView1.text = "领取"
 
-            roomRewardTV.setOnNoDoubleClickListener { showDialog() }
-            tipsHelper.startScaleAnim(this@RoomRewardComponent, roomRewardTV)
+            textView1.setOnNoDoubleClickListener { showDialog() }
+            tipsHelper.startScaleAnim(this@RoomRewardComponent, textView1)
         }
     }
 
@@ -249,7 +250,7 @@ class RoomRewardComponent :
         if (lastRewardInfo == data) return
         view?.run {
             roomRewardView.makeVisible()
-            roomRewardTV.makeVisible()
+            textView1.makeVisible()
             showTips()
             //点击打开弹窗
             roomRewardView.setOnNoDoubleClickListener {
@@ -297,9 +298,9 @@ class RoomRewardComponent :
                 showTips()
             } else {
                 view?.run {
-                    roomRewardTips.gone()
-                    tipsHelper.stopDownUpAnim(roomRewardTips)
-                    tipsHelper.stopScaleAnim(roomRewardTV)
+                    stateTextView1.gone()
+                    tipsHelper.stopDownUpAnim(stateTextView1)
+                    tipsHelper.stopScaleAnim(textView1)
                 }
             }
         }
@@ -352,10 +353,10 @@ class RoomRewardComponent :
         lifecycleScope.launch {
             // 1. 获取单例实例和目标类型/锁对象
             val wssMessageManager = WssMessageManager
-            val targetType = object : TypeCapture<RoomRewardMessageBean>() {}.type
+            val targetType = object : TypeToken<RoomRewardMessageBean>() {}.type
             val flowLock = wssMessageManager.getLock("GARDEN_IN_ROOM_AWARD")
 
-            wssMessageManager.messageFlow("GARDEN_IN_ROOM_AWARD")
+            wssMessageManager.subscribe("GARDEN_IN_ROOM_AWARD")
                 .map { wssMessage ->
                     val data = wssMessage.unboxingData
                     if (data !is RoomRewardMessageBean) {
@@ -448,7 +449,7 @@ class RoomRewardComponent :
     ) {
         view?.run {
             roomRewardView.startCountDown(
-                componentScope,
+                lifecycleScope,
                 progressTimeS * 1000,
                 timeDeadLineUnixS * 1000
             ) {

@@ -38,3 +38,17 @@ class HitResultHandler(private val dialog: PublicLiveHitGoldPigDialog) : (Boolea
         }
     }
 }
+
+/**
+ * Runs when the top-level pig's big effect has played: the hit button comes back and the result is
+ * shown, as the other levels do at once.
+ */
+private class BigPigEffectPlayer(
+    private val dialog: PublicLiveHitGoldPigDialog,
+    private val data: PublicLiveHitGoldPigMsgData?
+) : () -> Unit {
+    override fun invoke() {
+        dialog.setHitButtonEnable(true)
+        dialog.onHitResult(data)
+    }
+}

@@ -4,13 +4,13 @@ import app.router.config.Router
 import app.common.core.track.TrackParams
 import app.common3.SceneManager
 import app.common3.ToastUtils
-import app.common.core.utils.api.ApiResultHandler
+import app.common.request.ApiErrorHandler as ApiResultHandler
 import app.image2.ImageLoader
 import member.util.EventTracker
 import app.util7.TimeFormatter
 import app.feature.echo.base.module.data.service.BarrageService
 
-import app.common.ui.utils.keyboard.KeyboardHelper
+import app.util7.KeyboardUtils
 
 import android.content.Context
 import android.graphics.Color
@@ -50,7 +50,7 @@ class PublicBarrageDialogUI(
         super.dismissAllowingStateLoss()
     }
     fun hideInputMethod() {
-        KeyboardHelper.hideSoftInput(requireActivity(), mBinding?.inputEdit)
+        KeyboardUtils.hideKeyboard(requireActivity(), mBinding?.inputEdit)
     }
     /**
      * The time and the type label share one line, and the line is hidden when both are absent.
@@ -60,7 +60,7 @@ class PublicBarrageDialogUI(
         online?.let {
             // online is in seconds and TimeFormatter takes milliseconds, e.g. 1700 becomes
             // 1700000.
-            timeString = TimeFormatter.format(it * 1000)
+            timeString = TimeFormatter.formatRelativeTime((it * 1000).toString())
             // The " · " separator is added only when a type label (types 0 to 3) will follow a
             // non-empty time.
             timeString = if (!TextUtils.isEmpty(timeString) && typeName != null && typeName in 0..3) {
@@ -221,7 +221,7 @@ class PublicBarrageDialogUI(
         // the old watcher is removed here.
         mBinding?.inputEdit?.removeTextChangedListener(mTextWatcher)
         super.onDestroyView()
-        SceneManager.Scene.remove("ECHO_SCENE_MODULE")
+        SceneManager.removeScene("ECHO_SCENE_MODULE")
     }
 
     override fun onStart() {
@@ -238,11 +238,11 @@ class PublicBarrageDialogUI(
     override fun onPause() {
         super.onPause()
         hideInputMethod()
-        SceneManager.Scene.setActive("ECHO_SCENE_MODULE", false)
+        SceneManager.setSceneStatus("ECHO_SCENE_MODULE", false)
     }
 
     override fun onResume() {
         super.onResume()
-        SceneManager.Scene.setActive("ECHO_SCENE_MODULE", true)
+        SceneManager.setSceneStatus("ECHO_SCENE_MODULE", true)
     }
 }

@@ -2,10 +2,10 @@ package com.cydanix.feature.echo.echo_api.ui
 
 import app.image2.ImageLoader
 
-import app.core.common.module.UserCenter
-import app.core.common.utils.api.handleApiResult
-import app.core.common.utils.ui.ShowStateRecorder
-import app.core.common.utils.ui.showToast
+import app.session.AuthSession
+import app.common.request.ApiErrorHandler.handleApiError as handleApiResult
+import app.common3.SceneManager
+import app.common3.showToast
 import app.util7.KeyboardUtils
 import app.config6.ConfigManager as ConfigProvider
 import app.tracking3.AnalyticsTracker as SensorsTracker
@@ -205,11 +205,10 @@ class SendBarrageDialogUi : BaseDialogFragment() {
     private fun initView() {
         v3Config = ConfigProvider.appConfiguration().get() as AppConfiguration?
         typeData = v3Config?.echo_list_text
-        currentMember = UserCenter.userService().currentMember()
+        currentMember = AuthSession.currentMember()
         dialog?.setCanceledOnTouchOutside(false)
         SensorsTracker.trackPageView(
-            "bullet_release",
-            UserCenter.currentPage()
+            "bullet_release"
         )
         chooseRandomDefaultContent()
         // Deferred 100 ms so focus and the keyboard request run after the field is laid out in the
@@ -317,7 +316,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
     override fun onDestroyView() {
         (mBinding?.etContent)?.removeTextChangedListener(mTextWatcher)
         super.onDestroyView()
-        ShowStateRecorder.remove("SEND_BARRAGE")
+        SceneManager.removeScene("SEND_BARRAGE")
     }
 
     /**
@@ -334,12 +333,12 @@ class SendBarrageDialogUi : BaseDialogFragment() {
         super.onPause()
         // The recorder holds true only while the panel is resumed, and the entry is removed once
         // the view is destroyed.
-        ShowStateRecorder.record("SEND_BARRAGE", false)
+        SceneManager.setSceneStatus("SEND_BARRAGE", false)
     }
 
     override fun onResume() {
         super.onResume()
-        ShowStateRecorder.record("SEND_BARRAGE", true)
+        SceneManager.setSceneStatus("SEND_BARRAGE", true)
     }
 
     override fun onStart() {
@@ -390,6 +389,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
             SendBarrageType.SMALL_TALK -> {
                 mBinding?.barrageSmallTalk?.setView(SendBarrageType.SMALL_TALK, true)
             }
+            else -> {}
         }
     }
 

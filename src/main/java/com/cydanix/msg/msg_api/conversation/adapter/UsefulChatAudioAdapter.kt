@@ -46,10 +46,10 @@ class UsefulChatAudioAdapter : RecyclerView.Adapter<UsefulChatAudioAdapter.ItemV
         }
         holder.binding.apply {
             thirdText.text = data.title
-            audioLongView.mediaPlayer = this@UsefulChatAudioAdapter.mediaPlayer
-            audioLongView.url = data.audio
+            audioLongView.setMediaPlayer(this@UsefulChatAudioAdapter.mediaPlayer)
+            audioLongView.setUrl(data.audio)
             // Integer division truncates: 65400 gives 65, and a null duration gives 0.
-            audioLongView.audioDuration = (data.audio_duration ?: 0) / 1000
+            audioLongView.setAudioDuration((data.audio_duration ?: 0) / 1000)
             // Listeners are read at click time, so ones set after binding still fire.
             firstText.setOnClickListener {
                 revealLayout.close(true)

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.moment.publish.AppResIdsSecond;
+import com.daltavia.business.moment.publish.R;
 
 /**
  * Data binding for the shot publish layout. It has no variables and no observed fields, so it only
@@ -21,32 +21,32 @@ public class FragmentShotPublishBindingImpl extends FragmentShotPublishBinding {
         // Each entry maps a view id to its slot in the array that mapBindings fills. Slot 0 is the
         // root, so these slots must run 1 to 26 with no gaps or repeats. The constructor below
         // reads the same slot numbers.
-        sViewsWithIds.put(AppResIdsSecond.scrollView, 1);
-        sViewsWithIds.put(AppResIdsSecond.imageView1, 2);
-        sViewsWithIds.put(AppResIdsSecond.imageView3, 3);
-        sViewsWithIds.put(AppResIdsSecond.constraintLayout2, 4);
-        sViewsWithIds.put(AppResIdsSecond.textView2, 5);
-        sViewsWithIds.put(AppResIdsSecond.cardView, 6);
-        sViewsWithIds.put(AppResIdsSecond.imageView4, 7);
-        sViewsWithIds.put(AppResIdsSecond.videoView, 8);
-        sViewsWithIds.put(AppResIdsSecond.frameLayout1, 9);
-        sViewsWithIds.put(AppResIdsSecond.linearLayout3, 10);
-        sViewsWithIds.put(AppResIdsSecond.blurView, 11);
-        sViewsWithIds.put(AppResIdsSecond.constraintLayout1, 12);
-        sViewsWithIds.put(AppResIdsSecond.scrollEditText, 13);
-        sViewsWithIds.put(AppResIdsSecond.divider, 14);
-        sViewsWithIds.put(AppResIdsSecond.linearLayout2, 15);
-        sViewsWithIds.put(AppResIdsSecond.imageView5, 16);
-        sViewsWithIds.put(AppResIdsSecond.textView5, 17);
-        sViewsWithIds.put(AppResIdsSecond.linearLayout1, 18);
-        sViewsWithIds.put(AppResIdsSecond.textView3, 19);
-        sViewsWithIds.put(AppResIdsSecond.imageView2, 20);
-        sViewsWithIds.put(AppResIdsSecond.textView4, 21);
-        sViewsWithIds.put(AppResIdsSecond.loadingView, 22);
-        sViewsWithIds.put(AppResIdsSecond.frameLayout2, 23);
-        sViewsWithIds.put(AppResIdsSecond.textView1, 24);
-        sViewsWithIds.put(AppResIdsSecond.editText, 25);
-        sViewsWithIds.put(AppResIdsSecond.recyclerView, 26);
+        sViewsWithIds.put(R.id.scrollView, 1);
+        sViewsWithIds.put(R.id.imageView1, 2);
+        sViewsWithIds.put(R.id.imageView3, 3);
+        sViewsWithIds.put(R.id.constraintLayout2, 4);
+        sViewsWithIds.put(R.id.textView2, 5);
+        sViewsWithIds.put(R.id.cardView, 6);
+        sViewsWithIds.put(R.id.imageView4, 7);
+        sViewsWithIds.put(R.id.videoView, 8);
+        sViewsWithIds.put(R.id.frameLayout1, 9);
+        sViewsWithIds.put(R.id.linearLayout3, 10);
+        sViewsWithIds.put(R.id.blurView, 11);
+        sViewsWithIds.put(R.id.constraintLayout1, 12);
+        sViewsWithIds.put(R.id.scrollEditText, 13);
+        sViewsWithIds.put(R.id.divider, 14);
+        sViewsWithIds.put(R.id.linearLayout2, 15);
+        sViewsWithIds.put(R.id.imageView5, 16);
+        sViewsWithIds.put(R.id.textView5, 17);
+        sViewsWithIds.put(R.id.linearLayout1, 18);
+        sViewsWithIds.put(R.id.textView3, 19);
+        sViewsWithIds.put(R.id.imageView2, 20);
+        sViewsWithIds.put(R.id.textView4, 21);
+        sViewsWithIds.put(R.id.loadingView, 22);
+        sViewsWithIds.put(R.id.frameLayout2, 23);
+        sViewsWithIds.put(R.id.textView1, 24);
+        sViewsWithIds.put(R.id.editText, 25);
+        sViewsWithIds.put(R.id.recyclerView, 26);
     }
     // views
     @NonNull

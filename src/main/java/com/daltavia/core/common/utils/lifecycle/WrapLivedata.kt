@@ -40,6 +40,9 @@ open class WrapLivedata<T> : MutableLiveData<T>() {
         }
     }
 
+    /** observeSelectively under the name most callers use. */
+    fun observe(z: Boolean, owner: LifecycleOwner, observer: Observer<in T>) = observeSelectively(z, owner, observer)
+
     override fun setValue(t: T) {
         // Counted even when no observer is active.
         super.setValue(t)

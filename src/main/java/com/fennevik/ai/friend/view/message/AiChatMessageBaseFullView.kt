@@ -103,14 +103,9 @@ abstract class AiChatMessageBaseFullView @JvmOverloads constructor(
     abstract fun onBindContentView(message: AiChatMessageBean, position: Int)
 
     /**
-     * 获取消息view
+     * 消息view
      */
-    abstract override fun getMessageRootView(): View?
-
-    /**
-     * 设置消息view
-     */
-    abstract fun setMessageRootView(view: View?)
+    abstract override var messageRootView: View
 
     /**
      * 消息view展示到window上

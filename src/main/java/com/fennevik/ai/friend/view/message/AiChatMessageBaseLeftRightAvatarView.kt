@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import dimens.toPx
-import app.base.ui.common.util.DelayUtils
-import app.base.user.account.AccountUtils
+import app.util.MainHandler as DelayUtils
+import app.session.AuthSession as AccountUtils
 import app.chat.ui.common.adapter.ChatAdapter
 import app.chat.ui.common.view.message.ChatMessageView
 import com.cydanix.gone as hideView
@@ -180,13 +180,13 @@ abstract class AiChatMessageBaseLeftRightAvatarView @JvmOverloads constructor(
         if (isLeftView()) {
             // Here the failure icon follows the message state on both sides, unlike
             // showMessageSendFailedView, which touches only the right side.
-            if (message.isSendFailedMsg()) {
+            if (message.isSendFailedMsg) {
                 mLeftBinding?.ivSendFailed?.showView()
             } else {
                 mLeftBinding?.ivSendFailed?.hideView()
             }
         } else {
-            if (message.isSendFailedMsg()) {
+            if (message.isSendFailedMsg) {
                 mRightBinding?.ivSendFailed?.showView()
             } else {
                 mRightBinding?.ivSendFailed?.hideView()
@@ -248,14 +248,9 @@ abstract class AiChatMessageBaseLeftRightAvatarView @JvmOverloads constructor(
     abstract fun onBindContentView(message: AiChatMessageBean, position: Int)
 
     /**
-     * 获取消息view
+     * 消息view
      */
-    abstract override fun getMessageRootView(): View?
-
-    /**
-     * 设置消息view
-     */
-    abstract fun setMessageRootView(view: View?)
+    abstract override var messageRootView: View
 
     /**
      * 发送消息失败

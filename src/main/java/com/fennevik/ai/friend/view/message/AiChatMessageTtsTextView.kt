@@ -3,7 +3,7 @@ package com.fennevik.ai.friend.view.message
 import base.uikit.emoji.common.render.EmojiTextRenderer
 import com.cydanix.gone as hide
 import com.cydanix.visible as show
-import app.util7.ScreenUtils2 as DpConverter
+import app.util.StringUtils as DpConverter
 import com.fennevik.ai.friend.R
 import com.fennevik.ai.friend.bean.AiChatMessageBean
 import com.fennevik.ai.friend.databinding.AifMessageViewTtsTextBinding

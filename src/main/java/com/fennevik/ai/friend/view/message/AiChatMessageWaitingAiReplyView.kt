@@ -1,6 +1,6 @@
 package com.fennevik.ai.friend.view.message
 
-import app.core.emoji.ui.span.EmojiTextHelper
+import base.uikit.emoji.common.render.EmojiTextRenderer
 
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -33,7 +33,7 @@ class AiChatMessageWaitingAiReplyView : AiChatMessageBaseLeftRightAvatarView {
     override fun onBindContentView(message: AiChatMessageBean, position: Int) {
         binding?.apply {
             tvText.visibility = VISIBLE
-            EmojiTextHelper.setEmojiText(context, tvText, message.content ?: "", false)
+            EmojiTextRenderer.DEFAULT.renderText(context, tvText, message.content ?: "", false)
             /*如果是手动设置movementMethod和focus它将声明文本是可滚动的，
              *需要进行其他设置才能使用文本视图进行滚动。*/
             tvText.movementMethod = LinkMovementMethod.getInstance()

@@ -26,6 +26,10 @@ class DranoLorExtBean : BaseBean() {
   @SerializedName("nameplates")
   var family_nameplates: String? = "家族铭牌"
   var isSelfCreateFamily: Boolean? = null
+  /** Whether the family is an operations family, as the server sends it. */
+  var is_operations_family: Boolean? = null
+
+  fun isOperationsFamily(): Boolean = is_operations_family == true
   var family_rank_day: Int? = 0
   var family_rank_week: Int? = 0
   var family_assets: Long? = 0L
@@ -55,4 +59,7 @@ class RoomLevel : BaseBean() {
 /** The CP sweet house a room shows: the suit (background) it wears. */
 class SweetHouseInfo : BaseBean() {
   var suit_url: String? = null
+  var relation_title: String? = null
+  var intimacy_score: Long? = null
+  var together_days: Int? = null
 }

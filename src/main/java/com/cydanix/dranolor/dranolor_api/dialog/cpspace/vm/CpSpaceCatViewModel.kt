@@ -380,5 +380,12 @@ class CpSpaceCatViewModel : ViewModel() {
         setCurrentDressList(filterDressList)
     }
 
-
+    companion object {
+        // The state flows behind the public read-only ones, for the request callbacks that fill them.
+        fun petInfoOf(model: CpSpaceCatViewModel): MutableStateFlow<SpinePetInfo> = model.mutablePetInfo
+        fun partnerPetInfoOf(model: CpSpaceCatViewModel): MutableStateFlow<SpinePetInfo> = model.mutablePartnerPetInfo
+        fun feedInfoOf(model: CpSpaceCatViewModel): MutableStateFlow<CpSpaceFeedInfo> = model.mutableFeedInfo
+        fun magicInfoOf(model: CpSpaceCatViewModel): MutableStateFlow<CpSpaceCatMagicInfo> = model.mutableMagicInfo
+        fun petConfigOf(model: CpSpaceCatViewModel): MutableStateFlow<SpinePetConfig> = model.mutablePetConfig
+    }
 }

@@ -186,6 +186,15 @@ public class DranoLorRoom implements java.io.Serializable {
         return false;
     }
 
+    /** The room's owner among its members, or null when the owner is not in the room. */
+    public DranoLorMember getRoomOwner() {
+        if (member_list == null) return null;
+        for (DranoLorMember member : member_list) {
+            if (member != null && member.isRoomOwner()) return member;
+        }
+        return null;
+    }
+
     public boolean checkSelfIsCpPking(String memberId) {
         return isCpPkIng() && checkMemberIsInMicArea(memberId);
     }

@@ -79,10 +79,10 @@ import publish.logger
 import app.common.request.HttpLauncher
 import app.common.request.ResponseCallbacks
 import app.util7.ScreenUtils2
-import app.api4.RetrofitProvider as ServiceLocator
+import app.analytics3.AnalyticsSdk as ServiceLocator
 import app.session.AuthSession
 import app.session2.SessionState
-import stats.StatsService
+import app.core.log.PermissionApi as StatsService
 import app.storage2.StorageManager
 import app.common.util.isNullish
 import app.event2.TabSelectEvent
@@ -122,7 +122,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     var nickNme: String? = null
 
     private var mIsClosedByUser = false // 手动关闭地址
-    private val mTextColorList by lazy { getChoiceColorsList() } // 文字颜色列表
+    private val mTextColorList by lazy { ChoiceColorsProvider() } // 文字颜色列表
     private var mIsAddPicText = false
 
     /**
@@ -208,15 +208,15 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
      * onUploadVideoMoment instead.
      */
     private val mCallback: ResponseCallbacks<Moment>.() -> Unit = {
-        onSuccess = {
+        onSuccess = { _, _ ->
             mBinding?.loadingView?.hide()
             finishAllowingStateLoss()
         }
-        onError = {
+        onError = { _, _ ->
             mBinding?.loadingView?.hide()
             mIsLoading = false
         }
-        onFailure = {
+        onFailure = { _, _ ->
             mBinding?.loadingView?.hide()
             mIsLoading = false
         }
@@ -246,7 +246,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                 ?.handleEvent(AnalyticsEvent("cydanix_page_view").put("\$title", "photo_react_create"))
         }
 
-        v3Module = ConfigManager.getConstantConfig().get() as AppConfiguration?
+        v3Module = ConfigManager.getModuleConfigHolder().get() as AppConfiguration?
 
         isLocationCity = StorageManager.defaultStorage.getBoolean("location_city", false)
         isMessage = StorageManager.defaultStorage.getBoolean("public_message_tune", true)
@@ -299,12 +299,12 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             }
             // The text tool exists only for images. For video the font button is hidden.
             if (!isNullish(imageUrl)) {
-                ivFont.setOnClickListener {
+                imageView3.setOnClickListener {
                     AnalyticsTracker.trackClick("photo_create", "text")
                     showEditImageTextLayout()
                 }
             } else if (!isNullish(videoUrl)) {
-                gone(ivFont)
+                gone(imageView3)
             }
             textView1.setOnClickListener {
                 AnalyticsTracker.trackClick("photo_create", "finish")
@@ -373,17 +373,22 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
                 } else {
                     PublicVisibleTypeDialog(
-                        { type, selectedMembers ->
-                            visibleType = type
-                            memberList = selectedMembers
-                            initMomentVisible(memberAllFriend.size)
+                        object : PublicVisibleTypeDialog.VisibleTypeListener {
+                            override fun onCheckedMembers(
+                                checkType: Int?, memberCheckList: ArrayList<String>?,
+                                memberList: ArrayList<Member>?, member_id: String?
+                            ) {
+                                visibleType = checkType
+                                this@NewPublishFragment.memberList = memberCheckList ?: arrayListOf()
+                                initMomentVisible(memberAllFriend.size)
+                            }
                         }, visibleType, memberList, memberAllFriend
                     ).show(childFragmentManager, "PublicVisibleTypeDialog")
                 }
 
             }
             // 发布
-            tvPublish.setOnClickListener(object : View.OnClickListener {
+            textView5.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     mBinding?.loadingView?.show()
                     if (!imageUrl.isNullOrEmpty()) {
@@ -413,7 +418,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         // Created once per fragment instance. onDestroyView detaches it.
         if (mKeyboardListener == null) {
             val observer = KeyboardHeightObserver(requireActivity())
-            observer.setKeyboardListener(object : KeyboardHeightObserver.KeyboardListener {
+            observer.attachListener(object : KeyboardHeightObserver.KeyboardHeightListener {
                 override fun onKeyboardHidden(keyboardHeight: Int) {
                     //键盘隐藏
                     mBinding?.blurView?.visibility = View.GONE
@@ -556,15 +561,15 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     }
 
     fun matchingLocationWithGPS() {
-        PermissionModule.permissionHandler.requestPermission(requireContext(), locationPermissions) {
-            setOnDenied {
+        PermissionModule.permissionManager.requestPermission(requireContext(), locationPermissions) {
+            onDenied {
                 // The system prompt will not return, so the flag makes onResume retry locating if
                 // the user grants permission in settings.
                 if (!canShowSystemPermissionsDialog(this@NewPublishFragment, locationPermissions, true)) {
                     mOnLocationPermissionSetting = true
                 }
             }
-            setOnGranted {
+            onGranted {
                 getSingleTimeAddress(true)
             }
         }
@@ -631,7 +636,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     private fun showEditImageTextLayout(imageUrl: String? = "") {
         mBinding?.run {
             imageView1.visibility = View.GONE
-            ivFont.visibility = View.GONE
+            imageView3.visibility = View.GONE
             textView1.visibility = View.VISIBLE
 
             frameLayout1.visibility = View.VISIBLE
@@ -650,7 +655,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             imm?.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
 
-            val screenHeight = ScreenUtils2.getScreenHeightOf(context)
+            val screenHeight = ScreenUtils2.getScreenHeight(context)
             // No keyboard height has been recorded yet. Waiting 500 ms lets the keyboard listener
             // store it before the palette margin is computed.
             if (softKeyboardHeight == 0 && softKeyboardHeight < screenHeight) {
@@ -669,9 +674,9 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         mBinding?.run {
             imageView1.visibility = View.VISIBLE
             if (!isNullish(imageUrl)) {
-                makeVisible(ivFont)
+                makeVisible(imageView3)
             } else {
-                gone(ivFont)
+                gone(imageView3)
             }
             textView1.visibility = View.GONE
             frameLayout1.visibility = View.GONE
@@ -704,7 +709,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
         textView.setCustomTouchListener(object : DragTextView.CustomTouchListener {
-            override fun onDrop(dragTextView: DragTextView) {
+            override fun onTouchUp(dragTextView: DragTextView) {
                 val first = Rect()
                 dragTextView.getGlobalVisibleRect(first)
                 val two = Rect()
@@ -716,17 +721,17 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                 mBinding?.linearLayout3?.visibility = View.GONE
             }
 
-            override fun onDragStart(dragTextView: DragTextView) {
+            override fun onDrag(dragTextView: DragTextView) {
                 mBinding?.linearLayout3?.visibility = View.VISIBLE
             }
 
-            override fun onDragEnd(dragTextView: DragTextView) {
+            override fun onCancel(dragTextView: DragTextView) {
                 mBinding?.linearLayout3?.visibility = View.GONE
             }
 
             // Editing removes the dragged view and reopens the editor with its text. Confirming
             // adds a new view at the centre, so the old position is lost.
-            override fun onEdit(dragTextView: DragTextView) {
+            override fun onClick(dragTextView: DragTextView) {
                 showEditImageTextLayout(dragTextView.text.toString())
                 mBinding?.frameLayout2?.removeView(dragTextView)
             }
@@ -878,7 +883,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             val output = disPathFolder?.absolutePath
             logger.i(TAG, "compressImage :: output =$output")
             val config = CompressTask.create(requireContext(), input)
-            config.setOutputDir(output)
+            config.outputDir = output
             filePath = VideoCompressor.compress(config)
             logger.i(TAG, "compressImage :: filePath = $filePath")
             if (filePath != null) {
@@ -1072,7 +1077,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
     fun finishAllowingStateLoss() {
         // Pops only when this page is on top, so a late callback does not pop another screen.
-        if (AppConfigRequest.isTopLevel()) {
+        if (NavigatorHolder.getCurrentFragment() === this) {
             NavigatorHolder.popBack()
         }
     }
@@ -1183,14 +1188,14 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                 recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 val adapter = ChoiceColorsAdapter(context, mTextColorList)
                 adapter.setOnColorSelectedListener { colorsBean ->
-                    editText.setTextColor(Color.parseColor(colorsBean.colorStr))
+                    editText.setTextColor(Color.parseColor(colorsBean?.colorStr))
                 }
                 recyclerView.adapter = adapter
             }
         }
     }
 
-    override fun onUpdateProgress(progress: Int) {
+    fun onUpdateProgress(progress: Int) {
     }
 
     private fun onGetMyFriends(bean: ResponseBaseBean<FriendListBean>?) {
@@ -1336,7 +1341,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                             }
                         )
                 )
-                AuthSession.store.onMomentCountIncrement { }
+                AuthSession.store.saveMember { moment_count++ }
                 KeyboardUtils.clearAndHideKeyboard(requireActivity(), null)
                 finishAllowingStateLoss()
                 mutableListOf(TakeShotFragment::class.java.simpleName)

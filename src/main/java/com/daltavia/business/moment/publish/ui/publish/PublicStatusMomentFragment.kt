@@ -28,23 +28,23 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.DimenUtil
-import util.FragmentUtil
+import app.util7.ScreenUtils2 as DimenUtil
+import app.util7.AppUtils
 import app.util7.JsonUtils
 import app.util.StringUtils as StringUtil
 import app.storage2.StorageManager
-import app.common.request.ResponseCallback
+import app.common.request.ResponseCallbacks as ResponseCallback
 import app.common.request.enqueueResponse
 import app.moment.publish.AppResIdsMain
-import helper.ActivityLifecycle
+import app.common3.AppGlobals as ActivityLifecycle
 import helper.showShortText
 import app.session.AuthSession
 import app.dranolor.dialog.Navigator
 import app.router.config.Router
 import app.event.bus.EventBusProxy
-import event.CommonEvent
+import event.value.StringValue as CommonEvent
 import app.event.bus.ClosePageEvent
-import home.HomeTabEvent
+import app.event2.TabSelection as HomeTabEvent
 import app.api4.RetrofitProvider
 import app.tracking3.AnalyticsTracker
 import app.image2.ImageLoader
@@ -70,7 +70,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
     var mainScope: CoroutineScope = MainScope()
 
     private val statusLister = object : PublicStatusAdapter.StatusListener {
-        override fun onStatusClick(bean: StatusBean?) {
+        override fun onStatusSelected(bean: StatusBean?) {
             listStatus?.forEach {
                 it.isCheck = false
                 // Only a level-2 entry whose id equals the clicked id is checked. Every other
@@ -149,18 +149,18 @@ class PublicStatusMomentFragment : BaseFragment(true) {
         initBaseInfo()
         // Each member update refreshes the header 50 ms later. This runs on mainScope, so
         // onDestroy cancels a pending refresh.
-        mViewModel?.getMemberLiveData()?.observeSelectively(false, viewLifecycleOwner, Observer<Member> { member ->
+        mViewModel?.memberLiveData?.observeSelectively(false, viewLifecycleOwner, Observer<Member> { member ->
             mCurrentMember = member
             mainScope.launch {
                 delay(50)
                 initBaseInfo()
             }
         })
-        mViewModel?.getStatusesLiveData()?.observeSelectively(false, viewLifecycleOwner, Observer<ArrayList<StatusBean>> { list ->
+        mViewModel?.statusesLiveData?.observeSelectively(false, viewLifecycleOwner, Observer<ArrayList<StatusBean>> { list ->
             mBinding?.loadingView?.hide()
             sorting(list)
         })
-        mViewModel?.getErrorLiveData()?.observeSelectively(false, viewLifecycleOwner, Observer<String> {
+        mViewModel?.errorLiveData?.observeSelectively(false, viewLifecycleOwner, Observer<String> {
             mBinding?.loadingView?.hide()
             if (!StringUtil.isEmpty(it)) {
                 it.showShortText()
@@ -178,14 +178,14 @@ class PublicStatusMomentFragment : BaseFragment(true) {
             mBinding?.contentEditText?.setText("")
         }
         mBinding?.backgroundView?.setOnClickListener {
-            softInput.attachSoftInputHide(mBinding?.contentEditText)
+            softInput.hideSoftInput(mBinding?.contentEditText)
         }
         mBinding?.titleText?.setOnClickListener {
             AnalyticsTracker.reportAppClick("status", "release")
             setSubmit()
         }
         mBinding?.firstImage?.setOnClickListener {
-            softInput.attachSoftInputHide(mBinding?.contentEditText)
+            softInput.hideSoftInput(mBinding?.contentEditText)
             Navigator.popBack()
         }
         softInput.attachSoftInput(mBinding?.contentEditText, listener)
@@ -214,8 +214,8 @@ class PublicStatusMomentFragment : BaseFragment(true) {
         mBinding?.circleView?.visibility = View.GONE
         mAdapter = PublicStatusAdapter(context, listStatus, statusLister)
         val manager = FlexboxLayoutManager(context)
-        manager.o00O00oO(0)
-        manager.oo00o(1)
+        manager.setFlexDirection(0)
+        manager.setFlexWrap(1)
         mBinding?.recyclerView?.layoutManager = manager
         mBinding?.recyclerView?.adapter = mAdapter
     }
@@ -248,7 +248,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
             "请选择状态".showShortText()
         } else {
             mBinding?.loadingView?.show()
-            softInput.attachSoftInputHide(mBinding?.contentEditText)
+            softInput.hideSoftInput(mBinding?.contentEditText)
             val service = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
             service.publishMomentWithState(
                 mBinding?.contentEditText?.text.toString(),
@@ -262,10 +262,10 @@ class PublicStatusMomentFragment : BaseFragment(true) {
                 "0",
                 "0",
                 "",
-                state_id,
+                state_id ?: "",
                 "",
                 "1",
-                null
+                arrayListOf()
             ).enqueueResponse(true, mCallback)
         }
     }
@@ -273,9 +273,9 @@ class PublicStatusMomentFragment : BaseFragment(true) {
     // Handles the result of the publish request
     private val mCallback: ResponseCallback<Moment>.() -> Unit = {
         this.setOnSuccess { call, response ->
-            if (FragmentUtil.isAlive(this@PublicStatusMomentFragment) && response != null) {
+            if (AppUtils.isFragmentAlive(this@PublicStatusMomentFragment) && response != null) {
                 mBinding?.loadingView?.hide()
-                softInput.attachSoftInputHide(mBinding?.contentEditText)
+                softInput.hideSoftInput(mBinding?.contentEditText)
                 // Only a moment without a share tag (null, or id 0) is cached, routed and
                 // broadcast. type is set first so the stored string and the event JSON both carry
                 // "moment".
@@ -285,7 +285,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
                     AnalyticsTracker.reportCreateMoment("status", "status", if (TextUtils.isEmpty(mBinding?.contentEditText?.text.toString())) "status_normal" else "status_text", "friends")
                     Router.navigate("/moment/publish/from_tab")
                     val event = CommonEvent("createZenraRioMoment")
-                    event.setData(JsonUtils.toJson(response))
+                    event.title = JsonUtils.toJson(response)
                     EventBusProxy.post(event)
                 }
                 "状态发布成功".showShortText()
@@ -306,7 +306,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
             }
         }
         this.setOnError { call, response ->
-            if (FragmentUtil.isAlive(this@PublicStatusMomentFragment)) {
+            if (AppUtils.isFragmentAlive(this@PublicStatusMomentFragment)) {
                 mBinding?.loadingView?.hide()
                 if (!TextUtils.isEmpty(response?.error)) {
                     response?.error?.showShortText()
@@ -314,7 +314,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
             }
         }
         this.setOnFailure { call, t ->
-            if (FragmentUtil.isAlive(this@PublicStatusMomentFragment)) {
+            if (AppUtils.isFragmentAlive(this@PublicStatusMomentFragment)) {
                 mBinding?.loadingView?.hide()
             }
         }

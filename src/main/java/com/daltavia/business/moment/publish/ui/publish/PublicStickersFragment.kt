@@ -262,12 +262,7 @@ class PublicStickersFragment : BaseFragment(true) {
 
     private fun initListener() {
         // 发布
-        mBinding?.secondFrameLayout?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
-                val dialog = ReleaseConfirmDialog(this@PublicStickersFragment)
-                dialog.show(childFragmentManager, "ReleaseConfirmDialog")
-            }
-        })
+        mBinding?.secondFrameLayout?.setOnClickListener(StickersReleaseClickListener(this))
         // 删除地址
         mBinding?.secondImageView?.setOnClickListener {
             // Marks the location as closed by hand so that later location results do not fill it
@@ -285,7 +280,7 @@ class PublicStickersFragment : BaseFragment(true) {
             }
         })
         mBinding?.secondLinearLayout?.setOnClickListener {
-            val dialog = PublicVisibleTypeDialog(VisibleTypeChangeListener(this), visibleType, memberList, memberAllFriend)
+            val dialog = PublicVisibleTypeDialog(VisibleTypeListener(this), visibleType, memberList, memberAllFriend)
             dialog.show(childFragmentManager, "PublicVisibleTypeDialog")
         }
 
@@ -295,7 +290,7 @@ class PublicStickersFragment : BaseFragment(true) {
 
         // customInsertionActionModeCallback exists only from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            mBinding?.scrollEditText?.customInsertionActionModeCallback = InsertionCallback()
+            mBinding?.scrollEditText?.customInsertionActionModeCallback = InsertionActionModeCallback()
         }
 
         mBinding?.scrollEditText?.addTextChangedListener(watcher)
@@ -304,7 +299,7 @@ class PublicStickersFragment : BaseFragment(true) {
             NavigatorHolder.goBack()
         }
 
-        mBinding?.fifthImageView?.setOnClickListener(FifthImageClickListener())
+        mBinding?.fifthImageView?.setOnClickListener(InviteClickListener(this))
 
         mBinding?.secondStateLinearLayout?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
@@ -493,7 +488,7 @@ class PublicStickersFragment : BaseFragment(true) {
                     onLoaded(response)
                 }
 
-                override fun onError(call: ApiCall<ResponseBaseBean<StickerLabelDataWrapper>>, errorResponse: ApiResult) {
+                override fun onError(call: ApiCall<ResponseBaseBean<StickerLabelDataWrapper>>, errorResponse: ApiResult?) {
                     onLoaded(null)
                 }
 
@@ -512,10 +507,10 @@ class PublicStickersFragment : BaseFragment(true) {
                     val stickerList = data?.sticker_list
                     // The first tab starts selected. onPageSelected below keeps exactly one tab
                     // selected as pages change.
-                    stickerList?.firstOrNull()?.isSelected = true
+                    stickerList?.firstOrNull()?.selected = true
                     val adapter = this@PublicStickersFragment.context?.let { ctx -> MomentStickerLabelTabAdapter(ctx, stickerList) }
                     binding.secondRecyclerView.adapter = adapter
-                    adapter?.setTabSelectListener { position ->
+                    adapter?.tabSelectListener = { position, _ ->
                         binding.viewPager.currentItem = position
                     }
 
@@ -527,13 +522,13 @@ class PublicStickersFragment : BaseFragment(true) {
                     stickerList?.forEach { item ->
                         item.item_list?.forEach { child ->
                             if (child.label_text in labelSet) {
-                                child.isSelected = true
+                                child.selected = true
                             } else {
-                                child.isSelected = false
+                                child.selected = false
                             }
                         }
                         fragments.add(
-                            MomentStickerLabelsFragment.newInstance(
+                            MomentStickerLabelsFragment.createFragment(
                                 item.item_list,
                                 addCallback = { label ->
                                     label?.let {
@@ -556,12 +551,12 @@ class PublicStickersFragment : BaseFragment(true) {
                     binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                         override fun onPageSelected(position: Int) {
                             stickerList?.forEach {
-                                it.isSelected = false
+                                it.selected = false
                             }
                             stickerList?.getOrNull(position)?.apply {
-                                isSelected = true
+                                selected = true
                             }
-                            (mBinding?.secondRecyclerView?.adapter as? MomentStickerLabelTabAdapter)?.checkTabSelectState(position)
+                            (mBinding?.secondRecyclerView?.adapter as? MomentStickerLabelTabAdapter)?.selectTab(position)
                         }
                     })
                 }
@@ -601,18 +596,18 @@ class PublicStickersFragment : BaseFragment(true) {
     private fun randomChangeBg() {
         if (mCurrentBgUrl.isNullish()) {
             // The first call always uses the first configured background.
-            mCurrentBgUrl = MomentDefaultConfig.stickersConfig()?.stickers_list?.firstOrNull()
-            ImageLoader.loadUrl(mBinding?.thirdImageView, mCurrentBgUrl, cacheStrategy = CacheStrategy.ALL)
+            mCurrentBgUrl = MomentDefaultConfig.createDefaultStickersConfig()?.stickers_list?.firstOrNull()
+            ImageLoader.loadUrl(mBinding?.thirdImageView, mCurrentBgUrl, cacheType = CacheStrategy.ALL)
             return
         }
 
         // 随机换一张与当前不同的背景，没有其他可选时保留当前背景
-        mCurrentBgUrl = MomentDefaultConfig.stickersConfig()?.stickers_list?.let { conf ->
+        mCurrentBgUrl = MomentDefaultConfig.createDefaultStickersConfig()?.stickers_list?.let { conf ->
             conf.filter {
                 return@filter it != mCurrentBgUrl
             }.randomOrNull(Random) ?: mCurrentBgUrl
         }
-        ImageLoader.loadUrl(mBinding?.thirdImageView, mCurrentBgUrl, cacheStrategy = CacheStrategy.ALL)
+        ImageLoader.loadUrl(mBinding?.thirdImageView, mCurrentBgUrl, cacheType = CacheStrategy.ALL)
     }
 
     /**
@@ -654,7 +649,7 @@ class PublicStickersFragment : BaseFragment(true) {
                 }
 
                 // Errors and failures leave visibleType as initView set it.
-                override fun onError(call: ApiCall<ResponseBaseBean<FriendListBean>>, result: ApiResult) {
+                override fun onError(call: ApiCall<ResponseBaseBean<FriendListBean>>, result: ApiResult?) {
                 }
 
                 override fun onFail(call: ApiCall<ResponseBaseBean<FriendListBean>>, t: Throwable) {
@@ -705,21 +700,21 @@ class PublicStickersFragment : BaseFragment(true) {
         val call = RetrofitProvider.instance
             .getInstanceForClass(MomentApi::class.java)
             .publishImageMoment(
-                momentId = "", text = attrs,
-                recommendMemberIdList = mRecommendMemberIdList,
-                picturesAttrs = "$imageSize",
-                themeId = mThemeId,
+                content = "", optionalAttrs = attrs,
+                memberIds = mRecommendMemberIdList,
+                imageSizes = "$imageSize",
+                momentTagId = mThemeId,
                 location = mLocation,
-                province = province_name,
-                momentStr = mPostMultiPartList,
+                provinceName = province_name,
+                images = ArrayList<MultipartBody.Part?>(mPostMultiPartList),
                 longitude = longitude,
                 latitude = latitude,
-                generatedChannel = visibleCode,
-                rgb = "0",
-                detail_location = detail_location,
-                locationPermission = "2",
-                memberIdList = memberList,
-                bindLabel = "${mStickerData?.bind_label?.joinToString(separator = "_") ?: ""}",
+                category = visibleCode,
+                subjectId = "0",
+                locationDetail = detail_location ?: "",
+                contentCategory = "2",
+                visibleMemberIds = memberList,
+                labelIds = "${mStickerData?.bind_label?.joinToString(separator = "_") ?: ""}",
             )
         HttpLauncher.enqueueResponse(call, true, mCallback)
     }
@@ -879,16 +874,16 @@ class PublicStickersFragment : BaseFragment(true) {
 
     fun showLocationPermissionsDialog() {
         val message = getString(AppResIdsStyles.locationPermissionTip)
-        NavigatorHolder.showDialog(DialogFactory.create(content = LocationPermissionDialogContent(message, this)))
+        NavigatorHolder.showDialog(DialogFactory.create(LocationHintDialog(message, this)))
     }
 
     fun matchingLocationWithGPS() {
         if (!AppUtils.isContextAlive(context)) return
-        PermissionModule.permissionManager().requestPermission(requireContext(), locationPermissions) {
-            // Granted and denied results go to separate handlers, and the granted one also
+        PermissionModule.permissionManager.requestPermission(requireContext(), locationPermissions) {
+            // Granted and denied results go to separate handlers, and the denied one also
             // receives the request scope.
-            onGranted(LocationPermissionGrantedHandler(this@PublicStickersFragment, this))
-            onDenied(LocationPermissionDeniedHandler(this@PublicStickersFragment))
+            onGranted(LocationPermissionRetryHandler(this@PublicStickersFragment))
+            onDenied(LocationPermissionGrantedHandler(this@PublicStickersFragment, this))
         }
     }
 

@@ -7,11 +7,11 @@ import app.util7.AppUtils
 
 class PublishCompleteCallback(
     val fragment: PublishMoodFragment
-) : Function2<Call<ResponseBaseBean<Moment?>>, Throwable?, Unit> {
+) : Function2<Call<ResponseBaseBean<Moment>>, Throwable?, Unit> {
     /**
      * Runs on completion and hides the loader only while the fragment is still alive.
      */
-    override fun invoke(call: Call<ResponseBaseBean<Moment?>>, e: Throwable?) {
+    override fun invoke(call: Call<ResponseBaseBean<Moment>>, e: Throwable?) {
         if (!AppUtils.isFragmentAlive(fragment)) {
             return
         }

@@ -10,8 +10,8 @@ import app.util7.AppUtils
 
 class PublishErrorCallback(
     val fragment: PublishMoodFragment
-) : Function2<Call<ResponseBaseBean<Moment?>>, ApiResult?, Unit> {
-    override fun invoke(call: Call<ResponseBaseBean<Moment?>>, error: ApiResult?) {
+) : Function2<Call<ResponseBaseBean<Moment>>, ApiResult?, Unit> {
+    override fun invoke(call: Call<ResponseBaseBean<Moment>>, error: ApiResult?) {
         // Skips UI work once the fragment is no longer alive.
         if (!AppUtils.isFragmentAlive(fragment)) {
             return

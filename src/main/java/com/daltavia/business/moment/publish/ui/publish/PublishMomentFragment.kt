@@ -17,7 +17,6 @@ import app.common.request.request
 import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.moment.api.MomentApi
-import app.moment.publish.AppResIdsSecond
 import app.moment.publish.MomentPublishUtils
 import app.router.config.Router
 import app.storage2.StorageManager
@@ -145,7 +144,7 @@ class PublishMomentFragment : BaseFragment() {
         } else {
             showSelectedMedias()
         }
-        binding.inputView.setTopic(mMomentTheme?.name, detail_location)
+        binding.inputView.setTopic(mRecommendEntity?.name, detail_location)
 
         if (!StorageManager.getDefaultStorage().getBoolean(GUIDE_SHOWN_KEY, false)) {
             StorageManager.getDefaultStorage().putBoolean(GUIDE_SHOWN_KEY, true)
@@ -168,11 +167,6 @@ class PublishMomentFragment : BaseFragment() {
         binding.locationIcon.setOnClickListener {
             locationDialog = true
             matchingLocationWithGPS()
-        }
-        binding.rootView.findViewById<View>(AppResIdsSecond.visibleTypeText)?.setOnClickListener {
-            NavigatorHolder.showDialog(
-                PublicVisibleTypeDialog(VisibleTypeSelectionListener(this), visibleType, memberList, memberAllFriend)
-            )
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onCloseClick() }
     }
@@ -287,15 +281,15 @@ class PublishMomentFragment : BaseFragment() {
 
     fun doLocationResult(result: LocationModel?) {
         // A fix whose longitude is not a number ("NaN", "Infinity") is refused.
-        if (result != null && !Pattern.compile("[a-zA-Z]+").matcher("" + result.getLongitude()).find()) {
-            provinceName = result.getProvince() ?: ""
-            longitude = result.getLongitude().toString()
-            latitude = result.getLatitude().toString()
-            mLocation = result.getCity() ?: ""
+        if (result != null && !Pattern.compile("[a-zA-Z]+").matcher("" + result.longitude).find()) {
+            provinceName = result.province ?: ""
+            longitude = result.longitude.toString()
+            latitude = result.latitude.toString()
+            mLocation = result.city ?: ""
             if (!isLocationCity) {
-                detail_location = result.getCity()
+                detail_location = result.city
             }
-            binding.inputView.setTopic(mMomentTheme?.name, detail_location)
+            binding.inputView.setTopic(mRecommendEntity?.name, detail_location)
             return
         }
         binding.loadingView.hide()
@@ -314,7 +308,7 @@ class PublishMomentFragment : BaseFragment() {
             val poi = locationwhere.getOrNull(index)
             isLocationCity = index == 0
             detail_location = if (index == 0) "" else poi?.name
-            binding.inputView.setTopic(mMomentTheme?.name, detail_location)
+            binding.inputView.setTopic(mRecommendEntity?.name, detail_location)
         }))
     }
 
@@ -333,7 +327,7 @@ class PublishMomentFragment : BaseFragment() {
             PublicVisibleTypeDialog.specifyType -> "10" // 指定密友可见
             else -> "0"
         }
-        val subjectId = (mMomentTheme?.id ?: 0).toString()
+        val subjectId = (mRecommendEntity?.id ?: 0).toString()
         val api = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
         val parts = buildMediaParts()
         val call = if (parts.isNotEmpty()) {

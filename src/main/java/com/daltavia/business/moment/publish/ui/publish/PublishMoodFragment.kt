@@ -90,6 +90,7 @@ import app.session2.SessionState
 import app.storage2.StorageManager
 import app.common.util.isNullish
 import app.task3.Threads
+import app.util7.PermissionUtils
 import app.common3.ToastUtils
 import app.video.VideoInfo2
 import app.util7.FileUtils2
@@ -107,7 +108,7 @@ import java.util.concurrent.Future
 import java.util.regex.Pattern
 import com.daltavia.business.moment.bean.MomentRecentMoodWrapper
 import com.daltavia.business.moment.R
-import router.buildRoute
+import app.router.config.Router.buildRoute
 import keyboard.clearAndHideKeyboard
 import retrofit2.Call as ApiCall
 class PublishMoodFragment : BaseFragment(true) {
@@ -235,7 +236,7 @@ class PublishMoodFragment : BaseFragment(true) {
             mIsCompress = true
             MomentPublishUtils.getLogger().i(TAG, "compressImage :: decodeImage = ${decodeBitmap}}")
             if (this.isFragmentAlive() && decodeBitmap != null) {
-                Threads.runOnMainDelayed(block = ShowPickerDialogAction)
+                Threads.runOnMainDelayed(init = ShowPickerDialogAction)
             }
             //压缩图片
             val output = CacheDirs.getDirByTag("image_compressed" + System.currentTimeMillis())?.absolutePath
@@ -278,7 +279,7 @@ class PublishMoodFragment : BaseFragment(true) {
             // 0), return null and are not uploaded.
             if (video_length < 1000) {
                 if (this.isFragmentAlive()) {
-                    Threads.runOnMainDelayed(block = ShowShortVideoToastAction)
+                    Threads.runOnMainDelayed(init = ShowShortVideoToastAction)
                 }
                 return null
             }
@@ -303,14 +304,14 @@ class PublishMoodFragment : BaseFragment(true) {
                     else -> Unit
                 }
             } else {
-                mImageSizeEntity!!.width = MomentLayoutConfig.instance.getSecondarySize()
-                mImageSizeEntity!!.height = MomentLayoutConfig.instance.getPrimarySize()
+                mImageSizeEntity!!.width = MomentLayoutConfig.secondarySize
+                mImageSizeEntity!!.height = MomentLayoutConfig.primarySize
             }
             // 视频文件不超过35M不需要压缩
             if ((inputFile?.exists() == true) && (inputFile.length() <= 36700160L)) {
                 MomentPublishUtils.getLogger().i(TAG, "compressVideo :: video is less than 35M, skipped compress")
                 mIsCompress = false
-                VideoInfo2.instance.trackCompress("success", mPostVideoPath, null, false)
+                VideoInfo2.trackCompress("success", mPostVideoPath, null, false)
                 return mPostVideoPath
             }
 
@@ -335,7 +336,7 @@ class PublishMoodFragment : BaseFragment(true) {
             }
             MomentPublishUtils.getLogger().i(TAG, "CompressAsyncTask :: outWidth = $outWidth, outHeight = $outHeight, scale = $scale")
             if (this@PublishMoodFragment.isFragmentAlive()) {
-                Threads.runOnMainDelayed(block = ShowCameraPickerAction)
+                Threads.runOnMainDelayed(init = ShowCameraPickerAction)
             }
 
             FileUtils2.makeDirs(output)
@@ -348,7 +349,7 @@ class PublishMoodFragment : BaseFragment(true) {
                     maxHeight = outHeight
                 }, SliderValueListener
             )
-            VideoInfo2.instance.trackCompress(
+            VideoInfo2.trackCompress(
                 if (compressedFilePath != null && File(compressedFilePath!!).exists()) {
                     "success"
                 } else {
@@ -363,24 +364,24 @@ class PublishMoodFragment : BaseFragment(true) {
             e.printStackTrace()
             MomentPublishUtils.getLogger().e(TAG, "compressVideo :: error, exp = ${e.message}")
             Threads.runOnMainDelayed { if (this@PublishMoodFragment.isFragmentAlive()) ToastUtils.showText("获取视频信息出错") }
-            VideoInfo2.instance.trackCompress("error: ${e.message}", mPostVideoPath, compressedFilePath, false)
+            VideoInfo2.trackCompress("error: ${e.message}", mPostVideoPath, compressedFilePath, false)
             return compressedFilePath
         }
     }
 
     fun doLocationResult(result: LocationModel?) {
-        MomentPublishUtils.getLogger().i(TAG, "doLocationResult :: address = ${result?.getProvince()}, ${result?.getCity()}, ${result?.getDistrict()}")
+        MomentPublishUtils.getLogger().i(TAG, "doLocationResult :: address = ${result?.province}, ${result?.city}, ${result?.district}")
         // A fix is accepted only if the longitude text has no letters, which rejects values such
         // as "NaN" or "Infinity". The longitude must also be nonzero or the province present, so a
         // 0.0 longitude with a province still passes.
-        if (result != null && !Pattern.compile("[a-zA-Z]+").matcher("" + result.getLongitude()).find()
-            && (result.getLongitude() != 0.0 || !result.getProvince().isNullish())
+        if (result != null && !Pattern.compile("[a-zA-Z]+").matcher("" + result.longitude).find()
+            && (result.longitude != 0.0 || !result.province.isNullish())
         ) {
-            locationCity = result.getCity()
-            province_name = result.getProvince() ?: ""
-            detail_location = result.getCity()
-            longitude = result.getLongitude().toString()
-            latitude = result.getLatitude().toString()
+            locationCity = result.city
+            province_name = result.province ?: ""
+            detail_location = result.city
+            longitude = result.longitude.toString()
+            latitude = result.latitude.toString()
             // When the user has turned location off, the coordinates and province are still
             // stored, but the displayed place stays empty.
             if (isLocationCity || mIsClosedByUser) {
@@ -388,7 +389,7 @@ class PublishMoodFragment : BaseFragment(true) {
                 mLocation = ""
                 initLocation("")
             } else {
-                initLocation(result.getCity())
+                initLocation(result.city)
             }
             return
         }
@@ -454,7 +455,7 @@ class PublishMoodFragment : BaseFragment(true) {
 
     private fun initListener() {
         // 发布动态
-        mBinding?.imageView8?.setOnClickListener(PublishClickListener(this))
+        mBinding?.imageView8?.setOnClickListener(InitListener1())
         // 不定位
         mBinding?.imageView3?.setOnClickListener {
             mIsClosedByUser = true
@@ -465,10 +466,10 @@ class PublishMoodFragment : BaseFragment(true) {
             initLocation("")
         }
         // 定位
-        mBinding?.linearLayout2?.setOnClickListener(LocationClickListener(this))
+        mBinding?.linearLayout2?.setOnClickListener(PublishMoodFragmentInitListener3(this))
         // 动态可见 弹窗
         mBinding?.linearLayout3?.setOnClickListener {
-            val privateVisible = PublicVisibleTypeDialog(VisibleTypeChangeHandler(this@PublishMoodFragment), visibleType, memberList, memberAllFriend)
+            val privateVisible = PublicVisibleTypeDialog(MoodVisibleTypeListener(this@PublishMoodFragment), visibleType, memberList, memberAllFriend)
             privateVisible.show(childFragmentManager, "PublicVisibleTypeDialog")
         }
         // 第一步 开始AI发纬
@@ -514,8 +515,8 @@ class PublishMoodFragment : BaseFragment(true) {
             showEditImageTextLayout()
         }
         // 返回
-        mBinding?.backButton?.setOnClickListener { NavigatorHolder.instance.popBack() }
-        mBinding?.imageView9?.setOnClickListener(CloseClickListener())
+        mBinding?.imageView2?.setOnClickListener { NavigatorHolder.instance.popBack() }
+        mBinding?.imageView9?.setOnClickListener(InitListener10)
     }
 
     fun initMomentVisible() {
@@ -565,7 +566,7 @@ class PublishMoodFragment : BaseFragment(true) {
             if (!isAdded) {
                 return@getMoodList
             }
-            mBinding?.moodRecyclerView?.visibility = View.VISIBLE
+            mBinding?.recyclerView1?.visibility = View.VISIBLE
             mBinding?.cardView?.visibility = View.VISIBLE
             mBinding?.scrollEditText?.isLongClickable = false
             mBinding?.imageView8?.visibility = View.VISIBLE
@@ -580,17 +581,17 @@ class PublishMoodFragment : BaseFragment(true) {
                 list?.find { it.label_id == mCurrentMoodId }
             }
             mCurrentMoodId = currentMood?.label_id
-            mBinding?.moodTextView?.text = currentMood?.ai_text ?: ""
-            ImageLoader.loadImage(mBinding?.moodIconView, currentMood?.label_big_icon, cacheType = CacheType.ALL)
+            mBinding?.textView2?.text = currentMood?.ai_text ?: ""
+            ImageLoader.loadImage(mBinding?.imageView5, currentMood?.label_big_icon, cacheType = CacheType.ALL)
             // Color.parseColor throws on a malformed string, so the color must be a valid color
             // string such as "#RRGGBB".
             if (!currentMood?.color.isNullish()) {
-                mBinding?.moodBackground?.setBackgroundColor(Color.parseColor(currentMood?.color))
+                mBinding?.imageView6?.setBackgroundColor(Color.parseColor(currentMood?.color))
             }
             mMoodAdapter = mContext?.let { MoodItemAdapter(it, list, itemWidth) }
-            mMoodAdapter?.setOnMoodClickListener(MoodClickCallback(this@PublishMoodFragment))
-            mBinding?.moodRecyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            mBinding?.moodRecyclerView?.adapter = mMoodAdapter
+            mMoodAdapter?.setOnMoodClickListener(MoodSelectedCallback(this@PublishMoodFragment))
+            mBinding?.recyclerView1?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            mBinding?.recyclerView1?.adapter = mMoodAdapter
         }
         initRequest()
     }
@@ -703,9 +704,9 @@ class PublishMoodFragment : BaseFragment(true) {
         mSelectedImages.clear()
         mSelectedImages.addAll(list)
         mAdapter?.bindData(mSelectedImages)
-        val selectedMediaSize = mAdapter?.getSelectedMedia()?.size ?: 0
+        val selectedMediaSize = mAdapter?.selectedMedia?.size ?: 0
         if (selectedMediaSize >= 3) {
-            mBinding?.recyclerView2?.scrollToPosition((mAdapter?.getSelectedMedia()?.size ?: 0) - 1)
+            mBinding?.recyclerView2?.scrollToPosition((mAdapter?.selectedMedia?.size ?: 0) - 1)
         }
         mFileUriList.clear()
         for (localMedia in mSelectedImages) {
@@ -863,9 +864,7 @@ class PublishMoodFragment : BaseFragment(true) {
     fun showLocationPermissionsDialog() {
         val content = getString(AppResIdsStyles.locationPermissionHint)
         NavigatorHolder.instance.navigateWith(
-            DialogFactory.createDialog {
-                dialogLayout = LocationHintDialogAction(content, this@PublishMoodFragment)
-            })
+            DialogFactory.createDialog(LocationHintDialogAction(content, this@PublishMoodFragment)))
     }
 
     /**
@@ -976,7 +975,7 @@ class PublishMoodFragment : BaseFragment(true) {
                         latitude,
                         mMomentVisibleType,
                         "0",
-                        detail_location,
+                        detail_location ?: "",
                         memberList,
                         "7",
                         (mCurrentMoodId ?: 0).toString()
@@ -1036,13 +1035,13 @@ class PublishMoodFragment : BaseFragment(true) {
                         mThemeId,
                         mLocation,
                         province_name,
-                        mPostMultiPartList,
+                        ArrayList<MultipartBody.Part?>(mPostMultiPartList),
                         longitude,
                         latitude,
                         visibleText,
-                        null,
+                        "",
                         "0",
-                        detail_location,
+                        detail_location ?: "",
                         memberList,
                         "6",
                         (mCurrentMoodId ?: "").toString()
@@ -1062,7 +1061,7 @@ class PublishMoodFragment : BaseFragment(true) {
                         latitude,
                         visibleText,
                         "0",
-                        detail_location,
+                        detail_location ?: "",
                         memberList,
                         "7",
                         (mCurrentMoodId ?: "").toString()
@@ -1305,7 +1304,7 @@ class PublishMoodFragment : BaseFragment(true) {
             if (mPostMultiPartList.isNotEmpty()) {
                 val text = mBinding?.textView3?.text.toString()
                 RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
-                    .publishMomentWithImages(
+                    .publishImageMomentWithSource(
                         text,
                         attrs,
                         mRecommendMemberIdList,
@@ -1313,12 +1312,12 @@ class PublishMoodFragment : BaseFragment(true) {
                         mThemeId,
                         mLocation,
                         province_name,
-                        mPostMultiPartList,
+                        ArrayList<MultipartBody.Part?>(mPostMultiPartList),
                         longitude,
                         latitude,
                         visibleText,
                         json,
-                        detail_location,
+                        detail_location ?: "",
                         memberList,
                         "5",
                         (mCurrentMoodId ?: "").toString()
@@ -1338,7 +1337,7 @@ class PublishMoodFragment : BaseFragment(true) {
                         latitude,
                         visibleText,
                         json,
-                        detail_location,
+                        detail_location ?: "",
                         memberList,
                         "7",
                         (mCurrentMoodId ?: "").toString()
@@ -1399,19 +1398,19 @@ class PublishMoodFragment : BaseFragment(true) {
         val text = mBinding?.textView3?.text.toString()
         val api = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
         val callback: ResponseCallbacks<CreateAiResponse>.() -> Unit = {
-            setOnSuccess(AiTextSuccessCallback(this@PublishMoodFragment))
-            setOnError(AiTextErrorCallback(this@PublishMoodFragment))
-            setOnFailure(AiTextFailureCallback(this@PublishMoodFragment))
+            setOnSuccess(AiTraceCodeUpdater(this@PublishMoodFragment))
+            setOnError(AiSuccessHandler(this@PublishMoodFragment))
+            setOnFailure(AiFailureHandler(this@PublishMoodFragment))
         }
         // With no media parts, the text-only endpoint is used; otherwise the parts are sent with
         // the mood id, text and name.
         if (multiBodyList.isEmpty()) {
             api.createAiTemplateText(currentMood.label_id, text, currentMood.label_name).request(
-                    callbacks = callback
+                    callback = callback
             )
         } else {
-            api.createAiTemplateTextWithImages(currentMood.label_id, text, currentMood.label_name, multiBodyList).request(
-                    callbacks = callback
+            api.createAiTemplateTextWithImages(currentMood.label_id, text, currentMood.label_name, ArrayList<MultipartBody.Part?>(multiBodyList)).request(
+                    callback = callback
             )
         }
     }
@@ -1420,7 +1419,7 @@ class PublishMoodFragment : BaseFragment(true) {
         if (!context.isContextAlive()) {
             return
         }
-        val hasLocationPermissions = PermissionManager.hasAllPermissions(requireContext(), locationPermissions)
+        val hasLocationPermissions = PermissionUtils.hasAllPermissions(requireContext(), locationPermissions)
         MomentPublishUtils.getLogger().i(
             TAG, "onResume :: mOnLocationPermissionSetting = $mOnLocationPermissionSetting, hasLocationPermissions = $hasLocationPermissions")
 
@@ -1509,7 +1508,7 @@ class PublishMoodFragment : BaseFragment(true) {
         val mContentText = mBinding?.scrollEditText?.text?.trim()
         // The publish button is enabled when there is non-blank text or at least one selected
         // media item.
-        if ((mContentText?.length ?: 0) <= 0 && (mAdapter?.getSelectedMedia()?.size ?: 0) <= 0) {
+        if ((mContentText?.length ?: 0) <= 0 && (mAdapter?.selectedMedia?.size ?: 0) <= 0) {
             mBinding?.imageView8?.isEnabled = false
             mBinding?.imageView8?.setImageResource(AppResIdsMain.iconPublishDisabled)
         } else {
@@ -1517,7 +1516,7 @@ class PublishMoodFragment : BaseFragment(true) {
             mBinding?.imageView8?.setImageResource(AppResIdsMain.iconPublishEnabled)
         }
         //如果图片数量达到9,则隐藏图片按钮
-        if ((mAdapter?.getSelectedMedia()?.size ?: 0) >= 9) {
+        if ((mAdapter?.selectedMedia?.size ?: 0) >= 9) {
             mBinding?.imageView1?.visibility = View.GONE
             val set = ConstraintSet()
             set.clone(mBinding?.contentLayout)
@@ -1723,7 +1722,7 @@ class AiSuccessHandler(private val fragment: PublishMoodFragment) :
         ) {
             // Success and failure both post stopAiLoading, so the loading state ends however the
             // request finishes.
-            Threads.runAfter {
+            Threads.runOnMain {
                 fragment.stopAiLoading()
             }
         }
@@ -1744,7 +1743,7 @@ class AiFailureHandler(private val fragment: PublishMoodFragment) :
         ) {
             // Failure path mirrors AiSuccessHandler; removing this would leave loading running
             // after an error.
-            Threads.runAfter {
+            Threads.runOnMain {
                 fragment.stopAiLoading()
             }
         }
@@ -1781,7 +1780,7 @@ class AiSuccessHandlerAlt(private val fragment: PublishMoodFragment) :
             call: ApiCall<ResponseBaseBean<CreateAiResponse>>,
             result: ApiResult?
         ) {
-            Threads.runAfter {
+            Threads.runOnMain {
                 fragment.stopAiLoading()
             }
         }
@@ -1800,7 +1799,7 @@ class AiFailureHandlerAlt(private val fragment: PublishMoodFragment) :
             call: ApiCall<ResponseBaseBean<CreateAiResponse>>,
             throwable: Throwable?
         ) {
-            Threads.runAfter {
+            Threads.runOnMain {
                 fragment.stopAiLoading()
             }
         }

@@ -21,8 +21,8 @@ import app.util7.JsonUtils
 
 class PublishSuccessCallback(
     val fragment: PublishMoodFragment
-) : Function2<Call<ResponseBaseBean<Moment?>>, Moment?, Unit> {
-    override fun invoke(call: Call<ResponseBaseBean<Moment?>>, moment: Moment?) {
+) : Function2<Call<ResponseBaseBean<Moment>>, Moment?, Unit> {
+    override fun invoke(call: Call<ResponseBaseBean<Moment>>, moment: Moment?) {
         // Drops the result once the fragment is gone, because everything below reads its binding
         // and fields.
         if (!AppUtils.isFragmentAlive(fragment)) {

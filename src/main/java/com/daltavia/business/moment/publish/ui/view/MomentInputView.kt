@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.emoji.EmojiResManager
 import app.log6.LogFacade
 import app.moment.publish.AppResIdsMain
-import app.session.AuthSession as AppSession
 import app.moment.publish.MomentPublishUtils
 import com.cydanix.dpToPx
 
@@ -96,8 +95,8 @@ class MomentInputView : RelativeLayout {
                 }
             }
         }
-        emojiView = UiKitEmojiView(context, true, UiKitEmojiView.Type.MOMENT_INPUT)
-        emojiView?.setTabLayoutBgColor(AppSession.tabLayoutBgColor)
+        emojiView = UiKitEmojiView(context, true, UiKitEmojiView.SceneType.MOMENT_INPUT)
+        emojiView?.setTabLayoutBgColor(AppResIdsMain.tabLayoutBgColor)
         view?.locationLayout?.addView(
             emojiView,
             ViewGroup.LayoutParams(

@@ -18,7 +18,7 @@ import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.moment.publish.databinding.PublicVisibleTypeItemBinding
 import com.daltavia.business.moment.publish.ui.publish.adapter.PublicVisibleTypeAdapter
 
-class PublicVisibleTypeDialog(
+open class PublicVisibleTypeDialog(
     var listener: VisibleTypeListener? = null,
     var checkType: Int? = null,
     var friendSizeCheck: ArrayList<String>? = null,

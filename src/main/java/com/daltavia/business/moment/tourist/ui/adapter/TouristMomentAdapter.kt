@@ -54,7 +54,7 @@ import moment.track.MomentLikeEvent
 import moment.track.MomentUnlikeEvent
 import app.tracking3.EventReporter
 import app.util7.dp2px
-import utils.isContextAlive
+import app.util7.isContextAlive
 
 class TouristMomentAdapter(
   private var context: Context,
@@ -103,33 +103,33 @@ class TouristMomentAdapter(
     val view = viewHolder.itemView
     if (view is MomentStateCardView) {
       // Tracking events report whether this card is the first in the list.
-      getData()?.isFirstMoment = position == 0
+      data?.isFirstMoment = position == 0
 
       when {
         model == MomentCardView.CardModel.LIKED_MOMENT ->
-          getData()?.sensorType = "动态好友"
+          data?.sensorType = "动态好友"
 
         model == MomentCardView.CardModel.MEMBER_MOMENT
           || model == MomentCardView.CardModel.MEMBER_DETAIL_MOMENT
           || model == MomentCardView.CardModel.MOMENT_DETAIL ->
-          getData()?.sensorType = "personal_page"
+          data?.sensorType = "personal_page"
 
         model == MomentCardView.CardModel.RECOMMEND_MOMENT ->
-          getData()?.sensorType = "moment_page"
+          data?.sensorType = "moment_page"
       }
 
       cardView = viewHolder.itemView as MomentStateCardView
-      cardBinding = cardView?.binding
+      cardBinding = cardView?.getBinding()
       footerBinding = cardBinding?.footerView?.binding
-      headerBinding = cardBinding?.headerView?.binding
+      headerBinding = cardBinding?.headerView?.getBinding()
       // 注入动态数据
       cardView?.bindData(
-        getData(),
+        data,
         mComeFrom,
         videoManagerKey,
         model,
         position,
-        getData()?.isCurrMemberMoment(AuthSession.getUserId()) == true
+        data?.isCurrMemberMoment(AuthSession.getUserId()) == true
           && mComeFrom == "page_close_friend_list"
       )
       // In select mode the content layout intercepts touches. Otherwise it is made non-clickable,
@@ -157,9 +157,9 @@ class TouristMomentAdapter(
 
               override fun onLongPressed() {
                 // 如果是在动态选择状态则不显示删除对话框
-                if (!isSelectMoment && getData()?.member?.id == AuthSession.getUserId()
+                if (!isSelectMoment && data?.member?.id == AuthSession.getUserId()
                 ) {
-                  showDeleteDialog(context, getData()!!, mComeFrom, listener)
+                  showDeleteDialog(context, data!!, mComeFrom, listener)
                 }
               }
 
@@ -192,19 +192,19 @@ class TouristMomentAdapter(
 
   override fun onViewAttached(holder: RecyclerView.ViewHolder) {
     super.onViewAttached(holder)
-    val nickname = getData()?.member?.nickname
+    val nickname = data?.member?.nickname
     LogHolder.logger.d(TAG, "onViewAttachedToWindow::$position $nickname")
   }
 
   override fun onViewDetached(holder: RecyclerView.ViewHolder) {
     super.onViewDetached(holder)
-    val nickname = getData()?.member?.nickname
+    val nickname = data?.member?.nickname
     LogHolder.logger.d(TAG, "onViewDetachedFromWindow::$position $nickname ")
   }
 
   // 删除动态
   private fun deleteMoment3() {
-    val momentId = getData()?.moment_id
+    val momentId = data?.moment_id
     if (TextUtils.isEmpty(momentId)) {
       return
     }
@@ -228,8 +228,8 @@ class TouristMomentAdapter(
         }
         // The list is told to remove the item only when the server reports the moment as HIDE. The
         // deleteMoment event is posted whatever the body holds.
-        body?.takeIf { Moment.MomentState2.HIDE.value == it.status }?.let { moment ->
-          getData()?.takeIf { it.isCurrMemberMoment(AuthSession.getUserId()) }?.apply {
+        body?.takeIf { Moment.MomentStatus.HIDE.value == it.status }?.let { moment ->
+          data?.takeIf { it.isCurrMemberMoment(AuthSession.getUserId()) }?.apply {
             AuthSession.getStore().saveMember { moment_count-- }
           }
           listener?.onDeleteMoment(moment, position)
@@ -260,7 +260,7 @@ class TouristMomentAdapter(
   }
 
   private fun trackEvent(elementContent: String?) {
-    val moment = getData()
+    val moment = data
 
     moment?.let {
       EventReporter.trackEvent(
@@ -282,7 +282,7 @@ class TouristMomentAdapter(
   }
 
   private fun trackLikeEvent(flag: Boolean, clickPrdType: String? = null) {
-    val moment = getData()
+    val moment = data
 
     moment?.let {
       if (flag) {
@@ -339,15 +339,15 @@ class TouristMomentAdapter(
 
     // The double-tap gesture only likes. An already liked moment is left unchanged, so the gesture
     // never unlikes.
-    if (getData() != null && !getData()!!.is_like) {
+    if (data != null && !data!!.is_like) {
       val eventBuilder =
         EventBuilder()
-          .setRecomId(getData()?.recomId)
+          .setRecomId(data?.recomId.orEmpty())
       eventBuilder.setReferPage(
         TabPageMapper.instance.titleToPage(
           AnalyticsSdk.getService(
             AnalyticsTracker::class.java,
-          )?.profile?.lastTitle,
+          )?.getProfile()?.lastTitle,
         ),
       )
       // A recommendation id is built only for these four source pages. Any other source sends the
@@ -355,35 +355,35 @@ class TouristMomentAdapter(
       val recomId =
         if (mComeFrom == "page_moment_detail") {
           eventBuilder.setPage("dt_blog")
-          eventBuilder.setExtId(getData()?.member?.id)
-          eventBuilder.setResId(getData()?.exptRecomId)
-          AnalyticsSdk.getService(RecommendProvider::class.java)?.buildRecomId(eventBuilder)
+          eventBuilder.setExtId(data?.member?.id.orEmpty())
+          eventBuilder.setResId(data?.exptRecomId.orEmpty())
+          AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(eventBuilder)
         } else if (mComeFrom == "page_recom_moment") {
           eventBuilder.setPage("blog_recom")
-          eventBuilder.setExtId(getData()?.member?.id)
-          eventBuilder.setResId(getData()?.exptRecomId)
-          AnalyticsSdk.getService(RecommendProvider::class.java)?.buildRecomId(eventBuilder)
+          eventBuilder.setExtId(data?.member?.id.orEmpty())
+          eventBuilder.setResId(data?.exptRecomId.orEmpty())
+          AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(eventBuilder)
         } else if (mComeFrom == "page_member_detail") {
           eventBuilder.setPage("dt_user")
-          eventBuilder.setExtId(getData()?.member?.id)
-          eventBuilder.setResId(getData()?.exptRecomId)
-          AnalyticsSdk.getService(RecommendProvider::class.java)?.buildRecomId(eventBuilder)
+          eventBuilder.setExtId(data?.member?.id.orEmpty())
+          eventBuilder.setResId(data?.exptRecomId.orEmpty())
+          AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(eventBuilder)
         } else if (mComeFrom == "page_friend_moment") {
           eventBuilder.setPage("blog_friend")
-          eventBuilder.setExtId(getData()?.member?.id)
-          eventBuilder.setResId(getData()?.exptRecomId)
-          AnalyticsSdk.getService(RecommendProvider::class.java)?.buildRecomId(eventBuilder)
+          eventBuilder.setExtId(data?.member?.id.orEmpty())
+          eventBuilder.setResId(data?.exptRecomId.orEmpty())
+          AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(eventBuilder)
         } else {
           null
         }
       val likeCall =
         RetrofitProvider.create(MomentApi::class.java)
-          .praiseMoment(getData()!!.moment_id, "like", recomId)
+          .praiseMoment(data!!.moment_id, "like", recomId)
       likeCall.request {
         onSuccess { _, body ->
           body?.apply {
             trackEvent(if (is_like) "like" else "unlike")
-            trackLikeEvent(getData()?.is_like == true, "emoji_add")
+            trackLikeEvent(data?.is_like == true, "emoji_add")
             updateLikeState(true)
           }
         }
@@ -395,7 +395,7 @@ class TouristMomentAdapter(
     // The comment area is hidden, yet its click listener is still attached.
     footerBinding?.commentLayout?.visibility = View.GONE
     footerBinding?.commentLayout?.setOnClickListener {
-      getData()?.let { moment ->
+      data?.let { moment ->
         listener?.onCommentMoment(moment, position, cardView)
       }
       SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -405,15 +405,15 @@ class TouristMomentAdapter(
   // 取出卡片底部, 判断"点赞按钮"用旧还是新的
   @Suppress("ktlint:standard:max-line-length")
   private fun bindLikeButtons() {
-    val momentDataEmoji = getData()?.emojiData
-    val momentDataEmojiUrl = getData()?.emoji_url
+    val momentDataEmoji = data?.emojiData
+    val momentDataEmojiUrl = data?.emoji_url
     // emojiData is filled once per moment. With no emoji_url it takes the first configured emoji,
     // or null if none is configured. Otherwise it wraps the returned url.
     if (momentDataEmoji == null) {
       when {
         // emoji_url为空时, 用配置的表情替换
         momentDataEmojiUrl.isNullOrEmpty() -> {
-          getData()?.also { mMoment ->
+          data?.also { mMoment ->
             val configuration: AppConfiguration? = ConfigManager.getAppConfig().get()
             val likeList = configuration?.moment_like_emoji
             mMoment.emojiData =
@@ -427,10 +427,10 @@ class TouristMomentAdapter(
 
         // emoji_url不为空时, 用返回的表情
         else -> {
-          getData()?.also { mMoment ->
+          data?.also { mMoment ->
             mMoment.emojiData =
               MomentLikeEmojiBean().apply {
-                url = getData()?.emoji_url
+                url = data?.emoji_url
               }
           }
         }
@@ -446,10 +446,10 @@ class TouristMomentAdapter(
 
         emojiLaudButton.setView(
           emojiLaudButton.context,
-          getData(),
+          data,
           mComeFrom,
           0x02,
-          object : ResponseCallback<Moment>() {
+          object : ResponseCallback<Moment> {
             override fun onFinish() {}
 
             override fun onSuccess(mMoment: Moment) {
@@ -458,7 +458,7 @@ class TouristMomentAdapter(
               if (!mMoment.is_like) {
                 // When the result is unliked, the chosen emoji url is cleared so the moment no
                 // longer carries the removed reaction.
-                getData()?.emoji_url = ""
+                data?.emoji_url = ""
               }
               trackLikeEvent(mMoment.is_like)
             }
@@ -469,15 +469,15 @@ class TouristMomentAdapter(
 
             override fun onStart() {}
           },
-          object : SwitchListener() {
+          object : SwitchListener {
             override fun onToggle(isChecked: Boolean) {
-              val mMoment = getData()
+              val mMoment = data
               if (mMoment?.member == null) {
                 return
               }
               // Seed the counter from the moment only once, while it still holds the -1 sentinel.
               if (likeCount == -1) {
-                likeCount = getData()?.like_count ?: 0
+                likeCount = data?.like_count ?: 0
               }
               // Checking here does not raise the count. The +1 happens only when an emoji is
               // picked in the popup, while unchecking lowers it right away.
@@ -506,13 +506,13 @@ class TouristMomentAdapter(
         // 综合页面点赞区域
         newLaudButton.setView(
           newLaudButton.context,
-          getData(),
+          data,
           mComeFrom,
           0x02,
-          object : ResponseCallback<Moment>() {
+          object : ResponseCallback<Moment?> {
             override fun onFinish() {}
 
-            override fun onSuccess(moment: Moment) {
+            override fun onSuccess(moment: Moment?) {
               updateLikeState(false)
             }
 
@@ -520,14 +520,14 @@ class TouristMomentAdapter(
 
             override fun onStart() {}
           },
-          object : FlagListener() {
+          object : FlagListener {
             override fun onFlag(isChecked: Boolean) {
-              val mMoment = getData()
+              val mMoment = data
               if (mMoment?.member == null) {
                 return
               }
               if (likeCount == -1) {
-                likeCount = getData()?.like_count ?: 0
+                likeCount = data?.like_count ?: 0
               }
               if (isChecked) {
                 likeCount++
@@ -554,18 +554,18 @@ class TouristMomentAdapter(
   private fun updateLikeState(flag: Boolean) {
     // This local shadows the likeCount field and reads the moment's stored like_count, not the
     // footer counter.
-    val likeCount = getData()?.like_count ?: 0
-    getData()?.apply {
+    val likeCount = data?.like_count ?: 0
+    data?.apply {
       like_count =
-        if (getData()?.is_like == true) likeCount - 1 else likeCount + 1
+        if (data?.is_like == true) likeCount - 1 else likeCount + 1
     }
-    if ((getData()?.like_count ?: 0) < 0) {
-      getData()?.like_count = 0
+    if ((data?.like_count ?: 0) < 0) {
+      data?.like_count = 0
     }
-    getData()?.apply {
-      is_like = !(getData()?.is_like ?: false)
+    data?.apply {
+      is_like = !(data?.is_like ?: false)
     }
-    getData()?.takeIf { it.member != null }?.apply {
+    data?.takeIf { it.member != null }?.apply {
       if (!flag && is_like) {
         notifyDataChanged()
       } else {
@@ -579,7 +579,7 @@ class TouristMomentAdapter(
       // On MEMBER_MOMENT an avatar click is only tracked and does not open the member page.
       if (model != MomentCardView.CardModel.MEMBER_MOMENT) {
         Router.buildRoute("/member/info")
-          .addParameter("id", getData()?.member?.id)
+          .addParameter("id", data?.member?.id)
           .build()
       }
       trackEvent("avatar")
@@ -629,13 +629,13 @@ class TouristMomentAdapter(
         "Emoji id = $emojiId, url = $emojiUrl"
         // 点赞
         likeCount += 1
-        getData()?.also { mMoment ->
+        data?.also { mMoment ->
           mMoment.emoji_url = emoji?.url
         }
-        getData()?.apply {
+        data?.apply {
           emojiData = emoji
         }
-        footerBinding?.emojiLaudButton?.doPraise(getData())
+        footerBinding?.emojiLaudButton?.doPraise(data)
       }
     })
 
@@ -681,12 +681,12 @@ class TouristMomentAdapter(
     // 设置对话框删除内容文本
     dialog?.viewContent?.setViewStyle(
       CustomDialogContentView.ContentStyle.ITEM_CONTENT, "操作")
-    dialog?.viewContent?.getSecondItem()?.setText("删除")
+    dialog?.viewContent?.secondItem?.setText("删除")
 
     // 隐藏第一个按钮
-    dialog?.viewContent?.getFirstItem()?.setVisibility(View.GONE)
+    dialog?.viewContent?.firstItem?.setVisibility(View.GONE)
     dialog?.viewContent?.setOnItemClickListener(object : CustomDialogContentView.OnItemActionListener {
-      override fun onAction(action: CustomDialogContentView.DialogAction?) {
+      override fun onAction(action: CustomDialogContentView.DialogAction) {
         // The action dialog closes first. Deletion still needs a second confirmation in the hint
         // dialog.
         this@TouristMomentAdapter.dialog?.dismiss()

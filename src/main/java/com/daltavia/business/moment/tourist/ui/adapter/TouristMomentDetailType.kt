@@ -14,15 +14,16 @@ import app.analytics.timed.EventBuilder
 import analytics.AnalyticsTracker
 import app.analytics3.AnalyticsSdk
 import app.api4.RetrofitProvider
-import app.common.http.request
-import app.common.http.requestSilently
+import app.common.request.request
+import app.resources3.LogHolder
 import api.MomentApi
 import app.common.request.ResponseCallbacks
 import app.common.util.isNullish
 import app.config6.ConfigManager
 import app.dialog3.DialogManager
 import app.event.bus.EventBusProxy
-import app.laud.ToggleCallback
+import moment.listener.FlagListener
+import api.ResponseCallback
 import app.login2.TouristLoginCaptcha
 import com.daltavia.core.router.apt.modules.MomentModule
 import app.moment.R
@@ -105,7 +106,7 @@ class TouristMomentDetailType(
         cardBinding?.multiImageLayout?.setOnItemClickListener(
             cardBinding?.frameContainer,
             object : NewMultiImageViewLayout.OnItemClickListener {
-                override fun onItemClick(view: View?, index: Int) {
+                override fun onItemClick(view: View, index: Int) {
                     data?.let {
                         listener?.onImageDetail(it, position, index)
                     }
@@ -238,7 +239,7 @@ class TouristMomentDetailType(
 
     override fun onViewDetached(holder: RecyclerView.ViewHolder) {
         super.onViewDetached(holder)
-        MomentModule.logger.d(
+        LogHolder.logger.d(
             TAG,
             "onViewDetachedFromWindow::$position ${data?.member?.nickname} "
         )
@@ -253,11 +254,11 @@ class TouristMomentDetailType(
             return
         }
         DialogManager.showDialog(hintDialog {
-            title(hostContext.getString(R.string.moment_delete_confirm))
-            positiveButton("确定") {
+            setTitle(hostContext.getString(R.string.moment_delete_confirm))
+            setPositiveButton("确定") {
                 deleteMoment2()
             }
-            negativeButton("取消") {
+            setNegativeButton("取消") {
 
             }
         })
@@ -278,7 +279,7 @@ class TouristMomentDetailType(
         val call = RetrofitProvider.getInstanceForClass(MomentApi::class.java)
             .deleteMoment(momentId)
         // Deletion is silent, and no result is shown to the user.
-        call.requestSilently(true) {
+        call.request(false) {
             onSuccess { _, body ->
                 canDelete = true
                 if (!AppUtils.isContextAlive(hostContext)) {
@@ -287,7 +288,7 @@ class TouristMomentDetailType(
                 // The moment counts as deleted only when the server reports the HIDE status. The
                 // session member's moment_count is decremented only when the moment belongs to the
                 // current user.
-                if (body != null && Moment.MomentState2.HIDE.value == body.status) {
+                if (body != null && Moment.MomentStatus.HIDE.value == body.status) {
                     if (data?.isCurrMemberMoment(AppSession.getUserId()) == true) {
                         AppSession.store.saveMember {
                             moment_count--
@@ -388,7 +389,7 @@ class TouristMomentDetailType(
      */
     private fun setFooterComment() {
         footerBinding?.run {
-            customLayout?.setOnClickListener(object : NoDoubleClickListener(1000L) {
+            actionLayout.setOnClickListener(object : NoDoubleClickListener(1000L) {
                 override fun onNoDoubleClick(view: View) {
                     // 游客点击赞和评论
                     if (TouristLoginCaptcha.showCaptchaIfTourist("登录后即可点赞评论")) {
@@ -412,7 +413,7 @@ class TouristMomentDetailType(
             if (it.is_like) {
                 return
             }
-            val eventBuilder = EventBuilder().setRecomId(data?.recomId)
+            val eventBuilder = EventBuilder().setRecomId(data?.recomId.orEmpty())
             eventBuilder.setReferPage(
                 TabPageMapper.map(AnalyticsSdk.getService(AnalyticsTracker::class.java)?.getProfile()?.lastTitle)
             )
@@ -421,26 +422,26 @@ class TouristMomentDetailType(
             val referPage = when {
                 mComeFrom == "page_moment_detail" -> {
                     eventBuilder.setPage("dt_blog")
-                    eventBuilder.setExtId(data?.member?.id)
-                    eventBuilder.setResId(data?.exptRecomId)
+                    eventBuilder.setExtId(data?.member?.id.orEmpty())
+                    eventBuilder.setResId(data?.exptRecomId.orEmpty())
                     AnalyticsSdk.getService(RecommendProvider::class.java)
-                        ?.buildRoute(eventBuilder)
+                        ?.getRecommendContext(eventBuilder)
                 }
 
                 mComeFrom == "page_recom_moment" -> {
                     eventBuilder.setPage("blog_recom")
-                    eventBuilder.setExtId(data?.member?.id)
-                    eventBuilder.setResId(data?.exptRecomId)
+                    eventBuilder.setExtId(data?.member?.id.orEmpty())
+                    eventBuilder.setResId(data?.exptRecomId.orEmpty())
                     AnalyticsSdk.getService(RecommendProvider::class.java)
-                        ?.buildRoute(eventBuilder)
+                        ?.getRecommendContext(eventBuilder)
                 }
 
                 mComeFrom == "page_member_detail" -> {
                     eventBuilder.setPage("dt_user")
-                    eventBuilder.setExtId(data?.member?.id)
-                    eventBuilder.setResId(data?.exptRecomId)
+                    eventBuilder.setExtId(data?.member?.id.orEmpty())
+                    eventBuilder.setResId(data?.exptRecomId.orEmpty())
                     AnalyticsSdk.getService(RecommendProvider::class.java)
-                        ?.buildRoute(eventBuilder)
+                        ?.getRecommendContext(eventBuilder)
                 }
 
                 else -> {
@@ -486,7 +487,7 @@ class TouristMomentDetailType(
                 }
             }
         }
-        footerBinding?.laudLayout?.setOnClickListener {
+        footerBinding?.bottomLayout?.setOnClickListener {
             // Clicks on the whole laud area are forwarded to the button, so both trigger the same
             // like flow.
             footerBinding?.newLaudButton?.performClick()
@@ -496,10 +497,10 @@ class TouristMomentDetailType(
             data,
             mComeFrom,
             2,
-            object : ResponseCallbacks<Moment> {
-                override fun onComplete() {}
+            object : ResponseCallback<Moment?> {
+                override fun onFinish() {}
 
-                override fun onSuccess(moment: Moment) {
+                override fun onSuccess(moment: Moment?) {
                     val likeCount = data?.like_count ?: 0
                     // Count is derived from the flag before it is flipped: like_count 5 with
                     // is_like false becomes 6 and true, while 5 with is_like true becomes 4 and
@@ -515,7 +516,7 @@ class TouristMomentDetailType(
 
                 override fun onStart() {}
             },
-            object : ToggleCallback {
+            object : FlagListener {
                 override fun onFlag(like: Boolean) {
                     // The local counter and footer refresh are skipped for moments without a
                     // member.
@@ -553,7 +554,7 @@ class TouristMomentDetailType(
         if (data?.member != null) {
             // The data is changed either way, but the item is redrawn only when a member is
             // present.
-            notifyItemChanged()
+            notifyDataChanged()
         }
     }
 
@@ -593,12 +594,12 @@ class TouristMomentDetailType(
                 showActionDialog(context, data!!, mComeFrom, listener)
             } else {
                 val entries = ArrayList<PopupMenuEntry>()
-                entries.add(PopupMenuEntry(1, context.resources.getString(R.string.moment_menu_entry_primary)))
-                entries.add(PopupMenuEntry(2, context.resources.getString(R.string.moment_menu_entry_secondary)))
-                val popupWindow = PopupMenuFactory.createPopupWindow(
+                entries.add(PopupMenuEntry(1, context.resources.getString(R.string.moment_reporter)))
+                entries.add(PopupMenuEntry(2, context.resources.getString(R.string.moment_ignore)))
+                val popupWindow = PopupMenuFactory.createMenuPopup(
                     context,
                     entries,
-                    100f.dp2px(),
+                    dp2px(100f),
                     object : PopupMenuListAdapter.OnMenuItemClickListener {
                         override fun onMenuItemClick(position: Int, entry: PopupMenuEntry?) {
                             // Both entries lead only to the tourist login captcha, whichever one
@@ -611,18 +612,18 @@ class TouristMomentDetailType(
                     // an Activity.
                     val hostActivity = context
                     if (hostActivity is Activity) {
-                        PopupMenuFactory.setBackgroundAlpha(hostActivity, 1f)
+                        PopupMenuFactory.setWindowAlpha(hostActivity, 1f)
                     }
                 }
                 // 靠近屏幕底部时向上弹出
                 val yOffset = if (isViewNearBottom(headerBinding?.moreImage, 100f)) {
-                    -(headerBinding?.moreImage?.measuredHeight ?: 60f.dp2px())
+                    -(headerBinding?.moreImage?.measuredHeight ?: dp2px(60f))
                 } else {
                     0
                 }
                 popupWindow.showAsDropDown(
                     headerBinding?.moreImage,
-                    -(headerBinding?.moreImage?.measuredHeight ?: 20f.dp2px()),
+                    -(headerBinding?.moreImage?.measuredHeight ?: dp2px(20f)),
                     yOffset
                 )
             }
@@ -656,7 +657,7 @@ class TouristMomentDetailType(
         dialog!!.viewContent.firstItem?.visibility = View.GONE
         dialog!!.viewContent.setOnItemClickListener(object :
             CustomDialogContentView.OnItemActionListener {
-            override fun onAction(action: CustomDialogContentView.DialogAction?) {
+            override fun onAction(action: CustomDialogContentView.DialogAction) {
                 // Dismissed before any action, so the delete confirmation does not stack on top of
                 // this dialog.
                 dialog?.dismiss()

@@ -43,15 +43,14 @@ import app.util7.ScreenUtils2 as DensityUtil
 import app.util7.ScreenUtils2 as DpConverter
 import moment.event.SvgaScaleEvent
 import app.event.bus.EventBusProxy
-import helper.ResponseCallbackHelper
+import app.tab2.TabPageMapper
 import app.common.request.HttpLauncher
 import app.recycler.base.RecyclerItem
 import moment.listener.FlagListener
 import moment.listener.SwitchListener
 import app.login2.TouristLoginCaptcha
-import moment.MomentDrawable
+import com.daltavia.business.moment.R
 import moment.MomentLog
-import moment.MomentString
 import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
 import app.recommend.RecommendProvider
@@ -132,8 +131,8 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
             showCustomDialog(context, data!!, comeFrom, listener)
         } else {
             val menuList = ArrayList<PopupMenuEntry>()
-            menuList.add(PopupMenuEntry(1, context.resources.getString(MomentString.moment_menu_primary)))
-            menuList.add(PopupMenuEntry(2, context.resources.getString(MomentString.moment_menu_secondary)))
+            menuList.add(PopupMenuEntry(1, context.resources.getString(R.string.moment_reporter)))
+            menuList.add(PopupMenuEntry(2, context.resources.getString(R.string.moment_ignore)))
             val window = PopupMenuFactory.createMenuPopup(
                 context,
                 menuList,
@@ -178,9 +177,9 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
         if (conversationId == "0") {
             view.isClickable = false
             AnalyticsSdk.getService(RecommendProvider::class.java)
-                ?.encode(EventBuilder().setPage(getDetailType()).setRecomId(data?.recomId))
+                ?.getRecommendContext(EventBuilder().setPage(getDetailType()).setRecomId(data?.recomId.orEmpty()))
         } else {
-            Router.navigate("/message/conversation", "conversation_id" to conversationId)
+            Router.navigateWithParams("/message/conversation", "conversation_id" to conversationId)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -201,14 +200,14 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
         val responseCall = momentApi.deleteMoment(momentId)
 
         HttpLauncher.enqueueResponse(responseCall, true) {
-            setOnSuccess {
+            setOnSuccess { _, _ ->
                 isDeletable = true
                 data?.let { moment -> listener?.onDeleteMoment(moment, bindPosition) }
             }
-            setOnError {
+            setOnError { _, _ ->
                 isDeletable = true
             }
-            setOnFailure {
+            setOnFailure { _, _ ->
                 isDeletable = true
             }
         }
@@ -294,22 +293,22 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
             if (isLiked) {
                 EventReporter.trackEvent(
                     MomentLikeEvent(
-                        sensorName = sensorTitle,
+                        title = sensorTitle,
                         momentId = moment.moment_id,
-                        exptRecomId = moment.exptRecomId,
-                        memberId = moment.member?.id,
-                        targetId = moment.member?.shadowId,
-                        target = target
+                        recommendId = moment.exptRecomId,
+                        targetId = moment.member?.id,
+                        daltaviaTargetId = moment.member?.shadowId,
+                        likeType = target
                     )
                 )
             } else {
                 EventReporter.trackEvent(
                     MomentUnlikeEvent(
-                        sensorName = sensorTitle,
+                        title = sensorTitle,
                         momentId = moment.moment_id,
-                        exptRecomId = moment.exptRecomId,
-                        memberId = moment.member?.id,
-                        targetId = moment.member?.shadowId,
+                        recommendId = moment.exptRecomId,
+                        targetId = moment.member?.id,
+                        daltaviaTargetId = moment.member?.shadowId,
                     )
                 )
             }
@@ -376,40 +375,40 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
             return
         }
         if (data?.is_like == false) {
-            val eventBuilder = EventBuilder().setRecomId(data?.recomId)
+            val eventBuilder = EventBuilder().setRecomId(data?.recomId.orEmpty())
             val encode: String?
-            eventBuilder.setRefPage(
-                ResponseCallbackHelper.encode(
+            eventBuilder.setReferPage(
+                TabPageMapper.map(
                     AnalyticsSdk.getService(
                         AnalyticsTracker::class.java
-                    )?.profile?.lastTitle
+                    )?.getProfile()?.lastTitle
                 )
             )
             // The recommend payload's page depends on comeFrom. Any other source sends a null
             // payload.
             if (comeFrom == "page_moment_detail") {
                 encode = AnalyticsSdk.getService(RecommendProvider::class.java)
-                    ?.encode(eventBuilder.setPage("dt_blog").setResId(data?.member?.id)
-                        .setExtId(data?.exptRecomId))
+                    ?.getRecommendContext(eventBuilder.setPage("dt_blog").setResId(data?.member?.id.orEmpty())
+                        .setExtId(data?.exptRecomId.orEmpty()))
             } else if (comeFrom == "page_recom_moment") {
                 encode = AnalyticsSdk.getService(RecommendProvider::class.java)
-                    ?.encode(eventBuilder.setPage("blog_recom").setResId(data?.member?.id)
-                        .setExtId(data?.exptRecomId))
+                    ?.getRecommendContext(eventBuilder.setPage("blog_recom").setResId(data?.member?.id.orEmpty())
+                        .setExtId(data?.exptRecomId.orEmpty()))
             } else if (comeFrom == "page_member_detail") {
                 encode = AnalyticsSdk.getService(RecommendProvider::class.java)
-                    ?.encode(eventBuilder.setPage("dt_user").setResId(data?.member?.id)
-                        .setExtId(data?.exptRecomId))
+                    ?.getRecommendContext(eventBuilder.setPage("dt_user").setResId(data?.member?.id.orEmpty())
+                        .setExtId(data?.exptRecomId.orEmpty()))
             } else if (comeFrom == "page_friend_moment") {
                 encode = AnalyticsSdk.getService(RecommendProvider::class.java)
-                    ?.encode(eventBuilder.setPage("blog_friend").setResId(data?.member?.id)
-                        .setExtId(data?.exptRecomId))
+                    ?.getRecommendContext(eventBuilder.setPage("blog_friend").setResId(data?.member?.id.orEmpty())
+                        .setExtId(data?.exptRecomId.orEmpty()))
             } else {
                 encode = null
             }
             val re = RetrofitProvider.getInstanceForClass(MomentApi::class.java)
                 .likeMoment(data!!.moment_id, "like", encode)
             HttpLauncher.enqueue(re) {
-                setOnSuccess {
+                setOnSuccess { _, _ ->
                     // On success the like is flipped locally and the item is refreshed.
                     updateLikeState(true)
                 }
@@ -454,13 +453,13 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
         if (data != null) {
             EventReporter.trackEvent(
                 MomentClickEvent(
-                    sensorName = sensorTitle,
+                    title = sensorTitle,
                     momentId = data.moment_id,
-                    exptRecomId = data.exptRecomId,
-                    memberId = data.member?.id,
-                    targetId = data.member?.shadowId,
+                    recommendId = data.exptRecomId,
+                    targetId = data.member?.id,
+                    daltaviaTargetId = data.member?.shadowId,
                     isFirstMoment = data.isFirstMoment,
-                    isAvatarTrack = data.member?.is_real_user ?: true
+                    userIsReal = data.member?.is_real_user ?: true
                 ).apply {
                     setElementContent(elementContent)
                 }
@@ -485,7 +484,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
             // Only a local toggle refreshes the whole item. The footer button success callbacks
             // pass false.
             if (isLocal) {
-                refreshItem()
+                notifyDataChanged()
             }
         }
     }
@@ -565,10 +564,10 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
             CustomDialogContentView.ContentStyle.ITEM_CONTENT,
             "操作"
         )
-        customDialog?.viewContent?.getSecondItem()?.text = "删除"
+        customDialog?.viewContent?.secondItem?.text = "删除"
         customDialog?.viewContent?.firstItem?.visibility = View.GONE
         customDialog?.viewContent?.setOnItemClickListener(object : CustomDialogContentView.OnItemActionListener {
-                override fun onAction(action: CustomDialogContentView.DialogAction?) {
+                override fun onAction(action: CustomDialogContentView.DialogAction) {
                     customDialog?.dismiss()
                     when (action) {
                         // Delete goes through a confirmation prompt before the request is sent.
@@ -595,23 +594,23 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
                     val momentApi = RetrofitProvider.getInstanceForClass(MomentApi::class.java)
                     val builder = EventBuilder().setPage("dt_blog")
                     if (!TextUtils.isEmpty(moment?.recomId)) {
-                        builder.setRecomId(moment?.recomId)
+                        builder.setRecomId(moment?.recomId.orEmpty())
                     }
                     val id = moment?.member?.id
                     if (!TextUtils.isEmpty(id)) {
-                        builder.setRecomId(moment?.recomId)
+                        builder.setRecomId(moment?.recomId.orEmpty())
                     }
                     if (!TextUtils.isEmpty(moment?.recomId)) {
-                        builder.setResId(moment?.member?.id)
+                        builder.setResId(moment?.member?.id.orEmpty())
                     }
                     if (!TextUtils.isEmpty(moment?.exptRecomId)) {
-                        builder.setExtId(moment?.exptRecomId)
+                        builder.setExtId(moment?.exptRecomId.orEmpty())
                     }
                     momentApi
-                        .sendMomentEvent(
+                        .getMomentDetail(
                             moment?.moment_id, 0, AnalyticsSdk.getService(
                                 RecommendProvider::class.java
-                            )?.encode(
+                            )?.getRecommendContext(
                                 builder
                             ) ?: ""
                         )
@@ -635,7 +634,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
             if (data?.emoji_url.isNullOrEmpty()) {
                 data?.apply {
                     val configuration =
-                        ConfigManager.getModuleConfigHolder().get<AppConfiguration>()
+                        ConfigManager.getModuleConfigHolder().get()
                     emojiData = configuration?.moment_like_emoji?.firstOrNull()
                 }
             } else {
@@ -704,7 +703,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
                     }
 
                 },
-                MomentDrawable.moment_laud_icon,
+                R.drawable.moment_laud_icon,
                 true
             )
         } else {
@@ -715,11 +714,11 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
                 data,
                 comeFrom,
                 2,
-                object : ResponseCallback<Moment> {
+                object : ResponseCallback<Moment?> {
                     override fun onStart() {
                     }
 
-                    override fun onSuccess(mMoment: Moment) {
+                    override fun onSuccess(mMoment: Moment?) {
                         updateLikeState(false)
                     }
 
@@ -754,14 +753,14 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
                     }
 
                 },
-                MomentDrawable.moment_laud_icon,
+                R.drawable.moment_laud_icon,
                 true
             )
         }
     }
 
     private fun showEmojiPopup() {
-        val configuration = ConfigManager.getModuleConfigHolder().get<AppConfiguration>()
+        val configuration = ConfigManager.getModuleConfigHolder().get()
         val momentLikeEmoji = configuration?.moment_like_emoji
         momentLikeEmoji?.forEachIndexed { index, momentLikeEmojiBean ->
             Log.d(
@@ -816,7 +815,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
             // The popup is shifted 31dp left and raised 60dp plus the emoji button height. For
             // example, at density 3 with a 120px button, the y offset is -(180 + 120) = -300px.
             window.showAsDropDown(
-                footerBinding?.footerLayout,
+                footerBinding?.rootView,
                 DensityUtil.dp2px(-31),
                 -(DensityUtil.dp2px(60) + (footerBinding?.emojiLaudButton?.measuredHeight ?: 0))
             )
@@ -854,7 +853,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
 
 
             window.showAsDropDown(
-                footerBinding?.footerLayout,
+                footerBinding?.rootView,
                 DensityUtil.dp2px(-31),
                 -(DensityUtil.dp2px(60) + (footerBinding?.emojiLaudButton?.measuredHeight ?: 0))               // 向上冒出高度(px)
             )
@@ -939,7 +938,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
 
             cardBinding?.multiImageLayout?.setOnItemClickListener(cardBinding?.frameLayout,
                 object : NewMultiImageViewLayout.OnItemClickListener {
-                    override fun onItemClick(view: View?, imageIndex: Int) {
+                    override fun onItemClick(view: View, imageIndex: Int) {
                         data?.let { data ->
                             listener?.onImageDetail(data, position, imageIndex)
                         }
@@ -1138,7 +1137,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
      */
     private fun showLoginPrompt() {
         val dialog = hintDialog {
-            setTitle(this@TouristMomentType.context.getString(MomentString.moment_delete_confirm))
+            setTitle(this@TouristMomentType.context.getString(R.string.moment_delete_confirm))
             setPositiveButton("确定") {
                 deleteMoment()
             }

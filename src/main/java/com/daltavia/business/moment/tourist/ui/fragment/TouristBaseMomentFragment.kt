@@ -31,7 +31,7 @@ import com.daltavia.feature.moment.common.bean.RecommendEntity
 import com.daltavia.feature.moment.common.bean.VideoInfo
 import app.util7.isContextAlive
 import app.util7.isFragmentAlive
-import dot.DotBuilder
+import app.analytics.timed.EventBuilder as DotBuilder
 import app.common.request.ApiErrorHandler
 import moment.event.BlankMomentEvent
 import moment.event.MomentCommentEvent
@@ -41,11 +41,9 @@ import app.recycler.base.RecyclerItem
 import java.net.URL
 import app.resources3.LogHolder
 import router.extra.Extra
-import network.ApiProvider
+import app.api4.RetrofitProvider as ApiProvider
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlin.collections.CollectionsKt
-import kotlin.text.StringsKt
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import parameter.ParameterType
@@ -61,7 +59,7 @@ import app.login2.TouristLoginCaptcha
 import app.video.fullscreen.VideoPlayerManager
 
 abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
-    TouristMomentType.MomentActionListener {
+    TouristMomentType.TouristMomentListener {
 
     private val TAG = TouristBaseMomentFragment::class.java.name
 
@@ -163,7 +161,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
                 TAG,
                 "resetTopDateWhenDelete :: nextItem.divideDateStr = ${nextItem.divideDateStr},nextItem.isTopMoment = ${nextItem.isTopMoment}"
             )
-            page?.adapter?.notifyItemChangedData(nextItem)
+            page?.adapter?.refreshDataItem(nextItem)
         }
     }
 
@@ -283,7 +281,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
                         mBinding?.recyclerView,
                         page,
                         getSensorTitle(),
-                        object : MomentAutoPlayHelper.OnScrollListener() {
+                        object : MomentAutoPlayHelper.OnScrollListener {
                             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                                 if (createMomentBtnVisible) {
                                     if (dy > 0 && (mBinding?.toolbarLayout?.run { this != null && visibility == View.VISIBLE } == true)) {
@@ -295,7 +293,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
                                 val layoutManager =
                                     recyclerView.layoutManager as LinearLayoutManager
                                 val visibleItemPosition =
-                                    layoutManager.o000o0O()
+                                    layoutManager.findFirstVisibleItemPosition()
                                 // 根据可见项位置控制按钮的显示
                                 showedJumpTopButton = if (visibleItemPosition > 1) {
                                     if (jumpTopButtonVisible) {
@@ -353,24 +351,24 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
         var itemType: RecyclerItem<*, out RecyclerView.ViewHolder>? = null
         when (data) {
             is List<*> -> if (data.isNotEmpty()) {
-                when (data.OooooO0()) {
+                when (data.first()) {
                     is RecommendEntity -> {
                         itemType =
-                            MomentTopicListType(context, data as List<RecommendEntity>?)
+                            MomentTopicListType(context, data as List<RecommendEntity>)
                     }
                 }
             }
             is Moment -> {
                 itemType = TouristMomentType(
                     context = context,
-                    moment = data,
+                    data = data,
                     videoManagerKey = videoManagerKey!!,
-                    pageStat = pageStat,
-                    cardModel = model,
-                    mIsSelectMoment = mIsSelectMoment,
-                    showLikeButton = showLikeButton,
+                    comeFrom = pageStat,
+                    model = model,
+                    isSelectMoment = mIsSelectMoment,
+                    showLike = showLikeButton,
                     sensorTitle = getSensorTitle(),
-                    clickListener = this
+                    listener = this
                 )
             }
         }
@@ -420,7 +418,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
      */
     private fun addTopMoment(topMomentId: String?, list: List<Any>?) {
         val builder = DotBuilder().setPage("blog_recom")
-        val recForId = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecForId(builder)
+        val recForId = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(builder)
         val mergedList = ArrayList<Any>()
         ApiProvider.getInstanceForClass(MomentApi::class.java).getMoment(topMomentId, 0, recForId)
             .observeOn(AndroidSchedulers.mainThread())
@@ -534,16 +532,16 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
                     val momentApi = ApiProvider.getInstanceForClass(MomentApi::class.java)
                     val builder = DotBuilder().setPage("dt_blog")
                     if (!TextUtils.isEmpty(moment.recomId)) {
-                        builder.setRecomId(moment.recomId)
+                        builder.setRecomId(moment.recomId.orEmpty())
                     }
                     if (!TextUtils.isEmpty(moment.member?.id)) {
-                        builder.setExtId(moment.member?.id)
+                        builder.setExtId(moment.member?.id.orEmpty())
                     }
                     if (!TextUtils.isEmpty(moment.exptRecomId)) {
-                        builder.setExpId(moment.exptRecomId)
+                        builder.setExpId(moment.exptRecomId.orEmpty())
                     }
                     val recForId =
-                        AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecForId(builder)
+                        AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(builder)
 
                     // Both callbacks are empty, so the response is discarded.
                     momentApi.getMoment(moment.moment_id, 0, recForId ?: "")
@@ -581,15 +579,15 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
             val momentApi = ApiProvider.getInstanceForClass(MomentApi::class.java)
             val builder = DotBuilder().setPage("dt_blog")
             if (!TextUtils.isEmpty(moment.recomId)) {
-                builder.setRecomId(moment.recomId)
+                builder.setRecomId(moment.recomId.orEmpty())
             }
             if (!TextUtils.isEmpty(moment.member?.id)) {
-                builder.setExtId(moment.member?.id)
+                builder.setExtId(moment.member?.id.orEmpty())
             }
             if (!TextUtils.isEmpty(moment.exptRecomId)) {
-                builder.setExpId(moment.exptRecomId)
+                builder.setExpId(moment.exptRecomId.orEmpty())
             }
-            val recForId = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecForId(builder)
+            val recForId = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(builder)
             // Both callbacks are empty, so the response is discarded.
             momentApi.getMoment(moment.moment_id, 0, recForId ?: "").subscribe({ }, {})
         }
@@ -618,7 +616,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
     override fun onDeleteMoment(moment: Moment, position: Int) {
         // The list has already shrunk before checkEmptyData runs, so removing the last item shows
         // the empty view.
-        page?.deleteItemData(position)
+        page?.adapter?.removeItemAt(position)
 
         page?.adapter?.notifyDataSetChanged()
 
@@ -684,16 +682,16 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
                 val momentApi = ApiProvider.getInstanceForClass(MomentApi::class.java)
                 val builder = DotBuilder().setPage("dt_blog")
                 if (!TextUtils.isEmpty(moment.recomId)) {
-                    builder.setRecomId(moment.recomId)
+                    builder.setRecomId(moment.recomId.orEmpty())
                 }
                 if (!TextUtils.isEmpty(moment.member?.id)) {
-                    builder.setExtId(moment.member?.id)
+                    builder.setExtId(moment.member?.id.orEmpty())
                 }
                 if (!TextUtils.isEmpty(moment.exptRecomId)) {
-                    builder.setExpId(moment.exptRecomId)
+                    builder.setExpId(moment.exptRecomId.orEmpty())
                 }
                 val recForId =
-                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecForId(builder)
+                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(builder)
                 // Both callbacks are empty, so the response is discarded.
                 momentApi.getMoment(moment.moment_id, 0, recForId ?: "").subscribe({ }, {})
             }
@@ -774,7 +772,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
     override fun onDestroy() {
         super.onDestroy()
         // The helper is released before unregistering.
-        manager?.destroy()
+        manager?.releasePlayback()
         EventBusManager.unregister(this)
     }
 
@@ -788,7 +786,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
         )
         // Only events whose fromPage equals this class's simple name are handled. That is the
         // value onCommentMoment sends as from_page.
-        if (!isFragmentAlive(this) || fromPage != javaClass.simpleName) {
+        if (!isFragmentAlive() || fromPage != javaClass.simpleName) {
             return
         }
 
@@ -817,11 +815,11 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
     // 接收动态评论成功的消息, 实现刷新评论信息
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMomentSentMessage(event: MomentCommentEvent?) {
-        if (!isFragmentAlive(this)) {
+        if (!isFragmentAlive()) {
             return
         }
         event?.comment?.let { comment ->
-            if (event.fromPage == this.javaClass.simpleName && !event.start) {
+            if (event.fromPage == this.javaClass.simpleName && !event.isStart) {
                 // 动态在当前 list 的位置
                 val itemCount = page?.adapter?.itemCount ?: 0
                 val position = event.momentPosition
@@ -840,11 +838,11 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
                             event.moment?.let { it ->
                                 EventReporter.trackEvent(
                                     ReplyOrCommentEvent(
-                                        sensorsTitle = this.getSensorTitle(),
+                                        title = this.getSensorTitle(),
                                         momentId = it.moment_id,
-                                        recomId = it.exptRecomId,
-                                        rid = it.member?.id,
-                                        shadowId = it.member?.shadowId
+                                        recommendId = it.exptRecomId,
+                                        targetId = it.member?.id,
+                                        daltaviaTargetId = it.member?.shadowId
                                     )
                                 )
                             }
@@ -859,26 +857,26 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
     fun onMomentChangedEvent(event: MomentEditedEvent) {
         LogHolder.logger.i(
             TAG,
-            "onMomentChangedEvent :: isDeleted = ${event.deleted}, moment(after) = ${event.moment?.moment_id}"
+            "onMomentChangedEvent :: isDeleted = ${event.isDeleted}, moment(after) = ${event.edited?.moment_id}"
         )
         // goMomentDetailPosition records which row opened the detail screen. It is reset to -1
         // after every event, so a later event cannot hit a stale row.
         if (goMomentDetailPosition in 0 until (page?.adapter?.itemCount ?: 0)) {
             (page?.adapter?.dataItems?.getOrNull(goMomentDetailPosition) as? Moment)?.let { moment ->
-                if (event.moment?.moment_id == (moment.moment_id)) {
-                    if (!event.deleted) {
+                if (event.edited?.moment_id == (moment.moment_id)) {
+                    if (!event.isDeleted) {
                         page?.adapter?.dataItems?.removeAt(
                             goMomentDetailPosition
                         )
                         // These fields are copied from the listed copy onto the edited moment
                         // before it takes the row's place.
-                        event.moment?.new_location_label = moment.new_location_label
-                        event.moment?.member?.brand = moment.member?.brand ?: null
-                        event.moment?.divideDateStr = moment.divideDateStr
-                        event.moment?.isTopMoment = moment.isTopMoment
+                        event.edited?.new_location_label = moment.new_location_label
+                        event.edited?.member?.brand = moment.member?.brand ?: null
+                        event.edited?.divideDateStr = moment.divideDateStr
+                        event.edited?.isTopMoment = moment.isTopMoment
                         page?.adapter?.dataItems?.add(
                             goMomentDetailPosition,
-                            event.moment!!
+                            event.edited!!
                         )
                     } else {
                         // The date divider is fixed up first, while the neighbours are still at
@@ -915,13 +913,13 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
             //上报神策
             EventReporter.trackEvent(
                 MomentClickEvent(
-                    sensorsTitle = getSensorTitle(),
+                    title = getSensorTitle(),
                     momentId = moment.moment_id,
-                    recomId = moment.exptRecomId,
-                    rid = moment.member?.id,
-                    shadowId = moment.member?.shadowId,
+                    recommendId = moment.exptRecomId,
+                    targetId = moment.member?.id,
+                    daltaviaTargetId = moment.member?.shadowId,
                     isFirstMoment = moment.isFirstMoment,
-                    isRealUser = moment.member?.is_real_user ?: true
+                    userIsReal = moment.member?.is_real_user ?: true
                 ).apply {
                     this.setElementContent(elementContent)
                 }

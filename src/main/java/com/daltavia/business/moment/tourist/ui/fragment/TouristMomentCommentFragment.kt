@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api4.RetrofitProvider
 import app.util7.AppUtils
 import app.event.bus.EventBusProxy
-import callback.MomentCommentFragmentCallback
+import moment.listener.MomentListener
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.business.moment.bean.NoMoreDataBean
@@ -49,6 +49,10 @@ import app.tracking3.EventReporter
 import app.common.request.ApiErrorHandler
 import app.common.request.HttpLauncher
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import retrofit2.Response
+import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.business.moment.bean.MomentCommentRootBean
 import app.callback.DataCallback
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
@@ -65,11 +69,10 @@ import analytics.event2.AnalyticsEvent
 import analytics.event2.DurationEvent
 import app.analytics3.AnalyticsSdk
 import app.storage2.StorageManager
-import storageext.readBoolean
 import app.common.util.isNullish
 import app.task3.Threads
 import app.common3.ToastUtils
-import tracking.TrackApi
+import analytics.AnalyticsTracker as TrackApi
 import app.video.fullscreen.VideoPlayerManager
 
 class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommentView.CommentActionListener, TouristMomentDetailType.OnMomentActionListener {
@@ -92,12 +95,12 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
     private var mToPosition = 0
     private var mShouldScroll = false
     private var mShowedHighlight = false
-    private var mCallback: MomentCommentFragmentCallback? = null
+    private var mCallback: MomentListener? = null
     var mCommentId: String? = null
     var mCommentTotalScroll: String? = null
     private var mDeletedMoment = false
     var mIsFrom: String? = null
-    var mModel: MomentCardView.MomentModel = MomentCardView.MomentModel.RECOMMEND_MOMENT
+    var mModel: MomentCardView.CardModel = MomentCardView.CardModel.RECOMMEND_MOMENT
     var mMoment: Moment? = null
     private var mScrollOffsetY = 0
     var mShowCommentTotal: String? = null
@@ -155,7 +158,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
             LogHolder.logger.i(TAG, "checkShowHighlightBean :: mCommentId = " + mCommentId + ", firstCommentId = " + firstCommentId)
             // mCommentId 一级评论
             if (mCommentId == firstCommentId) {
-                firstComment.setShowHighlight(true)
+                firstComment.showHighlight = true
             } else {
                 // mCommentId 二级评论
                 val firstChildComments = firstComment.level_two
@@ -164,7 +167,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
                     val firstChildCommentId = firstChildComment.id
                     LogHolder.logger.i(TAG, "checkShowHighlightBean :: mCommentId = " + mCommentId + ", firstChildCommentId = " + firstChildCommentId)
                     if (mCommentId == firstChildCommentId) {
-                        firstChildComment.setShowHighlight(true)
+                        firstChildComment.showHighlight = true
                     }
                 }
             }
@@ -209,12 +212,12 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
 
         if (TextValidator.isValidId(comment?.id)) return
 
-        val commentId = if (comment?.isOneLevel() == true) {
+        val commentId = if (comment?.isOneLevel == true) {
             comment.id
         } else {
             comment?.parent_id
         }
-        val lastId = if (comment?.isOneLevel() == true) {
+        val lastId = if (comment?.isOneLevel == true) {
             "0"
         } else {
             comment?.id ?: "0"
@@ -222,15 +225,15 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
         mView?.loadingView?.show()
         val call = RetrofitProvider.getService(MomentApi::class.java).getSubCommentListWithCall(commentId, lastId, mCommentId)
         HttpLauncher.request(call, true) {
-            setOnSuccess { comments ->
+            setOnSuccess { _, comments ->
                 mView?.loadingView?.hide()
                 sortTwoLevelToList(comments, comment, position)
             }
-            setOnError {
+            setOnError { _, _ ->
                 mView?.loadingView?.hide()
                 sortTwoLevelToList(null, comment, position)
             }
-            setOnFailure {
+            setOnFailure { _, _ ->
                 mView?.loadingView?.hide()
             }
         }
@@ -288,7 +291,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
     private fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(mContext)
         val headerAndFooterRecyclerView: UiKitRecyclerViewPage = UiKitRecyclerViewPage(mView!!.recyclerView, layoutManager, this)
-        mUiPage = headerAndFooterRecyclerView.setRefreshLayout(mView!!.refreshView)
+        mUiPage = headerAndFooterRecyclerView.setRefreshLayout(mView!!.refreshLayout)
             .setDebugMode(false)
             .setListener(object : UiKitRecyclerViewPage.PageListener {
                 override fun onStart() {
@@ -328,8 +331,8 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
         if (showMomentCard) {
             mMomentHeadType = TouristMomentDetailType(
                 mContext!!, mMoment!!, mVideoManagerKey, mPageStat,
-                mModel, isFullScreen = true,
-                isShowMoment = false, listener = this
+                mModel, showLike = true,
+                isMomentClickable = false, listener = this
             )
             mUiPage?.addHeadView(mMomentHeadType!!)
         }
@@ -346,7 +349,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
                     }
                 } ?: getString(R.string.moment_tourist_comment_delete_hint),
                 object : DeleteCommentHintAdapter.OnHintClickListener {
-                    override fun onClick(v: View?) {
+                    override fun onClick(view: View) {
                         StorageManager.getDefaultStorage().putBoolean("closed_delete_comment_hint", true)
                         if (mDeleteCommentHintType != null) {
                             mUiPage?.removeHeadView(mDeleteCommentHintType!!)
@@ -361,7 +364,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
         (mView?.recyclerView?.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
 
         mUiPage?.refresh()
-        mView?.refreshView?.setRefreshEnable(false)
+        mView?.refreshLayout?.setRefreshEnable(false)
         onScrollListener?.let { it -> mView?.recyclerView?.addOnScrollListener(it) }
     }
 
@@ -376,7 +379,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
     }
 
     private fun isSentComment(comment: MomentComment?): Boolean {
-        return TextValidator.isValidId(comment?.getId()) || comment?.isSentSubComment() == true
+        return TextValidator.isValidId(comment?.id) || comment?.isSentSubComment == true
     }
 
     /**
@@ -388,11 +391,11 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
         if (mUiPage?.itemCount ?: 0 > 0) {
             val item = mUiPage?.adapter?.dataItems?.get(0)
             if (item is String) {
-                mUiPage?.removeItemAt(0)
+                mUiPage?.removeItem(0)
             }
         }
 
-        newComment.setOneLevel(true)
+        newComment.isOneLevel = true
         mUiPage?.insertData(0, newComment)
     }
 
@@ -411,7 +414,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
             return
         }
         if (position in 0 until dataList.size) {
-            if (comment.isOneLevel()) {
+            if (comment.isOneLevel) {
                 val removeComments = ArrayList<Any>()
                 val size = dataList.size
                 " notifyViewWithDeleteComment  删除一级评论 currComments size =" + size
@@ -423,7 +426,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
                     dataList.forEach { any ->
                         if (any !is MomentComment) return@forEach
                         "testMoment notifyViewWithDeleteComment  删除一级评论 comment.parent_id = " + any.parent_id +
-                                ",deletedComment id =" + comment.getId() + ", isTwoLevel = " + isTwoLevel +
+                                ",deletedComment id =" + comment.id + ", isTwoLevel = " + isTwoLevel +
                                 ",comment id = " + any.id + ", comment level_two size = " + any.level_two?.size +
                                 ", delet leve_two = " + comment.level_two?.size + ",comment count = " + any.comment_count
                         if (any.parent_id == comment.id || any.id == comment.id) {
@@ -451,10 +454,10 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
                     val lastItem = dataList[position - 1]
                     if (lastItem is MomentComment) {
                         lastItem.moreCommentBtnText = comment.moreCommentBtnText
-                        if (!lastItem.isOneLevel()) {
+                        if (!lastItem.isOneLevel) {
                             lastItem.putAwayBtnText = comment.putAwayBtnText
                         }
-                        lastItem.isLoadMoreFirstPage = comment.isLoadMoreFirstPage()
+                        lastItem.isLoadMoreFirstPage = comment.isLoadMoreFirstPage
                     }
                 }
 
@@ -499,7 +502,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
      */
     private fun notifyViewWithSendComment(event: MomentCommentEvent?) {
 
-        val comment = event?.getComment() ?: return
+        val comment = event?.comment ?: return
 
         val replyToComment = mReplyToComment
         if (replyToComment != null && !(TextValidator.isValidId(replyToComment.id) && TextValidator.isValidId(replyToComment.parent_id))) {
@@ -525,9 +528,9 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
                                 continue
                             }
                             val replayParentId = mReplyToComment?.parent_id
-                            LogHolder.logger.d(TAG, "notifyViewWithSendComment :: 相等 mReplyToComment id =" + mReplyToComment?.id + ", replayParentId = " + replayParentId + ", commentId = " + any.id + ", commentParentId = " + any.parent_id + ", comment.isOneLevel =" + any.isOneLevel() + "mReplyToComment replied_member = " + mReplyToComment?.replied_member + " mReplyToComment nickname =" + mReplyToComment?.member?.nickname + " comment nickname = " + any.member?.nickname + ", index = " + replayCommentIndex)
+                            LogHolder.logger.d(TAG, "notifyViewWithSendComment :: 相等 mReplyToComment id =" + mReplyToComment?.id + ", replayParentId = " + replayParentId + ", commentId = " + any.id + ", commentParentId = " + any.parent_id + ", comment.isOneLevel =" + any.isOneLevel + "mReplyToComment replied_member = " + mReplyToComment?.replied_member + " mReplyToComment nickname =" + mReplyToComment?.member?.nickname + " comment nickname = " + any.member?.nickname + ", index = " + replayCommentIndex)
                             if (any.parent_id == mReplyToComment?.parent_id) {
-                                if (any.isOneLevel()) {
+                                if (any.isOneLevel) {
                                     any.comment_count++
                                 } else if (comment.replied_member != null) {
                                     comment.replied_member!!.nickname = mReplyToComment?.member?.nickname
@@ -563,7 +566,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
                         // 按钮文案转移到新插入的评论上
                         comment.moreCommentBtnText = lastMatchedComment?.moreCommentBtnText
                         comment.putAwayBtnText = lastMatchedComment?.putAwayBtnText
-                        comment.isLoadMoreFirstPage = lastMatchedComment?.isLoadMoreFirstPage() ?: false
+                        comment.isLoadMoreFirstPage = lastMatchedComment?.isLoadMoreFirstPage ?: false
                         lastMatchedComment?.moreCommentBtnText = null
                         lastMatchedComment?.putAwayBtnText = null
                         lastMatchedComment?.isLoadMoreFirstPage = false
@@ -574,20 +577,20 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
                 }
                 if (replayCommentIndex >= 0) {
                     dataList?.add(replayCommentIndex, comment)
-                    handleMomentCommentSensor(event.getMoment())
+                    handleMomentCommentSensor(event.moment)
                 }
             }
         } else {
             notifyCommentListSetCreate(comment)
             mMoment?.comment = comment
-            handleMomentCommentSensor(event.getMoment())
+            handleMomentCommentSensor(event.moment)
         }
 
         val moment = mMoment
         if (moment != null) {
             moment.comment_count++
         }
-        mCallback?.onMomentChanged(moment, false)
+        moment?.let { mCallback?.onMomentChanged(it, false) }
         mUiPage?.notifyDataChanged()
         mReplyToComment = null
         mReplyToCommentPosition = -1
@@ -703,8 +706,8 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
             return
         }
         mRecyclerView.let { recycler ->
-            val firstItem = (recycler.layoutManager as LinearLayoutManager).o000o0O()
-            val lastItem = (recycler.layoutManager as LinearLayoutManager).o000o0o()
+            val firstItem = (recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            val lastItem = (recycler.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             "smoothMoveToPosition firstItemPosition =" + firstItem + ", lastItemPosition = " + lastItem + ", position =" + position
 
             Log.i(TAG, "smoothMoveToPosition: firstItemPosition::$firstItem lastItemPosition::$lastItem\n")
@@ -744,14 +747,14 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
 
         val result = ArrayList<Any>()
         oneLevelComments.forEach { comment ->
-            comment.setOneLevel(true)
+            comment.isOneLevel = true
             result.add(comment)
             if (!comment.level_two.isNullOrEmpty()) {
                 result.addAll(comment.level_two!!)
             }
-            LogHolder.logger.i(TAG, "sortOneLevelToList :: sub_comment_count size = " + comment.getSub_comment_count() + ",level_two " + " size =" + comment.level_two?.size?.toString() + ", comment =" + comment)
-            val moreCommentCount = comment.getSub_comment_count().minus((comment.level_two?.size ?: 0))
-            val moreButtonText = if (comment.getHas_more()) {
+            LogHolder.logger.i(TAG, "sortOneLevelToList :: sub_comment_count size = " + comment.sub_comment_count + ",level_two " + " size =" + comment.level_two?.size?.toString() + ", comment =" + comment)
+            val moreCommentCount = comment.sub_comment_count.minus((comment.level_two?.size ?: 0))
+            val moreButtonText = if (comment.has_more) {
                 if (moreCommentCount > 0) {
                     getString(R.string.moment_tourist_comment_child_comment_more, moreCommentCount)
                 } else {
@@ -906,9 +909,9 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
             lastId = oneLevelComment
             if (lastId == "0") {
                 Threads.runOnMain {
-                    mView?.refreshView?.stopLoadMore()
+                    mView?.refreshLayout?.stopLoadMore()
                 }
-                return Observable.OooOoO(list)
+                return Observable.just(list)
             }
         }
 
@@ -918,28 +921,28 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
             val momentId: String? = mMoment?.moment_id
             LogHolder.logger.i(TAG, "getDataObservable :: getMomentDetail -> momentId = " + momentId + ", lastId = " + lastId + ", mCommentId = " + mCommentId + "，rid=" + rid + ", ext5=" + ext5)
             // 请求动态信息
-            val event = EventBuilder().setPage(if (TextUtils.isEmpty(dotPage)) "dt_blog" else dotPage)
+            val event = EventBuilder().setPage(if (TextUtils.isEmpty(dotPage)) "dt_blog" else dotPage.orEmpty())
             if (!TextUtils.isEmpty(recomId)) {
-                event.setRecomId(recomId)
+                event.setRecomId(recomId.orEmpty())
             }
             if (!TextUtils.isEmpty(rid)) {
-                event.setResId(rid)
+                event.setResId(rid.orEmpty())
             }
             if (!TextUtils.isEmpty(ext5)) {
-                event.setExtId(ext5)
+                event.setExtId(ext5.orEmpty())
             }
             val recommendProvider = AnalyticsSdk.getService(RecommendProvider::class.java)
-            val reId: String? = recommendProvider?.recommendIdFor(event)
+            val reId: String? = recommendProvider?.getRecommendContext(event)
             LogHolder.logger.i(TAG, "getDataObservable: dotPage is $dotPage, mCommentId is $mCommentId")
             val momentDetailCall = momentApi.getMoment(mMoment?.moment_id, 0, reId ?: "")
             val momentSchedule = momentDetailCall.subscribeOn(Schedulers.io())
             // 请求动态评论列表
             val commentListCall = momentApi.getMomentCommentRoot(mMoment?.moment_id, lastId, mCommentId, 0)
             val commentListSchedule = commentListCall.subscribeOn(Schedulers.io())
-            return Observable.Oooo(momentSchedule, commentListSchedule) { momentResponse, commentResponse ->
-                if (momentResponse.OooO0o0()) {
+            return Observable.zip(momentSchedule, commentListSchedule, BiFunction<Response<ResponseBaseBean<Moment>>, Response<ResponseBaseBean<MomentCommentRootBean>>, List<Any>> { momentResponse, commentResponse ->
+                if (momentResponse.isSuccessful) {
                     // 获取动态详情
-                    val momentBean = momentResponse.OooO00o()
+                    val momentBean = momentResponse.body()
                     // Only code 0 replaces the moment. An error keeps the moment passed in the
                     // arguments, so the header still shows something.
                     if (momentBean != null && momentBean.code == 0) {
@@ -960,9 +963,9 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
                     LogHolder.logger.i(TAG, "getDataObservable :: getMomentDetail -> error body = " + body)
                 }
 
-                if (commentResponse.OooO0o0()) {
+                if (commentResponse.isSuccessful) {
                     // 获取评论列表
-                    val commentBean = commentResponse.OooO00o()
+                    val commentBean = commentResponse.body()
                     val jumpCommentToast = commentBean?.data?.jump_comment_toast
                     if (!jumpCommentToast.isNullish()) {
                         ToastUtils.showText(commentBean?.data?.jump_comment_toast)
@@ -989,13 +992,13 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
                     LogHolder.logger.i(TAG, "getDataObservable :: getCommentList -> error body = " + body)
                 }
                 list
-            }
+            })
         } else {
             LogHolder.logger.i(TAG, "getDataObservable :: getCommentList -> momentId = " + mMoment?.moment_id + ", lastId = " + lastId + ", mCommentId = " + mCommentId + ", 00002")
             val commentListCall = momentApi.getMomentCommentRoot(mMoment?.moment_id, lastId, mCommentId, 0)
             return commentListCall.map { commentResponse ->
-                if (commentResponse.OooO0o0()) {
-                    val body = commentResponse.OooO00o()
+                if (commentResponse.isSuccessful) {
+                    val body = commentResponse.body()
                     if (body != null) {
 
                         if (!body.data?.jump_comment_toast.isNullish()) {
@@ -1006,7 +1009,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
                                 "_list comments = " + body.data?.comments)
                         if (body.code == 0) {
                             Threads.runOnMain {
-                                mView?.refreshView?.stopLoadMore()
+                                mView?.refreshLayout?.stopLoadMore()
                             }
 
                             // 是否有评论
@@ -1083,8 +1086,8 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
                 for (index in lastPosition - 1 downTo 0) {
                     val itLastComment = dataList[index]
                     if (itLastComment !is MomentComment) continue
-                    if (!isSentComment(itLastComment) || itLastComment.isOneLevel() && itLastComment.id == data?.parent_id) {
-                        itLastComment.isLoadMoreFirstPage = data?.isLoadMoreFirstPage() ?: false
+                    if (!isSentComment(itLastComment) || itLastComment.isOneLevel && itLastComment.id == data?.parent_id) {
+                        itLastComment.isLoadMoreFirstPage = data?.isLoadMoreFirstPage ?: false
                         lastPosition = index
                         lastComment = itLastComment
                         break
@@ -1152,7 +1155,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
             mView = MomentFragmentCommentBinding.inflate(inflater, container, false)
             arguments?.let { bundle ->
                 mMoment = bundle.getSerializable("moment") as? Moment
-                mModel = (bundle.getSerializable("model") as? MomentCardView.MomentModel) ?: MomentCardView.MomentModel.RECOMMEND_MOMENT
+                mModel = (bundle.getSerializable("model") as? MomentCardView.CardModel) ?: MomentCardView.CardModel.RECOMMEND_MOMENT
                 mCommentId = bundle.getString("comment_id")
                 mShowMomentCard = bundle.getString("show_moment_card")
                 mShowCommentTotal = bundle.getString("show_comment_total")
@@ -1175,7 +1178,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
 
     override fun onDelete(comment: MomentComment, position: Int) {
         notifyViewWithDeleteComment(comment, position)
-        mCallback?.onMomentChanged(mMoment, true)
+        mMoment?.let { mCallback?.onMomentChanged(it, true) }
     }
 
     override fun onDeleteMoment(moment: Moment, position: Int) {
@@ -1212,7 +1215,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
             .addParameter("container_status_color", Color.BLACK)
             .addParameter("container_immersive", true)
             .addParameter("come_from", "page_moment_detail")
-            .addExtra(Extra(requestCode = 217, fragment = this))
+            .addExtra(Extra(requestCode = 217, resultReceiver = this))
             .build()
     }
 
@@ -1222,9 +1225,9 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
         val dataList = mUiPage?.adapter?.dataItems ?: return
         val dataItem = dataList[position]
         if (dataItem is MomentComment) {
-            dataItem.set_like(comment.is_like())
-            dataItem.setLike_count(comment.getLike_count())
-            dataItem.setMoment_author_like(comment.getMoment_author_like())
+            dataItem.is_like = comment.is_like
+            dataItem.like_count = comment.like_count
+            dataItem.moment_author_like = comment.moment_author_like
             // 根据 header 数量来计算位置
             val nextPosition: Int = mUiPage?.adapter?.headerCount ?: 0
             mUiPage?.adapter?.notifyItemChanged(position + nextPosition)
@@ -1252,10 +1255,10 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMomentChanged(event: MomentResult) {
 
-        val momentEvent = event.getMoment() ?: return
+        val momentEvent = event.moment ?: return
         // Events for other moments are ignored, so a change elsewhere cannot overwrite this page's
         // moment.
-        if (mMoment?.moment_id != event.getMoment()?.moment_id) {
+        if (mMoment?.moment_id != event.moment?.moment_id) {
             return
         }
 
@@ -1375,7 +1378,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
             .addParameter("container_status_color", Color.BLACK)
             .addParameter("container_immersive", true)
             .addParameter("come_from", "page_moment_detail")
-            .addExtra(Extra(requestCode = 217, fragment = this))
+            .addExtra(Extra(requestCode = 217, resultReceiver = this))
             .build()
     }
 
@@ -1420,20 +1423,20 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
         if (!AppUtils.isFragmentAlive(this)) {
             return
         }
-        if (event == null || event.getComment() == null) {
+        if (event == null || event.comment == null) {
             return
         }
-        if (event.getFromPage() != TouristMomentCommentFragment::class.java.simpleName) {
+        if (event.fromPage != TouristMomentCommentFragment::class.java.simpleName) {
             return
         }
-        if (event.getMoment() != null && mMoment?.moment_id != event.getMoment()?.moment_id) {
+        if (event.moment != null && mMoment?.moment_id != event.moment?.moment_id) {
             return
         }
-        if (!event.getStart()) {
-            val comment = event.getComment()
+        if (!event.isStart) {
+            val comment = event.comment
             // The comment is marked as sent here, so isSentComment treats it as having no server
             // position when paging.
-            comment?.setSentSubComment(true)
+            comment?.isSentSubComment = true
             notifyViewWithSendComment(event)
         }
 
@@ -1442,8 +1445,8 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
                 ?.handleEvent(
                     AnalyticsEvent("reply_or_comment")
                         .put("\$title", "full_moment_detail")
-                        .put("reply_or_comment_moment_id", event.getMoment()?.moment_id)
-                        .put("reply_or_comment_owner_id", event.getMoment()?.member?.id)
+                        .put("reply_or_comment_moment_id", event.moment?.moment_id)
+                        .put("reply_or_comment_owner_id", event.moment?.member?.id)
                 )
         }
     }
@@ -1452,7 +1455,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
         this.mDeletedMoment = mDeletedMoment
     }
 
-    fun setMomentCommentFragmentCallback(callback: MomentCommentFragmentCallback?) {
+    fun setMomentCommentFragmentCallback(callback: MomentListener?) {
         mCallback = callback
     }
 

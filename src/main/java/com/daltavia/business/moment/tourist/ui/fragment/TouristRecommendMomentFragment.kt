@@ -114,7 +114,7 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
     }
 
     override fun initView() {
-        setJumpTopButtonVisible(false)
+        jumpTopButtonVisible = false
         setMomentType(true)
         super.initView()
 
@@ -142,12 +142,12 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
                 StorageManager.getNotClearStorage().putInt("tourist_app_recommendation_switch", 1)
                 ToastUtils.showToast("已开启")
                 binding?.topTipView?.isVisible = false
-                page?.getRecyclerView()?.scrollToPosition(0)
+                page?.recyclerView?.scrollToPosition(0)
                 StorageManager.getNotClearStorage().putBoolean("app_close_recommend_tip", false)
                 EventBusProxy.post(FloatValue())
             }
             // 关闭
-            topTipView.getIvClose().setOnClickListener {
+            topTipView.ivClose?.setOnClickListener {
                 binding?.topTipView?.isVisible = false
                 StorageManager.getNotClearStorage().putBoolean("app_close_recommend_tip", true)
             }
@@ -193,7 +193,7 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
         super.onPause()
         // The duration is measured from the restartTimer call in onResume.
         mBrowseEvent.trackDuration()
-        mBrowseEvent.put("\$title", sensorTitle)
+        mBrowseEvent.put("\$title", getSensorTitle())
         EventReporter.trackEvent(mBrowseEvent)
     }
 
@@ -276,12 +276,12 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
                 if (isRefresh) {
                     AnalyticsTracker.reportMomentPageEvent("pull_refresh", "pull_down")
                 } else {
-                    AnalyticsTracker.reportAppClick("pull_up")
+                    AnalyticsTracker.reportMomentPageEvent("pull_up")
                 }
 
                 response.body()?.also { resultData ->
                     if (resultData.code == 0) {
-                        if (TouristLoginCaptcha.isTourist) {
+                        if (TouristLoginCaptcha.isTourist()) {
                             // An empty result marks the last item already shown as the end of the
                             // list. A non-empty result clears that mark on its own last item.
                             if (resultData.data?.moment_list.isNullOrEmpty()) {
@@ -295,7 +295,7 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
                             }
                         }
                         resultData.data?.moment_list?.also { list ->
-                            dataList += list
+                            dataList.addAll(list)
                         }
                     }
                 }

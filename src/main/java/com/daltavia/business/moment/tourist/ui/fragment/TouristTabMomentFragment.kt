@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import com.daltavia.business.moment.ui.fragment.NewZenraRioMomentListFragment
 import androidx.viewpager.widget.ViewPager
 import app.common3.ChannelManager
 import app.event.bus.EventBusProxy
@@ -158,7 +159,7 @@ class TouristTabMomentFragment : BaseFragment(true) {
 
     private fun initTeenModelTabLayout() {
         val fragmentList = mutableListOf<Fragment>()
-        fragmentList.add(TouristNewZenraRioMomentListFragment())
+        fragmentList.add(NewZenraRioMomentListFragment())
 
         val titleList = mutableListOf<String>()
         titleList.add("密友")

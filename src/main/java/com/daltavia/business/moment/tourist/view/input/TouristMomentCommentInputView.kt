@@ -36,7 +36,7 @@ import app.emoji.EmojiResManager
 import app.recommend.RecommendProvider
 import app.resources3.AvatarResources
 import app.resources3.LogHolder
-import app.route2.Route2
+import com.daltavia.business.moment.R
 import app.tab2.TabPageMapper
 import app.util7.AppUtils
 
@@ -143,8 +143,8 @@ class TouristMomentCommentInputView : RelativeLayout {
     //emoji
     emojiListener = object : UiKitEmojiNormalView.EmojiClickListener {
       override fun clickEmojiCustom(text: EmojiCustom) {
-        LogHolder.logger.info(TAG, "initEmojiLayout :: ClickEmojiListener -> clickEmoji :: text = $text")
-        setEmojiText(text.key)
+        LogHolder.logger.i(TAG, "initEmojiLayout :: ClickEmojiListener -> clickEmoji :: text = $text")
+        setEmojiText(text.key.orEmpty())
 
         //记录最近使用的表情
         if (EmojiResManager.isEmojiListLoaded()) {
@@ -172,7 +172,7 @@ class TouristMomentCommentInputView : RelativeLayout {
 
     mBinding?.editText?.onFocusChangeListener =
       OnFocusChangeListener { _, hasFocus ->
-        LogHolder.logger.info(TAG, "initListener :: OnFocusChangeListener -> onFocusChange :: hasFocus = $hasFocus")
+        LogHolder.logger.i(TAG, "initListener :: OnFocusChangeListener -> onFocusChange :: hasFocus = $hasFocus")
         if (hasFocus) {
           if (inputMode == 1) {
             showOrHideEmojiLayout(false)
@@ -233,23 +233,23 @@ class TouristMomentCommentInputView : RelativeLayout {
       AnalyticsSdk.getService(
         AnalyticsTracker::class.java
       )
-    val lastTitle: String? = service?.getProfile()?.getLastTitle()
+    val lastTitle: String? = service?.getProfile()?.lastTitle
 
     val service2: RecommendProvider? =
       AnalyticsSdk.getService(
         RecommendProvider::class.java
       )
     val trackRecommend: String? = service2
-      ?.trackRecommend(
+      ?.getRecommendContext(
         EventBuilder()
           .setPage(if (!TextUtils.isEmpty(recomPage)) recomPage.toString() else "dt_blog")
           .setReferPage(TabPageMapper.instance.titleToPage(lastTitle))
-          .setRecomId(recomId)
-          .setExtId(rid)
-          .setResId(exp_id)
+          .setRecomId(recomId.orEmpty())
+          .setExtId(rid.orEmpty())
+          .setResId(exp_id.orEmpty())
       )
 
-    LogHolder.logger.info(
+    LogHolder.logger.i(
       TAG, "postComment :: momentId = $momentId, " +
         "commentId = $commentId, repliedId = $repliedId, isPaste = $isPaste, interval = $interval, content = $content"
     )
@@ -259,7 +259,7 @@ class TouristMomentCommentInputView : RelativeLayout {
     )
 
     val call =  request_comment.postComment(momentId, commentId ?: "0", repliedId, isPaste, interval, content, 0, trackRecommend)
-    HttpLauncher.enqueue(call, action = fun ResponseCallbacks<MomentComment>.() {
+    HttpLauncher.enqueue(call, callback = fun ResponseCallbacks<MomentComment>.() {
 
       commentRequestEnd = true
       // Cleared so the next comment's interval starts from its own first edit.
@@ -273,7 +273,7 @@ class TouristMomentCommentInputView : RelativeLayout {
           // 隐藏键盘
           MomentUtils.hideSoftInput(mContext as? Activity, mBinding?.editText)
           showOrHideEmojiLayout(false)
-          mBinding?.editText?.hint = resources.getString(Route2.commentHint)
+          mBinding?.editText?.hint = resources.getString(R.string.moment_comment_hint)
           // Drops the explicit mode so the next submit uses defaultModel again.
           model = null
         } else {
@@ -286,7 +286,7 @@ class TouristMomentCommentInputView : RelativeLayout {
   }
 
   private fun setEditTextFocus(hint: String?) {
-    mBinding?.editText?.hint = if (TextUtils.isEmpty(hint)) resources.getString(Route2.commentHint) else hint
+    mBinding?.editText?.hint = if (TextUtils.isEmpty(hint)) resources.getString(R.string.moment_comment_hint) else hint
     showOrHideSoftInput(true)
   }
 
@@ -329,7 +329,7 @@ class TouristMomentCommentInputView : RelativeLayout {
    * 显示表情或者键盘
    */
   internal fun showOrHideEmojiLayout(emojiVisible: Boolean) {
-    LogHolder.logger.info(TAG, "showOrHideEmojiLayout :: emojiVisible = $emojiVisible")
+    LogHolder.logger.i(TAG, "showOrHideEmojiLayout :: emojiVisible = $emojiVisible")
     val resId: Int = if (emojiVisible) {
       AvatarResources.keyboardIcon
     } else {
@@ -495,11 +495,11 @@ class TouristMomentCommentInputView : RelativeLayout {
   }
 
   fun setEditTextHint(hint: String?) {
-    mBinding?.editText?.hint = if (TextUtils.isEmpty(hint)) resources.getString(Route2.commentHint) else hint
+    mBinding?.editText?.hint = if (TextUtils.isEmpty(hint)) resources.getString(R.string.moment_comment_hint) else hint
   }
 
   fun setEmojiViewHeight(height: Int) {
-    LogHolder.logger.info(TAG, "setEmojiViewHeight:: ")
+    LogHolder.logger.i(TAG, "setEmojiViewHeight:: ")
 
     if (height > 0) {
       mBinding?.innerLayout?.visibility = VISIBLE

@@ -12,7 +12,7 @@ import app.log6.LogFacade
 import app.common3.ToastUtils
 import uikit.CommonDrawables
 import com.cydanix.dpToPx
-import imageloader.loadImage
+import app.image2.ImageLoader
 
 /**
  * Shows every item of allMedia. Items also in selectedMedia get the selected background and the
@@ -71,9 +71,10 @@ class PublishAiImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val viewHolder = holder as TextViewHolder
         // An out-of-range position returns without binding.
         val media = allMedia.getOrNull(position) ?: return
-        viewHolder.binding.firstImage.loadImage(
-            imageUri = File(media.path),
-            placeHolderResId = CommonDrawables.placeholder,
+        ImageLoader.loadFile(
+            viewHolder.binding.firstImage,
+            File(media.path),
+            placeHolder = CommonDrawables.placeholder,
             cornerRadius = 8.dpToPx()
         )
 

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish.dialog
 
+
+import com.daltavia.business.moment.R
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -15,7 +17,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import retrofit2.Call as ApiCall
-import app.moment.publish.AppResIdsStyles
 import app.moment.publish.MomentPublishUtils
 import org.greenrobot.eventbus.Subscribe
 import com.luck.picture.lib.config.PictureConfig
@@ -156,7 +157,7 @@ class PublishEditAiImagesDialog : BaseDialogFragment() {
             Threads.runInBackground {
                 val downloadImages = MomentDownloadUtil.downloadImages(
                     context,
-                    mCurrentAiData?.image_urls,
+                    mCurrentAiData?.image_urls?.toMutableList(),
                     aiResponse?.label_id
                 )
                 val images = mAiImagesAdapter?.getCombinedMedia()
@@ -386,7 +387,7 @@ class PublishEditAiImagesDialog : BaseDialogFragment() {
             if (AppUtils.isFragmentAlive(this) && null != decodeImage)
                 Threads.runOnMainDelayed {
                     ToastUtils.showResToast(
-                        AppResIdsStyles.compressingToast
+                        R.string.compressingToast
                     )
                 }
             // A timestamped tag gives each compression its own cache directory.
@@ -427,7 +428,7 @@ class PublishEditAiImagesDialog : BaseDialogFragment() {
         RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
             .createAiTemplatePic(
                 templateId,
-                fileList
+                ArrayList<MultipartBody.Part?>(fileList)
             ).request {
                 // The returned trace code is what onReceiveAiImageResponse matches incoming
                 // results against.
