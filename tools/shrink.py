@@ -8,7 +8,7 @@ are left make the build: the list becomes every other file. A file of the first 
 list stays off it (the list only ever shrinks for them); a new file that doesn't compile yet goes on it.
 Run it from anywhere: python3 tools/shrink.py (it takes the build lock, /tmp/build.lock).
 """
-import fcntl, os, sys, time
+import fcntl, os, shutil, sys, time
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 import compilelog as cl  # noqa: E402
@@ -30,6 +30,7 @@ def main():
             f.write('\n'.join(sorted(keep)) + '\n')
         start = time.time()
         ok, errors, out = cl.maven('shrink', os.path.join(target, 'compile.log'))
+        shutil.copy(os.path.join(target, 'compile.log'), os.path.join(target, 'compile-%d.log' % round_no))
         bad = {rel for rel in errors if rel in keep}
         print('round %d: %d files, %d with errors (%.0f s)' % (round_no, len(keep), len(bad), time.time() - start),
               flush=True)

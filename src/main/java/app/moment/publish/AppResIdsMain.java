@@ -91,6 +91,9 @@ public final class AppResIdsMain {
 
     public static final int defaultStatusIcon = com.daltavia.business.moment.R.drawable.moment_publish_default_status_icon;
 
+    /** Placeholder of MomentPublishSelectedImagesAdapter's pictures. */
+    public static final int defaultImage = com.daltavia.business.moment.R.drawable.image_default;
+
     /** Visibility icons and publish button states of PublicStickersFragment and PublishMoodFragment. */
     public static final int ic_visible_world = com.daltavia.business.moment.R.drawable.ic_visible_world;
 
@@ -107,6 +110,14 @@ public final class AppResIdsMain {
     public static final int iconStrangerVisible = com.daltavia.business.moment.R.drawable.ic_visible_stranger;
 
     public static final int iconSpecifyVisible = com.daltavia.business.moment.R.drawable.ic_visible_specify;
+
+    public static final int iconVisibleWorld = com.daltavia.business.moment.R.drawable.ic_visible_world;
+
+    public static final int iconVisibleFriend = com.daltavia.business.moment.R.drawable.ic_visible_friend;
+
+    public static final int iconVisibleStranger = com.daltavia.business.moment.R.drawable.ic_visible_stranger;
+
+    public static final int iconVisibleSpecified = com.daltavia.business.moment.R.drawable.ic_visible_specify;
 
     public static final int iconPublishEnabled = com.daltavia.business.moment.R.drawable.moment_publish_button_enabled;
 

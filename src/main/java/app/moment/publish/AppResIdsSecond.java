@@ -325,4 +325,22 @@ public final class AppResIdsSecond {
 
     /** The mood page's text card, whose height PublishMoodFragment sets by the media count. */
     public static final int contentId = com.daltavia.business.moment.R.id.cardView;
+
+    /** Visibility label and icon of PublishMomentFragment (layout moment_publish_activity_create_moment). */
+    public static final int visibleTypeText = com.daltavia.business.moment.R.id.visibleTypeTextId;
+
+    public static final int visibleTypeIcon = com.daltavia.business.moment.R.id.visibleTypeIconId;
+
+    /** Views of MomentPublishSelectedImagesAdapter's media item (layout selected_image_item). */
+    public static final int picture = com.daltavia.business.moment.R.id.selected_image_picture;
+
+    public static final int delete = com.daltavia.business.moment.R.id.selected_image_delete;
+
+    public static final int frame = com.daltavia.business.moment.R.id.selected_image_frame;
+
+    public static final int videoIcon = com.daltavia.business.moment.R.id.selected_image_video_icon;
+
+    public static final int duration = com.daltavia.business.moment.R.id.selected_image_duration;
+
+    public static final int check = com.daltavia.business.moment.R.id.selected_image_check;
 }

@@ -911,7 +911,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
         }
         pitchSongId = songId ?: ""
         mLastGetSongPitchTimeMap[songId ?: ""] = System.currentTimeMillis()
-        KtvOrderManager.getStandardPitch2(pitchSongId, object : IZegoCopyrightedMusicGetStandardPitchCallback {
+        KtvOrderManager.getStandardPitch2(pitchSongId ?: "", object : IZegoCopyrightedMusicGetStandardPitchCallback {
             override fun onGetStandardPitchCallback(errorCode: Int, standardPitch: String) {
                 if (errorCode == 0) {
                     LogFacade.info(TAG, "setPitchBySongId::setStandardPitch:$standardPitch")

@@ -12,7 +12,7 @@ private class GiftFailureCallback(
         private val callback: (Gift?) -> Unit
 ) : Function2<ApiCall<ResponseBaseBean<Gift>>, ApiResult?, Unit> {
     /**
-     * The ApiResult is ignored, mFriendGift is left unchanged, and the caller gets null.
+     * The ApiResult is ignored, the cached mCpGift is left unchanged, and the caller gets null.
      */
     override fun invoke(p1: ApiCall<ResponseBaseBean<Gift>>, p2: ApiResult?) {
         callback(null)

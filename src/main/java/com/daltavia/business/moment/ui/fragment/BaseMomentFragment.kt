@@ -101,7 +101,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
 
   override fun onDestroy() {
     super.onDestroy()
-    manager?.pausePlayback()
+    manager?.releasePlayback()
     EventBusManager.unregister(this)
   }
 
@@ -126,13 +126,13 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
 
   override fun onPause() {
     super.onPause()
-    manager?.resumePlayback()
+    manager?.pausePlayback()
   }
 
   override fun onResume() {
     super.onResume()
     MomentLog.logger.i(TAG, "onResume ::")
-    manager?.releasePlayback()
+    manager?.resumePlayback()
     // This undoes the scroll made when the comment input opened, by the amount saved in
     // receiveInputViewVisibleEvent.
     if (mScrollOffsetY != 0) {

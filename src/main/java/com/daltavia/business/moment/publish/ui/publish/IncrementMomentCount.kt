@@ -5,7 +5,7 @@ import com.cydanix.core.common.data.member.Member
 /**
  * Passed to saveMember to raise the stored member's moment count by one.
  */
-object IncrementMomentCount : kotlin.jvm.functions.Function1<com.cydanix.core.common.data.member.Member, kotlin.Unit> {
+object IncrementMomentCount : (Member) -> Unit {
     override fun invoke(saveMember: Member) {
         saveMember.moment_count++
     }

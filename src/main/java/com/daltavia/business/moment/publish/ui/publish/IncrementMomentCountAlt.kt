@@ -5,7 +5,7 @@ import com.cydanix.core.common.data.member.Member
 /**
  * Used by the photo/text success path; the video path uses IncrementMomentCount.
  */
-object IncrementMomentCountAlt : kotlin.jvm.functions.Function1<com.cydanix.core.common.data.member.Member, kotlin.Unit> {
+object IncrementMomentCountAlt : (Member) -> Unit {
     override fun invoke(saveMember: Member) {
         saveMember.moment_count++
     }

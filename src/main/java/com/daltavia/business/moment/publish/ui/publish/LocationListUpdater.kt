@@ -13,11 +13,11 @@ class LocationListUpdater(private val locations: List<LocationPoi>?, private val
             // locationList.
             fragment.locationwhere.add(
                 LocationPoi().apply {
-                    setId("1")
-                    setTags("")
-                    setName("")
-                    setAndroidId("")
-                    setRank(1.0)
+                    id = "1"
+                    tags = ""
+                    name = ""
+                    androidId = ""
+                    rank = 1.0
                 }
             )
             fragment.locationwhere.addAll(list)

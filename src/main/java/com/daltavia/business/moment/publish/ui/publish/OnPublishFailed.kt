@@ -2,7 +2,7 @@ package com.daltavia.business.moment.publish.ui.publish
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import utils.isFragmentAlive
+import app.util7.isFragmentAlive
 import retrofit2.Call as ApiCall
 /**
  * On a thrown failure, clears the spinner and loading flag; skipped once the fragment is no longer

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.publish.ui.publish
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import utils.isFragmentAlive
+import app.util7.isFragmentAlive
 import retrofit2.Call as ApiCall
 /**
  * Runs for any API result, whatever its content, and ends the loading state unless the fragment is

@@ -14,10 +14,10 @@ import app.router.config.Router
 import app.session.AuthSession
 import app.session2.SessionState
 import app.storage2.StorageManager
-import popup.PopupTracker
-import app.util7.FileUtils
+import app.tracking3.AnalyticsTracker as PopupTracker
+import app.util7.FileUtils2
 import app.util7.JsonUtils
-import utils.isFragmentAlive
+import app.util7.isFragmentAlive
 import app.common3.AppGlobals
 import event.value.StringValue
 import app.moment.event.MomentPublishedEvent
@@ -69,7 +69,7 @@ class OnPublishSuccess(private val fragment: PublishMomentFragment) : Function2<
             // The draft and the compressed video file are removed before branching, so both paths
             // leave neither behind.
             fragment.mPublishStorageManager.clear()
-            FileUtils.deleteFile(fragment.mCompressVideoPath)
+            FileUtils2.deleteFile(fragment.mCompressVideoPath)
             if (fragment.mIsVideo) {
                 // Video moments finish with a delayed toast and report
                 fragment.mHandler.postDelayed({ showPublishSuccess(moment) }, 700L)
@@ -123,13 +123,13 @@ class OnPublishSuccess(private val fragment: PublishMomentFragment) : Function2<
                     }
                 }
                 if (fragment.isLocationCity) {
-                    SessionState.setLoggedIn(true)
+                    SessionState.loggedIn = true
                     StorageManager.getDefaultStorage().getBoolean(
                         "location_city",
                         true
                     )
                 } else {
-                    SessionState.setLoggedIn(false)
+                    SessionState.loggedIn = false
                     StorageManager.getDefaultStorage().getBoolean(
                         "location_city",
                         false
@@ -181,7 +181,7 @@ class OnPublishSuccess(private val fragment: PublishMomentFragment) : Function2<
                     }
                 ).apply {
                     moment.subject = fragment.mMomentTheme
-                    setTitle(JsonUtils.toJson(moment))
+                    title = JsonUtils.toJson(moment)
                 }
             )
             moment.type = "moment"

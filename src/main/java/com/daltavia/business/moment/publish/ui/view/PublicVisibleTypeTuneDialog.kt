@@ -18,6 +18,17 @@ class PublicVisibleTypeTuneDialog(
     val nickName: String?,
 ) : PublicVisibleTypeDialog(null, checkType, friendSizeCheck, memberList) {
 
+    /** The choice with the message flag, for listeners written as a class (PublishTuneListener). */
+    interface TuneListener {
+        fun onCheckedMembers(
+            visible_type: Int?,
+            member_list: ArrayList<String>?,
+            lists: ArrayList<Member>?,
+            member_id: Member?,
+            is_message: Boolean
+        )
+    }
+
     init {
         listener = object : VisibleTypeListener {
             override fun onCheckedMembers(

@@ -41,7 +41,7 @@ class MomentPublishSelectedImagesAdapter(
      * list: [A,B,C] moved from 0 to 2 gives [B,C,A].
      */
     override fun onVideoSizeChanged(fromPosition: Int, toPosition: Int) {
-        PhotoAlbumHelper.launcher.onMediaMoved(fromPosition, toPosition)
+        PhotoAlbumHelper.setSelectionLimits(fromPosition, toPosition)
         val media = this.medias.removeAt(fromPosition)
         this.medias.add(toPosition, media)
         notifyItemMoved(fromPosition, toPosition)
@@ -140,7 +140,7 @@ class MomentPublishSelectedImagesAdapter(
                     return@OnClickListener
                 }
 
-                PhotoAlbumHelper.launcher.removeMedia(media)
+                PhotoAlbumHelper.addMedia(media)
 
                 // This uses the bind-time position, and the same index is removed from the
                 // fragment's lists. notifyDataSetChanged rebinds every row so the remaining
@@ -172,7 +172,7 @@ class MomentPublishSelectedImagesAdapter(
     }
 
     fun openPreview(activity: Activity, media: LocalMedia, position: Int) {
-        PhotoAlbumHelper.launcher.previewMedia(activity, media, position, false)
+        PhotoAlbumHelper.openPreview(activity, media, position, false)
     }
 
     /**
@@ -183,7 +183,7 @@ class MomentPublishSelectedImagesAdapter(
         this.medias.clear()
         this.medias.addAll(medias)
         notifyDataSetChanged()
-        PhotoAlbumHelper.launcher.updateMedias(this.medias)
+        PhotoAlbumHelper.setSelectedMedias(this.medias)
     }
 
 

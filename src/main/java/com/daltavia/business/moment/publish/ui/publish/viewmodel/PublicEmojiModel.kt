@@ -10,7 +10,7 @@ import java.util.ArrayList
 import app.moment.api.MomentApi
 import app.common.request.ApiErrorHandler
 import retrofit2.Call
-import app.network.adapter.Callback
+import retrofit2.Callback
 import retrofit2.Response
 
 class PublicEmojiModel : ViewModel() {
