@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 object PopupNavigator {
 
     class PopupRequest {
-        var fragment: Fragment? = null
+        @set:JvmName("setFragmentValue") var fragment: Fragment? = null
         private val anims = intArrayOf(0, 0, 0, 0)
 
         fun setFragment(fragment: Fragment) {

@@ -75,7 +75,7 @@ object RetrofitProvider : BaseClient(
      * A single authenticator instance is shared by both full clients, and getBaseUrl and
      * getTimeout read from it too.
      */
-    var authenticator: TokenAuthenticator = InterceptorFactory.createAuthenticator(this, tokenProvider)
+    @get:JvmName("getAuthenticatorValue") var authenticator: TokenAuthenticator = InterceptorFactory.createAuthenticator(this, tokenProvider)
         private set
 
     /** [getBaseUrl] as a property, for callers that read RetrofitProvider.baseUrl. */

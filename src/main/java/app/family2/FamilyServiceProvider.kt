@@ -4,7 +4,7 @@ object FamilyServiceProvider {
     /**
      * Built when this object is first accessed, then shared by every caller.
      */
-    val familyService: FamilyService = SelvoFenImpl()
+    @get:JvmName("getFamilyServiceValue") val familyService: FamilyService = SelvoFenImpl()
 
     private val impl: SelvoFenImpl get() = familyService as SelvoFenImpl
 

@@ -42,7 +42,7 @@ object GardenGameDataRepository {
     val instance: GardenGameDataRepository get() = this
 
     /** The last garden info loaded, or an empty one before the first load. */
-    val gardenInfo: GardenGameInfoBean get() = mutableGardenInfo.value ?: GardenGameInfoBean()
+    val gardenInfo: GardenGameInfoBean @JvmName("getGardenInfoValue") get() = mutableGardenInfo.value ?: GardenGameInfoBean()
     private val mutableRewardEvents = MutableSharedFlow<TickOneSecondEvent>()
     val rewardEvents: SharedFlow<TickOneSecondEvent> = mutableRewardEvents
     private val mutableClaimState =

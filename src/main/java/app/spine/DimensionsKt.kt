@@ -30,7 +30,7 @@ fun dpToPx(dp: Number): Int = TypedValue.applyDimension(
     Resources.getSystem().displayMetrics
 ).toInt()
 
-fun Number.dpToPx(): Int = dpToPx(this)
+@JvmName("dpToPxAlt") fun Number.dpToPx(): Int = dpToPx(this)
 
 /** dp to px without truncation. */
 fun dpToPxFloat(dp: Float): Float = dp.dp2px()

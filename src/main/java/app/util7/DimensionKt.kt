@@ -9,7 +9,7 @@ val Number.dp: Int
 /** dp to px, called both as dp2px(4) and as 4.dp2px(); the same truncation as ScreenUtils2.dp2px. */
 fun dp2px(dpValue: Number): Int = ScreenUtils2.dp2px(dpValue)
 
-fun Number.dp2px(): Int = ScreenUtils2.dp2px(this)
+@JvmName("dp2pxAlt") fun Number.dp2px(): Int = ScreenUtils2.dp2px(this)
 
 /** Whether the context can still show UI (see AppUtils.isContextAlive). */
 fun android.content.Context?.isContextAlive(): Boolean = AppUtils.isContextAlive(this)

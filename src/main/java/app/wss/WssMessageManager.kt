@@ -111,7 +111,7 @@ object WssMessageManager {
         }
     }
 
-    inline fun <reified T> subscribe(msgType: String): Flow<T?> =
+    @JvmName("subscribeAlt") inline fun <reified T> subscribe(msgType: String): Flow<T?> =
         subscribe(msgType, object : TypeToken<T>() {}.type)
 
     fun getLock(msgType: String): Any {

@@ -96,7 +96,7 @@ object NavigatorHolder : Navigator {
     /**
      * Throws ClassCastException when the context is not a NavHostActivity.
      */
-    fun getNavigator(context: Context): Navigator {
+    @JvmName("getNavigatorAlt") fun getNavigator(context: Context): Navigator {
         logger.i(TAG, "getNavigator :: type = ${context.javaClass.name}")
         return (context as NavHostActivity).getNavigator()
     }

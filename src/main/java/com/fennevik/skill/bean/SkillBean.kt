@@ -70,7 +70,7 @@ class SkillBean : BaseBean() {
 
     var selected: Boolean = false
 
-    var isSelected: Boolean
+    @set:JvmName("setSelectedValue") var isSelected: Boolean
         get() = selected
         set(value) {
             selected = value

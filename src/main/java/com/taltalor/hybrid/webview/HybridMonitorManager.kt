@@ -25,7 +25,7 @@ class HybridMonitorManager private constructor() {
 
     companion object {
         private const val TAG = "HybridMonitorManager"
-        private val instance by lazy { HybridMonitorManager() }
+        @get:JvmName("getInstanceValue") private val instance by lazy { HybridMonitorManager() }
 
         @JvmStatic
         fun getInstance(): HybridMonitorManager = instance

@@ -136,7 +136,7 @@ class ChatListAdapter(
             return countView
         }
 
-        val countView: TextView = itemView.findViewById<TextView>(R.id.nicknameView)
+        @get:JvmName("getCountViewValue") val countView: TextView = itemView.findViewById<TextView>(R.id.nicknameView)
         val giftContainer: FrameLayout =
             itemView.findViewById<FrameLayout>(R.id.giftContainer)
     }
@@ -228,7 +228,7 @@ class ChatListAdapter(
         private val nicknameView: TextView = itemView.findViewById<TextView>(R.id.nicknameView)
         private val iconView: ShapeableImageView =
             itemView.findViewById<ShapeableImageView>(R.id.iconView)
-        val messageView: TextView = itemView.findViewById<TextView>(R.id.messageView)
+        @get:JvmName("getMessageViewValue") val messageView: TextView = itemView.findViewById<TextView>(R.id.messageView)
         private val countView: ShapeableImageView =
             itemView.findViewById<ShapeableImageView>(R.id.countView)
         private val comboItem: ComboItem = itemView.findViewById<ComboItem>(R.id.comboItem)
@@ -674,7 +674,7 @@ class ChatListAdapter(
          * Both views are nullable, so the binding code reaches them with ?. and a layout without
          * them does not fail.
          */
-        val titleView: TextView? = itemView.findViewById<TextView>(R.id.nicknameView)
+        @get:JvmName("getTitleViewValue") val titleView: TextView? = itemView.findViewById<TextView>(R.id.nicknameView)
         private val button: TextView? = itemView.findViewById<TextView>(R.id.button)
     }
 
@@ -682,7 +682,7 @@ class ChatListAdapter(
     class AddPlaymateHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val actionView: TextView = itemView.findViewById<TextView>(R.id.actionView)
 
-        val titleView: TextView = itemView.findViewById<TextView>(R.id.titleView)
+        @get:JvmName("getTitleViewValue") val titleView: TextView = itemView.findViewById<TextView>(R.id.titleView)
         private val descView: TextView = itemView.findViewById(R.id.descView)
 
         fun getTitleView(): TextView {
@@ -1053,9 +1053,9 @@ class ChatListAdapter(
     }
 
     class InviteAddPlaymateHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById<TextView>(R.id.titleView)
+        @get:JvmName("getTitleViewValue") val titleView: TextView = itemView.findViewById<TextView>(R.id.titleView)
         private val descView: TextView = itemView.findViewById<TextView>(R.id.descView)
-        val actionView: TextView = itemView.findViewById<TextView>(R.id.actionView)
+        @get:JvmName("getActionViewValue") val actionView: TextView = itemView.findViewById<TextView>(R.id.actionView)
         private val bgView: ShapeableImageView =
             itemView.findViewById<ShapeableImageView>(R.id.bgView)
         private val linkView: TextView = itemView.findViewById<TextView>(R.id.linkView)
@@ -2710,8 +2710,8 @@ class ChatListAdapter(
         private val iconView: ShapeableImageView =
             itemView.findViewById<ShapeableImageView>(R.id.iconView)
         private val countView: ImageView = itemView.findViewById<ImageView>(R.id.imageView)
-        val resultImage: ImageView = itemView.findViewById<ImageView>(R.id.resultImageView)
-        val effectView: UiKitSVGAImageView =
+        @get:JvmName("getResultImageValue") val resultImage: ImageView = itemView.findViewById<ImageView>(R.id.resultImageView)
+        @get:JvmName("getEffectViewValue") val effectView: UiKitSVGAImageView =
             itemView.findViewById<UiKitSVGAImageView>(R.id.effectView)
     }
 

@@ -65,7 +65,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(
     private var tvMicPosition: TextView? = null
     private var tvGameLevel: TextView? = null
     private var llFillInfo: LinearLayout? = null
-    var mPublicLiveMicAvatarView: PublicLiveMicAvatarView? = null
+    @set:JvmName("setMPublicLiveMicAvatarViewValue") @get:JvmName("getMPublicLiveMicAvatarViewValue") var mPublicLiveMicAvatarView: PublicLiveMicAvatarView? = null
     private var mExpressionCover: PublicLiveMicSvgaExpressionView? = null
     private var mIvMicClose: ImageView? = null
     private var tvAttention: TextView? = null

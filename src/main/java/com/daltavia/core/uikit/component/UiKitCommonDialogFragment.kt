@@ -19,22 +19,22 @@ import com.daltavia.core.uikit.databinding.UikitFragmentCommonDialogBinding
 class UiKitCommonDialogFragment : BaseDialogFragment() {
 
     class Config : BaseBean() {
-        var title: String? = null
-        var desc: String? = null
-        var bigDesc: String? = null
+        @set:JvmName("setTitleValue") var title: String? = null
+        @set:JvmName("setDescValue") var desc: String? = null
+        @set:JvmName("setBigDescValue") var bigDesc: String? = null
         var bigDescGravity: Int? = null
-        var leftBtnText: String? = null
-        var rightBtnText: String? = null
-        var txtBtnText: String? = null
-        var smallBtnText: String? = null
-        var bigBtn1Text: String? = null
-        var bigBtn2Text: String? = null
-        var countDownTime: Int = 0
-        var cancelable: Boolean = true
-        var cancelableTouchOutside: Boolean = true
-        var showRightTopClose: Boolean = false
+        @set:JvmName("setLeftBtnTextValue") var leftBtnText: String? = null
+        @set:JvmName("setRightBtnTextValue") var rightBtnText: String? = null
+        @set:JvmName("setTxtBtnTextValue") var txtBtnText: String? = null
+        @set:JvmName("setSmallBtnTextValue") var smallBtnText: String? = null
+        @set:JvmName("setBigBtn1TextValue") var bigBtn1Text: String? = null
+        @set:JvmName("setBigBtn2TextValue") var bigBtn2Text: String? = null
+        @set:JvmName("setCountDownTimeValue") var countDownTime: Int = 0
+        @set:JvmName("setCancelableValue") var cancelable: Boolean = true
+        @set:JvmName("setCancelableTouchOutsideValue") var cancelableTouchOutside: Boolean = true
+        @set:JvmName("setShowRightTopCloseValue") var showRightTopClose: Boolean = false
         var textColor: Int? = null
-        var iconRes: Int = 0
+        @set:JvmName("setIconResValue") var iconRes: Int = 0
 
         fun setTitle(text: String) { title = text }
         fun setDesc(text: String) { desc = text }
@@ -56,10 +56,10 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
 
     class ButtonConfig {
         var onShow: (() -> Unit)? = null
-        var onShowCallback: (() -> Unit)? = null
-        var onSmallBtnClick: (() -> Unit)? = null
-        var onBigBtn1Click: (() -> Unit)? = null
-        var onBigBtn2Click: (() -> Unit)? = null
+        @set:JvmName("setOnShowCallbackValue") var onShowCallback: (() -> Unit)? = null
+        @set:JvmName("setOnSmallBtnClickValue") var onSmallBtnClick: (() -> Unit)? = null
+        @set:JvmName("setOnBigBtn1ClickValue") var onBigBtn1Click: (() -> Unit)? = null
+        @set:JvmName("setOnBigBtn2ClickValue") var onBigBtn2Click: (() -> Unit)? = null
         var onCheckedChange: ((Int, Boolean) -> Unit)? = null
         var onNegative: (() -> Unit)? = null
 

@@ -24,7 +24,7 @@ abstract class BaseDialog(baseContext: Context) :
     private var fixedHeight = 0
 
     // Dialog 位置，OVERALL=整体展示；BOTTOM_SHEET=底部
-    protected var position = 0
+    @set:JvmName("setPositionValue") protected var position = 0
 
     // 动画类型
     private var animationType = 0

@@ -410,7 +410,7 @@ class UikitSpineView : ConstraintLayout {
     }
 
     private val hideGuideAction = HideGuideTask()
-    var onClickAction: (() -> Unit)? = null
+    @set:JvmName("setOnClickActionValue") var onClickAction: (() -> Unit)? = null
     var onShowGuide: (() -> Unit)? = null
     var onAnimationStartAction: ((PetAction?) -> Unit)? = null
 

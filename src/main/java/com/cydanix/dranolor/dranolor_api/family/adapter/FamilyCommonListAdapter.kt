@@ -22,7 +22,7 @@ class FamilyCommonListAdapter(
     var mContext: Context, var hasJoinFamily: Boolean, var mList: MutableList<DranoLorRoom>?
 ) : RecyclerView.Adapter<FamilyCommonListAdapter.FamilyListCommonViewHolder>() {
 
-    var itemClickListener: OnItemClickListener? = null
+    @set:JvmName("setItemClickListenerValue") var itemClickListener: OnItemClickListener? = null
     private var currentFamilyId: String? = null
     private var roomIds = mutableSetOf<Int>()
 

@@ -24,17 +24,17 @@ class FamilyInfoEditDialog : BaseDialogFragment() {
     /**
      * 默认显示文本
      */
-    var defaultText: String? = null
+    @set:JvmName("setDefaultTextValue") var defaultText: String? = null
 
     /**
      * 默认输入框提示文本
      */
-    var defaultHintText: String? = null
+    @set:JvmName("setDefaultHintTextValue") var defaultHintText: String? = null
 
     /**
      * 默认最大字数
      */
-    var maxEditNum = 15
+    @set:JvmName("setMaxEditNumValue") var maxEditNum = 15
 
     private var mTitle: String? = null
 

@@ -43,7 +43,7 @@ class FamilyManageFragment : BaseFragment(), FamilyInfoView {
     private var mBinding: FragmentFamilyManageBinding? = null
     var mPresenter: FamilyEditPresenter? = null
     var mFamilyInfoBean: FamilyInfoBean? = null
-    var mFamilyId: String? = null
+    @get:JvmName("getMFamilyIdValue") @set:JvmName("setMFamilyIdValue") var mFamilyId: String? = null
     private var editBody: FamilyEditBody? = null
 
     private fun initView() {

@@ -55,7 +55,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
 
     private var mBinding: FragmentNewFamilyInfoBinding? = null
 
-    var mRoomId: String? = null
+    @set:JvmName("setMRoomIdValue") @get:JvmName("getMRoomIdValue") var mRoomId: String? = null
 
     var mPresenter: FamilyManagePresenter? = null
 

@@ -42,7 +42,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
     private var mBinding: FragmentNewFamilyManageBinding? = null
     private var mPresenter: FamilyEditPresenter? = null
     private var mFamilyInfoBean: FamilyInfoBean? = null             // 家族数据
-    var mFamilyId: String? = null                           // 家族id
+    @get:JvmName("getMFamilyIdValue") @set:JvmName("setMFamilyIdValue") var mFamilyId: String? = null                           // 家族id
     private var editBody: FamilyEditBody? = null                    // 编辑请求体
 
     fun getMFamilyId(): String? {

@@ -16,8 +16,8 @@ class FamilyShopViewModel : ViewModel() {
      * No replay or buffer, so a value emitted while nothing collects is dropped; collectors must
      * subscribe before getFamilyShopList runs. Null here means the request failed.
      */
-    val shopResultFlow = MutableSharedFlow<FamilyShopResultBean?>()
-    val loadingFlow = MutableSharedFlow<Boolean>()
+    @get:JvmName("getShopResultFlowValue") val shopResultFlow = MutableSharedFlow<FamilyShopResultBean?>()
+    @get:JvmName("getLoadingFlowValue") val loadingFlow = MutableSharedFlow<Boolean>()
 
     fun getShopResultFlow(): MutableSharedFlow<FamilyShopResultBean?> {
         return shopResultFlow

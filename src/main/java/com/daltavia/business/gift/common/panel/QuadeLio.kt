@@ -86,7 +86,7 @@ interface QuadeLio : GiftMemberPanelConfig{
     var enabled: Boolean = true,
   ) {
     /** isNotInRoom under the name the panels and their callers use. */
-    var notInRoom: Boolean
+    @set:JvmName("setNotInRoomValue") var notInRoom: Boolean
       get() = isNotInRoom
       set(value) {
         isNotInRoom = value

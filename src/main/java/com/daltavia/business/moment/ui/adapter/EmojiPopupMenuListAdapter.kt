@@ -23,7 +23,7 @@ class EmojiPopupMenuListAdapter(
 ) : RecyclerView.Adapter<EmojiPopupMenuListAdapter.MenuViewHolder>() {
 
   private val tag: String = EmojiPopupMenuListAdapter::class.java.simpleName
-  var listener: OnItemClickListener? = null
+  @set:JvmName("setListenerValue") var listener: OnItemClickListener? = null
 
   interface OnItemClickListener {
     fun onItemClick(position: Int, bean: MomentLikeEmojiBean?)

@@ -26,7 +26,7 @@ import app.util7.dp2px
 internal class MomentMemberListAdapter(private var mContext: Context, private var memberList: List<MomentMember>?) :
     RecyclerView.Adapter<MomentMemberListAdapter.MemberItemViewHolder>() {
 
-    var itemClickAction: ((member: MomentMember?) -> Unit)? = null
+    @set:JvmName("setItemClickActionValue") var itemClickAction: ((member: MomentMember?) -> Unit)? = null
     /**
      * Row backgrounds cycle through these three in order.
      */

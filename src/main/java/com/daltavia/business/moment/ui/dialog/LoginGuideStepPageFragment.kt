@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Ref
 class LoginGuideStepPageFragment : BaseImmersiveFragment() {
     var mBinding: LoginGuideStepPageBinding? = null
     private val TAG = LoginGuideStepPageFragment::class.java.simpleName
-    var mTargetMember: Member? = null
+    @set:JvmName("setMTargetMemberValue") @get:JvmName("getMTargetMemberValue") var mTargetMember: Member? = null
     private var mCurrentMember: Member? = null
 
     enum class Step {

@@ -66,22 +66,22 @@ import app.video.fullscreen.VideoPlayerManager
 abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType.MomentListener {
 
   private val TAG = BaseMomentFragment::class.java.name
-  var videoManagerKey: String? = TAG
-  var mPage = 1
+  @get:JvmName("getVideoManagerKeyValue") @set:JvmName("setVideoManagerKeyValue") var videoManagerKey: String? = TAG
+  @get:JvmName("getMPageValue") @set:JvmName("setMPageValue") var mPage = 1
   private var handler: Handler? = Handler()
-  var showLikeButton: Boolean = false
+  @set:JvmName("setShowLikeButtonValue") @get:JvmName("getShowLikeButtonValue") var showLikeButton: Boolean = false
   private var goMomentDetailPosition = -1
   private var isMomentType = false
-  open var pageStat = "page_recom_moment"
-  var model = MomentCardView.CardModel.RECOMMEND_MOMENT
+  @get:JvmName("getPageStatValue") @set:JvmName("setPageStatValue") var pageStat = "page_recom_moment"
+  @set:JvmName("setModelValue") @get:JvmName("getModelValue") var model = MomentCardView.CardModel.RECOMMEND_MOMENT
   open var mDeleteCommentFromPage = "好友动态页"
-  var page: UiKitRecyclerViewPage? = null
-  var mIsSelectMoment: Boolean = false
+  @set:JvmName("setPageValue") @get:JvmName("getPageValue") var page: UiKitRecyclerViewPage? = null
+  @get:JvmName("getMIsSelectMomentValue") @set:JvmName("setMIsSelectMomentValue") var mIsSelectMoment: Boolean = false
   @JvmField
   var topMomentId: String? = null
-  var mView: MomentFragmentListBinding? = null
+  @get:JvmName("getMViewValue") @set:JvmName("setMViewValue") var mView: MomentFragmentListBinding? = null
   open var createMomentBtnVisible = false
-  var jumpTopButtonVisible = true
+  @get:JvmName("getJumpTopButtonVisibleValue") @set:JvmName("setJumpTopButtonVisibleValue") var jumpTopButtonVisible = true
   private var showedJumpTopButton = false
   private var manager: MomentAutoPlayHelper? = null
   private var mIsFirstLoadData = true

@@ -49,7 +49,7 @@ class MemberDetailFragment : BaseMomentFragment() {
     override var createMomentBtnVisible = false
     var isMemberDetailMoment = false
     override var mDeleteCommentFromPage: String = "个人详情动态页"
-    override var pageStat: String = "page_member_detail"
+    init { pageStat = "page_member_detail" }
 
     companion object {
         private const val MEMBER_MOMENT_TYPE = 0

@@ -88,7 +88,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
     private var mFriendRecommendListType: FriendRecommendListType? = null
     private var mRecommendFriendTipDialog: RecommendFriendTipDialog? = null
     private var closeFriendsEmptyView: ZenraRioMomentEmptyView? = null
-    override var pageStat: String = "page_close_friend_list"
+    init { pageStat = "page_close_friend_list" }
     private var isABEmojiInteract = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -56,7 +56,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
     private var isSelf = false
     var isMemberDetailMoment = false
     override var mDeleteCommentFromPage: String = "个人详情动态页"
-    override var pageStat: String = "page_member_detail"
+    init { pageStat = "page_member_detail" }
     private var mNestedScrollView: NestedScrollView? = null
     fun setRequestResultLisenter(requestResultLisenter: RequestResultListener?) {
     }

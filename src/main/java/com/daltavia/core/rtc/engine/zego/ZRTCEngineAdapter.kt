@@ -171,7 +171,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     private var fleetChannelId: String? = null
     private var mLiveId: Int? = null
     private var isPkMode = false
-    var isKtvMode = false
+    @set:JvmName("setKtvModeValue") var isKtvMode = false
     private var mIsShareScreenMode = false
     private var lastPlayResourceType: String? = null
     private var mCachedBuffer: ByteBuffer? = null
@@ -2309,7 +2309,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         }
     }
 
-    private fun removePublishTarget(rtmpUrl: String) {
+    @JvmName("removePublishTargetAlt") private fun removePublishTarget(rtmpUrl: String) {
         val publisherConfig = ZegoPublisherConfig()
         ZegoExpressEngine.getEngine().stopPublishingStream(publisherConfig)
         val mixerTask = ZegoMixerTask()
@@ -2338,7 +2338,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return -1
     }
 
-    private fun removeMixStreamTarget(rtmpUrl: String) {
+    @JvmName("removeMixStreamTargetAlt") private fun removeMixStreamTarget(rtmpUrl: String) {
         val mixerTask = ZegoMixerTask()
         ZegoExpressEngine.getEngine().stopMixerTask(mixerTask)
     }

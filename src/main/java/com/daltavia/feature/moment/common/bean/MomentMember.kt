@@ -54,7 +54,7 @@ class MomentMember : LogManager() {
 
     /** shadow_user_id under the name the trackers read. */
     val shadowId: String?
-        get() = shadow_user_id
+        @JvmName("getShadowIdValue") get() = shadow_user_id
 
     @JvmField
     var brand: MemberBrand? = null

@@ -14,7 +14,7 @@ class LeagueManagerListAdapter : RecyclerView.Adapter<LeagueManagerListAdapter.L
     /**
      * Changes made directly to this list need a notify call before rows reflect them.
      */
-    var members = mutableListOf<DranoLorMember>()
+    @set:JvmName("setMembersValue") var members = mutableListOf<DranoLorMember>()
     /**
      * The no-op default lets taps invoke the listener without a null check.
      */

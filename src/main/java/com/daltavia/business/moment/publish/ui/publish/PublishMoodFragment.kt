@@ -175,7 +175,7 @@ class PublishMoodFragment : BaseFragment(true) {
     /**
      * A single thread, so all compression and upload tasks run one at a time in submission order.
      */
-    private val compressExecutor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
+    @get:JvmName("getCompressExecutorValue") private val compressExecutor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
 
     /**
      * 用于定位相关

@@ -560,9 +560,9 @@ class TouristMomentCommentView : LinearLayout {
 
     /** The row's view binding, for the adapter that styles the row. */
     val binding: MomentCommentItemBinding?
-        get() = mBinding
+        @JvmName("getBindingValue") get() = mBinding
 
     /** The comment title line, as in MomentCommentView. */
     val commentTitle: TextView?
-        get() = mBinding?.nicknameText
+        @JvmName("getCommentTitleValue") get() = mBinding?.nicknameText
 }

@@ -26,7 +26,7 @@ class PublishAiImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val allMedia = ArrayList<LocalMedia>()
     private val selectedMedia = ArrayList<LocalMedia>()
-    var listener: SelectionListener? = null
+    @set:JvmName("setListenerValue") var listener: SelectionListener? = null
 
     /**
      * Returns the internal list itself, so later toggles are visible to the caller.
