@@ -68,6 +68,10 @@ DECL = re.compile(r'^(?:(?:public|internal|private|protected|abstract|open|data|
                   r'inline|value|static|strictfp|expect|actual|fun\s+interface)\s+)*'
                   r'(?:class|interface|object|enum|@interface|typealias|fun|val|var|const\s+val)\s+'
                   r'(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)', re.M)
+# a top-level extension function or property: fun <T> Call<Body<T>>.name( ... (its receiver's generics
+# keep DECL from reaching the name)
+EXTENSION = re.compile(r'^(?:(?:public|internal|private|inline|operator|infix|suspend)\s+)*(?:fun|val|var)\s+'
+                       r'(?:<[^\n(]*?>\s+)?[\w.<>?, *]+?\.(\w+)\s*[(:]', re.M)
 IMPORT = re.compile(r'^import\s+(?:static\s+)?([\w.]+)', re.M)
 # a class named in the code by its full name, without an import (kotlinc reports no unresolved supertype
 # of a Java source, and then crashes on it)
@@ -90,7 +94,7 @@ class Index:
                 text = ''
             m = prepare.PACKAGE.search(text)
             pkg = m.group(1) if m else ''
-            names = set(DECL.findall(text))
+            names = set(DECL.findall(text)) | set(EXTENSION.findall(text))
             self.package[rel] = pkg
             self.declares[rel] = names
             self.imports[rel] = set(IMPORT.findall(text)) | set(QUALIFIED.findall(text))

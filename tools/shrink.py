@@ -29,6 +29,8 @@ def main():
         with open(os.path.join(target, 'candidates.txt'), 'w') as f:
             f.write('\n'.join(sorted(keep)) + '\n')
         start = time.time()
+        # classes of an earlier round would stand in for a file dropped since
+        shutil.rmtree(os.path.join(target, 'classes'), ignore_errors=True)
         ok, errors, out = cl.maven('shrink', os.path.join(target, 'compile.log'))
         shutil.copy(os.path.join(target, 'compile.log'), os.path.join(target, 'compile-%d.log' % round_no))
         bad = {rel for rel in errors if rel in keep}

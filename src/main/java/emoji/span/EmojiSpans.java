@@ -213,7 +213,7 @@ public final class EmojiSpans {
                 // Custom emojis take precedence over the built-in tables. A built-in key is used
                 // only when there is no custom emoji with a bitmap for that key.
                 EmojiCustom emojiByKey = EmojiResManager.getEmojiByKey(substring);
-                if (emojiByKey != null && emojiByKey.bitmap() != null) {
+                if (emojiByKey != null && emojiByKey.getBitmap() != null) {
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does
                     // not join the span.
                     spannable.setSpan(new AnimatedEmojiSpan(context, emojiByKey.getBitmap(), size, bias, margin), i, i3, 33);

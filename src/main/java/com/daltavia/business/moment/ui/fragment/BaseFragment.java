@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltavia.core.uikit.view.UiKitPlaceholderView;
 
 import app.resources3.AvatarResources;
-import app.route2.Route2;
+import com.daltavia.business.moment.R;
 //动态基础Fragment
 public abstract class BaseFragment extends com.daltavia.core.uikit.containers.BaseFragment {
     protected UiKitPlaceholderView emptyDataView;
@@ -65,8 +65,8 @@ public abstract class BaseFragment extends com.daltavia.core.uikit.containers.Ba
                 int type = 0;
                 if (!TextUtils.isEmpty(notice)) {
                     type = 1;
-                    if (!context.getString(Route2.empty_notice_type_one).equals(notice)) {
-                        context.getString(Route2.empty_notice_other).equals(notice);
+                    if (!context.getString(R.string.moment_empty_notice_type_one).equals(notice)) {
+                        context.getString(R.string.moment_empty_notice_other).equals(notice);
                     }
                 }
                 emptyDataView.setPlaceholderType(type);
