@@ -8,7 +8,7 @@ are left make the build: the list becomes every other file. A file of the first 
 list stays off it (the list only ever shrinks for them); a new file that doesn't compile yet goes on it.
 Run it from anywhere: python3 tools/shrink.py (it takes the build lock, /tmp/build.lock).
 """
-import fcntl, os, shutil, sys, time
+import fcntl, glob, os, shutil, sys, time
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 import compilelog as cl  # noqa: E402
@@ -29,8 +29,12 @@ def main():
         with open(os.path.join(target, 'candidates.txt'), 'w') as f:
             f.write('\n'.join(sorted(keep)) + '\n')
         start = time.time()
-        # classes of an earlier round would stand in for a file dropped since
+        # classes of an earlier round would stand in for a file dropped since: the next compile
+        # unpacks the AARs and makes R again into a clean folder
         shutil.rmtree(os.path.join(target, 'classes'), ignore_errors=True)
+        for stamp in glob.glob(os.path.join(target, 'aar', '*', '.unpacked')) + [os.path.join(target, 'aapt.stamp')]:
+            if os.path.exists(stamp):
+                os.remove(stamp)
         ok, errors, out = cl.maven('shrink', os.path.join(target, 'compile.log'))
         shutil.copy(os.path.join(target, 'compile.log'), os.path.join(target, 'compile-%d.log' % round_no))
         bad = {rel for rel in errors if rel in keep}

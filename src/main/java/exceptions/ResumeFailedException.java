@@ -2,15 +2,15 @@ package exceptions;
 
 import java.io.IOException;
 
-import o0OOo00.OooO0OO_2;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
 public class ResumeFailedException extends IOException {
-    public final OooO0OO_2 failureReason;
+    public final ResumeFailedCause failureReason;
 
     /**
      * The message embeds failureReason's text, and a null reason shows as "null".
      */
-    public ResumeFailedException(OooO0OO_2 failureReason) {
+    public ResumeFailedException(ResumeFailedCause failureReason) {
         super("Resume failed because of " + failureReason);
         this.failureReason = failureReason;
     }

@@ -1,6 +1,6 @@
 package app.module
 
-import oOoOo0OO.oO00OOOo_2
+import org.koin.core.module.Module
 
 /**
  * Module creation
@@ -11,5 +11,5 @@ import oOoOo0OO.oO00OOOo_2
 fun module(
     createdAtStart: Boolean = false,
     allowOverride: Boolean = false,
-    moduleDeclaration: oO00OOOo_2.() -> Unit
-): oO00OOOo_2 = oO00OOOo_2(createdAtStart, allowOverride).apply(moduleDeclaration)
+    moduleDeclaration: Module.() -> Unit
+): Module = Module(createdAtStart).apply(moduleDeclaration)

@@ -2,7 +2,7 @@ package game.event
 
 import android.content.Context
 import app.auth2.JwtAuthenticator
-import app.storage.CoreSdk
+import app.storage.PlayLinkSdk as CoreSdk
 import http.HttpClient
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers

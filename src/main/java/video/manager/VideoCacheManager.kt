@@ -2,14 +2,14 @@ package video.manager
 
 import android.content.Context
 import android.text.TextUtils
-import app.system.CollectionsJvm
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import app.system.Logger
 import config2.VideoCacheDirectory
 import config2.VideoConfigManager
 import java.io.File
-import o0O0o000.OooO00o_2
-import o0O0o000.o00oO0o_2
-import o0O0o000.oo000o_2
 
 object VideoCacheManager {
 
@@ -17,14 +17,14 @@ object VideoCacheManager {
 
 	private var cacheDirPath: String? = null
 
-	private var videoCache: OooO00o_2? = null
+	private var videoCache: Cache? = null
 
 	/**
 	 * Built once on first call; later cacheSize changes do not affect it.
 	 */
-	fun getVideoCache(context: Context?): OooO00o_2? {
+	fun getVideoCache(context: Context?): Cache? {
 		if (videoCache == null) {
-			videoCache = o00oO0o_2(File(getCacheDirectory(context)), oo000o_2(VideoConfigManager.config.cacheSize), CollectionsJvm(context))
+			videoCache = SimpleCache(File(getCacheDirectory(context)), LeastRecentlyUsedCacheEvictor(VideoConfigManager.config.cacheSize), ExoDatabaseProvider(context))
 		}
 		Logger.debug(TAG, ":: getVideoCache() cache=" + videoCache)
 		return videoCache

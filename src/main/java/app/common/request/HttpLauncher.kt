@@ -3,6 +3,8 @@ package app.common.request
 import android.util.Log
 import app.network.call.CallResultHandler
 import app.common3.AppGlobals
+import app.dranolor.dialog.NavigatorHolder
+import com.daltavia.core.uikit.dialog.LoadingDialog
 import app.exception.ApiException
 import com.google.gson.Gson
 import com.daltavia.base.network.converter.bean.ResultBean
@@ -154,13 +156,21 @@ private fun logLaunchError(coreHandler: CoroutineExceptionHandler?,
 object HttpLauncher {
     /**
      * Enqueues a call whose body is not wrapped in ResponseBaseBean; enqueue sets the response and
-     * failure handlers (see Call.enqueue). The launcher holds no screen, so isShowLoading shows nothing.
-     * Callers name isShowLoading and enqueue; it stands after enqueue so that a positional
-     * (call, Boolean) { } call always means the ResponseBaseBean form below.
+     * failure handlers (see Call.enqueue). With isShowLoading a LoadingDialog stays up until the
+     * response or the failure comes. Callers name isShowLoading and enqueue; it stands after enqueue
+     * so that a positional (call, Boolean) { } call always means the ResponseBaseBean form below.
      */
     @JvmStatic
-    fun <T> enqueue(call: Call<T>, enqueue: CallResultHandler<T>.() -> Unit, isShowLoading: Boolean) =
-        call.enqueue(callback = enqueue)
+    fun <T> enqueue(call: Call<T>, enqueue: CallResultHandler<T>.() -> Unit, isShowLoading: Boolean) {
+        val loading = if (isShowLoading) LoadingDialog.newInstance().also { NavigatorHolder.showDialog(it) } else null
+        call.enqueue {
+            enqueue()
+            val onResponse = responseHandler
+            val onFailure = failureHandler
+            setOnResponse { c, r -> loading?.dismissAllowingStateLoss(); onResponse?.invoke(c, r) }
+            setOnFailure { c, t -> loading?.dismissAllowingStateLoss(); onFailure?.invoke(c, t) }
+        }
+    }
 
     @JvmStatic
     fun <T> enqueue(call: Call<out ResponseBaseBean<out T>?>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =

@@ -34,6 +34,7 @@ import com.daltavia.core.router.apt.modules.SkillMainModule
 import com.daltavia.core.router.apt.modules.CydanixModule
 import com.daltavia.core.router.apt.modules.UikitModule
 import com.daltavia.core.router.apt.modules.WebviewModule
+import com.daltavia.core.router.apt.modules.UpdateModule
 
 /**
  * Router that collects every feature module's routes in one place.
@@ -79,5 +80,6 @@ class ModuleManager: AbstractRouter() {
         register(CydanixModule())
         register(UikitModule())
         register(WebviewModule())
+        register(UpdateModule())
     }
 }

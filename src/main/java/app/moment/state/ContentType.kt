@@ -1,0 +1,10 @@
+package app.moment.state
+
+/**
+ * The kind of content a [TypedIndex] points into.
+ */
+enum class ContentType {
+    TEXT,
+    IMAGE,
+    VIDEO,
+}
