@@ -1,7 +1,8 @@
 package logging;
 
 /**
- * Marker type only; Logger casts the sink to DialogEvent before writing.
+ * Where Logger writes: one line at an android.util.Log level.
  */
 public interface LogSink {
+    void log(int level, String tag, String message);
 }

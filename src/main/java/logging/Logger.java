@@ -2,14 +2,12 @@ package logging;
 
 import android.util.Log;
 
-import app.event4.DialogEvent;
 /**
  * 日志门面：对外统一 API；底层由 {@link LogSink} 实际输出，未设置时不输出。
  */
 public class Logger {
     /**
-     * Null silences all output. A non-null sink must also be a DialogEvent, or every log call
-     * throws ClassCastException.
+     * Null silences all output.
      */
     public static LogSink sink;
 
@@ -21,7 +19,7 @@ public class Logger {
         if (silentCandidate == null) {
             return;
         }
-        ((DialogEvent) silentCandidate).log(Log.DEBUG, tag, message);
+        silentCandidate.log(Log.DEBUG, tag, message);
     }
 
     /** 以警告级别输出 tag、message */
@@ -30,7 +28,7 @@ public class Logger {
         if (silentCandidate == null) {
             return;
         }
-        ((DialogEvent) silentCandidate).log(Log.WARN, tag, message);
+        silentCandidate.log(Log.WARN, tag, message);
     }
 
     /** 以错误级别输出 tag、message */
@@ -39,6 +37,6 @@ public class Logger {
         if (silentCandidate == null) {
             return;
         }
-        ((DialogEvent) silentCandidate).log(Log.ERROR, tag, message);
+        silentCandidate.log(Log.ERROR, tag, message);
     }
 }

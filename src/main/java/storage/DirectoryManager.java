@@ -63,9 +63,9 @@ public class DirectoryManager
     {
         if (rootDir == null)
         {
-            // Needs AppContext.context set. Changing rootDirName after this first call has no
+            // Needs AppContext.application set. Changing rootDirName after this first call has no
             // effect.
-            final File dir = new File(AppContext.context.getFilesDir(), rootDirName);
+            final File dir = new File(AppContext.application.getFilesDir(), rootDirName);
             rootDir = dir;
             if (!dir.exists())
                 dir.mkdirs();

@@ -1,7 +1,6 @@
 package analytics.event;
 
-import app.log2.AppLog2;
-import app.util.StringBuilderFactory;
+import app.log6.AppLog2;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -176,7 +175,7 @@ public abstract class Event implements Cloneable {
     }
 
     public String getLabel() {
-        return StringBuilderFactory.create("sid:").append(this.sessionId).toString();
+        return new StringBuilder("sid:").append(this.sessionId).toString();
     }
 
     @NonNull

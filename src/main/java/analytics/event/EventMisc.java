@@ -1,7 +1,6 @@
 package analytics.event;
 
-import app.log2.AppLog2;
-import app.util.StringBuilderFactory;
+import app.log6.AppLog2;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -79,7 +78,7 @@ public class EventMisc extends Event {
 
     @Override
     public String getLabel() {
-        return StringBuilderFactory.create("param:").append(this.params).append(" logType:").append(this.logType).toString();
+        return new StringBuilder("param:").append(this.params).append(" logType:").append(this.logType).toString();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package analytics.event;
 
-import app.log2.AppLog2;
+import app.log6.AppLog2;
 
 import android.content.ContentValues;
 import android.database.Cursor;

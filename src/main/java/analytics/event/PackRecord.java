@@ -2,7 +2,7 @@ package analytics.event;
 
 import app.tracker.AppLogInstance;
 import codec.PayloadEncoder;
-import logging.AppLog2;
+import app.log6.AppLog2;
 import session.SessionTracker;
 import timesync.TimeSync;
 

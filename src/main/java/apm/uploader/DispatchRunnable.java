@@ -17,7 +17,7 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The third argument to the upload is always null here.
-        SlsUploader.runLocalUpload(this.uploader, this.items, null);
+        // The upload gets no callback here.
+        this.uploader.uploadLocalData(this.items, null);
     }
 }

@@ -38,6 +38,8 @@ object SceneManager {
         return result
     }
 
+    /** isInAnyScene under the name some callers use. */
+    fun anyVisibility(vararg scene: String) = isInAnyScene(*scene)
 
     /**
      * 删除场景

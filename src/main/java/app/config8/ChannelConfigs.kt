@@ -18,6 +18,13 @@ interface AppPackages {
     val stsUrl: String get() = thirdPackage
     val apiUrl: String get() = fourthPackage
     val callbackScheme: String get() = fifthPackage
+
+    // The same five under the names of the game appIds they map to (10, 11, 15, 20, 21).
+    val packageName10: String get() = primaryPackage
+    val packageName11: String get() = secondaryPackage
+    val packageName15: String get() = thirdPackage
+    val packageName20: String get() = fourthPackage
+    val packageName21: String get() = fifthPackage
 }
 
 object ChannelPackages : AppPackages {

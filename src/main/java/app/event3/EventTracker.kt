@@ -19,6 +19,9 @@ object EventTracker : Any() {
         AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(event)
     }
 
+    /** An app_click event under the (title, element) form that some callers use. */
+    fun trackEvent(title: String, elementContent: String) = trackAppClick(title, elementContent)
+
     fun trackPageView(title: String, isLoginId: Boolean) {
         val event = AnalyticsEvent("cydanix_page_view")
             .put("\$title", title)

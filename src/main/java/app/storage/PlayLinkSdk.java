@@ -37,8 +37,8 @@ public final class PlayLinkSdk {
      * Both managers are built on first use. Getting the download manager builds the storage
      * manager first.
      */
-    public final Lazy storageManager;
-    public final Lazy downloadManager;
+    public final Lazy<StorageManager> storageManager;
+    public final Lazy<DownloadManager> downloadManager;
 
     public PlayLinkSdk(Context context, boolean debugEnabled, PlayLinkLogger logger) {
         this.context = context;
@@ -47,9 +47,25 @@ public final class PlayLinkSdk {
         this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
         this.storageManager = LazyKt.lazy(() -> new StorageManager(this.context, this.logger));
         this.downloadManager = LazyKt.lazy(() -> new DownloadManager(this.context,
-                (StorageManager) this.storageManager.getValue(), this.logger, this.scope));
+                this.storageManager.getValue(), this.logger, this.scope));
         // Runs in the constructor, so prefs are ready before either lazy manager is created.
         PrefsHelper.init(context);
+    }
+
+    /** As Companion.init, for callers that start the SDK through the class itself. */
+    @MainThread
+    public static void init2(Context context, boolean debugEnabled) {
+        Companion.init(context, debugEnabled);
+    }
+
+    /** As Companion.getInstance: fails until init has run. */
+    public static PlayLinkSdk getInstance() {
+        return Companion.getInstance();
+    }
+
+    /** The storage manager, built on first use (the game page reads it as storageManagerLazy). */
+    public final Lazy<StorageManager> getStorageManagerLazy() {
+        return storageManager;
     }
 
     public final DownloadManager getDownloadManager() {

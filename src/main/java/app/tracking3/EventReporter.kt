@@ -12,6 +12,9 @@ object EventReporter {
         event?.let { getReporter()?.handleEvent(it) }
     }
 
+    /** As trackEvent. */
+    fun event(event: AnalyticsEvent?) = trackEvent(event)
+
     /**
      * May return null when the SDK has no AnalyticsTracker service.
      */

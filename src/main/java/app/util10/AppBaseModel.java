@@ -1,6 +1,6 @@
 package app.util10;
 
-import app.base.BaseModel;
+import com.daltavia.core.common.bean.BaseModel;
 
 /**
  * Adds no members and behaves exactly as BaseModel.

@@ -24,8 +24,8 @@ public final class TimerCallbackBridge extends CountDownTimer {
    public final void onFinish() {
       // Finish ignores stopped and is blocked only by destroyed.
       LifecycleCountDownTimer lifecycleCountDownTimer = this.timer;
-      if (!lifecycleCountDownTimer.destroyed) {
-         Function0<Unit> onFinish = lifecycleCountDownTimer.onFinish;
+      if (!lifecycleCountDownTimer.getDestroyed()) {
+         Function0<Unit> onFinish = lifecycleCountDownTimer.getOnFinish();
          if (onFinish != null) {
             onFinish.invoke();
          }
@@ -35,10 +35,10 @@ public final class TimerCallbackBridge extends CountDownTimer {
    @Override
    public final void onTick(long millisUntilFinished) {
       LifecycleCountDownTimer lifeTimer = this.timer;
-      if (!lifeTimer.stopped && !lifeTimer.destroyed) {
+      if (!lifeTimer.isStopped() && !lifeTimer.getDestroyed()) {
          // Only live ticks record the remaining time, so a stopped timer keeps its last value.
-         lifeTimer.millisInFuture = millisUntilFinished;
-         Function1<Long, Unit> onTick = lifeTimer.onTick;
+         lifeTimer.setMillisInFuture(millisUntilFinished);
+         Function1<Long, Unit> onTick = lifeTimer.getOnTick();
          if (onTick != null) {
             onTick.invoke(millisUntilFinished);
          }

@@ -48,6 +48,9 @@ object JsonUtils {
         } ?: "{}"
     }
 
+    /** As toJson: the callers that name it after Moshi get the same Gson text. */
+    fun toMoshiString(obj: Any?): String = toJson(obj)
+
     fun toJsonObject(json: String?): JSONObject? {
         var jsonObject: JSONObject? = null
         if (json != null) {

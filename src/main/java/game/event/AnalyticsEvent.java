@@ -11,6 +11,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.util.StringUtils;
 /**
@@ -694,12 +695,12 @@ public abstract class AnalyticsEvent {
 
         @Override
         public final HashMap<String, String> getParams() {
-            // errorMessage passes through StringUtils.normalize before it is sent, while equals,
+            // errorMessage is trimmed before it is sent, while equals,
             // hashCode and toString use the stored value unchanged. String.valueOf on the
             // Throwable calls its toString, so only the class name and message are sent, not the
             // stack trace.
             return MapsKt.hashMapOf(TuplesKt.to("errorCode", String.valueOf(this.errorCode)),
-                    TuplesKt.to("errorMessage", StringUtils.normalize(String.valueOf(this.errorMessage)).toString()),
+                    TuplesKt.to("errorMessage", StringsKt.trim((CharSequence) String.valueOf(this.errorMessage)).toString()),
                     TuplesKt.to("exception", String.valueOf(this.exception)),
                     TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }

@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.NetworkType;
+import app.common2.NetworkUtils;
 import app.util10.DeviceInfo;
 
 /**
@@ -138,7 +138,7 @@ public final class EventTracker {
             info.put("package_name", this.appContext.getPackageName());
             info.put("sdk_version", Build.VERSION.SDK_INT);
             info.put("manufacturer", Build.MANUFACTURER);
-            info.put("network_type", NetworkType.getNetworkType(appContext));
+            info.put("network_type", NetworkUtils.getNetworkAccessType(appContext));
             Context context = this.appContext;
             try {
                 String versionName = context.getApplicationContext().getPackageManager().getPackageInfo(context.getApplicationContext().getPackageName(), 0).versionName;

@@ -6,19 +6,17 @@ import android.content.Context;
 import java.util.HashMap;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.OooOOO_2;
-import kotlinx.coroutines.o000OO00_2;
-import kotlinx.coroutines.o0O000_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import lang.ResultCompanion;
-import lang.ResultFactory;
-import lang.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import coroutine.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.SdkRuntime;
+import app.storage.PlayLinkSdk;
 
 public final class GameSdk implements CoroutineScope {
 
@@ -35,6 +33,15 @@ public final class GameSdk implements CoroutineScope {
     public final String gameType;
     public String userId;
 
+
+    /** The instance, or null until createTracker (getOrCreate) has run. */
+    public static GameSdk getInstance() {
+        return GameSdkFactory.getInstance();
+    }
+
+    public static GameSdk createTracker(Context context, String appId, String gameType) {
+        return factory.getOrCreate(context, appId, gameType);
+    }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
@@ -76,7 +83,7 @@ public final class GameSdk implements CoroutineScope {
         this.gameType = gameType;
         this.userId = "";
 
-        coroutineScope = o000OO00_2.OooO0O0().plus(o0O000_2.OooO0O0(null, 1, null));
+        coroutineScope = Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null));
 
         tracker = EventTracker.factory.getInstance(context);
         sessionStore = EventUploader.Companion.getInstance(context);
@@ -102,30 +109,33 @@ public final class GameSdk implements CoroutineScope {
     /**
      * Bit 4 of the mask marks onComplete as omitted; customData is always null here.
      */
-    public static /*synthetic*/ void trackEvent$default(GameSdk sdk, AnalyticsEvent analyticsEvent, Function1 onComplete, int i) {
+    public static void trackEvent$default(GameSdk sdk, AnalyticsEvent analyticsEvent, Function1<? super Result<Boolean>, Unit> onComplete, int i) {
         if ((i & 4) != 0)
             onComplete = null;
         sdk.trackEvent(analyticsEvent, null, onComplete);
     }
 
-    public final void trackEvent(AnalyticsEvent gameEvent, HashMap<String, String> customData, Function1<? super ResultCompanion<Boolean>, Unit> onComplete) {
-        SdkRuntime.Companion.getInstance().getLogger().log("TRACK_EVENT", "event=" + gameEvent.getEndpoint() + " , params=" + gameEvent.getParams());
+    public final void trackEvent(AnalyticsEvent gameEvent) {
+        trackEvent(gameEvent, null, null);
+    }
+
+    public final void trackEvent(AnalyticsEvent gameEvent, HashMap<String, String> customData, Function1<? super Result<Boolean>, Unit> onComplete) {
+        PlayLinkSdk.Companion.getInstance().getLogger().logDebug("TRACK_EVENT", "event=" + gameEvent.getEndpoint() + " , params=" + gameEvent.getParams());
         String fullUrl = gameEvent.getEndpoint();
         HashMap<String, String> params = gameEvent.getParams();
         String logJsonString = tracker.buildPayload(fullUrl, params, customData);
 
-        Object result;
         // Sampled-out events and JSON failures complete with success(false), not a failure.
         if (logJsonString == null || logJsonString.length() == 0) {
             if (onComplete == null) {
                 return;
             }
-            result = Boolean.FALSE;
+            TrackAndUploadCoroutineKt.completeTrack(onComplete, Boolean.FALSE);
         } else {
             // The upload runs asynchronously and reports through onComplete; this method returns
             // at once.
             if (userId.length() != 0) {
-                OooOOO_2.OooO0Oo(this, null, null, new TrackAndUploadCoroutine(this, logJsonString, onComplete, null), 3, null);
+                TrackAndUploadCoroutineKt.launchTrackAndUpload(this, logJsonString, onComplete);
                 return;
             }
             if (onComplete == null) {
@@ -133,8 +143,7 @@ public final class GameSdk implements CoroutineScope {
             }
             // The payload has already been built and sampled by now; only the upload needs a user
             // id.
-            result = ResultFactory.createFailure(new IllegalStateException("User ID not set. Call setUserId() first."));
+            TrackAndUploadCoroutineKt.failTrack(onComplete, new IllegalStateException("User ID not set. Call setUserId() first."));
         }
-        ((Function1) onComplete).invoke(ResultCompanion.boxImpl(ResultCompanion.constructorImpl(result)));
     }
 }

@@ -1,5 +1,7 @@
 package game.event
 
+import kotlinx.coroutines.launch
+
 suspend fun GameSdk.trackAndUpload(data: String, callback: ((Result<Boolean>) -> Unit)? = null) {
     val result = sessionStore.uploadEvent(
         eventData = data,
@@ -9,4 +11,19 @@ suspend fun GameSdk.trackAndUpload(data: String, callback: ((Result<Boolean>) ->
     )
     // The callback gets the same Result; it is skipped when null.
     callback?.invoke(result)
+}
+
+/** Starts [trackAndUpload] in the SDK's own scope; the caller returns at once. */
+fun GameSdk.launchTrackAndUpload(data: String, callback: ((Result<Boolean>) -> Unit)?) {
+    launch { trackAndUpload(data, callback) }
+}
+
+/** Completes [callback] with a success holding [value]. */
+fun completeTrack(callback: ((Result<Boolean>) -> Unit)?, value: Boolean) {
+    callback?.invoke(Result.success(value))
+}
+
+/** Completes [callback] with a failure holding [error]. */
+fun failTrack(callback: ((Result<Boolean>) -> Unit)?, error: Throwable) {
+    callback?.invoke(Result.failure(error))
 }

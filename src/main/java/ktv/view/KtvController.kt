@@ -34,4 +34,6 @@ interface KtvController {
     fun setKtvRole(role: Int)
     /** Takes a mic for the KTV; cb tells whether the user is on a mic. */
     fun applyForMic(cb: (Boolean) -> Unit)
+    /** Called when a new view takes over a kept controller (the KTV is restored). */
+    fun onRestore() {}
 }

@@ -206,8 +206,8 @@ interface DranoLorApi {
      */
     @FormUrlEncoded
     @POST("live/v1/activity/tryst_cp/report_pay_recharge")
-    fun reportPayRecharge(@Field("room_id") room_id: Int?,
-                          @Field("game_id") game_id: Int?): Call<ResponseBaseBean<ApiResult?>?>
+    fun reportTrystPayRecharge(@Field("room_id") room_id: Int?,
+                               @Field("game_id") game_id: Int?): Call<ResponseBaseBean<ApiResult?>?>
 
     /**
      * Each nullable query is omitted when null. A call with all three null sends no parameters.
@@ -728,11 +728,11 @@ interface DranoLorApi {
     fun sendReplacedGifts(@Field(value = "gift_id") giftId: Int,
                           @Field(value = "gift_count") count: Int,
                           @Field(value = "target_source") target_source: String,
-                          @Field(value = "scene_type") sceneType: String,
-                          @Field(value = "scene_id") sceneId: String,
+                          @Field(value = "scene_type") sceneType: Int?,
+                          @Field(value = "scene_id") sceneId: String?,
                           @Field(value = "category") category: String,
-                          @Field(value = "target_id") targetId: String,
-                          @Field(value = "sku_type") sku_type: String): Call<ResponseBaseBean<GiftSend?>?>
+                          @Field(value = "target_id") targetId: String?,
+                          @Field(value = "sku_type") sku_type: Int?): Call<ResponseBaseBean<GiftSend?>?>
 
     /**
      * scene_type is required. The three nullable Ints are each omitted when null.
@@ -1025,13 +1025,13 @@ interface DranoLorApi {
                       @Query("type") type: Int): Call<ResponseBaseBean<DranoLorMemberListBean?>?>
 
     /**
-     * scene_id and game_id are omitted when null. target_id and scene_type are always sent.
+     * target_id, scene_id and game_id are omitted when null. scene_type is always sent.
      */
     @GET("/v1/room/task_relation/to_3rd_room")
-    fun toThirdRoom(@Query("target_id") target_id: String,
-                    @Query("scene_id") scene_id: Int?,
-                    @Query("scene_type") scene_type: String,
-                    @Query("game_id") game_id: Int?): Call<ResponseBaseBean<Any?>?>
+    fun moveTo3rdRoom(@Query("target_id") target_id: String?,
+                      @Query("scene_id") scene_id: Int?,
+                      @Query("scene_type") scene_type: String,
+                      @Query("game_id") game_id: Int?): Call<ResponseBaseBean<Any?>?>
 
     @FormUrlEncoded
     @POST("v1/room_intimate/set_cp_house_decorate_level")
@@ -1058,7 +1058,7 @@ interface DranoLorApi {
      */
     @FormUrlEncoded
     @POST("/live/v1/rooms/switch_gamety")
-    fun switchGameType(@Field("room_id") room_id: String,
+    fun switchGameType(@Field("room_id") room_id: String?,
                        @Field("game_ty") game_ty: Int): Call<ResponseBaseBean<Any?>?>
 
     @POST("v1/match/room/pay_clear_mark")

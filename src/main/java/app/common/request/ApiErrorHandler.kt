@@ -14,6 +14,7 @@ import core.logger
 import okhttp3.ResponseBody
 import retrofit2.Response
 import room.AuthScene
+import security.util.AppContextHolder
 
 /**
  * API error handler
@@ -24,6 +25,9 @@ object ApiErrorHandler {
 
     /** New error codes, handled in AppLifecycle.kt */
     private val HANDLED_CODES = setOf(10001, 10002, 10015)
+
+    /** The application context, once the app has set it (null before). */
+    val appContext: Context? get() = AppContextHolder.getAppContext()
 
     /**
      * Handle exception

@@ -163,13 +163,13 @@ object HttpLauncher {
     @JvmStatic
     fun <T> enqueue(call: Call<T>, enqueue: CallResultHandler<T>.() -> Unit, isShowLoading: Boolean) {
         val loading = if (isShowLoading) LoadingDialog.newInstance().also { NavigatorHolder.showDialog(it) } else null
-        call.enqueue {
-            enqueue()
+        call.enqueue(callback = {
+            enqueue(this)
             val onResponse = responseHandler
             val onFailure = failureHandler
-            setOnResponse { c, r -> loading?.dismissAllowingStateLoss(); onResponse?.invoke(c, r) }
-            setOnFailure { c, t -> loading?.dismissAllowingStateLoss(); onFailure?.invoke(c, t) }
-        }
+            setOnResponse { c, r -> loading?.takeIf { it.isAdded }?.dismissAllowingStateLoss(); onResponse?.invoke(c, r) }
+            setOnFailure { c, t -> loading?.takeIf { it.isAdded }?.dismissAllowingStateLoss(); onFailure?.invoke(c, t) }
+        })
     }
 
     @JvmStatic

@@ -34,6 +34,16 @@ object LiveTrackReporter {
     }
 
     /**
+     * 半屏页曝光事件 (half_page_expose).
+     */
+    fun trackPageExpose(title: String, halfPageTitle: String) {
+        val event = AnalyticsEvent("half_page_expose")
+            .put("\$title", title)
+            .put("half_page_title", halfPageTitle)
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(event)
+    }
+
+    /**
      * 弹窗曝光事件.
      */
     fun trackPopupExpose(

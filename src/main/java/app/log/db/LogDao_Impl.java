@@ -195,4 +195,10 @@ public final class LogDao_Impl implements LogDao {
       _statement.release();
     }
   }
+
+  /** The type converters this DAO needs supplied from outside: none (DateConverter is its own). */
+  @NonNull
+  public static java.util.List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

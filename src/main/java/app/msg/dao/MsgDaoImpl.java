@@ -12,7 +12,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cydanix.msg.msg_common.msg.bean.MsgBean;
-import com.cydanix.msg.msg_common.msg.bean.MsgMemberBean;
+import com.daltavia.core.common.msg.bean.MsgMemberBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -573,7 +573,7 @@ public final class MsgDaoImpl implements MsgDao {
                 _item = new MsgMemberBean();
                 final String _tmpId;
                 _tmpId = _cursor.getString(_cursorIndexOfId);
-                _item.setId(_tmpId);
+                _item.setMsg_id(_tmpId);
                 final String _tmpSeq_id;
                 _tmpSeq_id = _cursor.getString(_cursorIndexOfSeqId);
                 _item.setSeq_id(_tmpSeq_id);
@@ -614,7 +614,7 @@ public final class MsgDaoImpl implements MsgDao {
                 } else {
                     _tmpMsg_source = _cursor.getInt(_cursorIndexOfMsgSource);
                 }
-                _item.setMsg_source(_tmpMsg_source);
+                _item.setMsg_source(_tmpMsg_source == null ? null : String.valueOf(_tmpMsg_source));
                 final String _tmpNickName;
                 _tmpNickName = _cursor.getString(_cursorIndexOfNickName);
                 _item.setNick_name(_tmpNickName);
@@ -694,7 +694,7 @@ public final class MsgDaoImpl implements MsgDao {
                 _item = new MsgMemberBean();
                 final String _tmpId;
                 _tmpId = _cursor.getString(_cursorIndexOfId);
-                _item.setId(_tmpId);
+                _item.setMsg_id(_tmpId);
                 final String _tmpSeq_id;
                 _tmpSeq_id = _cursor.getString(_cursorIndexOfSeqId);
                 _item.setSeq_id(_tmpSeq_id);
@@ -735,7 +735,7 @@ public final class MsgDaoImpl implements MsgDao {
                 } else {
                     _tmpMsg_source = _cursor.getInt(_cursorIndexOfMsgSource);
                 }
-                _item.setMsg_source(_tmpMsg_source);
+                _item.setMsg_source(_tmpMsg_source == null ? null : String.valueOf(_tmpMsg_source));
                 final String _tmpNickName;
                 _tmpNickName = _cursor.getString(_cursorIndexOfNickName);
                 _item.setNick_name(_tmpNickName);

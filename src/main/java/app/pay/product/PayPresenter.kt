@@ -6,6 +6,9 @@ import com.pay.api.bean.Product
 interface PayPresenter {
     fun init()
 
+    /** Loads the products of one category and sku type (init loads "default", "3"). */
+    fun loadProducts(category: String?, skuType: String?)
+
     /**
      * Returns without paying when product or method is null.
      */

@@ -90,6 +90,7 @@ class PayPresenterImpl(
         }
 
         view?.showProductList(wrapper?.products, payMethodList, wrapper?.hide_methods?.toList())
+        view?.showProductWrapper(wrapper, payMethodList)
     }
 
     override fun init() {
@@ -123,6 +124,24 @@ class PayPresenterImpl(
         }
     }
 
+
+    override fun loadProducts(category: String?, skuType: String?) {
+        view?.showLoading()
+        repository.getProducts(category, skuType) { success: Boolean, info: String?, wrapper: ProductWrapper? ->
+            if (success) {
+                val products = wrapper?.products
+                if (products != null && products.isEmpty()) {
+                    view?.empty(true, info)
+                } else {
+                    applyWrapper(wrapper)
+                    view?.empty(false)
+                }
+            } else {
+                view?.empty(true, info)
+            }
+            view?.hideLoading()
+        }
+    }
 
     private val tag: String = PayPresenterImpl::class.java.simpleName
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.cydanix.pay.api.bean.NewRoseResponse
 import com.pay.api.bean.PayMethod
 import com.pay.api.bean.Product
+import com.pay.api.bean.ProductWrapper
 
 /**
  * Implemented by the pay screen; the presenter drops its reference on release.
@@ -24,4 +25,10 @@ interface PayView {
     fun showRoseCount(response: NewRoseResponse?)
 
     fun empty(isEmpty: Boolean = true, message: String? = "")
+
+    /**
+     * The whole answer (products, auto-renew products) with the methods shown, for screens that
+     * need more than the product list; called right after showProductList.
+     */
+    fun showProductWrapper(wrapper: ProductWrapper?, methods: List<PayMethod>) {}
 }

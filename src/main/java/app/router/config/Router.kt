@@ -239,6 +239,9 @@ object Router {
     fun inject(target: Any) = inject2(target)
 
     @JvmStatic
+    fun inject(target: Any, c: Class<*>?) = inject2(target, c)
+
+    @JvmStatic
     fun bind(target: Any) = inject2(target)
 
     @JvmStatic

@@ -63,6 +63,9 @@ internal object StatusBarUtils {
         return context.resources.getDimensionPixelSize(shId)
     }
 
+    /** The screen width in pixels. */
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
     /**
      * 设置状态栏的颜色
      *

@@ -51,7 +51,7 @@ class SquarePeopleSearchFragment : BaseFragment(), SquareView {
     ): View? {
         // The view binding is kept across view recreation, so setup, event-bus registration and
         // the first load run only once per fragment instance.
-        applyStyle(-0x1)
+        setStatusColor(-0x1)
         if (_binding == null) {
             _binding =
                 SquarePeopleSearchFragmentLayoutBinding.inflate(inflater, container, false)

@@ -41,7 +41,7 @@ class SquareRecentUpdatePersonFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        applyStyle(-0x1)
+        setStatusColor(-0x1)
         if (_binding == null) {
             _binding =
                 SquareRecentUpdatePersonFragmentBinding.inflate(inflater, container, false)
@@ -56,13 +56,13 @@ class SquareRecentUpdatePersonFragment : BaseFragment() {
     private val items: ArrayList<BaseMemberBean> = arrayListOf()
 
     fun initView() {
-        binding?.rvPersons?.layoutManager = LinearLayoutManager(context)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         adapter = SquareRecentPersonAdapter(context, items)
-        binding?.rvPersons?.adapter = adapter
+        binding?.recyclerView?.adapter = adapter
 
         // Items are loaded only once, and a null result from getMembersAt leaves the list empty.
         if (items.isEmpty()) {
-            items.addAll(SquareRecommendFragment.getMembersAt(position) ?: emptyList())
+            items.addAll(SquareRecommendFragment.getRecentPersonsIfAny(position) ?: emptyList())
             adapter?.notifyDataSetChanged()
         }
     }

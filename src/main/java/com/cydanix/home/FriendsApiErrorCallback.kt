@@ -13,6 +13,6 @@ class FriendsApiErrorCallback(private val fragment: MainFragment) : Function2<Ca
      */
     override fun invoke(p1: Call<ResponseBaseBean<MomentPartnerListFriends>>, p2: ApiResult) {
         fragment.isLoadLiving = false
-        fragment.binding?.livingLoadingView?.visibility = View.GONE
+        fragment.binding?.friendFloatLivingView?.visibility = View.GONE
     }
 }

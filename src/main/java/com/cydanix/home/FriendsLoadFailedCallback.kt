@@ -9,11 +9,11 @@ class FriendsLoadFailedCallback(
     private val fragment: MainFragment
 ) : Function2<Call<ResponseBaseBean<MomentPartnerListFriends>>, Throwable, Unit> {
     /**
-     * On request failure, clears isLoadLiving and hides the loading view; the throwable is
+     * On request failure, clears isLoadLiving and hides the living view; the throwable is
      * ignored.
      */
     override fun invoke(p1: Call<ResponseBaseBean<MomentPartnerListFriends>>, p2: Throwable) {
         fragment.isLoadLiving = false
-        fragment.binding?.livingLoadingView?.visibility = View.GONE
+        fragment.binding?.friendFloatLivingView?.visibility = View.GONE
     }
 }

@@ -959,7 +959,8 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
                         bean.unique_id = KtvOrderManager.getCurrentSong()?.uniqueId?.toIntOrNull()
                         bean.position = position
                         bean.last_position = lastPosition
-                        presenter?.reportScore(bean) { onReceiveKtvAchievement(it) }
+                        // the achievement arrives through the room's message (PublicLiveKtvMicContainer.onReceiveKtvAchievement)
+                        presenter?.reportScore(bean) { _, _ -> }
                         LogFacade.info(
                             TAG,
                             "setOnLyricFinishLineListener::lineScore:$previousScore,totalScore:$totalScore，position:$position"

@@ -329,6 +329,12 @@ class KtvPresenter(context: Context?) : KtvController {
         KtvManager.sendApplauseGift()
     }
 
+    /** A kept presenter hands the current role to the RTC service and to the new view again. */
+    override fun onRestore() {
+        setKtvRole(KtvRoleManager2.getRole().value)
+        view?.onKtvRoleChanged(KtvRoleManager2.getRole(), true)
+    }
+
     override fun finishSong() {
         // After this, every view?. call becomes a no-op.
         view = null

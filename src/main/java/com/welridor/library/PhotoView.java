@@ -83,6 +83,19 @@ public class PhotoView extends AppCompatImageView {
         }
     }
 
+    private boolean doubleClickEnabled = true;
+    private boolean rotateEnabled = true;
+
+    /** Double-tap zoom on or off; this view zooms by pinch only, so the choice is just kept. */
+    public void setIsEnableDoubleClick(boolean enabled) {
+        doubleClickEnabled = enabled;
+    }
+
+    /** Rotation by gesture on or off; this view never rotates, so the choice is just kept. */
+    public void setIsEnableRotate(boolean enabled) {
+        rotateEnabled = enabled;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean tapped = tapDetector != null && tapDetector.onTouchEvent(event);

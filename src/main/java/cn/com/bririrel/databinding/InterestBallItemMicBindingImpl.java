@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.data.binding.BindingFieldIds;
+import androidx.databinding.library.baseAdapters.BR;
 import cn.com.bririrel.R;
 
 public class InterestBallItemMicBindingImpl extends InterestBallItemMicBinding {
@@ -22,7 +22,7 @@ public class InterestBallItemMicBindingImpl extends InterestBallItemMicBinding {
     // Three slots. The avatar layout is included under slot 0 and its binding goes to slot 1,
     // which is why the ID map starts at 2.
     sIncludes = new IncludedLayouts(3);
-    sIncludes.a(0, new String[] {"interest_ball_item_mic_avatar"}, new int[] {1}, new int[] {R.layout.interest_ball_item_mic_avatar});
+    sIncludes.setIncludes(0, new String[] {"interest_ball_item_mic_avatar"}, new int[] {1}, new int[] {R.layout.interest_ball_item_mic_avatar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.ball_mic_nickname_tv, 2);
   }
@@ -76,7 +76,7 @@ public class InterestBallItemMicBindingImpl extends InterestBallItemMicBinding {
     }
     // Pending work in the avatar counts as pending here. The child is checked outside this
     // object's lock, so the two binding locks are never held together.
-    if (avatarBinding.w()) {
+    if (avatarBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -88,7 +88,7 @@ public class InterestBallItemMicBindingImpl extends InterestBallItemMicBinding {
       // For example, a later avatar change ORs in 0x1, giving 3, and executeBindings() brings it back to 0.
       mDirtyFlags = 2;
     }
-    avatarBinding.y();
+    avatarBinding.invalidateAll();
     requestRebind();
   }
 
@@ -105,7 +105,7 @@ public class InterestBallItemMicBindingImpl extends InterestBallItemMicBinding {
   public final boolean onAvatarChanged(cn.com.bririrel.databinding.InterestBallItemMicAvatarBinding Avatar, int fieldId) {
     // Only an all-fields change marks the row. Any other fieldId from the avatar is ignored and
     // returns false.
-    if (fieldId == BindingFieldIds.ALL) {
+    if (fieldId == BR._all) {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
           return true;

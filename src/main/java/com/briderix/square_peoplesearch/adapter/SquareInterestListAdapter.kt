@@ -26,19 +26,19 @@ class SquareInterestListAdapter(
             if (tag == null) {
                 // A null entry hides the whole row. The icon and name keep whatever a recycled
                 // holder last showed.
-                interestListItemBase.visibility = View.GONE
+                root.visibility = View.GONE
             } else {
                 icon.let {
                     ImageLoader.load(it, tag.icon
-                        ?: "", roundedCorners = DensityUtils.dp2px(8), scaleType = ImageScaleType.CENTER_CROP)
+                        ?: "", radius = DensityUtils.dp2px(8), scaleType = ImageScaleType.CENTER_CROP)
                 }
 
-                interestListItemNameTv.text = tag.name ?: ""
+                name.text = tag.name ?: ""
 
-                interestListItemBase.visibility = View.VISIBLE
+                root.visibility = View.VISIBLE
             }
 
-            interestListItemBase.setOnClickListener {
+            root.setOnClickListener {
                 // Both flags flip before onItemClick runs, so the callback sees the new state. A
                 // null selected becomes false and a null isNewSelected becomes true.
                 tag?.selected = !(tag?.selected ?: true)

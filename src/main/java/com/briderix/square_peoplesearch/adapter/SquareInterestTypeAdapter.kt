@@ -26,15 +26,15 @@ class SquareInterestTypeAdapter(
 
         val binding = holder.binding
 
-        val itemLeftBlock = binding.interestTypeItemLeftBlock
+        val itemLeftBlock = binding.leftBlock
         // The left block shows only on the first item and the right block only on the last.
         // Neither shows while tags is null.
         itemLeftBlock.visibility = if (position == 0) View.VISIBLE else View.GONE
 
-        val itemRightBlock = binding.interestTypeItemRightBlock
+        val itemRightBlock = binding.rightBlock
         itemRightBlock.visibility = if (position == tags?.size?.minus(1)) View.VISIBLE else View.GONE
 
-        binding.interestTypeItemBase.setOnClickListener {
+        binding.base.setOnClickListener {
             //方便比对
             if (selectedBinding != binding) {
                 // Uncheck the previous item, both its views and its tag, then check this one.
@@ -51,11 +51,11 @@ class SquareInterestTypeAdapter(
 
         if (tag == null) {
             updateItemState(binding, position, false)
-            binding.interestTypeItemBase.visibility = View.GONE
+            binding.base.visibility = View.GONE
         } else {
             binding.icon.let { ImageLoader.load(it, tag.icon ?: "") }
 
-            binding.interestTypeNameTv.text = tag.name ?: ""
+            binding.name.text = tag.name ?: ""
 
             updateItemState(binding, position, tag.isChecked)
 
@@ -67,15 +67,15 @@ class SquareInterestTypeAdapter(
                 selectedBinding = binding
                 selectedPosition = position
             }
-            binding.interestTypeItemBase.visibility = View.VISIBLE
+            binding.base.visibility = View.VISIBLE
         }
     }
 
     private fun updateItemState(binding: SquareInterestItemTypeViewBinding?, i: Int, isChecked: Boolean) {
         binding?.apply {
-            interestTypeItemBase.isSelected = isChecked
+            base.isSelected = isChecked
             mContext?.also { icon.setColorFilter(ContextCompat.getColor(it, if (isChecked) R.color.interest_white else R.color.interest_green)) }
-            interestTypeNameTv.isSelected = isChecked
+            name.isSelected = isChecked
         }
         // The state is also written back into the tag, so a rebind keeps it. An index outside the
         // list changes only the views.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.session.AuthSession as AppSession
-import app.account.utils.SameTagUtils
+import feature.main.module.member.utils.SameTagUtils
 import app.image2.ImageLoader
 import cn.com.elradex.member.bean.BaseMemberBean
 import com.briderix.square_peoplesearch.databinding.SquareRecentPersonItemLayoutBinding
@@ -31,11 +31,11 @@ class SquareRecentPersonAdapter(
             ImageLoader.load(avatar, member.avatar, circle = true)
 
             // Shows the first interest tag's name, or empty text when there are no tags.
-            tvTagName.text = member.interest?.tags?.takeIf { it.isNotEmpty() }?.get(0)?.name ?: ""
+            timeText.text = member.interest?.tags?.takeIf { it.isNotEmpty() }?.get(0)?.name ?: ""
 
-            tvUserInfo.text = "${member.nickname} ${member.age}岁"
+            contentText.text = "${member.nickname} ${member.age}岁"
 
-            rootLayout.setOnClickListener(object : DebouncedClickListener() {
+            root.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(view: View?) {
                     val request = Router.build("/detail/member_detail")
                     // The detail route gets the member id, or an empty id when it is null.
@@ -49,10 +49,10 @@ class SquareRecentPersonAdapter(
                 // Zero shared tags hides the badge. Otherwise it reads, for example, 共同点3 for
                 // three shared tags.
                 if (it == 0) {
-                    textSameInterestCount.visibility = View.GONE
+                    nameText.visibility = View.GONE
                 } else {
-                    textSameInterestCount.visibility = View.VISIBLE
-                    textSameInterestCount.text = "共同点$it"
+                    nameText.visibility = View.VISIBLE
+                    nameText.text = "共同点$it"
                 }
             }
         }

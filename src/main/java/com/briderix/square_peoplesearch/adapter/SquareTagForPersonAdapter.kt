@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.account.utils.SameTagUtils
+import feature.main.module.member.utils.SameTagUtils
 import app.image2.ImageLoader
 import cn.com.elradex.member.bean.BaseMemberBean
 import com.briderix.square_peoplesearch.databinding.SquareTagForPersonItemLayoutBinding

@@ -13,7 +13,7 @@ import com.briderix.square_peoplesearch.databinding.ItemAvatarListBinding
 import com.briderix.square_peoplesearch.databinding.ViewAvatarListBinding
 import app.util7.ScreenUtils2 as DensityUtils
 import app.image2.ImageLoader
-import com.lib.core.image.loader.ScaleType
+import app.image2.ScaleType
 
 class AvatarListView constructor(
     context: Context, attrs: AttributeSet?

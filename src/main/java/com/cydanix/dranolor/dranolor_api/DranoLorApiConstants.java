@@ -2299,4 +2299,10 @@ public final class DranoLorApiConstants {
     public static final int wedding_reserve_text_three = R.id.wedding_reserve_text_three;
     public static final int wedding_reserve_text_two = R.id.wedding_reserve_text_two;
     public static final int withdrawButtonId = R.id.withdrawButtonId;
+    public static final int homepageEntryId = R.id.homepageEntryId;
+    public static final int textItem9Id = R.id.textItem9Id;
+    public static final int textItem10Id = R.id.textItem10Id;
+    public static final int textFamilyNameId = R.id.textFamilyNameId;
+    public static final int textFamilyRankId = R.id.textFamilyRankId;
+    public static final int textMentorId = R.id.textMentorId;
 }

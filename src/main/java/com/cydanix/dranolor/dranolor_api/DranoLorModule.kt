@@ -27,6 +27,8 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.bean.ApplyRequestBean
+import com.cydanix.dranolor.dranolor_api.net.NetworkReceiverRegistry
+import com.cydanix.dranolor.dranolor_api.net.NetworkStateCallback
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
 import com.cydanix.dranolor.dranolor_api.bean.MatchResultBean
 import com.cydanix.dranolor.dranolor_api.dialog.ConfessionSendData
@@ -179,6 +181,7 @@ object DranoLorModule {
         // The observer is unregistered before the floating view and room are torn down.
         // isInitialized is cleared last, after the room fragment has been told to exit.
         DranoLorObserver.unregister()
+        NetworkReceiverRegistry.unregister(context)
         val floatViewManager = FloatViewManager
         if (floatViewManager.isFloatViewExist()) {
             floatViewManager.dismissFloatView(false)
@@ -204,6 +207,8 @@ object DranoLorModule {
     fun initialize(context: Context) {
         LogFacade.d(TAG, "initialize :: $context")
         DranoLorObserver.register()
+        // A network that comes back after a loss rebuilds the socket (WssClient).
+        NetworkReceiverRegistry.register(context, NetworkStateCallback(context))
         PushNotifier.init()
         EventBusManager.register(this)
         RoomCacheManager.initialize()

@@ -15,10 +15,10 @@ internal class MemberRoomRequest(
     private fun sendPublicLiveRequest(p1: Boolean) {
         val viewModel = fragment.mViewModel
         if (viewModel != null) {
-            val roomId = fragment.mDranoLorManager?.getCurrentRoom()?.id
+            val roomId = fragment.mDranoLorManager?.currentRoom?.id
             // The Boolean is never read; a null request_id or mic_num is sent as 0, and roomId may
             // be null.
-            viewModel.requestPublicLive(roomId, 1, member.request_id ?: 0, member.mic_num ?: 0)
+            viewModel.handleInvitedMicNum(roomId, 1, member.request_id?.toIntOrNull() ?: 0, member.mic_num ?: 0)
         }
     }
 }

@@ -14,13 +14,13 @@ class ObserveDalnoNiaCoroutine(
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
-            DalnoNiaLoadActionCoroutine(viewModel, fragment)(this)
+            CollectGameLoadAction(viewModel, fragment).invokeSuspend()
         }
         coroutineScope.launch {
-            ZegoPlayerStateActionCoroutine(viewModel, fragment)(this)
+            CollectPlayerStateAction(viewModel, fragment).invokeSuspend()
         }
         coroutineScope.launch {
-            ZegoPlayerInActionCoroutine(viewModel, fragment)(this)
+            CollectPlayerInAction(viewModel, fragment).invokeSuspend()
         }
     }
 }

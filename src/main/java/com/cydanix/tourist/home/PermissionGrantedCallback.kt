@@ -15,7 +15,7 @@ internal class PermissionGrantedCallback(private val fragment: TouristMainFragme
         LogFacade.info(fragment.TAG, "checkLocation :: request permission : permission granted")
         // Stops before requesting a location once the fragment has no context.
         val mContext = fragment.context ?: return
-        LocationHelper.requestLocation(mContext) { isSuccess, location, from ->
+        LocationHelper.request(mContext) { isSuccess, location, from ->
             if (isSuccess) {
                 LogFacade.info(fragment.TAG, "checkLocation :: request permission : location = $location")
                 fragment.presenter.uploadLocation(

@@ -64,6 +64,9 @@ public final class PayBuyMdCoinsBottomDialogFragmentLayoutBinding implements Vie
   @NonNull
   public final TextView tvRechargeAgreement;
 
+  @NonNull
+  public final TextView tvPayTypeWx;
+
   /**
    * The argument order must match the call in bind. Many arguments share a type, so a swapped pair
    * would still compile.
@@ -92,6 +95,7 @@ public final class PayBuyMdCoinsBottomDialogFragmentLayoutBinding implements Vie
     this.tvCharge = tvCharge;
     this.tvProductDes = tvProductDes;
     this.tvRechargeAgreement = tvRechargeAgreement;
+    this.tvPayTypeWx = tvPayTypeWx;
   }
 
   @NonNull

@@ -16,25 +16,26 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.pay.api.adapter.PayBuyMDCoinsPriceAdapter
 import com.pay.api.bean.PayMethod
 import com.pay.api.bean.Product
+import com.cydanix.pay.api.bean.NewRoseResponse
 import app.pay.product.PayPresenter
 import app.pay.product.PayView
-import com.pay.api.data.PayRepository
+import app.pay.network.PayRecordApi2 as PayRepository
 import com.pay.api.databinding.PayBuyMdCoinsBottomDialogFragmentLayoutBinding
-import com.pay.api.event.RechargeEvent
-import com.pay.api.manager.PayDialogManager
+import lib.pay.core.event.PayTrackEvent as RechargeEvent
+import lib.pay.core.manager.PayDialogManager
 import app.pay.product.PayPresenterImpl
 import app.util7.ScreenUtils2 as ScreenMetrics
-import com.daltavia.base.common.utils.StringUtils
+import app.util.StringUtils
 import app.image2.ImageLoader
 import app.storage2.BeautyConfig
-import com.daltavia.core.analysis.AnalyticsRegistry
-import com.daltavia.core.analysis.service.AnalyticsTracker
-import com.daltavia.core.common.api.ApiUrlUtils
+import app.tracking3.AnalyticsRegistry
+import analytics.AnalyticsTracker
+import core.app.common.base.config.H5Url
 import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.common.bean.PayEventBean
-import com.daltavia.core.common.utils.ConfigUtils
-import com.daltavia.core.common.utils.ToastUtils
-import com.daltavia.core.router.Router
+import base.kit.common.core.util.NoAuthConfigHelper as ConfigUtils
+import app.common3.ToastUtils
+import app.router.config.Router
 import app.view.click.DebouncedClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 
@@ -58,13 +59,13 @@ class PayBugMDCoinsBottomDialogFragment(
         binding?.loadingLl?.show()
     }
 
-    override fun onProductsLoaded(products: List<Product>?, defaultsPayMethods: List<PayMethod>?) {
+    override fun showProductList(products: ArrayList<Product>?, defaultsPayMethods: List<PayMethod>, hideMethods: List<String>?) {
         mPayCoinsPriceBeans.clear()
         if (!products.isNullOrEmpty()) {
             // The default is the product at defaultIndex, capped at the last item. With
             // defaultIndex 2 and only two products, index 1 is marked. The next line selects the
             // same index, so the charge button has a product even if the user never taps one.
-            products[(products.size - 1).coerceAtMost(defaultIndex)].isDefault = true
+            products[(products.size - 1).coerceAtMost(defaultIndex)].default = true
             selectedProductId = products[(products.size - 1).coerceAtMost(defaultIndex)].id
             mPayCoinsPriceBeans.addAll(products)
             priceAdapter?.notifyDataSetChanged()
@@ -93,8 +94,14 @@ class PayBugMDCoinsBottomDialogFragment(
         }
     }
 
-    override fun onPayResult(success: Boolean, msg: String?) {
+    fun onPayResult(success: Boolean, msg: String?) {
 
+    }
+
+    override fun showRoseCount(response: NewRoseResponse?) {
+    }
+
+    override fun empty(isEmpty: Boolean, message: String?) {
     }
 
     override fun hideLoading() {
@@ -137,7 +144,7 @@ class PayBugMDCoinsBottomDialogFragment(
         binding?.run {
             // 购买u币
             tvCharge.setOnClickListener(object : DebouncedClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onDebouncedClick(v: View?) {
                     // The saved pay event is cleared first, so returning early without a product
                     // leaves no stale event. It is written again just before pay is called.
                     BeautyConfig.getInstance().putString("pay_event_bean", null)
@@ -147,16 +154,20 @@ class PayBugMDCoinsBottomDialogFragment(
                     }
                     payEventBean.common_refer_event = referEvent
                     BeautyConfig.getInstance().putString("pay_event_bean", payEventBean.toString())
-                    payPresenter.pay("", selectedProductId, payType)
+                    payPresenter.pay(
+                        "",
+                        mPayCoinsPriceBeans.firstOrNull { it.id == selectedProductId },
+                        PayMethod.parts.firstOrNull { it.key == payType }
+                    )
                     dismissAllowingStateLoss()
                 }
             })
 
             // 跳转到网页
             tvPayTypeWx.setOnClickListener(object : DebouncedClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onDebouncedClick(v: View?) {
                     val postcard = Router.build("/webview")
-                    postcard.withString("url", ApiUrlUtils.getPayWebUrl())
+                    postcard.withString("url", H5Url.getRechargeAgreementUrl())
                     postcard.navigate()
                     dismissAllowingStateLoss()
                 }
@@ -263,7 +274,7 @@ class PayBugMDCoinsBottomDialogFragment(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Clears the shared showing flag, however the dialog was dismissed.
-        PayDialogManager.setShowing(false)
+        PayDialogManager.isShowing = false
     }
 
     override fun onStart() {
@@ -274,7 +285,7 @@ class PayBugMDCoinsBottomDialogFragment(
         if (parent != null) {
             try {
                 val behavior = BottomSheetBehavior.from(parent)
-                behavior.k0(ScreenMetrics.getScreenHeight())
+                behavior.peekHeight = ScreenMetrics.getScreenHeight()
             } catch (ignored: Throwable) {
             }
         }

@@ -22,7 +22,7 @@ import app.logging2.AppLog2
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import sdk.PlayLinkSDK
+import app.storage.PlayLinkSdk as PlayLinkSDK
 
 /*
  * Client-side network diagnostics for a URL: network environment, DNS, TLS and a partial download test.
@@ -207,7 +207,7 @@ object NetworkDiagnostics {
         // 开始日志
         val startLogger = (PlayLinkSDK.instance
             ?: throw IllegalStateException("PlayLinkSDK not initialized. Call init() first.")).logger
-        AppLog2.write(AppLog2.Level.INFO, "PlayLinkSDK", "=== Network Diagnostics Start ===")
+        AppLog2.enqueue(AppLog2.LogLevel.INFO, "PlayLinkSDK", "=== Network Diagnostics Start ===")
         // AppLog2 always gets the marker. Logcat gets it only when the configured level allows
         // INFO.
         if (startLogger.logLevel.level <= PlayLinkLogLevel.INFO.level) {
@@ -236,7 +236,7 @@ object NetworkDiagnostics {
 
         val endLogger = (PlayLinkSDK.instance
             ?: throw IllegalStateException("PlayLinkSDK not initialized. Call init() first.")).logger
-        AppLog2.write(AppLog2.Level.INFO, "PlayLinkSDK", "=== Network Diagnostics End ===")
+        AppLog2.enqueue(AppLog2.LogLevel.INFO, "PlayLinkSDK", "=== Network Diagnostics End ===")
         if (endLogger.logLevel.level <= PlayLinkLogLevel.INFO.level) {
             Log.i("PlayLinkSDK", "=== Network Diagnostics End ===")
         }

@@ -27,6 +27,9 @@ class LifecycleCountDownTimer(
     //	当前是否停止
     private var stopped = false
 
+    /** Whether the timer is stopped, for the countdown bridge that forwards its ticks. */
+    fun isStopped(): Boolean = stopped
+
     //	是否已经销毁
     var destroyed = false
 

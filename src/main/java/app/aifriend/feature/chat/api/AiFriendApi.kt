@@ -4,6 +4,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.fennevik.ai.friend.api.request.ParamFeedback
 import com.fennevik.ai.friend.bean.AiChatMessageBean
 import com.fennevik.ai.friend.bean.AiFriendConversationBean
+import com.fennevik.ai.friend.bean.AiRecommendAnchor
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -36,4 +37,9 @@ interface AiFriendApi {
     @FormUrlEncoded
     @POST("/ai_friend/v1/say_hi")
     fun sayHi(@Field("target_id") targetId: String): Call<ResponseBaseBean<Any>>
+
+    /** Real anchors recommended for a scene (the keyword is the scene id). */
+    @FormUrlEncoded
+    @POST("/ai_friend/v1/recommend/anchors")
+    fun getRecommendAnchors(@Field("keyword") keyword: String?): Call<ResponseBaseBean<List<AiRecommendAnchor>>>
 }

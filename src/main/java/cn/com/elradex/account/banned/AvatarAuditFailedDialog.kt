@@ -16,7 +16,7 @@ import com.daltavia.core.common.bean.PicUploadSuccessEvent
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import java.io.File
 import java.util.Locale
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
@@ -120,7 +120,7 @@ class AvatarAuditFailedDialog(var mAvatarUrl: String = "") : BaseDialogFragment(
         context?.let {
             // The close button is only made visible when the manufacturer name contains "huawei",
             // ignoring case.
-            if (DeviceUtils.getManufacturer(it).lowercase(Locale.ROOT).contains("huawei")) {
+            if (DeviceUtils.getManufacturer().orEmpty().lowercase(Locale.ROOT).contains("huawei")) {
                 binding.ivClose.visibility = View.VISIBLE
             }
         }
@@ -168,7 +168,7 @@ class AvatarAuditFailedDialog(var mAvatarUrl: String = "") : BaseDialogFragment(
 
     private fun uploadAvatar(path: String) {
         val mediaType = "multipart/form-data"
-        val requestFile = RequestBody.create(MediaType.parse(mediaType), File(path))
+        val requestFile = RequestBody.create(mediaType.toMediaTypeOrNull(), File(path))
         // The file is sent under the form field "avatar" and keeps its own file name.
         val body = MultipartBody.Part.createFormData("avatar", File(path).name, requestFile)
         val memberId = member?.id
@@ -177,10 +177,9 @@ class AvatarAuditFailedDialog(var mAvatarUrl: String = "") : BaseDialogFragment(
         memberId?.let { id ->
             val accountApi = ApiService.create(BannedApi::class.java)
             RequestHelper.enqueue(accountApi.uploadAvatar(id, body), true) {
-                onSuccess { _, response ->
-                    if (response.isSuccessful) {
-                        dismissAllowingStateLoss()
-                    }
+                // onSuccess comes only for a successful reply.
+                onSuccess { _, _ ->
+                    dismissAllowingStateLoss()
                 }
             }
         }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import cn.com.elradex.home.R
 import cn.com.elradex.home.databinding.HomeCardLayoutTagBinding
 import cn.com.elradex.member.bean.Tag
-import app.log6.Logger
+import app.log6.LogUtil as Logger
 import app.util7.ScreenUtils2 as DensityUtil
 /**
  * Shows a title, an icon and a row of tags. Tags whose id is also in the selected list are
@@ -35,7 +35,7 @@ class CardTagLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         Logger.d(logTag, "setTagTitle :: text = $text")
         // A null or blank title keeps the current title instead of clearing it.
         if (!text.isNullOrBlank()) {
-            binding?.titleText?.text = text
+            binding?.cardInfoTagTitleTv?.text = text
         }
         return this
     }
@@ -43,7 +43,7 @@ class CardTagLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     fun setTagIcon(@DrawableRes res: Int): CardTagLayout {
         // 0 means no resource, so the current icon is kept.
         if (res != 0) {
-            binding?.icon?.setImageResource(res)
+            binding?.cardInfoTagIconIv?.setImageResource(res)
         }
         return this
     }
@@ -53,7 +53,7 @@ class CardTagLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         if (tags == null || tags.isEmpty()) return this
 
         binding?.let {
-            it.tagsLayout.removeAllViews()
+            it.cardInfoTagVg.removeAllViews()
             for (tag in tags) {
                 selectedTags?.let { list ->
                     if (list.isNotEmpty()) {
@@ -68,7 +68,7 @@ class CardTagLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                         }
                     }
                 }
-                it.tagsLayout.addView(createTagView(tag))
+                it.cardInfoTagVg.addView(createTagView(tag))
             }
             mTagList = tags
         }

@@ -9,7 +9,7 @@ import cn.com.elradex.member.bean.Tag
 import com.briderix.square_peoplesearch.databinding.ItemCreateRoomInterestBinding
 import app.util7.ScreenUtils2 as DensityUtils
 import app.image2.ScaleType as ImageScaleType
-import lib.core.common.image.loader.loadImageByCenterCrop
+import app.image2.ImageLoader
 
 /**
  * Lists the interest tags of one page; each click reports the bound position and its tag through
@@ -27,11 +27,11 @@ class CreateRoomInterestListAdapter(
         val binding = holder.binding
         // A null icon or name is shown as an empty string; the icon is center-cropped with 8dp
         // rounded corners.
-        binding.icon.loadImageByCenterCrop(tag.icon ?: "", radius = DensityUtils.dp2px(8), scaleType = ImageScaleType.CENTER_CROP)
-        binding.interestListItemNameTv.text = tag.name ?: ""
+        ImageLoader.load(binding.icon, tag.icon ?: "", radius = DensityUtils.dp2px(8), scaleType = ImageScaleType.CENTER_CROP)
+        binding.name.text = tag.name ?: ""
         // The selected overlay only mirrors tag.isChecked, so a change shows only after the item
         // is rebound.
-        binding.interestListItemSelectedFl.isVisible = tag.isChecked
+        binding.selectedLayout.isVisible = tag.isChecked
         binding.container.setOnClickListener {
             // position is captured at bind time, so the callback can report a stale index if items
             // move without rebinding.

@@ -12,7 +12,9 @@ import app.util7.ScreenUtils2 as ScreenMetrics
 import app.event.bus.EventBusProxy as EventBusHelper
 import app.event.bus.AccountKitOutEvent
 import app.router.config.Router
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -70,11 +72,11 @@ class LiveCallCoinNotEnoughDialog : BaseDialogFragment() {
         setCancelable(false)
 
         startCountdown()
-        requireBinding().closeIcon.setOnClickListener {
+        requireBinding().ivClose.setOnClickListener {
             this@LiveCallCoinNotEnoughDialog.dismissAllowingStateLoss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        requireBinding().confirmButton.setOnClickListener {
+        requireBinding().comfirmBtn.setOnClickListener {
             Router.build("/pay/buy_md_coins").run {
                 put("rightType", 6)
                 put("avatarUrl",avatarUrl)
@@ -94,20 +96,20 @@ class LiveCallCoinNotEnoughDialog : BaseDialogFragment() {
     // 60 秒倒计时，结束后关闭弹窗
     private fun startCountdown() {
         countdownDisposable =
-            i.a.d.k(0, 60, 0, 1, TimeUnit.SECONDS)
-                .A(i.a.v.a.b())
-                .o(AndroidSchedulers.mainThread())
-                .h(Consumer<Long> {
+            Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(Consumer<Long> {
                     // Shows 60 - 1 - it: a value of 0 shows 59 and 59 shows 0; skipped once
                     // binding is cleared.
                     binding?.let { viewBinding ->
-                        viewBinding.countdownText.text =
+                        viewBinding.tvCountdown.text =
                             String.format(getString(R.string.live_call_cuntdown), 60 - 1 - it)
                     }
                 })
-                .f(Action {
+                .doOnComplete(Action {
                     this.dismissAllowingStateLoss()
                 })
-                .v()
+                .subscribe()
     }
 }

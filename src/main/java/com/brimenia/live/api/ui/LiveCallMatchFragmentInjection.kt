@@ -3,7 +3,7 @@ package com.brimenia.live.api.ui
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import router.injection.Injection as BaseInjection
-import lib.common.module.router.injection.provider.IInjectVariableProvider
+import router.variable.VariableGetter as IInjectVariableProvider
 import parameter.ParameterType as SerializeType
 import app.pay.model.ComponentType as TargetType
 
@@ -14,18 +14,18 @@ class LiveCallMatchFragmentInjection :
     // A target of another type gives null here; lookups still run, but no field is set.
     val fragmentObj = target as? LiveCallMatchFragment
     val serializeType = SerializeType.AUTO
-    //call_type mode
+    //callType mode
     val modeType = object : TypeToken<Int>() {}.type
 
-    // Key "mode" fills call_type. A null result leaves the field's current value unchanged.
+    // Key "mode" fills callType. A null result leaves the field's current value unchanged.
     val mode = injector.getVariable(
         this, fragmentObj, "mode", modeType, Int::class,
         serializeType
     ) as Int?
     if (mode != null) {
-      fragmentObj?.`call_type` = mode
+      fragmentObj?.callType = mode
     }
-    //targetId target_id
+    //matchId target_id
     val targetIdType = object : TypeToken<String>() {}.type
 
     val targetId = injector.getVariable(
@@ -33,7 +33,7 @@ class LiveCallMatchFragmentInjection :
         serializeType
     ) as String?
     if (targetId != null) {
-      fragmentObj?.`targetId` = targetId
+      fragmentObj?.matchId = targetId
     }
     //pageType source
     val sourceType = object : TypeToken<Int>() {}.type

@@ -5,7 +5,7 @@ import cn.com.elradex.member.bean.VideoRoom
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import router.injection.Injection as BaseInjection
-import lib.common.module.router.injection.provider.IInjectVariableProvider
+import router.variable.VariableGetter as IInjectVariableProvider
 import parameter.ParameterType as SerializeType
 import app.pay.model.ComponentType as TargetType
 

@@ -30,8 +30,7 @@ class LiveCallVideoView @JvmOverloads constructor(
     private var videoRoom: cn.com.elradex.member.bean.VideoRoom? = null
     private var member: Member? = null
 
-    override val videoLayout: LinearLayout?
-        get() = binding?.videoLayout
+    override fun getVideoLayout(): LinearLayout? = binding?.videoLayout
 
     init {
         initView(context)

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 
 import cn.com.elradex.member.bean.Member;
 
-import app.module.core.live.base.handler.LooperHandler;
-import app.module.core.live.video.view.VideoViewFactory;
+import app.util.MainHandler;
+import sdk.media.core.rtc.view.factory.VideoViewFactory;
 
-import lib.shared.base.account.id.IdConverter;
+import base.lib.utils.common.convert.IdConverter;
 import app.log6.LogUtil;
 import app.util.StringUtils;
 
@@ -26,7 +26,7 @@ public abstract class VideoBaseView extends RelativeLayout {
     public static final String TAG = VideoBaseView.class.getSimpleName();
     public Member member;
     public boolean cdnMode = false;
-    public LooperHandler handler = new LooperHandler(Looper.getMainLooper());
+    public MainHandler handler = new MainHandler(Looper.getMainLooper());
     public Runnable stopVideoTask = new Runnable() {
         @Override public void run() {
             VideoBaseView.this.stopVideo();
@@ -82,7 +82,7 @@ public abstract class VideoBaseView extends RelativeLayout {
             if (!isSameMember(mem)) {
                 // For a different member in cdn mode, the stop is posted 500 ms later on the main
                 // looper, and startVideo still runs below right away.
-                handler.postDelayedTask(stopVideoTask, 500L);
+                handler.postDelayed(stopVideoTask, 500L);
                 showStart = true;
             }
         }

@@ -132,6 +132,25 @@ public final class ThreePersonDialogMemberBinding implements ViewBinding {
    public final StateTextView stateTextView5;
    @NonNull
    public final TextView textItem8;
+   /**
+    * Views of the member card that the dialog reaches besides the ones above: the homepage entry,
+    * the close icon, two more tag texts, the family name and rank texts and the mentor tag. They
+    * are looked up under the root in the constructor; each is null where the layout lacks it.
+    */
+   @Nullable
+   public final View homepageEntry;
+   @Nullable
+   public final ImageView imageClose;
+   @Nullable
+   public final TextView textItem9;
+   @Nullable
+   public final TextView textItem10;
+   @Nullable
+   public final TextView textFamilyName;
+   @Nullable
+   public final TextView textFamilyRank;
+   @Nullable
+   public final TextView textMentor;
 
    /**
     * The parameters follow the field order exactly, and bind passes its locals in the same order.
@@ -227,6 +246,13 @@ public final class ThreePersonDialogMemberBinding implements ViewBinding {
       this.stateTextView4 = stateTextView4;
       this.stateTextView5 = stateTextView5;
       this.textItem8 = textItem8;
+      this.homepageEntry = rootLayout.findViewById(DranoLorApiConstants.homepageEntryId);
+      this.imageClose = rootLayout.findViewById(DranoLorApiConstants.imageCloseId);
+      this.textItem9 = rootLayout.findViewById(DranoLorApiConstants.textItem9Id);
+      this.textItem10 = rootLayout.findViewById(DranoLorApiConstants.textItem10Id);
+      this.textFamilyName = rootLayout.findViewById(DranoLorApiConstants.textFamilyNameId);
+      this.textFamilyRank = rootLayout.findViewById(DranoLorApiConstants.textFamilyRankId);
+      this.textMentor = rootLayout.findViewById(DranoLorApiConstants.textMentorId);
    }
 
    /**

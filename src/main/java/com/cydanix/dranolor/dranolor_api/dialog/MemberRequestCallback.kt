@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import app.common.request.RequestBuilder
+import app.common.request.ResponseCallbacks as RequestBuilder
 import com.cydanix.core.common.data.member.Member
 
 internal class MemberRequestCallback(private val callback: (Member?) -> Unit) : Function1<RequestBuilder<Member>, Unit> {

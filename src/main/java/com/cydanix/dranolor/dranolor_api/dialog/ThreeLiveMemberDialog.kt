@@ -34,7 +34,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPBlindTimeViewData
 import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import com.daltavia.core.uikit.component.buildConfirmDialog
+import com.daltavia.core.uikit.component.DialogFactory
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager
@@ -46,14 +46,14 @@ import app.live.room.PageRoute
 import app.dranolor.repository.LiveRoomApi
 import app.dranolor.state.DranoLorState
 import app.mentor.MentorApi
-import moment.MomentImageProvider
+import result.LiveResult
 import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
 import app.feature.redpacket.RedPacketTaskModel
 import app.invite.DranoLorRepository
 import app.gift.resource.GiftResUtil
 import router.Router
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.analytics3.AnalyticsSdk
 import app.common.util.isNullish
 import app.common3.ToastUtils
@@ -106,7 +106,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         super.onCreate(savedInstanceState)
         // The as? cast yields null when the argument is missing or of another type.
         mRoomMember = this.arguments?.getSerializable(BUNDLE_KEY_MEMBER) as? DranoLorMember
-        mSelfInfo = AuthSession.getSession().getMember()
+        mSelfInfo = AuthSession.getMember()
         mPublicLiveModel = DranoLorRepository()
     }
 
@@ -172,7 +172,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         })
         binding?.constraintContainer?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                val familyId = mMemberInfo?.family?.getId()
+                val familyId = mMemberInfo?.family?.id?.toIntOrNull()
                 // A member who already has a family, meaning id non-null and non-zero, makes this
                 // area inert.
                 if (familyId != null && familyId != 0) { //已有家族 不可点击
@@ -243,7 +243,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         // target's id is used.
         val audienceId =
             if (mRoomMember?.id == AuthSession.getUserId()) null else mRoomMember?.id
-        mPublicLiveModel?.downMic(
+        mPublicLiveModel?.exitMic(
             DranoLorState.getCurrentRoom()?.id,
             audienceId
         )
@@ -294,7 +294,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                 .setLeftListener {
                     dismissAllowingStateLoss()
                 }.setRightListener {
-                    mPublicLiveModel?.kickOut(
+                    mPublicLiveModel?.kickOutRoom(
                         DranoLorState.getCurrentRoom()?.id,
                         member?.id,
                         ""
@@ -316,12 +316,14 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             ConfigManager.getInstance().get()?.audio_tryst_triadic_config?.ban_mic_default_time
                 ?: 15
         val content = "是否禁止 $memberName 上麦${time}分钟？"
-        NavigatorHolder.showDialog(buildConfirmDialog {
-            setContent(content)
-            setConfirmAction {
-                mPublicLiveModel?.banMic(
+        NavigatorHolder.showDialog(DialogFactory.createTextHintDialog {
+            setMessage(content)
+            setNegativeButton("取消")
+            setPositiveButton("确定") {
+                mPublicLiveModel?.banMicOnRoom(
                     DranoLorState.getCurrentRoom()?.id,
-                    mMemberInfo?.id
+                    mMemberInfo?.id,
+                    null
                 )
                 // Closes this card once the ban request is sent. It does not wait for a result.
                 dismissAllowingStateLoss()
@@ -354,7 +356,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         }
 
         if (DranoLorState.getCurrentRoom()?.checkIsOwner(mSelfInfo?.id) == true) {//自己是房主
-            val familyId = mMemberInfo?.family?.getId()
+            val familyId = mMemberInfo?.family?.id?.toIntOrNull()
             // A family id of 0 counts as no family, the same as null.
             if (familyId != null && familyId != 0) { //对方已有家族 则不需要显示家族按钮
                 binding?.textItem1?.visibility = View.GONE
@@ -371,7 +373,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             }
 
         } else if (DranoLorState.getCurrentRoom()?.checkIsOwner(mMemberInfo?.id) == true) {//对方是房主
-            val familyId = mSelfInfo?.family?.getId()
+            val familyId = mSelfInfo?.family?.id?.toIntOrNull()
             if (familyId == null || familyId == 0) {
                 binding?.textItem1?.visibility = View.GONE
                 binding?.textItem1?.text = "加入家族"
@@ -397,7 +399,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             // A female target, invited by someone in an operations family, goes to the leader
             // invite page. The common confirm dialog is not used.
             if (mMemberInfo?.isFemale() == true
-                && AuthSession.getSession().getMember()?.family?.getExt()
+                && AuthSession.getMember()?.family?.getExt()
                     ?.isOperationsFamily() == true
             ) {
                 // show_reward is true only when the quota check request succeeds.
@@ -422,12 +424,12 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                 }.setRightListener {
                     // The family id comes from the session at click time, not from mSelfInfo
                     // loaded in onCreate.
-                    val familyId = AuthSession.getSession().getMember()?.family?.getId()
+                    val familyId = AuthSession.getMember()?.family?.id?.toIntOrNull()
                     if (familyId != null && familyId != 0) {
                         FamilyServiceProvider.getService().inviteMember(
                             familyId.toString(),
                             mMemberInfo?.id
-                        ) {
+                        ) { _, _ ->
                         }
                     } else {
                         ToastUtils.show("你还没有加入家族")
@@ -526,7 +528,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                 mRoomMember?.id ?: ""
             ).request {
                 onSuccess {
-                    callback.invoke(it)
+                    callback.invoke(it?.relation_ship)
                 }
             }
 
@@ -552,7 +554,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         binding?.gradientText?.setCompoundDrawablesWithIntrinsicBounds(0, 0, res, 0)
 
         // 房主
-        binding?.textPrimary?.visibility = if (mMemberInfo?.is_room_owner() == true) {
+        binding?.textPrimary?.visibility = if (isRoomOwner(mMemberInfo?.id)) {
             View.VISIBLE
         } else {
             View.GONE
@@ -675,8 +677,8 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
 
     private fun initRelationButton() {
         getAllRelation { relation ->
-            if (relation?.getNormal_ship() != 3) {
-                val state = relation?.getState()
+            if (relation?.normal_ship != 3) {
+                val state = relation?.state
                 if (state == 100) {
                     showApplyRelationButton(false, "好友申请通过中", 0) {}
                 } else if (state == 110) {
@@ -692,11 +694,11 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                         mMemberClickListener?.onMemberPrimaryClick(mMemberInfo)
                     }
                 }
-            } else if (relation.getNormal_ship() == 3 && relation?.getIntimacy_ship()
-                    ?.getIntimacy_relation() == 0 //如果已经为亲密关系了 则不再显示组cp按钮
+            } else if (relation?.normal_ship == 3 && relation?.intimacy_ship
+                    ?.intimacy_relation == 0 //如果已经为亲密关系了 则不再显示组cp按钮
             ) {
                 binding?.stateLayout1?.visibility = View.VISIBLE
-                if (relation?.getState() == 101) {
+                if (relation?.state == 101) {
                     showApplyRelationButton(false, "组CP申请通过中", 0) {}
                 } else {
                     tryShowWeakGuide(TaskType.ADD_CP)
@@ -755,15 +757,15 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
 
     private fun setFamilyInfo() {
         // 已有家族
-        val familyId = mMemberInfo?.family?.getId()
+        val familyId = mMemberInfo?.family?.id?.toIntOrNull()
         // A member with a family shows its name and weekly rank, and returns before the invite
         // branches.
         if (familyId != null && familyId != 0) {
             binding?.constraintContainer?.visibility = View.VISIBLE
-            binding?.textFamilyName?.text = mMemberInfo?.family?.getTitle_theme()
+            binding?.textFamilyName?.text = mMemberInfo?.family?.title_theme
             binding?.imageCrown?.visibility = View.VISIBLE
 
-            val rank: Int = mMemberInfo?.family?.getExt()?.getFamily_rank_week() ?: 0
+            val rank: Int = mMemberInfo?.family?.getExt()?.family_rank_week ?: 0
             if (rank > 0) {
                 val text = "家族排名：" + "第" + rank + "名"
                 val style = SpannableString(text)
@@ -785,7 +787,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         // 自己是房主 查看他人
         if (mMemberInfo?.id != AuthSession.getUserId()
             && DranoLorState.getCurrentRoom()?.checkIsOwner(AuthSession.getUserId()) == true
-            && AuthSession.getSession().getMember().family?.getExt()?.isSelfCreateFamily() != true
+            && AuthSession.getMember().family?.getExt()?.isSelfCreateFamily != true
         ) {
             binding?.constraintContainer?.visibility = View.VISIBLE
             binding?.imageCrown?.visibility = View.VISIBLE
@@ -811,7 +813,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     }
 
     private fun isPresenter(member: Member?): Boolean {
-        return member?.isPresenter() == true
+        return (member as? DranoLorMember)?.isPresenter() == true
     }
 
     private fun isRoomOwner(id: String?): Boolean {
@@ -825,7 +827,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             return
         }
         RetrofitProvider.create(MentorApi::class.java)
-            .getMentorStatus(mRoomMember?.id ?: "")
+            .getHalfMentorStatus(mRoomMember?.id ?: "")
             .request {
                 // Any non-null status shows the tag. Failure and error both hide it.
                 onSuccess { status ->
@@ -847,9 +849,9 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     private fun initMomentImages() {
         val provider = Router.build("/moment/image")
             .withParam("target_id", mRoomMember?.id)
-            .navigate() as? MomentImageProvider
-        provider?.getImages { list ->
-            if (list.isEmpty()) {
+            .navigate() as? LiveResult<List<String>>
+        provider?.observe { list ->
+            if (list.isNullOrEmpty()) {
                 binding?.memberList?.visibility = View.INVISIBLE
             } else {
                 binding?.memberList?.visibility = View.VISIBLE
@@ -880,7 +882,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             val beautyRelation = list.firstOrNull {
                 // hasRelation is true when the current user appears in a relation whose
                 // intimacy_relation is 2, 3 or 4.
-                it.getUser()?.getId() == userId && (it.getIntimacy_relation() == 2 || it.getIntimacy_relation() == 3 || it.getIntimacy_relation() == 4)
+                it.user?.id == userId && (it.getIntimacy_relation() == 2 || it.getIntimacy_relation() == 3 || it.getIntimacy_relation() == 4)
             }
             val hasRelation = beautyRelation != null
             binding?.blindTimeView?.bindData(
@@ -895,7 +897,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                 dismissAllowingStateLoss()
             }
 
-            binding?.blindTimeView?.setOnHandHoldClick {
+            binding?.blindTimeView?.onHandHoldClick = {
                 dismissAllowingStateLoss()
                 mRoomMember?.let { member ->
                     val tracker = AnalyticsSdk.getService(AnalyticsTracker::class.java) as AnalyticsTracker?
@@ -927,7 +929,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             it.makeVisible()
             // Marked as shown as soon as the guide appears, so later cards for the same user skip
             // it, even if this dialog closes straight away.
-            isFirstMap[AuthSession.getUserId()] = false
+            isFirstMap[AuthSession.getUserId() ?: ""] = false
             loopAnimUtils.startDownUpAnim(this, it)
         }
         binding?.addPlaymateGuide?.run {
@@ -1044,9 +1046,9 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         RetrofitProvider
             .create(DranoLorApi::class.java)
             .getRalrirelFriends(mRoomMember?.id ?: "", mode, null)
-            .observeOn(SchedulerProvider.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { response ->
-                callback.invoke(response)
+                callback.invoke(response.data?.filterNotNull()?.let { ArrayList(it) })
             }
     }
 

@@ -9,7 +9,7 @@ internal class TabConversationListFragment_ItemActions_ClearDialog(
     private val fragment: TabConversationListFragment,
     private val bean: ConversationBean,
     private val position: Int,
-) : Lambda(1), Function1<ButtonDialogApi, Unit> {
+) : Lambda<Unit>(1), Function1<ButtonDialogApi, Unit> {
     /**
      * Same texts as the item-menu dialog: "提示", "清空聊天记录", "确定", "取消".
      */

@@ -11,7 +11,7 @@ internal class TabConversationListFragment_ItemMenu_ClearConfirm(
     private val fragment: TabConversationListFragment,
     private val bean: ConversationBean,
     private val position: Int,
-) : Lambda(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         fragment.presenter?.unmatchConversation(bean, position)
     }

@@ -9,7 +9,7 @@ internal class TabConversationListFragment_ItemMenu_ClearDialog(
     private val fragment: TabConversationListFragment,
     private val bean: ConversationBean,
     private val position: Int,
-) : Lambda(1), Function1<ButtonDialogApi, Unit> {
+) : Lambda<Unit>(1), Function1<ButtonDialogApi, Unit> {
     /**
      * Title "提示" (notice), message "清空聊天记录" (clear chat history), with OK and Cancel buttons.
      */

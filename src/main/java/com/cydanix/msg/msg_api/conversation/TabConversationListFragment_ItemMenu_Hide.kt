@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 class TabConversationListFragment_ItemMenu_Hide(
     private val fragment: TabConversationListFragment,
     private val bean: ConversationBean?,
-) : Lambda(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // A null bean passes a null id. The "setHide" refresh runs after the removal either way.
         fragment.presenter?.removeConversationById(bean?.id)

@@ -5,7 +5,7 @@ import app.task3.Threads
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import kotlin.jvm.internal.Lambda
 
-internal class TabConversationListFragment_MarkedMessagesLoaded(private val fragment: TabConversationListFragment) : Lambda(1),
+internal class TabConversationListFragment_MarkedMessagesLoaded(private val fragment: TabConversationListFragment) : Lambda<Unit>(1),
     Function1<List<MsgBean>?, Unit> {
     override fun invoke(p1: List<MsgBean>?) {
         // A null message list passes null on to setMarkedIds. Otherwise it passes each message's

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * Runs the "MemberGroupJoinCardDef" query and hands the result to callback on the calling thread.
  */
 internal class TabConversationListFragment_QueryMarkedMessages(private val callback: (messages: List<MsgBean>) -> Unit) :
-    Lambda(1), Function1<AppDatabase, Unit> {
+    Lambda<Unit>(1), Function1<AppDatabase, Unit> {
     // The passed database is not used; the shared instance is looked up again.
     private fun queryMessages(db: AppDatabase) {
         callback(

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Opens a FreeCpWelfareDialog from a CP gift popup result.
  */
-internal object TabConversationListFragment_ShowCpGiftPopup : Lambda(1), Function1<CpGiftPopupInfoResult, Unit> {
+internal object TabConversationListFragment_ShowCpGiftPopup : Lambda<Unit>(1), Function1<CpGiftPopupInfoResult, Unit> {
     private fun showGiftPopup(giftInfo: CpGiftPopupInfoResult) {
         // Without gift_info no dialog is built or shown.
         val gift = giftInfo.gift_info ?: return

@@ -13,5 +13,6 @@ class ExtConversationList : BaseBean() {
         var preview: String? = null
         var rank: Int? = null
         var room_id: Int? = null
+        var room_type: Int? = null
     }
 }

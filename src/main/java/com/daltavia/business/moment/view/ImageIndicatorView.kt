@@ -24,9 +24,9 @@ import com.welridor.library.PhotoView
 import com.daltavia.feature.moment.common.bean.MomentImage
 import java.util.ArrayList
 import listener.ImageRequestListener
-import app.image2.CacheType as CacheStrategy
-import loader.LoadException
-import source.LoadSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import com.bumptech.glide.load.engine.GlideException as LoadException
+import com.bumptech.glide.load.DataSource as LoadSource
 import app.util.StringUtils as StringUtils2
 /**
  * Paged image viewer whose position text or callback follows the current page. It shows either URL
@@ -189,10 +189,10 @@ class ImageIndicatorView : ConstraintLayout {
                     val context = container.context
                     if (context != null) {
                         val url = image.url
-                        if (url != null && StringUtils2.endsWith(url, ".gif")) {
+                        if (url != null && url.endsWith(".gif")) {
                             Glide.with(context)
                                 .asGif().load(image.url)
-                                .diskCacheStrategy(CacheStrategy.CACHE_MODE)
+                                .diskCacheStrategy(CacheStrategy.ALL)
                                 .listener(GifLoadListener(imgView))
                                 .into(imgView)
                         } else {

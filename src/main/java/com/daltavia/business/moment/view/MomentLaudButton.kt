@@ -75,16 +75,16 @@ class MomentLaudButton : LinearLayout {
             if (!sensorType.isNullish()) {
                 val member = member
                 val event = MomentClickEvent(
-                        pageName = sensorType,
+                        title = sensorType,
                         momentId = moment_id,
-                        exptRecomId = exptRecomId,
-                        extCurrentUid = member?.id,
-                        extCurrentMomentUid = member?.shadowId,
-                        extIsFirstContent = isFirstMoment,
-                        isRealFriend = member?.is_real_user ?: true
+                        recommendId = exptRecomId,
+                        targetId = member?.id,
+                        daltaviaTargetId = member?.shadowId,
+                        isFirstMoment = isFirstMoment,
+                        userIsReal = member?.is_real_user ?: true
 
                 )
-                event.elementContent = elementContent
+                event.put("\$element_content", elementContent)
                 EventReporter.trackEvent(event)
             }
         }
@@ -101,21 +101,21 @@ class MomentLaudButton : LinearLayout {
                 if (isLike) {
                     val member = member
                     val event = MomentLikeEvent(
-                            pageName = sensorType,
+                            title = sensorType,
                             momentId = moment_id,
-                            exptRecomId = exptRecomId,
-                            extCurrentUid = member?.id,
-                            extCurrentMomentUid = member?.shadowId
+                            recommendId = exptRecomId,
+                            targetId = member?.id,
+                            daltaviaTargetId = member?.shadowId
                     )
                     EventReporter.trackEvent(event)
                 } else {
                     val member = member
                     val event = MomentUnlikeEvent(
-                            pageName = sensorType,
+                            title = sensorType,
                             momentId = moment_id,
-                            exptRecomId = exptRecomId,
-                            extCurrentUid = member?.id,
-                            extCurrentMomentUid = member?.shadowId
+                            recommendId = exptRecomId,
+                            targetId = member?.id,
+                            daltaviaTargetId = member?.shadowId
                     )
                     EventReporter.trackEvent(event)
                 }
@@ -148,25 +148,25 @@ class MomentLaudButton : LinearLayout {
                     builder.setPage("dt_blog")
                     builder.setExtId(moment?.member?.id)
                     builder.setResId(moment?.exptRecomId)
-                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecomSource(builder)
+                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(builder)
                 }
                 "page_member_detail" -> {
                     builder.setPage("dt_user")
                     builder.setExtId(moment?.member?.id)
                     builder.setResId(moment?.exptRecomId)
-                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecomSource(builder)
+                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(builder)
                 }
                 "page_recom_moment" -> {
                     builder.setPage("blog_recom")
                     builder.setExtId(moment?.member?.id)
                     builder.setResId(moment?.exptRecomId)
-                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecomSource(builder)
+                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(builder)
                 }
                 "page_friend_moment" -> {
                     builder.setPage("blog_friend")
                     builder.setExtId(moment?.member?.id)
                     builder.setResId(moment?.exptRecomId)
-                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecomSource(builder)
+                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(builder)
                 }
                 else -> null
             }
@@ -241,7 +241,7 @@ class MomentLaudButton : LinearLayout {
             val like: String = if (!comment.is_like) "like" else "cancel"
             callback?.onStart()
             val momentApi = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
-            HttpLauncher.enqueue(momentApi.praiseMomentComment(comment.id, like), true) {
+            HttpLauncher.enqueue(momentApi.likeComment(comment.id, like), true) {
                 setOnSuccess { _, comment ->
                     laudCommentEnd = true
                     callback?.onFinish()
@@ -293,7 +293,7 @@ class MomentLaudButton : LinearLayout {
                 beforeIcon ?: AvatarResources.laudIconNormal,
                 afterIcon ?: AvatarResources.laudIconPraised,
                 if (moment?.is_like == true) null else mSvgaName)
-        mBinding?.laudButton?.setClickBackMillis(0)
+        mBinding?.laudButton?.clickBackMillis = 0
         // Tourist status is checked only when the view is bound; tourists get a login prompt
         // instead of a request.
         if (TouristLoginCaptcha.instance.isTourist()) {

@@ -13,8 +13,8 @@ import com.daltavia.mvvm.BaseModel
 import com.daltavia.mvvm.BaseViewModel
 import com.daltavia.mvvm.ZipResponse
 import app.api4.RetrofitProvider
-import rx.ApiObservable
-import rx.RxObservable
+import io.reactivex.Observable as ApiObservable
+import io.reactivex.Observable as RxObservable
 import rxutil.SchedulersTransformer
 /**
  * Fetches the like/comment list and the moment detail together and delivers them as one
@@ -64,7 +64,7 @@ class MomentPreviewViewModel(application: Application) : BaseViewModel<BaseModel
             var mapOf = mapOf(
                     "dynamic_parise" to dynamicResponse,
                     "moment_detail" to momentDetailResponse)
-            zipResponse.setZipMap(mapOf)
+            zipResponse.zipMap = mapOf
             zipResponse
         }.compose(SchedulersTransformer())
     }

@@ -6,7 +6,7 @@ package com.daltavia.core.uikit.leonids;
  */
 public class Particle {
     public float scale = 1f;
-    public int alpha = 255;
+    public float alpha = 255f;
     public float initialRotation = 0f;
     public float velocityX;
     public float velocityY;

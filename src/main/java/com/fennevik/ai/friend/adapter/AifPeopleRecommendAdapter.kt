@@ -1,11 +1,11 @@
 package com.fennevik.ai.friend.adapter
 
-import app.core.analysis.base.AnalysisModule
+import app.tracking3.AnalyticsRegistry as AnalysisModule
 import app.tracking3.TrackEvent
 import app.tracking3.AnalyticsTrackerHolder as TrackService
 import dimens.toPx
 import app.util.StringUtils as DpConverter
-import app.core.effect.base.avatar.frame.AvatarFrameResources
+import app.gift.resource.GiftResUtil as AvatarFrameResources
 import com.cydanix.gone
 import com.cydanix.gone as hide
 import com.cydanix.visible as show

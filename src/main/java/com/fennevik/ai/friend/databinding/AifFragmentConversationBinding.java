@@ -27,9 +27,9 @@ public final class AifFragmentConversationBinding implements ViewBinding {
   public final android.widget.ImageView backButton;
 
   @NonNull
-  public final android.view.View headerView;
+  public final com.fennevik.ai.friend.view.AiChatTaskCardView headerView;
 
-  private AifFragmentConversationBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView tvTitle, @NonNull com.fennevik.ai.friend.view.AiChatInputView inputView, @NonNull androidx.recyclerview.widget.RecyclerView rvMessage, @NonNull android.widget.ImageView backButton, @NonNull android.view.View headerView) {
+  private AifFragmentConversationBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView tvTitle, @NonNull com.fennevik.ai.friend.view.AiChatInputView inputView, @NonNull androidx.recyclerview.widget.RecyclerView rvMessage, @NonNull android.widget.ImageView backButton, @NonNull com.fennevik.ai.friend.view.AiChatTaskCardView headerView) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.inputView = inputView;
@@ -83,7 +83,7 @@ public final class AifFragmentConversationBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.headerView;
-      android.view.View headerView = ViewBindings.findChildViewById(rootView, id);
+      com.fennevik.ai.friend.view.AiChatTaskCardView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }

@@ -2,12 +2,12 @@ package com.fennevik.ai.friend.dialog
 
 import app.image2.ImageLoader
 import app.util.MainHandler as ThreadUtils
-import app.api4.RetrofitProvider as ServiceLocator
+import app.tracking3.AnalyticsRegistry as ServiceLocator
 import app.tracking3.TrackEvent
-import member.util.EventTracker
-import lib.core.service.analysis.tracker.sensors.SensorTracker
+import app.tracking3.AnalyticsTrackerHolder as EventTracker
+import app.tracking3.AnalyticsTrackerHolder as SensorTracker
 import app.event.bus.EventBusProxy as EventBusManager
-import lib.core.service.router.FragmentInjector
+import app.router.config.Router as FragmentInjector
 import lib.feature.popup.event.dismiss.PopupDismissEvent
 import lib.ui.ViewVisibility
 import com.fennevik.ai.friend.R

@@ -1,23 +1,23 @@
 package com.fennevik.ai.friend.fragment
 
-import app.aifriend.chat.conversation.contract.ConversationListener
-import app.aifriend.chat.conversation.event.ConversationCreateFailEvent
-import app.aifriend.chat.conversation.media.AiTtsAudioPlayer
-import app.aifriend.chat.conversation.media.ScreenShotHelper
-import app.aifriend.chat.conversation.media.TtsPlayListener
+import app.aifriend.module.chat.contract.ConversationCallback as ConversationListener
+import app.aifriend.module.chat.event.SceneConversationFailedEvent as ConversationCreateFailEvent
+import app.aifriend.chat.audio.player.TtsAudioPlayer as AiTtsAudioPlayer
+import app.aifriend.module.chat.media.ScreenShotObserver as ScreenShotHelper
+import app.aifriend.module.chat.media.TtsPlayCallback as TtsPlayListener
 import app.aifriend.chat.conversation.presenter.ConversationPresenter
 import app.util.StringUtils as TextUtil
 import app.util.MainHandler as ThreadHelper
-import app.api4.RetrofitProvider as ServiceLocator
+import app.tracking3.AnalyticsRegistry as ServiceLocator
 import app.tracking3.TrackEvent
-import app.core.framework.analysis.sensors.service.SensorTrackerImpl
+import app.tracking3.AnalyticsTrackerHolder as SensorTrackerImpl
 import app.event.bus.EventBusProxy as EventBusManager
 import app.common3.ToastUtils
 import app.time.ServerClock as TimeUtils
-import app.core.framework.member.MemberManager
-import app.runtime.support.PermissionHelper
-import app.core.framework.router.RouterHelper
-import app.config6.ConfigManager.ConfigHolder
+import app.session.AuthSession as MemberManager
+import permission.request.PermissionManager
+import app.router.config.Router as RouterHelper
+import app.config6.ConfigManager
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -110,7 +110,7 @@ class AiFConversationFragment : BaseFragment(), ConversationListener, TtsPlayLis
 
     private fun loadData() {
         sceneId?.run {
-            conversationPresenter.loadConversation(this)
+            conversationPresenter.createConversation(this)
         }
     }
 
@@ -122,9 +122,9 @@ class AiFConversationFragment : BaseFragment(), ConversationListener, TtsPlayLis
     private fun AifFragmentConversationBinding.initView() {
         val mContext = this@AiFConversationFragment.context ?: return
         tvTitle.text = "会话创建中,请稍等......"
-        inputView.disableSendMsg(text = "会话创建中,请稍等......")
+        inputView.disableSendMsg(reason = "会话创建中,请稍等......")
         val player = AiTtsAudioPlayer(mContext).apply {
-            setListener(this@AiFConversationFragment)
+            setPlayCallback(this@AiFConversationFragment)
         }
         ttsAudioPlayer = player
         messageAdapter = AiChatMessageAdapter(rvMessage, conversationPresenter, player)
@@ -134,8 +134,8 @@ class AiFConversationFragment : BaseFragment(), ConversationListener, TtsPlayLis
         messageAdapter?.setLongClickListener { data, _ ->
             var result = false
             if (!data.isSelfSend) {
-                RouterHelper.create("/ai/report/dialog")
-                    .withString("msg_id", data.msgId)
+                RouterHelper.build("/ai/report/dialog")
+                    .withParam("msg_id", data.msgId)
                     .navigate()
 
                 result = true
@@ -159,12 +159,12 @@ class AiFConversationFragment : BaseFragment(), ConversationListener, TtsPlayLis
 
         inputView.setOnSendTextMsgListener { text ->
             sendTextMsg(text)
-            val appConfig = ConfigHolder.configuration().get() as AppConfiguration?
+            val appConfig = ConfigManager.getAppConfig().get() as AppConfiguration?
             val friendConfig = appConfig?.ai_friend_cfg
             // Input stays disabled until a reply arrives unless config exists and wait_ai_message
             // is false. Missing config counts as waiting.
-            if (appConfig == null || friendConfig == null || friendConfig.wait_ai_message) {
-                inputView.disableSendMsg(text = "对方正在回复中......")
+            if (appConfig == null || friendConfig == null || friendConfig.wait_ai_message != false) {
+                inputView.disableSendMsg(reason = "对方正在回复中......")
             }
         }
 
@@ -175,10 +175,10 @@ class AiFConversationFragment : BaseFragment(), ConversationListener, TtsPlayLis
         }
 
         screenShotListener = ScreenShotHelper().apply {
-            start(mContext)
-            setListener(object : ScreenShotHelper.Listener {
-                override fun onCaptured(filePath: String?) {
-                    this@AiFConversationFragment.onScreenShotCapture(filePath)
+            register(mContext)
+            setListener(object : ScreenShotHelper.OnScreenShotListener {
+                override fun onScreenShot(path: String?) {
+                    this@AiFConversationFragment.onScreenShotCapture(path)
                 }
             })
         }
@@ -201,7 +201,7 @@ class AiFConversationFragment : BaseFragment(), ConversationListener, TtsPlayLis
             this@AiFConversationFragment.rootView?.viewTreeObserver?.addOnGlobalLayoutListener(
                 keyboardLayoutObserver
             )
-            keyboardLayoutObserver?.setListener(listener)
+            keyboardLayoutObserver?.listener = listener
         }
     }
 
@@ -222,14 +222,14 @@ class AiFConversationFragment : BaseFragment(), ConversationListener, TtsPlayLis
         val message = AiChatMessageBean(
             sessionId = sessionId,
             sceneId = sceneId,
-            msgId = msgId,
+            msgSendUUID = msgId,
             content = text,
-            sendTimeStamp = TimeUtils.currentTimeMillis() / 1000,
-            sender = MemberManager.getInstance().member,
+            createdAt = TimeUtils.currentTimeMillis() / 1000,
+            sender = MemberManager.getInstance().getCurrentMember(),
             receiver = messageAdapter?.getConversation()?.user
         )
-        // The message is recorded in the presenter before it is shown in the list.
-        conversationPresenter.recordMessage(message)
+        // The message is handed to the presenter (which sends it) before it is shown in the list.
+        conversationPresenter.sendMessage(message)
         messageAdapter?.addMessage(message)
 
         // Auto-scroll only happens when the user was already near the bottom, so reading older
@@ -266,13 +266,13 @@ class AiFConversationFragment : BaseFragment(), ConversationListener, TtsPlayLis
     }
 
     private fun destroyResource() {
-        conversationPresenter.destroy()
+        conversationPresenter.release()
         messageAdapter?.release()
         ttsAudioPlayer?.release()
         // Screenshot stop and keyboard listener removal run only while a context is still
         // attached. The presenter and players are released regardless.
         context?.run {
-            screenShotListener?.stop(this)
+            screenShotListener?.unregister(this)
             removeKeyBoardListener()
         }
     }
@@ -306,7 +306,7 @@ class AiFConversationFragment : BaseFragment(), ConversationListener, TtsPlayLis
             // the end. Receiving a reply is what re-enables input after a send.
             messageAdapter?.removeWaitingMessages()
             messageAdapter?.addMessage(msg)
-            binding?.inputView?.enableSendMsg(text = "请输入......")
+            binding?.inputView?.enableSendMsg(hint = "请输入......")
             messageViewScrollToBottom()
 
             // The task result image comes from the presenter's conversation, not the message. The
@@ -329,8 +329,8 @@ class AiFConversationFragment : BaseFragment(), ConversationListener, TtsPlayLis
         messageAdapter?.updateMessage(msg)
 
         // A failed send re-enables input at once, since no reply will arrive to enable it.
-        if (msg.isSendFailedMsg()) {
-            binding?.inputView?.enableSendMsg(text = "请输入......")
+        if (msg.isSendFailedMsg) {
+            binding?.inputView?.enableSendMsg(hint = "请输入......")
         } else {
             // A successful send appends a "waiting_ai_apply" placeholder from the other user.
             // onReceiveMsg removes it with removeWaitingMessages before adding the reply.
@@ -338,7 +338,7 @@ class AiFConversationFragment : BaseFragment(), ConversationListener, TtsPlayLis
                 sessionId = conversationPresenter.getConversation()?.sessionId,
                 sceneId = sceneId,
                 sender = conversationPresenter.getConversation()?.user,
-                type = "waiting_ai_apply"
+                msgType = "waiting_ai_apply"
             )
 
             messageAdapter?.addMessage(waitingMessage)
@@ -347,11 +347,11 @@ class AiFConversationFragment : BaseFragment(), ConversationListener, TtsPlayLis
     }
 
     override fun onMessageFeedbackFinished(msg: AiChatMessageBean?) {
-        messageAdapter?.updateMessageFeedback(msg)
+        messageAdapter?.notifyMessageChanged(msg)
     }
 
     private fun onTaskFinished(resultImage: String?) {
-        RouterHelper.create("/ai/friend/chat/task/finished")
+        RouterHelper.build("/ai/friend/chat/task/finished")
             .withString("scene", sceneId)
             .withString("task_finish_user_img", resultImage)
             .navigate()
@@ -364,7 +364,7 @@ class AiFConversationFragment : BaseFragment(), ConversationListener, TtsPlayLis
         if (filePath != null && !TextUtil.isEmpty(filePath)) {
             val file = File(filePath)
             if (file.isFile && file.exists()) {
-                RouterHelper.create("/ai/screenshot/share/dlg")
+                RouterHelper.build("/ai/screenshot/share/dlg")
                     .withString("image_path", filePath)
                     .navigate()
             }
@@ -372,19 +372,19 @@ class AiFConversationFragment : BaseFragment(), ConversationListener, TtsPlayLis
     }
 
     private fun requestStoragePermission() {
-        val appConfig = ConfigHolder.configuration().get() as AppConfiguration?
+        val appConfig = ConfigManager.getAppConfig().get() as AppConfiguration?
         val friendConfig = appConfig?.ai_friend_cfg
         // Missing config skips the permission request, the opposite default from wait_ai_message.
         val isIgnore =
-            appConfig == null || friendConfig == null || friendConfig.ignore_screen_shot_permission
+            appConfig == null || friendConfig == null || friendConfig.ignore_screen_shot_permission != false
         if (isIgnore) {
             return
         }
         context?.run {
-            PermissionHelper.get().request(
+            PermissionManager.request(
                 this,
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-            ) {
+            ).apply {
                 // Granting needs no action. Denial only shows a toast, and screenshots are still
                 // listened for.
                 onGranted {

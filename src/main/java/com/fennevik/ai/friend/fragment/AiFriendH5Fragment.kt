@@ -1,14 +1,14 @@
 package com.fennevik.ai.friend.fragment
 
 import base.core.common.router.PageTracker
-import app.api4.RetrofitProvider as ServiceManager
-import app.util7.ScreenUtils2 as DpConverter
+import app.tracking3.AnalyticsRegistry as ServiceManager
+import analytics.event2.DurationEvent as DpConverter
 import app.event.bus.EventBusProxy as EventBusManager
 import app.common3.ToastUtils
 import base.core.common.navigation.PopBackHelper
 import base.core.common.ui.dialog.CommonDialog
 import app.util7.ScreenUtils2 as DensityUtils
-import base.core.common.ui.display.StatusBarHelper
+import app.ui.statusbar.StatusBarUtils as StatusBarHelper
 import base.core.web.monitor.H5Tracker
 import base.core.web.monitor.listener.WebListener
 import app.util.StringUtils
@@ -16,8 +16,10 @@ import base.aifriend.feature.module.event.AnchorRecommendFinishedEvent
 import base.aifriend.feature.module.event.ChatTaskFinishedEvent
 import base.aifriend.feature.module.event.RequestCloseConversationEvent
 import base.aifriend.feature.module.back.PopBackSource
+import base.aifriend.feature.module.back.popBack
+import base.core.web.monitor.listener.setWebListener
 import base.aifriend.feature.module.track.TrackDurationBuilder
-import base.core.common.service.track.api.PageTrackService
+import app.tracking3.AnalyticsTrackerHolder as PageTrackService
 import base.social.h5.ai.conversation.event.ShowAiH5ConversationEvent
 
 import android.graphics.Bitmap
@@ -68,7 +70,7 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
         // Registered in onCreate, before any view exists, so the handlers below null-check
         // webContentFragment or isAdded.
         EventBusManager.register(this)
-        mDurationEvent.start()
+        mDurationEvent.restartTimer()
 
     }
 
@@ -193,7 +195,7 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
         super.onDestroy()
         // The measured duration spans onCreate to onDestroy, including time spent in the
         // background.
-        mDurationEvent.stop()
+        mDurationEvent.trackDuration()
 
         ServiceManager.getService(PageTrackService::class.java)
                 ?.track(TrackDurationBuilder(

@@ -1,10 +1,10 @@
 package com.fennevik.ai.friend.viewmodel
 
-import app.base.common.util.request.CallExecutor
-import app.base.common.util.request.ErrorMessages
+import app.common.request.HttpLauncher as CallExecutor
+import app.common.request.ApiErrorHandler
 import security.util.AppContextHolder as AppContext
 import app.common3.ToastUtils as ToastHelper
-import app.base.network.http.service.factory.ApiServiceFactory
+import app.api4.RetrofitProvider
 import app.aifriend.feature.chat.api.AiFriendApi
 import app.config6.ConfigManager as ConfigStore
 
@@ -40,23 +40,23 @@ class AiFViewModel : ViewModel() {
         val param = ParamFeedback()
         param.id = id
         param.type = feedbackTypes
-        CallExecutor.execute(
-            ApiServiceFactory.create(
+        CallExecutor.request(
+            RetrofitProvider.getInstanceForClass(
                 AiFriendApi::class.java
             )
                 .feedback(param)
         ) {
-            doSuccess { _, _ ->
+            onSuccess { _, _ ->
                 feedbackSuccess.postValue(true)
             }
-            doError { _, err ->
+            onFailure { _, err ->
                 err?.apply {
                     ToastHelper.show(
-                        ErrorMessages.fromThrowable(AppContext.getContext(), this)
+                        ApiErrorHandler.getExceptionMessage(AppContext.getContext(), this)
                     )
                 }
             }
-            doFinally { _,_ ->
+            onFinish {
             }
         }
     }
@@ -73,24 +73,24 @@ class AiFViewModel : ViewModel() {
     fun loadRecommendAnchors(keyword: String?) {
         // The keyword is stored before the request starts, whatever its result.
         this.keyword = keyword
-        CallExecutor.execute(
-            ApiServiceFactory.create(
+        CallExecutor.request(
+            RetrofitProvider.getInstanceForClass(
                 AiFriendApi::class.java
             )
                 .getRecommendAnchors(keyword)
         ) {
-            doSuccess { _, list ->
+            onSuccess { _, list ->
                 recommendAnchors.postValue(list)
             }
-            doError { _, err ->
+            onFailure { _, err ->
                 recommendAnchors.postValue(null)
                 err?.apply {
                     ToastHelper.show(
-                        ErrorMessages.fromThrowable(AppContext.getContext(), this)
+                        ApiErrorHandler.getExceptionMessage(AppContext.getContext(), this)
                     )
                 }
             }
-            doFinally { _,_ ->
+            onFinish {
                 recommendAnchors.postValue(null)
             }
         }
@@ -104,28 +104,28 @@ class AiFViewModel : ViewModel() {
         // A missing entry counts as 0, which never blocks. A time stored less than 1000 ms ago
         // makes the call return with no request.
         if (System.currentTimeMillis() - lastSayHiTime <= 1000) return
-        CallExecutor.execute(
-            ApiServiceFactory.create(
+        CallExecutor.request(
+            RetrofitProvider.getInstanceForClass(
                 AiFriendApi::class.java
             )
                 .sayHi(targetId)
         ) {
-            doSuccess { _, _ ->
+            onSuccess { _, _ ->
                 sayHiSuccessId.postValue(targetId)
                 sayHiTargetIds.add(targetId)
                 ToastHelper.show("打招呼成功")
                 sayHiRequestMap[targetId] = System.currentTimeMillis()
             }
-            doError { _, err ->
+            onFailure { _, err ->
                 recommendAnchors.postValue(null)
                 err?.apply {
                     ToastHelper.show(
-                        ErrorMessages.fromThrowable(AppContext.getContext(), this)
+                        ApiErrorHandler.getExceptionMessage(AppContext.getContext(), this)
                     )
                 }
                 sayHiRequestMap[targetId] = 0L
             }
-            doFinally { _,_ ->
+            onFinish {
                 sayHiRequestMap[targetId] = 0L
             }
         }

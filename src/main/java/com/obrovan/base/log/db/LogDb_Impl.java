@@ -19,14 +19,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.dao.LogDao;
-import dao.LogDao_Impl;
+import app.log.db.LogDao;
+import app.log.db.LogDao_Impl;
+import com.daltavia.base.log.db.LogDb;
 
 /**
  * Room database holding the single app_log table. The DDL, the expected layout in onValidateSchema
  * and the identity hash must change together.
  */
 public final class LogDb_Impl extends LogDb {
+    private volatile LogDao _logDao;
+
     // Creates, drops and validates the app_log schema
     private class OpenHelperDelegate extends RoomOpenHelper.Delegate {
         public OpenHelperDelegate(int i) {
@@ -166,5 +169,18 @@ public final class LogDb_Impl extends LogDb {
         // supplied.
         hashMap.put(LogDao.class, LogDao_Impl.getRequiredConverters());
         return hashMap;
+    }
+
+    @Override
+    public LogDao logDao() {
+        if (_logDao != null) {
+            return _logDao;
+        }
+        synchronized (this) {
+            if (_logDao == null) {
+                _logDao = new LogDao_Impl(this);
+            }
+            return _logDao;
+        }
     }
 }

@@ -23,4 +23,7 @@ object H5Url {
     fun getCommunityPageUrl(): String = page("community")
 
     fun getTaskHelpUrl(): String = page("task_help")
+
+    /** The recharge agreement the coin purchase dialog links to. */
+    fun getRechargeAgreementUrl(): String = page("recharge_agreement")
 }

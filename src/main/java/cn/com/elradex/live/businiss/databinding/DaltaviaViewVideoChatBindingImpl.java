@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.com.elradex.live.businiss.R;
 
-import feature.app.core.internal.binding.BR;
+import androidx.databinding.library.baseAdapters.BR;
 
 public class DaltaviaViewVideoChatBindingImpl extends DaltaviaViewVideoChatBinding {
 

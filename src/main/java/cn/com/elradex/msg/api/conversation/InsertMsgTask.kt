@@ -21,7 +21,7 @@ class InsertMsgTask(private val msgBean: MsgBeanImpl) : (AppDatabase) -> Unit {
             it.conversation_id = msgBean.data.conversation?.id
             // Cached before insert, so a throwing insert still leaves it in MsgCache.
             MsgCache.cacheMsg(it)
-            db.matchDao.insert(it)
+            db.msgDao().insertMsg(it)
         }
     }
 

@@ -30,7 +30,7 @@ import app.event.bus.EventBusProxy as EventBusHelper
 import app.util.MainHandler
 import app.router.config.Router
 import app.view.click.DebouncedClickListener
-import lib.framework.foundation.image.loader.ImageLoaderUtils
+import app.image2.ImageLoader as ImageLoaderUtils
 import app.api4.RetrofitProvider as ServiceLocator
 import app.runtime.support.PermissionHelper
 import app.util.StringUtils

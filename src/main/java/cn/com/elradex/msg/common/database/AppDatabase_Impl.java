@@ -8,16 +8,16 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.msg.dao.ConversationDao;
 import cn.com.elradex.msg.common.database.dao.ConversationDaoImpl;
-import cn.com.elradex.msg.common.database.dao.LastMsgDao;
 import cn.com.elradex.msg.common.database.dao.LastMsgDaoImpl;
-import cn.com.elradex.msg.common.database.dao.MemberDao;
 import cn.com.elradex.msg.common.database.dao.MemberDaoImpl;
-import cn.com.elradex.msg.common.database.dao.MsgDao;
 import cn.com.elradex.msg.common.database.dao.MsgDaoImpl;
-import cn.com.elradex.msg.common.database.dao.SyncResultDao;
 import cn.com.elradex.msg.common.database.dao.SyncResultDaoImpl;
+import feature.app.core.msg.common.database.dao.ConversationDao;
+import feature.app.core.msg.common.database.dao.LastMsgDao;
+import feature.app.core.msg.common.database.dao.MemberDao;
+import feature.app.core.msg.common.database.dao.MsgDao;
+import feature.app.core.msg.common.database.dao.SyncResultDao;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -48,43 +48,43 @@ public final class AppDatabase_Impl extends AppDatabase {
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // 6 is the schema version. The first hash must equal the one written into room_master_table by
     // createAllTables, or the schema is treated as changed.
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-        .c(configuration.c)
-        .b(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(6) {
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(6) {
           @Override
           public void createAllTables(SupportSQLiteDatabase _db) {
             // msg_id is both the primary key and covered by a unique index. The index name must
             // match the one built in onValidateSchema, or validation fails.
-            _db.o("CREATE TABLE IF NOT EXISTS `msg` (`msg_id` TEXT NOT NULL, `conversation_id` TEXT, `member_id` TEXT, `created_at` TEXT, `meta_type` TEXT, `sub_type` TEXT, `content` TEXT, `msg_status` TEXT, `encryption_type` TEXT, `msg_source` TEXT, PRIMARY KEY(`msg_id`))");
-            _db.o("CREATE UNIQUE INDEX IF NOT EXISTS `index_msg_msg_id` ON `msg` (`msg_id`)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `msg` (`msg_id` TEXT NOT NULL, `conversation_id` TEXT, `member_id` TEXT, `created_at` TEXT, `meta_type` TEXT, `sub_type` TEXT, `content` TEXT, `msg_status` TEXT, `encryption_type` TEXT, `msg_source` TEXT, PRIMARY KEY(`msg_id`))");
+            _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_msg_msg_id` ON `msg` (`msg_id`)");
             // Every NOT NULL column here must match a notNull value of true in onValidateSchema,
             // e.g. rank, unreadCount and dismatch.
-            _db.o("CREATE TABLE IF NOT EXISTS `conversation` (`id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `rank` INTEGER NOT NULL, `first_level` INTEGER, `conversation_type` TEXT, `target_read_at` TEXT, `member_read_at` TEXT, `create_timestamp` TEXT, `last_msg_time` TEXT, `msg_preview` TEXT, `unreadCount` INTEGER NOT NULL, `valid_rounds` INTEGER NOT NULL, `encryption_type` TEXT, `chat_source` TEXT, `people_count` INTEGER NOT NULL, `end_timestamp` TEXT, `msg_user_id` TEXT, `dismatch` INTEGER NOT NULL, `status` TEXT, PRIMARY KEY(`id`))");
-            _db.o("CREATE UNIQUE INDEX IF NOT EXISTS `index_conversation_id` ON `conversation` (`id`)");
-            _db.o("CREATE TABLE IF NOT EXISTS `member` (`id` TEXT NOT NULL, `member_id` INTEGER NOT NULL, `nick_name` TEXT, `sex` INTEGER NOT NULL, `age` INTEGER NOT NULL, `avatar_url` TEXT, `icon_status` TEXT, PRIMARY KEY(`id`))");
-            _db.o("CREATE UNIQUE INDEX IF NOT EXISTS `index_member_id` ON `member` (`id`)");
-            _db.o("CREATE TABLE IF NOT EXISTS `LastMsg` (`id` TEXT NOT NULL, `lastId` TEXT, PRIMARY KEY(`id`))");
-            _db.o("CREATE TABLE IF NOT EXISTS `sync_result` (`id` TEXT NOT NULL, `first` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `conversation` (`id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `rank` INTEGER NOT NULL, `first_level` INTEGER, `conversation_type` TEXT, `target_read_at` TEXT, `member_read_at` TEXT, `create_timestamp` TEXT, `last_msg_time` TEXT, `msg_preview` TEXT, `unreadCount` INTEGER NOT NULL, `valid_rounds` INTEGER NOT NULL, `encryption_type` TEXT, `chat_source` TEXT, `people_count` INTEGER NOT NULL, `end_timestamp` TEXT, `msg_user_id` TEXT, `dismatch` INTEGER NOT NULL, `status` TEXT, PRIMARY KEY(`id`))");
+            _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_conversation_id` ON `conversation` (`id`)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `member` (`id` TEXT NOT NULL, `member_id` INTEGER NOT NULL, `nick_name` TEXT, `sex` INTEGER NOT NULL, `age` INTEGER NOT NULL, `avatar_url` TEXT, `icon_status` TEXT, PRIMARY KEY(`id`))");
+            _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_member_id` ON `member` (`id`)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `LastMsg` (`id` TEXT NOT NULL, `lastId` TEXT, PRIMARY KEY(`id`))");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `sync_result` (`id` TEXT NOT NULL, `first` INTEGER NOT NULL, PRIMARY KEY(`id`))");
             // room_master_table holds a single row with id 42. INSERT OR REPLACE keeps it at one
             // row when the tables are created again.
-            _db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            _db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '08a413a13fda73bbe0c81ac8d7418586')");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '08a413a13fda73bbe0c81ac8d7418586')");
           }
 
           @Override
           public void dropAllTables(SupportSQLiteDatabase _db) {
             // None of these tables declares a foreign key, so the drop order has no dependency.
             // Callbacks run only after all five tables are gone.
-            _db.o("DROP TABLE IF EXISTS `msg`");
-            _db.o("DROP TABLE IF EXISTS `conversation`");
-            _db.o("DROP TABLE IF EXISTS `member`");
-            _db.o("DROP TABLE IF EXISTS `LastMsg`");
-            _db.o("DROP TABLE IF EXISTS `sync_result`");
+            _db.execSQL("DROP TABLE IF EXISTS `msg`");
+            _db.execSQL("DROP TABLE IF EXISTS `conversation`");
+            _db.execSQL("DROP TABLE IF EXISTS `member`");
+            _db.execSQL("DROP TABLE IF EXISTS `LastMsg`");
+            _db.execSQL("DROP TABLE IF EXISTS `sync_result`");
             // mCallbacks may be null when no callbacks were registered. The size is read once,
             // before the loop.
             if (mCallbacks != null) {
               for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                mCallbacks.get(_i).b(_db);
+                mCallbacks.get(_i).onDestructiveMigration(_db);
               }
             }
           }
@@ -93,7 +93,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           public void onCreate(SupportSQLiteDatabase _db) {
             if (mCallbacks != null) {
               for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                mCallbacks.get(_i).a(_db);
+                mCallbacks.get(_i).onCreate(_db);
               }
             }
           }
@@ -106,14 +106,14 @@ public final class AppDatabase_Impl extends AppDatabase {
             internalInitInvalidationTracker(_db);
             if (mCallbacks != null) {
               for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                mCallbacks.get(_i).c(_db);
+                mCallbacks.get(_i).onOpen(_db);
               }
             }
           }
 
           @Override
           public void onPreMigrate(SupportSQLiteDatabase _db) {
-            DBUtil.a(_db);
+            DBUtil.dropFtsSyncTriggers(_db);
           }
 
           // Tables are checked in order and the first mismatch is returned, naming the table, its
@@ -139,7 +139,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // Must equal the unique index in createAllTables by name, uniqueness and column list.
             _indicesMsg.add(new TableInfo.Index("index_msg_msg_id", true, Arrays.asList("msg_id")));
             final TableInfo _infoMsg = new TableInfo("msg", _columnsMsg, _foreignKeysMsg, _indicesMsg);
-            final TableInfo _existingMsg = TableInfo.a(_db, "msg");
+            final TableInfo _existingMsg = TableInfo.read(_db, "msg");
             if (! _infoMsg.equals(_existingMsg)) {
               return new RoomOpenHelper.ValidationResult(false, "msg(com.daltavia.core.common.msg.bean.MsgBean).\n"
                       + " Expected:\n" + _infoMsg + "\n"
@@ -169,7 +169,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             final HashSet<TableInfo.Index> _indicesConversation = new HashSet<TableInfo.Index>(1);
             _indicesConversation.add(new TableInfo.Index("index_conversation_id", true, Arrays.asList("id")));
             final TableInfo _infoConversation = new TableInfo("conversation", _columnsConversation, _foreignKeysConversation, _indicesConversation);
-            final TableInfo _existingConversation = TableInfo.a(_db, "conversation");
+            final TableInfo _existingConversation = TableInfo.read(_db, "conversation");
             if (! _infoConversation.equals(_existingConversation)) {
               return new RoomOpenHelper.ValidationResult(false, "conversation(com.daltavia.core.common.msg.bean.ConversationBean).\n"
                       + " Expected:\n" + _infoConversation + "\n"
@@ -187,7 +187,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             final HashSet<TableInfo.Index> _indicesMember = new HashSet<TableInfo.Index>(1);
             _indicesMember.add(new TableInfo.Index("index_member_id", true, Arrays.asList("id")));
             final TableInfo _infoMember = new TableInfo("member", _columnsMember, _foreignKeysMember, _indicesMember);
-            final TableInfo _existingMember = TableInfo.a(_db, "member");
+            final TableInfo _existingMember = TableInfo.read(_db, "member");
             if (! _infoMember.equals(_existingMember)) {
               return new RoomOpenHelper.ValidationResult(false, "member(com.daltavia.core.common.msg.bean.MessageMemberBean).\n"
                       + " Expected:\n" + _infoMember + "\n"
@@ -201,7 +201,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // sets stay empty.
             final HashSet<TableInfo.Index> _indicesLastMsg = new HashSet<TableInfo.Index>(0);
             final TableInfo _infoLastMsg = new TableInfo("LastMsg", _columnsLastMsg, _foreignKeysLastMsg, _indicesLastMsg);
-            final TableInfo _existingLastMsg = TableInfo.a(_db, "LastMsg");
+            final TableInfo _existingLastMsg = TableInfo.read(_db, "LastMsg");
             if (! _infoLastMsg.equals(_existingLastMsg)) {
               return new RoomOpenHelper.ValidationResult(false, "LastMsg(cn.com.elradex.msg.common.database.bean.LastMsgIdBean).\n"
                       + " Expected:\n" + _infoLastMsg + "\n"
@@ -213,7 +213,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             final HashSet<TableInfo.ForeignKey> _foreignKeysSyncResult = new HashSet<TableInfo.ForeignKey>(0);
             final HashSet<TableInfo.Index> _indicesSyncResult = new HashSet<TableInfo.Index>(0);
             final TableInfo _infoSyncResult = new TableInfo("sync_result", _columnsSyncResult, _foreignKeysSyncResult, _indicesSyncResult);
-            final TableInfo _existingSyncResult = TableInfo.a(_db, "sync_result");
+            final TableInfo _existingSyncResult = TableInfo.read(_db, "sync_result");
             if (! _infoSyncResult.equals(_existingSyncResult)) {
               return new RoomOpenHelper.ValidationResult(false, "sync_result(cn.com.elradex.msg.common.database.bean.SyncResultBean).\n"
                       + " Expected:\n" + _infoSyncResult + "\n"
@@ -227,7 +227,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           public void onPostMigrate(SupportSQLiteDatabase _db) {
           }
         }, "08a413a13fda73bbe0c81ac8d7418586", "6959837e813414d8d7ccce57d55b4000"))
-        .a());
+        .build());
     return _helper;
   }
 
@@ -249,11 +249,11 @@ public final class AppDatabase_Impl extends AppDatabase {
       // All five deletes share one transaction, so either every table is emptied or, if a delete
       // throws, none is.
       super.beginTransaction();
-      _db.o("DELETE FROM `msg`");
-      _db.o("DELETE FROM `conversation`");
-      _db.o("DELETE FROM `member`");
-      _db.o("DELETE FROM `LastMsg`");
-      _db.o("DELETE FROM `sync_result`");
+      _db.execSQL("DELETE FROM `msg`");
+      _db.execSQL("DELETE FROM `conversation`");
+      _db.execSQL("DELETE FROM `member`");
+      _db.execSQL("DELETE FROM `LastMsg`");
+      _db.execSQL("DELETE FROM `sync_result`");
       super.setTransactionSuccessful();
     } finally {
       // endTransaction runs in finally, so a failed delete still ends the transaction without
@@ -261,10 +261,10 @@ public final class AppDatabase_Impl extends AppDatabase {
       super.endTransaction();
       // The checkpoint comes after the transaction has ended. Its cursor is closed at once because
       // only the side effect is needed.
-      _db.n0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.C0()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // SQLite refuses VACUUM inside a transaction, so it runs only after endTransaction.
-        _db.o("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }

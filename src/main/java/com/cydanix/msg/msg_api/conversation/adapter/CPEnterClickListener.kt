@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation.adapter
 
 import android.view.View
 import com.cydanix.core.common.data.live.LiveParamsBean
-import com.cydanix.msg.msg_common.bean.CPHouse
+import com.cydanix.msg.msg_common.bean.ExtConversationList.CpHouse as CPHouse
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.router.config.Router
 

@@ -41,7 +41,7 @@ abstract class IMsgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     abstract fun setMember(member: Member?)
 
-    abstract fun setRoomInfo(roomInfo: MemberStateExtModel.RoomInfo)
+    abstract fun setRoomInfo(roomInfo: MemberStateExtModel.StateRoom)
 
     abstract fun setConversation(conversation: ConversationBean?)
 

@@ -10,8 +10,8 @@ import com.cydanix.msg.msg_api.databinding.DialogAdImageBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 /**
- * Each callback runs only after the dialog is dismissed. imageMiddle triggers closeAction and
- * imageBottom triggers nextAction.
+ * Each callback runs only after the dialog is dismissed. closeImage triggers closeAction and
+ * actionImage triggers nextAction.
  */
 class AdvertiseImageDialog(var nextAction: () -> Unit, var closeAction: () -> Unit) :
     BaseDialogFragment() {
@@ -35,7 +35,7 @@ class AdvertiseImageDialog(var nextAction: () -> Unit, var closeAction: () -> Un
         dialog?.window?.setGravity((Gravity.CENTER or Gravity.CENTER_HORIZONTAL))
         dialog?.window?.setDimAmount(0.5f)
         // The content layout is stretched to the full screen width and height.
-        val layoutParams = mBinding?.contentLayout?.layoutParams
+        val layoutParams = mBinding?.rootLayout?.layoutParams
         layoutParams?.width = ScreenUtils2.screenWidth
         layoutParams?.height = ScreenUtils2.screenHeight
         initView()
@@ -43,11 +43,11 @@ class AdvertiseImageDialog(var nextAction: () -> Unit, var closeAction: () -> Un
 
 
     private fun initView() {
-        mBinding?.imageMiddle?.setOnClickListener {
+        mBinding?.closeImage?.setOnClickListener {
             dismissAllowingStateLoss()
             closeAction?.invoke()
         }
-        mBinding?.imageBottom?.setOnClickListener {
+        mBinding?.actionImage?.setOnClickListener {
             dismissAllowingStateLoss()
             nextAction?.invoke()
         }
@@ -58,11 +58,11 @@ class AdvertiseImageDialog(var nextAction: () -> Unit, var closeAction: () -> Un
      * setStartBtnImage.
      */
     fun setAdvertiseImage(resource: Int) {
-        mBinding?.imageTop?.setImageResource(resource)
+        mBinding?.adImage?.setImageResource(resource)
     }
 
     fun setStartBtnImage(resource: Int) {
-        mBinding?.imageBottom?.setImageResource(resource)
+        mBinding?.actionImage?.setImageResource(resource)
     }
 
 }

@@ -53,7 +53,7 @@ class ConversationInfoEditDialog : BaseDialogFragment() {
     fun initView() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mBinding?.confirmText?.text = mTitle
-        mBinding?.sendImage?.setOnClickListener {
+        mBinding?.closeImage?.setOnClickListener {
             dismissAllowingStateLoss()
         }
         // maxEms caps the field width in ems, not the character count. The watcher below enforces

@@ -145,14 +145,14 @@ class ConversationMenuBottomDialog : BaseBottomDialogFragment() {
             private val binding: DialogConversationMenuBottomBinding,
             private val dialog: ConversationMenuBottomDialog
     ) : UiKitSwitchButton.OnStateChangedListener {
-        override fun toggleToOff(view: UiKitSwitchButton) {
+        override fun onOff(view: UiKitSwitchButton?) {
             binding.notifySwitch.toggleSwitch(false)
             if (dialog.mListener?.setExpanded(false) == true) {
                 dialog.dismissAllowingStateLoss()
             }
         }
 
-        override fun toggleToOn(view: UiKitSwitchButton) {
+        override fun onOn(view: UiKitSwitchButton?) {
             binding.notifySwitch.toggleSwitch(true)
             if (dialog.mListener?.setExpanded(true) == true) {
                 dialog.dismissAllowingStateLoss()
@@ -167,14 +167,14 @@ class ConversationMenuBottomDialog : BaseBottomDialogFragment() {
             private val binding: DialogConversationMenuBottomBinding,
             private val dialog: ConversationMenuBottomDialog
     ) : UiKitSwitchButton.OnStateChangedListener {
-        override fun toggleToOff(view: UiKitSwitchButton) {
+        override fun onOff(view: UiKitSwitchButton?) {
             binding.muteSwitch.toggleSwitch(false)
             if (dialog.mListener?.setOpen(false) == true) {
                 dialog.dismissAllowingStateLoss()
             }
         }
 
-        override fun toggleToOn(view: UiKitSwitchButton) {
+        override fun onOn(view: UiKitSwitchButton?) {
             binding.muteSwitch.toggleSwitch(true)
             if (dialog.mListener?.setOpen(true) == true) {
                 dialog.dismissAllowingStateLoss()

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.view.View
 import app.analytics3.AnalyticsSdk
-import app.chat.MemberConverter
+import app.modules.feature.msg.common.convert.MemberConverter
 import app.common.util.isNullish
 import app.common3.ToastUtils
 import app.gift.resource.GiftResUtil
@@ -28,7 +28,7 @@ class HeartMatchHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
 
         val cardmsg = msg?.intimateRoomChatCardMsg
 
-        val user = MemberConverter.toMember(bean?.user)
+        val user = MemberConverter.toMemberBean(bean?.user)
 
         binding?.infoText?.text = user?.nickname + "正在房间"
 

@@ -7,7 +7,7 @@ import app.msg.cpspace.Type08Ids
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderInviteOrJoinGroupLeftNewBinding
 import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.GroupInviteCard
-import com.cydanix.msg.msg_common.msg.bean.MessageMemberBean
+import com.daltavia.core.common.msg.bean.MessageMemberBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

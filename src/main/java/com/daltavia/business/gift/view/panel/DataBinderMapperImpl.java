@@ -40,9 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_item, LAYOUT_GIFTITEMVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_item_cp_blind, LAYOUT_GIFTITEMVIEWCPBLIND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_item_piece_packet, LAYOUT_GIFTITEMVIEWPIECEPACKET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_item_ruck, LAYOUT_GIFTITEMVIEWRUCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_item_view_cp_blind, LAYOUT_GIFTITEMVIEWCPBLIND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_item_view_piece_packet, LAYOUT_GIFTITEMVIEWPIECEPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_item_view_ruck, LAYOUT_GIFTITEMVIEWRUCK);
   }
 
   @Override
@@ -163,9 +163,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // These keys must be the same strings getDataBinder compares against, or a tag will resolve
       // here but fail there.
       sKeys.put("layout/gift_item_view_0", R.layout.gift_item);
-      sKeys.put("layout/gift_item_view_cp_blind_0", R.layout.gift_item_cp_blind);
-      sKeys.put("layout/gift_item_view_piece_packet_0", R.layout.gift_item_piece_packet);
-      sKeys.put("layout/gift_item_view_ruck_0", R.layout.gift_item_ruck);
+      sKeys.put("layout/gift_item_view_cp_blind_0", R.layout.gift_item_view_cp_blind);
+      sKeys.put("layout/gift_item_view_piece_packet_0", R.layout.gift_item_view_piece_packet);
+      sKeys.put("layout/gift_item_view_ruck_0", R.layout.gift_item_view_ruck);
     }
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.moment.publish.AppResIdsSecond;
+import com.daltavia.business.moment.publish.R;
 
 /**
  * Data binding for the take shot layout. Like the publish layout, it has no variables and no
@@ -21,37 +21,37 @@ public class FragmentTakeShotBindingImpl extends FragmentTakeShotBinding {
         // Slots run 1 to 31, and slot 0 is the root. Some ids differ from the field they fill:
         // imageView1 fills ivBeauty, borderBlurView fills blurView, tvShotTitle fills tvTitle, and
         // takeLoadingView fills loadingView.
-        sViewsWithIds.put(AppResIdsSecond.imageView1, 1);
-        sViewsWithIds.put(AppResIdsSecond.ivFilter, 2);
-        sViewsWithIds.put(AppResIdsSecond.ivSticker, 3);
-        sViewsWithIds.put(AppResIdsSecond.tvCountdown, 4);
-        sViewsWithIds.put(AppResIdsSecond.viewMaskTop, 5);
-        sViewsWithIds.put(AppResIdsSecond.cardContainer, 6);
-        sViewsWithIds.put(AppResIdsSecond.surfaceView, 7);
-        sViewsWithIds.put(AppResIdsSecond.previewView, 8);
-        sViewsWithIds.put(AppResIdsSecond.ivConfirm, 9);
-        sViewsWithIds.put(AppResIdsSecond.svgaEffect, 10);
-        sViewsWithIds.put(AppResIdsSecond.llProgress, 11);
-        sViewsWithIds.put(AppResIdsSecond.ivCloseButton, 12);
-        sViewsWithIds.put(AppResIdsSecond.ivSwitchCamera, 13);
-        sViewsWithIds.put(AppResIdsSecond.borderBlurView, 14);
-        sViewsWithIds.put(AppResIdsSecond.tvHint, 15);
-        sViewsWithIds.put(AppResIdsSecond.dividerView, 16);
-        sViewsWithIds.put(AppResIdsSecond.layoutPreview, 17);
-        sViewsWithIds.put(AppResIdsSecond.tvTip, 18);
-        sViewsWithIds.put(AppResIdsSecond.tvTimer, 19);
-        sViewsWithIds.put(AppResIdsSecond.constraintContainer, 20);
-        sViewsWithIds.put(AppResIdsSecond.ivRetake, 21);
-        sViewsWithIds.put(AppResIdsSecond.tvShotTitle, 22);
-        sViewsWithIds.put(AppResIdsSecond.llTop, 23);
-        sViewsWithIds.put(AppResIdsSecond.ivFlashToggle, 24);
-        sViewsWithIds.put(AppResIdsSecond.progressBar, 25);
-        sViewsWithIds.put(AppResIdsSecond.viewMaskBottom, 26);
-        sViewsWithIds.put(AppResIdsSecond.ivPreviewThumb, 27);
-        sViewsWithIds.put(AppResIdsSecond.llBottom, 28);
-        sViewsWithIds.put(AppResIdsSecond.ivGallery, 29);
-        sViewsWithIds.put(AppResIdsSecond.viewMask, 30);
-        sViewsWithIds.put(AppResIdsSecond.takeLoadingView, 31);
+        sViewsWithIds.put(R.id.imageView1, 1);
+        sViewsWithIds.put(R.id.ivFilter, 2);
+        sViewsWithIds.put(R.id.ivSticker, 3);
+        sViewsWithIds.put(R.id.tvCountdown, 4);
+        sViewsWithIds.put(R.id.viewMaskTop, 5);
+        sViewsWithIds.put(R.id.cardContainer, 6);
+        sViewsWithIds.put(R.id.surfaceView, 7);
+        sViewsWithIds.put(R.id.previewView, 8);
+        sViewsWithIds.put(R.id.ivConfirm, 9);
+        sViewsWithIds.put(R.id.svgaEffect, 10);
+        sViewsWithIds.put(R.id.llProgress, 11);
+        sViewsWithIds.put(R.id.ivCloseButton, 12);
+        sViewsWithIds.put(R.id.ivSwitchCamera, 13);
+        sViewsWithIds.put(R.id.borderBlurView, 14);
+        sViewsWithIds.put(R.id.tvHint, 15);
+        sViewsWithIds.put(R.id.dividerView, 16);
+        sViewsWithIds.put(R.id.layoutPreview, 17);
+        sViewsWithIds.put(R.id.tvTip, 18);
+        sViewsWithIds.put(R.id.tvTimer, 19);
+        sViewsWithIds.put(R.id.constraintContainer, 20);
+        sViewsWithIds.put(R.id.ivRetake, 21);
+        sViewsWithIds.put(R.id.tvShotTitle, 22);
+        sViewsWithIds.put(R.id.llTop, 23);
+        sViewsWithIds.put(R.id.ivFlashToggle, 24);
+        sViewsWithIds.put(R.id.progressBar, 25);
+        sViewsWithIds.put(R.id.viewMaskBottom, 26);
+        sViewsWithIds.put(R.id.ivPreviewThumb, 27);
+        sViewsWithIds.put(R.id.llBottom, 28);
+        sViewsWithIds.put(R.id.ivGallery, 29);
+        sViewsWithIds.put(R.id.viewMask, 30);
+        sViewsWithIds.put(R.id.takeLoadingView, 31);
     }
 
     public FragmentTakeShotBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -224,15 +224,15 @@ class VideoFullScreenActivity : AppCompatActivity() {
         if (TextUtils.isEmpty(videoInfo?.videoUrl).not()) {
             mBinding?.emptyControlVideoView?.visibility = View.GONE
             mBinding?.customVideoView?.visibility = View.VISIBLE
-            mBinding?.customVideoView?.customVideoViewListener = object : MomentCustomVideoView.CustomVideoViewListener {
-                override fun onState(videoView: VideoView?, state: Int, code: Int) {
+            mBinding?.customVideoView?.setCustomVideoViewListener(object : MomentCustomVideoView.VideoStateListener {
+                override fun onStateChanged(videoView: VideoView?, state: Int, code: Int) {
                     LogHolder.logger.i(TAG, "setSpareVideoView :: CustomVideoViewListener -> onState ::\nstate = $state, code = $code")
                     when (state) {
-                        MomentCustomVideoView.getPreparedState() -> {
+                        MomentCustomVideoView.ON_PREPARED_STATE -> {
                             setVideoThumbVisibility(View.GONE)
                             videoView?.seekTo(videoInfo?.videoProgress ?: 0)
                         }
-                        MomentCustomVideoView.getErrorState() -> {
+                        MomentCustomVideoView.ON_ERROR_STATE -> {
                             setVideoThumbVisibility(View.GONE)
                             mBinding?.customVideoView?.visibility = View.GONE
                             mBinding?.emptyControlVideoView?.visibility = View.VISIBLE
@@ -248,7 +248,7 @@ class VideoFullScreenActivity : AppCompatActivity() {
                     }
                     currVideoPosition = currPosition
                 }
-            }
+            })
             mBinding?.customVideoView?.setUp(videoInfo?.videoUrl!!, videoInfo?.videoThumb,
                 MomentCustomVideoView.PlayMode.AUTO_PLAY)
             // From here on, pause, resume, destroy and finish() read the custom view.

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.ui.adapter
 
-import com.daltavia.business.moment.bean.MomentConversationId
+import com.cydanix.member.info.bean.ChatId as MomentConversationId
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
 

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
 import app.common.request.ResponseCallbacks
-import com.daltavia.business.moment.bean.MomentConversationId
+import com.cydanix.member.info.bean.ChatId as MomentConversationId
 
 /**
  * Callback for conversationid fetch.

@@ -6,19 +6,19 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.R
-import lib.common.core.ui.list.adapter.item.BaseItemType
+import app.recycler.base.RecyclerItem as BaseItemType
 
 /**
  * Row with hint text and a close icon. With a null listener, the close icon does nothing.
  */
 class DeleteCommentHintType(data: String, private val closeListener: OnCloseClickListener?) :
     BaseItemType<String, RecyclerView.ViewHolder>(data) {
-    override fun getLayoutId(): Int = R.layout.moment_fragment_delete_comment_hint
+    override fun getItemViewType(): Int = R.layout.moment_fragment_delete_comment_hint
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Null data shows as empty text.
         holder.itemView.findViewById<TextView>(R.id.tv_delete_comment_hint_desc).text =
-            getData().orEmpty()
+            data.orEmpty()
         holder.itemView.findViewById<ImageView>(R.id.iv_delete_comment_hint_close)
             .setColorFilter(Color.parseColor("#BFBFBF"))
         holder.itemView.findViewById<ImageView>(R.id.iv_delete_comment_hint_icon)

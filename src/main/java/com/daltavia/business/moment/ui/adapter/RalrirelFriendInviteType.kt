@@ -2,12 +2,12 @@ package com.daltavia.business.moment.ui.adapter
 
 import app.image2.ImageLoader
 import app.router.config.Router
-import lib.core.common.stat.StatModule
-import lib.core.common.stat.event.SensorsModel
-import app.tracking3.AnalyticsRegistry as SensorsService
-import lib.core.common.base.utils.EnvUtil
+import app.analytics3.AnalyticsSdk as StatModule
+import analytics.event2.AnalyticsEvent as SensorsModel
+import analytics.AnalyticsTracker as SensorsService
+import app.config.AppEnv as EnvUtil
 import app.common3.ToastUtils as ToastUtil
-import lib.core.common.ui.list.adapter.type.BaseItemType
+import app.recycler.base.RecyclerItem as BaseItemType
 
 import android.content.Context
 import android.view.View
@@ -23,11 +23,11 @@ import com.daltavia.business.moment.R
  * A list row for one member, showing the avatar, nickname, relation badge, intimacy score and an
  * invite button.
  */
-class RalrirelFriendInviteType(context: Context, val member: Member?) : BaseItemType<Any, RecyclerView.ViewHolder>(member) {
+class RalrirelFriendInviteType(context: Context, val member: Member?) : BaseItemType<Any?, RecyclerView.ViewHolder>(member) {
 
-    override fun getLayoutId(): Int = R.layout.item_member_invite_friend
+    override fun getItemViewType(): Int = R.layout.item_member_invite_friend
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         ImageView::class.java
         ImageLoader.loadImage(holder.itemView.findViewById<ImageView>(R.id.iv_header), member?.avatar_url, isCircle = true) // 头像
 

@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.adapter
 
 import app.image2.ImageLoader
 import app.router.config.Router
-import lib.core.module.ui.view.recycler.adapter.BaseItemType
+import app.recycler.base.RecyclerItem as BaseItemType
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -21,7 +21,7 @@ import java.util.Date
  * One received-request row. The bean may be null, so most reads use safe calls with a default.
  */
 class RalrirelFriendReceivedType(context: Context, bean: IntimacyFriendApplyBean?) :
-    BaseItemType<Any, RecyclerView.ViewHolder>(bean) {
+    BaseItemType<Any?, RecyclerView.ViewHolder>(bean) {
 
     private val applyBean: IntimacyFriendApplyBean? = bean
 
@@ -45,12 +45,12 @@ class RalrirelFriendReceivedType(context: Context, bean: IntimacyFriendApplyBean
         return applyBean
     }
 
-    override fun getLayoutId(): Int {
+    override fun getItemViewType(): Int {
         return R.layout.item_member_ralrirel_friend_received
     }
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindView(viewHolder: RecyclerView.ViewHolder, i: Int) {
         val layout =
             viewHolder.itemView.findViewById<RelativeLayout>(R.id.rl_content)
         // A highlighted row turns grey and goes back to white after 3000 ms. The flag is cleared

@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.adapter
 
 import app.image2.ImageLoader
 import app.router.config.Router
-import lib.core.module.ui.view.recycler.adapter.BaseItemType
+import app.recycler.base.RecyclerItem as BaseItemType
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -19,7 +19,7 @@ import java.util.Date
  * Sent-request row. It never offers agree or ignore, only a status line.
  */
 class RalrirelFriendSendType(context: Context, bean: IntimacyFriendApplyBean?) :
-    BaseItemType<Any, RecyclerView.ViewHolder>(bean) {
+    BaseItemType<Any?, RecyclerView.ViewHolder>(bean) {
 
     private val applyBean: IntimacyFriendApplyBean? = bean
 
@@ -27,13 +27,13 @@ class RalrirelFriendSendType(context: Context, bean: IntimacyFriendApplyBean?) :
         return applyBean
     }
 
-    override fun getLayoutId(): Int {
+    override fun getItemViewType(): Int {
         // Shares the received-row layout, and the buttons in it are hidden during binding.
         return R.layout.item_member_ralrirel_friend_received
     }
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindView(viewHolder: RecyclerView.ViewHolder, i: Int) {
         val headerView = viewHolder.itemView.findViewById<ImageView>(R.id.iv_header)
         ImageLoader.loadImage(headerView, getBean()?.user?.avatar_url, circleCrop = true)
         viewHolder.itemView.findViewById<ImageView>(R.id.iv_header)?.setOnClickListener {

@@ -1,10 +1,10 @@
 package com.daltavia.business.moment.ui.adapter
 
 import app.router.config.Router
-import lib.common.core.track.TrackModule
+import app.analytics3.AnalyticsSdk as TrackModule
 import app.tracking3.TrackEvent
-import app.tracking3.AnalyticsRegistry as Tracker
-import app.tracking3.AnalyticsTracker as SensorsTracker
+import app.tracking3.AnalyticsTrackerHolder as Tracker
+import app.tracking3.AnalyticsTrackerHolder as SensorsTracker
 import app.common3.ToastUtils as ToastUtil
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

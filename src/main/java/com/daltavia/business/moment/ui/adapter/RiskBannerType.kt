@@ -3,7 +3,7 @@ package com.daltavia.business.moment.ui.adapter
 import app.util.StringUtils as TextUtil
 import app.image2.ImageLoader
 import app.router.config.Router
-import lib.common.core.ui.list.adapter.item.BaseItemType
+import app.recycler.base.RecyclerItem as BaseItemType
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.R
@@ -14,9 +14,9 @@ import com.daltavia.business.moment.bean.RiskBannerBean
  */
 class RiskBannerType(private val bannerBean: RiskBannerBean) :
     BaseItemType<RiskBannerBean, RecyclerView.ViewHolder>(bannerBean) {
-    override fun getLayoutId(): Int = R.layout.moment_item_risk_banner
+    override fun getItemViewType(): Int = R.layout.moment_item_risk_banner
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // The image is reloaded on every bind.
         ImageLoader.load(holder.itemView.findViewById<ImageView>(R.id.iv_banner), bannerBean.bannerUrl)
 

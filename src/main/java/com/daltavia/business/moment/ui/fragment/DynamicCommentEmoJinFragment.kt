@@ -131,7 +131,7 @@ class DynamicCommentEmoJinFragment : AbsBaseFragment<DynamicCommentEmoJinViewMod
     override fun showEmpty() {
         // The empty view is shown only when the adapter holds no items. A failed later page leaves
         // the loaded items visible.
-        if (mAdapter?.getItems()?.isEmpty() == true) {
+        if (mAdapter?.items?.isEmpty() == true) {
             mEmptyView?.makeVisible()
         }
     }
@@ -159,7 +159,7 @@ class DynamicCommentEmoJinFragment : AbsBaseFragment<DynamicCommentEmoJinViewMod
         // The like count comes from the moment passed in the arguments, not from the loaded list.
         // It is 0 when the moment or its like_count is missing.
         Threads.runOnMainDelayed {
-            LiveDataRegistry.getInstance().obtain(TypeCountEvent::class.java).postValue(
+            LiveDataRegistry.getInstance().getLiveData(TypeCountEvent::class.java).postValue(
                 TypeCountEvent(EmojiType.LIKE_EMOJIN, mMoment?.like_count ?: 0))
         }
     }
@@ -189,8 +189,8 @@ class DynamicCommentEmoJinFragment : AbsBaseFragment<DynamicCommentEmoJinViewMod
         val nicknameText: TextView = view.findViewById(R.id.tv_nickname)
         val emojiImage: ImageView = view.findViewById(R.id.iv_emoji)
         val highlightView: View = view.findViewById(R.id.layout_item)
-        override fun bindItem(bean: MomentCommentEmoJinBean?, i: Int) {
-            super.bindItem(bean, i)
+        override fun bind(bean: MomentCommentEmoJinBean, i: Int) {
+            super.bind(bean, i)
             TAG
             "cropCircleAvatarByPath, URL = ${bean?.member?.avatar_url},like id = ${bean?.like_id}, click_id = ${click_id}"
             bean?.run {

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.ui.fragment
 
 import androidx.lifecycle.Observer
-import app.msg.dao.RoomMessageStore
+import kotlin.jvm.internal.FunctionAdapter as RoomMessageStore
 // Adapts a function to an Observer; equality and hash code follow the wrapped function
 class ObserverFunctionWrapper constructor(
     private val function: (Any?) -> Unit
@@ -10,16 +10,16 @@ class ObserverFunctionWrapper constructor(
         function.invoke(value)
     }
 
-    override fun getDelegate(): Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * The other object need not be this class; any Observer that is also a RoomMessageStore with
      * the same delegate counts as equal.
      */
     override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is RoomMessageStore && getDelegate() == other.getDelegate()
+        other is Observer<*> && other is RoomMessageStore && getFunctionDelegate() == other.getFunctionDelegate()
 
     override fun hashCode(): Int {
-        return getDelegate().hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

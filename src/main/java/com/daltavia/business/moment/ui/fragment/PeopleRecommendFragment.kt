@@ -71,7 +71,7 @@ class PeopleRecommendFragment : BaseFragment() {
     private fun initViewModel() {
         peopleRecommendViewModel = ViewModelProvider(this)[SameCityPeopleRecommendViewModel::class.java]
         peopleRecommendViewModel?.recommendLiveData?.observeSelectively(false, viewLifecycleOwner) {
-            onDataLoaded(it.isRefresh, it)
+            onDataLoaded(it.refresh, it)
         }
         peopleRecommendViewModel?.chatIdLiveData?.observeSelectively(false, viewLifecycleOwner) {
             if (it.isNullish()) return@observeSelectively
@@ -90,7 +90,7 @@ class PeopleRecommendFragment : BaseFragment() {
             it.refreshLayout.setLoadMoreEnable(true)
 
             // 列表 Item 事件监听
-            mAdapter?.setOnItemListener(object : PRItemListener {
+            mAdapter?.setItemListener(object : PRItemListener {
                 override fun onPrItemPrimary(bean: PRItemBean) {
                     peopleRecommendViewModel?.startChat(bean)
                 }
@@ -98,7 +98,7 @@ class PeopleRecommendFragment : BaseFragment() {
                 override fun onPrItemSecondary(bean: PRItemBean) {
                     Router.buildRoute("/live/join")
                         .addParameter("live_params", LiveParamsBean().apply {
-                            room_id = bean.member?.member_in_room?.in_room_id
+                            room_id = bean.member?.member_in_room?.in_room_id?.toIntOrNull()
                             n_type = 1
                             room_type = 20001
                             enter_type =
@@ -139,22 +139,22 @@ class PeopleRecommendFragment : BaseFragment() {
         mBinding?.also {
             val isEmpty = data.list.isNullOrEmpty()
             if (!isEmpty) {
-                mAdapter?.setMoments(data.list, refresh)
-            } else if (!refresh && (mAdapter?.getItems()?.size ?: 0) > 0) mAdapter?.moveToHead()
+                mAdapter?.updateItems(data.list, refresh)
+            } else if (!refresh && (mAdapter?.getDataList()?.size ?: 0) > 0) mAdapter?.addNoMoreItem()
             // 刷新状态变更
             if (refresh) it.refreshLayout.stopRefresh()
             else it.refreshLayout.stopLoadMore()
 
             // The placeholder depends on what the adapter holds, not on this response. An empty
             // refresh therefore keeps any earlier items visible.
-            if ((mAdapter?.getItems()?.size ?: 0) <= 0) {
+            if ((mAdapter?.getDataList()?.size ?: 0) <= 0) {
                 it.recyclerView.visibility = View.GONE
                 it.rootLayout.visibility = View.VISIBLE
             } else {
                 it.recyclerView.visibility = View.VISIBLE
                 it.rootLayout.visibility = View.GONE
             }
-            if (it.loadingView.isShowing) it.loadingView.hide()
+            if (it.loadingView.isShowing()) it.loadingView.hide()
         }
     }
 
@@ -176,7 +176,7 @@ class PeopleRecommendFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         initViewModel()
-        mAdapter?.onParentResume()
+        mAdapter?.refreshItems()
         mBrowseEvent.restartTimer()
     }
 

@@ -25,7 +25,7 @@ import api.MomentApi
 import app.api4.RetrofitProvider
 import app.analytics3.AnalyticsSdk
 import app.analytics.timed.EventBuilder
-import app.common.request.enqueue
+import app.common.request.enqueueResponse
 import app.common3.ToastUtils
 import app.emoji.EmojiResManager
 import app.recommend.RecommendProvider
@@ -174,7 +174,7 @@ class MomentCommentInputView : RelativeLayout {
         emojiView = UiKitEmojiView(
             context,
             true,
-            UiKitEmojiView.EmojiViewMode.MOMENT_INPUT
+            UiKitEmojiView.SceneType.MOMENT_INPUT
         )
         emojiView?.setUpWithEditText(getEditText())
         val params = ViewGroup.LayoutParams(
@@ -239,9 +239,9 @@ class MomentCommentInputView : RelativeLayout {
         val interval = System.currentTimeMillis() - startEditTime
 
         val analyticsTracker = AnalyticsSdk.getService(AnalyticsTracker::class.java)
-        val profileTitle = analyticsTracker?.profile?.lastTitle
+        val profileTitle = analyticsTracker?.getProfile()?.lastTitle
         val recommendParams =
-            AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendParams(
+            AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(
                 EventBuilder().setPage(if (recomPage.isNullOrEmpty()) "dt_blog" else recomPage)
                     .setReferPage(TabPageMapper.instance.titleToPage(profileTitle)).setRecomId(recomId)
                     .setResId(rid).setExtId(exp_id)
@@ -258,9 +258,9 @@ class MomentCommentInputView : RelativeLayout {
             interval,
             content,
             // 匿名动态的作者本人评论时为 4，否则为 0
-            if (moment?.member?.is_anonymous() == 1 && moment?.member?.id == AuthSession.userId) 4 else 0,
+            if (moment?.member?.is_anonymous == 1 && moment?.member?.id == AuthSession.userId) 4 else 0,
             recommendParams
-        ).enqueue {
+        ).enqueueResponse {
             // These resets sit outside onSuccess, so they do not depend on the request succeeding.
             commentRequestEnd = true
             mBinding?.editText?.startEditTime = 0

@@ -25,6 +25,11 @@ class MsgMemberBean : BaseBean(), Serializable {
      */
     var sex = -1
     var age = 0
+
+    // The message row's other columns, as the msg table's member queries read them.
+    var seq_id: String? = null
+    var msg_lock: Int? = null
+    var add_integral: String? = null
     /**
      * Copies this flat record into a new MsgBean; avatar, nickname, age, sex and icon status go
      * into a fresh MessageMemberBean.

@@ -62,6 +62,9 @@ class ConversationListPresenter(private val view: ConversationListView) {
 
     fun refresh(source: String) = loadConversations(source, 0)
 
+    /** refresh under the name the list's item actions use (source: setTop, unSetTop, setHide, ...). */
+    fun refreshConversations(source: String) = refresh(source)
+
     /** Stores the conversation's chat end time and redraws. */
     fun updateChatEnd(conversationId: String?, chatEndTime: String?, idMap: HashMap<String, Int>?) {
         val conversation = conversations.firstOrNull { it.id == conversationId } ?: return
@@ -91,6 +94,9 @@ class ConversationListPresenter(private val view: ConversationListView) {
             }
         }
     }
+
+    /** removeConversationData under the name the item menu uses. */
+    fun removeConversationById(conversationId: String?) = removeConversationData(conversationId)
 
     fun removeConversationData(conversationId: String?) {
         conversations.removeAll { it.id == conversationId }

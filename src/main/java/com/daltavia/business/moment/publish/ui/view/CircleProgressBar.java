@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.annotation.Nullable;
 
 import app.moment.publish.AppDimenIds;
-import app.session.AuthSession;
+import com.daltavia.business.moment.R;
 //圆形进度条
 public class CircleProgressBar extends View {
 
@@ -75,9 +75,9 @@ public class CircleProgressBar extends View {
     private void initPaint() {
 
         mCurrentProgress = 100;
-        bgCircleColor = getResources().getColor(AuthSession.circleBackground);
-        topArcColor = getResources().getColor(AuthSession.circleTopArc);
-        bottomArcColor = getResources().getColor(AuthSession.circleBottomArc);
+        bgCircleColor = getResources().getColor(R.color.moment_circle_background);
+        topArcColor = getResources().getColor(R.color.moment_circle_top_arc);
+        bottomArcColor = getResources().getColor(R.color.moment_circle_bottom_arc);
 
         mCircleWidth = getResources().getDimensionPixelSize(AppDimenIds.circleStrokeWidth);
 

@@ -18,7 +18,7 @@ import app.image2.ImageLoader
 import app.resources.DrawableIds
 import app.resources.ViewIds
 import dimens.dp2px
-import com.quararo.game.game_engine_sud.databinding.DialogWorstTeammateTipBinding
+import com.cydanix.dranolor.dranolor_api.databinding.DialogWorstTeammateTipBinding
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -63,7 +63,7 @@ class WorstTeammateTipDialog : BaseDialogFragment() {
             // Decrement comes before display: from 5, ticks show 4s, 3s, 2s, 1s, 0s, then dismiss
             // about five seconds after the first post.
             mCountDownTime--
-            mBinding?.textTitle?.text = "${mCountDownTime}s"
+            mBinding?.tvCountDown?.text = "${mCountDownTime}s"
 
             if (mCountDownTime > 0) {
                 mHandler.postDelayed(this, 1000L)
@@ -75,19 +75,19 @@ class WorstTeammateTipDialog : BaseDialogFragment() {
     }
 
     private val mRemoveViewRunnable = Runnable {
-        mBinding?.linearLayoutContent?.removeAllViews()
+        mBinding?.tipContainer?.removeAllViews()
     }
 
     private fun initView() {
-        mBinding?.textTitle?.text = "${mCountDownTime}s"
-        ImageLoader.loadImage(mBinding?.imageView, mTargetMember?.avatar_url ?: mTargetMember?.avatar, isCircle = true)
-        mBinding?.textContent?.text = mTargetMember?.nickname
-        mBinding?.linearLayoutBottom?.setOnClickListener(object : NoDoubleClickListener(100L) {
+        mBinding?.tvCountDown?.text = "${mCountDownTime}s"
+        ImageLoader.loadImage(mBinding?.ivAvatar, mTargetMember?.avatar_url ?: mTargetMember?.avatar, isCircle = true)
+        mBinding?.tvNickName?.text = mTargetMember?.nickname
+        mBinding?.llPraise?.setOnClickListener(object : NoDoubleClickListener(100L) {
             override fun onNoDoubleClick(v: View?) {
                 mPraiseCallback?.invoke(true)
             }
         })
-        mBinding?.linearLayoutTop?.setOnClickListener(object : NoDoubleClickListener(100L) {
+        mBinding?.llFat?.setOnClickListener(object : NoDoubleClickListener(100L) {
             override fun onNoDoubleClick(v: View?) {
                 mFatCallback?.invoke(true)
             }
@@ -113,7 +113,7 @@ class WorstTeammateTipDialog : BaseDialogFragment() {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return androidx.lifecycle.OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

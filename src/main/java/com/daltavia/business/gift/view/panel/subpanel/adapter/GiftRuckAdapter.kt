@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.log6.Logger as AppLogger
+import app.res.values.GiftConfig.logger
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.business.gift.common.widget.GiftRepeatClickView
 import com.daltavia.business.gift.view.panel.databinding.GiftItemViewRuckBinding
@@ -22,7 +22,6 @@ import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
 import app.util7.DateUtils2
 import app.image2.ImageLoader
 import java.util.Date
-import resids.ColorIds
 /**
  * 背包礼物Adapter
  *
@@ -35,7 +34,7 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
      * Clears per-item state so a reused holder does not show the previous gift's expiry, tag,
      * listeners or selection.
      */
-    override fun recycleHolder(holderRuck: GiftHolderRuck) {
+    override fun bindBlankItem(holderRuck: GiftHolderRuck) {
         holderRuck.desc.text = ""
         holderRuck.image.visibility = View.INVISIBLE
         holderRuck.count.visibility = View.GONE
@@ -48,7 +47,7 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftHolderRuck {
-        AppLogger.get().i(logTag, "onCreateViewHolder:: ")
+        logger.i(logTag, "onCreateViewHolder:: ")
         DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(context),
             R.layout.gift_item_view_ruck,
@@ -62,7 +61,7 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
         }
     }
 
-    override fun bindHolder(holderRuck: GiftHolderRuck, position: Int) {
+    override fun bindGiftItem(holderRuck: GiftHolderRuck, position: Int) {
         if (gifts.size == 0) return
         val gift = gifts[position]
 
@@ -106,7 +105,7 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
         } else {
             // With no context, the background keeps its previous colour while the text still turns
             // white.
-            context?.resources?.getColor(ColorIds.defaultDescBg)?.let { bg.setColor(it) }
+            context?.resources?.getColor(R.color.defaultDescBg)?.let { bg.setColor(it) }
             holderRuck.exclusiveDesc.setTextColor(Color.WHITE)
         }
         holderRuck.exclusiveDesc.background = bg

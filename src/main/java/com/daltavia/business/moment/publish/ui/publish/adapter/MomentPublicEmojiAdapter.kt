@@ -14,7 +14,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.dialog.NavigatorHolder
 import app.image2.ImageLoader
-import app.moment.publish.AppResIds
 import app.tracking3.AnalyticsTracker
 import com.daltavia.business.moment.publish.ui.publish.PublicStickersFragment
 import com.daltavia.business.moment.publish.ui.publish.bean.EmoticonBean
@@ -91,8 +90,8 @@ class MomentPublicEmojiAdapter(
     inner class ItemViewHolder internal constructor(view: View) : RecyclerView.ViewHolder(view) {
 
         val itemRoot: View = view
-        var emojiImage: ImageView = view.findViewById(AppResIds.emojiImage)
-        var overlayView: View? = view.findViewById(AppResIds.overlayView)
+        var emojiImage: ImageView = view.findViewById(R.id.emojiImage)
+        var overlayView: View? = view.findViewById(R.id.overlayView)
     }
 
     //判断loading 回调后的处理

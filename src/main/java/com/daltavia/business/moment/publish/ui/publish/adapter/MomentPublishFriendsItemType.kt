@@ -9,9 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common3.ToastUtils
 import app.image2.ImageLoader
-import app.moment.publish.AppResIds
-import app.moment.publish.AppResIdsMain
-import app.moment.publish.AppResIdsStyles
 import app.moment.listener.ViewResultCallback
 import app.recycler.base.RecyclerItem
 import com.cydanix.core.common.data.member.Member
@@ -22,7 +19,7 @@ import java.util.HashMap
  * One row of the friend picker. selectedMapMembers is shared by all rows and keyed by member id,
  * and at most two members may be checked.
  */
-class MomentPublishFriendsItemType(data: Member?, selectedMapMembers: HashMap<String, Member>?, listener: ViewResultCallback<Member>?) : RecyclerItem<Member, RecyclerView.ViewHolder>(data) {
+class MomentPublishFriendsItemType(data: Member, selectedMapMembers: HashMap<String, Member>?, listener: ViewResultCallback<Member>?) : RecyclerItem<Member, RecyclerView.ViewHolder>(data) {
 
     val selectedMembers = selectedMapMembers
     private val listener = listener
@@ -30,12 +27,12 @@ class MomentPublishFriendsItemType(data: Member?, selectedMapMembers: HashMap<St
     override fun getItemViewType() = R.layout.friends_item_layout
 
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
-        val avatarImage = holder.itemView.findViewById<ImageView>(AppResIds.avatarImage)
-        val nicknameText = holder.itemView.findViewById<TextView>(AppResIds.nicknameText)
-        val checkBox = holder.itemView.findViewById<CheckBox>(AppResIds.checkBox)
-        val root = holder.itemView.findViewById<View>(AppResIds.itemLayoutRoot)
+        val avatarImage = holder.itemView.findViewById<ImageView>(R.id.avatarImage)
+        val nicknameText = holder.itemView.findViewById<TextView>(R.id.nicknameText)
+        val checkBox = holder.itemView.findViewById<CheckBox>(R.id.checkBox)
+        val root = holder.itemView.findViewById<View>(R.id.itemLayoutRoot)
 
-        ImageLoader.loadUrl(avatarImage, data?.avatar_url, AppResIdsMain.avatarPlaceholder, true)
+        ImageLoader.loadUrl(avatarImage, data?.avatar_url, R.drawable.moment_avatar_placeholder, true)
 
         val nicknameStr: String = data?.nickname ?: ""
         nicknameText.text = nicknameStr
@@ -59,7 +56,7 @@ class MomentPublishFriendsItemType(data: Member?, selectedMapMembers: HashMap<St
                 val mChecked = checkBox.isChecked
                 // Unchecking is always allowed; checking is refused once the map holds two.
                 if (!mChecked && selectedMembers?.size ?: 0 >= 2) {
-                    ToastUtils.showResToast(AppResIdsStyles.friendsMaxTip)
+                    ToastUtils.showResToast(R.string.moment_publish_friends_max_tip)
                 }
                 else {
                     checkBox.isChecked = !mChecked
@@ -70,7 +67,7 @@ class MomentPublishFriendsItemType(data: Member?, selectedMapMembers: HashMap<St
 
         checkBox.setOnCheckedChangeListener { v, isChecked ->
             if (isChecked && (selectedMembers?.size ?: 0) >= 2) {
-                ToastUtils.showResToast(AppResIdsStyles.friendsMaxTip)
+                ToastUtils.showResToast(R.string.moment_publish_friends_max_tip)
                 // Reverting re-enters this listener with isChecked false, which clears member_rank
                 // and reports the member as unchecked.
                 checkBox.isChecked = false

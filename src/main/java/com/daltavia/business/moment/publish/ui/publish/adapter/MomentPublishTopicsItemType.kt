@@ -8,8 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.event.ClickEvent
 import app.moment.listener.ViewResultCallback
-import app.moment.publish.AppResIdsSecond
-import app.moment.publish.AppResIdsStyles
 import app.moment.publish.MomentPublishUtils
 import app.recycler.base.RecyclerItem
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
@@ -24,10 +22,10 @@ class MomentPublishTopicsItemType(data: RecommendEntity, val listener: ViewResul
     }
 
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
-        val name = holder.itemView.findViewById<TextView>(AppResIdsSecond.name)
-        val element = holder.itemView.findViewById<View>(AppResIdsSecond.element)
-        val label = holder.itemView.findViewById<TextView>(AppResIdsSecond.label)
-        val joinCount = holder.itemView.findViewById<TextView>(AppResIdsSecond.joinCount)
+        val name = holder.itemView.findViewById<TextView>(R.id.name)
+        val element = holder.itemView.findViewById<View>(R.id.element)
+        val label = holder.itemView.findViewById<TextView>(R.id.label)
+        val joinCount = holder.itemView.findViewById<TextView>(R.id.joinCount)
 
         // 话题名称
         val fullName = data?.name ?: ""
@@ -43,7 +41,7 @@ class MomentPublishTopicsItemType(data: RecommendEntity, val listener: ViewResul
         }
 
         // A null join_count is shown as "0" in the format string.
-        joinCount.text = holder.itemView.context.getString(AppResIdsStyles.joinCountFormat, data?.join_count ?: "0")
+        joinCount.text = holder.itemView.context.getString(R.string.joinCountFormat, data?.join_count ?: "0")
         // Repeated fast taps are filtered, so the callback and the tracking event each fire once
         // per tap.
         element.setOnClickListener(object : NoDoubleClickListener() {

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.moment.publish.MomentPublishUtils
 
 /**
- * Bottom sheet behavior that declines nested scrolls from a RecyclerView when OooooOo() equals
+ * Bottom sheet behavior that declines nested scrolls from a RecyclerView when the sheet state equals
  * STATE_COLLAPSED.
  */
 class CustomBottomSheetBehavior<T : View> : BottomSheetBehavior<T> {
@@ -32,7 +32,7 @@ class CustomBottomSheetBehavior<T : View> : BottomSheetBehavior<T> {
         // callbacks for that gesture. Any other target falls through to the base handling.
         return when {
             // A scrolling list must not drag the sheet while it is collapsed
-            target is RecyclerView && OooooOo() == STATE_COLLAPSED -> {
+            target is RecyclerView && state == STATE_COLLAPSED -> {
                 false
             }
             else -> {
@@ -49,11 +49,11 @@ class CustomBottomSheetBehavior<T : View> : BottomSheetBehavior<T> {
     }
 
 
-    override fun OooO0o0(
+    override fun layoutDependsOn(
         parent: CoordinatorLayout,
         child: T,
         dependency: View
     ): Boolean {
-        return super.OooO0o0(parent, child, dependency)
+        return super.layoutDependsOn(parent, child, dependency)
     }
 }
