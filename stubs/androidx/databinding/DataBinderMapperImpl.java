@@ -1,9 +1,15 @@
 // Stand-in for the root mapper that the data binding compiler generates into the app: starts from
-// the app module's mapper, whose dependencies name every other module's mapper.
+// the app module's mapper, whose dependencies name every other module's mapper. The cn modules'
+// mappers (screens the program's routes and dialogs open) are not among those dependencies, so they
+// are named here too; one the program does not hold is skipped.
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
         addMapper("com.cydanix.DataBinderMapperImpl");
+        addMapper("cn.com.elradex.DataBinderMapperImpl");
+        addMapper("cn.com.elradex.account.banned.DataBinderMapperImpl");
+        addMapper("cn.com.elradex.mine.setting.DataBinderMapperImpl");
+        addMapper("cn.com.elradex.msg.api.DataBinderMapperImpl");
     }
 }

@@ -37,6 +37,13 @@ public final class DumpManager {
     }
 
     /**
+     * Records when a heap dump began as "lastDumpTime", which the skip check and the cache cleanup read.
+     */
+    public void setDumpStartTime(long time) {
+        getPrefs().edit().putLong("lastDumpTime", time).apply();
+    }
+
+    /**
      * Keeps the newest keep files of the shrink directory and deletes the older ones.
      */
     public void cleanup(int keep) {

@@ -1,6 +1,6 @@
 package analytics.collect;
 
-import core.AppLog2;
+import app.log6.AppLog2;
 import core.DeviceRegisterParams;
 
 import android.content.Context;

@@ -14,8 +14,8 @@ import android.text.TextUtils;
 
 import com.bytedance.apm.common.utility.ToolUtils;
 
-import core.AppLog2;
-import core.ParamChecks;
+import app.log6.AppLog2;
+import app.log2.ParamChecks;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -1,6 +1,6 @@
 package analytics.collect;
 
-import analytics.common.AppLog2;
+import app.log6.AppLog2;
 import analytics.common.DeviceRegisterParams;
 import analytics.common.IdHolder;
 import analytics.event.AccountStorage;

@@ -1,6 +1,6 @@
 package analytics.collect;
 
-import analytics.common.ParamChecks;
+import app.log2.ParamChecks;
 
 import android.content.Context;
 import android.content.SharedPreferences;

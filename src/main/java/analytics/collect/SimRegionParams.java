@@ -3,7 +3,7 @@ package analytics.collect;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import analytics.common.AppLog2;
+import app.log6.AppLog2;
 
 import com.bytedance.apm.common.utility.NetworkUtils;
 

@@ -3,7 +3,7 @@ package analytics.collect;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import analytics.common.AppLog2;
+import app.log6.AppLog2;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package app.heapdump;
 
-import app.util7.ScreenUtils2;
+import heapdump.DumpManager;
 import app.monitor4.MemoryLog;
 
 import app.config.DumpConfig;
@@ -22,7 +22,7 @@ public class DumpTask implements Runnable {
             // Setting the flag before recording the start time makes later runs skip through
             // shouldDump, so at most one start is logged.
             HeapDumpManager.setDumpStarted(heapDumpManager, true);
-            ScreenUtils2.getInstance().setDumpStartTime(System.currentTimeMillis());
+            DumpManager.getInstance().setDumpStartTime(System.currentTimeMillis());
             MemoryLog.logFormatted("begin dumpHeap");
         }
     }

@@ -6,7 +6,7 @@ public class WatsonLog {
     /**
      * Read once at class load; later changes to the tag's log level are not seen.
      */
-    public static boolean debugEnabled = Log.isLoggable("watson_assist", Log.DEBUG);
+    public static boolean debug = Log.isLoggable("watson_assist", Log.DEBUG);
 
 
     public static void log(String msg) {

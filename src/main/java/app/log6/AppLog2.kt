@@ -10,6 +10,10 @@ object AppLog2 {
 
     private const val TAG = "AppLog"
 
+    /** Whether extra debug lines are written; off unless a caller turns it on. */
+    @JvmField
+    var isDebug: Boolean = false
+
     /** Writes [message] at debug level, with [throwable] when one is given. */
     @JvmStatic
     fun log(message: String?, throwable: Throwable?) {

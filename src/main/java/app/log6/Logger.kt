@@ -58,4 +58,34 @@ interface Logger {
             return DatabaseStripper.config.writeToDb
         }
     }
+
+    /**
+     * Static calls on Logger itself: the shared logger (instance(), getInstance(), get()), and
+     * d/e/log(tag, msg) plus the crash module's Java calls (Logger.log(msg), Logger.info(msg),
+     * Logger.debug(tag, msg)), written through LogUtil.
+     */
+    companion object {
+        private const val TAG = "Logger"
+
+        fun instance(): Logger = LogFacade.logger
+
+        fun getInstance(): Logger = LogFacade.logger
+
+        fun get(): Logger = LogFacade.logger
+
+        fun d(tag: String?, msg: String?) = LogUtil.d(tag, msg)
+
+        fun e(tag: String?, msg: String?) = LogUtil.e(tag, msg)
+
+        fun log(tag: String?, msg: String?) = LogUtil.d(tag, msg)
+
+        @JvmStatic
+        fun log(msg: String?) = LogUtil.d(TAG, msg)
+
+        @JvmStatic
+        fun info(msg: String?) = LogUtil.i(TAG, msg)
+
+        @JvmStatic
+        fun debug(tag: String?, msg: String?) = LogUtil.d(tag, msg)
+    }
 }

@@ -23,16 +23,16 @@ import com.pay.api.bean.VipBannerBean
 import com.pay.api.databinding.PaySuperVipBuyDialogLayoutBinding
 import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import lib.common.base.android.utils.DensityUtils
+import app.util7.ScreenUtils2 as DensityUtils
 import lib.common.base.android.utils.PackageUtils
-import lib.common.base.android.utils.ScreenMetrics
+import app.util7.ScreenUtils2 as ScreenMetrics
 import app.log6.LogUtil
 import app.tracking3.AnalyticsRegistry
-import app.tracking3.AnalyticsTracker
-import lib.common.kit.base.config.web.H5Urls
+import analytics.AnalyticsTracker
+import core.app.common.base.config.H5Url
 import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
-import app.config6.ConfigManager as AuthConfigHelper
+import base.kit.common.core.util.NoAuthConfigHelper as AuthConfigHelper
 import com.daltavia.apm.core.tools.base.utils.DeviceUtils
 import app.common3.ToastUtils
 import app.router.config.Router
@@ -43,8 +43,9 @@ import app.pay.product.PayView
 import lib.pay.core.event.PayTrackEvent
 import lib.pay.core.manager.PayDialogManager
 import app.pay.product.PayPresenterImpl
-import lib.pay.core.repository.PayRepository
-import o.c.a.m
+import app.pay.network.PayRecordApi2 as PayRepository
+import org.greenrobot.eventbus.Subscribe
+import com.cydanix.pay.api.bean.NewRoseResponse
 
 /**
  * Purchase dialog for a VIP tier. The presenter fills products through onProductsLoaded. vipType
@@ -158,9 +159,9 @@ class PayNormalVipBuyDialog(
     /**
      * Subscriber registered in onCreateView. It closes the dialog only on a successful event.
      */
-    @m
+    @Subscribe
     fun accountKitOutEvent(event: AccountKitOutEvent) {
-        if (event.isSuccess) {
+        if (event.isOut) {
             dismissAllowingStateLoss()
         }
     }
@@ -177,7 +178,11 @@ class PayNormalVipBuyDialog(
                     }
                     // The dialog closes right after starting payment. Nothing here waits for
                     // onPayStatusChanged.
-                    presenter.pay("", selectedProductId, payMethodKey)
+                    presenter.pay(
+                        "",
+                        selectedProducts.firstOrNull { it.id == selectedProductId },
+                        PayMethod.parts.firstOrNull { it.key == payMethodKey }
+                    )
                     dismissAllowingStateLoss()
                 }
             })
@@ -200,7 +205,7 @@ class PayNormalVipBuyDialog(
             viewBinding.autoRenewalAgreement.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     val postcard = Router.build("/webview")
-                    postcard.withString("url", H5Urls.getUrl())
+                    postcard.withString("url", H5Url.getAutoRenewalAgreementUrl())
                     postcard.navigate()
                     dismissAllowingStateLoss()
                 }
@@ -225,7 +230,7 @@ class PayNormalVipBuyDialog(
     private fun initView() {
         // Case-insensitive manufacturer match.
         if (context?.let {
-                DeviceUtils.getManufacturer(it).lowercase().contains("huawei")
+                DeviceUtils.getManufacturer()?.lowercase()?.contains("huawei")
             } == true) {
             _binding?.cancelDes?.visibility = View.VISIBLE
         }
@@ -385,7 +390,7 @@ class PayNormalVipBuyDialog(
     }
 
     private fun trackDefaultVip() {
-        presenter.trackEvent("default_vip", 0.toString())
+        presenter.loadProducts("default_vip", 0.toString())
     }
 
     override fun onResume() {
@@ -411,9 +416,9 @@ class PayNormalVipBuyDialog(
         _binding = null
     }
 
-    override fun onProductsLoaded(
+    override fun showProductWrapper(
         productWrapper: ProductWrapper?,
-        payMethods: List<PayMethod>?
+        payMethods: List<PayMethod>
     ) {
         // A null or empty wrapper leaves both lists empty.
         normalProducts.clear()
@@ -457,14 +462,14 @@ class PayNormalVipBuyDialog(
             selectedProducts.addAll(normalProducts)
         }
         if (selectedProducts.size > 0) {
-            // isDefault is set on the Product objects stored in normalProducts/autoProducts.
+            // default is set on the Product objects stored in normalProducts/autoProducts.
             // Clearing all first leaves exactly one default.
             for (product in selectedProducts) {
-                product.isDefault = false
+                product.default = false
             }
             // Clamped index. With 3 products and index 1 the second is picked. With 1 product,
             // index 0 is picked.
-            selectedProducts[Math.min(selectedProducts.size - 1, selectedIndex)].isDefault = true
+            selectedProducts[Math.min(selectedProducts.size - 1, selectedIndex)].default = true
             selectedProductId = selectedProducts[Math.min(selectedProducts.size - 1, selectedIndex)].id
             priceAdapter?.notifyDataSetChanged()
         }
@@ -491,6 +496,16 @@ class PayNormalVipBuyDialog(
         _binding?.loading?.hide()
     }
 
-    override fun onPayStatusChanged(openSuccess: Boolean, description: String?) {
+    fun onPayStatusChanged(openSuccess: Boolean, description: String?) {
+    }
+
+    /** The products come with their wrapper through showProductWrapper. */
+    override fun showProductList(products: ArrayList<Product>?, methods: List<PayMethod>, hideMethods: List<String>?) {
+    }
+
+    override fun showRoseCount(response: NewRoseResponse?) {
+    }
+
+    override fun empty(isEmpty: Boolean, message: String?) {
     }
 }

@@ -20,29 +20,30 @@ import com.pay.api.databinding.PaySuperVipBuyDialogLayoutBinding
 import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.session.AuthSession as AppSession
-import app.pay.core.manager.PayManager
-import app.pay.core.config.PayBannerConfig
+import lib.pay.core.manager.PayDialogManager as PayManager
+import lib.pay.core.config.PayConfig as PayBannerConfig
 import app.pay.product.PayPresenter
 import app.pay.product.PayView
-import app.pay.core.event.ReferEvent
+import lib.pay.core.event.PayTrackEvent as ReferEvent
 import app.pay.product.PayPresenterImpl
-import app.pay.core.report.PayReporter
-import app.base.lib.common.utils.AppUtils
+import app.pay.network.PayRecordApi2 as PayReporter
+import lib.common.base.android.utils.PackageUtils as AppUtils
 import app.util7.ScreenUtils2 as DensityUtils
 import app.util7.ScreenUtils2 as ScreenMetrics
 import app.log6.LogUtil
 import app.tracking3.AnalyticsRegistry
-import app.tracking3.AnalyticsTracker
-import app.base.module.common.config.AppUrls
+import analytics.AnalyticsTracker
+import core.app.common.base.config.H5Url as AppUrls
 import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
-import app.config6.ConfigManager as AuthConfigHelper
+import base.kit.common.core.util.NoAuthConfigHelper as AuthConfigHelper
 import com.daltavia.apm.core.tools.base.utils.DeviceUtils
 import app.common3.ToastUtils
 import app.router.config.Router
 import app.view.click.DebouncedClickListener
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
+import com.cydanix.pay.api.bean.NewRoseResponse
 import java.util.Locale
 
 class PaySuperVipBuyDialog(
@@ -141,7 +142,7 @@ class PaySuperVipBuyDialog(
 
     private fun initView() {
         // 华为机型显示取消说明
-        if (context != null && DeviceUtils.getManufacturer(requireContext()).toLowerCase(Locale.ROOT).contains("huawei")) {
+        if (context != null && DeviceUtils.getManufacturer()?.lowercase(Locale.ROOT)?.contains("huawei") == true) {
             binding?.cancelDes?.visibility = View.VISIBLE
         }
         // 会员当前是SVIP会员，自动续费功能不会开启
@@ -185,26 +186,30 @@ class PaySuperVipBuyDialog(
     private fun trackDefaultSvip() {
         // presenter is declared further down, but property initialisers run at construction,
         // before any lifecycle callback.
-        presenter.trackEvent("default_svip", "0")
+        presenter.loadProducts("default_svip", "0")
     }
 
     private fun initListener() {
         val currentBinding = binding ?: return
         currentBinding.getRight.setOnClickListener(object : DebouncedClickListener() {
-            public override fun onSingleClick(v: View?) {
+            public override fun onDebouncedClick(v: View?) {
                 // This stays null until products load or the user picks one.
                 if (selectedProductId == null) {
                     ToastUtils.showToast("请选择购买的商品")
                     return
                 }
                 // The dialog closes straight away, and onPayCallback does nothing here.
-                presenter.pay("", selectedProductId, payType)
+                presenter.pay(
+                    "",
+                    displayProducts.firstOrNull { it.id == selectedProductId },
+                    PayMethod.parts.firstOrNull { it.key == payType }
+                )
                 this@PaySuperVipBuyDialog.dismissAllowingStateLoss()
             }
         })
 
         currentBinding.tvNotBuyVip.setOnClickListener(object : DebouncedClickListener() {
-            public override fun onSingleClick(v: View?) {
+            public override fun onDebouncedClick(v: View?) {
                 // Any rightType other than 0, 1 or 2 does nothing and leaves the dialog open.
                 when (rightType) {
                     0 -> {
@@ -235,7 +240,7 @@ class PaySuperVipBuyDialog(
         currentBinding.llAutoRenewal.setOnClickListener(AutoRenewalClickListener(currentBinding, this))
 
         currentBinding.autoRenewalAgreement.setOnClickListener(object : DebouncedClickListener() {
-            public override fun onSingleClick(v: View?) {
+            public override fun onDebouncedClick(v: View?) {
                 val request = Router.build("/webview")
                 request.withParam("url", AppUrls.getAutoRenewalAgreementUrl())
                 request.navigate()
@@ -341,7 +346,7 @@ class PaySuperVipBuyDialog(
     }
 
     /**
-     * Rebuilds the shown list from the list that matches autoRenewChecked. It resets isDefault on
+     * Rebuilds the shown list from the list that matches autoRenewChecked. It resets default on
      * the shared Product objects and marks the clamped index. For example, selectedIndex 1 picks
      * index 1 from three products and index 0 from one. When the chosen list is empty, the
      * selection and the adapter are left as they were.
@@ -358,9 +363,9 @@ class PaySuperVipBuyDialog(
         }
         if (displayProducts.size > 0) {
             for (product in displayProducts) {
-                product.isDefault = false
+                product.default = false
             }
-            displayProducts[(displayProducts.size - 1).coerceAtMost(selectedIndex)].isDefault = true
+            displayProducts[(displayProducts.size - 1).coerceAtMost(selectedIndex)].default = true
             selectedProductId = displayProducts.get((displayProducts.size - 1).coerceAtMost(selectedIndex)).id
             if (priceAdapter != null) {
                 priceAdapter!!.notifyDataSetChanged()
@@ -380,12 +385,12 @@ class PaySuperVipBuyDialog(
     @Subscribe
     fun accountKitOutEvent(event: AccountKitOutEvent) {
         // Only a successful account-out closes the dialog.
-        if (event.isSuccess) dismissAllowingStateLoss()
+        if (event.isOut) dismissAllowingStateLoss()
     }
 
     private val presenter: PayPresenter = PayPresenterImpl(this, PayReporter())
 
-    override fun onProductWrapperLoaded(productWrapper: ProductWrapper?, payMethods: MutableList<PayMethod>?) {
+    override fun showProductWrapper(productWrapper: ProductWrapper?, payMethods: List<PayMethod>) {
         // Cleared first so a reload replaces products instead of appending. A null wrapper leaves
         // both lists empty.
         normalProducts.clear()
@@ -411,13 +416,18 @@ class PaySuperVipBuyDialog(
         }
     }
 
-    override fun onProductsAndPayMethods(products: MutableList<Product>?, payMethods: MutableList<PayMethod>?) {
-        // Delegates to PayView's own implementation.
-        super<PayView>.onProductsAndPayMethods(products, payMethods)
+    /** The products come with their wrapper through showProductWrapper. */
+    override fun showProductList(products: ArrayList<Product>?, payMethods: List<PayMethod>, hideMethods: List<String>?) {
     }
 
-    override fun onPayCallback(success: Boolean, msg: String?) {
+    fun onPayCallback(success: Boolean, msg: String?) {
 
+    }
+
+    override fun showRoseCount(response: NewRoseResponse?) {
+    }
+
+    override fun empty(isEmpty: Boolean, message: String?) {
     }
 
     override fun showLoading() {

@@ -13,29 +13,26 @@ import com.daltavia.core.uikit.component.showCommonDialog
 class CommonDialog private constructor() {
 
     @DrawableRes
-    var background: Int = 0
-        private set
+    private var backgroundRes: Int = 0
     private var title: String? = null
     private var message: String? = null
     private var tip: String? = null
     private var confirmText: String? = null
     private var cancelText: String? = null
     @DrawableRes
-    var confirmBackground: Int = 0
-        private set
+    private var confirmBackgroundRes: Int = 0
     @ColorInt
-    var confirmTextColor: Int = 0
-        private set
+    private var confirmTextColorValue: Int = 0
     private var confirmAction: (() -> Unit)? = null
 
-    fun setBackground(@DrawableRes res: Int) { background = res }
+    fun setBackground(@DrawableRes res: Int) { backgroundRes = res }
     fun setTitle(text: String) { title = text }
     fun setMessage(text: String) { message = text }
     fun setTip(text: String) { tip = text }
     fun setConfirmText(text: String) { confirmText = text }
     fun setCancelText(text: String) { cancelText = text }
-    fun setConfirmBackground(@DrawableRes res: Int) { confirmBackground = res }
-    fun setConfirmTextColor(@ColorInt color: Int) { confirmTextColor = color }
+    fun setConfirmBackground(@DrawableRes res: Int) { confirmBackgroundRes = res }
+    fun setConfirmTextColor(@ColorInt color: Int) { confirmTextColorValue = color }
     fun onConfirm(action: () -> Unit) { confirmAction = action }
 
     companion object {

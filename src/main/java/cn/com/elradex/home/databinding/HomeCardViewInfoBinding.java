@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.elradex.home.view.MyScrollBar;
+import cn.com.elradex.member_detail.view.MyScrollBar;
 
 import com.daltavia.core.uikit.view.UiKitSvgView;
 

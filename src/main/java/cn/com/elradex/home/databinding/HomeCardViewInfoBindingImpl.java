@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.elradex.home.view.MyScrollBar;
+import cn.com.elradex.member_detail.view.MyScrollBar;
 
 import com.daltavia.core.uikit.view.UiKitSvgView;
 

@@ -7,21 +7,25 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.com.elradex.home.swipecard.databinding.SwipeCardImgProgressItemLayoutBindingImpl;
+
 import java.util.HashMap;
 
 /**
- * This module's map from its data-binding layouts to their binding classes (0 layouts).
+ * This module's map from its data-binding layouts to their binding classes (1 layout).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
 
-  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(0);
+  private static final int LAYOUT_SWIPECARDIMGPROGRESSITEMLAYOUT = 1;
 
-  private static final HashMap<String, Integer> TAGS = new HashMap<String, Integer>(0);
+  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(1);
+
+  private static final HashMap<String, Integer> TAGS = new HashMap<String, Integer>(1);
 
   static {
-
-
+    LAYOUT_IDS.put(R.layout.swipe_card_img_progress_item_layout, LAYOUT_SWIPECARDIMGPROGRESSITEMLAYOUT);
+    TAGS.put("layout/swipe_card_img_progress_item_layout_0", R.layout.swipe_card_img_progress_item_layout);
   }
 
   @Override
@@ -33,7 +37,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
-
+        case LAYOUT_SWIPECARDIMGPROGRESSITEMLAYOUT:
+          if ("layout/swipe_card_img_progress_item_layout_0".equals(tag)) {
+            return new SwipeCardImgProgressItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for swipe_card_img_progress_item_layout is invalid. Received: " + tag);
       }
     }
     return null;

@@ -90,8 +90,8 @@ override fun onStart() {
                 layoutParams.height = view?.measuredHeight ?: 0
         this.layoutParams = layoutParams
         behavior?.apply {
-            e0(false)
-            o0(3)
+            isHideable = false
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }
@@ -110,7 +110,7 @@ override fun show(manager: FragmentManager, tag: String?) {
     if (!this.isAdded && dialog == null) {
         ft = manager.beginTransaction()
         ft.add(this, tag)
-        ft.j()
+        ft.commitAllowingStateLoss()
     }
 }
 
@@ -124,8 +124,8 @@ override fun dismiss() {
 
     if (this.isAdded) {
         val frgTransaction = requireFragmentManager().beginTransaction()
-        frgTransaction.r(this)
-        frgTransaction.j()
+        frgTransaction.remove(this)
+        frgTransaction.commitAllowingStateLoss()
     }
 }
 

@@ -21,8 +21,8 @@ import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import app.log6.LogUtil
 import app.util7.ScreenUtils2 as DensityUtils
 import app.util7.ScreenUtils2 as ScreenMetrics
-import app.config6.ConfigManager as UrlConfig
-import lib.kit.core.common.device.VendorUtil
+import core.app.common.base.config.H5Url as UrlConfig
+import com.daltavia.apm.core.tools.base.utils.DeviceUtils as VendorUtil
 import core.app.common.base.navigation.AnalyticsUtil
 import app.router.config.Router
 import app.view.click.DebouncedClickListener
@@ -51,7 +51,7 @@ class MineVipCenterFragment : MineBaseFragment<MineVipCenterFragmentLayoutBindin
 
     override fun initData() {
         // 后退
-        binding?.MineVipCenterTopBar?.ivBack?.setOnClickListener(BackClickListener)
+        binding?.includeToolbar?.ivBack?.setOnClickListener(BackClickListener)
 
         binding?.serviceAgreement?.setOnClickListener(WebClickListener())
 
@@ -80,7 +80,7 @@ class MineVipCenterFragment : MineBaseFragment<MineVipCenterFragmentLayoutBindin
         })
 
         // 点击 viewpager 动态更改底部权益说明
-        binding?.vpVipType?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding?.vipTypePager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -118,7 +118,7 @@ class MineVipCenterFragment : MineBaseFragment<MineVipCenterFragmentLayoutBindin
 
     // 订阅支付结果，有结果后刷新页面
     override fun initViews() {
-        LifecycleEventBus.with<Boolean>("pay_result").subscribe(
+        LifecycleEventBus.with<Boolean>("pay_result").observeForever(
             Observer<Boolean> {
                 LogUtil.d(TAG, "LifecycleEventBus PayConstant.PAY_RESULT is = $it")
                 // A false result leaves the page unchanged.
@@ -131,7 +131,7 @@ class MineVipCenterFragment : MineBaseFragment<MineVipCenterFragmentLayoutBindin
         context?.let {
             // Lowercasing with the root locale makes the vendor match case-insensitive whatever
             // the device language.
-            if (VendorUtil.getVendor(it).lowercase(Locale.ROOT).contains("huawei")) {
+            if (VendorUtil.getManufacturer().orEmpty().lowercase(Locale.ROOT).contains("huawei")) {
                 binding?.memberCancelDes?.visibility = View.VISIBLE
             }
         }
@@ -140,21 +140,21 @@ class MineVipCenterFragment : MineBaseFragment<MineVipCenterFragmentLayoutBindin
 
         binding?.let {
 
-            it.MineVipCenterTopBar.tvTitle.text = "我的特权"
+            it.includeToolbar.tvTitle.text = "我的特权"
 
-            it.rvRights.layoutManager = LinearLayoutManager(context)
+            it.rights.layoutManager = LinearLayoutManager(context)
 
             // The list is filled before the adapter is created and given this same list. Later
             // changes refill it in place instead of replacing it.
             loadRights()
 
             vipRightAdapter = MineVipRightListAdapter(context, rightBeans)
-            it.rvRights.adapter = vipRightAdapter
+            it.rights.adapter = vipRightAdapter
 
             // Unary minus applies only to the first term, so this equals -(width - 280dp) + 10dp
             // in integer pixels. At density 3 with width 1080px, 280dp is 840px, giving -120 - 120
             // + 30 = -210.
-            it.vpVipType.pageMargin = -(ScreenMetrics.width - DensityUtils.dp2px(280)) /2 -
+            it.vipTypePager.pageMargin = -(ScreenMetrics.width - DensityUtils.dp2px(280)) /2 -
                     (ScreenMetrics.width - DensityUtils.dp2px(280)) / 2 +
                     DensityUtils.dp2px(10)
         }
@@ -164,7 +164,7 @@ class MineVipCenterFragment : MineBaseFragment<MineVipCenterFragmentLayoutBindin
         context?.let {
             val dot = android.view.View(it)
             dot.setBackgroundResource(if (isSelect) R.drawable.pay_vip_dot_select_shape else R.drawable.pay_dot_normal_shape)
-            binding?.llVipDesDot?.addView(dot)
+            binding?.vipDesDot?.addView(dot)
             // The params exist only after addView, which gives the dot default LinearLayout
             // params.
             val layoutParams =  dot.layoutParams as? LinearLayout.LayoutParams
@@ -202,7 +202,7 @@ class MineVipCenterFragment : MineBaseFragment<MineVipCenterFragmentLayoutBindin
                     member.avatar ?: ""
                 ))
 
-                binding?.llVipDesDot?.removeAllViews()
+                binding?.vipDesDot?.removeAllViews()
                 // There is one dot per banner; only the one whose type equals vipType starts
                 // selected.
                 for(bean in bannerBeans) {
@@ -217,16 +217,16 @@ class MineVipCenterFragment : MineBaseFragment<MineVipCenterFragmentLayoutBindin
                     )
                 }
 
-                binding?.vpVipType?.adapter = bannerAdapter
+                binding?.vipTypePager?.adapter = bannerAdapter
 
                 // The page index is vipType - 1, matching the order in which bannerBeans were
                 // added.
                 when (vipType) {
                     1 -> {
-                        binding?.vpVipType?.currentItem = 0
+                        binding?.vipTypePager?.currentItem = 0
                     }
                     2 -> {
-                        binding?.vpVipType?.currentItem = 1
+                        binding?.vipTypePager?.currentItem = 1
                     }
                 }
 
@@ -249,8 +249,8 @@ class MineVipCenterFragment : MineBaseFragment<MineVipCenterFragmentLayoutBindin
 
     private fun updateDots(position: Int) {
         binding?.let {
-            for (index in 0 until it.llVipDesDot.childCount) {
-                it.llVipDesDot.getChildAt(index).setBackgroundResource(
+            for (index in 0 until it.vipDesDot.childCount) {
+                it.vipDesDot.getChildAt(index).setBackgroundResource(
                     if (index == position) R.drawable.pay_vip_dot_select_shape
                     else R.drawable.pay_dot_normal_shape
                 )
@@ -289,7 +289,7 @@ class MineVipCenterFragment : MineBaseFragment<MineVipCenterFragmentLayoutBindin
     class WebClickListener : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
             val postcard = Router.build("/webview")
-            postcard.put("url", UrlConfig.serviceAgreementUrl())
+            postcard.put("url", UrlConfig.getUserAgreementUrl())
             postcard.navigate()
         }
     }

@@ -21,7 +21,7 @@ import image.loadImage
 import app.api.room.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.dranolor.mic.LiveTrackReporter
-import network.handleException
+import app.common.request.ApiErrorHandler.handleException
 import network.request
 import app.task3.Threads
 import app.analytics3.AnalyticsSdk
@@ -227,11 +227,11 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
                     mGift?.package_gift_id ?: 0,
                     mGift?.count ?: 1,
                     AppBrand.CYDANIX.value,
-                    DranoLorState.currentRoom?.sensorRoomType,
-                    DranoLorState.currentRoom?.id,
+                    DranoLorState.currentRoom?.sensorRoomType?.toString() ?: "",
+                    DranoLorState.currentRoom?.id ?: "",
                     "",
-                    mReceiver?.id,
-                    mGift?.sku_type,
+                    mReceiver?.id ?: "",
+                    mGift?.sku_type?.toString() ?: "",
                     UUID.randomUUID().toString()
                 ).request {
                     setOnSuccess { _, result ->

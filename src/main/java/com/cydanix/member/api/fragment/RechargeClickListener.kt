@@ -3,7 +3,7 @@ package com.cydanix.member.api.fragment
 import android.view.View
 import app.router.config.Router as UpdateScene
 import app.core.common.privacy.store.PrivacyStore
-import app.route.stat.event.click.ClickTracker
+import member.util.EventTracker as ClickTracker
 
 object RechargeClickListener : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -51,8 +51,8 @@ class ICardInfoImageAddType(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             ), {
-                onPermissionGranted { onGranted() }
-                onPermissionDenied {
+                this.onGranted { onGranted() }
+                this.onDenied {
                     ToastUtil.show("未设置存储，请在系统设置中进行设置")
                     onDenied()
                 }

@@ -2,7 +2,7 @@ package com.cydanix.member.icard.adapter
 
 import app.image2.ImageLoader
 import app.dialog3.DialogManager
-import app.core.common.ui.alert.ConfirmDialogFactory
+import com.daltavia.core.uikit.component.createTextHintDialog
 import app.recycler.base.RecyclerItem
 import android.view.View
 import android.widget.ImageView
@@ -29,8 +29,8 @@ class ICardInfoImageType(
         holder.itemView.findViewById<ImageView>(R.id.iv_delete).setOnClickListener {
             // Deletion happens only after confirmation, and cancel does nothing. The stored
             // position, not the bind position, goes to the listener.
-            DialogManager.show(ConfirmDialogFactory.create {
-                setContent("确定删除图片？")
+            DialogManager.show(createTextHintDialog {
+                setMessage("确定删除图片？")
                 setPositiveButton("确定") {
                     deleteListener?.onDeleteImage(picture, this@ICardInfoImageType.position)
                 }

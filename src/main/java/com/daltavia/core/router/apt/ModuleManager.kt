@@ -35,6 +35,7 @@ import com.daltavia.core.router.apt.modules.CydanixModule
 import com.daltavia.core.router.apt.modules.UikitModule
 import com.daltavia.core.router.apt.modules.WebviewModule
 import com.daltavia.core.router.apt.modules.UpdateModule
+import com.daltavia.core.router.apt.modules.BannedModule
 
 /**
  * Router that collects every feature module's routes in one place.
@@ -81,5 +82,6 @@ class ModuleManager: AbstractRouter() {
         register(UikitModule())
         register(WebviewModule())
         register(UpdateModule())
+        register(BannedModule())
     }
 }

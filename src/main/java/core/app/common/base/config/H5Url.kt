@@ -26,4 +26,7 @@ object H5Url {
 
     /** The recharge agreement the coin purchase dialog links to. */
     fun getRechargeAgreementUrl(): String = page("recharge_agreement")
+
+    /** The auto-renewal agreement the VIP purchase dialogs link to. */
+    fun getAutoRenewalAgreementUrl(): String = page("auto_renewal_agreement")
 }

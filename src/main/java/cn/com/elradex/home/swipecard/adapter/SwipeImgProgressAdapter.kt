@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.home.swipecard.bean.SwipeProgressBean
 import cn.com.elradex.home.swipecard.databinding.SwipeCardImgProgressItemLayoutBinding
-import i.a.p.b
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 
 /**
@@ -17,13 +17,13 @@ import java.util.ArrayList
 class SwipeImgProgressAdapter : RecyclerView.Adapter<SwipeImgProgressAdapter.BaseViewHolder<SwipeCardImgProgressItemLayoutBinding>>() {
     lateinit var progressList: ArrayList<SwipeProgressBean>
     lateinit var context: Context
-    var timer: b? = null
+    var timer: Disposable? = null
     fun setCurrentIndex(currentIndex: Int) {
     }
 
     fun stopTimer() {
         timer?.apply {
-            if (!c()) b()
+            if (!isDisposed) dispose()
         }
     }
 

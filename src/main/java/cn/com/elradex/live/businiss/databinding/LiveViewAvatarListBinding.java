@@ -3,38 +3,62 @@ package cn.com.elradex.live.businiss.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
+
 import cn.com.elradex.live.businiss.R;
 
-/** Data binding of R.layout.live_view_avatar_list. */
-public abstract class LiveViewAvatarListBinding extends ViewDataBinding {
+/** View binding of R.layout.live_view_avatar_list. */
+public final class LiveViewAvatarListBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
 
-    @NonNull
-    public final RecyclerView recyclerView;
+  @NonNull
+  public final RecyclerView recyclerView;
 
-    public LiveViewAvatarListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RecyclerView recyclerView
-    ) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+  private LiveViewAvatarListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LiveViewAvatarListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LiveViewAvatarListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.live_view_avatar_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @NonNull
-    public static LiveViewAvatarListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.live_view_avatar_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
+  /** Throws NullPointerException naming the first id the view lacks. */
+  @NonNull
+  public static LiveViewAvatarListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
 
-    @NonNull
-    public static LiveViewAvatarListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+      return new LiveViewAvatarListBinding((FrameLayout) rootView, recyclerView);
     }
-
-    public static LiveViewAvatarListBinding bind(@NonNull View view) {
-        return (LiveViewAvatarListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.live_view_avatar_list);
-    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -8,44 +8,77 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
+
 import cn.com.elradex.live.common.R;
 
-/** Data binding of R.layout.live_video_mic_mode_dialog. */
-public abstract class LiveVideoMicModeDialogBinding extends ViewDataBinding {
+/** View binding of R.layout.live_video_mic_mode_dialog. */
+public final class LiveVideoMicModeDialogBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
 
-    @NonNull
-    public final LinearLayout layoutVideo;
+  @NonNull
+  public final LinearLayout layoutVideo;
 
-    @NonNull
-    public final LinearLayout layoutAudio;
+  @NonNull
+  public final LinearLayout layoutAudio;
 
-    @NonNull
-    public final ImageView micClose;
+  @NonNull
+  public final ImageView micClose;
 
-    public LiveVideoMicModeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout layoutVideo
-        , LinearLayout layoutAudio
-        , ImageView micClose
-    ) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.layoutVideo = layoutVideo;
-        this.layoutAudio = layoutAudio;
-        this.micClose = micClose;
+  private LiveVideoMicModeDialogBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutVideo, @NonNull LinearLayout layoutAudio, @NonNull ImageView micClose) {
+    this.rootView = rootView;
+    this.layoutVideo = layoutVideo;
+    this.layoutAudio = layoutAudio;
+    this.micClose = micClose;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LiveVideoMicModeDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LiveVideoMicModeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.live_video_mic_mode_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @NonNull
-    public static LiveVideoMicModeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.live_video_mic_mode_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
+  /** Throws NullPointerException naming the first id the view lacks. */
+  @NonNull
+  public static LiveVideoMicModeDialogBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layout_video;
+      LinearLayout layoutVideo = rootView.findViewById(id);
+      if (layoutVideo == null) {
+        break missingId;
+      }
 
-    @NonNull
-    public static LiveVideoMicModeDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
+      id = R.id.layout_audio;
+      LinearLayout layoutAudio = rootView.findViewById(id);
+      if (layoutAudio == null) {
+        break missingId;
+      }
 
-    public static LiveVideoMicModeDialogBinding bind(@NonNull View view) {
-        return (LiveVideoMicModeDialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.live_video_mic_mode_dialog);
+      id = R.id.mic_close;
+      ImageView micClose = rootView.findViewById(id);
+      if (micClose == null) {
+        break missingId;
+      }
+
+      return new LiveVideoMicModeDialogBinding((LinearLayout) rootView, layoutVideo, layoutAudio, micClose);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -16,7 +16,7 @@ import app.common3.ToastUtils as ToastUtil
 import app.util.StringUtils
 import app.util7.ScreenUtils2 as DensityUtils
 import app.image2.ImageLoader
-import lib.app.base.ui.image.ImageLoadWith
+import app.image2.ScaleType
 
 /**
  * Position 0 is always the avatar slot; later positions are photos, and a picture with an empty
@@ -51,24 +51,24 @@ class MineEditInfoPhotosAdapter(dataList: ArrayList<Picture>, private val contex
                 holder.binding.tvUnderReview.visibility = View.VISIBLE
                 holder.binding.llNoPass.visibility = View.GONE
                 ImageLoader.loadImage(holder.binding.ivPhoto, pictures[position].path,
-                        round = photoRoundCorner,
+                        radius = photoRoundCorner,
                         width = DensityUtils.dp2px(photoWidth),
-                        imageLoadWith = ImageLoadWith.CENTER_CROP)
+                        scaleType = ScaleType.CENTER_CROP)
             } else if (pictures[position].status == 3) {
                 // 审核不通过
                 holder.binding.tvUnderReview.visibility = View.GONE
                 holder.binding.llNoPass.visibility = View.VISIBLE
                 ImageLoader.loadImage(holder.binding.ivPhoto, pictures[position].path,
-                        round = photoRoundCorner,
+                        radius = photoRoundCorner,
                         width = DensityUtils.dp2px(photoWidth),
-                        imageLoadWith = ImageLoadWith.CENTER_CROP)
+                        scaleType = ScaleType.CENTER_CROP)
             } else {
                 // Only avatars under review or rejected get rounded corners.
                 holder.binding.tvUnderReview.visibility = View.GONE
                 holder.binding.llNoPass.visibility = View.GONE
                 ImageLoader.loadImage(holder.binding.ivPhoto, pictures[position].path,
                         width = DensityUtils.dp2px(photoWidth),
-                        imageLoadWith = ImageLoadWith.CENTER_CROP)
+                        scaleType = ScaleType.CENTER_CROP)
             }
         } else {
             // The rejected overlay only ever shows on the avatar slot.
@@ -94,13 +94,13 @@ class MineEditInfoPhotosAdapter(dataList: ArrayList<Picture>, private val contex
                 // 审核中的图片样式
                 if (pictures[position].status == 1) {
                     ImageLoader.loadImage(holder.binding.ivPhoto, pictures[position].path,
-                            round = photoRoundCorner,
+                            radius = photoRoundCorner,
                             width = DensityUtils.dp2px(photoWidth),
-                            imageLoadWith = ImageLoadWith.CENTER_CROP)
+                            scaleType = ScaleType.CENTER_CROP)
                 } else {
                     ImageLoader.loadImage(holder.binding.ivPhoto, pictures[position].path,
                             width = DensityUtils.dp2px(photoWidth),
-                            imageLoadWith = ImageLoadWith.CENTER_CROP)
+                            scaleType = ScaleType.CENTER_CROP)
                 }
             } else {
                 holder.binding.tvNotUploadDes.visibility = View.VISIBLE

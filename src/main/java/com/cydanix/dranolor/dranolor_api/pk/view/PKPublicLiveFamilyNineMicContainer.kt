@@ -255,7 +255,7 @@ class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?,
                 connectView.visibility = View.VISIBLE
                 PersonIntimacyManager.findPairRelation(
                     Pair(connectView.mLeftMember, connectView.mRightMember),
-                    RelationBindCallback(connectView, this, index)
+                    com.cydanix.dranolor.dranolor_api.pk.view.RelationBindCallback(connectView, this, index)
                 )
             } else {
                 // 隐藏无用户需要的IntimacyView
@@ -282,7 +282,7 @@ class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?,
         itemView?.bindData(member, isPublic, data, isMine)
         itemView?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(member: DranoLorMember?, data: PublicLiveMicStateInfo?) {
-                mOperateListener?.onItemOperate(micNum, member, data)
+                mOperateListener?.clickRoot(micNum, member, data)
             }
         })
     }
@@ -307,7 +307,7 @@ class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?,
         itemView?.lock(micNum, micNum - 1, data, true)
         itemView?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(member: DranoLorMember?, data: PublicLiveMicStateInfo?) {
-                mOperateListener?.onItemOperate(micNum, member, data)
+                mOperateListener?.clickRoot(micNum, member, data)
             }
         })
     }
@@ -342,7 +342,7 @@ class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?,
 
         // Relations are bound only on success. On failure, connectors keep whatever they showed
         // before.
-        PersonIntimacyManager.loadRelations(pairs) { success, _ ->
+        PersonIntimacyManager.loadRelations(pairs.filterNotNull()) { success, _ ->
             if (success) {
                 bindAllRelations()
             }
@@ -455,7 +455,7 @@ class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?,
                     member: DranoLorMember?,
                     data: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onItemOperate(entry.key, member, data)
+                    mOperateListener?.clickRoot(entry.key, member, data)
                 }
             })
         }
@@ -492,7 +492,7 @@ class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?,
         itemView?.resetData(micNum, micNum - 1, data, true)
         itemView?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(member: DranoLorMember?, data: PublicLiveMicStateInfo?) {
-                mOperateListener?.onItemOperate(micNum, member, data)
+                mOperateListener?.clickRoot(micNum, member, data)
             }
         })
 
@@ -718,11 +718,11 @@ class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?,
      * 绑定贡献榜
      */
     fun bindContributionRank(members: List<Member>?) {
-        pkContributionRankAdapterMine?.setMembers(members)
+        pkContributionRankAdapterMine?.updateMembers(members)
     }
 
     fun bindContributionRankOther(members: List<Member>?) {
-        pkContributionRankAdapterOther?.setMembers(members)
+        pkContributionRankAdapterOther?.updateMembers(members)
     }
 
     fun findPetPosition(petId: Int): Pair<Int, Int>? {
@@ -801,7 +801,7 @@ class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?,
     fun refreshContributionRankList() {
         val room = DranoLorState.currentRoom
         Services.api.getPkContribution(
-            room?.id
+            room?.id ?: ""
         ) { isSuccess: Boolean, loginResp: PKContributionBean? ->
             if (isSuccess) {
                 // 贡献榜信息

@@ -256,7 +256,7 @@ class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {
                 value.visibility = View.VISIBLE
                 PersonIntimacyManager.findPairRelation(
                     Pair(value.mLeftMember, value.mRightMember)
-                ) { success, relation ->
+                ) { success, _, relation ->
                     if (success) {
                         LogFacade.info(TAG, "findPairRelation::flIntimacy$key data$relation")
                         value.bind(relation)
@@ -289,7 +289,7 @@ class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {
         // get no click listener.
         mItemMap[index]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(member: DranoLorMember?, mic: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicClick(index, member, mic)
+                mOperateListener?.clickRoot(index, member, mic)
             }
         })
     }
@@ -316,7 +316,7 @@ class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {
         micView?.lock(index, index - 1, info, true)
         mItemMap[index]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(member: DranoLorMember?, mic: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicClick(index, member, mic)
+                mOperateListener?.clickRoot(index, member, mic)
             }
         })
     }
@@ -331,7 +331,7 @@ class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {
                 uidList.add(value.mRightMember?.id)
             }
         }
-        PersonIntimacyManager.loadRelations(uidList) { success, _ ->
+        PersonIntimacyManager.loadRelations(uidList.filterNotNull()) { success, _ ->
             if (success) {
                 bindAllRelations()
             }
@@ -346,7 +346,7 @@ class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {
             value?.resetData(key, key - 1, value?.mMicStateInfo, true)
             value?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
                 override fun onMicItemClick(member: DranoLorMember?, mic: PublicLiveMicStateInfo?) {
-                    mOperateListener?.onMicClick(key, member, mic)
+                    mOperateListener?.clickRoot(key, member, mic)
                 }
             })
         }
@@ -368,7 +368,7 @@ class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {
         mItemMap[index]?.resetData(index, index - 1, info, true)
         mItemMap[index]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(member: DranoLorMember?, mic: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicClick(index, member, mic)
+                mOperateListener?.clickRoot(index, member, mic)
             }
         })
     }
@@ -470,11 +470,11 @@ class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {
 
 
     fun bindContributionRank(members: List<Member>?) {
-        pkContributionRankAdapterMine?.setMembers(members)
+        pkContributionRankAdapterMine?.updateMembers(members)
     }
 
     fun bindContributionRankOther(members: List<Member>?) {
-        pkContributionRankAdapterOther?.setMembers(members)
+        pkContributionRankAdapterOther?.updateMembers(members)
     }
 
     fun findPetPosition(petId: Int): Pair<Int, Int>? {
@@ -568,7 +568,7 @@ class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {
         // and the right tip uses pk_room.
         if (myTvTips.isNullish().not() && myAddTimeTips > 0) {
             mLeftAdditionTipView?.visibility = View.VISIBLE
-            mLeftAdditionTipView?.bindData(myTvTips, myAddTimeTips)
+            mLeftAdditionTipView?.bindData(myTvTips ?: "", myAddTimeTips)
         } else {
             mLeftAdditionTipView?.visibility = View.GONE
         }
@@ -578,7 +578,7 @@ class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {
         val otherAddTimeTips = DranoLorState?.currentRoom?.pk_room?.ext?.pk_progress_info?.add_up_time ?: 0L
         if (otherTvTips.isNullish().not() && otherAddTimeTips > 0) {
             mRightAdditionTipView?.visibility = View.VISIBLE
-            mRightAdditionTipView?.bindData(otherTvTips, otherAddTimeTips)
+            mRightAdditionTipView?.bindData(otherTvTips ?: "", otherAddTimeTips)
         } else {
             mRightAdditionTipView?.visibility = View.GONE
         }
@@ -601,7 +601,7 @@ class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {
     fun refreshContributionRankList() {
         // On failure both lists keep their old content. Missing lists on success become empty and
         // clear the rank.
-        Services.get().getPkContribution(DranoLorState.currentRoom?.id) { b, bean ->
+        Services.get().getPkContribution(DranoLorState.currentRoom?.id ?: "") { b, bean ->
             if (b) {
                 val myContributionRankList = bean?.pk_contribution_list?.member_list ?: emptyList()
                 bindContributionRank(myContributionRankList)

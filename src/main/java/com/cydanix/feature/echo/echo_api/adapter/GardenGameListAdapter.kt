@@ -315,7 +315,7 @@ class GardenGameListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class GardenGameTopMenuHolder protected constructor() :
-        RecyclerView.ViewHolder(null as? View?)
+        RecyclerView.ViewHolder(null as View)
 
     class GardenGameMainHolder(val binding: ItemGameGardenMainBinding) :
         RecyclerView.ViewHolder(binding.root)

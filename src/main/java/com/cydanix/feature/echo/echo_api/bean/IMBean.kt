@@ -12,5 +12,14 @@ class IMBean : BaseBean() {
     var member: CustomMsgMember? = null
     var target: CustomMsgMember? = null
     var chat_id: String? = null
+    var active_at: Long? = null
     var echo_msg: YoungUserMatchMainBean.Data? = null
+
+    /** The echo message a young-user match row shows: who replied and to which message. */
+    class EchoBean : BaseBean() {
+        class Data : BaseBean() {
+            var reply_user_id: String? = null
+            var reply_msg_id: String? = null
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.cydanix.feature.echo.echo_api.bean
 
+import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.bean.BaseBean
 
 /** A room of the room lists; batchRecomId and batchPage are set on the client for tracking. */
@@ -16,4 +17,5 @@ class PublicRoomListData : BaseBean() {
     var batchRecomId: String? = null
     var batchPage: Int? = null
     var ext: Ext? = null
+    var member_list: List<Member>? = null
 }

@@ -38,11 +38,11 @@ public final class ItemAddCpRoomNewBinding implements ViewBinding {
     @NonNull
     public final ImageView imageThree;
     @NonNull
-    public final UiKitSVGAImageView svgImageOne;
+    public final UiKitSVGAImageView svgaLiveState;
     @NonNull
     public final StateLinearLayout stateLayout;
     @NonNull
-    public final UiKitSVGAImageView svgImageTwo;
+    public final UiKitSVGAImageView ivSvgaFirst;
     @NonNull
     public final TextView textOne;
     @NonNull
@@ -63,8 +63,8 @@ public final class ItemAddCpRoomNewBinding implements ViewBinding {
     public ItemAddCpRoomNewBinding(@NonNull ConstraintLayout rootLayout,
         @NonNull ConstraintLayout contentLayout, @NonNull ShapeableImageView avatarImage,
         @NonNull ImageView imageOne, @NonNull ImageView imageTwo, @NonNull ImageView imageThree,
-        @NonNull UiKitSVGAImageView svgImageOne, @NonNull StateLinearLayout stateLayout,
-        @NonNull UiKitSVGAImageView svgImageTwo, @NonNull TextView textOne, @NonNull TextView textTwo,
+        @NonNull UiKitSVGAImageView svgaLiveState, @NonNull StateLinearLayout stateLayout,
+        @NonNull UiKitSVGAImageView ivSvgaFirst, @NonNull TextView textOne, @NonNull TextView textTwo,
         @NonNull StateTextView stateText, @NonNull TextView textThree, @NonNull TextView textFour,
         @NonNull View divider) {
         this.rootLayout = rootLayout;
@@ -73,9 +73,9 @@ public final class ItemAddCpRoomNewBinding implements ViewBinding {
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
         this.imageThree = imageThree;
-        this.svgImageOne = svgImageOne;
+        this.svgaLiveState = svgaLiveState;
         this.stateLayout = stateLayout;
-        this.svgImageTwo = svgImageTwo;
+        this.ivSvgaFirst = ivSvgaFirst;
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.stateText = stateText;
@@ -136,8 +136,8 @@ public final class ItemAddCpRoomNewBinding implements ViewBinding {
             }
 
             id = R.id.svgImageOne;
-            UiKitSVGAImageView svgImageOne = ViewBindings.findChildViewById(rootView, id);
-            if (svgImageOne == null) {
+            UiKitSVGAImageView svgaLiveState = ViewBindings.findChildViewById(rootView, id);
+            if (svgaLiveState == null) {
                 break missingId;
             }
 
@@ -148,8 +148,8 @@ public final class ItemAddCpRoomNewBinding implements ViewBinding {
             }
 
             id = R.id.svgImageTwo;
-            UiKitSVGAImageView svgImageTwo = ViewBindings.findChildViewById(rootView, id);
-            if (svgImageTwo == null) {
+            UiKitSVGAImageView ivSvgaFirst = ViewBindings.findChildViewById(rootView, id);
+            if (ivSvgaFirst == null) {
                 break missingId;
             }
 
@@ -193,7 +193,7 @@ public final class ItemAddCpRoomNewBinding implements ViewBinding {
             // rootView is passed twice, once as rootLayout and once through contentLayout, so both
             // fields hold the same object.
             return new ItemAddCpRoomNewBinding((ConstraintLayout) rootView, contentLayout,
-                avatarImage, imageOne, imageTwo, imageThree, svgImageOne, stateLayout, svgImageTwo,
+                avatarImage, imageOne, imageTwo, imageThree, svgaLiveState, stateLayout, ivSvgaFirst,
                 textOne, textTwo, stateText, textThree, textFour, divider);
         }
         // id holds the lookup that failed. contentLayout never sets it, because it is not searched

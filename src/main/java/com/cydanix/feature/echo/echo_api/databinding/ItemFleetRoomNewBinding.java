@@ -43,7 +43,7 @@ public final class ItemFleetRoomNewBinding implements ViewBinding {
     public final TextView descriptionText;
 
     @NonNull
-    public final View divider;
+    public final TextView divider;
 
     @NonNull
     public final ImageView frameImage;
@@ -84,11 +84,35 @@ public final class ItemFleetRoomNewBinding implements ViewBinding {
     @NonNull
     public final StateTextView actionText;
 
+    @NonNull
+    public final ImageView imageOne;
+
+    @NonNull
+    public final ImageView imageTwo;
+
+    @NonNull
+    public final ImageView imageThree;
+
+    @NonNull
+    public final ImageView imageFour;
+
+    @NonNull
+    public final ImageView svgImageOne;
+
+    @NonNull
+    public final ImageView stateLayout;
+
+    @NonNull
+    public final ImageView textOne;
+
+    @NonNull
+    public final TextView textTwo;
+
     /**
      * The parameter order differs from the field declaration order, so direct callers must follow
      * the parameter list.
      */
-    public ItemFleetRoomNewBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout contentLayout, @NonNull ShapeableImageView avatarImage, @NonNull ImageView badgeImage, @NonNull ImageView frameImage, @NonNull ImageView iconImage, @NonNull ImageView cornerImage, @NonNull ImageView tagImage, @NonNull ImageView seatImage, @NonNull ImageView lockImage, @NonNull TextView nameText, @NonNull StateTextView statusText, @NonNull StateTextView tagText, @NonNull StateTextView actionText, @NonNull TextView descriptionText, @NonNull TextView countText, @NonNull TextView timeText, @NonNull View divider) {
+    public ItemFleetRoomNewBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout contentLayout, @NonNull ShapeableImageView avatarImage, @NonNull ImageView badgeImage, @NonNull ImageView frameImage, @NonNull ImageView iconImage, @NonNull ImageView cornerImage, @NonNull ImageView tagImage, @NonNull ImageView seatImage, @NonNull ImageView lockImage, @NonNull TextView nameText, @NonNull StateTextView statusText, @NonNull StateTextView tagText, @NonNull StateTextView actionText, @NonNull TextView descriptionText, @NonNull TextView countText, @NonNull TextView timeText, @NonNull TextView divider, @NonNull ImageView imageOne, @NonNull ImageView imageTwo, @NonNull ImageView imageThree, @NonNull ImageView imageFour, @NonNull ImageView svgImageOne, @NonNull ImageView stateLayout, @NonNull ImageView textOne, @NonNull TextView textTwo) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.avatarImage = avatarImage;
@@ -107,6 +131,14 @@ public final class ItemFleetRoomNewBinding implements ViewBinding {
         this.countText = countText;
         this.timeText = timeText;
         this.divider = divider;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.imageThree = imageThree;
+        this.imageFour = imageFour;
+        this.svgImageOne = svgImageOne;
+        this.stateLayout = stateLayout;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
     }
 
     @NonNull
@@ -162,11 +194,24 @@ public final class ItemFleetRoomNewBinding implements ViewBinding {
                                                                 TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                 if (timeText != null) {
                                                                     i = R.id.divider;
-                                                                    View divider = ViewBindings.findChildViewById(rootView, i);
+                                                                    TextView divider = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                                                    ImageView[] images = new ImageView[7];
+                                                                    int[] imageIds = {R.id.imageOne, R.id.imageTwo, R.id.imageThree, R.id.imageFour, R.id.svgImageOne, R.id.stateLayout, R.id.textOne};
+                                                                    for (int k = 0; divider != null && k < imageIds.length; k++) {
+                                                                        i = imageIds[k];
+                                                                        images[k] = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                                                                        if (images[k] == null) {
+                                                                            divider = null;
+                                                                        }
+                                                                    }
                                                                     if (divider != null) {
+                                                                        i = R.id.textTwo;
+                                                                    }
+                                                                    TextView textTwo = divider == null ? null : (TextView) ViewBindings.findChildViewById(rootView, i);
+                                                                    if (divider != null && textTwo != null) {
                                                                         // rootLayout is passed twice, so the root doubles as
                                                                         // contentLayout.
-                                                                        return new ItemFleetRoomNewBinding(rootLayout, rootLayout, avatarImage, badgeImage, frameImage, iconImage, cornerImage, tagImage, seatImage, lockImage, nameText, statusText, tagText, actionText, descriptionText, countText, timeText, divider);
+                                                                        return new ItemFleetRoomNewBinding(rootLayout, rootLayout, avatarImage, badgeImage, frameImage, iconImage, cornerImage, tagImage, seatImage, lockImage, nameText, statusText, tagText, actionText, descriptionText, countText, timeText, divider, images[0], images[1], images[2], images[3], images[4], images[5], images[6], textTwo);
                                                                     }
                                                                 }
                                                             }

@@ -23,18 +23,18 @@ import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 public final class ItemTtFriendListInviteNewBinding implements ViewBinding {
 
     @NonNull
-    public final UiKitSVGAImageView animationView;
+    public final UiKitSVGAImageView svgaInvite;
 
     @NonNull
-    public final TextView inviteText;
+    public final TextView tvInvite;
 
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ItemTtFriendListInviteNewBinding(@NonNull ConstraintLayout rootLayout, @NonNull UiKitSVGAImageView animationView, @NonNull TextView inviteText) {
+    public ItemTtFriendListInviteNewBinding(@NonNull ConstraintLayout rootLayout, @NonNull UiKitSVGAImageView svgaInvite, @NonNull TextView tvInvite) {
         this.rootLayout = rootLayout;
-        this.animationView = animationView;
-        this.inviteText = inviteText;
+        this.svgaInvite = svgaInvite;
+        this.tvInvite = tvInvite;
     }
 
     @NonNull
@@ -42,12 +42,12 @@ public final class ItemTtFriendListInviteNewBinding implements ViewBinding {
         // Lookups run in order and i keeps the latest id. If invite_animation is missing, the
         // error names it and invite_text is never looked up.
         int i = R.id.invite_animation;
-        UiKitSVGAImageView animationView = (UiKitSVGAImageView) ViewBindings.findChildViewById(rootView, i);
-        if (animationView != null) {
+        UiKitSVGAImageView svgaInvite = (UiKitSVGAImageView) ViewBindings.findChildViewById(rootView, i);
+        if (svgaInvite != null) {
             i = R.id.invite_text;
-            TextView inviteText = (TextView) ViewBindings.findChildViewById(rootView, i);
-            if (inviteText != null) {
-                return new ItemTtFriendListInviteNewBinding((ConstraintLayout) rootView, animationView, inviteText);
+            TextView tvInvite = (TextView) ViewBindings.findChildViewById(rootView, i);
+            if (tvInvite != null) {
+                return new ItemTtFriendListInviteNewBinding((ConstraintLayout) rootView, svgaInvite, tvInvite);
             }
         }
         String missingId = rootView.getResources().getResourceName(i);

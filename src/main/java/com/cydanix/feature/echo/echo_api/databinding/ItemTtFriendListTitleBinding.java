@@ -31,6 +31,9 @@ public final class ItemTtFriendListTitleBinding implements ViewBinding {
     public final ImageView iconImage;
 
     @NonNull
+    public final ImageView ivPowerAdd;
+
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
@@ -43,8 +46,9 @@ public final class ItemTtFriendListTitleBinding implements ViewBinding {
      * The constructor order (icon, arrow, title, subtitle, count) differs from the field
      * declaration order.
      */
-    public ItemTtFriendListTitleBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView iconImage, @NonNull ImageView arrowImage, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView countText) {
+    public ItemTtFriendListTitleBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView iconImage, @NonNull ImageView arrowImage, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView countText, @NonNull ImageView ivPowerAdd) {
         this.rootLayout = rootLayout;
+        this.ivPowerAdd = ivPowerAdd;
         this.iconImage = iconImage;
         this.arrowImage = arrowImage;
         this.titleText = titleText;
@@ -70,9 +74,13 @@ public final class ItemTtFriendListTitleBinding implements ViewBinding {
                         i = R.id.title_count_text;
                         TextView countText = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (countText != null) {
-                            // The root is cast only after all children are found, so a wrong root
-                            // type fails with ClassCastException only then.
-                            return new ItemTtFriendListTitleBinding((ConstraintLayout) rootView, iconImage, arrowImage, titleText, subtitleText, countText);
+                            i = R.id.iv_power_add;
+                            ImageView ivPowerAdd = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                            if (ivPowerAdd != null) {
+                                // The root is cast only after all children are found, so a wrong root
+                                // type fails with ClassCastException only then.
+                                return new ItemTtFriendListTitleBinding((ConstraintLayout) rootView, iconImage, arrowImage, titleText, subtitleText, countText, ivPowerAdd);
+                            }
                         }
                     }
                 }

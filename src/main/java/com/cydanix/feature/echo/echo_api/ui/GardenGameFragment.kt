@@ -13,7 +13,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.garden.ui.GardenAnimator
 import app.jalverix.GardenGameDataRepository
 import app.viewmodel.ComponentBinder
-import garden.event.MineCarEvent
+import app.spine.ViewLocationUtil
 import kotlinx.coroutines.Job
 import java.lang.ref.WeakReference
 
@@ -50,16 +50,16 @@ class GardenGameFragment : BaseFragment(true) {
 
     private fun initView() {
         binding?.topView?.initView(lifecycle)
-        val claimAnimCb: suspend (View?, String, Long) -> Unit = claimAnimCb@{ view, imageUrl, goldAmount ->
+        val claimAnimCb: suspend (View, String, Long) -> Unit = claimAnimCb@{ view, imageUrl, goldAmount ->
             val binding = this.binding ?: return@claimAnimCb
             binding.mineralFlyView.flyMineToV2(
                 imageUrl, view, binding.topView.binding.containerMine
             )
-            binding.topView.binding.goldText.text =
+            binding.topView.binding.textMine.text =
                 (GardenGameDataRepository.getGardenInfo().currentTotalGoldCount() + goldAmount).toString()
             GardenAnimator.playScalePulse(binding.topView.binding.containerMine).start()
         }
-        val hbBackCb: suspend (MineCarEvent.Position, MineCarEvent.Position, Long) -> Unit = { from, to, amount ->
+        val hbBackCb: suspend (ViewLocationUtil.ViewLocationData?, ViewLocationUtil.ViewLocationData, Long) -> Unit = { from, to, amount ->
             binding?.redPackageFlyView?.flyRedPackageTo(amount, to)
         }
         rootComponent.setClaimAnimCallback(claimAnimCb)
@@ -102,10 +102,10 @@ class GardenGameFragment : BaseFragment(true) {
                         // Launched in lifecycleScope, so collection also stops when the fragment
                         // is destroyed.
                         miningGameNotifyJob = this@GardenGameFragment.lifecycleScope.launchSafe {
-                            GardenGameDataRepository.getClaimState()
+                            GardenGameDataRepository.claimState
                                 .collect {
                                     binding?.notifyView?.update(
-                                        it.isFull(), this@GardenGameFragment, binding?.appBarLayout
+                                        it.isFull, this@GardenGameFragment, binding?.appBarLayout
                                     )
                                 }
                         }

@@ -1,9 +1,9 @@
 package com.cydanix.feature.echo.echo_api.view
 
 import app.util.StringUtils as TextUtil
-import shared.core.base.image.loader.AvatarLoader
-import shared.core.ui.navigation.TopFragmentProvider
-import shared.core.ui.dialog.queue.ShowableDialog
+import app.image2.ImageLoader as AvatarLoader
+import app.dranolor.dialog.NavigatorHolder as TopFragmentProvider
+import app.dialog3.DialogItem as ShowableDialog
 import app.common3.SceneManager
 import member.util.EventTracker
 
@@ -47,7 +47,7 @@ class TopHeartBarrageDatingDialog(val customMsg: IMBean? = null) : BaseDialogFra
         )
 
         val className =
-            TopFragmentProvider.topFragment()?.javaClass?.name
+            TopFragmentProvider.getCurrentFragment()?.javaClass?.name
 
         // The banner is allowed when the top fragment's class is unknown or not on the list, and
         // even then only if none of the three scenes is visible.
@@ -128,7 +128,7 @@ class TopHeartBarrageDatingDialog(val customMsg: IMBean? = null) : BaseDialogFra
         } else {
             ""
         }
-        mBinding?.btnRespond?.text = "回应${if (customMsg?.member?.isFemale == true) "她" else "他"}（${timeNumber}s）"
+        mBinding?.btnRespond?.text = "回应${if (customMsg?.member?.isFemale() == true) "她" else "他"}（${timeNumber}s）"
         //星座
         val starList = customMsg?.constellation_introduce?.split("，")
         // Takes the second part after splitting on the full-width comma, for example "a，b，c" gives
@@ -165,13 +165,13 @@ class TopHeartBarrageDatingDialog(val customMsg: IMBean? = null) : BaseDialogFra
         mBinding?.btnRespond?.setOnClickListener {
             EventTracker.trackClick("bullet_match", "respond")
             customMsg?.let {
-                TopFragmentProvider.show(
+                TopFragmentProvider.showDialog(
                     PublicBarrageDialogUI(
                         it.echo_msg?.msg_id,
                         it.member?.avatar_url,
                         it.active_at, it.echo_msg?.content,
                         it.echo_msg?.msg_tag_type, it.member?.id, it.member?.nickname,
-                    ), TopFragmentProvider.topFragment()?.childFragmentManager
+                    ), TopFragmentProvider.getCurrentFragment()?.childFragmentManager
                 )
             }
 

@@ -23,6 +23,9 @@ object LifecycleEventBus {
         return livedata
     }
 
+    /** The event's live data, under the name the pages call it by. */
+    fun <T> with(event: String): WrapLivedata<T> = getOrCreateLivedata(event)
+
     internal class InnerWrapLivedata<T>(
         var eventName: String
     ) : WrapLivedata<T>() {

@@ -23,4 +23,8 @@ class PKProgressInfo : BaseBean() {
   var scores: Long? = 0L
   var pk_result: Int? = 0
   var game_level: Int? = 1
+
+  /** The tip of a PK's added time: its text and when the added time ends. */
+  var add_up_content: String? = null
+  var add_up_time: Long? = 0L
 }

@@ -95,6 +95,9 @@ class ConversationListPresenter(private val view: ConversationListView) {
         }
     }
 
+    /** Clearing (unmatching) a conversation deletes it: deleteConversation under the name the item actions use. */
+    fun unmatchConversation(bean: ConversationBean?, position: Int) = deleteConversation(bean?.id, position)
+
     /** removeConversationData under the name the item menu uses. */
     fun removeConversationById(conversationId: String?) = removeConversationData(conversationId)
 

@@ -54,9 +54,9 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ItemSource {
 
     private val mSelectedMapMembers = HashMap<String, Member>()
 
-    private val mItemListener: ViewResultCallback<Member> =
-        object : ViewResultCallback<Member> {
-            override fun onResult(view: View, member: Member) {
+    private val mItemListener: ViewResultCallback<Member?> =
+        object : ViewResultCallback<Member?> {
+            override fun onResult(view: View, member: Member?) {
                 MomentPublishUtils.logger.i(
                     TAG,
                     "mItemListener :: OnClickViewListener -> onClick :: member_rank = ${member?.member_rank}"

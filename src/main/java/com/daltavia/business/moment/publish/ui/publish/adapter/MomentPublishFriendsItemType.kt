@@ -19,7 +19,7 @@ import java.util.HashMap
  * One row of the friend picker. selectedMapMembers is shared by all rows and keyed by member id,
  * and at most two members may be checked.
  */
-class MomentPublishFriendsItemType(data: Member, selectedMapMembers: HashMap<String, Member>?, listener: ViewResultCallback<Member>?) : RecyclerItem<Member, RecyclerView.ViewHolder>(data) {
+class MomentPublishFriendsItemType(data: Member?, selectedMapMembers: HashMap<String, Member>?, listener: ViewResultCallback<Member?>?) : RecyclerItem<Member?, RecyclerView.ViewHolder>(data) {
 
     val selectedMembers = selectedMapMembers
     private val listener = listener

@@ -1,16 +1,16 @@
-package cn.com.elradex.live.businiss.databinding;
+package cn.com.elradex.home.swipecard.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import cn.com.elradex.live.businiss.R;
+import cn.com.elradex.home.swipecard.R;
 
-/** Binding of R.layout.live_view_avatar_list: its views by id, with no variables and nothing observed. */
-public class LiveViewAvatarListBindingImpl extends LiveViewAvatarListBinding {
+/** Binding of R.layout.swipe_card_img_progress_item_layout: its views by id, with no variables and nothing observed. */
+public class SwipeCardImgProgressItemLayoutBindingImpl extends SwipeCardImgProgressItemLayoutBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -19,18 +19,18 @@ public class LiveViewAvatarListBindingImpl extends LiveViewAvatarListBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.indicator, 1);
     }
 
     private long mDirtyFlags = -1L;
 
-    public LiveViewAvatarListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SwipeCardImgProgressItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private LiveViewAvatarListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SwipeCardImgProgressItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RecyclerView) bindings[1]
+            , (CheckBox) bindings[1]
         );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
