@@ -76,6 +76,8 @@ IMPORT = re.compile(r'^import\s+(?:static\s+)?([\w.]+)', re.M)
 # a class named in the code by its full name, without an import (kotlinc reports no unresolved supertype
 # of a Java source, and then crashes on it)
 QUALIFIED = re.compile(r'\b[a-z]\w*(?:\.[a-z_]\w*)+\.[A-Z]\w*')
+# a string literal: a class named only in one (Class.forName, addMapper("...")) is looked up at run time
+STRING = re.compile(r'"(?:[^"\\\n]|\\.)*"')
 WORD = re.compile(r'\b[A-Za-z_]\w*\b')
 
 
@@ -97,7 +99,7 @@ class Index:
             names = set(DECL.findall(text)) | set(EXTENSION.findall(text))
             self.package[rel] = pkg
             self.declares[rel] = names
-            self.imports[rel] = set(IMPORT.findall(text)) | set(QUALIFIED.findall(text))
+            self.imports[rel] = set(IMPORT.findall(text)) | set(QUALIFIED.findall(STRING.sub('""', text)))
             self.words[rel] = set(WORD.findall(text))
             for n in names:
                 self.by_fqn.setdefault(pkg + '.' + n, set()).add(rel)

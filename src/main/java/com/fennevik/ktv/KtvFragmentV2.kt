@@ -960,7 +960,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
                         bean.position = position
                         bean.last_position = lastPosition
                         // the achievement arrives through the room's message (PublicLiveKtvMicContainer.onReceiveKtvAchievement)
-                        presenter?.reportScore(bean) { _, _ -> }
+                        presenter?.reportScore(bean, TotalScoreCallback(this@KtvFragmentV2))
                         LogFacade.info(
                             TAG,
                             "setOnLyricFinishLineListener::lineScore:$previousScore,totalScore:$totalScore，position:$position"

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,9 +28,14 @@ import org.robolectric.shadows.ShadowLooper;
  * names, then this opens the launcher activity that the manifest declares, lets its main looper run,
  * and writes a PNG of each screen it shows to target/screens/.
  * Run it with: mvn -B test -Dtest=ProgramStart
+ * The phone's native libraries can't load on the test's JVM: Robolectric turns System.loadLibrary into
+ * nothing in the packages it instruments (the crash collector's and the log's), and MMKV keeps its
+ * stores in memory (ShadowMMKV).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowMMKV.class,
+        instrumentedPackages = {"app.crash2", "com.core.log.loglib.service.xlog"})
 public class ProgramStart {
 
     @Test

@@ -20,8 +20,12 @@ class PublicLiveConveneLevelAdapter(private var context: Context, private var le
     /**
      * Set only by taps. A bean that arrives with `selected` already true does not fill this in.
      */
+    @get:JvmName("selectedLevelValue")
     var selectedLevel:ConveneLevelBean?=null
         private set
+
+    /** The level last tapped, under the name the convene dialog calls. */
+    fun getSelectedLevel(): ConveneLevelBean? = selectedLevel
 
     fun setListener(listener: LevelSelectListener) {
         this.listener = listener

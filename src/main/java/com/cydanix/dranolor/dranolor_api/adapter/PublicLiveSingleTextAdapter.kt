@@ -40,6 +40,9 @@ class PublicLiveSingleTextAdapter(
         this.itemClickListener = listener
     }
 
+    /** setOnItemClickListener under the name the create-room screen calls. */
+    fun setItemClickListener(listener: (data: IdAndName?) -> Unit) = setOnItemClickListener(listener)
+
     private var itemMargin: Int = 12.toPx()
 
     private var itemWidth: Int = 80.toPx()

@@ -133,10 +133,10 @@ class PublicLiveCPSweetMicContainer : ConstraintLayout {
             "bindData :: pos=$micId member=${member?.nickname}"
         )
         mItemMap[micId]?.bindData(
-            bindData = member,
-            isMcInvite = false,
+            member = member,
+            showIncome = false,
             info = info,
-            isRefresh = isRefresh,
+            scaleAnim = isRefresh,
         )
         mItemMap[micId]?.setAvatarBg(null)
         attachItemListener(micId)
@@ -145,11 +145,11 @@ class PublicLiveCPSweetMicContainer : ConstraintLayout {
     private fun lockTargetItem(info: PublicLiveMicStateInfo?) {
         val micId = info?.mic_num ?: 0
         mItemMap[micId]?.lock(
-            micId = micId,
+            micNumber = micId,
             index = micId - 1,
-            micInfo = info,
-            isCloseMicroSetting = false,
-            micGuardNum = "虚位以待"
+            info = info,
+            showIncome = false,
+            topBarText = "虚位以待"
         )
         mItemMap[micId]?.setAvatarBg(null)
         attachItemListener(micId)
@@ -158,12 +158,12 @@ class PublicLiveCPSweetMicContainer : ConstraintLayout {
     private fun resetTargetItem(info: PublicLiveMicStateInfo?) {
         val micId = info?.mic_num ?: 0
         mItemMap[micId]?.resetData(
-            micId = micId,
+            micNumber = micId,
             index = micId - 1,
-            micInfo = info,
-            isCloseMicroSetting = false,
-            micGuardNum = "虚位以待",
-            imgRes = ResourceIds.defaultState
+            info = info,
+            showIncome = false,
+            topBarText = "虚位以待",
+            normalResId = ResourceIds.defaultState
         )
         mItemMap[micId]?.setAvatarBg(null)
         attachItemListener(micId)
@@ -187,12 +187,12 @@ class PublicLiveCPSweetMicContainer : ConstraintLayout {
     private fun resetAllItem() {
         for (entry in mItemMap) {
             entry.value?.resetData(
-                micId = entry.key,
+                micNumber = entry.key,
                 index = entry.key - 1,
-                micInfo = entry.value?.mMicStateInfo,
-                isCloseMicroSetting = false,
-                micGuardNum = "虚位以待",
-                imgRes = ResourceIds.defaultState
+                info = entry.value?.mMicStateInfo,
+                showIncome = false,
+                topBarText = "虚位以待",
+                normalResId = ResourceIds.defaultState
             )
             entry.value?.setAvatarBg(null)
             attachItemListener(entry.key)

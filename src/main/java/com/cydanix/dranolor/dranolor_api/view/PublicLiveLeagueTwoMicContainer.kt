@@ -114,7 +114,7 @@ class PublicLiveLeagueTwoMicContainer @kotlin.jvm.JvmOverloads constructor(conte
         // A missing `mic_num` becomes 0, which matches no view, so the whole call does nothing.
         val position = micStateInfo?.mic_num ?: 0
         //位置从1开始
-        mItemMap[position]?.bindData(bean, showName = showName, micStateInfo = micStateInfo, showAsZanhuView = showAsZanhuView)
+        mItemMap[position]?.bindData(bean, showName, micStateInfo, showAsZanhuView)
         // The label text depends on the seat: mic 1 gets "联盟长" and mic 2 gets "主持人". It is shown
         // only while a member sits there.
         when (position) {
@@ -154,7 +154,7 @@ class PublicLiveLeagueTwoMicContainer @kotlin.jvm.JvmOverloads constructor(conte
         val position = micStateInfo?.mic_num ?: 0
         // The second argument is the zero-based index derived from the 1-based mic number. For
         // example, mic 2 gives index 1.
-        mItemMap[position]?.lock(position, position - 1, micStateInfo, showName = true)
+        mItemMap[position]?.lock(position, position - 1, micStateInfo, showIncome = true)
         mItemMap[position]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(micMember: DranoLorMember?, micStateInfo: PublicLiveMicStateInfo?) {
                 mOperateListener?.clickRoot(position, micMember, micStateInfo)
@@ -196,7 +196,7 @@ class PublicLiveLeagueTwoMicContainer @kotlin.jvm.JvmOverloads constructor(conte
     private fun resetTargetItem(micStateInfo: PublicLiveMicStateInfo?) {
         val position = micStateInfo?.mic_num ?: 0
         //1.重置组件
-        mItemMap[position]?.resetData(position, position - 1, micStateInfo, showName = true)
+        mItemMap[position]?.resetData(position, position - 1, micStateInfo, showIncome = true)
         mItemMap[position]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(micMember: DranoLorMember?, micStateInfo: PublicLiveMicStateInfo?) {
                 mOperateListener?.clickRoot(position, micMember, micStateInfo)
@@ -262,7 +262,7 @@ class PublicLiveLeagueTwoMicContainer @kotlin.jvm.JvmOverloads constructor(conte
         for (entry in mIntimacyMap.entries) {
             val flKey = entry.key
             val flItem = entry.value
-            val intimacyData = flItem?.getIntimacyData()
+            val intimacyData = flItem?.intimacyData
             LogFacade.info(TAG, "findPetPosition::index:$flKey::petId:$petId,intimacyData:${intimacyData?.pet?.pet_id},uids:${intimacyData?.uids},leftMember:${flItem?.mLeftMember?.id},rightMember:${flItem?.mRightMember?.id}")
             // Only connectors currently shown are searched, so a pet whose pair is incomplete is
             // never located.

@@ -8,7 +8,7 @@ class RelationBindCallback(
     private val view: PublicLiveIntimacyConnectView?,
     private val container: PKPublicLiveFamilyNineMicContainer,
     private val index: Int
-) : kotlin.jvm.functions.Function3<Boolean, Boolean, PersonIntimacyRelationItem?, Unit> {
+) : (Boolean, Boolean, PersonIntimacyRelationItem?) -> Unit {
     override fun invoke(success: Boolean, param: Boolean, res: PersonIntimacyRelationItem?) {
         view?.bind(res, false)
         LogFacade.info(container.TAG, "bindAllRelations::flIntimacy$index show::success:$success,cached:$param")

@@ -38,7 +38,7 @@ class FallingView @JvmOverloads constructor(
         val currentAdapter = adapter ?: return
         stopFalling()
         isFalling = true
-        for (position in 0 until currentAdapter.itemCount) {
+        for (position in 0 until currentAdapter.fallingCount) {
             val itemView = currentAdapter.createItemView()
             addView(itemView)
             val holder = FallingViewHolder(position, itemView, FallingItem(itemView))
@@ -83,7 +83,7 @@ class FallingView @JvmOverloads constructor(
         var data: List<T>? = null
             private set
 
-        val itemCount: Int
+        val fallingCount: Int
             get() = data?.size ?: 0
 
         fun updateData(data: List<T>?) {

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view.peldetia.fallingview
 
-import app.power.widget.falling.packet.rain.item.PeldeTiaItem
-import app.power.widget.falling.packet.rain.item.PathAnimation
+import app.peldetia.PeldeTiaItem
+import app.peldetia.PathAnimation
 import app.log6.LogUtil as DebugLog
 import app.util7.ScreenUtils2 as ScreenUtils
 import com.cydanix.dranolor.dranolor_api.R
@@ -15,7 +15,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import java.util.Random
 
-class MyFallingAdapter(ctx: Context) : FallingView.Adapter<PeldeTiaItem>(ctx) {
+class MyFallingAdapter(private val context: Context) : FallingView.FallingViewAdapter<PeldeTiaItem>(context) {
     private val tag = "MyFallingAdapter"
     private val random = Random()
     private var duration = 3000L
@@ -36,43 +36,43 @@ class MyFallingAdapter(ctx: Context) : FallingView.Adapter<PeldeTiaItem>(ctx) {
     }
 
     interface OnItemClickListener {
-        fun onItemClick(item: PeldeTiaItem?, holder: FallingView.ViewHolder?)
+        fun onItemClick(item: PeldeTiaItem?, holder: FallingView.FallingViewHolder?)
     }
 
-    override fun createAnimation(parent: ViewGroup, holder: FallingView.ViewHolder): Animation {
-        val path = createPath(parent, holder.position, holder.itemView)
-        holder.animation.setPath(path)
+    override fun createAnimation(parent: ViewGroup, holder: FallingView.FallingViewHolder): Animation {
+        val path = createPath(parent, holder.position, holder.view)
+        holder.item.path = path
         //比例，控制旋转角度
         val ratio = if (random.nextInt(2) == 0) {
             30 * random.nextFloat()
         } else {
             -30 * random.nextFloat()
         }
-        val animation = PathAnimation(path, ratio, holder.itemView)
+        val animation = PathAnimation(path, ratio, holder.view)
         animation.interpolator = LinearInterpolator()
         // 时间控制
         animation.duration = (duration * (0.6 + random.nextInt(4) * 0.1)).toLong() //运用一个随机数使得每个item掉落的时间长短不一
         return animation
     }
 
-    override fun onBindViewHolder(parent: ViewGroup, holder: FallingView.ViewHolder) {
+    override fun onBindViewHolder(parent: ViewGroup, holder: FallingView.FallingViewHolder) {
         val data = data?.get(holder.position)
-        val imageView = holder.itemView as ImageView
+        val imageView = holder.view as ImageView
         imageView.apply {
             // 绑定数据 imnageIcon
-            setImageResource(data?.imageRes ?: R.drawable.public_live_packet_rain_redpacket_item)
+            setImageResource(data?.imgRes ?: R.drawable.public_live_packet_rain_redpacket_item)
         }
 
         // Staggers starts by duration / itemCount. With 3000 and 5, position 3 starts after 1800
         // ms.
-        holder.animation.startDelay = holder.position * (duration / itemCount) //延迟动画的开始
-        holder.itemView.setOnClickListener {
+        holder.item.startDelay = holder.position * (duration / itemCount) //延迟动画的开始
+        holder.view.setOnClickListener {
             Log.i(tag, "点击 position = ${holder.position}, name = ${data?.name}")
             listener?.onItemClick(data, holder)
         }
     }
 
-    override fun onCreateView(): View {
+    override fun createItemView(): View {
         val imageView = ImageView(context)
         val lp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         imageView.layoutParams = lp
@@ -157,7 +157,7 @@ class MyFallingAdapter(ctx: Context) : FallingView.Adapter<PeldeTiaItem>(ctx) {
     }
 
     fun setData(datas: List<PeldeTiaItem>) {
-        setItems(datas)
+        updateData(datas)
         updateItemCount()
     }
 
