@@ -15,6 +15,9 @@ class PlayerConfig(builder: Builder) {
     var debugMode = false
     var enableAudio = true
     var logger: Logger
+    /** VideoPlayer's default fill mode (AspectRatioMeasurer codes, 0 = fit) and render view (2 = TextureRender, else SurfaceRender). */
+    var scaleType = 0
+    var renderType = 2
 
     /**
      * No-arg form gives every default through an empty Builder.

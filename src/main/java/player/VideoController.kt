@@ -16,7 +16,7 @@ interface VideoController {
     /**
      * Receives the playback controls this controller will drive.
      */
-    fun attachPlayer(player: PlayerControl)
+    fun attachPlayer(player: PlayerControl?)
 
     fun setControlState(controlState: Int)
 

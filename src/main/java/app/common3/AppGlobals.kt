@@ -26,9 +26,14 @@ object AppGlobals {
         AppContextHolder.setAppContext(application)
     }
 
+    /**
+     * Before initialize (start-up code such as BaseAppInitializer.preInit asks early), the process's
+     * application comes from the framework's ActivityThread.
+     */
     @JvmStatic
     fun getApplication(): Application =
-        mApplication ?: (AppContextHolder.getAppContext()?.applicationContext as Application)
+        mApplication ?: (AppContextHolder.getAppContext()?.applicationContext as Application?)
+        ?: Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
 
     @get:JvmName("applicationValue")
     val application: Application get() = getApplication()

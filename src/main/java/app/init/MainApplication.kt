@@ -284,6 +284,9 @@ class MainApplication : BaseAppInitializer() {
 
             PermissionModule.initialize(context, PermissionConfigInitializer)
 
+            // 路由：页面跳转与路由消费者（ModuleManager 注册的各模块）
+            app.router.config.Router.initialize(context, null)
+
             // Remote config is initialised at startup only when a network is available.
             if (NetworkUtil.isNetworkConnected2(context)) {
                 ConfigManager.initialize(

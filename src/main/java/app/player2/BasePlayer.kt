@@ -51,6 +51,17 @@ abstract class BasePlayer : MediaPlayerApi {
     }
 
     /**
+     * The names VideoPlayer calls. ExoMediaPlayer does this work under the MediaPlayerApi names
+     * stop() (creates the engine), setBufferSize(count) (the repeat count, 0 = endless) and
+     * setLooping(enable) (the flag its media source is built with).
+     */
+    fun init() = stop()
+
+    fun setLoopCount(count: Int) = setBufferSize(count)
+
+    fun setCacheEnable(enable: Boolean) = setLooping(enable)
+
+    /**
      * After this, every notify call is a no-op until listeners are set again.
      */
     fun clearListeners() {

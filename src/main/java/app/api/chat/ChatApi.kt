@@ -39,6 +39,7 @@ import com.cydanix.msg.msg_common.msg.bean.RecomGiftsWrapper
 import com.cydanix.msg.msg_common.msg.bean.ShowGiftDialogBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.core.uikit.dialog.bean.GiveUpChatResponse
 
 import java.util.ArrayList
 
@@ -546,5 +547,10 @@ interface ChatApi {
         @Field("msg_id") msg_id: String?,
         @Field("event_type") event_type: String?,
     ): Call<ResponseBaseBean<Any>>
+
+    // 放弃聊天（UiKitGiveUpChatDialog）：回包直接是 GiveUpChatResponse，不包 ResponseBaseBean
+    @FormUrlEncoded
+    @POST("chats/v1/give_up")
+    fun giveUpChat(@Field("chat_id") chatId: String?): Call<GiveUpChatResponse>
 
 }

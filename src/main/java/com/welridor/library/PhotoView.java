@@ -19,6 +19,7 @@ public class PhotoView extends AppCompatImageView {
 
     private boolean zoomEnabled;
     private float scale = 1f;
+    private float maxScale = MAX_SCALE;
     private final Matrix zoomMatrix = new Matrix();
     private ScaleGestureDetector scaleDetector;
 
@@ -68,7 +69,7 @@ public class PhotoView extends AppCompatImageView {
             scaleDetector = new ScaleGestureDetector(getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
                 @Override
                 public boolean onScale(ScaleGestureDetector detector) {
-                    float next = Math.max(1f, Math.min(MAX_SCALE, scale * detector.getScaleFactor()));
+                    float next = Math.max(1f, Math.min(maxScale, scale * detector.getScaleFactor()));
                     float factor = next / scale;
                     scale = next;
                     if (scale == 1f) {
@@ -81,6 +82,11 @@ public class PhotoView extends AppCompatImageView {
                 }
             });
         }
+    }
+
+    /** The largest zoom a pinch may reach (3x unless set); 1 keeps the picture at its fitted size. */
+    public void setMaxScale(float maxScale) {
+        this.maxScale = Math.max(1f, maxScale);
     }
 
     private boolean doubleClickEnabled = true;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,11 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the program the way a phone would: Robolectric creates the Application that the manifest
- * names, then this opens the launcher activity that the manifest declares, lets its main looper run,
+ * names, then this opens the launcher activity that the manifest declares, lets its main looper run
+ * for two seconds,
  * and writes a PNG of each screen it shows to target/screens/.
  * Run it with: mvn -B test -Dtest=ProgramStart
  * The phone's native libraries can't load on the test's JVM: Robolectric turns System.loadLibrary into
@@ -51,11 +55,17 @@ public class ProgramStart {
         launcher.setClassName(app, name);
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(type, launcher).setup();
-        ShadowLooper.idleMainLooper();
+        // the start's delayed steps (the login guide opens after 500 ms) run in the main looper's time
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Activity activity = controller.get();
         View root = activity.getWindow().getDecorView();
         assertNotNull(root);
         snapshot(root, activity.getClass().getSimpleName());
+        // a dialog the start opens over the activity stands in a window of its own
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            snapshot(dialog.getWindow().getDecorView(), activity.getClass().getSimpleName() + "-dialog");
+        }
     }
 
     private static void snapshot(View root, String name) throws Exception {

@@ -72,7 +72,7 @@ class VideoPlayer : FrameLayout, PlayerControl, OnCompletionListener, OnPrepared
     // 控制器
     private var mVideoController: BaseVideoController? = null
     // 全局配置
-    private var mGlobalConfig: PlayerConfig = VideoConfigManager.getConfig()
+    private var mGlobalConfig: PlayerConfig = VideoConfigManager.config
 
     constructor(context: Context) : this(context, null)
 
@@ -117,11 +117,11 @@ class VideoPlayer : FrameLayout, PlayerControl, OnCompletionListener, OnPrepared
         // Options set before start() are only stored, because no player exists yet. They are
         // applied here to each new player, with null values falling back to the global config or
         // to speed 1 and loop count 1.
-        setMute(mIsMute ?: mGlobalConfig.isMute())
+        setMute(mIsMute ?: !mGlobalConfig.enableAudio)
         mPlayerMode = mPlayerMode ?: 0
         mMediaPlayer?.setSpeed(mSpeed ?: 1f)
         mMediaPlayer?.setLoopCount(mLoopCount ?: 1)
-        mMediaPlayer?.setCacheEnable(mCacheEnable ?: mGlobalConfig.isEnableCache())
+        mMediaPlayer?.setCacheEnable(mCacheEnable ?: mGlobalConfig.enableCache)
         mMediaPlayer?.setOnCompletionListener(this)
         mMediaPlayer?.setOnPreparedListener(this)
         mMediaPlayer?.setOnErrorListener(this)
@@ -136,10 +136,10 @@ class VideoPlayer : FrameLayout, PlayerControl, OnCompletionListener, OnPrepared
      */
     private fun initRenderView() {
         Logger.log(TAG, ":: ----- createRenderView() begin ----- ")
-        val scaleType = mScaleType ?: mGlobalConfig.getScaleType()
-        val renderType = mRenderType ?: mGlobalConfig.getRenderType()
+        val scaleType = mScaleType ?: mGlobalConfig.scaleType
+        val renderType = mRenderType ?: mGlobalConfig.renderType
         mRender = mVideoController?.getRender(renderType, scaleType) // 渲染器
-        mRender?.attachToPlayer(mMediaPlayer)
+        mMediaPlayer?.let { mRender?.attachToPlayer(it) }
         Logger.log(TAG, "renderType=" + renderType + ", scaleType=" + scaleType)
         Logger.log(TAG, ":: ----- createRenderView() end ----- ")
     }
@@ -352,7 +352,7 @@ class VideoPlayer : FrameLayout, PlayerControl, OnCompletionListener, OnPrepared
     /**
      * 改变控制器
      */
-    override fun changeVideoController(control: BaseVideoController?) {
+    fun changeVideoController(control: BaseVideoController?) {
         // The swap happens only when the mode is 0 and the render type was set explicitly to 2. In
         // any other case, including a render type left null to fall back to the global config,
         // this call does nothing and the renderer stays on the old controller.
@@ -428,7 +428,7 @@ class VideoPlayer : FrameLayout, PlayerControl, OnCompletionListener, OnPrepared
      * 静音
      */
     override fun isMute(): Boolean {
-        return mIsMute ?: mGlobalConfig.isMute()
+        return mIsMute ?: !mGlobalConfig.enableAudio
     }
 
     /**
@@ -644,7 +644,7 @@ class VideoPlayer : FrameLayout, PlayerControl, OnCompletionListener, OnPrepared
     /**
      * 设置控制器
      */
-    override fun setVideoController(control: BaseVideoController?) {
+    fun setVideoController(control: BaseVideoController?) {
         Logger.log(TAG, ":: setVideoController()")
         // The controller is detached from this view first, so adding it again cannot hit a view
         // that already has a parent. In mode 0 it is only bound, never added here.

@@ -20,6 +20,12 @@ class PublicLivePlayWayViewpagerAdapter(
 
     var itemClickListener: (PlayWaysBean.() -> Unit)? = null
 
+    /** Sets itemClickListener from a listener that takes the tapped play way, as the bottom-ways dialog calls it. */
+    @JvmName("setItemClickListenerOf")
+    fun setItemClickListener(listener: (PlayWaysBean) -> Unit) {
+        itemClickListener = { listener(this) }
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlayWayListHolder {
         return PlayWayListHolder(
             LayoutInflater.from(context).inflate(

@@ -714,7 +714,8 @@ class RtcServiceImpl(
     }
 
     /**
-     * Runs after a join or a local mute change in the voice-room modes (AUDIO_LIVE, SMALL_TEAM,
+     * Runs after a role change (changeRole) or a local audio/video mute change
+     * (muteLocalAudioStream, muteLocalVideoStream) in the voice-room modes (AUDIO_LIVE, SMALL_TEAM,
      * MASK_LIVE). The first commit calls it without defining it and nothing in the tree shows the
      * queue it kept, so it records the room's current publish state in the RTC log only.
      */

@@ -16,10 +16,10 @@ import app.util7.ScreenUtils2 as ScreenMetrics
 import app.event.bus.EventBusProxy as EventBusHelper
 import app.event.bus.GiveUpChatEvent
 import app.common.request.ApiErrorHandler
-import com.daltavia.core.common.kotlin_ext.request
-import lib.common.core.business.utils.parseLong
+import app.common.request.enqueue
+import wechat.util.ParseUtil.parseLong
 import app.router.config.Router
-import lib.common.core.ui.data.api.ChatApi
+import app.api.chat.ChatApi
 import app.view.click.DebouncedClickListener
 /**
  * @Desc 放弃聊天弹窗
@@ -112,7 +112,7 @@ class UiKitGiveUpChatDialog : BaseDialogFragment() {
         mRequestEnd = false
         LogUtil.d(logTag, "giveUpChatRequest :: chatId = ${bundle?.chatId}")
         ApiService.getService(ChatApi::class.java).giveUpChat(bundle?.chatId)?.let { requester ->
-            requester.request {
+            requester.enqueue(false) {
                 onResponse { call, response ->
                     mRequestEnd = true
                     if (response.isSuccessful) {

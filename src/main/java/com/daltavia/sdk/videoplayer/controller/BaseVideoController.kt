@@ -135,10 +135,10 @@ abstract class BaseVideoController @JvmOverloads constructor(
     fun addControlComponent(controlComponent: VideoController) {
         // A second component with an existing key is ignored entirely: it is not attached or added
         // as a view.
-        if (!componentItems.containsKey(controlComponent.key)) {
-            componentItems[controlComponent.key] = controlComponent
+        if (!componentItems.containsKey(controlComponent.getKey())) {
+            componentItems[controlComponent.getKey()] = controlComponent
             controlComponent.attachPlayer(mVideoPlayer)
-            addView(controlComponent.view)
+            addView(controlComponent.getView())
         }
     }
 
@@ -148,8 +148,8 @@ abstract class BaseVideoController @JvmOverloads constructor(
      */
     fun removeControlComponent(controlComponent: VideoController) {
         controlComponent.attachPlayer(null)
-        removeView(controlComponent.view)
-        componentItems.remove(controlComponent.key)
+        removeView(controlComponent.getView())
+        componentItems.remove(controlComponent.getKey())
     }
 
     /**
@@ -159,7 +159,7 @@ abstract class BaseVideoController @JvmOverloads constructor(
         // The map is cleared after the loop, because clearing it while iterating would fail.
         componentItems.forEach {
             it.value.destroy()
-            removeView(it.value.view)
+            removeView(it.value.getView())
         }
         componentItems.clear()
     }
@@ -217,7 +217,7 @@ abstract class BaseVideoController @JvmOverloads constructor(
      */
     private fun releaseRender() {
         Logger.log(TAG, ":: releaseRender()")
-        this.removeView(mRender?.renderView)
+        this.removeView(mRender?.getRenderView())
         mRender?.release()
         mRender = null
     }
@@ -236,7 +236,7 @@ abstract class BaseVideoController @JvmOverloads constructor(
             else -> SurfaceRender(context)
         }
         // Index 0 puts the video beneath all control panels.
-        addView(mRender?.renderView, 0, LayoutParams(
+        addView(mRender?.getRenderView(), 0, LayoutParams(
             LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT, Gravity.CENTER
         ))

@@ -20,6 +20,7 @@ class TtZdzRoomListAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Defaults to a no-op, so clicks before setOnItemClick is called do nothing.
      */
+    @set:JvmName("onItemClickValue")
     private var onItemClick : (PublicRoomListData) -> Unit = {}
     /**
      * This list is public and mutable. Any change made to it outside updateRooms has to be

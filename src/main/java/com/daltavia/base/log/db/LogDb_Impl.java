@@ -1,4 +1,4 @@
-package com.obrovan.base.log.db;
+package com.daltavia.base.log.db;
 
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
@@ -130,7 +130,25 @@ public final class LogDb_Impl extends LogDb {
             if (tableInfo.equals(existingInfo)) {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-            return new RoomOpenHelper.ValidationResult(false, "app_log(com.obrovan.base.log.db.entity.LogEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + existingInfo);
+            return new RoomOpenHelper.ValidationResult(false, "app_log(app.logging.db.LogEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + existingInfo);
+        }
+    }
+
+    @Override
+    public void clearAllTables() {
+        // Empties app_log in one transaction, then checkpoints the WAL and vacuums outside it.
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `app_log`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
         }
     }
 
