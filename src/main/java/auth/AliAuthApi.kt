@@ -7,10 +7,10 @@ import retrofit2.Call as ApiCall
 import retrofit2.http.GET as Get
 import retrofit2.http.FormUrlEncoded as Post
 import retrofit2.http.POST as PostRequest
-import retrofit2.http.Query as Query2
+import retrofit2.http.Field as Query2
 import retrofit2.http.Query as Query3
 /**
- * The scene, name, meta info and ID number go as query fields, not a body. Callers that omit
+ * The scene, name, meta info and ID number go as form fields. Callers that omit
  * app_name get MarketConfig's app name; the ticket id may be null.
  */
 interface AliAuthApi {

@@ -163,7 +163,7 @@ object TeenModeManager {
         if (timerDisposable?.isDisposed() == false) {
             return
         }
-        Observable.timer(5, TimeUnit.SECONDS)
+        Observable.interval(5, TimeUnit.SECONDS)
             .observeOn(Schedulers.io())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {

@@ -27,7 +27,7 @@ object JsonUtils {
         // Both null input and a parse failure return null, so callers cannot tell them apart.
         return if (value != null) {
             try {
-                GSON.fromJson(value, type);
+                GSON.fromJson<T>(value, type);
             } catch (e: Exception) {
                 e.printStackTrace();
                 return null;

@@ -4,7 +4,7 @@ import app.api2.ApiCall
 import com.obrovan.rs.device.repo.bean.DeviceTokenResp
 import retrofit2.http.FormUrlEncoded as Post
 import retrofit2.http.POST as PostRequest
-import retrofit2.http.Query as Query2
+import retrofit2.http.Field as Query2
 /**
  * Both calls send every value as query parameters on a POST and return DeviceTokenResp, whose umid
  * the service reads.

@@ -1,8 +1,10 @@
 package member.identity
 
 object ResidentIdValidator {
-    private val weights = intArrayOf()
-    private val checkChars = charArrayOf()
+    // the resident identity number's check code (GB 11643): weights of the first 17 digits, and the
+    // check character for each sum modulo 11
+    private val weights = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
+    private val checkChars = charArrayOf('1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2')
 
     fun isValid(idCard: String?): Boolean {
         if (idCard == null || idCard.isEmpty()) return false

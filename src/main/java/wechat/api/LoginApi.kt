@@ -1,7 +1,7 @@
 package wechat.api
 
 import app.network.adapter.AbstractCall
-import retrofit2.http.Body as Body2
+import retrofit2.http.FieldMap as Body2
 import retrofit2.http.FormUrlEncoded as Post
 import retrofit2.http.POST as PostRequest
 import retrofit2.http.Query as Query2

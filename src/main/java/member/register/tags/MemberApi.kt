@@ -5,7 +5,7 @@ import retrofit2.http.Body as Body3
 import retrofit2.http.GET as Get
 import retrofit2.http.FormUrlEncoded as Post
 import retrofit2.http.POST as PostRequest
-import retrofit2.http.Query as Query2
+import retrofit2.http.Field as Query2
 import retrofit2.Call as ApiCall
 import com.cydanix.feature.member.tags.bean.RegisterRecomMember
 import com.cydanix.feature.member.tags.bean.UserTagGroup

@@ -10,27 +10,45 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
+import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import server.ApiServer;
 
 /**
  * Starts the program the way a phone would: Robolectric creates the Application that the manifest
  * names, then this opens the launcher activity that the manifest declares, lets its main looper run
  * for two seconds,
  * and writes a PNG of each screen it shows to target/screens/.
+ * The app's own API server can't be had: the stand-in server (stubs/server/ApiServer.java) starts
+ * first, on this machine, with the documents of src/main/assets/server/documents.json, and the
+ * app's API host setting ("pre_host_mi" in its store "daltavia") points its base URL at it; the
+ * phone's network is up, and the Application is made only then (LazyApplication), so it reads the
+ * setting at start and asks the server for its config.
  * Run it with: mvn -B test -Dtest=ProgramStart
  * The phone's native libraries can't load on the test's JVM: Robolectric turns System.loadLibrary into
  * nothing in the packages it instruments (the crash collector's and the log's), and MMKV keeps its
@@ -40,10 +58,23 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowMMKV.class,
         instrumentedPackages = {"app.crash2", "com.core.log.loglib.service.xlog"})
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProgramStart {
 
     @Test
     public void startsTheApplicationAndTheLauncherActivity() throws Exception {
+        ApiServer server = ApiServer.start(assets().resolve("server/documents.json"));
+        try {
+            // the store StorageManager.defaultStorage opens (MMKV mode), where getPreHostMi reads the host
+            MMKV.mmkvWithID("daltavia", MMKV.MULTI_PROCESS_MODE).putString("pre_host_mi", server.baseUrl());
+            networkUp();
+            start(server);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void start(ApiServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -66,6 +97,31 @@ public class ProgramStart {
         if (dialog != null && dialog.isShowing()) {
             snapshot(dialog.getWindow().getDecorView(), activity.getClass().getSimpleName() + "-dialog");
         }
+        assertTrue("the server received the start's config request",
+                server.awaitRequest("GET /members/v1/config/static", 10_000));
+    }
+
+    /**
+     * The phone's network is up: Robolectric's default active network (mobile, whose net id is its
+     * type) has no capabilities, and the start fetches its config only with the internet capability.
+     * ShadowConnectivityManager keeps this state for the whole sandbox, so it holds for the
+     * Application made later.
+     */
+    private static void networkUp() {
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        new ShadowConnectivityManager().setNetworkCapabilities(
+                ShadowNetwork.newInstance(ConnectivityManager.TYPE_MOBILE), capabilities);
+    }
+
+    /** The app's assets folder, as the build hands it to Robolectric. */
+    private static Path assets() throws Exception {
+        Properties config = new Properties();
+        try (InputStream in = ProgramStart.class.getClassLoader()
+                .getResourceAsStream("com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        return Paths.get(config.getProperty("android_merged_assets"));
     }
 
     private static void snapshot(View root, String name) throws Exception {

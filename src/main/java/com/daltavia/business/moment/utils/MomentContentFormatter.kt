@@ -49,20 +49,22 @@ object MomentContentFormatter {
 
         if (spans.isNotEmpty()) {
             val builder = StringBuilder()
+            var last = 0
             spans.forEach { span ->
                 val start = spanableInfo.getSpanStart(span)
                 val end = spanableInfo.getSpanEnd(span)
 
-                // Each link becomes "[text](url)" with the plain text before and after it. For
+                // Each link becomes "[text](url)" between the plain text around it. For
                 // "a<a href=u>b</a>c" the result is "a[b](u)c".
-                builder.append(spanned.subSequence(0, start).toString())
+                builder.append(spanned.subSequence(last, start).toString())
                     .append("[")
                     .append(spanned.subSequence(start, end).toString())
                     .append("](")
                     .append(span.url)
                     .append(")")
-                    .append(spanned.subSequence(end, spanned.length).toString())
+                last = end
             }
+            builder.append(spanned.subSequence(last, spanned.length).toString())
 
             // 设置链接颜色
             textContent.setNeedSelf(true)

@@ -7,6 +7,7 @@ import cn.com.elradex.account.banned.BannedRoute
 
 @Keep
 class BannedRouteNoAvatarChatRightDialogConsumer : RouteMatcher("", "/account/no/avatar/tip") {
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: Call2<*>): Any {
         BannedRoute.noAvatarChatRightDialog(call.requireRoute())

@@ -7,6 +7,7 @@ import cn.com.elradex.account.banned.BannedRoute
 
 @Keep
 class BannedRouteShowAppealForLockedDialogConsumer : RouteMatcher("", "/user/banned") {
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: Call2<*>): Any {
         BannedRoute.showAppealForLockedDialog(call.requireRoute())

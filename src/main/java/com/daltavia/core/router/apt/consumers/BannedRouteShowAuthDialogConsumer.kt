@@ -7,6 +7,7 @@ import cn.com.elradex.account.banned.BannedRoute
 
 @Keep
 class BannedRouteShowAuthDialogConsumer : RouteMatcher("", "/user/Auth") {
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Always returns Unit; any value from the dispatched call is dropped.

@@ -7,6 +7,7 @@ import cn.com.elradex.account.banned.BannedRoute
 
 @Keep
 class BannedRouteShowAuthRealAvatarDialogConsumer : RouteMatcher("", "/user/real_avatar") {
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: Call2<*>): Any {
         BannedRoute.showAuthRealAvatarDialog(call.requireRoute())

@@ -7,6 +7,7 @@ import com.pay.api.ui.PayRoute
 
 @Keep
 class BannedRouteShowPayCoinsBuyDialogConsumer : RouteMatcher("", "/pay/buy_md_coins") {
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Always returns Unit; any value from the dispatched call is dropped.

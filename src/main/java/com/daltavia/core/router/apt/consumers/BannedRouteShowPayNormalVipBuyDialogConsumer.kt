@@ -7,6 +7,7 @@ import com.pay.api.ui.PayRoute
 
 @Keep
 class BannedRouteShowPayNormalVipBuyDialogConsumer : RouteMatcher("", "/pay/buy_normal_vip_dialog") {
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: Call2<*>): Any {
         PayRoute.showPayNormalVipBuyDialog(call.requireRoute())

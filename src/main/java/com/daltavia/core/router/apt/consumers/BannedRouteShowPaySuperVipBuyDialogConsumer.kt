@@ -7,6 +7,7 @@ import com.pay.api.ui.PayRoute
 
 @Keep
 class BannedRouteShowPaySuperVipBuyDialogConsumer : RouteMatcher("", "/pay/buy_super_vip_dialog") {
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Always returns Unit; any value from the dispatched call is dropped.

@@ -7,6 +7,7 @@ import com.daltavia.feature.update.UpdateRoute
 
 @Keep
 class UpdateRouteCheckUpdateAutoConsumer : RouteMatcher("", "/update/check_version") {
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns what UpdateRoute.checkUpdateAuto yields instead of Unit.

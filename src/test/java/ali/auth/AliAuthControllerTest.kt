@@ -1,0 +1,72 @@
+package ali.auth
+
+import android.app.Application
+import app.auth.face.FaceAuthService
+import app.auth.model2.AuthParam
+import app.log6.LogFacade
+import auth.AliAuthService
+import com.daltavia.feature.auth.ali.external.bean.AliAuthParam
+import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import room.AuthScene
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AliAuthControllerTest {
+
+    /** The server hands out ticket "t1" (or nothing) and answers the result query with [passed]. */
+    private class Server(private val ticket: AliAuthResponse?, private val passed: Boolean) : AliAuthService {
+        val queried = mutableListOf<String?>()
+        override fun startAliAuth(authParam: AuthParam, gotoAliCallBack: (Boolean, AliAuthResponse?) -> Unit) =
+            gotoAliCallBack(ticket != null, ticket)
+        override fun queryAliAuthResult(ticketId: String?, resultCallBack: (Boolean, String?) -> Unit) {
+            queried += ticketId
+            resultCallBack(passed, if (passed) "ok" else "face does not match")
+        }
+    }
+
+    private class Face(private val code: Int) : FaceAuthService {
+        var asked = 0
+        override fun verify2(param: AliAuthParam, callback: (Boolean, Int, String?) -> Unit) {
+            asked++
+            callback(code == 1000, code, null)
+        }
+    }
+
+    private fun start(server: Server, face: Face): Pair<Boolean, String?> {
+        var result: Pair<Boolean, String?>? = null
+        AliAuthController(server, face, LogFacade.newModule("test"))
+            .start(AuthParam(AuthScene.FD_BIO_ONLY, "Ann", "id")) { ok, msg -> result = ok to msg }
+        return result!!
+    }
+
+    private fun ticket() = AliAuthResponse(success = true).apply { ticket_id = "t1" }
+
+    @Test
+    fun aFinishedFaceCheckIsDecidedByTheServersResult() {
+        val server = Server(ticket(), passed = true)
+        assertEquals(true to null, start(server, Face(1000)))
+        assertEquals(listOf("t1"), server.queried)
+        assertEquals(false to "face does not match", start(Server(ticket(), passed = false), Face(2006)))
+    }
+
+    @Test
+    fun aFailedFaceCheckGivesItsMessageWithoutAskingTheServer() {
+        val server = Server(ticket(), passed = true)
+        assertEquals(false to "网络错误，请重试", start(server, Face(2002)))
+        assertEquals(false to "认证失败，请重试", start(server, Face(9999)))
+        assertEquals(emptyList<String?>(), server.queried)
+    }
+
+    @Test
+    fun noAuthConfigFromTheServerStartsNoFaceCheck() {
+        val face = Face(1000)
+        val (ok, _) = start(Server(null, passed = true), face)
+        assertEquals(false, ok)
+        assertEquals(0, face.asked)
+    }
+}

@@ -1,0 +1,65 @@
+package app.msg.cpspace
+
+import android.app.Application
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.chat.ChatToBossHolder
+import app.dialog2.ShowInterval
+import app.dranolor.dialog.NavigationRequest
+import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
+import app.router.config.Router
+import com.cydanix.msg.msg_api.conversation.dialog.CpSpaceExpressLoveDialog
+import com.cydanix.msg.msg_api.dialog.LoveNoticeDialog
+import com.cydanix.msg.msg_common.msg.bean.ChatToBossData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CpSpaceModuleTest {
+
+    /** Stands in for the main container: records the dialogs it is asked to show. */
+    private class Screen : Navigator {
+        val shown = mutableListOf<Fragment>()
+        override val fragmentManager: FragmentManager? = null
+        override fun navigate(builder: NavigationRequest) { shown += builder.fragment!! }
+        override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, showFlags: Int, interval: ShowInterval?) { shown += dialog }
+        override fun popBack() {}
+        override fun popBackStack(tag: String) {}
+        override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
+        override fun containsFragment(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
+        override fun getCurrentFragment(): Fragment? = null
+    }
+
+    private val screen = Screen()
+
+    @Before
+    fun setUp() {
+        Router.initialize(RuntimeEnvironment.getApplication(), null)
+        NavigatorHolder.install(screen)
+        ChatToBossHolder.data = null
+    }
+
+    @Test
+    fun loveNoticeKeptWhileInTheLivePageIsShownOnceOnCheck() {
+        ChatToBossHolder.data = ChatToBossData()
+        Router.navigate2("/check/love/notice")
+        Router.navigate2("/check/love/notice")
+        assertEquals(LoveNoticeDialog::class.java, screen.shown.single().javaClass)
+        assertNull(ChatToBossHolder.data)
+    }
+
+    @Test
+    fun sendMissYouRouteShowsTheExpressLoveDialog() {
+        Router.navigate2("/chat/send_miss_you")
+        assertEquals(CpSpaceExpressLoveDialog::class.java, screen.shown.single().javaClass)
+    }
+}
