@@ -33,11 +33,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ApiServer {
 
     /** The envelope's code for a path that holds no document. */
-    public static final int CODE_NO_DOCUMENT = 404;
+    private static final int CODE_NO_DOCUMENT = 404;
     /** The envelope's code for a body that is no JSON document. */
-    public static final int CODE_BAD_DOCUMENT = 400;
+    private static final int CODE_BAD_DOCUMENT = 400;
     /** The envelope's code for a method the server does not serve. */
-    public static final int CODE_BAD_METHOD = 405;
+    private static final int CODE_BAD_METHOD = 405;
 
     private final Map<String, String> documents = new ConcurrentHashMap<>();
     private final List<String> requests = new ArrayList<>();
@@ -68,13 +68,6 @@ public final class ApiServer {
     /** The base URL the app's setting takes: http://localhost:PORT/ */
     public String baseUrl() {
         return "http://localhost:" + http.getAddress().getPort() + "/";
-    }
-
-    /** Each request received so far, as "METHOD /path". */
-    public List<String> requests() {
-        synchronized (requests) {
-            return new ArrayList<>(requests);
-        }
     }
 
     /** Waits up to timeoutMillis for a request ("METHOD /path"); tells whether it came. */

@@ -4,7 +4,7 @@ import app.core.common.base.network.request
 import app.privacy.store.MessageUtil
 import app.core.common.base.utils.PrivacyStore
 import app.router.config.Router
-import app.ui.statusbar.DimensUtils
+import app.util7.ScreenUtils2 as DimensUtils
 import app.api4.RetrofitProvider as ApiFactory
 import app.zalvonor.api.RelationApi
 

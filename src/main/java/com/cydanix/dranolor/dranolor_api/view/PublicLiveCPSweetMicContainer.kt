@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.util.isNullish
 import app.log6.LogFacade
-import app.telrozo.bean.SideMenuItem
+import app.telrozo.bean.CpTelroZoSideMenuItem as SideMenuItem
 import dimens.dp2px
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean

@@ -15,7 +15,7 @@ import app.util.MainHandler as DelayedRunner
 import app.image2.ImageLoader
 import app.log6.LogUtil as LogUtils
 import app.route.ChannelRiskSettings
-import app.route.DpUtils
+import app.util7.ScreenUtils2 as DpUtils
 import app.log6.Logger
 import lib.feature.common.event.member.apply.ApplyUnReadEvent
 import app.tracking3.EventReporter

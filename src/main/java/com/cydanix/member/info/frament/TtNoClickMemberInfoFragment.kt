@@ -10,7 +10,7 @@ import app.common3.ToastUtils as ToastUtil
 import app.log6.Logger
 import member.util.EventTracker as RelationEventTracker
 import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
-import com.cydanix.core.common.data.ralrirel.RelationShip
+import com.cydanix.core.common.data.ralrirel.AllRelation as RelationShip
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberTitleItem
 import com.cydanix.feature.config.bean.AppConfiguration

@@ -23,7 +23,7 @@ import com.daltavia.business.moment.databinding.MomentViewImgIndicatorBinding
 import com.welridor.library.PhotoView
 import com.daltavia.feature.moment.common.bean.MomentImage
 import java.util.ArrayList
-import listener.ImageRequestListener
+import com.bumptech.glide.request.RequestListener as ImageRequestListener
 import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import com.bumptech.glide.load.engine.GlideException as LoadException
 import com.bumptech.glide.load.DataSource as LoadSource

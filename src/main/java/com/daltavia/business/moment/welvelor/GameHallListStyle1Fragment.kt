@@ -20,7 +20,7 @@ import app.core.game.hall.event.TextUtils2
 import app.core.game.hall.ui.listener.ItemClickListener
 import app.log6.Logger
 import app.core.game.hall.ui.track.ReadyReporter
-import app.route.DpUtils
+import app.util7.ScreenUtils2 as DpUtils
 import com.daltavia.business.moment.R
 import com.daltavia.business.moment.bean.MomentIMBean
 import com.daltavia.business.moment.databinding.FragmentGameHallListBinding

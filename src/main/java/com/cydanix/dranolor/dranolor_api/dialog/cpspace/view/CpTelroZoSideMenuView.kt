@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.telrozo.bean.SideMenuItem
+import app.telrozo.bean.CpTelroZoSideMenuItem as SideMenuItem
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.CpTelroZoSideMenuViewBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
