@@ -7,6 +7,7 @@
  * It starts with the documents of a data file, a JSON object from path to document (the app's
  * src/main/assets/server/documents.json: the configuration the app asks for at start).
  * The app's base URL points at it through the "pre_host_mi" setting (see README.md).
+ * It also starts the socket side (SocketServer), where the app's "pre_host_mi_wss" setting points.
  */
 package server;
 
@@ -42,15 +43,17 @@ public final class ApiServer {
     private final Map<String, String> documents = new ConcurrentHashMap<>();
     private final List<String> requests = new ArrayList<>();
     private final HttpServer http;
+    private final SocketServer socket;
 
-    private ApiServer(HttpServer http) {
+    private ApiServer(HttpServer http, SocketServer socket) {
         this.http = http;
+        this.socket = socket;
     }
 
     /** Loads the data file's documents and starts serving on the loopback address. */
     public static ApiServer start(Path dataFile) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        ApiServer server = new ApiServer(http);
+        ApiServer server = new ApiServer(http, SocketServer.start());
         server.load(dataFile);
         http.createContext("/", server::handle);
         http.start();
@@ -70,6 +73,11 @@ public final class ApiServer {
         return "http://localhost:" + http.getAddress().getPort() + "/";
     }
 
+    /** The socket side: its url() is what the app's "pre_host_mi_wss" setting takes. */
+    public SocketServer socket() {
+        return socket;
+    }
+
     /** Waits up to timeoutMillis for a request ("METHOD /path"); tells whether it came. */
     public boolean awaitRequest(String request, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
@@ -87,6 +95,7 @@ public final class ApiServer {
 
     public void stop() {
         http.stop(0);
+        socket.stop();
     }
 
     private void handle(HttpExchange exchange) throws IOException {

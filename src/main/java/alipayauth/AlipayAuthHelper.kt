@@ -45,7 +45,7 @@ class AlipayAuthHelper {
 
     private fun authorize(signStr: String?, cb: (AlipayLoginResponse) -> Unit) {
         // The current activity is captured before switching to the worker thread
-        val activity = AppGlobals.topActivity
+        val activity = AppGlobals.getTopActivity()
         val authInfo = signStr ?: ""
         Thread {
             // With no top activity, the failure is reported on the worker thread.

@@ -33,7 +33,7 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
         RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).getAlteNia(uid ?: "", tagId).enqueue(object : ApiCallback<ResponseBaseBean<ICreateAlteNiaBean>> {
             override fun onFailure(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean>>, t: Throwable) {
                 view?.hideLoading()
-                ApiErrorHandler?.handleException(AppGlobals.getAppContext(), t, "请求失败")
+                ApiErrorHandler?.handleException(AppGlobals.appContext, t, "请求失败")
             }
 
             override fun onResponse(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean>>,
@@ -56,7 +56,7 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
                         ToastUtils.showErrorToast(response.body()?.error)
                     }
                 } else {
-                    ApiErrorHandler.handleApiResponse(AppGlobals.getAppContext(), response)
+                    ApiErrorHandler.handleApiResponse(AppGlobals.appContext, response)
                 }
             }
 
@@ -240,7 +240,7 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
                 RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).deletePictures(ids).enqueue(object : ApiCallback<ResponseBaseBean<Any>> {
                     override fun onFailure(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
                         view?.hideLoading()
-                        ApiErrorHandler?.handleException(AppGlobals.getAppContext(), t, "请求失败")
+                        ApiErrorHandler?.handleException(AppGlobals.appContext, t, "请求失败")
                     }
 
                     override fun onResponse(call: ApiCall<ResponseBaseBean<Any>>,
@@ -290,7 +290,7 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
         RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).editAlteNia(cardType, roomId, editBean).enqueue(object : ApiCallback<ResponseBaseBean<ICreateAlteNiaBean>> {
             override fun onFailure(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean>>, t: Throwable) {
                 view?.hideLoading()
-                ApiErrorHandler?.handleException(AppGlobals.getAppContext(), t, "请求失败")
+                ApiErrorHandler?.handleException(AppGlobals.appContext, t, "请求失败")
             }
 
             override fun onResponse(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean>>,
@@ -349,7 +349,7 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
             RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).uploadImages(partList).enqueue(object : ApiCallback<ResponseBaseBean<ArrayList<ICardImageUploadResult>>> {
                 override fun onFailure(call: ApiCall<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>, t: Throwable) {
                     view?.hideLoading()
-                    ApiErrorHandler?.handleException(AppGlobals.getAppContext(), t, "请求失败")
+                    ApiErrorHandler?.handleException(AppGlobals.appContext, t, "请求失败")
                 }
 
                 override fun onResponse(call: ApiCall<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>,
@@ -385,7 +385,7 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
         RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).deleteAlteNia(cardId).enqueue(object : ApiCallback<ResponseBaseBean<Any>> {
             override fun onFailure(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
                 view?.hideLoading()
-                ApiErrorHandler?.handleException(AppGlobals.getAppContext(), t, "请求失败")
+                ApiErrorHandler?.handleException(AppGlobals.appContext, t, "请求失败")
             }
 
             override fun onResponse(call: ApiCall<ResponseBaseBean<Any>>,

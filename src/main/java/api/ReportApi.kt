@@ -14,14 +14,14 @@ import retrofit2.http.Query
 /** The report center's server calls: the report reasons, and a report with its evidence files. */
 interface ReportApi {
 
-    @GET("/members/v1/report/categories")
+    @GET("/members/v1/reports/categories")
     fun getReportData(
-        @Query("target_id") targetId: String?,
+        @Query("targetId") targetId: String?,
         @Query("only_cid") onlyCid: Int
     ): Call<ResponseBaseBean<List<ReportData>>>
 
     @Multipart
-    @POST("/members/v1/report")
+    @POST("/members/v1/reports/member")
     fun postReportMember(
         @Query("target_id") targetId: String?,
         @Query("content") content: String?,

@@ -269,9 +269,8 @@ interface ApiService {
     /**
      * 优质用户检测（已安装的风险包名，逗号分隔）
      */
-    @FormUrlEncoded
-    @POST("members/v1/quality_user/check")
-    fun checkQualityUser(@Field("package_name") packageName: String): Call<ResponseBaseBean<QualityUserGiftInfo>>
+    @GET("/members/v1/quality_user_pop")
+    fun checkQualityUser(@Query("competin_name") packageName: String): Call<ResponseBaseBean<QualityUserGiftInfo>>
 
     /**
      * 通用图片弹窗

@@ -64,7 +64,7 @@ object AppealHandler {
             }
 
             //当次应用不显示弹窗
-            if (!AppGlobals.isForeground) {
+            if (!AppGlobals.isForeground()) {
                 return@runOnMainDelayed
             }
 

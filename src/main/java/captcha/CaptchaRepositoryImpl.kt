@@ -117,7 +117,7 @@ class CaptchaRepositoryImpl : CaptchaRepository {
             onFailure {
                 cb.invoke(false, "")
 
-                ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), it)
+                ApiErrorHandler.showExceptionToast(AppGlobals.appContext, it)
             }
         }
     }

@@ -32,7 +32,7 @@ object ClipboardPermissionHelper {
         callback: (String?) -> Unit
     ) {
         // 如果用户已经同意过，直接返回剪贴板内容
-        if (StorageManager.getNotClearStorage().getBoolean("is_agree_clipboard_permission", false)) {
+        if (StorageManager.notClearStorage.getBoolean("is_agree_clipboard_permission", false)) {
             val clipboardContent = ClipboardHelper.getClipboardText(context)
             // Here the callback runs at once; on the dialog path it runs only after a button tap.
             callback(clipboardContent)
@@ -40,7 +40,7 @@ object ClipboardPermissionHelper {
         }
 
         // 如果用户还没同意，检查每天是否弹窗一次
-        val lastShowTime = StorageManager.getNotClearStorage().getLong("last_show_clipboard_permission_time", 0)
+        val lastShowTime = StorageManager.notClearStorage.getLong("last_show_clipboard_permission_time", 0)
         // Stored time starts at 0, so before any prompt is recorded it is the only history
         // isNewDay sees.
         val shouldShowDialog = TimeFormatter.isNewDay(lastShowTime)
@@ -49,7 +49,7 @@ object ClipboardPermissionHelper {
         // if the user never answers it.
         if (shouldShowDialog) {
             // 更新最后弹窗时间
-            StorageManager.getNotClearStorage().putLong("last_show_clipboard_permission_time", System.currentTimeMillis())
+            StorageManager.notClearStorage.putLong("last_show_clipboard_permission_time", System.currentTimeMillis())
 
             // 弹窗让用户选择
             NavigatorHolder.showDialog(
@@ -58,7 +58,7 @@ object ClipboardPermissionHelper {
                     setMessage(message ?: "")
                     setPositiveButton("同意") {
                         // 更新用户授权状态
-                        StorageManager.getNotClearStorage().putBoolean("is_agree_clipboard_permission", true)
+                        StorageManager.notClearStorage.putBoolean("is_agree_clipboard_permission", true)
                         // 读取剪贴板内容并回调
                         val clipboardContent = ClipboardHelper.getClipboardText(context)
                         callback(clipboardContent)
@@ -67,7 +67,7 @@ object ClipboardPermissionHelper {
                     // again on a later day.
                     setNegativeButton("拒绝") {
                         // 用户拒绝，记录未授权状态
-                        StorageManager.getNotClearStorage().putBoolean("is_agree_clipboard_permission", false)
+                        StorageManager.notClearStorage.putBoolean("is_agree_clipboard_permission", false)
                         // Refusal and the no-dialog branch both pass an empty string, not null.
                         callback("")
                     }
@@ -89,7 +89,7 @@ object ClipboardPermissionHelper {
      */
     fun hasClipboardCode(context: Context?): Boolean {
         // 检查用户是否已经授权过
-        if (!StorageManager.getNotClearStorage().getBoolean("is_agree_clipboard_permission", false)) {
+        if (!StorageManager.notClearStorage.getBoolean("is_agree_clipboard_permission", false)) {
             // Without stored consent the clipboard is never read.
             return false
         }

@@ -46,7 +46,7 @@ object JsonUtils {
                 area3CurrentMembers == micArea3?.uid &&
                 selfInMic &&
                !hasRelation &&
-                AppGlobals.instance.getIsForeground()){
+                AppGlobals.instance.isForeground()){
                 var member1 = DranoLorState.currentRoom?.getMemberById(micArea2?.uid)
                 var member2 = DranoLorState.currentRoom?.getMemberById(micArea3?.uid)
                 var  finalMember1: DranoLorMember?

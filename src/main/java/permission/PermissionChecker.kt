@@ -12,7 +12,7 @@ object PermissionChecker {
 
     @JvmStatic
     fun check(callback: (Boolean) -> Unit) {
-        val context = AppGlobals.getTopActivity() ?: AppGlobals.getAppContext()
+        val context = AppGlobals.getTopActivity() ?: AppGlobals.appContext
         PermissionModule.getPermissionHandler().requestPermission(context, arrayOf(Manifest.permission.RECORD_AUDIO)) {
             onResult = { granted -> callback(granted) }
         }

@@ -35,11 +35,11 @@ object ZenraRioManager {
         val apiService = RetrofitProvider.getInstanceForClass(ApiService::class.java)
         apiService.bindFriend(str, type).enqueue(object : ResponseCallback<BindFriendBean>() {
             override fun onError(call: Call<ResponseBaseBean<BindFriendBean>>, result: ApiResult?) {
-                ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), result)
+                ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
             }
 
             override fun onFail(call: Call<ResponseBaseBean<BindFriendBean>>, t: Throwable) {
-                ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), t)
+                ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
             }
 
             override fun onSuccess(call: Call<ResponseBaseBean<BindFriendBean>>, bindFriendBean: BindFriendBean?) {

@@ -3,6 +3,7 @@ package api
 import android.app.Application
 import app.network.adapter.ApiCallAdapterFactory
 import com.google.gson.Gson
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +53,17 @@ class RetrofitInterfacesTest {
             }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /** The report center asks the member report paths that the app's other report calls name. */
+    @Test
+    fun reportCenterUsesTheMemberReportPaths() {
+        val api = retrofit.create(ReportApi::class.java)
+        val categories = (api.getReportData("7", 0) as retrofit2.Call<*>).request()
+        assertEquals("/members/v1/reports/categories", categories.url.encodedPath)
+        assertEquals("7", categories.url.queryParameter("targetId"))
+        val quality = (retrofit.create(api2.ApiService::class.java).checkQualityUser("a,b") as retrofit2.Call<*>).request()
+        assertEquals("/members/v1/quality_user_pop", quality.url.encodedPath)
+        assertEquals("a,b", quality.url.queryParameter("competin_name"))
     }
 }

@@ -18,7 +18,7 @@ class GdtActionInitializer : ActionInitializer {
         if (!AppUtils.isMainProcess(app)) {
             return
         }
-        if (!StorageManager.getNotClearStorage().getBoolean("action_market_gdt_reported", false)) {
+        if (!StorageManager.notClearStorage.getBoolean("action_market_gdt_reported", false)) {
             try {
                 GDTAction.setAnidEnable(config.enableAndroidId)
                 GDTAction.init(app, config.gdtAppId, config.gdtAppSecret)
@@ -36,7 +36,7 @@ class GdtActionInitializer : ActionInitializer {
             }
             // Set after both success and failure, so this runs at most once while the flag stays
             // stored, and a failed init is not retried.
-            StorageManager.getNotClearStorage().put("action_market_gdt_reported", true)
+            StorageManager.notClearStorage.put("action_market_gdt_reported", true)
         } else {
             logger.w(tag, "init :: skipped, already reported")
         }

@@ -42,7 +42,7 @@ object AppAdManager {
         // Only the first ad is considered, and it is dropped when it has no picture URL.
         val ad = adsBean?.appAds?.firstOrNull()
         ad?.takeIf { !it.picUrl.isNullish() }?.let {
-            val sp = StorageManager.getNotClearStorage()
+            val sp = StorageManager.notClearStorage
             // The key joins member id and ad id, so each member's cooldown is kept separately for
             // each ad.
             val key = "key_show_app_dlg_ts" + AuthSession.currentMemberId() + it.id

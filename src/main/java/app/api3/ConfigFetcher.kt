@@ -22,7 +22,7 @@ object ConfigFetcher {
             // Both HttpDNS client types use the market API URL. Every other type uses the server
             // URL from the HttpDNS config.
             RetrofitProvider.ClientType.BASIC_HTTP_DNS, RetrofitProvider.ClientType.FULL_HTTP_DNS -> MarketConfig.apiUrl
-            else -> HttpDnsManager.config.server.url
+            else -> HttpDnsManager.config.server.serverUrl
         }
         RetrofitProvider.getInstance(
             url,
@@ -75,7 +75,7 @@ object ConfigFetcher {
     fun fetchAppConfigDirect(clientType: RetrofitProvider.ClientType, callback: (Boolean, String, AppConfiguration?) -> Unit) {
         val url = when (clientType) {
             RetrofitProvider.ClientType.BASIC_HTTP_DNS, RetrofitProvider.ClientType.FULL_HTTP_DNS -> MarketConfig.apiUrl
-            else -> HttpDnsManager.config.server.url
+            else -> HttpDnsManager.config.server.serverUrl
         }
         RetrofitProvider.getInstance(
             url,

@@ -274,7 +274,7 @@ object RetrofitProvider : BaseClient(
     // 获取默认环境服务实例的方法
     @JvmStatic
     fun <T> getInstanceWithDefaultUrl(type: ClientType?, clazz: Class<T>): T {
-        val baseUrl = HttpDnsManager.config.apiEnvironment.baseUrl
+        val baseUrl = HttpDnsManager.config.server.serverUrl
         return getInstance(baseUrl, type, clazz)
     }
 
@@ -317,7 +317,7 @@ object RetrofitProvider : BaseClient(
     @JvmStatic
     fun <T> getInstanceForClass(clazz: Class<T>): T {
         // 使用默认环境的基础URL和默认的 Client 类型
-        return getInstance(HttpDnsManager.config.apiEnvironment.baseUrl, null, clazz)
+        return getInstance(HttpDnsManager.config.server.serverUrl, null, clazz)
     }
 
     /** The provider itself, for callers that write RetrofitProvider.getInstance().getInstanceForClass(...). */

@@ -61,10 +61,11 @@ object AuthManager {
                     "为保证信息真实，请完成「身份验证」"
                 }
             }
+            showing = true
             NavigatorHolder.showDialog(
                 GotoAuthTipDialog.create(msg) {
                     Router.navigate2("/auth/start?scene=$scene&source=$source")
-                }
+                }.apply { setCustomOnDismissListener { showing = false } }
             )
         }
     }

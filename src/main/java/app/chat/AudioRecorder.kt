@@ -114,7 +114,7 @@ class AudioRecorder(context: Context) {
      */
     fun stopAndGetDuration(): Long {
         // Stored before the null check, so the path is saved even when 0 is returned.
-        StorageManager.getDefaultStorage().put("voice_path", filePath)
+        StorageManager.defaultStorage.put("voice_path", filePath)
 
         if (this.recorder == null) {
             return 0

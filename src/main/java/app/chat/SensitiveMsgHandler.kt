@@ -28,14 +28,14 @@ class SensitiveMsgHandler {
         fun getSensitiveFlag(conversationId: String): Int {
             val self = AuthSession.getStore().getMember()
             val key = "sensitive_${self?.id}_${conversationId}"
-            return StorageManager.getNotClearStorage().getInt(key, 0)
+            return StorageManager.notClearStorage.getInt(key, 0)
         }
     }
 
     @SuppressLint("CheckResult")
     fun handleSensitiveMessage(messageId: String) {
         Observable.create<Int> {
-            val dao = AppDatabase.getDatabase(AppGlobals.getAppContext()).getMsgDao()
+            val dao = AppDatabase.getDatabase(AppGlobals.appContext).getMsgDao()
             val data = dao.getById(messageId)
             // When no row exists for messageId, nothing is written, but the block still completes.
             data?.let {
@@ -60,7 +60,7 @@ class SensitiveMsgHandler {
 
     fun saveSensitiveFlag(memberId: String, conversationId: String, code: Int) {
         val key = "sensitive_${memberId}_${conversationId}"
-        StorageManager.getNotClearStorage().putInt(key, code)
+        StorageManager.notClearStorage.putInt(key, code)
     }
 
     fun saveSensitiveFlagForCurrentUser(targetId: String?) {
@@ -99,7 +99,7 @@ class SensitiveMsgHandler {
             t: Throwable,
         ) {
             action(false)
-            ApiErrorHandler.handleException(AppGlobals.getAppContext(), t)
+            ApiErrorHandler.handleException(AppGlobals.appContext, t)
         }
 
         override fun onResponse(
@@ -111,7 +111,7 @@ class SensitiveMsgHandler {
             if (response.isSuccessful) {
                 action(true)
             } else {
-                ApiErrorHandler.handleApiResponse(AppGlobals.getAppContext(), response)
+                ApiErrorHandler.handleApiResponse(AppGlobals.appContext, response)
             }
 
         }

@@ -30,38 +30,19 @@ object AppGlobals {
      * Before initialize (start-up code such as BaseAppInitializer.preInit asks early), the process's
      * application comes from the framework's ActivityThread.
      */
-    @JvmStatic
-    fun getApplication(): Application =
-        mApplication ?: (AppContextHolder.getAppContext()?.applicationContext as Application?)
+    @get:JvmName("appContextValue")
+    val appContext: Application
+        get() = mApplication ?: (AppContextHolder.getAppContext()?.applicationContext as Application?)
         ?: Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
 
-    @get:JvmName("applicationValue")
-    val application: Application get() = getApplication()
-
-    val app: Application get() = getApplication()
-
-    val i: Context get() = getApplication()
+    @JvmStatic
+    fun getAppContext(): Context = appContext
 
     @JvmStatic
-    fun get(): Context = getApplication()
-
-    @JvmStatic
-    fun getAppContext(): Context = getApplication()
-
-    @get:JvmName("appContextValue")
-    val appContext: Context get() = getApplication()
-
-    @JvmStatic
-    fun getContext(): Context = getApplication()
-
-    @JvmStatic
-    fun getApplicationContext(): Context = getApplication()
+    fun getApplicationContext(): Context = appContext
 
     @get:JvmName("instanceValue")
     val instance: AppGlobals get() = this
-
-    @JvmStatic
-    fun getInstance(): AppGlobals = this
 
     @get:JvmName("isForegroundValue")
     val isForeground: Boolean get() = mForeground
@@ -69,17 +50,9 @@ object AppGlobals {
     @JvmStatic
     fun isForeground(): Boolean = mForeground
 
-    @JvmStatic
-    fun isAppForeground(): Boolean = mForeground
-
-    fun getIsForeground(): Boolean = mForeground
-
     fun setForeground(foreground: Boolean) {
         mForeground = foreground
     }
-
-    @get:JvmName("topActivityValue")
-    val topActivity: Activity? get() = mTopActivity?.get()
 
     @JvmStatic
     fun getTopActivity(): Activity? = mTopActivity?.get()
@@ -90,7 +63,7 @@ object AppGlobals {
 
     @JvmStatic
     fun getAppName(): String {
-        val context = getApplication()
+        val context = appContext
         return context.applicationInfo.loadLabel(context.packageManager).toString()
     }
 
@@ -99,31 +72,19 @@ object AppGlobals {
 
     /** True when the app runs under its own package, not one of the market repackagings. */
     @JvmStatic
-    fun isDefaultPackage(): Boolean = getApplication().packageName == DEFAULT_PACKAGE
-
-    @get:JvmName("isDefaultPackageValue")
-    val isDefaultPackage: Boolean get() = isDefaultPackage()
+    fun isDefaultPackage(): Boolean = appContext.packageName == DEFAULT_PACKAGE
 
     @JvmStatic
-    fun isDebug(): Boolean = (getApplication().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+    fun isDebug(): Boolean = (appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
     /** The test hosts are used by debuggable builds. */
     @JvmStatic
     fun isTestEnabled(): Boolean = isDebug()
 
-    @JvmStatic
-    fun isTestEnv(): Boolean = isDebug()
-
-    @get:JvmName("isTestEnabledValue")
-    val isTestEnabled: Boolean get() = isTestEnabled()
-
-    @get:JvmName("isTestEnvValue")
-    val isTestEnv: Boolean get() = isTestEnv()
-
     /** The build's code tag: the version name of the app's package. */
     @JvmStatic
     fun getPageTitle(): String? = try {
-        val context = getApplication()
+        val context = appContext
         context.packageManager.getPackageInfo(context.packageName, 0).versionName
     } catch (e: Exception) {
         null

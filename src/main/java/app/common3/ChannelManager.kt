@@ -14,7 +14,7 @@ object ChannelManager {
     fun getChannel(): String {
         mChannel?.let { return it }
         val channel = try {
-            val context = AppGlobals.getApplication()
+            val context = AppGlobals.appContext
             context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
                 .metaData?.get("CHANNEL")?.toString()
         } catch (e: Exception) {

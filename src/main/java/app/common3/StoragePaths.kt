@@ -11,7 +11,7 @@ object StoragePaths {
 
     fun getMusicDir(context: Context?): String {
         val base = context?.getExternalFilesDir(Environment.DIRECTORY_MUSIC)
-            ?: File(AppGlobals.getAppContext().filesDir, "music")
+            ?: File(AppGlobals.appContext.filesDir, "music")
         return base.absolutePath + File.separator
     }
 }

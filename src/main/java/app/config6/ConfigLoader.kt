@@ -16,7 +16,7 @@ object ConfigLoader {
     fun load() {
         ConfigManager.configurationHolder.refresh(RetrofitProvider.ClientType.FULL) { config ->
             if (config != null) {
-                StorageManager.getDefaultStorage()
+                StorageManager.defaultStorage
                     .putString(PREF_KEY_V3CONFIGURATION, JsonUtils.toJson(config))
             }
         }

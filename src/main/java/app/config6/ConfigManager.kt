@@ -30,7 +30,7 @@ object ConfigManager {
      */
     private var moduleConfigRef: Refreshable<AppConfiguration> = CacheFactory.create(
         key = "pref_key_config_v3_module_config",
-        store = StorageManager.getNotClearStorage(),
+        store = StorageManager.notClearStorage,
         type = AppConfiguration::class.java,
     ) { clientType, callback ->
         api.fetchAppConfig(clientType, callback)
@@ -44,7 +44,7 @@ object ConfigManager {
 
     var configurationRef: Refreshable<AppConfiguration> = CacheFactory.create(
         key = "pref_key_config_v3_configuration",
-        store = StorageManager.getNotClearStorage(),
+        store = StorageManager.notClearStorage,
         type = AppConfiguration::class.java
     ) { clientType, callback ->
         api.fetchAppConfigDirect(clientType, callback)
@@ -140,7 +140,7 @@ object ConfigManager {
 
         moduleConfigRef = CacheFactory.create(
             key = "pref_key_config_v3_module_config",
-            store = StorageManager.getNotClearStorage(),
+            store = StorageManager.notClearStorage,
             type = AppConfiguration::class.java,
         ) { clientType, callback ->
             api.fetchAppConfig(clientType, callback)
@@ -148,7 +148,7 @@ object ConfigManager {
 
         configurationRef = CacheFactory.create(
             key = "pref_key_config_v3_configuration",
-            store = StorageManager.getNotClearStorage(),
+            store = StorageManager.notClearStorage,
             type = AppConfiguration::class.java
         ) { clientType, callback ->
             api.fetchAppConfigDirect(clientType, callback)

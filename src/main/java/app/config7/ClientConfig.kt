@@ -9,19 +9,12 @@ import app.api4.RetrofitProvider
  */
 class ClientConfig {
 
-    var debuggable: Boolean = false
-
-    /** The same flag as [debuggable], under the name the interceptors read. */
-    var debugEnabled: Boolean
-        get() = debuggable
-        set(value) {
-            debuggable = value
-        }
+    var debugEnabled: Boolean = false
 
     /** Full network logging: the interceptors then log every call, as in a debuggable build. */
     var fullLog: Boolean = false
 
-    fun isInspectEnabled(): Boolean = debuggable || fullLog
+    fun isInspectEnabled(): Boolean = debugEnabled || fullLog
 
     /** Timeouts in seconds. */
     var connectTimeout: Long = 15
@@ -32,41 +25,33 @@ class ClientConfig {
     var defaultClientType: RetrofitProvider.ClientType = RetrofitProvider.ClientType.FULL
 
     /** The API server and its auth endpoints. */
-    val api = ApiSettings()
-    val server: ApiSettings get() = api
-    val apiConfig: ApiSettings get() = api
-    val apiEnvironment: ApiSettings get() = api
-    val httpConfig: ApiSettings get() = api
+    val server = ApiSettings()
 
     /** The interceptor features; resetFeature puts back the defaults. */
-    var feature = FeatureConfig()
+    var version = FeatureConfig()
         private set
-    val version: FeatureConfig get() = feature
-    val client: FeatureConfig get() = feature
 
     /** DNS: the HttpDNS switch and the resolver's settings. */
-    val dns = DnsSettings()
-    val networkConfig: NetworkConfig = NetworkConfig(dns)
-    val logger: DnsSettings get() = dns
-    val httpDns: DnsSettings get() = dns
+    val httpDns = DnsSettings()
+    val networkConfig: NetworkConfig = NetworkConfig(httpDns)
 
     /** Dynamic host rewriting follows the feature flag. */
-    val dynamicHost: Switch get() = Switch(feature.dynamicHostInterceptor)
+    val dynamicHost: Switch get() = Switch(version.dynamicHostInterceptor)
 
     fun configApi(init: ApiSettings.() -> Unit) {
-        api.init()
+        server.init()
     }
 
     fun configFeature(init: FeatureConfig.() -> Unit) {
-        feature.init()
+        version.init()
     }
 
     fun configDns(init: DnsSettings.() -> Unit) {
-        dns.init()
+        httpDns.init()
     }
 
     fun resetFeature() {
-        feature = FeatureConfig()
+        version = FeatureConfig()
     }
 
     class Switch(val enabled: Boolean)
@@ -77,29 +62,17 @@ class ClientConfig {
 
         /** Milliseconds between token refreshes. */
         var tokenRefreshInternal: Long = 0
-
-        val url: String get() = serverUrl
-        val baseUrl: String get() = serverUrl
-        val apiUrl: String get() = serverUrl
-
-        /** The auth endpoint's path. */
-        val path: String get() = authorizationApi
     }
 
     class NetworkConfig(val dnsConfig: DnsSettings)
 
     class DnsSettings {
         /** Whether lookups go through HttpDNS. */
-        var dnsSwitch: Boolean = false
+        var enabled: Boolean = false
         var enableCacheIp: Boolean = false
         var hostList: ArrayList<String> = ArrayList()
         var enableLog: Boolean = false
         val accountInfo = AccountInfo()
-
-        val enabled: Boolean get() = dnsSwitch
-        val isEnabled: Boolean get() = dnsSwitch
-        val tag: Boolean get() = dnsSwitch
-        val aliyunDnsConfig: DnsSettings get() = this
 
         fun configure(init: DnsSettings.() -> Unit) {
             init()

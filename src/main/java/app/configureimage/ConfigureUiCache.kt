@@ -44,7 +44,7 @@ internal class ConfigureUiCache private constructor() {
         try {
             // With no stored JSON the maps are left as they were. A parse exception is caught
             // before updateMemoryCache runs, so the old data also stays.
-            val json = StorageManager.getDefaultStorage().getString("ui_configure_json") ?: return
+            val json = StorageManager.defaultStorage.getString("ui_configure_json") ?: return
             // json解析
             val type: Type = object : TypeToken<List<ConfigurePageInfo?>?>() {}.type
             val list = JsonUtils.fromJson<List<ConfigurePageInfo>>(json, type)

@@ -137,7 +137,7 @@ class EmojiRepository {
     fun collectEmojiIfConfigured(context: Context, key: String?, callback: EmojiGifCallback?) {// 仅当key在emoji配置中时才搜索gif
         // The key is matched with its quotes, so "ab" does not match a stored "abc"; a null key
         // looks for "null".
-        if (StorageManager.getDefaultStorage().getString("emoji")?.contains("\"${key}\"") == true) {
+        if (StorageManager.defaultStorage.getString("emoji")?.contains("\"${key}\"") == true) {
             searchGifs(context, key, callback)
         }
     }

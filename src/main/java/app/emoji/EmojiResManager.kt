@@ -184,7 +184,7 @@ object EmojiResManager {
                 val item = map[it]
                 if (item != null) arrayJson.put(item)
             }
-            StorageManager.getDefaultStorage()
+            StorageManager.defaultStorage
                 .putString("lately_emoji", arrayJson.toString())
         }
     }
@@ -208,7 +208,7 @@ object EmojiResManager {
                 val item = map[it]
                 if (item != null) arrayJson.put(item.toString())
             }
-            StorageManager.getDefaultStorage()
+            StorageManager.defaultStorage
                 .putString("lately_emoji_preview", arrayJson.toString())
         }
     }
@@ -265,7 +265,7 @@ object EmojiResManager {
             override fun onSuccess() {
                 LoggerProvider.logger.i(TAG, " ZipWriteCallBack -> onSuccess :: url = $url")
                 // The zip name is saved before the state becomes LOADED.
-                StorageManager.getDefaultStorage()
+                StorageManager.defaultStorage
                     .putString(resKey, GiftResourceManager.extractZipName(url))
                 GiftResourceManager.setState(resKey, GiftResourceManager.STATE_LOADED)
                 // Runs only after unzipping, because the detail response for the default pack
@@ -332,7 +332,7 @@ object EmojiResManager {
                                 }
                             }
                             emojiList = list
-                            StorageManager.getDefaultStorage()
+                            StorageManager.defaultStorage
                                 .putString("pref_emoji_list", array.toString())
                         }
                     } else {
@@ -368,7 +368,7 @@ object EmojiResManager {
                 }
                 // An empty list returns above, so the previously stored tabs are kept. Otherwise
                 // the raw response is stored for getCachedTabs to read later.
-                StorageManager.getDefaultStorage()
+                StorageManager.defaultStorage
                     .putString(emoticonResUrlKey, Gson().toJson(emoticonRes))
 
                 emoticonRes?.resUrlList?.forEach eachEmoticon@{ giftEffect ->
@@ -422,7 +422,7 @@ object EmojiResManager {
      * Returns null when nothing is stored or the stored JSON cannot be parsed.
      */
     fun getDownloadRes(keyUrl: String): EmojiDownloadRes? {
-        val value = StorageManager.getDefaultStorage().getString(keyUrl, "")
+        val value = StorageManager.defaultStorage.getString(keyUrl, "")
         if (!TextUtils.isEmpty(value)) {
             try {
                 val type = object : TypeToken<EmojiDownloadRes>() {
@@ -506,7 +506,7 @@ object EmojiResManager {
 
     private fun restoreLatelyEmojiKeys(): Boolean {
         val arrayString =
-            StorageManager.getDefaultStorage().getString("lately_emoji", "")
+            StorageManager.defaultStorage.getString("lately_emoji", "")
         LoggerProvider.logger.i(TAG, "init arrayString = $arrayString")
         if (TextUtils.isEmpty(arrayString)) return false
         return try {
@@ -526,7 +526,7 @@ object EmojiResManager {
     }
 
     private fun restoreLatelyEmojis(): Boolean {
-        val value = StorageManager.getDefaultStorage().getString("lately_emoji_preview", "")
+        val value = StorageManager.defaultStorage.getString("lately_emoji_preview", "")
         LoggerProvider.logger.i(TAG, "getDownloadRes key = lately_emoji_preview value = $value")
         if (TextUtils.isEmpty(value)) return false
         return try {

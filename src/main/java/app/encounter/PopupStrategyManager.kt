@@ -192,7 +192,7 @@ object PopupStrategyManager {
                         } else {
                             // The red packet dialog is skipped when the package name equals the
                             // configured sdkConfig value.
-                            if (AppGlobals.getAppContext().packageName != MarketConfig.getInstance().packageConfig.sdkConfig) {
+                            if (AppGlobals.appContext.packageName != MarketConfig.getInstance().packageConfig.sdkConfig) {
                                 currentDialog = OnMicRedPacketDialog2.newInstance(data)
                                 currentDialog?.let {
                                     NavigatorHolder.instance.showDialog(it, interval = ShowInterval())

@@ -31,7 +31,7 @@ object TeenModeManager {
      * True while the app is in the background; the timer then neither counts time nor opens pages.
      */
     fun getFromPage(): Boolean {
-        return !AppGlobals.getInstance().isForeground()
+        return !AppGlobals.instance.isForeground()
     }
 
     /**
@@ -39,7 +39,7 @@ object TeenModeManager {
      */
     fun getAppUseTime(): Long {
         val member = AuthSession.getStore().getMember()
-        return StorageManager.getNotClearStorage().getLong("app_use_time" + member.id, 0)
+        return StorageManager.notClearStorage.getLong("app_use_time" + member.id, 0)
     }
 
     fun getCurfewActive(): Boolean {
@@ -52,7 +52,7 @@ object TeenModeManager {
 
     fun getCurfewLimitShown(): Boolean {
         val member = AuthSession.getStore().getMember()
-        return StorageManager.getNotClearStorage()
+        return StorageManager.notClearStorage
             .getBoolean("teen_curfew_limit_show" + member.id, false)
     }
 
@@ -62,17 +62,17 @@ object TeenModeManager {
 
     fun resetAppUseTime() {
         val member = AuthSession.getStore().getMember()
-        StorageManager.getNotClearStorage().putLong("app_use_time" + member.id, 0)
+        StorageManager.notClearStorage.putLong("app_use_time" + member.id, 0)
     }
 
     fun setAppUseTime(use_time: Long) {
         val member = AuthSession.getStore().getMember()
-        StorageManager.getNotClearStorage().putLong("app_use_time" + member.id, use_time)
+        StorageManager.notClearStorage.putLong("app_use_time" + member.id, use_time)
     }
 
     fun setCurfewLimitShown(curfew_limit: Boolean) {
         val member = AuthSession.getStore().getMember()
-        StorageManager.getNotClearStorage()
+        StorageManager.notClearStorage
             .putBoolean("teen_curfew_limit_show" + member.id, curfew_limit)
     }
 

@@ -41,7 +41,7 @@ internal object ExpressionLoader {
             if (TextUtils.isEmpty(cacheDirectory)) {
                 // The path ends with a slash, so a file name can be appended directly: <external
                 // cache>/expression/<md5 of url>.
-                cacheDirectory = AppGlobals.getAppContext()?.externalCacheDir?.absolutePath + "/expression/"
+                cacheDirectory = AppGlobals.appContext?.externalCacheDir?.absolutePath + "/expression/"
             }
             return cacheDirectory
         }

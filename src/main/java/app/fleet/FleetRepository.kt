@@ -26,12 +26,12 @@ class FleetRepository {
         // Both outcomes only write a log entry against the current room id.
         fleetDismissCall.request {
             onSuccess({ _, _ ->
-                LogRegistry.record(AppGlobals.getAppContext(), DranoLorState.currentRoom?.id,"dismissFleet")
+                LogRegistry.record(AppGlobals.appContext, DranoLorState.currentRoom?.id,"dismissFleet")
             })
 
             onError({ _, _ ->
 
-                LogRegistry.record(AppGlobals.getAppContext(), DranoLorState.currentRoom?.id,"dismissFleetOnError")
+                LogRegistry.record(AppGlobals.appContext, DranoLorState.currentRoom?.id,"dismissFleetOnError")
             })
 
         }

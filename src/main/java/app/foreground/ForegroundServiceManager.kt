@@ -47,12 +47,12 @@ object ForegroundServiceManager {
             kotlin.runCatching {
                 val notification: Notification = NotificationHelper.buildNotification(notificationData, channelID) ?: return
                 val permission =
-                    ContextCompat.checkSelfPermission(AppGlobals.getAppContext(), android.Manifest.permission.RECORD_AUDIO)
+                    ContextCompat.checkSelfPermission(AppGlobals.appContext, android.Manifest.permission.RECORD_AUDIO)
                 val hasRecordPermission = permission == android.content.pm.PackageManager.PERMISSION_GRANTED
                 if (hasRecordPermission) {
                     foregroundServiceType = ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE
                 }
-                logInfo("startForegroundByService :: foregroundServiceType = $foregroundServiceType visible=${AppGlobals.instance.isForeground} hasAudioPermission=${hasRecordPermission}")
+                logInfo("startForegroundByService :: foregroundServiceType = $foregroundServiceType visible=${AppGlobals.instance.isForeground()} hasAudioPermission=${hasRecordPermission}")
                 // A room id that is missing, not numeric or outside Int range falls back to 101.
                 val notificationId = DranoLorState.currentRoom?.id?.toIntOrNull() ?: 101
                 service.startForeground(notificationId, notification, foregroundServiceType)
@@ -133,7 +133,7 @@ object ForegroundServiceManager {
 
     private fun startServiceInternal(context: Context) {
         try {
-            val intent = Intent(AppGlobals.getAppContext(), LiveForegroundService::class.java)
+            val intent = Intent(AppGlobals.appContext, LiveForegroundService::class.java)
             intent.action = "start"
             ContextCompat.startForegroundService(context, intent)
         } catch (e: Exception) {
@@ -165,7 +165,7 @@ object ForegroundServiceManager {
     private fun stopServiceInternal(context: Context){
         LogFacade.info("FSM", "stopServiceInternal :: ")
         try {
-            val intent = Intent(AppGlobals.getAppContext(), LiveForegroundService::class.java)
+            val intent = Intent(AppGlobals.appContext, LiveForegroundService::class.java)
             context.stopService(intent)
         } catch (e: Exception) {
             LogFacade.info("FSM", "stop service error : ${e.message}")

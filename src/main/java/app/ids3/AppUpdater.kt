@@ -143,7 +143,7 @@ object AppUpdater {
         }
 
         val appConfig = ConfigManager.getActiveConfigRef().get() as AppConfiguration?
-        val packageName = AppGlobals.getAppContext().packageName
+        val packageName = AppGlobals.appContext.packageName
         // The config field is picked by package name. Any other package uses market_update_cfg.
         val market_update_cfg: MarketUpdateConfig? = MarketConfig.getPackageConfig().run {
             when (packageName) {
@@ -190,8 +190,8 @@ object AppUpdater {
             val fileName = if (url.isNullOrBlank()) APK_FILE_NAME else ApkStorage.buildFileName(url)
             apkFile = File(apkDir, fileName)
             logger.infoReport(TAG, "getApkDir :: using getExternalFilesDir save apk : path = ${apkFile.absolutePath}", true)
-        } else if (url != null && ContextCompat.checkSelfPermission(AppGlobals.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            apkFile = ApkStorage.getApkFile(AppGlobals.getAppContext(), AppGlobals.getAppContext().packageName, url)
+        } else if (url != null && ContextCompat.checkSelfPermission(AppGlobals.appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            apkFile = ApkStorage.getApkFile(AppGlobals.appContext, AppGlobals.appContext.packageName, url)
             logger.infoReport(TAG, "getApkDir :: using sdcard save apk : path = ${apkFile?.absolutePath}", true)
         }
 
@@ -201,7 +201,7 @@ object AppUpdater {
     private fun getApkDir(): File? {
         var apkDir: File? = null
         try {
-            apkDir = File(AppGlobals.getAppContext().getExternalFilesDir(null), APK_DIR).also {
+            apkDir = File(AppGlobals.appContext.getExternalFilesDir(null), APK_DIR).also {
                 logger.i(TAG, "getApkDir :: using getExternalFilesDir save apk :: ${it.absolutePath}")
             }
         } catch (e: Exception) {

@@ -35,7 +35,7 @@ class UpdatePresenter(
         view.setAllowManualClose(allowManualClose)
         view.setTitle(if (appVersion.name.isNullish()) "抢先体验新功能" else appVersion.name ?: "")
         view.setSubTitle(
-            if (appVersion.title.isNullish()) AppGlobals.appName + "APP V" + appVersion.version_num + "新特性："
+            if (appVersion.title.isNullish()) AppGlobals.getAppName() + "APP V" + appVersion.version_num + "新特性："
             else appVersion.title ?: ""
         )
         view.setDesc(if (appVersion.desc.isNullish()) "暂无更多信息" else appVersion.desc ?: "")

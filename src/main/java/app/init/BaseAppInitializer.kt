@@ -74,14 +74,14 @@ abstract class BaseAppInitializer {
      */
     fun onLowMemory() {
         SVGAModule.onLowMemory()
-        Glide.get(AppGlobals.getAppContext()).clearMemory()
+        Glide.get(AppGlobals.appContext).clearMemory()
         reportLog("AppLog", "onLowMemory")
     }
 
     fun onTrimMemory(n: Int) {
         SVGAModule.onTrimMemory(n)
         // The trim level is passed unchanged to both caches.
-        Glide.get(AppGlobals.getAppContext()).trimMemory(n)
+        Glide.get(AppGlobals.appContext).trimMemory(n)
         reportLog("AppLog", "onTrimMemory->level" + n)
     }
 
@@ -147,7 +147,7 @@ abstract class BaseAppInitializer {
             override fun getTag(): String {
                 return (ConfigManager.moduleConfigHolder.get() as AppConfiguration?)
                     ?.h5_common_cfg?.app_h5_alternative_domain_name
-                    ?.find { _h5 -> _h5.app_id == AppGlobals.getAppContext().packageName }
+                    ?.find { _h5 -> _h5.app_id == AppGlobals.appContext.packageName }
                     ?.h5_alternative_domain_name.orEmpty()
             }
         }

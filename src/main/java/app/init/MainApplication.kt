@@ -315,7 +315,7 @@ class MainApplication : BaseAppInitializer() {
 
         KtvCopyrightedMusic.init(application, ZegoConfigInitializer)
 
-        HttpDnsManager.config.feature.account.setUserId(uid)
+        HttpDnsManager.config.version.account.setUserId(uid)
         val isMainProcess = AppUtils.isMainProcess(context)
         if (isMainProcess) {
             // The client is created on the first login only. Later logins in the same process
@@ -455,7 +455,7 @@ class MainApplication : BaseAppInitializer() {
      */
     private fun getPreHostMi(): String {
         // A stored host that is blank, or absent and so "", falls back to the configured host.
-        val preHost = StorageManager.defaultStorage.getString("pre_host_mi") ?: ""
+        val preHost = StorageManager.notClearStorage.getString("pre_host_mi") ?: ""
         if (!preHost.isBlank()) {
             return preHost
         }

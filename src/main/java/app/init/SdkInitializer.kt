@@ -10,7 +10,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 object SdkInitializer {
 
     fun configure(config: ClientConfig) {
-        config.debuggable = false
+        config.debugEnabled = false
 
         //业务接口配置
         config.configApi {
@@ -41,7 +41,7 @@ object SdkInitializer {
         config.configDns {
             // If the configuration or any nested DNS field is null, the DNS switch stays off.
             val configuration = ConfigManager.configurationHolder.get() as AppConfiguration?
-            dnsSwitch =
+            enabled =
                 configuration?.tt_network_config?.ttDnsConfig?.switch ?: false
             configure {
                 enableCacheIp = true

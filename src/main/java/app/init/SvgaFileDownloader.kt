@@ -13,7 +13,7 @@ import java.net.URL
 
 class SvgaFileDownloader : IFileDownloader {
     private val TAG = SvgaFileDownloader::class.java.simpleName
-    private val cacheDirInfo: String = AppGlobals.getAppContext().getFilesDir()?.absolutePath +
+    private val cacheDirInfo: String = AppGlobals.appContext.getFilesDir()?.absolutePath +
             File.separator + "svga"
 
     override fun resume(

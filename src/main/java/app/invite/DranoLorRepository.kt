@@ -516,7 +516,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             ) {
                 // 非 20301 错误才统一处理
                 if (result?.code != 20301) {
-                    ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), result)
+                    ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
                 }
                 // This runs for every error code, 20301 included. The caller always hears of the
                 // failure, even when the shared API error handler is skipped, so handling 20301
@@ -2208,7 +2208,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         t?.run {
             // The throwable is turned into user-facing text using the application context, because
             // the repository holds no Activity.
-            result.error = ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), this)
+            result.error = ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, this)
             // A toast appears only when the mapped text is not nullish, so an empty message never
             // shows a blank toast.
             if (!result.error.isNullish()) {

@@ -83,7 +83,7 @@ interface DranoLorServiceApi {
     @GET("/live/v1/friend_live/chat/list_v2")
     fun getPublicLiveChatMsgListV2(@Query("channel") channel: String): Call<ResponseBaseBean<PublicLiveChatMsgBean?>?>
 
-    @GET("/live/v1/friend_live/pop_boss")
+    @GET("/v1/match/pop_boss")
     fun popBossList(@Query("channel") channel: String): Call<ResponseBaseBean<PopBossData?>?>
 
     @FormUrlEncoded

@@ -114,7 +114,7 @@ class LoginPresenter(private val view: LoginCallback, private val repo: LogoutHe
             }
         })
 
-        HttpDnsManager.config.feature.account.saveUserId(responseData.id)
+        HttpDnsManager.config.version.account.saveUserId(responseData.id)
 
         // The login event and navigation happen only after the async resolve calls back.
         HttpDnsManager.resolveAsync("login") {

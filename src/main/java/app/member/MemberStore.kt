@@ -80,7 +80,7 @@ class MemberStore : MemberProvider {
     }
 
     fun getSavedMemberJson(): String? {
-        return StorageManager.getDefaultStorage().getString("current_member_info")
+        return StorageManager.defaultStorage.getString("current_member_info")
     }
 
     /**
@@ -143,7 +143,7 @@ class MemberStore : MemberProvider {
             }
 
             logger.i(tag, "saveMemberInternal :: save : updating member to")
-            StorageManager.getDefaultStorage().putString("current_member_info", newJsonObject.toString())
+            StorageManager.defaultStorage.putString("current_member_info", newJsonObject.toString())
 
             // token同步加到本地
             val token = newJsonObject.opt("token")?.toString()
@@ -151,14 +151,14 @@ class MemberStore : MemberProvider {
             // otherwise keep their previous values.
             if (token != null && !token.isNullish()) {
                 logger.infoReport(tag, "saveMemberInternal :: save : updating token", true)
-                StorageManager.getDefaultStorage().putString("pre_local_user_token", token)
+                StorageManager.defaultStorage.putString("pre_local_user_token", token)
             }
 
             // 当前用户的id信息
             val memberId = newJsonObject.opt("member_id")?.toString()
             if (memberId != null && !memberId.isNullish()) {
                 logger.infoReport(tag, "saveMemberInternal :: save : updating uid(encrypt id) to $memberId", true)
-                StorageManager.getDefaultStorage().putString("pre_local_user_id", memberId)
+                StorageManager.defaultStorage.putString("pre_local_user_id", memberId)
             }
 
             // 更新缓存
@@ -176,9 +176,9 @@ class MemberStore : MemberProvider {
     fun clearMember() {
         // These are the same three keys saveMemberInternal writes. Clearing the cache makes
         // getMember read the now empty storage.
-        StorageManager.getDefaultStorage().remove("current_member_info")
-        StorageManager.getDefaultStorage().remove("pre_local_user_id")
-        StorageManager.getDefaultStorage().remove("pre_local_user_token")
+        StorageManager.defaultStorage.remove("current_member_info")
+        StorageManager.defaultStorage.remove("pre_local_user_id")
+        StorageManager.defaultStorage.remove("pre_local_user_token")
         cachedMember = null
     }
     /**
@@ -227,7 +227,7 @@ class MemberStore : MemberProvider {
     fun getLoginUserData(): Member = getMember()
 
     /** The signed-in member's id, as saveMemberInternal stores it. */
-    val userId: String? get() = StorageManager.getDefaultStorage().getString("pre_local_user_id")
+    val userId: String? get() = StorageManager.defaultStorage.getString("pre_local_user_id")
 
     fun saveMember(member: Member?) = saveMember2(member)
 

@@ -65,7 +65,7 @@ object PayModule2 {
         PayLog.logger.i("PayModule", "payCreate:: data=$data")
         val payMethod = data?.pay_method
         // Without a top activity the payment is dropped silently.
-        val topActivity: Activity = AppGlobals.instance.topActivity ?: return
+        val topActivity: Activity = AppGlobals.instance.getTopActivity() ?: return
         // Only "weixin" starts a payment; other methods and missing pay_info do nothing.
         when (payMethod) {
             "weixin" -> {

@@ -13,7 +13,7 @@ class PublishStorageCache {
         private set
 
     init {
-        val jsonString = StorageManager.getDefaultStorage().getString(storageKey)
+        val jsonString = StorageManager.defaultStorage.getString(storageKey)
         cachedBean = null
         if (!TextUtils.isEmpty(jsonString)) {
             runCatching {
@@ -35,10 +35,10 @@ class PublishStorageCache {
         if(bean == null) return
 
         val jsonStr: String = bean.toString()
-        StorageManager.getDefaultStorage().putString(storageKey, jsonStr)
+        StorageManager.defaultStorage.putString(storageKey, jsonStr)
     }
 
     fun clear(){
-        StorageManager.getDefaultStorage().putString(storageKey, null)
+        StorageManager.defaultStorage.putString(storageKey, null)
     }
 }

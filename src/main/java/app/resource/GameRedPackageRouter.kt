@@ -33,7 +33,7 @@ object GameRedPackageRouter {
         val title = requireRoute.getString("title")
         val desc = requireRoute.getString("desc")
         val url = requireRoute.getString("url")
-        val appName = AppGlobals.appName
+        val appName = AppGlobals.getAppName()
         // The share text has appName three times and the url once, on its own line between two
         // line breaks.
         val newUserInviteData = NewUserInviteData(

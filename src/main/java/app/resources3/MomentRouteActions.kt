@@ -69,7 +69,7 @@ object MomentRouteActions {
     fun openDailyTaskDialog(route: Route2) {
         val dailyTaskUrl =
             ConfigManager.moduleConfigHolder.get()?.daily_task_setting?.task_url
-        StorageManager.getNotClearStorage().putString(
+        StorageManager.notClearStorage.putString(
             "show_daily_task_ts" + AuthSession.userId,
             com.luck.picture.lib.tools.DateUtils.today()
         )
@@ -85,15 +85,15 @@ object MomentRouteActions {
         val isOpenDailyPopup =
             ConfigManager.moduleConfigHolder.get()?.recommend_function?.d_popup
         val isToday = DateUtils.isToday(
-            StorageManager.getNotClearStorage()
+            StorageManager.notClearStorage
                 .getLong("check_daily_recommend_friend")
         )
-        StorageManager.getNotClearStorage()
+        StorageManager.notClearStorage
             .putLong("check_daily_recommend_friend", System.currentTimeMillis())
 
         val isABEmojiOpen =
             ConfigManager.moduleConfigHolder.get()?.tt_ab_switch?.ab_emoji_interact?.is_switch_on
-        val isShowed = StorageManager.getNotClearStorage()
+        val isShowed = StorageManager.notClearStorage
             .getBoolean("showed_emoji_unlock_animation", false)
         val enableCheckRecommendDaily = isOpenDailyPopup == true && !isToday
         val enableUnlockEmojin =
@@ -176,7 +176,7 @@ object MomentRouteActions {
         if (isABEmojiOpen != true) {
             return
         }
-        val isShowed = StorageManager.getNotClearStorage()
+        val isShowed = StorageManager.notClearStorage
             .getBoolean("showed_emoji_unlock_animation", false)
         if (isShowed || requestCheckEmoji) {
             return

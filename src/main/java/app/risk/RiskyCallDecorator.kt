@@ -26,7 +26,7 @@ class RiskyCallDecorator : NetworkInterceptor {
             // token exists. Assigning the property keeps it in memory only; setDeviceToken also
             // persists it.
             if (field.isNullOrEmpty()) {
-                field = StorageManager.getDefaultStorage().getStringOrDefault("risk_device_token", "")
+                field = StorageManager.defaultStorage.getStringOrDefault("risk_device_token", "")
             }
             return field
         }
@@ -35,14 +35,14 @@ class RiskyCallDecorator : NetworkInterceptor {
         get() {
             // Read from the non-clearing storage and never written here.
             if (field.isNullOrEmpty()) {
-                field = StorageManager.getNotClearStorage().getStringOrDefault("risky_key_ali", "")
+                field = StorageManager.notClearStorage.getStringOrDefault("risky_key_ali", "")
             }
             return field
         }
     private var ixvatecKey: String? = ""
         get() {
             if (field.isNullOrEmpty()) {
-                field = StorageManager.getNotClearStorage().getStringOrDefault("risky_key_ixvatec", "")
+                field = StorageManager.notClearStorage.getStringOrDefault("risky_key_ixvatec", "")
             }
             return field
         }
@@ -77,7 +77,7 @@ class RiskyCallDecorator : NetworkInterceptor {
 
     fun setDeviceToken(value: String) {
         deviceToken = value
-        StorageManager.getDefaultStorage().putString("risk_device_token", value)
+        StorageManager.defaultStorage.putString("risk_device_token", value)
     }
 
     override fun onRequest(request: Request): Request {

@@ -21,9 +21,9 @@ object AuthSession {
     }
 
     @JvmStatic
-    val authToken: String? get() = StorageManager.getDefaultStorage().getString("pre_local_user_token")
+    val authToken: String? get() = StorageManager.defaultStorage.getString("pre_local_user_token")
     @JvmStatic
-    val userId: String? @JvmName("userIdValue") get() = StorageManager.getDefaultStorage().getString("pre_local_user_id")
+    val userId: String? @JvmName("userIdValue") get() = StorageManager.defaultStorage.getString("pre_local_user_id")
 
     @JvmStatic
     val isLoggedIn: Boolean
@@ -36,7 +36,7 @@ object AuthSession {
         // Null or blank input is ignored, so an earlier stored value stays. saveUserId follows the
         // same rule.
         if (!authId.isNullOrBlank()) {
-            StorageManager.getDefaultStorage().putString("pre_local_user_token", authId)
+            StorageManager.defaultStorage.putString("pre_local_user_token", authId)
         }
     }
 
@@ -44,7 +44,7 @@ object AuthSession {
     fun saveUserId(userId: String?) {
         logger.i(tag, "saveAuthId :: uid = $userId")
         if (!userId.isNullOrBlank()) {
-            StorageManager.getDefaultStorage().putString("pre_local_user_id", userId)
+            StorageManager.defaultStorage.putString("pre_local_user_id", userId)
         }
     }
 

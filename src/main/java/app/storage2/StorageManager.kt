@@ -37,12 +37,6 @@ object StorageManager {
     fun getInstance(): KeyValueStore = defaultStorage
 
     @JvmStatic
-    fun getDefault(): KeyValueStore = defaultStorage
-
-    @get:JvmName("defaultValue")
-    val default: KeyValueStore get() = defaultStorage
-
-    @JvmStatic
     fun get(): KeyValueStore = defaultStorage
 
     @JvmStatic

@@ -15,7 +15,7 @@ object MomentConfigLoader {
     @JvmStatic
     fun loadConfig(): MomentV3Configuration? {
         // 获取保存的配置
-        val configStr = StorageManager.getDefaultStorage().getString("v3configuration", "")
+        val configStr = StorageManager.defaultStorage.getString("v3configuration", "")
         // A missing key reads as an empty string, so nothing is parsed and null is returned.
         if (!TextUtils.isEmpty(configStr)) {
             try {

@@ -63,11 +63,11 @@ class FollowApplyPresenter(var context: Context?, var view: FollowStatusCallback
       }
 
       override fun onError(call: Call<ResponseBaseBean<Int>>, error: ApiResult?) {
-        ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), error)
+        ApiErrorHandler.handleApiError(AppGlobals.appContext, error)
       }
 
       override fun onFail(call: Call<ResponseBaseBean<Int>>, error: Throwable) {
-        ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), error)
+        ApiErrorHandler.showExceptionToast(AppGlobals.appContext, error)
       }
     })
   }

@@ -70,12 +70,12 @@ class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?
                 if (error?.code == 17000) {
                     view?.showFriendLimitDialog(error.error, error.data?.jump_url)
                 } else {
-                    ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), error)
+                    ApiErrorHandler.handleApiError(AppGlobals.appContext, error)
                 }
             }
 
             override fun onFail(call: Call<ResponseBaseBean<ApplyFriendResult?>>, error: Throwable) {
-                ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), error)
+                ApiErrorHandler.showExceptionToast(AppGlobals.appContext, error)
             }
         })
     }
@@ -94,12 +94,12 @@ class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?
                     if (error?.code == 17000) {
                         view?.showFriendLimitDialog(error.error, error.data?.jump_url)
                     } else {
-                        ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), error)
+                        ApiErrorHandler.handleApiError(AppGlobals.appContext, error)
                     }
                 }
 
                 override fun onFail(call: Call<ResponseBaseBean<ApplyFriendResult>>, error: Throwable) {
-                    ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), error)
+                    ApiErrorHandler.showExceptionToast(AppGlobals.appContext, error)
                 }
             })
     }

@@ -114,7 +114,7 @@ class FriendSharePresenter(var context: Context?, var view: InviteCodeCallback?)
       "qq" -> {
         (context as? Activity)?.let {
           CoreRouter.getService2(QqShareService::class.java)?.shareToQq(
-            it, "${member?.nickname}邀请你成为ta的${AppGlobals.appName}密友",
+            it, "${member?.nickname}邀请你成为ta的${AppGlobals.getAppName()}密友",
             "好朋友就是要一起贴贴",
             friendShareBean?.invite_url + "?target_id=" + member?.id, member?.avatar
           )
@@ -130,7 +130,7 @@ class FriendSharePresenter(var context: Context?, var view: InviteCodeCallback?)
         ) {
           CoreRouter.getService2(WebShareService::class.java)?.shareWebPage(
             "${friendShareBean?.invite_url}?target_id=${member?.id}",
-            "${member?.nickname}邀请你成为ta的${AppGlobals.appName}密友",
+            "${member?.nickname}邀请你成为ta的${AppGlobals.getAppName()}密友",
             "好朋友就是要一起贴贴", it, ShareScene.SESSION
           )
         }
@@ -139,7 +139,7 @@ class FriendSharePresenter(var context: Context?, var view: InviteCodeCallback?)
       "copy_link" -> {
         ClipboardHelper.copyToClipboard(
           context,
-          "【复制本条消息，打开${AppGlobals.appName}app成为我的密友】邀请码${friendShareBean?.code}，下载地址：${friendShareBean?.invite_url}"
+          "【复制本条消息，打开${AppGlobals.getAppName()}app成为我的密友】邀请码${friendShareBean?.code}，下载地址：${friendShareBean?.invite_url}"
         )
         ToastUtils.showToast("复制成功")
       }
@@ -171,7 +171,7 @@ class FriendSharePresenter(var context: Context?, var view: InviteCodeCallback?)
     override fun onResult(inviteCode: String) {
       // Invalid codes are rejected here, before any close-friend check runs.
       if (!ZenraRioManager.isInviteCodeValid(inviteCode)) {
-        ToastUtils.showToast("请扫描对方的${AppGlobals.appName}app二维码")
+        ToastUtils.showToast("请扫描对方的${AppGlobals.getAppName()}app二维码")
         return
       }
       ZenraRioManager.checkBecomeZenraRio(inviteCode, 3) { dialogData ->

@@ -52,12 +52,12 @@ class InviteFollowFriendListPresenter(var context: Context?, var view: FollowCal
                 // Both failure paths report false with a null list before showing the error, so
                 // the view can end its loading state whatever the failure kind.
                 view?.notifyFollowList(false, showLoading, null)
-                ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), result)
+                ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
             }
 
             override fun onFail(call: Call<ResponseBaseBean<FriendFollowList>>, t: Throwable) {
                 view?.notifyFollowList(false, showLoading, null)
-                ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), t)
+                ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
             }
         })
     }
@@ -76,12 +76,12 @@ class InviteFollowFriendListPresenter(var context: Context?, var view: FollowCal
 
             override fun onError(call: Call<ResponseBaseBean<FriendFollowList>>, result: ApiResult?) {
                 view?.notifyFollowList(false, showLoading, null)
-                ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), result)
+                ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
             }
 
             override fun onFail(call: Call<ResponseBaseBean<FriendFollowList>>, t: Throwable) {
                 view?.notifyFollowList(false, showLoading, null)
-                ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), t)
+                ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
             }
         })
     }
@@ -114,11 +114,11 @@ class InviteFollowFriendListPresenter(var context: Context?, var view: FollowCal
             }
 
             override fun onError(call: Call<ResponseBaseBean<Int>>, result: ApiResult?) {
-                ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), result)
+                ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
             }
 
             override fun onFail(call: Call<ResponseBaseBean<Int>>, t: Throwable) {
-                ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), t)
+                ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
             }
 
         })

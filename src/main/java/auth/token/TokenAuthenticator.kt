@@ -45,7 +45,7 @@ class TokenAuthenticator(private val apiService: BaseClient, tokenProvider: Toke
     private fun isTokenDirty(): Boolean {
         // elapsedRealtime is monotonic, so wall-clock changes do not shorten or extend the refresh
         // interval.
-        return SystemClock.elapsedRealtime() - lastRefreshTime > apiService.config.api.tokenRefreshInternal
+        return SystemClock.elapsedRealtime() - lastRefreshTime > apiService.config.server.tokenRefreshInternal
     }
     override fun refreshToken(scene: String?) : String {
         tokenProvider?:let {
@@ -136,13 +136,13 @@ class TokenAuthenticator(private val apiService: BaseClient, tokenProvider: Toke
         // A blank cached token falls back to storage, so clearing it to "" forces a reload on the
         // next read.
         if (token.isNullOrBlank()) {
-            token = StorageManager.getDefaultStorage().getString(tokenKey())
+            token = StorageManager.defaultStorage.getString(tokenKey())
         }
         return token?:""
     }
 
     private  fun loadExpireTime() : Long {
-        return StorageManager.getDefaultStorage().getLong(timeKey()).also {
+        return StorageManager.defaultStorage.getLong(timeKey()).also {
             tokenExpireTime = it
         } ?:0
     }
@@ -153,11 +153,11 @@ class TokenAuthenticator(private val apiService: BaseClient, tokenProvider: Toke
 
     private  fun saveExpireTime(timeExpires:Long){
         this.tokenExpireTime = timeExpires
-        StorageManager.getDefaultStorage().putLong(timeKey(), tokenExpireTime)
+        StorageManager.defaultStorage.putLong(timeKey(), tokenExpireTime)
     }
     private  fun saveToken(token: String){
         this.token = token
-        StorageManager.getDefaultStorage().putString(tokenKey(), this.token?:"")
+        StorageManager.defaultStorage.putString(tokenKey(), this.token?:"")
     }
 
     override fun authenticate(route: Route?, response: Response): Request? {

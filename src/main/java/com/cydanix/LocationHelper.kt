@@ -30,7 +30,7 @@ object LocationHelper {
     fun getLocationManager(): LocationManager? {
         // This returns null when the service lookup is not a LocationManager. Callers treat that
         // as no providers enabled.
-        return AppGlobals.i.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+        return AppGlobals.appContext.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
     }
 
     /**

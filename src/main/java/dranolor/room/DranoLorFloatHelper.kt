@@ -94,13 +94,13 @@ object DranoLorFloatHelper {
         }
         if (showToast) ToastUtils.showText("已退出房间")
         removeFloatView()
-        ForegroundServiceManager.stopService(AppGlobals.getAppContext())
+        ForegroundServiceManager.stopService(AppGlobals.appContext)
         // The room is captured here because the presenter is released and set to null below, and
         // its id is still needed for the quit request.
         val room = dranoLorPresenter?.currentRoom
         dranoLorPresenter?.trackGroupChatDuration()
         WssClient.leaveRoom(
-            AppGlobals.getAppContext(),
+            AppGlobals.appContext,
             dranoLorPresenter?.currentRoom?.id.toString()
         )
         dranoLorPresenter?.bindLiveCallbacks()

@@ -358,7 +358,7 @@ class PublicLiveSendGiftController {
                 ?: 10000
 
         // 玩游戏时或关闭礼物动效开关时不显示动效
-        val giftEffectSwitch = StorageManager.getDefaultStorage().getBoolean("PREF_KEY_GIFT_EFFECT_ENABLED", true)
+        val giftEffectSwitch = StorageManager.defaultStorage.getBoolean("PREF_KEY_GIFT_EFFECT_ENABLED", true)
         var needShowEffect = DranoLorState.currentRoom?.isPlayingGame != true && giftEffectSwitch
         // 技能特效与官方播报不受价格门槛限制
         if (giftSend?.isSkillEffect != true && giftSend?.officialAnnouncementGift != true && needShowEffect &&
@@ -690,7 +690,7 @@ class PublicLiveSendGiftController {
     private fun showPublicLiveRoseEffect(giftSend: GiftSend?) {
         // Only the effect switch gates the rose effect; game state, price limits and room modes
         // are not checked.
-        val giftEffectSwitch = StorageManager.getDefaultStorage().getBoolean("PREF_KEY_GIFT_EFFECT_ENABLED", true)
+        val giftEffectSwitch = StorageManager.defaultStorage.getBoolean("PREF_KEY_GIFT_EFFECT_ENABLED", true)
         logInfo(logTag, "showRoseEffect::giftSend=${giftSend?.gift?.name},giftEffectSwitch=${giftEffectSwitch}")
         if (!giftEffectSwitch) {
             return

@@ -154,7 +154,7 @@ class HomePageLaunchTabManager(private val mainFragment: MainFragment) {
                     )
                     // The toast appears only in test builds. Users just get the step and APM
                     // events.
-                    if (AppGlobals.isTestEnabled) {
+                    if (AppGlobals.isTestEnabled()) {
                         ToastUtils.showDebugText("debug:server没有返回推荐房间")
                     }
                 }

@@ -12,7 +12,7 @@ object MarketChannel {
      * 包名
      */
     val packageName2: String
-        get() = AppGlobals.getContext().packageName
+        get() = AppGlobals.appContext.packageName
 
     /**
      * 渠道号

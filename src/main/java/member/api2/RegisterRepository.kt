@@ -83,7 +83,7 @@ class RegisterRepository : MemberOps {
                 // The callback runs before the shared error handler, so callers see the failure
                 // first.
                 cb(false, null)
-                ApiErrorHandler.handleException(AppGlobals.getAppContext(), it)
+                ApiErrorHandler.handleException(AppGlobals.appContext, it)
             }
         }
     }
@@ -112,7 +112,7 @@ class RegisterRepository : MemberOps {
             }
             onFailure {
                 cb(false, null)
-                ApiErrorHandler.handleException(AppGlobals.getAppContext(), it)
+                ApiErrorHandler.handleException(AppGlobals.appContext, it)
                 it.printStackTrace()
             }
         }
@@ -169,7 +169,7 @@ class RegisterRepository : MemberOps {
             }
             onFailure {
                 it.printStackTrace()
-                ApiErrorHandler.handleException(AppGlobals.getAppContext(), it)
+                ApiErrorHandler.handleException(AppGlobals.appContext, it)
                 // A transport failure is reported with code -1 and an empty message, so callers
                 // can tell it apart from a server reply.
                 cb(false, -1, "", null)
@@ -188,7 +188,7 @@ class RegisterRepository : MemberOps {
             }
             onFailure {
                 it.printStackTrace()
-                ApiErrorHandler.handleException(AppGlobals.getAppContext(), it)
+                ApiErrorHandler.handleException(AppGlobals.appContext, it)
                 cb(null)
             }
         }

@@ -385,7 +385,7 @@ class GameFileChecker {
             if (gameId <= 0) {
                 return null
             }
-            return AppGlobals.getAppContext().filesDir?.absolutePath + File.separator + "mesh" + File.separator +
+            return AppGlobals.appContext.filesDir?.absolutePath + File.separator + "mesh" + File.separator +
                     "$gameId${File.separator}v$safeVersion${File.separator}web-mobile${File.separator}index.html"
         }
 

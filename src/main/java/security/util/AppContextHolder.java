@@ -23,6 +23,6 @@ public class AppContextHolder {
 
   /** Whether this is a test (debuggable) build. */
   public static boolean isTestEnv() {
-    return app.common3.AppGlobals.isTestEnv();
+    return app.common3.AppGlobals.isTestEnabled();
   }
 }

@@ -427,7 +427,7 @@ object SweetCpResCache {
     }
 
     private fun versionDir(version: String?): File {
-        val root = File(AppGlobals.getContext().filesDir, ROOT_DIR)
+        val root = File(AppGlobals.appContext.filesDir, ROOT_DIR)
         // A null or blank version falls back to the configured one, which itself falls back to
         // "default".
         return File(root, version?.takeIf { it.isNotBlank() } ?: configuredVersion())
@@ -435,7 +435,7 @@ object SweetCpResCache {
 
     /** 删除非当前版本目录，并从磁盘 index 重新加载 */
     private fun cleanOldVersions(version: String) {
-        val root = File(AppGlobals.getContext().filesDir, ROOT_DIR)
+        val root = File(AppGlobals.appContext.filesDir, ROOT_DIR)
         if (!root.exists()) root.mkdirs()
         // Every directory except the current version is deleted. Plain files directly under the
         // root are kept.

@@ -27,7 +27,7 @@ class ImageSaver private constructor() {
             val payload = base64Str.substringAfter("base64,", base64Str)
             val bytes = Base64.decode(payload, Base64.DEFAULT)
             val fileName = "h5_image_${System.currentTimeMillis()}.png"
-            val file = File(AppGlobals.getAppContext().cacheDir, fileName)
+            val file = File(AppGlobals.appContext.cacheDir, fileName)
             file.writeBytes(bytes)
             Router.buildRoute("/moment/save_file_to_album")
                 .addParameter("path", file.absolutePath)

@@ -81,7 +81,7 @@ object CustomerServiceLauncher {
     AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(onlineServicePageViewEvent)
     // This self-service page is kept only when the package matches apiUrl or callbackScheme. Every
     // other package replaces it below.
-    var url = if (AppGlobals.isTestEnabled) {
+    var url = if (AppGlobals.isTestEnabled()) {
       "https://h5-test.app-one.example/webview/page/social/view/suggestion/user_self_service/index.html"
     } else {
       "https://h5.app-one.example/webview/page/social/view/suggestion/user_self_service/index.html"
@@ -89,7 +89,7 @@ object CustomerServiceLauncher {
 
     // Branches are checked in order and the first matching package name wins. Unknown packages get
     // the same queue as sdkConfig.
-    when (AppGlobals.getAppContext().packageName) {
+    when (AppGlobals.appContext.packageName) {
       MarketConfig.packageConfig.sdkConfig -> {
         url =
           "https://kf.app-one.example/chat.react/index.html?queue=222&token=${HttpDnsManager.version}&from=AppOne客服"

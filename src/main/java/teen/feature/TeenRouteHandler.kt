@@ -14,7 +14,7 @@ object TeenRouteHandler {
     val ignoreAppeal = route.getBoolean("ignore_appeal")
     val source = route.getString("source") ?: ""
     CustomerServiceLauncher.openCustomerServiceWebView(
-      context = AppGlobals.getAppContext(),
+      context = AppGlobals.appContext,
       ignoreAppeal = ignoreAppeal,
       source = source
     )
@@ -36,7 +36,7 @@ object TeenRouteHandler {
       CustomerServiceLauncher.openOnlineService(source)
     } else {
       CustomerServiceLauncher.openCustomerServiceWebView(
-        context = AppGlobals.getAppContext(),
+        context = AppGlobals.appContext,
         ignoreAppeal = false,
         source = source
       )

@@ -47,7 +47,7 @@ object WeChatLoginManager {
 
         // When WeChat is not installed the LiveResult is returned with no value, so observers
         // receive nothing.
-        if (!PackageUtils2.isAppInstalled2(AppGlobals.getAppContext(), "com.tencent.mm")
+        if (!PackageUtils2.isAppInstalled2(AppGlobals.appContext, "com.tencent.mm")
         ) {
             ToastUtils.showToast("请先安装微信")
             return liveResult
@@ -100,7 +100,7 @@ object WeChatLoginManager {
         val liveResult = LiveResult<WeChatLoginResponse>()
 
         // Same check as verifyWeChat: without WeChat installed no value is ever posted.
-        if (!PackageUtils2.isAppInstalled2(AppGlobals.getAppContext(), "com.tencent.mm")
+        if (!PackageUtils2.isAppInstalled2(AppGlobals.appContext, "com.tencent.mm")
         ) {
             ToastUtils.showToast("请先安装微信")
             return liveResult

@@ -103,7 +103,7 @@ class AppAdManagerTest {
 
     @Test
     fun adInsideItsCooldownOrForAYoungMemberIsNotShown() {
-        StorageManager.getNotClearStorage().putLong("key_show_app_dlg_ts" + "u2" + 5, System.currentTimeMillis())
+        StorageManager.notClearStorage.putLong("key_show_app_dlg_ts" + "u2" + 5, System.currentTimeMillis())
         showAd("""{"member_id":"u2","is_young":false}""")
         showAd("""{"member_id":"u3","is_young":true}""")
         assertEquals(0, dialogs.size)

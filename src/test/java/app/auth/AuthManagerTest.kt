@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import app.dranolor.dialog.Navigator
 import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
+import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.auth.ui.GotoAuthTipDialog
 import com.daltavia.feature.auth.ui.IdentityAuthDialog
 import org.junit.Assert.assertEquals
@@ -48,10 +49,22 @@ class AuthManagerTest {
         assertEquals("need_face", field(dialog, "mContent"))
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun dismiss(dialog: DialogFragment) =
+        (BaseDialogFragment::class.java.getDeclaredField("mDialogDismissListener").apply { isAccessible = true }
+            .get(dialog) as () -> Unit).invoke()
+
+    /** Other scenes get the auth tip dialog, one at a time: a second failure while it shows opens none. */
     @Test
     fun otherScenesGetTheAuthTipDialogInstead() {
         AuthManager.handleAuthResult(1, "need_face", mapOf("scene" to "chat"))
+        AuthManager.handleAuthResult(1, "need_face", mapOf("scene" to "chat"))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialogs.single() is GotoAuthTipDialog)
+        dismiss(dialogs.single())
+        AuthManager.handleAuthResult(1, "need_face", mapOf("scene" to "chat"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, dialogs.size)
+        dismiss(dialogs[1])
     }
 }

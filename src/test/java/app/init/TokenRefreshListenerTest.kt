@@ -35,7 +35,7 @@ class TokenRefreshListenerTest {
     @Before
     fun setUp() {
         AppContext.init(RuntimeEnvironment.getApplication(), StorageConfig())
-        StorageManager.getDefaultStorage().putString("pre_local_user_token", "current-token")
+        StorageManager.defaultStorage.putString("pre_local_user_token", "current-token")
         EventBus.getDefault().register(this)
         // Past the first debounce window of the process clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MainApplication.DEFAULT_DELAY + 1))

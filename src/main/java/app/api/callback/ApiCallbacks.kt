@@ -36,7 +36,7 @@ object ApiCallbacks {
         override fun onSuccess(call: Call<ResponseBaseBean<Member>>, data: Member?) { callback(data) }
         override fun onError(call: Call<ResponseBaseBean<Member>>, error: ApiResult?) {}
         override fun onFail(call: Call<ResponseBaseBean<Member>>, exception: Throwable) {
-            ApiErrorHandler.getExceptionMessage(AppGlobals.getApplication(), exception)
+            ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, exception)
         }
     }
 
@@ -142,10 +142,10 @@ object ApiCallbacks {
             if (data != null) callback(data)
         }
         override fun onError(call: Call<ResponseBaseBean<ReadMsgBean>>, error: ApiResult?) {
-            ApiErrorHandler.handleApiError(AppGlobals.getApplication(), error)
+            ApiErrorHandler.handleApiError(AppGlobals.appContext, error)
         }
         override fun onFail(call: Call<ResponseBaseBean<ReadMsgBean>>, exception: Throwable) {
-            ApiErrorHandler.getExceptionMessage(AppGlobals.getApplication(), exception)
+            ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, exception)
         }
     }
 }

@@ -137,7 +137,7 @@ class MsgApiCallbacks {
          * happens first.
          */
         override fun onFailure(call: Call<ApiResult>, error: Throwable) {
-            ApiErrorHandler.reportError(AppGlobals.getAppContext(), error)
+            ApiErrorHandler.reportError(AppGlobals.appContext, error)
             callback.invoke(false)
         }
 
@@ -149,7 +149,7 @@ class MsgApiCallbacks {
                 // The caller is told false before the error response is handled, which is the
                 // reverse of the order in onFailure.
                 callback.invoke(false)
-                ApiErrorHandler.handleApiResponse(AppGlobals.getAppContext(), response)
+                ApiErrorHandler.handleApiResponse(AppGlobals.appContext, response)
             }
         }
     }

@@ -16,7 +16,7 @@ class UserSettingCallback(private val onResult: (Boolean) -> Unit) :
     Callback<ResponseWrapper<UserSetting>> {
 
     override fun onFailure(call: Call<ResponseWrapper<UserSetting>>, t: Throwable) {
-        ApiErrorHandler.handleException(AppGlobals.getAppContext(), t, "请求失败")
+        ApiErrorHandler.handleException(AppGlobals.appContext, t, "请求失败")
     }
 
     override fun onResponse(
@@ -32,7 +32,7 @@ class UserSettingCallback(private val onResult: (Boolean) -> Unit) :
                 ToastUtils.showToast(body?.error)
             }
         } else {
-            ApiErrorHandler.handleApiResponse(AppGlobals.getAppContext(), response)
+            ApiErrorHandler.handleApiResponse(AppGlobals.appContext, response)
         }
     }
 }

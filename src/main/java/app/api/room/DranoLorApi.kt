@@ -1093,7 +1093,7 @@ interface DranoLorApi {
     @POST("/members/v1/relations/follow")
     fun followRelation(@Body requestBody: ApplyRequestBean): Call<ResponseBaseBean<Int?>>
 
-    @GET("/live/v1/rooms/msg_list")
+    @GET("v1/room_intimate/pull_room_msgs")
     fun getRoomMessages(
         @Query("room_id") roomId: String,
         @Query("page") page: Int

@@ -43,7 +43,7 @@ object BitmapWatcher {
             val recordAt = SystemClock.elapsedRealtime()
             // -1 is View.NO_ID, and getResourceName cannot resolve it.
             val resName = if (view.id == -1) "no_id" else {
-                AppGlobals.getAppContext().resources.getResourceName(view.id)
+                AppGlobals.appContext.resources.getResourceName(view.id)
             }
             val viewWidth = view.width
             val viewHeight = view.height

@@ -62,10 +62,10 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
 
         // These flags are read from storage only once, at construction. The setters below change
         // only the in-memory value and never write back to storage.
-        isOpenPrologueShown = StorageManager.getDefaultStorage().getBoolean(
+        isOpenPrologueShown = StorageManager.defaultStorage.getBoolean(
             "is_shown_open_prologue_dialog", false
         )
-        isDeleteConversationShown = StorageManager.getDefaultStorage().getBoolean(
+        isDeleteConversationShown = StorageManager.defaultStorage.getBoolean(
             "is_shown_delete_conversation_dialog", false
         )
 
@@ -123,7 +123,7 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
                     val local = it.newMsg()
                     EventBusProxy.post(MsgEvent(local))
                     view.clearMessageInput()
-                    StorageManager.getDefaultStorage().putBoolean("has_send_message", true)
+                    StorageManager.defaultStorage.putBoolean("has_send_message", true)
                 }
             }
         }
@@ -173,7 +173,7 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
                 val local = it.newMsg()
                 EventBusProxy.post(MsgEvent(local))
                 view.clearMessageInput()
-                StorageManager.getDefaultStorage().putBoolean("has_send_message", true)
+                StorageManager.defaultStorage.putBoolean("has_send_message", true)
             }
         }
     }
@@ -384,7 +384,7 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
             msg?.let {
                 val local = it.newMsg()
                 EventBusProxy.post(MsgEvent(local))
-                StorageManager.getDefaultStorage().putBoolean("has_send_message", true)
+                StorageManager.defaultStorage.putBoolean("has_send_message", true)
             }
         }
     }
@@ -402,7 +402,7 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
             msg?.let {
                 val local = it.newMsg()
                 EventBusProxy.post(MsgEvent(local))
-                StorageManager.getDefaultStorage().putBoolean("has_send_message", true)
+                StorageManager.defaultStorage.putBoolean("has_send_message", true)
             }
         }
     }
@@ -412,7 +412,7 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
             msg?.let {
                 val local = it.newMsg()
                 EventBusProxy.post(MsgEvent(local))
-                StorageManager.getDefaultStorage().putBoolean("has_send_message", true)
+                StorageManager.defaultStorage.putBoolean("has_send_message", true)
             }
         }
     }

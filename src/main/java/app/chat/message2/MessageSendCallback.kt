@@ -19,7 +19,7 @@ class MessageSendCallback(
      * dropped instead of run.
      */
     override fun onFailure(call: Call<MsgBean>, t: Throwable) {
-        ApiErrorHandler.handleException(AppGlobals.getAppContext(), t, "发送失败")
+        ApiErrorHandler.handleException(AppGlobals.appContext, t, "发送失败")
         listener.onSendMsgResult(null)
         messageQueue?.clear()
     }
@@ -37,7 +37,7 @@ class MessageSendCallback(
             messageQueue?.runNext()
         } else {
             val result = ApiErrorHandler.parseApiResult(response)
-            ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), result)
+            ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
             listener.onSendMsgResult(null)
             messageQueue?.clear()
         }

@@ -34,7 +34,7 @@ object PushNotifier {
             val notificationData = NotificationData(
                 title = pushMsg.title,
                 content = pushMsg.desc,
-                contentIntent = PendingIntent.getActivity(AppGlobals.getAppContext(), 0, intent, 201326592),
+                contentIntent = PendingIntent.getActivity(AppGlobals.appContext, 0, intent, 201326592),
                 largeIcon = bitmap,
                 autoCancel = true
             )
@@ -96,7 +96,7 @@ object PushNotifier {
                     val intent = Intent().also {
                         // The activity is addressed by class name. The "action_push" action and
                         // the intent extras carry the push to it.
-                        it.setClassName(AppGlobals.getAppContext(), "com.cydanix.MainActivity")
+                        it.setClassName(AppGlobals.appContext, "com.cydanix.MainActivity")
                         it.action = "action_push"
                     }
                     intent.putExtra("intent_params_id", pushMsg.content)
@@ -113,7 +113,7 @@ object PushNotifier {
                     LogFacade.info("PushMsgManager", "notifyId = $notifyId")
                     // The notification is built in the image callback, so it appears only after
                     // the logo load finishes. The bitmap passed on may be null.
-                    ImageLoader.loadUrlBitmap(AppGlobals.getAppContext(), pushMsg.logourl) { bitmap ->
+                    ImageLoader.loadUrlBitmap(AppGlobals.appContext, pushMsg.logourl) { bitmap ->
                         buildNotification(pushMsg, intent, notifyId, bitmap)
                     }
                 }

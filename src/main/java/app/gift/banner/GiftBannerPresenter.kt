@@ -77,7 +77,7 @@ class GiftBannerPresenter(
 	
 	private fun hasBuyRose(): Boolean {
 		val remoteHasBuyRose = GiftConfiguration.load()?.product_config?.paid ?: false
-		val localHashBuyRose = StorageManager.getInstance().getBoolean(getBuyRoseKey())
+		val localHashBuyRose = StorageManager.defaultStorage.getBoolean(getBuyRoseKey())
 		logger.i(tag, "hasBuyRose:: localHashBuyRose = $localHashBuyRose   remoteHasBuyRose = $remoteHasBuyRose")
 		// Either the remote config or the local flag counts as bought; missing values count as
 		// false.

@@ -118,11 +118,11 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         // Lookup priority is x1080, then h265, then the normal mp4. The result is null only when
         // none of the three files exists.
         var path: String? = normalPath
-        if (GiftResUtil.isFileExists(AppGlobals.getAppContext(), x1080Path)) {
+        if (GiftResUtil.isFileExists(AppGlobals.appContext, x1080Path)) {
             path = x1080Path
-        } else if (GiftResUtil.isFileExists(AppGlobals.getAppContext(), h265Path)) {
+        } else if (GiftResUtil.isFileExists(AppGlobals.appContext, h265Path)) {
             path = h265Path
-        } else if (!GiftResUtil.isFileExists(AppGlobals.getAppContext(), normalPath)) {
+        } else if (!GiftResUtil.isFileExists(AppGlobals.appContext, normalPath)) {
             path = null
         }
         return path
@@ -132,8 +132,8 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         var ready = false
         if (giftId != null) {
             val svgaRelativePath = "svga_res/gift_id_$giftId.svga"
-            val svgaPath = GiftResUtil.getExistingFilePath(AppGlobals.getAppContext(), svgaRelativePath)
-            val bizPath = GiftResUtil.getExistingFilePath(AppGlobals.getAppContext(), getResPath(giftId))
+            val svgaPath = GiftResUtil.getExistingFilePath(AppGlobals.appContext, svgaRelativePath)
+            val bizPath = GiftResUtil.getExistingFilePath(AppGlobals.appContext, getResPath(giftId))
             // Either an existing .svga file or any of the mp4 variants from getResPath is enough
             // to count as ready.
             ready = !svgaPath.isNullish() || !bizPath.isNullish()
@@ -197,7 +197,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         }
     }
 
-    fun getResDir(): String = "${AppGlobals.getAppContext()?.filesDir?.absolutePath}${File.separator}svga_res"
+    fun getResDir(): String = "${AppGlobals.appContext?.filesDir?.absolutePath}${File.separator}svga_res"
 
     fun downloadTasks(
         downloadList: List<GiftResCompatDownloadBean>?,

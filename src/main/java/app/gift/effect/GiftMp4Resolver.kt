@@ -43,7 +43,7 @@ object GiftMp4Resolver {
         val urlBase = "$base.mp4"
         val urlX1080 = "${base}_x1080.mp4"
         val urlH265 = "${base}_h265.mp4"
-        val dir = AppGlobals.getContext().filesDir.absolutePath + File.separator
+        val dir = AppGlobals.appContext.filesDir.absolutePath + File.separator
 
         // The plain file is tried first only when isPerformanceLimited is false; otherwise the
         // x1080 and h265 variants come before it.
@@ -70,7 +70,7 @@ object GiftMp4Resolver {
      * 判断文件是否已缓存
      */
     private fun isCachedFile(urlStr: String): Boolean {
-        val appContext = AppGlobals.getContext()
+        val appContext = AppGlobals.appContext
         if (urlStr.isNullish()) return false
         val dir = appContext.filesDir.absolutePath
         // Accepts a path already under filesDir or one relative to it.

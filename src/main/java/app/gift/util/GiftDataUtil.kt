@@ -104,7 +104,7 @@ object GiftDataUtil {
                 gift?.face?.price_arr,
                 gift?.face?.faceTrackBundleFile
             )
-        val bundleFilePath = GiftResUtil.getExistingFilePath(AppGlobals.getAppContext(), bundleFileName)
+        val bundleFilePath = GiftResUtil.getExistingFilePath(AppGlobals.appContext, bundleFileName)
         // The existing value is only replaced when a file path was actually found.
         bundleFilePath.takeIf { !it.isNullish() }?.let {
             gift?.face?.faceTrackBundleFile = it

@@ -22,7 +22,7 @@ import java.util.UUID
 class ApiHeaderInterceptor(private val apiService: BaseClient) : Interceptor {
 
     private val tag = ApiHeaderInterceptor::class.java.simpleName
-    private val config: GlobalHeaders get() = apiService.config.client.headers
+    private val config: GlobalHeaders get() = apiService.config.version.headers
 
     /**
      * These values are cached on first use. While a value is still nullish, it is looked up again

@@ -100,7 +100,7 @@ class FormEncryptInterceptor : Interceptor {
      * The config is read again on every access, so a config change applies from the next request
      * on.
      */
-    private val config: FieldEncryption get() = getConfig().client.fieldEncryption
+    private val config: FieldEncryption get() = getConfig().version.fieldEncryption
 
     fun FormBody.Builder.addFormField(key: String?, value: String?) {
         this.add(key.orEmpty(), value.orEmpty())

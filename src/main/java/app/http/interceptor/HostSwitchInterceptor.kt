@@ -17,7 +17,7 @@ import okhttp3.Response
 class HostSwitchInterceptor : Interceptor {
     private val tag = HostSwitchInterceptor::class.java.simpleName
 
-    private val backupHosts get() = getConfig().client.networkHandler.backupHosts
+    private val backupHosts get() = getConfig().version.networkHandler.backupHosts
 
     /**
      * 备用的域名

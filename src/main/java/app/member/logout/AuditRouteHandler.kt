@@ -33,11 +33,11 @@ object AuditRouteHandler {
                     return
                 }
                 // A null response or a non-successful one goes to the shared error handler.
-                ApiErrorHandler.handleApiResponse(AppGlobals.getAppContext(), response)
+                ApiErrorHandler.handleApiResponse(AppGlobals.appContext, response)
             }
 
             override fun onFailure(call: Call<AuditResult>?, e: Throwable?) {
-                ApiErrorHandler.handleException(AppGlobals.getAppContext(), e, "请求失败")
+                ApiErrorHandler.handleException(AppGlobals.appContext, e, "请求失败")
             }
         })
     }

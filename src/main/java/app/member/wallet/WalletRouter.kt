@@ -143,10 +143,10 @@ object WalletRouter {
     fun hasWithdrawSuccess(requireRoute: Route2): Boolean {
         // This defaults to false until written. clearWithdrawSuccess stores false under the same
         // key.
-        return StorageManager.getDefaultStorage().getBoolean("alipay_has_withdraw_success", false)
+        return StorageManager.defaultStorage.getBoolean("alipay_has_withdraw_success", false)
     }
 
     fun clearWithdrawSuccess(requireRoute: Route2) {
-        StorageManager.getDefaultStorage().put("alipay_has_withdraw_success", false)
+        StorageManager.defaultStorage.put("alipay_has_withdraw_success", false)
     }
 }

@@ -3,6 +3,7 @@ package app.msg.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
+import app.convert.MsgStatusConverter
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import com.cydanix.msg.msg_common.msg.bean.MsgMemberBean
 
@@ -72,4 +73,29 @@ interface MsgDao {
 
     @Query("")
     fun updateMsgContent(msgId: String?, content: String?)
+
+    /**
+     * Stores one message row from the chat screen's columns; a row with the same id is replaced.
+     */
+    @Query("INSERT OR REPLACE INTO msg (id, seq_id, conversation_id, member_id, created_at, meta_type, content, msg_status, encryption_type, msg_source) VALUES (:id, :seqId, :conversationId, :memberId, :createdAt, :metaType, :content, :msgStatus, :encryptionType, :msgSource)")
+    fun insertMsgRow(
+        id: String,
+        seqId: String,
+        conversationId: String?,
+        memberId: String?,
+        createdAt: String?,
+        metaType: String?,
+        content: String?,
+        msgStatus: String?,
+        encryptionType: String?,
+        msgSource: String?
+    )
+
+    /**
+     * Stores a message of the chat screen (its msg_id is the row's id; it carries no seq_id).
+     */
+    fun insertMsg(msg: com.daltavia.core.common.msg.bean.MsgBean) = insertMsgRow(
+        msg.msg_id, "", msg.conversation_id, msg.member_id, msg.created_at, msg.meta_type, msg.content,
+        MsgStatusConverter().statusToString(msg.msg_status), msg.encryption_type, msg.msg_source
+    )
 }

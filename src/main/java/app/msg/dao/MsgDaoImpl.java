@@ -274,6 +274,38 @@ public final class MsgDaoImpl implements MsgDao {
         }
     }
 
+    /**
+     * Writes one row from the chat screen's columns; a row with the same id is replaced. Each
+     * value is bound to its placeholder, a null one as NULL.
+     */
+    @Override
+    public void insertMsgRow(final String id, final String seqId, final String conversationId,
+            final String memberId, final String createdAt, final String metaType, final String content,
+            final String msgStatus, final String encryptionType, final String msgSource) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = database.compileStatement("INSERT OR REPLACE INTO msg (id, seq_id, conversation_id, member_id, created_at, meta_type, content, msg_status, encryption_type, msg_source) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+        final String[] _args = {id, seqId, conversationId, memberId, createdAt, metaType, content, msgStatus, encryptionType, msgSource};
+        for (int _i = 0; _i < _args.length; _i++) {
+            if (_args[_i] == null) {
+                _stmt.bindNull(_i + 1);
+            } else {
+                _stmt.bindString(_i + 1, _args[_i]);
+            }
+        }
+        database.beginTransaction();
+        try {
+            _stmt.executeInsert();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void insertMsg(final com.daltavia.core.common.msg.bean.MsgBean msg) {
+        MsgDao.DefaultImpls.insertMsg(this, msg);
+    }
+
     // Removes the messages of one conversation that came from the given source.
     @Override
     public void deleteByConversation(final int source, final String conversationId) {

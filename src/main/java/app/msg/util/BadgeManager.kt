@@ -143,7 +143,7 @@ object BadgeManager {
      * 获取启动 Activity 类名（优先使用预设值）
      */
     fun getLauncherClassName(): String? {
-        val context = AppGlobals.getAppContext()
+        val context = AppGlobals.appContext
         var className = cachedLauncherClass
 
         if (className.isNullish()) {
@@ -177,7 +177,7 @@ object BadgeManager {
         LOG.i(LOG_TAG, "setVivoBadgeNum :: num -> $num")
 
         try {
-            val context = AppGlobals.getAppContext()
+            val context = AppGlobals.appContext
             val intent = Intent("launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM")
             intent.putExtra("packageName", context.packageName)
             intent.putExtra("className", getLauncherClassName())
@@ -198,7 +198,7 @@ object BadgeManager {
      */
     fun setHuaweiBadge(num: Int): Boolean {
         try {
-            val context = AppGlobals.getAppContext()
+            val context = AppGlobals.appContext
             val bundle = Bundle()
             bundle.putString("package", context.packageName)
             bundle.putString("class", getLauncherClassName())
@@ -224,7 +224,7 @@ object BadgeManager {
      */
     fun setLenovoBadge(num: Int): Boolean {
         try {
-            val context = AppGlobals.getAppContext()
+            val context = AppGlobals.appContext
             val localBundle = Bundle()
             localBundle.putStringArrayList("app_shortcut_custom_id", ArrayList())
             localBundle.putInt("app_badge_count", num)
@@ -245,7 +245,7 @@ object BadgeManager {
      */
     fun setSamsungBadge(count: Int): Boolean {
         try {
-            val context = AppGlobals.getAppContext()
+            val context = AppGlobals.appContext
             val intent = Intent("android.intent.action.BADGE_COUNT_UPDATE")
             intent.putExtra("badge_count", count)
             intent.putExtra("badge_count_package_name", context.packageName)

@@ -54,7 +54,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.getDatabase(
-            AppGlobals.getAppContext()
+            AppGlobals.appContext
         ).getConversationDao().insertAll(conversations)
     }
 
@@ -65,7 +65,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.getDatabase(
-            AppGlobals.getAppContext()
+            AppGlobals.appContext
         ).getMemberDao().insertAll(users)
     }
 
@@ -76,7 +76,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.getDatabase(
-            AppGlobals.getAppContext()
+            AppGlobals.appContext
         ).getMsgDao().insertAll(list.filterNotNull())
     }
 
@@ -129,7 +129,7 @@ object LiveRoomView {
         // clock don't affect it.
         val l = SystemClock.elapsedRealtime()
         val db = AppDatabase.getDatabase(
-            AppGlobals.getAppContext()
+            AppGlobals.appContext
         )
         val oldList = db.getConversationDao().getPageByHide(level, pageSize, offset)
         CpSpaceModule.getInstance().logger.i(
@@ -143,7 +143,7 @@ object LiveRoomView {
     fun loadMsgs(conversationId: String?, msgId: String?): List<MsgBeanImpl>? {
         val start = System.currentTimeMillis()
         val db = AppDatabase.getDatabase(
-            AppGlobals.getAppContext()
+            AppGlobals.appContext
         )
         // A msgId of "0" asks for the newest page. Any other value pages backwards from that
         // message, MSG_PAGE_SIZE (20) rows at a time.
@@ -212,7 +212,7 @@ object LiveRoomView {
             return
         }
         val dao = AppDatabase.getDatabase(
-            AppGlobals.getAppContext()
+            AppGlobals.appContext
         ).getLastMsgIdDao()
         val bean = LastMsgIdBean()
         bean.id = id ?: ""
@@ -241,7 +241,7 @@ object LiveRoomView {
         // rather than replacing the set with this single id.
         loadLocalHideConversations()
         hiddenConversations.add(conversationId)
-        StorageManager.getDefaultStorage().putObject(
+        StorageManager.defaultStorage.putObject(
             "local_hide_conversations",
             hiddenConversations
         )
@@ -284,14 +284,14 @@ object LiveRoomView {
     fun getFamilyOutOfRoomMsgCount(familyId: String?): Int {
         // The key is the prefix followed by familyId, so each family keeps its own count. It
         // defaults to 0.
-        return StorageManager.getNotClearStorage().getInt(
+        return StorageManager.notClearStorage.getInt(
             "PREF_KEY_FAMILY_OUT_OF_ROOM_MSG_COUNBT" + familyId,
             0
         )
     }
 
     fun setFamilyOutOfRoomMsgCount(familyId: String?, count: Int) {
-        StorageManager.getNotClearStorage().putInt(
+        StorageManager.notClearStorage.putInt(
             "PREF_KEY_FAMILY_OUT_OF_ROOM_MSG_COUNBT" + familyId,
             count
         )
@@ -328,7 +328,7 @@ object LiveRoomView {
 
     fun hasMsg(msgId: String?): Boolean {
         return AppDatabase.getDatabase(
-            AppGlobals.getAppContext()
+            AppGlobals.appContext
         ).getMsgDao().getById(msgId) != null
     }
 
@@ -337,7 +337,7 @@ object LiveRoomView {
         // The cache reloads from storage only while it is empty. Once it holds an id, later
         // changes written to "local_hide_conversations" by other code are not seen here.
         if (hiddenConversations == null || hiddenConversations.isEmpty()) {
-            hiddenConversations = StorageManager.getDefaultStorage().getObject(
+            hiddenConversations = StorageManager.defaultStorage.getObject(
                 "local_hide_conversations",
                 hashSetOf<String>()
             ).toMutableSet()

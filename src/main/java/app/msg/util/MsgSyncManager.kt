@@ -117,11 +117,11 @@ object MsgSyncManager {
 
                 // lastId and the first flag are read in one transaction so the request uses a
                 // matching pair.
-                AppDatabase.getDatabase(AppGlobals.getContext()).runInTransaction {
+                AppDatabase.getDatabase(AppGlobals.appContext).runInTransaction {
                     lastId = getLastMsgId()
                     // No stored sync row means a first sync (1). resetSyncResult later stores
                     // FLAG_FALSE (-1), so later rounds request as non-first.
-                    isFirst = AppDatabase.getDatabase(AppGlobals.getContext()).getSyncResultDao()
+                    isFirst = AppDatabase.getDatabase(AppGlobals.appContext).getSyncResultDao()
                         .getLatest()?.first ?: 1
                     LogHolder.logger.i(
                         TAG,
@@ -153,7 +153,7 @@ object MsgSyncManager {
                 if (!response.isSuccessful) {
                     endCallback?.onMsgsLoaded(null)
                     postEventOnMain()
-                    ApiErrorHandler.handleError(AppGlobals.getContext(), response)
+                    ApiErrorHandler.handleError(AppGlobals.appContext, response)
                     return
                 }
                 LogHolder.logger.i(TAG, "REQUEST#${loopCount} api success")
@@ -164,7 +164,7 @@ object MsgSyncManager {
                 // Conversations, members, messages and the stored last id are written in one Room
                 // transaction, so if any step throws, the cursor does not move past messages that
                 // were never saved.
-                AppDatabase.getDatabase(AppGlobals.getContext()).runInTransaction {
+                AppDatabase.getDatabase(AppGlobals.appContext).runInTransaction {
                     handleMessages(
                         dbStartTime,
                         msgs,
@@ -197,7 +197,7 @@ object MsgSyncManager {
                     Thread.sleep(currentDelay)
                     continue
                 }
-                AppDatabase.getDatabase(AppGlobals.getContext()).runInTransaction { resetSyncResult() }
+                AppDatabase.getDatabase(AppGlobals.appContext).runInTransaction { resetSyncResult() }
                 // The first-sync pass has just finished and the stored flag is now FLAG_FALSE, so
                 // one more pass runs as a normal incremental sync. The sticky post lets
                 // subscribers that register later still get this page.
@@ -354,7 +354,7 @@ object MsgSyncManager {
     }
 
     private fun resetSyncResult() {
-        val context = AppGlobals.getContext()
+        val context = AppGlobals.appContext
         val result = SyncResultBean()
         // Marks first sync as done, so the next request is sent as non-first.
         result.first = FLAG_FALSE
@@ -389,7 +389,7 @@ object MsgSyncManager {
 
         if (oldConversation == null) {
             oldConversation =
-                AppDatabase.getDatabase(AppGlobals.getContext()).getConversationDao()
+                AppDatabase.getDatabase(AppGlobals.appContext).getConversationDao()
                     .getById(conversation.id)
 
             // The first time a conversation appears in a page, its count builds on the stored row.
@@ -443,7 +443,7 @@ object MsgSyncManager {
 
         if (oldConversation == null) {
             oldConversation =
-                AppDatabase.getDatabase(AppGlobals.getContext()).getConversationDao()
+                AppDatabase.getDatabase(AppGlobals.appContext).getConversationDao()
                     .getById(conversation.id)
             conversation.last_msg_time = oldConversation?.last_msg_time
             LogHolder.logger.i(
@@ -493,7 +493,7 @@ object MsgSyncManager {
 
                 val packagePreview: String
                 val lastMsg: MsgBean? =
-                    AppDatabase.getDatabase(AppGlobals.getContext()).getMsgDao()
+                    AppDatabase.getDatabase(AppGlobals.appContext).getMsgDao()
                         .getLastByConversation(messageImpl?.conversationId)
                 val member: Member? = AuthSession.getStore().getMember()
                 // The preview is rewritten only when the recalled message is the latest stored one
@@ -557,7 +557,7 @@ object MsgSyncManager {
                     }
                 }
                 val msgEntity =
-                    AppDatabase.getDatabase(AppGlobals.getContext()).getMsgDao()
+                    AppDatabase.getDatabase(AppGlobals.appContext).getMsgDao()
                         .getById(controlMsg.msg_id)
                 val impl = msgEntity?.newMsg()
                 when (impl?.msgType) {
@@ -650,13 +650,13 @@ object MsgSyncManager {
 
     private fun getLastMsgId(): String {
         // A missing or empty stored id starts from "0".
-        return AppDatabase.getDatabase(AppGlobals.getContext()).getLastMsgIdDao().getByChatId("0")?.lastId?.takeIf { !TextUtils.isEmpty(it) }
+        return AppDatabase.getDatabase(AppGlobals.appContext).getLastMsgIdDao().getByChatId("0")?.lastId?.takeIf { !TextUtils.isEmpty(it) }
             ?: "0"
     }
 
     private fun updateLastMsgId(chatId: String, msg: MsgBean?, loopCount: Int) {
         msg ?: return
-        val db = AppDatabase.getDatabase(AppGlobals.getContext())
+        val db = AppDatabase.getDatabase(AppGlobals.appContext)
         val last = db.getLastMsgIdDao().getByChatId(chatId)
         val current = (last?.lastId ?: "0").parseLongOrDefault()
         val newVal = msg.seq_id.parseLongOrDefault()

@@ -28,7 +28,7 @@ object PushRegistrar {
         private fun handlePushData(pushData: PushData?) {
             // A null push or a push with no raw payload is dropped without logging.
             val rawJson = pushData?.raw ?: return
-            val isForeground = AppGlobals.isForeground
+            val isForeground = AppGlobals.isForeground()
             val isTestMode = AppGlobals.isTestEnabled()
             
             // Pushes are only turned into notifications while the app is in the background; test

@@ -27,7 +27,7 @@ object HttpDnsConfigResolver : Dns {
         // The count only feeds the log; each call replaces httpDnsService.
         val count = initCount.incrementAndGet()
         HttpDnsManager.logger.i("AliyunDnsForConfig", "initDns :: count=$count")
-        val aliyunDnsConfig = HttpDnsManager.config.dns
+        val aliyunDnsConfig = HttpDnsManager.config.httpDns
         httpDnsService = HttpDns.getService(
             context,
             aliyunDnsConfig.accountInfo.accountId,

@@ -22,17 +22,17 @@ class HttpDnsResolver(private val context: Context) : Dns {
 
     init {
         // The enable flag is the DNS switch of the HttpDnsManager config.
-        httpDnsEnabled = HttpDnsManager.config.dns.enabled
+        httpDnsEnabled = HttpDnsManager.config.httpDns.enabled
         httpDnsService = HttpDns.getService(
             context,
-            HttpDnsManager.config.dns.accountInfo.accountId,
-            HttpDnsManager.config.dns.accountInfo.secretKey
+            HttpDnsManager.config.httpDns.accountInfo.accountId,
+            HttpDnsManager.config.httpDns.accountInfo.secretKey
         )
         // Lets the service answer with an expired cached IP instead of nothing.
         if (httpDnsService != null) httpDnsService?.setExpiredIPEnabled(true)
         // Pre-resolves the configured hosts over IPv4 so early lookups can find a cached answer.
         if (httpDnsService != null) httpDnsService?.setPreResolveHosts(
-            HttpDnsManager.config.dns.hostList,
+            HttpDnsManager.config.httpDns.hostList,
             RequestIpType.v4
         )
         if (httpDnsService != null) httpDnsService?.setPreResolveAfterNetworkChanged(true)

@@ -24,8 +24,8 @@ class TokenRefresher : TokenRefreshApi {
     override fun requestToken(scene: String?, uid: String, client: OkHttpClient): Pair<Int, AuthBean?> {
         // Credentials come from local storage, not from the uid parameter; the stored token is
         // sent as "code" in the body.
-        val userId = StorageManager.default.getString("pre_local_user_id")
-        val userToken = StorageManager.default.getString("pre_local_user_token")
+        val userId = StorageManager.defaultStorage.getString("pre_local_user_id")
+        val userToken = StorageManager.defaultStorage.getString("pre_local_user_token")
         // With no stored credentials no request is made, and the result is 0 with an empty
         // AuthBean, not an HTTP status.
         if (userId.isNullish() || userToken.isNullish()) {
@@ -37,7 +37,7 @@ class TokenRefresher : TokenRefreshApi {
         val oldToken = ""
 
         val url = DomainUtil.rewriteApiUrl(
-            HttpDnsManager.config.apiConfig.apiUrl
+            HttpDnsManager.config.server.serverUrl
         )
 
         val request = Request.Builder()
@@ -53,7 +53,7 @@ class TokenRefresher : TokenRefreshApi {
                 )
             )
             // 拼接前去掉多余的 '/'
-            .url("${url.trimEnd('/')}/${HttpDnsManager.config.apiConfig.path.trimStart('/')}")
+            .url("${url.trimEnd('/')}/${HttpDnsManager.config.server.authorizationApi.trimStart('/')}")
             .build()
 
         // Runs synchronously on the calling thread; an IOException propagates to the caller.

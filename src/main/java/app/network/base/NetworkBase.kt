@@ -12,6 +12,6 @@ import app.log6.Logger
  */
 fun getConfig(): ClientConfig = HttpDnsManager.config
 
-fun getContext(): Context = AppGlobals.getAppContext()
+fun getContext(): Context = AppGlobals.appContext
 
 fun getLogger(): Logger = HttpDnsManager.logger

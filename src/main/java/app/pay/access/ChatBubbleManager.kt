@@ -393,7 +393,7 @@ object ChatBubbleManager {
      *
      */
     private fun resolveResourcePath(name: String): String {
-        val context = AppGlobals.getAppContext()
+        val context = AppGlobals.appContext
         if (name.isNullish()) {
             return ""
         }
@@ -435,7 +435,7 @@ object ChatBubbleManager {
         if (NinePatch.isNinePatchChunk(chunk)) {
             val ninePatchChunk = NinePatchChunk.deserialize(chunk)
             return NinePatchDrawable(
-                AppGlobals.getAppContext().resources, bitmap, chunk,
+                AppGlobals.appContext.resources, bitmap, chunk,
                 ninePatchChunk.padding, null
             )
         } else {

@@ -14,15 +14,15 @@ object LocationPermissionLimiter {
      */
     fun isLocationPermissionLimited(): Boolean {
         // 兼容之前的数据，将之前的数据迁移之后，清空之前的数据
-        var time = StorageManager.getDefaultStorage().getLong("perf_permission_location_last_request_time", 0)
+        var time = StorageManager.defaultStorage.getLong("perf_permission_location_last_request_time", 0)
         // A value left in default storage is moved to not-clear storage once and then zeroed, so
         // later calls read not-clear storage.
         if (time > 0) {
             PermissionLog.getLogger().v(tag, "isLocationPermissionLimited :: migrate pref from user to app : last timestamp = $time")
-            StorageManager.getNotClearStorage().putLong("perf_permission_location_last_request_time", time)
-            StorageManager.getDefaultStorage().putLong("perf_permission_location_last_request_time", 0);
+            StorageManager.notClearStorage.putLong("perf_permission_location_last_request_time", time)
+            StorageManager.defaultStorage.putLong("perf_permission_location_last_request_time", 0);
         } else {
-            time = StorageManager.getNotClearStorage().getLong("perf_permission_location_last_request_time", 0)
+            time = StorageManager.notClearStorage.getLong("perf_permission_location_last_request_time", 0)
             PermissionLog.getLogger().v(tag, "isLocationPermissionLimited :: no old data found : last timestamp = $time")
         }
         // True once more than 2 days (172,800,000 ms) have passed. With no record, time is 0, so

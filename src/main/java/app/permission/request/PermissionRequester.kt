@@ -74,7 +74,7 @@ class PermissionRequester constructor(
     }
 
     private fun markRefused(permission: String) {
-        StorageManager.getNotClearStorage().putBoolean(permission + "_refuse", true)
+        StorageManager.notClearStorage.putBoolean(permission + "_refuse", true)
     }
 
     fun requestPermissions(permissions: Array<String>?, listener: PermissionResultListener?) {
@@ -89,7 +89,7 @@ class PermissionRequester constructor(
         // A permission is requested only if it is ungranted and the strategy allows it.
         this.deniedPermissions = permissions.filter {
             ContextCompat.checkSelfPermission(
-                AppGlobals.getAppContext(),
+                AppGlobals.appContext,
                 it
             ) != PackageManager.PERMISSION_GRANTED && strategy.shouldRequestPermission(it)
         }
@@ -118,7 +118,7 @@ class PermissionRequester constructor(
                 PermissionLog.getLogger().i(TAG, "requestPermissions :: record request location permission time")
                 // LocationPermissionLimiter reads this key. Fine or coarse alone is enough to
                 // record it.
-                StorageManager.getNotClearStorage().putLong("perf_permission_location_last_request_time", System.currentTimeMillis())
+                StorageManager.notClearStorage.putLong("perf_permission_location_last_request_time", System.currentTimeMillis())
             }
             view.requestPermissionsCompat(deniedPermissions?.toTypedArray())
         }

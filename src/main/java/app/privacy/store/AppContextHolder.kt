@@ -12,12 +12,12 @@ object AppContextHolder {
     /** The application context; null before the application has been registered. */
     @JvmStatic
     fun getContext(): Context? = try {
-        AppGlobals.getContext()
+        AppGlobals.appContext
     } catch (e: Exception) {
         null
     }
 
     /** The build's code tag (the version name of the app's package), or null when unreadable. */
     @JvmStatic
-    fun getCodeTag(): String? = AppGlobals.getPageTitle()
+    fun getCodeTag(): String? = AppGlobals.pageTitle
 }

@@ -24,17 +24,17 @@ object PushIdUploader {
         when (pushType) {
             // These keys must match the "uploaded_…" keys read in uploadPushId, or the duplicate
             // check never matches.
-            PushVendor.GETUI -> StorageManager.getDefaultStorage().putString(
+            PushVendor.GETUI -> StorageManager.defaultStorage.putString(
                 "uploaded_getui_push_id",
                 pushId
             )
 
-            PushVendor.HUAWEI -> StorageManager.getDefaultStorage().putString(
+            PushVendor.HUAWEI -> StorageManager.defaultStorage.putString(
                 "uploaded_huawei_push_id",
                 pushId
             )
 
-            PushVendor.VIVO -> StorageManager.getDefaultStorage().putString(
+            PushVendor.VIVO -> StorageManager.defaultStorage.putString(
                 "uploaded_vivo_push_id",
                 pushId
             )
@@ -52,9 +52,9 @@ object PushIdUploader {
             PushVendor.GETUI -> {
                 // The latest id is saved before the duplicate check, so it is kept even when no
                 // request follows.
-                StorageManager.getDefaultStorage().putString("getui_push_id", pushId)
+                StorageManager.defaultStorage.putString("getui_push_id", pushId)
                 val uploadedGetuiPushId =
-                    StorageManager.getDefaultStorage().getString("uploaded_getui_push_id")
+                    StorageManager.defaultStorage.getString("uploaded_getui_push_id")
                 LogFacade.info(
                     TAG,
                     "uploadPushId :: uploadedGetuiPushId = $uploadedGetuiPushId"
@@ -66,9 +66,9 @@ object PushIdUploader {
             }
 
             PushVendor.HUAWEI -> {
-                StorageManager.getDefaultStorage().putString("huawei_push_id", pushId)
+                StorageManager.defaultStorage.putString("huawei_push_id", pushId)
                 val uploadedHuweiPushId =
-                    StorageManager.getDefaultStorage().getString("uploaded_huawei_push_id")
+                    StorageManager.defaultStorage.getString("uploaded_huawei_push_id")
                 LogFacade.info(
                     TAG,
                     "uploadPushId :: uploadedHuweiPushId = $uploadedHuweiPushId"
@@ -79,8 +79,8 @@ object PushIdUploader {
             }
 
             PushVendor.VIVO -> {
-                StorageManager.getDefaultStorage().putString("vivo_push_id", pushId)
-                val uploadedVivoPushId = StorageManager.getDefaultStorage().getString("uploaded_vivo_push_id")
+                StorageManager.defaultStorage.putString("vivo_push_id", pushId)
+                val uploadedVivoPushId = StorageManager.defaultStorage.getString("uploaded_vivo_push_id")
                 LogFacade.info(TAG, "uploadPushId :: uploadedVivoPushId = $uploadedVivoPushId")
                 if (uploadedVivoPushId == pushId) {
                     return

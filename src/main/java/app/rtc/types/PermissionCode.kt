@@ -13,6 +13,6 @@ object PermissionCode {
     fun getCdnUrl(): String {
         // Falls back to the literal "cdn", not defaultCdn, so reassigning defaultCdn does not
         // change this default.
-        return StorageManager.getDefaultStorage().getString(lbhqKey, "cdn")
+        return StorageManager.defaultStorage.getString(lbhqKey, "cdn")
     }
 }

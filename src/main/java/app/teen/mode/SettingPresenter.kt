@@ -23,7 +23,7 @@ class SettingPresenter(view: TeenSettingListener?) {
         // same endpoint with mode 1.
         RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).fetchUserSetting(0, null, null).enqueue(object : Callback<ResponseWrapper<UserSetting>> {
             override fun onFailure(call: Call<ResponseWrapper<UserSetting>>, t: Throwable) {
-                ApiErrorHandler.handleException(AppGlobals.getAppContext(), t, "\u8bf7\u6c42\u5931\u8d25")
+                ApiErrorHandler.handleException(AppGlobals.appContext, t, "\u8bf7\u6c42\u5931\u8d25")
             }
 
             override fun onResponse(call: Call<ResponseWrapper<UserSetting>>, response: Response<ResponseWrapper<UserSetting>>) {
@@ -37,7 +37,7 @@ class SettingPresenter(view: TeenSettingListener?) {
                         ToastUtils.showToast(wrapper?.error)
                     }
                 } else {
-                    ApiErrorHandler.handleResponseError(AppGlobals.getAppContext(), response)
+                    ApiErrorHandler.handleResponseError(AppGlobals.appContext, response)
                 }
             }
         })
@@ -48,7 +48,7 @@ class SettingPresenter(view: TeenSettingListener?) {
         // view on failure.
         RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).fetchUserSetting(1, type, value).enqueue(object : Callback<ResponseWrapper<UserSetting>> {
             override fun onFailure(call: Call<ResponseWrapper<UserSetting>>, t: Throwable) {
-                ApiErrorHandler.handleException(AppGlobals.getAppContext(), t, "\u8bf7\u6c42\u5931\u8d25")
+                ApiErrorHandler.handleException(AppGlobals.appContext, t, "\u8bf7\u6c42\u5931\u8d25")
             }
 
             override fun onResponse(call: Call<ResponseWrapper<UserSetting>>, response: Response<ResponseWrapper<UserSetting>>) {
@@ -63,7 +63,7 @@ class SettingPresenter(view: TeenSettingListener?) {
                     }
                 } else {
                     // HTTP-level errors never reach onToggleSettingFailed.
-                    ApiErrorHandler.handleResponseError(AppGlobals.getAppContext(), response)
+                    ApiErrorHandler.handleResponseError(AppGlobals.appContext, response)
                 }
             }
         })

@@ -42,7 +42,7 @@ class TeenModePresenter(view: TeenPasswordSetListener?) {
             }
 
             override fun onError(error: Throwable) {
-                ApiErrorHandler.handleException(AppGlobals.getAppContext(), error, "\u8bf7\u6c42\u5931\u8d25")
+                ApiErrorHandler.handleException(AppGlobals.appContext, error, "\u8bf7\u6c42\u5931\u8d25")
             }
 
             override fun onSubscribe(d: Disposable) {
@@ -79,7 +79,7 @@ class TeenModePresenter(view: TeenPasswordSetListener?) {
             }
 
             override fun onError(error: Throwable) {
-                ApiErrorHandler.handleException(AppGlobals.getAppContext(), error, "\u8bf7\u6c42\u5931\u8d25")
+                ApiErrorHandler.handleException(AppGlobals.appContext, error, "\u8bf7\u6c42\u5931\u8d25")
             }
 
             override fun onSubscribe(d: Disposable) {

@@ -50,7 +50,7 @@ class TeenPasswordCheckPresenter(view: TeenModeLimitListener?) {
             }
 
             override fun onError(error: Throwable) {
-                ApiErrorHandler.handleException(AppGlobals.getAppContext(), error, "\u8bf7\u6c42\u5931\u8d25")
+                ApiErrorHandler.handleException(AppGlobals.appContext, error, "\u8bf7\u6c42\u5931\u8d25")
             }
 
             override fun onSubscribe(d: Disposable) {
@@ -84,7 +84,7 @@ class TeenPasswordCheckPresenter(view: TeenModeLimitListener?) {
             }
 
             override fun onError(error: Throwable) {
-                ApiErrorHandler.handleException(AppGlobals.getAppContext(), error, "\u8bf7\u6c42\u5931\u8d25")
+                ApiErrorHandler.handleException(AppGlobals.appContext, error, "\u8bf7\u6c42\u5931\u8d25")
             }
 
             override fun onSubscribe(d: Disposable) {
@@ -120,7 +120,7 @@ class TeenPasswordCheckPresenter(view: TeenModeLimitListener?) {
             }
 
             override fun onError(error: Throwable) {
-                ApiErrorHandler.handleException(AppGlobals.getAppContext(), error, "\u8bf7\u6c42\u5931\u8d25")
+                ApiErrorHandler.handleException(AppGlobals.appContext, error, "\u8bf7\u6c42\u5931\u8d25")
             }
 
             override fun onSubscribe(d: Disposable) {

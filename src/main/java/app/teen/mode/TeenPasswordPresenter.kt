@@ -55,7 +55,7 @@ class TeenPasswordPresenter(view: TeenModelStateOpener) {
         }
 
         override fun onError(error: Throwable) {
-            ApiErrorHandler.handleException(AppGlobals.getAppContext(), error, "\u8bf7\u6c42\u5931\u8d25")
+            ApiErrorHandler.handleException(AppGlobals.appContext, error, "\u8bf7\u6c42\u5931\u8d25")
         }
 
         override fun onComplete() {

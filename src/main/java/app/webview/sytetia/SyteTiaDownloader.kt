@@ -38,7 +38,7 @@ object SyteTiaDownloader {
         )
 
     fun getDistDir(config: SyteTiaConfigBean): File =
-        File(AppGlobals.getAppContext().filesDir, "sytetia" + File.separator + config.version + File.separator + "dist")
+        File(AppGlobals.appContext.filesDir, "sytetia" + File.separator + config.version + File.separator + "dist")
 
     /**
      * Downloads the remote package when its version is newer than the local one. Runs in the

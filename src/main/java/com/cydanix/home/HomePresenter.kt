@@ -134,7 +134,7 @@ class HomePresenter(
 		if (WssClient.serviceStarted && !WssClient.connected()) {
 			LogFacade.info(tag, "checkWssState :: recreate socket")
 			logWssEvent(tag, "checkWssState::recreateSocket()")
-			WssClient.recreateSocket(AppGlobals.getAppContext(), "checkWssState")
+			WssClient.recreateSocket(AppGlobals.appContext, "checkWssState")
 		}
 	}
 
@@ -148,7 +148,7 @@ class HomePresenter(
 	private fun resolveWssHost(): String? {
 		// Only non-publish builds can override the host through the stored "pre_host_mi_wss". A
 		// missing or empty value falls back to the default host.
-		val r = if (BuildConfig.IS_PUBLISH) getDefaultWssHost() else StorageManager.getNotClearStorage().getString("pre_host_mi_wss")
+		val r = if (BuildConfig.IS_PUBLISH) getDefaultWssHost() else StorageManager.notClearStorage.getString("pre_host_mi_wss")
 			.takeUnless { it.isNullOrEmpty() } ?: getDefaultWssHost()
 		return r
 	}
@@ -157,7 +157,7 @@ class HomePresenter(
 	 * This uses the first entry whose app_id matches this package. The result is null when there
 	 * is no config or no entry matches.
 	 */
-	private fun getWssUrls(): List<String>? = ConfigManager.moduleConfigHolder.get()?.wss_remote_setting?.wss_url_list?.firstOrNull { it.app_id == AppGlobals.getAppContext().packageName }?.wss_urls
+	private fun getWssUrls(): List<String>? = ConfigManager.moduleConfigHolder.get()?.wss_remote_setting?.wss_url_list?.firstOrNull { it.app_id == AppGlobals.appContext.packageName }?.wss_urls
 
 	/**
 	 * 初始化socket连接，地址和id
@@ -173,7 +173,7 @@ class HomePresenter(
 			LogFacade.info(tag, "initWssClient :: after get token url:$url")
 			trackWssState("init_wss_after_token", url, "auth is empty:${token.isNullish()},enableStartService:${ConfigManager.moduleConfigHolder.get()?.tt_enable_list?.enableStartService},enable")
 			WssClient.start(
-				context = AppGlobals.getAppContext(),
+				context = AppGlobals.appContext,
 				userId = AuthSession.getUserId(),
 				config = WssConfig().apply {
 					wssUrl = url
@@ -234,7 +234,7 @@ class HomePresenter(
 						if (!authError.isNullOrEmpty() && (System.currentTimeMillis() - lastErrorTime) > 10 * 1000) {
 							HttpDnsManager.fetchAuthToken { token ->
 								WssClient.config.auth = token
-								WssClient.recreateSocket(AppGlobals.getAppContext(), "refreshTokenOnMain")
+								WssClient.recreateSocket(AppGlobals.appContext, "refreshTokenOnMain")
 							}
 							lastErrorTime = System.currentTimeMillis()
 						}
@@ -262,7 +262,7 @@ class HomePresenter(
 	 */
 	private fun loadImage(url: String?) {
 		if (url.isNullish()) return
-		Glide.with(AppGlobals.getAppContext())
+		Glide.with(AppGlobals.appContext)
 			.load(url)
 			.priority(Priority.LOW)
 			.diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -271,7 +271,7 @@ class HomePresenter(
 
 	fun refreshTabBar(context: Context) {
 		val article = ConfigManager.moduleConfigHolder.get()?.tabbar_icon_switch_v2?.apps?.firstOrNull {
-        it.app_id == AppGlobals.getAppContext().packageName
+        it.app_id == AppGlobals.appContext.packageName
       }
 
         // The start and end times are compared in seconds. Both bounds are exclusive. Outside the
@@ -331,7 +331,7 @@ class HomePresenter(
 
 	private fun requestRecommendSwitch() {
 		// This defaults to 1 when nothing has been stored.
-		val recommendationSwitch = StorageManager.getNotClearStorage().getInt("tourist_app_recommendation_switch", 1)
+		val recommendationSwitch = StorageManager.notClearStorage.getInt("tourist_app_recommendation_switch", 1)
 		RetrofitProvider.getInstance().getInstanceForClass(ApiService::class.java).fetchUserDefineConfig(1, "switch_personalized_recommendation", recommendationSwitch).enqueue(object :
 			ApiCallback<ResponseWrapper<Any>> {
 			override fun onFailure(call: ApiCall<ResponseWrapper<Any>>, t: Throwable) {

@@ -315,7 +315,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         // The timestamp is kept per user in not-clear storage. With no stored value it reads 0, so
         // the elapsed time is huge and the first request is allowed.
         val lastRequestTime =
-            StorageManager.getNotClearStorage().getLong(
+            StorageManager.notClearStorage.getLong(
                 REQUEST_NOTIFICATION_PERMISSION_TIME_KEY + AuthSession.getUserId(),
                 0L
             )
@@ -339,7 +339,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     private fun requestPostNotificationPermission() = runCatching {
         if (checkCanRequestNotificationPermission()) {
             NotificationPermissionHelper.requestNotificationPermissionIfNeeded(this@MainFragment.activity)
-            StorageManager.getNotClearStorage()
+            StorageManager.notClearStorage
                 .putLong(
                     REQUEST_NOTIFICATION_PERMISSION_TIME_KEY + AuthSession.getUserId(),
                     System.currentTimeMillis()
@@ -436,7 +436,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             registerGuideOpt()
             // Clearing the flag makes the next onCreate treat this user as registered, as
             // described in onCreate.
-            StorageManager.getDefaultStorage().putBoolean(NEW_REGISTER, false)
+            StorageManager.defaultStorage.putBoolean(NEW_REGISTER, false)
         } else {
             postInitBusiness()
             LogFacade.info(
@@ -450,7 +450,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         }
         // 今天没看过"我" tab
         if (!DateUtils.isToday(
-                StorageManager.getDefaultStorage().getString("mine_tab_dot_at")
+                StorageManager.defaultStorage.getString("mine_tab_dot_at")
             )
         ) {
             presenter.updateTabDot(true)
@@ -482,7 +482,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             }
             if (curTabIndex == presenter.tabLayout.mineTabIndex) {
                 // 去看过 "我" tab
-                StorageManager.getDefaultStorage().putString(
+                StorageManager.defaultStorage.putString(
                     "mine_tab_dot_at",
                     DateUtils.today()
                 )
@@ -680,7 +680,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                     // The user agent is read off the main thread, and a failure leaves the stored
                     // value as it was.
                     val ua = DeviceUtil.getUserAgent(context)
-                    StorageManager.getNotClearStorage().putString("pref_user_agent_key", ua)
+                    StorageManager.notClearStorage.putString("pref_user_agent_key", ua)
                 } catch (e: Exception) {
                 }
             }
@@ -830,10 +830,10 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         val cpMember = cp.getMember() ?: return
         //  每日显示一次（使用本地存储记录上次显示日期）
         val hasShownToday =
-            StorageManager.getNotClearStorage().getString(SHOW_DAILY_TASK + AuthSession.getUserId()) == DateUtils.today()
+            StorageManager.notClearStorage.getString(SHOW_DAILY_TASK + AuthSession.getUserId()) == DateUtils.today()
         if (hasShownToday) return
         // 记录显示日期
-        StorageManager.getNotClearStorage().putString(
+        StorageManager.notClearStorage.putString(
             SHOW_DAILY_TASK + AuthSession.getUserId(),
             DateUtils.today()
         )
@@ -999,7 +999,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         if (AuthSession.getStore().getMember().is_young == true) {
             return
         }
-        if (StorageManager.getNotClearStorage()
+        if (StorageManager.notClearStorage
                 .getBoolean("PREF_KEY_HAS_REFUSE_YOUNG_DIALOG", false)
         ) {
             return
@@ -1007,7 +1007,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         // The teen reminder is shown at most once a day. Restricted mode, young-mode members and
         // users who refused it before never see it.
         if (DateUtils.isToday(
-                StorageManager.getNotClearStorage().getStringOrDefault(
+                StorageManager.notClearStorage.getStringOrDefault(
                     "last_show_teen_remind_dialog_date",
                     ""
                 )
@@ -1016,7 +1016,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             return
         }
         Router.build("/members/setting/teen/remind_dialog").navigation()
-        StorageManager.getNotClearStorage().putString(
+        StorageManager.notClearStorage.putString(
             "last_show_teen_remind_dialog_date",
             DateUtils.today()
         )
@@ -1040,7 +1040,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
         // 今天已经显示过则不再显示
         val lastTime =
-            StorageManager.getNotClearStorage()
+            StorageManager.notClearStorage
                 .getString("key_rp_chat_ur_tip" + AuthSession.getUserId())
         // Checked once per day per user. The date is written in
         // showRecommendChatUnReadTooMoreDialog, so a day when the dialog did not appear is not
@@ -1054,7 +1054,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     override fun showRecommendChatUnReadTooMoreDialog() {
         // 保存弹出时间
-        StorageManager.getNotClearStorage().putString(
+        StorageManager.notClearStorage.putString(
             "key_rp_chat_ur_tip" + AuthSession.getUserId(),
             DateUtils.today()
         )
@@ -1173,7 +1173,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         // first guide pass, so a later onCreate, for example after recreation, no longer counts as
         // a new registration even if the argument is still true.
         newRegister =
-            newRegister && StorageManager.getDefaultStorage()
+            newRegister && StorageManager.defaultStorage
                 .getBoolean(NEW_REGISTER, true)
         DranoLorModule.setNewRegister(newRegister)
         NetPageUtil.observePage(this, "main_page")
@@ -1230,22 +1230,22 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             self.is_league_leader() || self.family_role == 4
         val dialogShowKey = "has_show_platform_manage_rule_dialog"
         val dialogShowUserKey = "has_show_platform_manage_rule_dialog_uids"
-        var hasShow = StorageManager.getDefaultStorage().getBoolean(dialogShowKey, false)
+        var hasShow = StorageManager.defaultStorage.getBoolean(dialogShowKey, false)
 
         // 将旧版全局flag数据迁移到不清除的多用户结构中
         if (hasShow) {
-            val userIds = StorageManager.getNotClearStorage().getStringSet(dialogShowUserKey)
+            val userIds = StorageManager.notClearStorage.getStringSet(dialogShowUserKey)
             if (userIds == null || !userIds.contains(AuthSession.getUserId())) {
                 val set = LinkedHashSet<String>()
                 // A null user id is stored as an empty string.
                 set.add(AuthSession.getUserId() ?: "")
-                StorageManager.getNotClearStorage().putStringSet(dialogShowUserKey, set)
+                StorageManager.notClearStorage.putStringSet(dialogShowUserKey, set)
             }
         }
 
         if (!hasShow) {
             // 使用不清除的多用户结构存储弹窗展示状态，避免被清除
-            val userIds = StorageManager.getNotClearStorage().getStringSet(dialogShowUserKey)
+            val userIds = StorageManager.notClearStorage.getStringSet(dialogShowUserKey)
             // Without the legacy flag, the dialog counts as shown only if the current user id is
             // already in the per-user set.
             hasShow = userIds != null && userIds.contains(AuthSession.getUserId())
@@ -1265,10 +1265,10 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             )
             // 使用不清除的多用户结构存储弹窗已展示状态
             val userIds = LinkedHashSet<String>()
-            val existingIds = StorageManager.getNotClearStorage().getStringSet(dialogShowUserKey)
+            val existingIds = StorageManager.notClearStorage.getStringSet(dialogShowUserKey)
             existingIds?.let { userIds.addAll(it.filterNotNull()) }
             userIds.add(AuthSession.getUserId() ?: "")
-            StorageManager.getNotClearStorage().putStringSet(dialogShowUserKey, userIds)
+            StorageManager.notClearStorage.putStringSet(dialogShowUserKey, userIds)
         }
     }
 
@@ -1894,7 +1894,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         filter_im_dialog_map.put(bean.getEvent_type(), bean.getId() ?: "0")
         val toJson = JsonUtils.toJson(filter_im_dialog_map)
         Log.i(TAG, "DegreeDialog single toJson =$toJson")
-        StorageManager.getNotClearStorage().putString("save_second_recommend", toJson)
+        StorageManager.notClearStorage.putString("save_second_recommend", toJson)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -236,7 +236,7 @@ object MainImHandler {
                 if (!member.isMale() && member.family != null) {
                     // The red-packet dialog is never shown when the app's package equals the
                     // configured market package.
-                    if (AppGlobals.getAppContext().packageName == MarketConfig.getPackageConfig().primaryPackage) {
+                    if (AppGlobals.appContext.packageName == MarketConfig.getPackageConfig().primaryPackage) {
                         return
                     }
                     val dialog = OnMicRedPacketDialog2.newInstance(bean.popBigInfo)

@@ -338,7 +338,7 @@ class CpSpaceFragment : BaseImmersiveFragment() {
         binding.tvToUpgrade.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 target?.let {
-                    val relationBindUrl = if(AppGlobals.isTestEnabled)
+                    val relationBindUrl = if(AppGlobals.isTestEnabled())
                         "https://h5-test.example/webview/page/social/view/close_friend/index.html?target_id=${it}"
                     else "https://h5.example/webview/page/social/view/close_friend/index.html?target_id=${it}"
                     Router.buildRoute("/webview")
@@ -377,7 +377,7 @@ class CpSpaceFragment : BaseImmersiveFragment() {
         // 等级权益说明
         binding.tvText10.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
-                val badgeUrl = if(AppGlobals.isTestEnabled)
+                val badgeUrl = if(AppGlobals.isTestEnabled())
                     "https://h5-test.example/webview/page/social/view/level_rights/index.html"
                 else "https://h5.example/webview/page/social/view/level_rights/index.html"
                 Router.buildRoute("/webview")

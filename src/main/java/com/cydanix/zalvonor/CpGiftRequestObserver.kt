@@ -32,7 +32,7 @@ class CpGiftRequestObserver : Observer<ResponseBaseBean<Any>> {
     }
 
     override fun onError(throwable: Throwable) {
-        val context = AppGlobals.getAppContext()
+        val context = AppGlobals.appContext
         // Thrown errors are turned into a message with the application context, since no activity
         // is available here.
         val message = ApiErrorHandler.getExceptionMessage(context, throwable)

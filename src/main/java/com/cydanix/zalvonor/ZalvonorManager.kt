@@ -147,7 +147,7 @@ object ZalvonorManager {
 
         override fun onError(error: Throwable) {
             // Request errors surface only as a toast, and no page is opened.
-            ToastUtils.showText(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), error))
+            ToastUtils.showText(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, error))
         }
 
         override fun onSubscribe(d: Disposable) {
@@ -392,7 +392,7 @@ private object SendGiftFloatWindowHandler {
 private object MemberPromoteHostHandler {
     fun process(bean: ZalvonorMsgBean) {
         // The prompt is dropped, not queued, when logged out or in the background.
-        if (AuthSession.isLoggedIn() && AppGlobals.isForeground) {
+        if (AuthSession.isLoggedIn() && AppGlobals.isForeground()) {
             NavigatorHolder.showDialog(MemberPromoteHostDialog.newInstance(bean))
         }
     }
@@ -413,7 +413,7 @@ private object FamilySummonHandler {
 
         // The summon is dropped, not queued, when logged out, in the background or already in the
         // room.
-        if (AuthSession.isLoggedIn() && AppGlobals.isForeground && !inMySelf) {
+        if (AuthSession.isLoggedIn() && AppGlobals.isForeground() && !inMySelf) {
             EventBusProxy.post(
                 RoomMessageEvent(
                     bean.room?.id,
@@ -498,7 +498,7 @@ private object CpRankNotifyHandler {
         // The dialog is built only when the route does not return true and the app is in the
         // foreground.
         if (dest != true) {
-            if (AppGlobals.isForeground) {
+            if (AppGlobals.isForeground()) {
                 val dialog = GuanpeiliangyuanDialog()
                 val data = GuanpeiliangyuanViewData(
                     bean.cp_top_data?.member,
@@ -518,7 +518,7 @@ private object CpRankNotifyHandler {
 private object ConfessCardHandler {
     fun process(bean: ZalvonorMsgBean) {
         // The confession card is opened only while the app is in the foreground.
-        if (AppGlobals.isForeground) {
+        if (AppGlobals.isForeground()) {
             Router.buildRoute("/receive/confession_card_dialog")
                 .withParameter("jump_url", bean.jump_url)
                 .build()

@@ -111,7 +111,7 @@ object ZalvonorModule {
 
     fun showCpSpaceEnter(requireRoute: Route2) {
         // In the background the request is dropped. It is not queued for later.
-        if (AppGlobals.instance.isForeground) {
+        if (AppGlobals.instance.isForeground()) {
             val member = requireRoute.getValue("member") as? Member
             val target = requireRoute.getValue("target") as? Member
             val isAppStartUse = requireRoute.getBoolean("isAppStartUse")

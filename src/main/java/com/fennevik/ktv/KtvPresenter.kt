@@ -317,7 +317,7 @@ class KtvPresenter(context: Context?) : KtvController {
                 onError { code, errorResult -> view?.showToast("开麦失败，请尝试自己开麦") }
                 onFailure { code, throwable ->
                     view?.showToast("开麦失败，请尝试自己开麦")
-                    ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), throwable)
+                    ApiErrorHandler.showExceptionToast(AppGlobals.appContext, throwable)
                 }
             }
         }

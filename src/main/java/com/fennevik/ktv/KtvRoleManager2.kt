@@ -107,7 +107,7 @@ object KtvRoleManager2 {
             }
             setOnError { request, response -> }
             setOnFailure { request, throwable ->
-                ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), throwable)
+                ApiErrorHandler.showExceptionToast(AppGlobals.appContext, throwable)
             }
         }
     }

@@ -38,7 +38,7 @@ class ChatBubbleManagerTest {
 
     @Test
     fun downloadedBubbleGivesTheViewTheTextColorOfItsJsonOnceLoaded() {
-        File(AppGlobals.getAppContext().filesDir, "svga_res").apply { mkdirs() }
+        File(AppGlobals.appContext.filesDir, "svga_res").apply { mkdirs() }
             .resolve("bubble_id_12.json").writeText("""{"textColor":"#FF0000"}""")
 
         ChatBubbleManager.bindBubbleBackground(view, 12, isLeft = true) { results += it }

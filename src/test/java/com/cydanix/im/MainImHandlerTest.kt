@@ -44,8 +44,8 @@ class MainImHandlerTest {
     fun stop() {
         MainImHandler.unregisterListener()
         EventBusProxy.unregister(grab)
-        StorageManager.getDefaultStorage().remove("pre_local_user_token")
-        StorageManager.getDefaultStorage().remove("pre_local_user_id")
+        StorageManager.defaultStorage.remove("pre_local_user_token")
+        StorageManager.defaultStorage.remove("pre_local_user_id")
     }
 
     private fun logIn() {
@@ -77,7 +77,7 @@ class MainImHandlerTest {
 
     @Test
     fun loggedOutMemberGetsNoGrabButton() {
-        StorageManager.getDefaultStorage().remove("pre_local_user_token")
+        StorageManager.defaultStorage.remove("pre_local_user_token")
         assertFalse(AuthSession.isLoggedIn())
         socketSends("""{"msgType":"TRYST2_ACTIVITY_WAIT_RECEPTION","unique_id":78}""")
         runMainUntil(500) { false }

@@ -46,7 +46,7 @@ import server.ApiServer;
  * and writes a PNG of each screen it shows to target/screens/.
  * The app's own API server can't be had: the stand-in server (stubs/server/ApiServer.java) starts
  * first, on this machine, with the documents of src/main/assets/server/documents.json, and the
- * app's API host setting ("pre_host_mi" in its store "daltavia") points its base URL at it; the
+ * app's API host setting ("pre_host_mi" in its store "daltavia_not_clear") points its base URL at it (and "pre_host_mi_wss" its socket); the
  * phone's network is up, and the Application is made only then (LazyApplication), so it reads the
  * setting at start and asks the server for its config.
  * Run it with: mvn -B test -Dtest=ProgramStart
@@ -65,8 +65,10 @@ public class ProgramStart {
     public void startsTheApplicationAndTheLauncherActivity() throws Exception {
         ApiServer server = ApiServer.start(assets().resolve("server/documents.json"));
         try {
-            // the store StorageManager.defaultStorage opens (MMKV mode), where getPreHostMi reads the host
-            MMKV.mmkvWithID("daltavia", MMKV.MULTI_PROCESS_MODE).putString("pre_host_mi", server.baseUrl());
+            // the store StorageManager.notClearStorage opens (MMKV mode), where the app reads its host setting
+            MMKV store = MMKV.mmkvWithID("daltavia_not_clear", MMKV.MULTI_PROCESS_MODE);
+            store.putString("pre_host_mi", server.baseUrl());
+            store.putString("pre_host_mi_wss", server.socket().url()); // the socket, once the home starts it
             networkUp();
             start(server);
         } finally {
@@ -107,7 +109,7 @@ public class ProgramStart {
      * ShadowConnectivityManager keeps this state for the whole sandbox, so it holds for the
      * Application made later.
      */
-    private static void networkUp() {
+    public static void networkUp() {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         new ShadowConnectivityManager().setNetworkCapabilities(
@@ -115,7 +117,7 @@ public class ProgramStart {
     }
 
     /** The app's assets folder, as the build hands it to Robolectric. */
-    private static Path assets() throws Exception {
+    public static Path assets() throws Exception {
         Properties config = new Properties();
         try (InputStream in = ProgramStart.class.getClassLoader()
                 .getResourceAsStream("com/android/tools/test_config.properties")) {

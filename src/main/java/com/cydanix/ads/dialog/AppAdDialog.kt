@@ -61,7 +61,7 @@ class AppAdDialog : BaseDialogFragment() {
             })
 
             // Remember when this ad dialog was last shown to the current user
-            StorageManager.getNotClearStorage().putLong("key_show_app_dlg_ts" + AuthSession.getUserId() + adInfo?.id.toString(), System.currentTimeMillis())
+            StorageManager.notClearStorage.putLong("key_show_app_dlg_ts" + AuthSession.getUserId() + adInfo?.id.toString(), System.currentTimeMillis())
         }
     }
 

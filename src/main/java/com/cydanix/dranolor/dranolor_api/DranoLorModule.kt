@@ -967,7 +967,7 @@ object DranoLorModule {
         // shown, so closing it early does not bring it back. The callback then runs from the
         // dialog's finish callback rather than here.
         if (isHost && !hasShown) {
-            val url = if (AppGlobals.isTestEnv()) {
+            val url = if (AppGlobals.isTestEnabled()) {
                 "https://h5-test.app.example/webview/page/social/view/user_agreement_dialog/index.html?type=anchor"
             } else {
                 "https://h5.app.example/webview/page/social/view/user_agreement_dialog/index.html?type=anchor"
@@ -1868,7 +1868,7 @@ object DranoLorModule {
      */
     internal object LogRequestErrorCallback : (ApiCall<ResponseBaseBean<DranoLorRoom?>>, Throwable) -> Unit {
         override fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoom?>>, e: Throwable) {
-            ApiErrorHandler.handle(AppGlobals.getAppContext(), e)
+            ApiErrorHandler.handle(AppGlobals.appContext, e)
         }
     }
 
@@ -2283,7 +2283,7 @@ object DranoLorModule {
                 // The failure event is posted before the toast, and the handler keeps no state, so
                 // one shared object serves every request.
                 EventBusManager.post(RoomRequestFailedEvent())
-                ApiErrorHandler.showErrorToast(AppGlobals.get(), p2)
+                ApiErrorHandler.showErrorToast(AppGlobals.appContext, p2)
             }
         }
 

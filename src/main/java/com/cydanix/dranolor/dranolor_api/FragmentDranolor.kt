@@ -37,6 +37,27 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
 import dranolor.room.DranoLorManager
+import app.dranolor.callback.DranoLorRoomView
+import app.dranolor.dialog.NavigatorHolder
+import app.nornevex.LoadingDialogHelper
+import com.cydanix.core.common.data.gift.DataWrapper
+import com.cydanix.core.common.data.gift.Gift
+import com.cydanix.core.common.data.gift.GiftSend
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.core.common.data.skill.SkillBuffBean
+import com.cydanix.core.common.data.skill.SkillMsgBean
+import com.cydanix.dranolor.dranolor_api.bean.GameSettle
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
+import com.cydanix.dranolor.dranolor_api.bean.ktvrain.PublicLiveKtvPopularRankData
+import com.cydanix.feature.common.bean.bean.dranolor.PKProgressInfo
+import com.cydanix.feature.common.bean.bean.dranolor.SongInfo
+import com.daltavia.core.rtc.RtcService
+import com.daltavia.core.rtc.service.RtcServiceImpl
+import com.fennevik.ktv.bean.KtvAchievementTags
+import com.fennevik.ktv.bean.KtvReceiveScoreInfo
+import dranolor.room.DranoLorFloatHelper
+import holder.FriendLiveGlobalHolder
+import im.zego.ktv.chorus.model.HostSEIInfo
 import retrofit2.Call
 
 /**
@@ -44,7 +65,7 @@ import retrofit2.Call
  * game overlay, starts the view model's observers and carries what they hand to the screen.
  * PublicLiveFragment adds the web game engine's observers on top.
  */
-open class FragmentDranolor : Fragment() {
+open class FragmentDranolor : Fragment(), DranoLorRoomView {
 
     val TAG: String = "PublicLiveFragment"
 
@@ -104,6 +125,9 @@ open class FragmentDranolor : Fragment() {
         val viewModel = ViewModelProvider(this).get(PublicLiveViewModel::class.java)
         mViewModel = viewModel
         mDranoLorManager = DranoLorManager(requireContext())
+        mDranoLorManager?.bindView(this, RtcService.getSharedInstance() as? RtcServiceImpl)
+        FriendLiveGlobalHolder.liveView = this
+        DranoLorState.micController = mDranoLorManager
         val room = (arguments?.getSerializable("room_info") as? DranoLorRoom) ?: DranoLorState.currentRoom
         viewModel.initWithRoomInfo(room)
         bindRealtimeRoomData(room)
@@ -118,6 +142,7 @@ open class FragmentDranolor : Fragment() {
         mGameOverlayView = null
         mDranoLorManager?.release()
         mDranoLorManager = null
+        if (FriendLiveGlobalHolder.liveView === this) FriendLiveGlobalHolder.liveView = null
         mBinding = null
         super.onDestroyView()
     }
@@ -164,7 +189,7 @@ open class FragmentDranolor : Fragment() {
         mOnlyPublicNoAnim = onlyPublic
     }
 
-    fun notifyClearChat() {
+    override fun notifyClearChat() {
         mBinding?.messageView?.clearMessage()
         mGameOverlayView?.clearMessage()
     }
@@ -225,7 +250,7 @@ open class FragmentDranolor : Fragment() {
         mBinding?.bannerView?.bindData(ads?.appAds)
     }
 
-    fun showQuickMatchProcess(msg: DranoLorRoomMsg) {
+    override fun showQuickMatchProcess(msg: DranoLorRoomMsg) {
         LogFacade.info(TAG, "showQuickMatchProcess:: $msg")
         mBinding?.topView?.refreshJoinState()
     }
@@ -252,7 +277,7 @@ open class FragmentDranolor : Fragment() {
             .show(childFragmentManager, "PublicLiveHitGoldPigAudienceDialog")
     }
 
-    fun notifyRedPeldeTiaInfoChanged(info: PeldeTiaMemberInfo?, isFirst: Boolean?, isFromRelive: Boolean?) {
+    override fun notifyRedPeldeTiaInfoChanged(info: PeldeTiaMemberInfo?, isFirst: Boolean?, isFromRelive: Boolean?) {
         LogFacade.info(TAG, "notifyRedPeldeTiaInfoChanged:: isFirst=$isFirst, isFromRelive=$isFromRelive")
         mBinding?.redPeldeTiaCountDownView?.bindData(info?.rain_data?.countdown_timestamp?.let { it * 1000 - System.currentTimeMillis() })
     }
@@ -283,7 +308,7 @@ open class FragmentDranolor : Fragment() {
      * friend who refused is left out for a while; each refreshes the open friend list when its
      * time is up.
      */
-    fun refreshFriendListState(invitingMemberId: String?, rejectInviteMemberId: String?) {
+    override fun refreshFriendListState(invitingMemberId: String?, rejectInviteMemberId: String?) {
         val fragment = this as? PublicLiveFragment ?: return
         if (invitingMemberId != null) {
             UidRegistry.pendingUids.add(invitingMemberId)
@@ -303,6 +328,299 @@ open class FragmentDranolor : Fragment() {
     fun refreshFriendListDialog() {
         (childFragmentManager.findFragmentByTag(PublicLiveFriendListDialog::class.java.simpleName) as? PublicLiveFriendListDialog)
             ?.notifyFriendList()
+    }
+
+    // The room screen as the room logic sees it (DranoLorRoomView): DranoLorManager and
+    // FriendLiveGlobalHolder reach this screen through these.
+
+    override fun notifyMemberListChanged() {
+        // A black room's seats come as 6 mic areas, the three-mic room's as 3.
+        mPublicLiveThreeMicContainer?.bindAllData(roomInfo, roomInfo?.mic_areas?.size == 6, false, false)
+        mBinding?.memberListView?.initViewByData()
+    }
+
+    override fun notifyUserSpeakChanged(userSpeaks: ArrayList<String>) {
+        mPublicLiveThreeMicContainer?.notifyItemsSoundEffect(userSpeaks)
+    }
+
+    override fun notifyLiveMembers(showLoading: Boolean, error: Boolean) {
+        mBinding?.memberListView?.initViewByData()
+    }
+
+    override fun refreshRoomInfo() {
+        bindRealtimeRoomData(roomInfo)
+    }
+
+    override fun dismissRoomInfoLoading() {
+        LoadingDialogHelper.dismiss()
+    }
+
+    override fun notifyTopRoomInfo(room: DranoLorRoom) {
+        mBinding?.topView?.initViewByData(room)
+        mGameOverlayView?.notifyTopInfo(room)
+    }
+
+    override fun notifyUIWithRoomMode(room: DranoLorRoom) {}
+
+    override fun notifyRoomBackGround() {}
+
+    override fun notifyAskNum(progress: PKProgressInfo) {}
+
+    override fun notifyPretendCpProgress(progress: PKProgressInfo) {}
+
+    override fun notifyLoveValue(progress: PKProgressInfo) {}
+
+    override fun notifyPKContributionListChanged(myContributions: List<Member>, otherContributions: List<Member>) {}
+
+    override fun notifyPKAdditionTipChanged() {}
+
+    override fun notifyPKViewStateChanged() {}
+
+    override fun notifyPKViewProgressChanged() {}
+
+    override fun notifyMemberMicState(member: DranoLorMember, lastMember: DranoLorMember) {}
+
+    override fun notifyPKViewAddTime(time: Long) {}
+
+    override fun notifySongEnter(song: SongInfo?) {
+        mBinding?.topView?.setSongInfo(song)
+    }
+
+    override fun showEnterEffect(message: DranoLorRoomMsg) {
+        mBinding?.enterViewContainer?.addEnterView(message)
+    }
+
+    override fun showGiftEffect(msg: GiftSend) {}
+
+    override fun showRoseGiftEffect(msg: GiftSend?) {}
+
+    override fun showChatMessage(message: PublicLiveChatMsgBean) {
+        mBinding?.messageView?.showMessage(message)
+        mGameOverlayView?.showMessage(message)
+    }
+
+    override fun checkRoomOwnerState() {}
+
+    override fun showWeddingEffect(url: String?) {
+        if (!url.isNullOrEmpty()) mBinding?.svgaImageView?.showEffectWithPath(url, null, null, null)
+    }
+
+    override fun notifyBottomGameUI(room: DranoLorRoom) {
+        mBinding?.bottomGameView?.initBottomGameUI()
+    }
+
+    override fun showCpMatchReward(message: DranoLorRoomMsg) {}
+
+    override fun showInviteMicDialog(msg: DranoLorMember) {}
+
+    override fun showInviteKtvDialog(msg: DranoLorMember) {}
+
+    override fun showInviteAddPlaymateDialog(msg: DranoLorMember) {}
+
+    override fun showInviteJoinRoomDialog(roomId: String, inviteInfo: DranoLorMember, videoId: String?) {}
+
+    override fun handleInviteOrJoinGroupDialog(msg: DranoLorRoomMsg) {}
+
+    override fun showGameSettleDialog(msg: DranoLorRoomMsg) {}
+
+    override fun onKtvPopularRankUpdate(rankResponse: PublicLiveKtvPopularRankData) {
+        mBinding?.ktvPopularRankView?.bindData(rankResponse)
+    }
+
+    override fun updateTwoMicRoomState(myMicIndex: Int, guestMicIndex: Int, isUseSlaveMic: Boolean) {}
+
+    override fun notifyMemberMicStateChange(member: DranoLorMember, lastMember: DranoLorMember) {}
+
+    override fun openOrCloseMic(state: Int) {
+        notifySelfMicState(state)
+    }
+
+    override fun onMemberCarryAwardChange(member: Member) {}
+
+    override fun notifyInputView(room: DranoLorRoom) {
+        mBinding?.inputView?.initViewByData(room)
+    }
+
+    override fun showSkillEffect(skill: SkillMsgBean) {}
+
+    override fun showGuestRewardPoints(text: String) {}
+
+    override fun showFollowMsg(followType: Int?, member: DranoLorMember) {}
+
+    override fun playMountEffect(msg: DranoLorRoomMsg) {
+        mBinding?.mountEffectView?.playEffect(msg)
+    }
+
+    /**
+     * Leaves the room through the room's leave path (the one the floating room takes), with this
+     * screen's manager, then closes the screen. The callback gets the quit result.
+     */
+    override fun exitRoom(isAnchor: Boolean, force: Boolean, from: String, callback: ((Boolean, String) -> Unit)?) {
+        LogFacade.info(TAG, "exitRoom:: isAnchor=$isAnchor, force=$force, from=$from")
+        DranoLorFloatHelper.dranoLorPresenter = mDranoLorManager
+        DranoLorFloatHelper.exitRoom(false, callback)
+        // The leave path keeps the manager when it refuses (during a PK): the screen stays.
+        if (DranoLorFloatHelper.dranoLorPresenter != null) {
+            DranoLorFloatHelper.dranoLorPresenter = null
+            return
+        }
+        mDranoLorManager = null
+        if (FriendLiveGlobalHolder.liveView === this) FriendLiveGlobalHolder.liveView = null
+        NavigatorHolder.popBackStack(PublicLiveFragment::class.java.name)
+    }
+
+    override fun showReachRelationSmallDialog(msg: DataWrapper) {}
+
+    override fun updateWeddingBlessValue(giftPrice: Long) {}
+
+    override fun onShowBuyMountDialog(msg: DranoLorRoomMsg) {}
+
+    override fun showOrHideShareScreenWarning(show: Boolean, isAnchor: Boolean) {}
+
+    override fun onMidAutumnLevelChanged(type: Int) {
+        mViewModel?.loadMidAutumnInfo(roomInfo?.id)
+    }
+
+    override fun showRandomExpression(targetId: String?, svgaName: String?, resultId: Int?, gifUrl: String?) {
+        mPublicLiveThreeMicContainer?.showRandomExpression(targetId, svgaName, resultId, gifUrl)
+    }
+
+    override fun showRedEnvelopeTip(msg: DranoLorRoomMsg) {}
+
+    override fun hideRedEnvelopeTip() {}
+
+    override fun onMemberRoomChange(onlineNum: Int) {}
+
+    override fun resetFriendListState(memberId: String?) {}
+
+    /** The RTC side has stopped the capture; this tells the room the projection is off. */
+    override fun stopShareScreen() {
+        mViewModel?.fetchRoomEntryStatus(roomInfo?.id) { _, _ -> mDranoLorManager?.scheduleRoomInfo(0L, "stopShareScreen") }
+    }
+
+    override fun playCpHouseInteractVideo(url: String?) {}
+
+    override fun updateThreeRoomRelation(msg: DranoLorRoomMsg?) {}
+
+    override fun onBindSelfBuff() {}
+
+    override fun showBuff(itemId: String?, buff: SkillBuffBean?) {
+        mPublicLiveThreeMicContainer?.showBuff(itemId, buff)
+    }
+
+    override fun hiddenBuff(itemId: String?) {
+        mPublicLiveThreeMicContainer?.hiddenBuff(itemId)
+    }
+
+    override fun onCreateCPGift(model: Gift?) {}
+
+    override fun refreshQiaomenList() {}
+
+    override fun notifyCPSweetDecorate() {}
+
+    /** The KTV panel takes the SEI data through the manager's own listener; this screen has no KTV seats. */
+    override fun onPlayerRecvSEI(remoteStreamId: String, seiInfo: HostSEIInfo) {}
+
+    override fun notifyGamePkProcessChange(msg: DranoLorRoomMsg) {}
+
+    override fun notifyGameMatchChange(msg: DranoLorRoomMsg) {}
+
+    override fun notifyCpPkProcessEvent(msg: DranoLorRoomMsg) {}
+
+    override fun onHitGoldenPigChanged(msg: DranoLorRoomMsg) {
+        mBinding?.enterViewContainer?.addHitPigEnterView(msg)
+    }
+
+    override fun showPetFaceValueAdd(petId: Int, value: Int?) {}
+
+    override fun onLeaguePKRedPeldeTia(sceneType: String, sceneId: Int?) {}
+
+    override fun onLeaguePKRedPeldeTiaCountDown(sceneType: String, sceneId: Int?, countDown: Long?) {}
+
+    override fun onWeddingBlessRedPeldeTia(sceneType: String?, sceneId: Int?) {}
+
+    override fun showBlindBoxFloatEnterView(message: DranoLorRoomMsg) {
+        mBinding?.enterViewContainer?.addBlindBoxEnterView(message)
+    }
+
+    override fun onReceivePKResult(
+        pk_result: Int?,
+        pk_id: Int?,
+        myAvatar: String,
+        myNickname: String,
+        otherAvatar: String,
+        otherNickname: String,
+    ) {}
+
+    override fun onReceivePKEnd(isLeader: Boolean, inviteId: Int?, dealLine: Long?, inviteName: String?) {}
+
+    override fun onReceivePkEndReply(ope: Int?, toast: String?) {}
+
+    override fun onReceivePkInvite(isLeader: Boolean, inviteId: Int?, dealLine: Long?, inviteName: String?) {}
+
+    override fun onReceivePkInviteRefuse(reason: String) {}
+
+    override fun notifyPKEnd() {}
+
+    override fun onShowFindCpLevelGiftBoxDialog(message: DranoLorRoomMsg) {}
+
+    override fun onReceiveBenedictionCard(message: DranoLorRoomMsg) {}
+
+    override fun onReceiveGamePKResult(
+        pk_result: Int?,
+        countDownSec: Long?,
+        myAvatar: String?,
+        myNickname: String?,
+        myScore: Long,
+        otherAvatar: String?,
+        otherNickname: String?,
+        otherScore: Long,
+        loseCoinRate: Float?,
+        gameSettleList: List<GameSettle>?
+    ) {}
+
+    override fun onReceiveEachGamePKResult(
+        pk_result: Int?,
+        countDownSec: Long?,
+        myAvatar: String?,
+        myNickname: String?,
+        myScore: Long,
+        otherAvatar: String?,
+        otherNickname: String?,
+        otherScore: Long,
+        gameIcon: String?
+    ) {}
+
+    override fun onBannerActivityDataChanged(msg: DranoLorRoomMsg) {
+        mViewModel?.loadBannerActivityInfo(roomInfo?.id)
+    }
+
+    override fun notifyThreeMicTaskInfoChange(threeMicTaskStage: Int) {}
+
+    override fun onReceiveKtvScoreSettle(scoreInfo: KtvReceiveScoreInfo?) {}
+
+    override fun onReceiveKtvAchievement(achievementInfo: KtvAchievementTags?) {}
+
+    override fun showAnnounceSceneEffect(msg: DranoLorRoomMsg) {}
+
+    override fun showSendRingFloatEnterView(message: DranoLorRoomMsg) {
+        mBinding?.enterViewContainer?.addSendRingEnterView(message)
+    }
+
+    override fun showMagicCatEnterView(message: DranoLorRoomMsg) {
+        mBinding?.enterViewContainer?.addMagicCatEnterView(message)
+    }
+
+    override fun showEncourageEffect(giftTitle: String?) {}
+
+    override fun showDoubleGameChatMessage(message: PublicLiveChatMsgBean) {
+        mGameOverlayView?.showMessage(message)
+    }
+
+    override fun notifySelfSpeakDuration(duration: Int) {}
+
+    override fun showPeldeTiaStartEnterView(message: DranoLorRoomMsg) {
+        mBinding?.enterViewContainer?.addPeldeTiaStartEnterView(message)
     }
 
     companion object {

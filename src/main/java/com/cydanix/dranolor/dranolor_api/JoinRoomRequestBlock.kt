@@ -184,7 +184,7 @@ class JoinRoomRequestBlock(
                 error = "$t",
                 errCode = 10030
             )
-            ApiErrorHandler.showExceptionToast(AppGlobals.getContext(), t)
+            ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
             DranoLorModule.setJoining(false)
 
         }

@@ -18,7 +18,7 @@ import com.daltavia.business.gift.api.prinolia.dialog.PrinoLiaSettingDialog
 import com.daltavia.business.gift.guard.GuardWallFragment
 import com.daltavia.core.common.adapter.SimplePagerAdapter
 import com.daltavia.core.uikit.containers.BaseFragment
-import dimension.dpToPx
+import app.display.dpToPx
 import app.prinolia.PrinoLiaPresenter
 import app.prinolia.callback.PrinoLiaConfigCallback
 import app.dranolor.dialog.NavigatorHolder

@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.adapter.PublicLiveOwnRoomBackgroundAdap
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveOwnRoomConfigBean
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveOwnRoomBackgroudSettingBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import dimension.dpToPx
+import app.spine.dp as dpToPx
 import http.request
 import app.dranolor.dialog.NavigatorHolder
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

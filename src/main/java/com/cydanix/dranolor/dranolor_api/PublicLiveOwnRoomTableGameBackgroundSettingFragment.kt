@@ -14,7 +14,7 @@ import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.state.DranoLorState
 import router.Router
-import dimension.dpToPx
+import app.display.dpToPx
 import com.cydanix.dranolor.dranolor_api.adapter.PublicLiveOwnRoomTableGameBackgroundAdapter
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveOwnRoomConfigBean
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveOwnRoomTableGameBackgroundSettingBinding

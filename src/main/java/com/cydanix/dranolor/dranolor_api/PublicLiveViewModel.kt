@@ -587,7 +587,7 @@ class PublicLiveViewModel : ViewModel() {
             }
             // The hot list is fetched only outside the default package. needPop false does nothing
             // at all.
-            if (!AppGlobals.isDefaultPackage) {
+            if (!AppGlobals.isDefaultPackage()) {
                 repository.fetchRoomHotList { _, _ -> }
             }
 

@@ -33,7 +33,7 @@ class RalrirelFriendObserver : RxObserver<ResponseBaseBean<ArrayList<RalrirelFri
      * Request or parse errors only show a toast, and the cache keeps its previous list.
      */
     override fun onError(e: Throwable) {
-        ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), e))
+        ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, e))
     }
 
     override fun onComplete() {}

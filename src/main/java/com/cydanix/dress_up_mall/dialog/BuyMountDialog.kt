@@ -94,7 +94,7 @@ open class BuyMountDialog : BaseDialogFragment() {
         mBinding?.fifthText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 // Stores the "bug_mount_ignore" flag in default storage before closing.
-                StorageManager.getDefaultStorage().put("bug_mount_ignore", true)
+                StorageManager.defaultStorage.put("bug_mount_ignore", true)
                 dismissAllowingStateLoss()
             }
         })

@@ -265,7 +265,7 @@ class SyviNexMountFragment : BaseFragment(), MountView {
                 "playMount: ${mount.id}, display_id:${mount.display_id}, effectId:$effectId, ${mount.name}"
             )
             val path = GiftDownloadManager.getDownloader().getResPath(effectId.toString())
-            val validPath = GiftResUtil.getExistingFilePath(AppGlobals.getAppContext(), path)
+            val validPath = GiftResUtil.getExistingFilePath(AppGlobals.appContext, path)
             // When the effect file is not on disk, the static icon stands in and a download is
             // started. Nothing here replays once the download ends; the next playMount call (for
             // example in onResume) picks the file up.
@@ -282,7 +282,7 @@ class SyviNexMountFragment : BaseFragment(), MountView {
                 videoView.mute()
             }
             lifecycleScope.launchSafe {
-                videoView.setVideoFromUri(AppGlobals.getAppContext(), Uri.parse(validPath))
+                videoView.setVideoFromUri(AppGlobals.appContext, Uri.parse(validPath))
                 // A replay 100 ms after each end loops the effect by hand. Replays pass withSound
                 // = false, so only the first run has sound.
                 videoView.setOnVideoEndedListener {

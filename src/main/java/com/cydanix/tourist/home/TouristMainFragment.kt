@@ -211,7 +211,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         // Only stays true if the injected flag was set and the stored flag is still unset (missing
         // key counts as true). initView clears the stored flag, so a later instance skips the
         // register flow.
-        newRegister = newRegister && PrefsManager.getDefaultStorage().getBoolean(NEW_REGISTER, true)
+        newRegister = newRegister && PrefsManager.defaultStorage.getBoolean(NEW_REGISTER, true)
     }
 
 
@@ -370,7 +370,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
             // Cleared as soon as the flow is queued, not when the guide finishes, so the guide is
             // shown at most once even if it is left early.
-            PrefsManager.getDefaultStorage().putBoolean(NEW_REGISTER, false)
+            PrefsManager.defaultStorage.putBoolean(NEW_REGISTER, false)
 
         } else {
             postInitBusiness()
@@ -478,7 +478,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         if (TouristLoginCaptcha.isTourist())return
         // Location is requested only for non-guests and only after the stored
         // "moment_feed_guide_show" flag is set.
-        if (!PrefsManager.getDefaultStorage().getBoolean("moment_feed_guide_show", false)) return
+        if (!PrefsManager.defaultStorage.getBoolean("moment_feed_guide_show", false)) return
         val manager = context?.run {
             ContextCompat.checkSelfPermission(
                 this,
@@ -694,7 +694,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         val mapStr = JsonUtil.toJson(filter_im_dialog_map)
         Log.i(TAG, "DegreeDialog single toJson =$mapStr")
 
-        PrefsManager.getNotClearStorage().putString("save_second_recommend", mapStr)
+        PrefsManager.notClearStorage.putString("save_second_recommend", mapStr)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -95,7 +95,7 @@ class ZalvonorViewModel : ViewModel() {
                 override fun onError(error: Throwable) {
                     ToastUtils.showToast(
                         ApiErrorHandler.getExceptionMessage(
-                            AppGlobals.getAppContext(),
+                            AppGlobals.appContext,
                             error
                         )
                     )
@@ -176,7 +176,7 @@ class ZalvonorViewModel : ViewModel() {
                 .subscribeOn(RxSchedulers.io())
                 .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
                     override fun onError(error: Throwable) {
-                        ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(),error))
+                        ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext,error))
                     }
 
                     override fun onNext(result: ResponseBaseBean<Any>) {
@@ -262,7 +262,7 @@ class ZalvonorViewModel : ViewModel() {
                 override fun onError(error: Throwable) {
                     ToastUtils.showToast(
                         ApiErrorHandler.getExceptionMessage(
-                            AppGlobals.getAppContext(),
+                            AppGlobals.appContext,
                             error
                         )
                     )
@@ -314,7 +314,7 @@ class ZalvonorViewModel : ViewModel() {
                 override fun onError(error: Throwable) {
                     ToastUtils.showToast(
                         ApiErrorHandler.getExceptionMessage(
-                            AppGlobals.getAppContext(),
+                            AppGlobals.appContext,
                             error
                         )
                     )
@@ -362,7 +362,7 @@ class ZalvonorViewModel : ViewModel() {
                 override fun onError(error: Throwable) {
                     ToastUtils.showToast(
                         ApiErrorHandler.getExceptionMessage(
-                            AppGlobals.getAppContext(),
+                            AppGlobals.appContext,
                             error
                         )
                     )
@@ -402,7 +402,7 @@ class ZalvonorViewModel : ViewModel() {
                 .subscribeOn(RxSchedulers.io())
                 .subscribe(object : RxObserver<ResponseBaseBean<ZalvonorResultBean?>?> {
                     override fun onError(error: Throwable) {
-                        ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), error))
+                        ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, error))
                     }
 
                     override fun onNext(result: ResponseBaseBean<ZalvonorResultBean?>) {
@@ -431,7 +431,7 @@ class ZalvonorViewModel : ViewModel() {
                 override fun onError(error: Throwable) {
                     ToastUtils.showToast(
                         ApiErrorHandler.getExceptionMessage(
-                            AppGlobals.getAppContext(),
+                            AppGlobals.appContext,
                             error
                         )
                     )
@@ -460,7 +460,7 @@ class ZalvonorViewModel : ViewModel() {
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
                 override fun onError(error: Throwable) {
-                    ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), error))
+                    ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, error))
                 }
 
                 override fun onNext(result: ResponseBaseBean<Any>) {
@@ -502,7 +502,7 @@ class ZalvonorViewModel : ViewModel() {
                 sendingLiveData.postValue(false)
                 ToastUtils.showTip(
                     ApiErrorHandler.getExceptionMessage(
-                        AppGlobals.getAppContext(),
+                        AppGlobals.appContext,
                         error ?: Throwable()
                     )
                 )
@@ -522,7 +522,7 @@ class ZalvonorViewModel : ViewModel() {
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
                 override fun onError(error: Throwable) {
-                    ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), error))
+                    ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, error))
                 }
 
                 override fun onNext(result: ResponseBaseBean<Any>) {
@@ -581,7 +581,7 @@ class ZalvonorViewModel : ViewModel() {
                 override fun onError(error: Throwable) {
                     ToastUtils.showToast(
                         ApiErrorHandler.getExceptionMessage(
-                            AppGlobals.getAppContext(),
+                            AppGlobals.appContext,
                             error
                         )
                     )

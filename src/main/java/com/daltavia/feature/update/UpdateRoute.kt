@@ -14,7 +14,7 @@ object UpdateRoute {
     fun checkUpdateAuto(route: Route2): Any {
         val isUserActive = route.getString("is_user_active") == "1"
         AppUpdater.checkUpdate(
-            AppGlobals.getApplication(),
+            AppGlobals.appContext,
             if (isUserActive) UpdateScene.MANUAL else UpdateScene.AUTO,
             isUserActive
         )

@@ -14,7 +14,7 @@ import com.fennevik.ktv.bean.KtvReceiveScoreInfo
 import com.fennevik.ktv.score.KtvAchievementAdapter2
 import com.fennevik.ktv.score.KtvMemberAvatarsAdapter
 import app.util7.ScreenUtils2 as ScreenUtils
-import display.dpToPx
+import app.display.dpToPx
 import app.common.request.request
 import im.zego.goenjoy.databinding.PublicLiveKtvScoreChrousViewBinding
 import im.zego.ktv.chorus.protocol.KTVSongApi

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import dimens.dpToPx
+import app.spine.dp as dpToPx
 import com.fennevik.ktv.bean.KtvAchievementCount
 import com.fennevik.ktv.bean.KtvReceiveScoreInfo
 import com.fennevik.ktv.score.KtvAchievementAdapter

@@ -252,7 +252,7 @@ class SkillListAdapter(private val pageType: Int) : RecyclerView.Adapter<Recycle
     }
 
     private fun getSpanWidth(): Int {
-        return (ScreenUtils2.getScreenWidth(AppGlobals.getAppContext()) - 30.dpToPx()) / 4
+        return (ScreenUtils2.getScreenWidth(AppGlobals.appContext) - 30.dpToPx()) / 4
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.config6.ConfigManager
 import com.quararo.game.game_engine_sud.sud.game.SudGameViewModel
 import com.cydanix.feature.config.bean.AppConfiguration
-import dimen.dp2px
+import app.spine.dp as dp2px
 import game.sud.vm.SudGameEngineViewModel
 import app.sud.view.SudGameView
 import app.game.bean.GameEngineStartBean

@@ -10,10 +10,10 @@ import com.pay.api.R
 object PayConfig {
 
     @JvmStatic
-    fun getTitleList(): List<Any?> = AppGlobals.getAppContext().resources.getStringArray(R.array.pay_vip_right_titles).toList()
+    fun getTitleList(): List<Any?> = AppGlobals.appContext.resources.getStringArray(R.array.pay_vip_right_titles).toList()
 
     @JvmStatic
-    fun getDesList(): List<Any?> = AppGlobals.getAppContext().resources.getStringArray(R.array.pay_vip_right_descs).toList()
+    fun getDesList(): List<Any?> = AppGlobals.appContext.resources.getStringArray(R.array.pay_vip_right_descs).toList()
 
     /** The titles as strings, under the name the super VIP dialog reads them by. */
     @JvmStatic

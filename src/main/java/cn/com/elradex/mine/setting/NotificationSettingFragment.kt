@@ -78,7 +78,7 @@ class NotificationSettingFragment : MineBaseFragment<FragmentNotificationSetting
                     "未开启"
                 }
                 // Defaults to true when the key was never written, so vibration starts out on.
-                val vibrateSwitch: Boolean = BeautyConfig.getInstance().getBoolean("msg_vibrate_switch", true)
+                val vibrateSwitch: Boolean = BeautyConfig.defaultStorage.getBoolean("msg_vibrate_switch", true)
                 settingVibrate.switchButton.setOpened(vibrateSwitch)
             }
         }
@@ -94,7 +94,7 @@ class NotificationSettingFragment : MineBaseFragment<FragmentNotificationSetting
          */
         override fun onSwitchClosed(switchButton: UiKitSwitchButton?) {
             switchButton?.setOpened(false)
-            BeautyConfig.getInstance().put("msg_vibrate_switch", false)
+            BeautyConfig.defaultStorage.put("msg_vibrate_switch", false)
         }
 
         /**
@@ -102,7 +102,7 @@ class NotificationSettingFragment : MineBaseFragment<FragmentNotificationSetting
          */
         override fun onSwitchOpened(switchButton: UiKitSwitchButton?) {
             switchButton?.setOpened(true)
-            BeautyConfig.getInstance().put("msg_vibrate_switch", true)
+            BeautyConfig.defaultStorage.put("msg_vibrate_switch", true)
         }
     }
 }

@@ -42,7 +42,7 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import app.span.ClickableColorSpanNoBg
 import android.text.style.StyleSpan
-import dimens.dp2px
+import app.display.dpToPx as dp2px
 import app.common.util.isNullish
 import app.dranolor.mic.LiveTrackReporter
 import android.text.Spanned
@@ -69,7 +69,7 @@ import androidx.core.content.res.ResourcesCompat
 import dranolor.room.RalrirelFriendCache
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.cydanix.dranolor.dranolor_api.ColorRes2
-import dimens.dpToPx
+import app.display.dpToPx
 import analytics.event2.AnalyticsEvent
 import app.util7.ScreenUtils2 as ScreenUtils
 import app.analytics3.AnalyticsSdk
@@ -275,7 +275,7 @@ class ChatListAdapter(
      * This is read once, when the adapter is created. A later settings change does not affect this
      * instance.
      */
-    val maxCount: Int = SettingManager.getALiteSettings(AppGlobals.getAppContext(), SettingManager.SAVE_MODEL).toInt()
+    val maxCount: Int = SettingManager.getALiteSettings(AppGlobals.appContext, SettingManager.SAVE_MODEL).toInt()
 
     private fun onCopyMessageClick(bean: PublicLiveChatMsgBean?) {
         // The toast shows before the copy runs. A message with no content copies an empty string.
@@ -1880,7 +1880,7 @@ class ChatListAdapter(
                         holder.giftContainer.removeAllViews()
                         holder.giftContainer.addView(
                             OverlapImageAdapter(
-                                context = AppGlobals.getAppContext(),
+                                context = AppGlobals.appContext,
                                 overlayBitmap = drawable1!!,
                                 baseBitmap = drawable2!!
                             ).getView()
@@ -1905,7 +1905,7 @@ class ChatListAdapter(
                         holder.giftContainer.removeAllViews()
                         holder.giftContainer.addView(
                             OverlapImageAdapter(
-                                context = AppGlobals.getAppContext(),
+                                context = AppGlobals.appContext,
                                 overlayBitmap = drawable1!!,
                                 baseBitmap = drawable2!!
                             ).getView()

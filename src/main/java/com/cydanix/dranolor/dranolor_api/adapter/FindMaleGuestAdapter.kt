@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import router.Router
 import app.util7.ScreenUtils2
-import dimens.dpToPx
+import app.spine.dp as dpToPx
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds

@@ -34,7 +34,7 @@ internal class FollowObserver(private val view: View?,
     }
 
     override fun onError(e: Throwable) {
-        ToastUtils.showErrorToast(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), e))
+        ToastUtils.showErrorToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, e))
     }
 
     override fun onComplete() {}

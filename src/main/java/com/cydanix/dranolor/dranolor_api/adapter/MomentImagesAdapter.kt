@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dranolor.dranolor_api.R
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dimens.dp2px
+import app.spine.dp as dp2px
 import app.image2.ImageLoader
 
 /**

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
 import app.image2.ImageLoader
-import dimens.dpToPx
+import app.spine.dp as dpToPx
 import com.cydanix.feature.common.bean.bean.dranolor.CpPkRewardItemBean
 import com.cydanix.dranolor.dranolor_api.R
 

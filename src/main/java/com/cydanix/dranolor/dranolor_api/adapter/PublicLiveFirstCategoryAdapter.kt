@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
-import dimens.dp
+import app.util7.dp
 import app.image2.ImageLoader
 import app.util7.ScreenUtils2 as ScreenUtils
 import android.content.Context

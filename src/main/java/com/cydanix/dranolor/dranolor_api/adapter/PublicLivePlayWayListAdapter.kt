@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
 import app.image2.ImageLoader
 import app.util7.ScreenUtils2
-import dimens.dpToPx
+import app.display.dpToPx
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.PlayWaysBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener

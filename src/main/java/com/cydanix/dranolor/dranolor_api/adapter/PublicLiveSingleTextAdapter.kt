@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
-import dimens.toPx
+import app.display.toPx
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.feature.config.bean.IdAndName

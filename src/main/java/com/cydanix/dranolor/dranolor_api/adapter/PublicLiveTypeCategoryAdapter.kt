@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
-import dimens.toPx
+import app.display.toPx
 import app.util7.ScreenUtils2
 import app.image2.ImageLoader
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper

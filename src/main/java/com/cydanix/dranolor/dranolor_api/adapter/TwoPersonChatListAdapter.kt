@@ -27,7 +27,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatLightLeft
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatLightRightBinding
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatRightBinding
 import com.daltavia.core.uikit.view.stateview.StateTextView
-import dimens.dp2px
+import app.display.dpToPx as dp2px
 import app.dranolor.state.DranoLorState
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader

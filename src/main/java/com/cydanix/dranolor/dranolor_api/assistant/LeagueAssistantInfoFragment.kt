@@ -15,7 +15,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.image2.ImageLoader
 import app.dranolor.dialog.NavigatorHolder
 import router.Router
-import util.dpToPx
+import app.display.dpToPx
 
 class LeagueAssistantInfoFragment : BaseFragment(false) {
 

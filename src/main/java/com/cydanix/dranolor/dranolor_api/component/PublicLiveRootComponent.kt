@@ -51,7 +51,7 @@ class PublicLiveRootComponent : RootMVVMComponent<PublicLiveFragment, Any, Publi
      * attached.
      */
     private val roomRewardComponentLazy by lazy {
-        if (AppGlobals.isDefaultPackage) {
+        if (AppGlobals.isDefaultPackage()) {
             RoomRewardComponent()
         } else {
             null
@@ -61,7 +61,7 @@ class PublicLiveRootComponent : RootMVVMComponent<PublicLiveFragment, Any, Publi
         get() = roomRewardComponentLazy
 
     val captainCardComponentLazy by lazy {
-        if (AppGlobals.isDefaultPackage) {
+        if (AppGlobals.isDefaultPackage()) {
             CaptainCardComponent()
         } else {
             null
@@ -119,7 +119,7 @@ class PublicLiveRootComponent : RootMVVMComponent<PublicLiveFragment, Any, Publi
     // Asks once for the notification permission when the user has been in a live room before
     private fun requestPostNotificationPermission() {
         val userId = AuthSession.userId
-        val hasEnteredLiveRoom = StorageManager.getDefaultStorage()
+        val hasEnteredLiveRoom = StorageManager.defaultStorage
             .getBoolean("has_entered_live_room:$userId", false)
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
         // prompt but still record the live-room visit below.
@@ -135,7 +135,7 @@ class PublicLiveRootComponent : RootMVVMComponent<PublicLiveFragment, Any, Publi
                 )
                 if (grantStateStatus == PackageManager.PERMISSION_DENIED) {
                     val didRequested =
-                        StorageManager.getNotClearStorage()
+                        StorageManager.notClearStorage
                             .getBoolean("REQUEST_POST_NOTIFICATION_PERMISSION_MSG", false)
                     if (didRequested) {
                         return
@@ -148,14 +148,14 @@ class PublicLiveRootComponent : RootMVVMComponent<PublicLiveFragment, Any, Publi
                     // The flag is saved right after the request whatever the user answers, and in
                     // non-clearing storage under a key without the user id, so the prompt shows at
                     // most once for all accounts.
-                    StorageManager.getNotClearStorage()
+                    StorageManager.notClearStorage
                         .put("REQUEST_POST_NOTIFICATION_PERMISSION_MSG", true)
                 }
             }
         }
         // Written after the check, so a user's first creation never prompts; the prompt can appear
         // only from their next creation onward.
-        StorageManager.getDefaultStorage().put("has_entered_live_room:$userId", true)
+        StorageManager.defaultStorage.put("has_entered_live_room:$userId", true)
     }
 
 }

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 
 import app.image2.ImageLoader
 import app.api4.RetrofitProvider
-import dimens.toPx
+import app.display.toPx
 import app.common.request.request
 import app.router.config.Router
 import result.LiveResult

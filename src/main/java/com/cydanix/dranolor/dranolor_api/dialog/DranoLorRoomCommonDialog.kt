@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import app.common.util.isNullish
-import util.dp2px
+import app.display.dpToPx as dp2px
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorDialogRoomCommonBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 

@@ -250,7 +250,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
                     }
                     setOnFailure { _, e ->
                         eventClick(false)
-                        handleException(AppGlobals.getAppContext(), e)
+                        handleException(AppGlobals.appContext, e)
                     }
                 }
             }

@@ -21,7 +21,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogFindCpMatchSendGiftBi
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import dimension.dpToPx
+import app.spine.dp as dpToPx
 import io.reactivex.Observer as RxObserver
 import io.reactivex.disposables.Disposable as DisposableHandle
 import io.reactivex.schedulers.Schedulers as RxSchedulers

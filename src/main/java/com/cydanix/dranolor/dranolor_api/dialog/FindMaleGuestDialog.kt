@@ -31,7 +31,7 @@ import app.span.ClickableColorSpan
 import app.dranolor.state.DranoLorState
 import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
-import dimens.dpToPx
+import app.spine.dp as dpToPx
 import util.isNullish
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper

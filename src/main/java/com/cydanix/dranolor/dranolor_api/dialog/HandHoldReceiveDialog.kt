@@ -18,7 +18,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.R
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import dimen.dpToPx
+import app.spine.dp as dpToPx
 
 /**
  * 拉小手收到的请求弹窗: shows who asks to hold hands and the gift that comes with it; the member

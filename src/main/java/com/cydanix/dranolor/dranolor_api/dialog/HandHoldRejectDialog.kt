@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.common.util.isNullish
 import app.image2.ImageLoader
-import dimen.dpToPx
+import app.spine.dp as dpToPx
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.DialogHandHoldRejectBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -6,5 +6,5 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogMemberBindi
 
 suspend fun playMountVideo(binding: PublicLiveDialogMemberBinding, url: String) {
     // The url is not validated, because Uri.parse accepts any string.
-    binding.giftVideoView.setVideoFromUri(AppGlobals.getAppContext(), Uri.parse(url))
+    binding.giftVideoView.setVideoFromUri(AppGlobals.appContext, Uri.parse(url))
 }

@@ -11,7 +11,7 @@ import router.Router
 import app.analytics3.AnalyticsSdk
 import result.LiveResult
 import app.session.AuthSession
-import dimen.dpToPx
+import app.spine.dp as dpToPx
 import util.isNullish
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent

@@ -13,7 +13,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogLayoutAddPlaymateBind
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.config6.ConfigManager
-import dimens.dpToPx
+import app.display.dpToPx
 import app.event.model.MessageEvent
 import app.image2.ImageLoader
 import app.api.room.DranoLorApi

@@ -10,8 +10,8 @@ import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import util.isNullish
 import app.dranolor.state.DranoLorState
-import screen.screenWidth
-import screen.dpToPx
+import app.util7.ScreenUtils2.screenWidth
+import app.spine.dp as dpToPx
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveBottomKtvModeBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment

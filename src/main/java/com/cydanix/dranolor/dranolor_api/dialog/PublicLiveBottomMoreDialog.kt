@@ -21,7 +21,7 @@ import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.util7.ScreenUtils2
-import dimens.dpToPx
+import app.spine.dp as dpToPx
 import app.event4.DialogEvent
 import app.event.bus.EventBusProxy
 import app.dranolor.state.DranoLorState

@@ -25,7 +25,7 @@ import config.H5UrlProvider
 import selvofen.TalvoVoApi
 import app.dialog3.DialogManager
 import app.util7.ScreenUtils2
-import dimens.dpToPx
+import app.spine.dp as dpToPx
 import app.event.bus.EventBusProxy
 import events.GameStartEvent
 import events.KtvModeEvent

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dranolor.dialog.NavigatorHolder
-import dimens.dp2px
+import app.display.dpToPx as dp2px
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.dranolor.dranolor_api.DranoLorStyles
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveCrystalGiftOpenViewBinding

@@ -23,7 +23,7 @@ import style.DialogStyles
 import router.RequestBuilder
 import router.Router
 import app.util7.KeyboardUtils
-import util.dp2px
+import app.spine.dp as dp2px
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogInputPasswordOrQmBinding
 import com.cydanix.dranolor.dranolor_api.view.PasswordEditText

@@ -14,7 +14,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
 import network.enqueue
-import util.dp2px
+import app.display.dpToPx as dp2px
 
 class PublicLiveInviteRoomDialog : BaseDialogFragment() {
     private var mBinding: DialogInviteEnterRoomBinding? = null

@@ -22,7 +22,7 @@ import app.dranolor.repository.LiveRoomApi
 import app.dranolor.state.DranoLorState
 import app.invite.DranoLorRepository
 import app.util7.ScreenUtils2
-import dimens.dpToPx
+import app.display.dpToPx
 import app.task3.Threads
 import app.util7.KeyboardUtils
 

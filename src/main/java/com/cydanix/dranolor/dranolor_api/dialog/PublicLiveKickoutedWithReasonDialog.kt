@@ -26,7 +26,7 @@ import http.request
 import app.task3.Threads
 import app.common3.showToast
 import app.util7.ScreenUtils2
-import screen.dpToPx
+import app.spine.dp as dpToPx
 
 class PublicLiveKickoutedWithReasonDialog : BaseDialogFragment() {
 

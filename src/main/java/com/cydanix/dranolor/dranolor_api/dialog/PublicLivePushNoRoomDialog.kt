@@ -12,7 +12,7 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogPushNotRoomBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import dimens.dp2px
+import app.spine.dp as dp2px
 import app.api.room.DranoLorApi as FriendLiveApi
 import http.enqueue
 import app.image2.ImageLoader

@@ -21,7 +21,7 @@ import app.api4.RetrofitProvider
 import app.common.request.request
 import app.event.bus.EventBusProxy
 import app.session.AuthSession
-import dimens.dpToPx
+import app.display.dpToPx
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -18,7 +18,7 @@ import app.dranolor.mic.LiveTrackReporter
 import room.RoomRepository
 import router.Router
 import app.util7.ScreenUtils2
-import screen.dpToPx
+import app.spine.dp as dpToPx
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogShakePeoplePlayGameBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener

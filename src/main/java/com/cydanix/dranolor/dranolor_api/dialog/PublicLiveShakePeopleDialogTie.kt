@@ -17,7 +17,7 @@ import app.dranolor.state.RoomRepository
 import app.image2.ImageLoader
 import app.router.config.Router
 import app.session.AuthSession
-import dimens.dpToPx
+import app.util7.dp as dpToPx
 import com.cydanix.dranolor.dranolor_api.databinding.DialogShakePeoplePlayGameTieBinding
 import com.cydanix.gone
 import com.cydanix.makeVisible

@@ -10,7 +10,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogStartCpPkMatchBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.api.room.CpPkApi
-import dimen.dpToPx
+import app.spine.dp as dpToPx
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import room.RoomRepository

@@ -38,7 +38,7 @@ import app.config6.ConfigManager
 import app.dranolor.state.DranoLorState
 import util.isNullish
 import app.util7.ScreenUtils2
-import dimens.dp2px
+import app.display.dpToPx as dp2px
 
 class PublicLiveTeamConveneDialog : BaseDialogFragment() {
 

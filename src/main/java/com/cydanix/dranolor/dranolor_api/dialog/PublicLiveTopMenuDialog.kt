@@ -15,7 +15,7 @@ import com.daltavia.core.uikit.component.DialogFactory
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager
 import app.config6.WeddingUrls
-import dimen.dp2px
+import app.display.dpToPx as dp2px
 import app.fleet.api.FleetApi
 import http.request
 import app.api.room.DranoLorApi

@@ -12,7 +12,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.common.util.isNullish
 import router.Router
 import app.dranolor.state.DranoLorState
-import util.dp2px
+import app.display.dpToPx as dp2px
 
 class PublicLiveTopicDetailDialog : BaseDialogFragment() {
 

@@ -21,7 +21,7 @@ import live.room.model.TargetPanelEvent
 import app.dranolor.dialog.NavigatorHolder
 import app.api.room.DranoLorApi
 import app.util7.ScreenUtils2
-import dimens.dpToPx
+import app.display.dpToPx
 
 /**
  * Shows one entry of mData.pops. Dismissing it opens a new dialog for the next entry, so the

@@ -13,7 +13,7 @@ import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.session.AuthSession
-import dimens.dp2px
+import app.spine.dp as dp2px
 import com.github.gzuliyujiang.wheelpicker.DatimePicker
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration

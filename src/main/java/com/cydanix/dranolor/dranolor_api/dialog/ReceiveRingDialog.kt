@@ -52,7 +52,7 @@ import app.log6.LogFacade
 import router.Router
 import app.session.AuthSession
 import app.span.ClickableColorSpanNoBg
-import dimens.dpToPx
+import app.display.dpToPx
 import app.storage2.StorageManager
 import dranolor.room.RoomMsgDispatcher
 import java.util.UUID
@@ -335,7 +335,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
      */
     private fun recordHasShowEffect() {
         if (needShowEffect && !isNullish(this.msgId)) {
-            StorageManager.getDefaultStorage().put(this.msgId, true)
+            StorageManager.defaultStorage.put(this.msgId, true)
         }
     }
 

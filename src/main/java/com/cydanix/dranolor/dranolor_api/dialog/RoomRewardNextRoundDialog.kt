@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
 import router.Router
-import util.dp2px
+import app.display.dpToPx as dp2px
 
 class RoomRewardNextRoundDialog : BaseDialogFragment() {
 

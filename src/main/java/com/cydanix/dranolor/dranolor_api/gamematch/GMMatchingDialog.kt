@@ -17,7 +17,7 @@ import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
 import app.dranolor.state.DranoLorState
 import router.Router
-import dimension.dpToPx
+import app.display.dpToPx
 import app.image2.ImageLoader
 import app.task3.Threads
 import com.cydanix.core.common.data.live.DranoLorMember

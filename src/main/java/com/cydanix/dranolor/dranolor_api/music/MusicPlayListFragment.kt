@@ -52,7 +52,7 @@ import app.common3.NullableIntParser
 import app.session.AuthSession
 import router.Router
 import app.util7.DateUtils2
-import util.dp2px
+import app.spine.dp as dp2px
 import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.permission.PermissionModule
@@ -388,14 +388,14 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
                 )
 
                 // 主持人操作状态条
-                mBinding?.seekBar2?.progress = StorageManager.getNotClearStorage()
+                mBinding?.seekBar2?.progress = StorageManager.notClearStorage
                         .getInt("play_song_volume", 15)
-                mBinding?.textView8?.text = "${StorageManager.getNotClearStorage().getInt("play_song_volume", 15)}%"
+                mBinding?.textView8?.text = "${StorageManager.notClearStorage.getInt("play_song_volume", 15)}%"
                 mBinding?.seekBar2?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                         // Every progress change is saved and applied, including changes made in
                         // code while this listener is attached.
-                        StorageManager.getNotClearStorage().putInt("play_song_volume", progress)
+                        StorageManager.notClearStorage.putInt("play_song_volume", progress)
                         DranoLorState.getMicController()?.roomStore
                                 ?.setVolume(progress)
                         mBinding?.textView8?.text = "$progress%"

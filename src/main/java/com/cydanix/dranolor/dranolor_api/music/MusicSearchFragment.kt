@@ -131,7 +131,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
     }
 
     private fun initSearchHistory() {
-        val json = StorageManager.getDefaultStorage()
+        val json = StorageManager.defaultStorage
             .getString(PREFS_KEY_SEARCH)
         if (!isNullish(json)) {
             val mutableList = JsonUtils.fromJson<MutableList<String>>(
@@ -175,11 +175,11 @@ class MusicSearchFragment : BaseImmersiveFragment() {
     }
 
     private fun clearAllHistory() {
-        StorageManager.getDefaultStorage().put(PREFS_KEY_SEARCH, "")
+        StorageManager.defaultStorage.put(PREFS_KEY_SEARCH, "")
     }
 
     private fun getHistoryFromLocal(): MutableList<String>? {
-        val json = StorageManager.getDefaultStorage()
+        val json = StorageManager.defaultStorage
             .getString(PREFS_KEY_SEARCH)
         if (!isNullish(json)) {
             return JsonUtils.fromJson<MutableList<String>>(
@@ -205,7 +205,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
             mutableList.add(0, keyWord ?: "")
             JsonUtils.toJson(mutableList.take(10))
         }
-        StorageManager.getDefaultStorage().put(PREFS_KEY_SEARCH, json)
+        StorageManager.defaultStorage.put(PREFS_KEY_SEARCH, json)
     }
 
     private fun deleteHistory(keyWord: String) {
@@ -220,7 +220,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
         } else {
             JsonUtils.toJson(mutableList)
         }
-        StorageManager.getDefaultStorage().put(PREFS_KEY_SEARCH, json)
+        StorageManager.defaultStorage.put(PREFS_KEY_SEARCH, json)
     }
 
     private fun searchAndSaveHistory() {

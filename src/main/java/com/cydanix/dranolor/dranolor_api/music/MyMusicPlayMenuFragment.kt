@@ -334,7 +334,7 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
         if (event.type == 1) {
             requestData()
         } else if (event.type == 2) {
-            if (AppGlobals.instance.isForeground) {
+            if (AppGlobals.instance.isForeground()) {
                 NavigatorHolder.popBack()
             }
         }

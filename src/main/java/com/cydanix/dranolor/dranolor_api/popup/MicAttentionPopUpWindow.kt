@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 
 import androidx.core.content.ContextCompat
 
-import dimens.dpToPx
+import app.display.dpToPx
 import app.task3.Threads
 
 import com.cydanix.dranolor.dranolor_api.ColorRes2

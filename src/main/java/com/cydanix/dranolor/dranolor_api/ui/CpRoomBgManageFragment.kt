@@ -13,7 +13,7 @@ import app.config6.ConfigManager
 import live.room.model.CpRoomBgItem
 import app.dranolor.state.DranoLorState
 import app.api.room.DranoLorApi
-import dimens.dp2px
+import app.display.dpToPx as dp2px
 import app.api4.RetrofitProvider
 import network.request
 import app.common3.showToast

@@ -28,7 +28,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitMarqueeView
 import com.daltavia.core.uikit.view.UikitDynamicAddView
 import app.router.DeepLinkRouter
-import dimens.dp2px
+import app.spine.dp as dp2px
 import http.enqueue
 import app.image2.ImageLoader
 import app.span3.BitmapSpan

@@ -12,7 +12,7 @@ import app.config6.ConfigManager
 import app.dranolor.state.DranoLorState
 import app.image2.ImageLoader
 import app.router.config.RequestBuilder.Companion.buildRoute
-import dimens.dpToPx
+import app.display.dpToPx
 import com.cydanix.gone
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData

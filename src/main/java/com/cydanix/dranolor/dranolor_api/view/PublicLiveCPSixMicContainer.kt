@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.util.isNullish
 import app.log6.LogFacade
 import app.session.AuthSession
-import dimens.dp2px
+import app.display.dpToPx as dp2px
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants

@@ -15,7 +15,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveCpPkInfoViewBindi
 import com.cydanix.member.common.utils.NoDoubleClickListener
 
 import app.session.AuthSession
-import dimens.dpToPx
+import app.spine.dp as dpToPx
 import app.image2.ImageLoader
 
 /**

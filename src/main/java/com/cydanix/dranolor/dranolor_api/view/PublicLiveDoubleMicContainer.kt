@@ -10,7 +10,7 @@ import app.log6.LogFacade
 import app.session.AuthSession
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
-import dimens.dp
+import app.util7.dp
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds

@@ -11,7 +11,7 @@ import app.dranolor.state.DranoLorState
 import app.gift.resource.GiftResUtil
 import app.log6.LogFacade
 import app.session.AuthSession
-import dimens.dpToPx
+import app.spine.dp as dpToPx
 import com.fennevik.ktv.ApplauseGiftHelper
 import com.fennevik.ktv.KtvRoleManager2
 import com.cydanix.core.common.data.live.DranoLorMember

@@ -71,7 +71,7 @@ class PublicLiveEnterView @JvmOverloads constructor(context: Context,attrs: Attr
                 val isMountVoiceOpen = StorageManager.defaultStorage.getBoolean("PREF_KEY_PUBLIC_LIVE_IS_MOUNT_VOICE_ON", true)
                 LogFacade.info(TAG, "playMount  mp4EffectPath:$mp4EffectPath,id:${mountData.id},isMountVoiceOpen:$isMountVoiceOpen")
                 getViewScope().launchSafe {
-                    binding.giftVideo.setVideoFromUri(AppGlobals.getContext(), Uri.parse(mp4EffectPath))
+                    binding.giftVideo.setVideoFromUri(AppGlobals.appContext, Uri.parse(mp4EffectPath))
                     // 坐骑音效设置
                     if (isMountVoiceOpen) {
                         binding.giftVideo.resumeVolume()

@@ -130,7 +130,7 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
     fun addMsg(msg: DranoLorRoomMsg) {
         // Messages that arrive while the app is in the background or another fragment is current
         // are dropped, not queued.
-        if (!AppGlobals.isForeground || NavigatorHolder.getCurrentFragment() !is PublicLiveFragment) {
+        if (!AppGlobals.isForeground() || NavigatorHolder.getCurrentFragment() !is PublicLiveFragment) {
             return
         }
 

@@ -14,7 +14,7 @@ import app.dranolor.state.DranoLorState
 import app.log6.LogFacade
 import router.Router
 import app.session.AuthSession
-import dimens.dp2px
+import app.display.dpToPx as dp2px
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo

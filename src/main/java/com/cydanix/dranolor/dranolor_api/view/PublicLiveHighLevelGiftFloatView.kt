@@ -28,7 +28,7 @@ import com.daltavia.core.uikit.view.UikitDynamicAddView
 
 import wealth.WealthLevelMapper
 
-import dimens.dp2px
+import app.util7.dp as dp2px
 
 import app.common.util.isNullish
 

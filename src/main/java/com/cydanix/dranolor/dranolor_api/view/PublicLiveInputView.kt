@@ -24,7 +24,7 @@ import skill.util.SkillLogUtil
 import app.storage2.StorageManager
 import app.dranolor.mic.LiveTrackReporter
 import app.util7.AppUtils
-import dimens.dp2px
+import app.spine.dp as dp2px
 
 class PublicLiveInputView @JvmOverloads constructor(
     context: Context,
@@ -61,8 +61,8 @@ class PublicLiveInputView @JvmOverloads constructor(
         val iconFourVisible = mBinding?.ivMic?.visibility == View.VISIBLE
         // The flag is stored before the popup is shown, so the guide is attempted at most once,
         // even if the context is dead and nothing appears.
-        if (iconFourVisible && !StorageManager.getNotClearStorage().getBoolean("has_show_open_mic_guide")) {
-            StorageManager.getNotClearStorage().put("has_show_open_mic_guide", true)
+        if (iconFourVisible && !StorageManager.notClearStorage.getBoolean("has_show_open_mic_guide")) {
+            StorageManager.notClearStorage.put("has_show_open_mic_guide", true)
             val layoutParams: ViewGroup.LayoutParams = ViewGroup.LayoutParams(64.dp2px(), 34.dp2px())
             val layout = FrameLayout(context)
             layout.addView(ImageView(context).apply {

@@ -201,7 +201,7 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(
         if (data?.pet != null && isNewBind == true) {
             val appConfig = ConfigManager.configurationHolder.get()
             val spinePetConfig = appConfig?.spine_pet_config?.pet_guide_config
-            val notClearMmkv = StorageManager.getNotClearStorage()
+            val notClearMmkv = StorageManager.notClearStorage
             // A random guide is shown at most max_show_num times per day
             val spinePetShowTimes =
                 notClearMmkv.getInt("PREF_KEY_SHOW_SPINE_PET_TIMES${DateUtils.today()}", 0)
@@ -278,7 +278,7 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(
         if (!AppUtils.isContextAlive(context)) return
         mDialog = GiftHintDialog(context, object : GiftHintDialog.ConfirmCallback {
             override fun onPositiveClick(isSelected: Boolean) {
-                StorageManager.getDefaultStorage()
+                StorageManager.defaultStorage
                     .putBoolean("show_spine_pet_cost_dialog", isSelected)
 
                 cb?.invoke()

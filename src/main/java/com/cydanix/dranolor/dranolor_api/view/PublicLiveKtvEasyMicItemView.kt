@@ -18,7 +18,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PersonsIntimacyRelation
 import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dimens.dpToPx
+import app.spine.dp as dpToPx
 import app.gift.resource.GiftResUtil
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade

@@ -23,7 +23,7 @@ import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds
 import com.cydanix.dranolor.dranolor_api.bean.PersonIntimacyRelationItem
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dimens.dp2px
+import app.display.dpToPx as dp2px
 import app.event4.DialogEvent
 import app.event.bus.EventBusProxy
 import im.zego.ktv.chorus.model.HostSEIInfo

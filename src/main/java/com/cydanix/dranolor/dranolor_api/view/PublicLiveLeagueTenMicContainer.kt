@@ -16,7 +16,7 @@ import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dimens.dp2px
+import app.spine.dp as dp2px
 import app.event.bus.FlowEventBus
 import dranolor.room.PersonIntimacyManager
 import kotlinx.coroutines.MainScope

@@ -15,7 +15,7 @@ import dranolor.room.PersonIntimacyManager
 import app.dranolor.state.DranoLorState
 import app.session.AuthSession
 import app.common.util.isNullish
-import dimens.dp2px
+import app.display.dpToPx as dp2px
 import app.log6.LogFacade
 import router.Router
 

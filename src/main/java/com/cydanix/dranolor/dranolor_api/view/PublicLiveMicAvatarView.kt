@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMicAvatarBinding
 import com.daltavia.core.common.kotlin_ext.launchSafe
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
-import dimens.dp2px
+import app.display.dpToPx as dp2px
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import java.net.URL
@@ -447,7 +447,7 @@ class PublicLiveMicAvatarView : ConstraintLayout {
                         stop()
                         getViewScope().launchSafe(
                             block = {
-                                val appContext = AppGlobals.getAppContext()
+                                val appContext = AppGlobals.appContext
                                 setVideoFromUri(appContext, Uri.parse(videoPath))
                                 setLooping(true)
                                 setOnVideoEndedListener { }

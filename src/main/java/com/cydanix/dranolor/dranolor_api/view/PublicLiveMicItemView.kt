@@ -40,7 +40,7 @@ import analytics.event2.AnalyticsEvent
 import http.request
 import app.common3.ToastUtils
 import app.session.AuthSession
-import dimens.dpToPx
+import app.display.dpToPx
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -33,7 +33,7 @@ import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.log6.LogFacade
 import login.span.ColorClickableSpan
-import dimens.dpToPx
+import app.display.dpToPx
 import app.task3.Threads
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -170,7 +170,7 @@ class PublicLiveNewRelationBindFloatView : UikitDynamicAddView {
                 // empty id, which only leads to a lookup and never starts a download.
                 val gift_id = config.effectMap?.get(level.toString())?.toString() ?: ""
                 val resPath = GiftDownloadManager.getDownloader().getResPath(gift_id)
-                val existingPath = GiftResUtil.getExistingFilePath(AppGlobals.getAppContext(), resPath)
+                val existingPath = GiftResUtil.getExistingFilePath(AppGlobals.appContext, resPath)
                 if (existingPath.isNullish().not()) {
                     //播放动效
                     val giftTransparentVideoViewV2 = GiftTransparentVideoViewV2(context)

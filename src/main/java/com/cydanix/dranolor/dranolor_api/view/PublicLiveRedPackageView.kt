@@ -33,7 +33,7 @@ import app.config8.MarketConfig
 import app.session.AuthSession
 import router.Router
 import router.addParameter
-import dimens.toPx
+import app.display.toPx
 import app.log6.LogFacade
 
 /**
@@ -429,7 +429,7 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
     private fun updateView(data: RedPackageData?) {
         // When the package matches, the view stays hidden whatever the action is, and no other
         // state is touched.
-        if (AppGlobals.getAppContext().packageName == MarketConfig.getPackageConfig().sdkConfig) {
+        if (AppGlobals.appContext.packageName == MarketConfig.getPackageConfig().sdkConfig) {
             // 当前包名与配置包名相同时整体隐藏
             this.visibility = GONE
         } else {

@@ -13,7 +13,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.dranolor.dranolor_api.adapter.PublicLiveAudienceAdapter
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveShareScreenMembersContainerBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dimens.dp2px
+import app.display.dpToPx as dp2px
 import app.event4.DialogEvent
 import app.event.bus.EventBusProxy
 import app.dranolor.state.DranoLorState

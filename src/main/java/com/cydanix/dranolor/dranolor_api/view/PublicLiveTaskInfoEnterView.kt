@@ -17,7 +17,7 @@ import app.common3.AppGlobals
 import app.config6.ConfigManager
 import app.router.config.Router
 import app.util7.ScreenUtils2
-import dimens.dpToPx
+import app.display.dpToPx
 import app.util7.isContextAlive
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants

@@ -28,7 +28,8 @@ import dranolor.room.PersonIntimacyManager
 import app.api.room.DranoLorApi
 import app.dranolor.presenter.GuestRelationPresenter
 import dranolor.listener.DranoLorMemberListener
-import dimens.dp2px
+import app.spine.dp as dp2px
+import app.util7.dp as dp2px
 import app.common.util.isNullish
 import app.log6.LogFacade
 import app.session.AuthSession

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import app.common3.AppGlobals
 import app.config8.MarketConfig
 import app.image2.ImageLoader
-import dimens.dp2px
+import app.spine.dp as dp2px
 import com.imuxuan.floatingview.FloatingMagnetView
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
@@ -66,7 +66,7 @@ class PublicLiveTieFloatingView : FloatingMagnetView {
         // A null or empty avatar URL falls back to a default image chosen by the running package
         // name.
         if (avatarUrl.isNullOrEmpty()) {
-            val packageName = AppGlobals.getAppContext().packageName
+            val packageName = AppGlobals.appContext.packageName
             val resId = when (packageName) {
                 MarketConfig.packageConfig.primaryPackage -> {
                     ResourceIds.avatarDefaultPrimary

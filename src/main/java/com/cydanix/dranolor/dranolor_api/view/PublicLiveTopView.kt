@@ -879,7 +879,7 @@ class PublicLiveTopView @JvmOverloads constructor(
     }
 
     private fun showGuide(anchor: View) {
-        if (StorageManager.getNotClearStorage()
+        if (StorageManager.notClearStorage
                 .getBoolean("has_show_lock_room_guide")
         ) return
 
@@ -889,7 +889,7 @@ class PublicLiveTopView @JvmOverloads constructor(
 
         // The flag is stored before the popup is shown, so the guide appears at most once even if
         // it is closed without the close button.
-        StorageManager.getNotClearStorage().putBoolean("has_show_lock_room_guide", true)
+        StorageManager.notClearStorage.putBoolean("has_show_lock_room_guide", true)
         val popupView = LayoutInflater.from(context).inflate(R.layout.popup_view_switch, null)
         val popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         popupWindow.contentView = popupView

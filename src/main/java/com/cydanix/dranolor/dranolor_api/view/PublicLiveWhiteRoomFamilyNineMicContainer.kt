@@ -24,7 +24,7 @@ import com.cydanix.dranolor.dranolor_api.music.MusicPlayTabFragment
 import com.cydanix.dranolor.dranolor_api.view.peldetia.PublicLivePeldeTiaCountDownView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
-import dimens.dp2px
+import app.spine.dp as dp2px
 import app.image2.ImageLoader
 import dranolor.room.PersonIntimacyManager
 import dranolor.listener.DranoLorMemberListener

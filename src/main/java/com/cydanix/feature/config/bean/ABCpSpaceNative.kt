@@ -16,13 +16,13 @@ class ABCpSpaceNative : BaseBean() {
      */
     private fun checkCodeTag(): Boolean {
         if (!is_switch_on) return false
-        val appCodeTag = AppGlobals.instance.getPageTitle()
-        val settingCodeTag = app_version_suppert_map?.get(AppGlobals.getAppContext().packageName)
+        val appCodeTag = AppGlobals.instance.pageTitle
+        val settingCodeTag = app_version_suppert_map?.get(AppGlobals.appContext.packageName)
         // A missing map entry or an empty tag turns the feature off.
         if (settingCodeTag.isNullOrEmpty() || appCodeTag.isNullOrEmpty()) return false
         // The default prefix also applies when the package matches no branch below.
         var codeTagPrefix = "cydanix-"
-        when (AppGlobals.getAppContext().packageName) {
+        when (AppGlobals.appContext.packageName) {
             MarketConfig.instance.getPackageConfig().primaryPackage -> {
                 // 保持默认前缀
             }

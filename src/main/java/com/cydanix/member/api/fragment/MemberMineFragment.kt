@@ -771,7 +771,7 @@ class MemberMineFragment : BaseFragment(true) {
         mMemberEffectMp4View = mMemberEffectLayout?.findViewById(R.id.memberEffectMp4View)
         setMp4OffsetInSomeOppoDevices(mMemberEffectMp4View)
         val originPath = GiftDownloadManager.getDownloaderRef().getResPath(floatId.toString())
-        val mp4Path = GiftResUtil.getExistingFilePath(AppGlobals.getAppContext(), originPath)
+        val mp4Path = GiftResUtil.getExistingFilePath(AppGlobals.appContext, originPath)
         // The video is not on disk yet, so a download is requested and nothing plays on this pass.
         if (mp4Path.isNullOrEmpty()) {
             GiftDownloadManager.getDownloaderRef().downSingleGiftResById(floatId, true)
@@ -780,7 +780,7 @@ class MemberMineFragment : BaseFragment(true) {
         mMemberEffectMp4View?.makeVisible()
         lifecycleScope.launchSafe {
             mMemberEffectMp4View?.setVideoFromUri(
-                AppGlobals.getAppContext(),
+                AppGlobals.appContext,
                 Uri.parse(mp4Path)
             )
             // The effect layout hides when playback ends.
@@ -887,7 +887,7 @@ class MemberMineFragment : BaseFragment(true) {
                 info.id
             }
             val originPath = GiftDownloadManager.getDownloaderRef().getResPath(id.toString())
-            val mp4Path = GiftResUtil.getExistingFilePath(AppGlobals.getAppContext(), originPath)
+            val mp4Path = GiftResUtil.getExistingFilePath(AppGlobals.appContext, originPath)
             // Until the file exists, the static icon shows and a download is requested.
             if (mp4Path.isNullish()) {
                 giftVideoView.visibility = View.GONE
@@ -896,7 +896,7 @@ class MemberMineFragment : BaseFragment(true) {
                 return
             }
             lifecycleScope.launchSafe {
-                giftVideoView.setVideoFromUri(AppGlobals.getAppContext(), Uri.parse(mp4Path))
+                giftVideoView.setVideoFromUri(AppGlobals.appContext, Uri.parse(mp4Path))
             }
         }
     }

@@ -30,12 +30,12 @@ class FacilitateRelationViewModel : ViewModel() {
                         listData.postValue(response.data)
                     } else {
                         loadingState.postValue(0)
-                        ApiErrorHandler.handleApiResponse(AppGlobals.getAppContext(), response.raw)
+                        ApiErrorHandler.handleApiResponse(AppGlobals.appContext, response.raw)
                     }
                 }
                 onFailure { throwable ->
                     loadingState.postValue(0)
-                    ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), throwable)
+                    ApiErrorHandler.showExceptionToast(AppGlobals.appContext, throwable)
                 }
             }
     }

@@ -12,6 +12,6 @@ internal object MemberMineApplyErrorHandler : (Throwable) -> Unit {
      */
     override fun invoke(th: Throwable) {
         th.printStackTrace()
-        ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), th)
+        ApiErrorHandler.showExceptionToast(AppGlobals.appContext, th)
     }
 }

@@ -9,6 +9,6 @@ internal object MemberMineProfileErrorHandler : (Throwable) -> Unit {
      */
     override fun invoke(th: Throwable) {
         th.printStackTrace()
-        ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), th)
+        ApiErrorHandler.showExceptionToast(AppGlobals.appContext, th)
     }
 }

@@ -52,7 +52,7 @@ class MemberMineViewModel : ViewModel() {
                     if (success) {
                         applyUnReadData.postValue(response.data)
                     } else {
-                        ApiErrorHandler.handleApiResponse(AppGlobals.getAppContext(), response.raw)
+                        ApiErrorHandler.handleApiResponse(AppGlobals.appContext, response.raw)
                     }
                 }
                 onFailure(MemberMineApplyErrorHandler)
@@ -66,7 +66,7 @@ class MemberMineViewModel : ViewModel() {
                     if (success) {
                         giftRoseData.postValue(response.data)
                     } else {
-                        ApiErrorHandler.handleApiResponse(AppGlobals.getAppContext(), response.raw)
+                        ApiErrorHandler.handleApiResponse(AppGlobals.appContext, response.raw)
                     }
                 }
                 onFailure(MemberMineGiftRoseErrorHandler)
@@ -87,7 +87,7 @@ class MemberMineViewModel : ViewModel() {
                         AuthSession.store.saveMember(response.data)
                         memberData.postValue(response.data)
                     } else {
-                        ApiErrorHandler.handleApiResponse(AppGlobals.getAppContext(), response.raw)
+                        ApiErrorHandler.handleApiResponse(AppGlobals.appContext, response.raw)
                     }
                 }
                 onFailure(MemberMineProfileErrorHandler)

@@ -57,7 +57,7 @@ class EditInfoViewModel : ViewModel() {
                 }
             }
             onFailure {
-                errorLiveData.postValue(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), it))
+                errorLiveData.postValue(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, it))
             }
         }
 
@@ -76,7 +76,7 @@ class EditInfoViewModel : ViewModel() {
                 }
             }
             onFailure {
-                errorLiveData.postValue(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), it))
+                errorLiveData.postValue(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, it))
             }
         }
     }
@@ -94,7 +94,7 @@ class EditInfoViewModel : ViewModel() {
                 }
             }
             onFailure {
-                errorLiveData.postValue(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), it))
+                errorLiveData.postValue(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, it))
             }
         }
     }
@@ -130,7 +130,7 @@ class EditInfoViewModel : ViewModel() {
             }
             // A network failure posts only the error, and avatarLiveData is left unchanged.
             onFailure {
-                errorLiveData.postValue(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), it))
+                errorLiveData.postValue(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, it))
             }
         }
     }

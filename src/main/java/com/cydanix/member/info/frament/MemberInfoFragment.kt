@@ -233,7 +233,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 // Only status 10 gets a toast; other values just update the member and redraw the
                 // buttons.
                 if (applyFriendStatusNew == 10) {
-                    ToastUtils.showMessage("你们已经成为${AppGlobals.appName}密友啦～")
+                    ToastUtils.showMessage("你们已经成为${AppGlobals.getAppName()}密友啦～")
                 }
                 notifyRelationButtons(mTargetMember)
             }
@@ -537,7 +537,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
     }
 
     private fun initView() {
-        mBinding?.emptyHint?.text = "TA还没有创建" + AppGlobals.appName + "卡哦"
+        mBinding?.emptyHint?.text = "TA还没有创建" + AppGlobals.getAppName() + "卡哦"
         setOnBackListener {
             DismissAllAction
         }
@@ -845,7 +845,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             mMemberEffectMp4View = mMemberEffectLayout?.findViewById(R.id.memberEffectVideo)
             setMp4OffsetInSomeOppoDevices(mMemberEffectMp4View)
             val downloadDestPath = GiftDownloadManager.getDownloader().getResPath(floatId.toString())
-            val filePath = GiftResUtil.getExistingFilePath(AppGlobals.getAppContext(), downloadDestPath)
+            val filePath = GiftResUtil.getExistingFilePath(AppGlobals.appContext, downloadDestPath)
             // Download the effect first when it is not cached yet
             if (filePath.isNullOrEmpty()) {
                 // If the effect file is not on disk yet, this call only starts the download, and
@@ -856,7 +856,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 // Launched in the fragment's lifecycleScope, so playback setup is cancelled with
                 // the fragment's lifecycle.
                 lifecycleScope.launchSafe {
-                    mMemberEffectMp4View?.setVideoFromUri(AppGlobals.getAppContext(), Uri.parse(filePath))
+                    mMemberEffectMp4View?.setVideoFromUri(AppGlobals.appContext, Uri.parse(filePath))
                     // The whole effect layout is hidden once, after the video finishes, rather
                     // than left on its last frame.
                     mMemberEffectMp4View?.setOnVideoEndedListener {

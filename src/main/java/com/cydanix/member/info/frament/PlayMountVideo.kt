@@ -9,7 +9,7 @@ import com.cydanix.member.info.databinding.FragmentMemberInfoBinding
 suspend fun playMountVideo(binding: FragmentMemberInfoBinding, url: String) {
     // Source and end listener are set before the view is made visible.
     binding.giftVideoView.apply {
-        setVideoFromUri(AppGlobals.getAppContext(), Uri.parse(url))
+        setVideoFromUri(AppGlobals.appContext, Uri.parse(url))
         setOnVideoEndedListener { binding.hideVideoView() }
         visibility = View.VISIBLE
     }

@@ -4,13 +4,14 @@ import android.view.View
 import com.cydanix.member.info.databinding.FragmentMemberInfoTtBinding
 import com.daltavia.business.gift.common.widget.GiftTransparentVideoView
 import app.api4.RetrofitProvider as ServiceManager
-import app.tracking3.TrackEvent
-import app.tracking3.AnalyticsRegistry as SensorsService
-import shared.lib.core.common.bus.event.StatusEvent
+import analytics.event2.AnalyticsEvent as TrackEvent
+import app.analytics3.AnalyticsSdk as SensorsService
+import com.daltavia.mvvm.LiveDataRegistry
+import app.flags.VisibilityFlag
 import core.app.common.base.navigation.AnalyticsUtil as CoroutineLauncher
 import app.router.config.Router
-import com.daltavia.core.uikit.component.DialogFactory as DialogBuilder
-import app.router.config.RequestBuilder as UpdateAction
+import com.daltavia.core.uikit.component.ButtonDialogApi as DialogBuilder
+import com.daltavia.core.uikit.component.DialogFactory as UpdateAction
 import app.event.bus.EventBusProxy as EventBus
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
@@ -20,11 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.router.config.Router as UpdateScene
 import app.event.bus.EventBusProxy as EventBusHelper
 import app.common.model.setting.RefreshDataEvent
-import app.util.MainHandler as DelayedRequestHelper
 import app.common3.ToastUtils as MessageUtil
 import app.util.MainHandler as DelayedRunner
 import app.route.member.zalvonor.achievement.model.RequestRefreshEvent
-import app.state.LoadState
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberRelation
 import com.cydanix.member.common.adapter.MemberNewTagAdapter
@@ -41,8 +40,8 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewStub
 import androidx.viewpager.widget.ViewPager
-import app.tracking3.AnalyticsRegistry as AnalyticsService
-import app.tracking3.AnalyticsTracker as SensorsTracker
+import app.analytics3.AnalyticsSdk as AnalyticsService
+import analytics.AnalyticsTracker as SensorsTracker
 import security.util.AppContextHolder
 import app.util7.ScreenUtils2 as DimensUtils
 import com.cydanix.member.common.utils.NoDoubleClickListener
@@ -52,13 +51,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.appbar.AppBarLayout
 import app.util7.ScreenUtils2 as ScreenUtils
-import shared.base.common.account.Global
-import app.spine.dp
-import shared.base.core.async.handler.runDelayed
 import app.log6.LogUtil as LogUtils
-import shared.base.media.svga.cache.path.SvgaHelper
-import app.config6.ConfigManager.ConfigHolder
-import shared.feature.ui.utils.color.ColorBlender
+import app.gift.resource.GiftResUtil
+import member.util.ArgbEvaluator as ColorBlender
 import kotlin.math.abs
 import android.annotation.SuppressLint
 import android.content.ClipboardManager
@@ -69,32 +64,26 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.cydanix.feature.config.bean.AppConfiguration
 import app.config6.ConfigManager as ConfigProvider
-import app.route.tips.view.popup.helper.DialogHelper
+import popup2.PopupTipHelper as DialogHelper
 import app.util.StringUtils as ImageUrlUtil
 import app.image2.ImageLoader
 import app.session.AuthSession as UserManager
-import app.common.hideView
-import app.common.showView
-import app.spine.GiftResourceManager
-import app.core.gift.resource.manager.file.GiftFileUtils
+import com.cydanix.gone
+import com.cydanix.makeVisible
+import app.gift.download2.GiftDownloadManager
 import android.net.Uri
 import androidx.fragment.app.DialogFragment
 import app.session.AuthSession as AccountManager
 import app.dialog3.DialogManager
-import app.core.base.router.RouteUtil
 import com.daltavia.core.uikit.component.DialogFactory
 import app.common3.ToastUtils
 import member.util.EventTracker
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.core.base.utils.text.TextHelper
-import app.tracking3.AnalyticsRegistry as Analytics
-import app.tracking3.TrackEvent as SensorsEvent
+import app.analytics3.AnalyticsSdk as Analytics
+import analytics.event2.AnalyticsEvent as SensorsEvent
 import security.util.AppContextHolder as AppContext
-import com.core.common.session.UserSession
 import core.app.common.base.navigation.AnalyticsUtil as Navigator
-import com.core.effect.mount.resource.MountResourceManager
-import com.core.effect.mount.resource.path.MountPathResolver
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import android.os.Build
@@ -105,15 +94,15 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.daltavia.base.network.utils.NetPageUtil
 import kotlinx.coroutines.cancel
-import lib.core.framework.account.MemberManager
 import app.event.bus.EventBusProxy as EventBusManager
-import lib.core.framework.event.bus.relation.RefreshMemberRelationEvent
-import app.router2.RouterModule
-import lib.core.framework.ui.dialog.createBlackFollowTipDialog
+import app.logging.LogManager
 import app.util.StringUtils as TextUtil
-import app.event.bus.IMSecondRecommendEvent
+import app.event2.DialogEventParams as IMSecondRecommendEvent
+import teen.error.NetErrorCode
+import app.flags.EmptyTagThree
+import com.cydanix.core.common.data.member.MemberTitleItem
+import com.cydanix.member.common.utils.asGift
 import app.config6.ConfigManager
-import lib.feature.track.page.view.PageTracker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -162,29 +151,29 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                     // A missing target member shows a fee of 0, and an unknown cost type shows no
                     // currency word.
                     val giftCount = fragment.mTargetMember?.byebye_gift_count ?: 0L
-                    UpdateAction.showDialog {
-                        setContent("解除$name" + "关系 $giftCount$currencyName")
+                    UpdateAction.showHintDialog {
+                        setMessage("解除$name" + "关系 $giftCount$currencyName")
                     }
                     val event = TrackEvent("common_popup_expose")
                     event.put("\$title", fragment.TAG)
                     event.put("popup_type", "breakup_fee")
-                    ServiceManager.getService(SensorsService::class.java)?.track(event)
+                    SensorsService.getService(SensorsTracker::class.java)?.handleEvent(event)
                 } else {
-                    UpdateAction.createDialog(content = {
-                        setContent("解除$name" + "关系")
-                    }).also { CoroutineLauncher.showFragment(it) }
+                    UpdateAction.createDialog {
+                        setMessage("解除$name" + "关系")
+                    }.also { CoroutineLauncher.showDialog(it) }
                 }
             } else if (it == "取消关注") {
                 // follow_type 3 needs a confirmation first. Any other value unfollows at once with
                 // status "2".
                 if (fragment.mTargetMember?.follow_type == 3) {
-                    UpdateAction.createDialog(content = { setContent("取消关注") })
-                        .also { CoroutineLauncher.showFragment(it) }
+                    UpdateAction.createDialog { setMessage("取消关注") }
+                        .also { CoroutineLauncher.showDialog(it) }
                 } else
-                    fragment.mInfoViewModel?.updateFollowStatus(fragment.mTargetMember?.id, "2")
+                    fragment.mInfoViewModel?.applyFollow(fragment.mTargetMember?.id, "2")
             } else if (it == "解除密友") {
-                UpdateAction.createDialog(content = { setContent("解除密友") })
-                    .also { CoroutineLauncher.showFragment(it) }
+                UpdateAction.createDialog { setMessage("解除密友") }
+                    .also { CoroutineLauncher.showDialog(it) }
             } else if (it == "拉黑" || it == "解除拉黑") {
                 val options = mutableListOf(
                     1,
@@ -195,8 +184,8 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                 fragment.mTargetMember?.intimacy_relation?.let { relation ->
                     options.remove(relation)
                 }
-                CoroutineLauncher.showFragment(
-                    UpdateAction.createDialog(content = { setContent("拉黑") })
+                CoroutineLauncher.showDialog(
+                    UpdateAction.createDialog { setMessage("拉黑") }
                 )
             } else if (it == "举报") {
                 // The member id is sent both as the reported user and as the report's meta id.
@@ -208,9 +197,9 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                 route.navigate()
             } else if (it == "邀请加入家族") {
                 // Passes null as the family id when the current member has no family.
-                fragment.mInfoViewModel?.inviteToFamily(
-                    fragment.mCurrentMember?.family?.id?.toString(),
-                    fragment.mMemberId
+                fragment.mInfoViewModel?.inviteMember(
+                    fragment.mMemberId,
+                    fragment.mCurrentMember?.family?.id?.toString()
                 )
             }
         }
@@ -229,16 +218,16 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
     internal object ClearPopupStateAction : () -> Unit {
         override fun invoke() {
             // Posts false to clear the shared popup status.
-            EventBus.get().getChannel(StatusEvent::class.java).postValue(StatusEvent(false))
+            LiveDataRegistry.getInstance().getLiveData(VisibilityFlag::class.java).postValue(VisibilityFlag(false))
         }
     }
 
     internal class HideMountViewCallback(private val binding: FragmentMemberInfoTtBinding) :
 
-        GiftTransparentVideoView.OnFinishListener {
-        override fun onFinish() {
+        GiftTransparentVideoView.OnVideoEndedListener {
+        override fun onVideoEnded() {
             // Hides the mount view once its animation ends so it stops covering the page.
-            binding.gtvMount.visibility = View.GONE
+            binding.videoView.visibility = View.GONE
         }
     }
 
@@ -250,7 +239,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         (DialogBuilder) -> Unit {
         override fun invoke(p1: DialogBuilder) {
             p1.apply {
-                setContent("您已将对方拉黑。关注对方后会自动解除黑名单，确认关注该用户？")
+                setMessage("您已将对方拉黑。关注对方后会自动解除黑名单，确认关注该用户？")
                 setPositiveButton("确定") { confirmAction() }
                 setNegativeButton("取消") { }
             }
@@ -303,7 +292,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
     private val fragments: MutableList<Fragment> = ArrayList()
 
     private fun addDataObserver() {
-        mInfoViewModel?.memberRelationData()?.observe(
+        mInfoViewModel?.relationLiveData?.observe(
             false,
             viewLifecycleOwner
         ) { value ->
@@ -332,7 +321,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
             } else {
                 // If the member arrived before the relation, it is rendered here. Otherwise the
                 // target-member observer renders it once it arrives.
-                getMainScope().launch {
+                mainScope.launch {
                     mTargetMember?.let {
                         notifyMemberInfo(it)
                     }
@@ -341,7 +330,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
             }
         }
 
-        mInfoViewModel?.blockResultData()?.observe(
+        mInfoViewModel?.actionLiveData?.observe(
             false,
             viewLifecycleOwner
         ) { value ->
@@ -357,11 +346,11 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                     MessageUtil.showToast("解除拉黑成功")
                 }
             }
-            EventBusHelper.post(DelayedRequestHelper())
+            EventBusHelper.post(EmptyTagThree())
             refreshUIByRelation()
         }
 
-        mInfoViewModel?.targetMemberData()?.observe(
+        mInfoViewModel?.memberLiveData?.observe(
             false,
             viewLifecycleOwner
         ) { value ->
@@ -369,26 +358,26 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
             // The title nickname is set even for blocked relations, before the block check
             // returns.
             requireView().findViewById<TextView>(R.id.tv_title_nickname_empty).text =
-                getShowNickname(value)
+                value?.let { getShowNickname(it) }
             if (mMemberRelation?.is_black() == true || mMemberRelation?.is_be_black() == true) {
                 return@observe
             }
             // Rendering here needs the relation to be known. If it is not, the relation observer
             // renders the member later, so the profile is shown once whichever value arrives last.
             if (mMemberRelation != null) {
-                getMainScope().launch {
+                mainScope.launch {
                     // Rendering is deferred by 50 ms on the main scope rather than done inline.
                     delay(50)
-                    notifyMemberInfo(value)
+                    value?.let { notifyMemberInfo(it) }
                 }
             }
         }
 
-        mInfoViewModel?.loadStateData()?.observe(
+        mInfoViewModel?.stateLiveData?.observe(
             false,
             viewLifecycleOwner
         ) { value ->
-            if (value == LoadState.NET_ERROR) {
+            if (value == NetErrorCode.NET_ERROR) {
                 showEmptyView(R.drawable.icon_net_error, "网络未连接", "请检查网络状态", "重新加载") {
                     // Retry refetches this page and also posts a refresh event for other
                     // listeners.
@@ -398,14 +387,14 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
             }
         }
 
-        mInfoViewModel?.chatIdData()?.observe(
+        mInfoViewModel?.chatIdLiveData?.observe(
             false,
             viewLifecycleOwner
         ) {
             mChatId = it
             notifySayHi(it)
         }
-        mInfoViewModel?.openConversationData()?.observe(
+        mInfoViewModel?.friendChatIdLiveData?.observe(
             false,
             viewLifecycleOwner
         ) {
@@ -420,16 +409,16 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
 
         }
 
-        mInfoViewModel?.applyFriendResultData()?.observe(
+        mInfoViewModel?.applyDranoLorData?.observe(
             false,
             viewLifecycleOwner
         ) {
-            mTargetMember?.apply_friend_status = it.apply_friend_status
+            mTargetMember?.apply { apply_friend_status = it?.apply_friend_status ?: apply_friend_status }
             // Status 0 also clears is_friend. Other statuses leave it as it was.
-            if (it.apply_friend_status == 0) {
+            if (it?.apply_friend_status == 0) {
                 mTargetMember?.is_friend = false
             }
-            when (it.apply_friend_status) {
+            when (it?.apply_friend_status) {
                 // Only status 10 shows a toast.
                 10 -> {
                     MessageUtil.showToast("你们已经成为贴贴密友啦～")
@@ -437,18 +426,17 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
             }
             notifyRelationButtons(mTargetMember)
         }
-        mInfoViewModel?.toastMessageData()?.observe(
+        mInfoViewModel?.toastLiveData?.observe(
             false,
             viewLifecycleOwner,
             ToastMessageObserver
         )
-        mInfoViewModel?.fullFriendSlotData()?.observe(
+        mInfoViewModel?.errorInfoLiveData?.observe(
             false,
-            viewLifecycleOwner,
-            FullFriendSlotObserver
-        )
+            viewLifecycleOwner
+        ) { info -> info?.let { FriendLimitObserver.onChanged(it) } }
 
-        mInfoViewModel?.followTypeData()
+        mInfoViewModel?.countLiveData
             ?.observe(false, viewLifecycleOwner) {
                 // Values outside 0..3 leave the buttons untouched but still schedule the refresh
                 // below.
@@ -509,13 +497,13 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                     EventBusHelper.post(RequestRefreshEvent())
                 }
             }
-        mInfoViewModel?.conversationOpenData()?.observe(
+        mInfoViewModel?.chatRoomIdLiveData?.observe(
             false,
             viewLifecycleOwner,
-            ConversationOpenObserver
+            ConversationObserver
         )
 
-        mInfoViewModel?.memberProfileData()?.observe(
+        mInfoViewModel?.profileLiveData?.observe(
             false,
             viewLifecycleOwner
         ) { cards ->
@@ -540,7 +528,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
     }
 
     private fun fromRecommendPeopleListSendMsg() {
-        mInfoViewModel?.sendMessage(mMemberId)
+        mInfoViewModel?.fetchChatIdForMember(mMemberId)
     }
 
     private fun initMemberLogoutStatus() {
@@ -660,12 +648,12 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
 
                 // Index 1 is the 动态 tab only when the moment route returned a Fragment.
                 if (position == 1) {
-                    AnalyticsService.getService(SensorsTracker::class.java)?.track(TrackEvent("app_click").apply {
+                    AnalyticsService.getService(SensorsTracker::class.java)?.handleEvent(TrackEvent("app_click").apply {
                         put("\$title", "personal_page")
                         put("\$element_content", "intimate_wall")
                     })
                 }
-                (mBinding?.recyclerView1?.adapter as? UikitListTabAdapter)?.setSelectedPosition(position)
+                (mBinding?.recyclerView1?.adapter as? UikitListTabAdapter)?.selectTab(position)
             }
         })
         // Score refresh and the detail-page click targets are wired only when viewing someone
@@ -729,24 +717,24 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         mBinding?.apply {
             context?.let { ctx ->
                 val toolbarTopHeight = ScreenUtils.getStatusBarHeight(ctx).takeIf { it > 0 }
-                    ?: dp(24)
+                    ?: DimensUtils.dp(24)
                 toolbar?.setPadding(0, toolbarTopHeight, 0, 0)
-                momentViewPager?.layoutParams?.let { layoutParams ->
+                viewPager?.layoutParams?.let { layoutParams ->
                     val marginLayoutParams = layoutParams as? ViewGroup.MarginLayoutParams
                     // Leave room for the bottom bar when viewing someone else's profile
-                    if (mMemberId != Global.getCurrentUserId()) {
-                        marginLayoutParams?.setMargins(0, 0, 0, dp(84))
+                    if (mMemberId != UserManager.getMemberId()) {
+                        marginLayoutParams?.setMargins(0, 0, 0, DimensUtils.dp(84))
                     } else {
                         marginLayoutParams?.setMargins(0, 0, 0, 0)
                     }
                     // Assigning the params back makes the view request a new layout with the
                     // changed margin.
-                    marginLayoutParams?.let { momentViewPager?.layoutParams = it }
+                    marginLayoutParams?.let { viewPager?.layoutParams = it }
                 }
             }
         }
-        runDelayed { }
-        mCurrentMember = Global.getInstance().getMine()
+        DelayedRunner.runDelayed { }
+        mCurrentMember = UserManager.getStore().getCurrentMember()
         //滚动渐变
         mBinding?.appBarLayout?.let { appBarLayout ->
             val offsetChangedListener = object : AppBarLayout.OnOffsetChangedListener {
@@ -766,7 +754,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                     val transAllPercent = appBarLayout.totalScrollRange * 2 / 5
                     if (percent < transAllPercent) {
                         mBinding?.toolbar?.setBackgroundColor(
-                            ColorBlender.blend(
+                            ColorBlender.colorWithAlpha(
                                 ContextCompat.getColor(
                                     context as Activity,
                                     R.color.white
@@ -775,7 +763,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                             )
                         )
                         mBinding?.textView13?.visibility = View.GONE
-                        mBinding?.writeImageView8?.setImageResource(R.drawable.icon_member_info_back_w)
+                        mBinding?.imageView8?.setImageResource(R.drawable.icon_member_info_back_w)
                         mBinding?.imageView10?.setImageResource(R.drawable.icon_member_info_more_w)
                     } else {
                         mBinding?.toolbar?.setBackgroundColor(
@@ -786,7 +774,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                             )
                         )
                         mBinding?.textView13?.visibility = View.VISIBLE
-                        mBinding?.writeImageView8?.setImageResource(R.drawable.icon_member_info_back_b)
+                        mBinding?.imageView8?.setImageResource(R.drawable.icon_member_info_back_b)
                         mBinding?.imageView10?.setImageResource(R.drawable.icon_member_info_more_b)
                     }
                 }
@@ -798,20 +786,20 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
     private fun isOfficialMember(): Boolean {
         // The emptiness check comes first, so a missing id never matches a config value that is
         // also null.
-        return !mMemberId.isNullOrEmpty() && ConfigHolder.getInstance().get()
-            ?.getOfficial_certification_account()?.getEncrypted_id() == mMemberId
+        return !mMemberId.isNullOrEmpty() && ConfigManager.getInstance().get()
+            ?.official_certification_account?.encrypted_id == mMemberId
     }
 
     private fun notifyAvatarAndStatus(member: Member?) {
         LogUtils.d(TAG, "notifyAvatarAndStatus")
-        val imagePath = SvgaHelper.getSvgaPath(context, member?.brand?.svga_name)
+        val imagePath = GiftResUtil.getSvgaPath(context, member?.brand?.svga_name)
         // With no SVGA frame, a static border is drawn inside 2dp of padding; an SVGA frame takes
         // the full size with no padding.
         if (imagePath.isNullOrEmpty()) {
-            mBinding?.avatarView?.setPadding(dp(2), dp(2))
+            mBinding?.avatarView?.setPadding(DimensUtils.dp(2), DimensUtils.dp(2))
             mBinding?.avatarView?.setStaticAvatarBorder()
         } else {
-            mBinding?.avatarView?.setPadding(dp(0), dp(0))
+            mBinding?.avatarView?.setPadding(DimensUtils.dp(0), DimensUtils.dp(0))
         }
         mBinding?.avatarView?.svgaAvatarView?.setmEnableCacheKey(false)
         mBinding?.avatarView?.showAvatarWithPath(member!!.avatar ?: "", imagePath)
@@ -926,7 +914,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         if (isOfficialMember()) {
             // A null configuration leaves officialIconUrl null, so the official icon frame is not
             // shown.
-            val appConfiguration = ConfigProvider.provide().get() as AppConfiguration?
+            val appConfiguration = ConfigProvider.getInstance().get() as AppConfiguration?
             val officialIconUrl = appConfiguration?.official_certification_account?.img_url
             if (!officialIconUrl.isNullOrEmpty()) {
                 mBinding?.frameLayout4?.isVisible = true
@@ -950,9 +938,9 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.imageView1?.isVisible = true
             // NoDoubleClickListener keeps quick repeat taps from stacking more than one dialog.
             mBinding?.imageView1?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     v?.let {
-                        DialogHelper.showDialog(context,"虚拟伴侣为平台内的虚拟人 非真实用户",v)
+                        DialogHelper.showTipPopup(context,"虚拟伴侣为平台内的虚拟人 非真实用户",v)
                     }
                 }
             })
@@ -998,45 +986,45 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         // The intimacy block needs both a cp record and its partner member. If either is missing,
         // it is hidden.
         if (cpInfo == null || cpInfo.member == null) {
-            mBinding?.llIntimacy?.isVisible = false
+            mBinding?.linearLayout1?.isVisible = false
             return
         }
 
-        mBinding?.llIntimacy?.let { llIntimacy ->
+        mBinding?.linearLayout1?.let { llIntimacy ->
             llIntimacy.isVisible = true
             // 设置亲密度用户头像
-            ImageLoader.load(mBinding?.imageView6, cpInfo.member?.avatar_url, isCircleCrop = true)
+            ImageLoader.load(mBinding?.imageView6, cpInfo.member?.avatar_url, isCircle = true)
 
             // 设置亲密度分数 icon
             if (ImageUrlUtil.isEmpty(member.cp?.intimacy_score_icon2)) {
                 // With no score icon, the text level view takes the icon's place. Only one of the
                 // two is ever visible.
-                mBinding?.ivCpLevel?.isVisible = false
-                mBinding?.tvCpLevel?.isVisible = true
+                mBinding?.imageView4?.isVisible = false
+                mBinding?.textView4?.isVisible = true
             } else {
                 ImageLoader.load(
-                    mBinding?.ivCpLevel,
+                    mBinding?.imageView4,
                     member.cp?.intimacy_score_icon2
                 )
-                mBinding?.ivCpLevel?.isVisible = true
-                mBinding?.tvCpLevel?.isVisible = false
+                mBinding?.imageView4?.isVisible = true
+                mBinding?.textView4?.isVisible = false
             }
 
             // 设置礼物
             val giftIconUrl = member.cp?.gift?.icon_url
             // Without a gift icon, the ring slot is hidden instead of left blank.
             if (ImageUrlUtil.isEmpty(giftIconUrl)) {
-                mBinding?.ivRing?.isVisible = false
+                mBinding?.imageView17?.isVisible = false
             } else {
                 ImageLoader.load(
-                    mBinding?.ivRing,
+                    mBinding?.imageView17,
                     member.cp?.gift?.icon_url
                 )
-                mBinding?.ivRing?.isVisible = true
+                mBinding?.imageView17?.isVisible = true
             }
 
             // 点击事件
-            mBinding?.llIntimacy?.setOnClickListener(IntimacyClickListener(member))
+            mBinding?.linearLayout1?.setOnClickListener(IntimacySpaceClickListener(member))
         }
     }
 
@@ -1045,35 +1033,35 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         // With no effect URL the layout is hidden; if it was never inflated, there is nothing to
         // hide.
         if (backgroundMp4Url.isNullOrEmpty()) {
-            mMemberEffectLayout?.let { hideView(it) }
+            mMemberEffectLayout?.gone()
         } else {
             if (mMemberEffectLayout == null) {
                 // A ViewStub inflates only once, so the inflated layout is kept and reused on
                 // later calls instead of inflating again.
-                mMemberEffectLayout = inflateFromViewStub(mBinding?.viewStubProxy?.viewStub)
+                mMemberEffectLayout = mBinding?.viewStubProxy?.viewStub.inflateFromViewStub()
             }
-            mMemberEffectLayout?.let { showView(it) }
+            mMemberEffectLayout?.makeVisible()
             mMemberEffectMp4View =
                 mMemberEffectLayout?.findViewById(R.id.member_effect_mp4)
             setMp4OffsetInSomeOppoDevices(mMemberEffectMp4View)
-            val giptResourceManager: GiftResourceManager = GiftResourceManager
-            val onlineUrl: String? = giptResourceManager.getCache().resolve(backgroundMp4Url.toString())
+            val giptResourceManager = GiftDownloadManager.getDownloader()
+            val onlineUrl: String? = giptResourceManager.getResPath(backgroundMp4Url.toString())
             val cachePath: String? =
-                GiftFileUtils.getCachedPath(AppContextHolder.getContext(), onlineUrl)
+                GiftResUtil.getExistingFilePath(AppContextHolder.getContext(), onlineUrl)
             // 特效文件未缓存时先下载，已缓存时直接播放
             if (cachePath.isNullOrEmpty()) {
                 // Nothing plays on this path, so the effect shows only on a later call after the
                 // file is cached.
-                giptResourceManager.getCache().download(backgroundMp4Url, true)
+                giptResourceManager.downSingleGiftResById(backgroundMp4Url, true)
             } else {
-                mMemberEffectMp4View?.let { showView(it) }
+                mMemberEffectMp4View?.makeVisible()
                 mMemberEffectMp4View?.setVideoFromUri(AppContextHolder.getContext(), Uri.parse(cachePath))
                 mMemberEffectMp4View?.setOnVideoEndedListener(object :
                     GiftTransparentVideoView.OnVideoEndedListener {
                     override fun onVideoEnded() {
                         // Hiding the whole layout when the video ends makes each call play the
                         // effect once.
-                        mMemberEffectLayout?.let { hideView(it) }
+                        mMemberEffectLayout?.gone()
                     }
                 })
             }
@@ -1117,11 +1105,11 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         val decorate: String? = title?.decorate
         // A title with no decorate image hides the title view.
         if (decorate.isNullOrEmpty()) {
-            mBinding?.imageView12?.let { hideView(it) }
+            mBinding?.imageView12?.gone()
         } else {
-            mBinding?.imageView12?.let { showView(it) }
+            mBinding?.imageView12?.makeVisible()
             ImageLoader.load(mBinding?.imageView12, decorate)
-            mBinding?.imageView12?.setOnClickListener(MemberTitleClickListener(title))
+            mBinding?.imageView12?.setOnClickListener(MemberTitleClickListener(MemberTitleItem().apply { id = title?.id }))
         }
     }
 
@@ -1129,11 +1117,11 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         mBinding?.run {
             val mount = member.cp?.mount
             if (mount != null) {
-                playMount(mount)
+                playMount(mount.asGift())
             } else {
                 // Both mount views are hidden when the member has no mount.
-                ivMount.visibility = View.GONE
-                gtvMount.visibility = View.GONE
+                imageView13.visibility = View.GONE
+                videoView.visibility = View.GONE
             }
         }
     }
@@ -1167,7 +1155,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                     if (fromPage == "recommend_people_list") {
                         fromRecommendPeopleListSendMsg()
                     } else {
-                        RouteUtil.build("/member/edit").navigate()
+                        Router.build("/member/edit").navigate()
                         EventTracker.track("personal_page", "edit_profile")
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -1235,36 +1223,36 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         // Update code "1" follows and "2" unfollows. Mutual followers get a confirmation dialog
         // first, because unfollowing clears the close-friend bond and intimacy.
         mBinding?.frameLayout2?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View?) {
+            override fun onNoDoubleClick(view: View) {
 
                 // The negative button performs the unfollow. The positive one only closes the
                 // dialog.
                 fun buildUnfollowDialog(d: DialogBuilder) {
                     d.setTitle("确定取消关注吗？")
                     d.setMessage("取关后将解除密友、亲密度清零哦，确定取消关注吗？")
-                    d.setPositive("继续关注") {
+                    d.setPositiveButton("继续关注") {
                     }
-                    d.setNegative("不关注") {
+                    d.setNegativeButton("不关注") {
                         // This uses mTargetMember's id rather than `member`'s, so mTargetMember
                         // must be set before the dialog can act.
-                        mInfoViewModel?.updateRelation(mTargetMember?.id, "2")
+                        mInfoViewModel?.applyFollow(mTargetMember?.id, "2")
                     }
                 }
                 when (member?.follow_type) {
                     0 -> {
                         showHasBlackFollowDialogTip {
-                            mInfoViewModel?.updateRelation(member?.id, "1")
+                            mInfoViewModel?.applyFollow(member?.id, "1")
                             EventTracker.trackWithTarget("personal_page", "follow", member?.id)
                         }
                     }
                     1 -> {
                         showHasBlackFollowDialogTip {
-                            mInfoViewModel?.updateRelation(mTargetMember?.id, "2")
+                            mInfoViewModel?.applyFollow(mTargetMember?.id, "2")
                         }
                     }
                     2 -> {
                         showHasBlackFollowDialogTip {
-                            mInfoViewModel?.updateRelation(member?.id, "1")
+                            mInfoViewModel?.applyFollow(member?.id, "1")
                             EventTracker.trackWithTarget("personal_page", "follow", member?.id)
                         }
                     }
@@ -1331,7 +1319,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                             } else {
                                 // requestFriend with 2 accepts the other side's application. With
                                 // 1 it sends a new one.
-                                mInfoViewModel?.requestFriend(2, mMemberId)
+                                mInfoViewModel?.requestApplyFriend(2, mMemberId)
                                 EventTracker.trackWithTarget("personal_page", "accept_friend", mMemberId)
                             }
                         }
@@ -1375,7 +1363,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                             if ((mTargetMember?.intimacy_score ?: 0) < 100) {
                                 ToastUtils.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
                             } else {
-                                mInfoViewModel?.requestFriend(1, mMemberId)
+                                mInfoViewModel?.requestApplyFriend(1, mMemberId)
                                 EventTracker.trackWithTarget(
                                     "personal_page", "add_friend", mMemberId
                                 )
@@ -1451,7 +1439,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                             if ((mTargetMember?.intimacy_score ?: 0) < 100) {
                                 ToastUtils.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
                             } else {
-                                mInfoViewModel?.requestFriend(1, mMemberId)
+                                mInfoViewModel?.requestApplyFriend(1, mMemberId)
                                 EventTracker.trackWithTarget(
                                     "personal_page", "add_friend", mMemberId
                                 )
@@ -1496,7 +1484,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                             if ((mTargetMember?.intimacy_score ?: 0) < 100) {
                                 ToastUtils.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
                             } else {
-                                mInfoViewModel?.requestFriend(1, mMemberId)
+                                mInfoViewModel?.requestApplyFriend(1, mMemberId)
                             }
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -1546,7 +1534,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
             }
 
             // A non-empty conversation id takes priority over the world_feed branch below.
-            if (!TextHelper.isEmpty(chatId?.conversation_id)) {
+            if (!ImageUrlUtil.isEmpty(chatId?.conversation_id)) {
                 val route = Router.build("/msg/conversation_detail")
                 route.withString("conversation_id", chatId?.conversation_id)
                 route.navigate()
@@ -1566,7 +1554,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
 
             // Fallback for every other origin: request the member info again instead of
             // navigating.
-            mInfoViewModel?.requestMemberInfo(mMemberId, source)
+            mInfoViewModel?.createChatId(mMemberId, source)
         }
     }
 
@@ -1608,7 +1596,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                 route.navigate()
                 val event = SensorsEvent("app_click").put("\$title", "personal_page")
                     .put("\$element_content", "status")
-                Analytics.get(SensorsService::class.java)?.track(event)
+                Analytics.getService(SensorsTracker::class.java)?.handleEvent(event)
             }
         }
     }
@@ -1616,7 +1604,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
     private fun notifyTitleBar(member: Member) {
         mBinding?.textView13?.text = getShowNickname(member)
         // Only hidden here; nothing in this method makes it visible again.
-        if (member.id == UserSession.getMemberId())
+        if (member.id == UserManager.getMemberId())
             mBinding?.imageView10?.visibility = View.GONE
     }
 
@@ -1624,7 +1612,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         val context = context ?: return
         val binding = mBinding ?: return
         binding.imageView7?.visibility = View.VISIBLE
-        if (!TextHelper.isEmpty(url)) {
+        if (!ImageUrlUtil.isEmpty(url)) {
             ImageLoader.load(binding.imageView9, url ?: "")
         } else {
             ImageLoader.loadResource(binding.imageView9, R.drawable.bg_member_default_bg_tt)
@@ -1667,7 +1655,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
 
         Navigator.show(
             dialog = UikitBottomMenuDialog(
-                dataList, highlightIndex = dataList.indexOf("举报"), handler = MemberActionHandler(this, intimateFriendTypeStr, intimacyRelation)
+                dataList, highLightIndex = dataList.indexOf("举报"), onMenuClick = MemberActionHandler(this, intimateFriendTypeStr, intimacyRelation)
             )
         )
     }
@@ -1676,26 +1664,26 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         val binding = mBinding ?: return
 
         // Playback is muted and stopped before a new source is set.
-        binding.gtvMount.setEnableVolume(false)
-        binding.gtvMount.visibility = View.VISIBLE
-        binding.gtvMount.stop()
-        binding.gtvMount.setLooping(false)
+        binding.videoView.mute()
+        binding.videoView.visibility = View.VISIBLE
+        binding.videoView.stop()
+        binding.videoView.setLooping(false)
 
-        val resourceManager = MountResourceManager
-        val mountUrl = resourceManager.config.getMountUrl(gift.id.toString())
-        val videoUrl = MountPathResolver.resolve(AppContext.get(), mountUrl)
+        val resourceManager = GiftDownloadManager.getDownloader()
+        val mountUrl = resourceManager.getResPath(gift.id.toString())
+        val videoUrl = GiftResUtil.getExistingFilePath(AppContext.getContext(), mountUrl)
         // No local file yet: show the static image and start a download. Playback is not retried
         // here.
-        if (TextHelper.isEmpty(videoUrl)) {
-            binding.gtvMount.visibility = View.GONE
-            binding.ivMount.visibility = View.VISIBLE
-            resourceManager.config.download(gift.id.toString(), true)
+        if (ImageUrlUtil.isEmpty(videoUrl)) {
+            binding.videoView.visibility = View.GONE
+            binding.imageView13.visibility = View.VISIBLE
+            resourceManager.downSingleGiftResById(gift.id.toString(), true)
             return
         }
-        binding.gtvMount.setVideoFromUri(AppContext.get(), Uri.parse(videoUrl))
-        binding.gtvMount.setOnVideoEndedListener(HideMountViewCallback(binding))
-        binding.gtvMount.visibility = View.VISIBLE
-        binding.ivMount.visibility = View.GONE
+        binding.videoView.setVideoFromUri(AppContext.getContext(), Uri.parse(videoUrl))
+        binding.videoView.setOnVideoEndedListener(HideMountViewCallback(binding))
+        binding.videoView.visibility = View.VISIBLE
+        binding.imageView13.visibility = View.GONE
     }
 
     // 根据拉黑状态显示空页面，或者刷新资料与打招呼
@@ -1721,11 +1709,11 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
     }
 
     private fun requestData() {
-        mInfoViewModel?.requestMemberRelation(mMemberId)
-        mInfoViewModel?.requestMemberInfo(mMemberId, "member")
+        mInfoViewModel?.checkRelation(mMemberId)
+        mInfoViewModel?.fetchMemberInfo(mMemberId, "member")
         // 查看他人资料时才需要请求
-        if (MemberManager.getCurrentMemberId() != mMemberId) {
-            mInfoViewModel?.requestChatId(mMemberId)
+        if (UserManager.getMemberId() != mMemberId) {
+            mInfoViewModel?.fetchChatId(mMemberId)
         }
     }
 
@@ -1733,27 +1721,27 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
     private fun updateIntimacyScore() {
         mTargetMember?.intimacy_score.let {
             // A null score is treated as 0 and still shown.
-            if ((it ?: 0L) >= 0) {
-                mBinding?.tvIntimacyScore?.text = (mTargetMember?.intimacy_score ?: 0L).toString()
+            if ((it ?: 0) >= 0) {
+                mBinding?.textView6?.text = (mTargetMember?.intimacy_score ?: 0).toString()
                 // The score 100 is the cutoff: 99 gets the translucent style, 100 the solid one.
-                if ((mTargetMember?.intimacy_score ?: 0L) < 100) {
-                    mBinding?.clIntimacyScore?.setBackgroundResource(R.drawable.bg_friend_intimacy_score_trans)
-                    mBinding?.ivToBind?.setImageResource(R.drawable.bg_friend_intimacy_to_bind_trans)
+                if ((mTargetMember?.intimacy_score ?: 0) < 100) {
+                    mBinding?.linearLayout2?.setBackgroundResource(R.drawable.bg_friend_intimacy_score_trans)
+                    mBinding?.imageView3?.setImageResource(R.drawable.bg_friend_intimacy_to_bind_trans)
                 } else {
-                    mBinding?.clIntimacyScore?.setBackgroundResource(R.drawable.bg_friend_intimacy_score)
-                    mBinding?.ivToBind?.setImageResource(R.drawable.bg_friend_intimacy_to_bind)
+                    mBinding?.linearLayout2?.setBackgroundResource(R.drawable.bg_friend_intimacy_score)
+                    mBinding?.imageView3?.setImageResource(R.drawable.bg_friend_intimacy_to_bind)
                 }
             }
         }
         // Shown only when both hold: mPosition is 1 and follow_type is 3.
         if (mPosition == 1 && mTargetMember?.follow_type == 3) {
-            mBinding?.flIntimacyScore?.visibility = View.VISIBLE
+            mBinding?.frameLayout3?.visibility = View.VISIBLE
         } else {
-            mBinding?.flIntimacyScore?.visibility = View.GONE
+            mBinding?.frameLayout3?.visibility = View.GONE
         }
         // A null relation counts as 0, meaning not bound, so the bind entry stays visible.
         val isBind = (mTargetMember?.intimacy_relation ?: 0) > 0
-        mBinding?.ivToBind?.visibility =
+        mBinding?.imageView3?.visibility =
             if (isBind)
                 View.GONE
             else
@@ -1768,13 +1756,13 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         rightTitle: String = "",
         listener: (() -> Unit)? = null
     ) {
-        mBinding?.clInfo?.visibility = View.VISIBLE
-        mBinding?.ablContent?.visibility = View.GONE
+        mBinding?.linearLayoutTop?.visibility = View.VISIBLE
+        mBinding?.appBarLayout?.visibility = View.GONE
         // Back closes the host only when the view's context is an Activity.
-        mBinding?.ivBack?.setOnClickListener {
+        mBinding?.imageView2?.setOnClickListener {
             (it.context as? Activity)?.finish()
         }
-        mBinding?.ivMore?.setOnClickListener {
+        mBinding?.imageView11?.setOnClickListener {
             openPopupMenu(it)
         }
         mBinding?.memberEmptyView?.showEmptyView(icon, title, subTitle, rightTitle, listener)
@@ -1788,9 +1776,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         val hasBlack = mMemberRelation?.is_black == true
         if (hasBlack) {
             val otherTypeBlackEntity =
-                createBlackFollowTipDialog(onConfirm = {
-                    token.invoke()
-                })
+                UpdateAction.create { BlacklistDialogConfig { token.invoke() }.invoke(this) }
             otherTypeBlackEntity.let { DialogManager.showDialog(it) }
         } else {
             token.invoke()
@@ -1816,7 +1802,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                 // If the params are not MarginLayoutParams, the view is left as is.
                 val params = view?.layoutParams as? ViewGroup.MarginLayoutParams
                 // A negative end margin pushes the view 16dp past its parent's end edge.
-                params?.marginEnd = -16.dp
+                params?.marginEnd = -DimensUtils.dp2px(16)
                 view?.layoutParams = params
             }
         }
@@ -1825,7 +1811,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NetPageUtil.setPageName(this, "member_info_page")
+        NetPageUtil.observePage(this, "member_info_page")
         // The router injects fields such as fromPage here, so the fromPage check below must stay
         // after this call.
         Router.inject(this)
@@ -1869,12 +1855,12 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         EventBusManager.post(
             IMSecondRecommendEvent(
                 member = mTargetMember,
-                originMemberId = fromPage
+                fromPage = fromPage
             )
         )
         EventBusManager.unregister(this)
         mBinding?.apply {
-            vvPlaceHolder.release()
+            videoView.release()
             mMemberEffectMp4View?.release()
         }
         // A cancelled scope cannot start new coroutines, so this must stay the last use of
@@ -1886,12 +1872,12 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         super.onResume()
         //收到刷新关系的事件后重新请求关系接口
         if (mNeedRefreshRelation) {
-            mInfoViewModel?.requestMemberRelation(mMemberId)
+            mInfoViewModel?.checkRelation(mMemberId)
             mNeedRefreshRelation = false
         }
-        PageTracker.trackPageView(
+        EventTracker.trackPageView(
             "personal_homepage",
-            MemberManager.getCurrentMember()
+            UserManager.isLoggedIn()
         )
         if (!isFirst) {
             if (mCurrentMember?.id == mMemberId) {
@@ -1899,7 +1885,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
             }
         }
         // Member rights are requested on every resume, not just the first.
-        mInfoViewModel?.requestMemberRight(mMemberId)
+        mInfoViewModel?.fetchExtra(mMemberId)
         isFirst = false
     }
 
@@ -1907,7 +1893,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
      * 接收到刷新关系的消息后，标记在 onResume 中重新请求关系接口
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshMemberRelation(event: RefreshMemberRelationEvent) {
+    fun refreshMemberRelation(event: EmptyTagThree) {
         mNeedRefreshRelation = true
     }
 
@@ -1934,7 +1920,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         override fun getCount() = pagerFragments.size
 
         override fun getItem(position: Int): Fragment {
-            RouterModule.getLogger().d(className, "getItem :: position = $position")
+            LogManager.getLogger().d(className, "getItem :: position = $position")
             // Returns the prebuilt instance; position must be below getCount().
             return pagerFragments[position]
         }

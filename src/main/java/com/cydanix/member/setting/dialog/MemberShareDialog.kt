@@ -21,7 +21,7 @@ import core.share.CoreRouter
 
 /**
  * Bottom-anchored share sheet with link, QQ and copy actions. Every action builds its text from
- * AppGlobals.appName and a freshly generated shareUrl.
+ * AppGlobals.getAppName() and a freshly generated shareUrl.
  */
 class MemberShareDialog : BaseDialogFragment() {
 
@@ -32,7 +32,7 @@ class MemberShareDialog : BaseDialogFragment() {
      */
     private val copyLink: String
         get() {
-            return "【${AppGlobals.appName}】我在${AppGlobals.appName}等你～点击链接下载\n$shareUrl\n来${AppGlobals.appName}和我一起K歌、一起开心消消乐～"
+            return "【${AppGlobals.getAppName()}】我在${AppGlobals.getAppName()}等你～点击链接下载\n$shareUrl\n来${AppGlobals.getAppName()}和我一起K歌、一起开心消消乐～"
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,17 +72,17 @@ class MemberShareDialog : BaseDialogFragment() {
     }
 
     private val shareContent: String
-        get() = "来${AppGlobals.appName}和我一起K歌、一起开心消消乐～"
+        get() = "来${AppGlobals.getAppName()}和我一起K歌、一起开心消消乐～"
 
     private val shareTitle: String
-        get() = "我在${AppGlobals.appName}等你～"
+        get() = "我在${AppGlobals.getAppName()}等你～"
 
     // Test environment uses the staging invitation page, otherwise the production one
     private val shareUrl: String
         get() {
             // The URL ends in "?member_id=<id>&time=<ms>", and the timestamp changes on every read
             // of this property.
-            return (if (AppGlobals.isTestEnabled) "https://h5-test.share.example/webview/page/social/view/invitation/share/index.html?member_id="
+            return (if (AppGlobals.isTestEnabled()) "https://h5-test.share.example/webview/page/social/view/invitation/share/index.html?member_id="
             else "https://h5.share.example/webview/page/social/view/invitation/share/index.html?member_id=") + AuthSession.getUserId() + "&time=" + System.currentTimeMillis()
         }
 

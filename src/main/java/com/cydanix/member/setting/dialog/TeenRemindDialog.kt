@@ -45,7 +45,7 @@ class TeenRemindDialog : BaseDialogFragment() {
 
     private fun initView() {
         mBinding?.let {
-            it.tvTitle.setText("为呵护未成年人健康成长,${AppGlobals.appName}推出未成年人模式,该模式下部分功能将无法使用,请监护人主动设置。")
+            it.tvTitle.setText("为呵护未成年人健康成长,${AppGlobals.getAppName()}推出未成年人模式,该模式下部分功能将无法使用,请监护人主动设置。")
             it.tvMessage.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View) {
                     // A missing member falls back to false.
@@ -65,7 +65,7 @@ class TeenRemindDialog : BaseDialogFragment() {
             it.btnConfirm.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View) {
                     // The flag is written as true and nothing in this dialog resets it.
-                    StorageManager.getNotClearStorage().put("PREF_KEY_HAS_REFUSE_YOUNG_DIALOG", true)
+                    StorageManager.notClearStorage.put("PREF_KEY_HAS_REFUSE_YOUNG_DIALOG", true)
                     dismissAllowingStateLoss()
 
                     val bigRecomBody = BigRecomBody()

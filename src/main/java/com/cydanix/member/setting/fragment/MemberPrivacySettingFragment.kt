@@ -120,7 +120,7 @@ class MemberPrivacySettingFragment : BaseFragment(), TeenSettingListener {
         // The clipboard consent is kept only in local storage, defaults to false, and is never
         // sent through the presenter.
         mBinding?.switchClipboard?.toggleSwitch(
-            StorageManager.getNotClearStorage().getBoolean(
+            StorageManager.notClearStorage.getBoolean(
                 "is_agree_clipboard_permission",
                 false
             )
@@ -128,14 +128,14 @@ class MemberPrivacySettingFragment : BaseFragment(), TeenSettingListener {
         mBinding?.switchClipboard?.setOnStateChangedListener(object :
             UiKitSwitchButton.OnStateChangedListener {
             override fun onOff(view: UiKitSwitchButton?) {
-                StorageManager.getNotClearStorage()
+                StorageManager.notClearStorage
                     .putBoolean("is_agree_clipboard_permission", false)
                 mBinding?.switchClipboard?.toggleSwitch(false)
 
             }
 
             override fun onOn(view: UiKitSwitchButton?) {
-                StorageManager.getNotClearStorage()
+                StorageManager.notClearStorage
                     .putBoolean("is_agree_clipboard_permission", true)
                 mBinding?.switchClipboard?.toggleSwitch(true)
             }
@@ -218,12 +218,12 @@ class MemberPrivacySettingFragment : BaseFragment(), TeenSettingListener {
         // value other than 1 counts as off.
         if (sceneType == PRIVACY_SETTING_TYPE_RECOMMEND) {
             mBinding?.switchRecommend?.toggleSwitch(sceneValue == 1)
-            StorageManager.getNotClearStorage()
+            StorageManager.notClearStorage
                 .putInt("tourist_app_recommendation_switch", if (sceneValue == 1) 1 else 0)
             // Turning recommendation back on clears the stored tip flag. The change event is
             // posted in both directions.
             if (sceneValue == 1) {
-                StorageManager.getNotClearStorage().putBoolean("app_close_recommend_tip", false)
+                StorageManager.notClearStorage.putBoolean("app_close_recommend_tip", false)
             }
             EventBusProxy.post(RecommendSwitchChangedEvent())
         } else if (sceneType == SECOND_DEGREE_SETTING_TYPE_RECOMMEND) {

@@ -185,7 +185,7 @@ class MemberSettingFragment : BaseFragment(), TeenSettingListener {
             itemInviteApp.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     val url =
-                        if (AppGlobals.isTestEnv()) "https://h5-test.app.example/webview/page/social/view/invitation/app/index.html" else "https://h5.app.example/webview/page/social/view/invitation/app/index.html"
+                        if (AppGlobals.isTestEnabled()) "https://h5-test.app.example/webview/page/social/view/invitation/app/index.html" else "https://h5.app.example/webview/page/social/view/invitation/app/index.html"
 
                     // The current time in milliseconds is added as a query value, so each open
                     // loads a distinct URL.
@@ -201,7 +201,7 @@ class MemberSettingFragment : BaseFragment(), TeenSettingListener {
             itemInviteFriend.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     val url =
-                        if (AppGlobals.isTestEnv()) "https://h5-test.app.example/webview/page/social/view/invitation/index.html" else "https://h5.app.example/webview/page/social/view/invitation/index.html"
+                        if (AppGlobals.isTestEnabled()) "https://h5-test.app.example/webview/page/social/view/invitation/index.html" else "https://h5.app.example/webview/page/social/view/invitation/index.html"
 
                     Router.navigateWithParams("/webview", "url" to "${url}?time=${System.currentTimeMillis()}", "show_title_bar" to false)
                 }
@@ -295,7 +295,7 @@ class MemberSettingFragment : BaseFragment(), TeenSettingListener {
             }
             itemPlatformAgreement.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    val h5_domin = if (AppGlobals.isTestEnv()) "https://h5-test.app.example/webview/page/social/view/user_platform_agreement/index.html" else "https://h5.app.example/webview/page/social/view/user_platform_agreement/index.html"
+                    val h5_domin = if (AppGlobals.isTestEnabled()) "https://h5-test.app.example/webview/page/social/view/user_platform_agreement/index.html" else "https://h5.app.example/webview/page/social/view/user_platform_agreement/index.html"
                     Router.buildRoute("/webview")
                         .addParameter("url", h5_domin)
                         .navigate()
@@ -310,7 +310,7 @@ class MemberSettingFragment : BaseFragment(), TeenSettingListener {
             }
             itemAnchorAgreement.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    val h5_domin = if (AppGlobals.isTestEnv()) "https://h5-test.app.example/webview/page/social/view/user_anchor_agreement/index.html" else "https://h5.app.example/webview/page/social/view/user_anchor_agreement/index.html"
+                    val h5_domin = if (AppGlobals.isTestEnabled()) "https://h5-test.app.example/webview/page/social/view/user_anchor_agreement/index.html" else "https://h5.app.example/webview/page/social/view/user_anchor_agreement/index.html"
                     Router.buildRoute("/webview")
                         .addParameter("url", h5_domin)
                         .navigate()
@@ -324,14 +324,14 @@ class MemberSettingFragment : BaseFragment(), TeenSettingListener {
             }
             itemAiAgreement.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    val h5_domin = if (AppGlobals.isTestEnv()) "https://h5-test.app.example/webview/page/social/view/artificial_intelligence_agreement/index.html" else "https://h5.app.example/webview/page/social/view/artificial_intelligence_agreement/index.html"
+                    val h5_domin = if (AppGlobals.isTestEnabled()) "https://h5-test.app.example/webview/page/social/view/artificial_intelligence_agreement/index.html" else "https://h5.app.example/webview/page/social/view/artificial_intelligence_agreement/index.html"
                     Router.buildRoute("/webview")
                         .addParameter("url", h5_domin)
                         .navigate()
                 }
             })
             itemCertification.setOnClickListener(View.OnClickListener {
-                val url = if (AppGlobals.isTestEnv()) "https://h5-test.app.example/webview/page/social/view/just_img/certification/index.html" else "https://h5.app.example/webview/page/social/view/just_img/certification/index.html"
+                val url = if (AppGlobals.isTestEnabled()) "https://h5-test.app.example/webview/page/social/view/just_img/certification/index.html" else "https://h5.app.example/webview/page/social/view/just_img/certification/index.html"
                 Router.navigateWithParams(
                     "/webview",
                     "url" to "${url}?time=${System.currentTimeMillis()}"
@@ -417,7 +417,7 @@ class MemberSettingFragment : BaseFragment(), TeenSettingListener {
     private fun initMallCenter() {
         val abAppStoreConfig =
             ConfigManager.getConfigurationHolder().get()?.tt_ab_switch?.ab_app_store_config
-        val packageName = AppGlobals.getAppContext().packageName
+        val packageName = AppGlobals.appContext.packageName
         // An unlisted package name falls back to cydanix_url.
         val url = when (packageName) {
             MarketConfig.packageConfig.primaryPackage -> abAppStoreConfig?.cydanix_url

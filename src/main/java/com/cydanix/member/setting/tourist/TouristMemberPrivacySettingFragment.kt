@@ -50,7 +50,7 @@ class TouristMemberPrivacySettingFragment : BaseFragment() {
 
         // A missing key reads as 1, so recommendation counts as on until the user turns it off;
         // any other stored value reads as off.
-        val recommendSwitch: Boolean = StorageManager.getNotClearStorage().getInt("tourist_app_recommendation_switch",1) == 1
+        val recommendSwitch: Boolean = StorageManager.notClearStorage.getInt("tourist_app_recommendation_switch",1) == 1
         mBinding?.switchButton?.toggleSwitch(recommendSwitch)
         mBinding?.switchButton?.setOnStateChangedListener(object : UiKitSwitchButton.OnStateChangedListener {
             // 关闭
@@ -58,15 +58,15 @@ class TouristMemberPrivacySettingFragment : BaseFragment() {
                 // Both handlers set the switch state explicitly before saving, keeping the view
                 // and the stored value in step.
                 mBinding?.switchButton?.toggleSwitch(false)
-                StorageManager.getNotClearStorage().putInt("tourist_app_recommendation_switch",0)
+                StorageManager.notClearStorage.putInt("tourist_app_recommendation_switch",0)
             }
             // 开启
             override fun onOn(button: UiKitSwitchButton?) {
                 mBinding?.switchButton?.toggleSwitch(true)
-                StorageManager.getNotClearStorage().putInt("tourist_app_recommendation_switch",1)
+                StorageManager.notClearStorage.putInt("tourist_app_recommendation_switch",1)
                 // Turning recommendation back on also resets the close-recommend tip flag to
                 // false.
-                StorageManager.getNotClearStorage().putBoolean("app_close_recommend_tip",false)
+                StorageManager.notClearStorage.putBoolean("app_close_recommend_tip",false)
             }
 
         })

@@ -32,12 +32,12 @@ class BlackListViewModel : ViewModel() {
                         // list.
                         cancelResult.postValue(memberId)
                     } else {
-                        ApiErrorHandler.handleApiResponse(AppGlobals.getAppContext(), body.raw)
+                        ApiErrorHandler.handleApiResponse(AppGlobals.appContext, body.raw)
                     }
                 }
                 onFailure { exception: Throwable ->
                     ApiErrorHandler.handleException(
-                        AppGlobals.getAppContext(),
+                        AppGlobals.appContext,
                         exception
                     )
                 }
@@ -58,13 +58,13 @@ class BlackListViewModel : ViewModel() {
                     } else {
                         // Both failure paths post a count of 0 as well as reporting the error.
                         memberCount.postValue(0)
-                        ApiErrorHandler.handleApiResponse(AppGlobals.getAppContext(), body.raw)
+                        ApiErrorHandler.handleApiResponse(AppGlobals.appContext, body.raw)
                     }
                 }
 
                 onFailure { exception: Throwable ->
                     memberCount.postValue(0)
-                    ApiErrorHandler.handleException(AppGlobals.getAppContext(), exception)
+                    ApiErrorHandler.handleException(AppGlobals.appContext, exception)
                 }
             }
     }

@@ -31,7 +31,7 @@ class RecentVisitorsViewModel : ViewModel() {
                         // visitor list untouched; the count is set only on the failure paths.
                         visitorCount.postValue(0)
                         ApiErrorHandler.handleApiResponse(
-                            AppGlobals.getAppContext(),
+                            AppGlobals.appContext,
                             response.raw
                         )
                     }
@@ -40,7 +40,7 @@ class RecentVisitorsViewModel : ViewModel() {
                 // returned message is not used.
                 onFailure {
                     visitorCount.postValue(0)
-                    ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), it)
+                    ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, it)
                 }
             }
     }

@@ -7,7 +7,6 @@ import app.util7.JsonUtils
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
-import msgcore.MsgLog
 
 class InsertMsgAction(
     private val msg: MsgBeanImpl
@@ -21,7 +20,7 @@ class InsertMsgAction(
         // conversation_id is copied from conversation on the live message. A null conversation
         // leaves it null.
         msg.data.conversation_id = msg.data.conversation?.id
-        MsgLog.instance.getLogger().i(ConversationFragment.TAG, "showMsg :: insert msg,id = ${msg.getMsgId()}")
+        CpSpaceModule.logger.i(ConversationFragment.TAG, "showMsg :: insert msg,id = ${msg.getMsgId()}")
         // The stored bean is parsed from msg.data's string form, so encryption works on toSave and
         // not on msg.data.
         val toSave = JsonUtils.fromJson(msg.data.toString(), MsgBean::class.java)
@@ -29,7 +28,7 @@ class InsertMsgAction(
         if (toSave != null) {
             toSave.conversation_id = msg.data.conversation?.id
             MsgCrypto.encryptMsg(toSave)
-            db.syncResultDao.insert(toSave)
+            db.getMsgDao().insert(toSave)
         }
     }
 }

@@ -13,8 +13,8 @@ internal class TabConversationListFragment_QueryMarkedMessages(private val callb
     // The passed database is not used; the shared instance is looked up again.
     private fun queryMessages(db: AppDatabase) {
         callback(
-            AppDatabase.getInstance(AppGlobals.getApplicationContext())
-                .syncResultDao().findMessagesByType("MemberGroupJoinCardDef", 1, 100)
+            AppDatabase.getDatabase(AppGlobals.getApplicationContext())
+                .getMsgDao().getPageByType("MemberGroupJoinCardDef", 1, 100)
         )
     }
 

@@ -279,7 +279,7 @@ object DeviceUtil {
 
     @JvmStatic
     fun getMacAddress(): String? {
-        return DeviceUtils.getMacAddress(AppGlobals.getAppContext())
+        return DeviceUtils.getMacAddress(AppGlobals.appContext)
     }
 
     @JvmStatic

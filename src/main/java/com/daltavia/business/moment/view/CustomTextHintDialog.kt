@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.daltavia.business.moment.databinding.MomentDialogCustomTextHintBinding
 import com.daltavia.core.uikit.view.stateview.StateButton
-import dimension.dpToPxFloat
+import app.spine.dp2px as dpToPxFloat
 
 class CustomTextHintDialog(context: Context) : BaseDialog(context) {
     private var mBinding: MomentDialogCustomTextHintBinding? = null

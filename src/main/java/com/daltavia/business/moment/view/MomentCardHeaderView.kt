@@ -21,7 +21,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentV3Configuration
 import app.tracking3.MomentConfigLoader
 import app.util7.dp2px
-import screen.dpToPxFloat
+import app.spine.dpToPxFloat
 import app.image2.ImageLoader
 import app.game.seat.MomentCardHelper
 import com.ctetin.expandabletextviewlibrary.app.LinkType

@@ -18,7 +18,7 @@ import app.resources3.AvatarResources
 import app.resources3.LogHolder
 import app.router.config.Router
 import app.session.AuthSession
-import screen.dpToPxFloat
+import app.spine.dpToPxFloat
 import app.tracking3.MomentConfigLoader
 import app.util7.dp2px
 import theme.ThemeColors

@@ -61,7 +61,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
                 }
 
                 override fun onError(error: Throwable) {
-                    ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), error))
+                    ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, error))
                     errorResult.postValue(Any())
                 }
 
@@ -104,11 +104,11 @@ class MemberIntimacyApplyViewModel : ViewModel() {
         // errorResult.
         apiService.cancelIntimacyRelation(requestBody).enqueue(object : ResponseCallback<Any>() {
             override fun onError(call: ApiCall<ResponseBaseBean<Any>>, result: ApiResult?) {
-                ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), result)
+                ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
             }
 
             override fun onFail(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
-                ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), t)
+                ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
             }
 
             override fun onSuccess(call: ApiCall<ResponseBaseBean<Any>>, body: Any?) {
@@ -141,7 +141,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
                 }
 
                 override fun onError(error: Throwable) {
-                    ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), error))
+                    ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, error))
                     errorResult.postValue(Any())
                 }
 
@@ -182,7 +182,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
                 }
 
                 override fun onError(error: Throwable) {
-                    ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), error))
+                    ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, error))
                     errorResult.postValue(Any())
                 }
 
@@ -218,7 +218,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
                     }
 
                     override fun onError(error: Throwable) {
-                        ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), error))
+                        ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, error))
                         errorResult.postValue(Any())
                     }
 

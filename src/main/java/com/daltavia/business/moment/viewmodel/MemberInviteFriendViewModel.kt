@@ -33,12 +33,12 @@ class MemberInviteFriendViewModel : ViewModel() {
             // An API error posts to errorResult, but a transport failure in onFail only toasts.
             // Observers of errorResult are not told about that case.
             override fun onError(call: ApiCall<ResponseBaseBean<FriendListBean>>, result: ApiResult?) {
-                ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), result)
+                ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
                 errorResult.postValue(Any())
             }
 
             override fun onFail(call: ApiCall<ResponseBaseBean<FriendListBean>>, t: Throwable) {
-                ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), t)
+                ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
             }
         })
     }

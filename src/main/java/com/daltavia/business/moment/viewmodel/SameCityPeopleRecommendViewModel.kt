@@ -46,7 +46,7 @@ class SameCityPeopleRecommendViewModel(application: Application) :
     fun loadPeopleRecommend(refresh: Boolean, pageType: Int, suggestProvince: String) {
         // First request for this province: resume after the last page saved in storage
         if (pageCounts[suggestProvince] == null) {
-            val savedPage = StorageManager.getNotClearStorage()
+            val savedPage = StorageManager.notClearStorage
                 .getInt("${KEY_PAGE_COUNT_V1}${pageType}${URLEncoder.encode(suggestProvince)}", -1)
             LogFacade.info(TAG, "pageType:${pageType}, $suggestProvince page init:$savedPage")
             pageCounts[suggestProvince] = if (savedPage != -1) savedPage + 1 else FIRST_PAGE
@@ -87,7 +87,7 @@ class SameCityPeopleRecommendViewModel(application: Application) :
                         // result recurses at most once.
                         loadPeopleRecommend(refresh, pageType, suggestProvince)
                     }
-                    StorageManager.getNotClearStorage().apply {
+                    StorageManager.notClearStorage.apply {
                         // With -1 stored, the next cold start begins at FIRST_PAGE. The in-memory
                         // counter is not advanced, so without a refresh restart the same page is
                         // requested again.
@@ -98,7 +98,7 @@ class SameCityPeopleRecommendViewModel(application: Application) :
                         "pageType:${pageType}, $suggestProvince, this page: $page is empty -> save page:-1 <-----"
                     )
                 } else {
-                    val storage = StorageManager.getNotClearStorage()
+                    val storage = StorageManager.notClearStorage
                     val newPage = page
                     storage.putInt("${KEY_PAGE_COUNT_V1}${pageType}${URLEncoder.encode(suggestProvince)}", newPage)
                     LogFacade.info(
@@ -149,7 +149,7 @@ class SameCityPeopleRecommendViewModel(application: Application) :
                 // Only a real province is persisted. The unknown marker or a blank value is still
                 // posted but not stored.
                 if (!province.isNullish() && province != UN_KNOW_LOCATION) {
-                    StorageManager.getNotClearStorage()
+                    StorageManager.notClearStorage
                         .putString(KEY_LOCATION, province)
                 }
                 provinceLiveData.postValue(province)

@@ -497,7 +497,7 @@ class GameHallFragment : BaseImmersiveFragment() {
             "LOBBY_ENTER_GAME" -> {
                 // Routing to the live room happens only in the foreground. room_id may be null if
                 // the message has no lobby_game.
-                if (AppGlobals.isForeground) {
+                if (AppGlobals.isForeground()) {
                     Router.buildRoute("/friend/live")
                         .addParameter(
                             "live_params", LiveParamsBean().apply {

@@ -514,7 +514,7 @@ class GameRoomFragment : BaseImmersiveFragment() {
             "LOBBY_ENTER_GAME" -> {
                 // Entering the game is routed only while the app is in the foreground. An event
                 // that arrives in the background is dropped, not queued.
-                if (AppGlobals.isForeground) {
+                if (AppGlobals.isForeground()) {
                     Router.buildRoute("/friend/live")
                         .addParameter("live_params", LiveParamsBean().apply {
                             room_id = msg?.lobby_game?.room_id

@@ -285,7 +285,7 @@ class GameRoomListBaseFragment : BaseFragment() {
             "VIRTUAL_ENTER_GAME" -> {
                 // Navigation happens only in the foreground, but the entering state is cleared
                 // either way.
-                if (AppGlobals.isForeground) {
+                if (AppGlobals.isForeground()) {
                     Router.buildRoute("/friend/live")
                         .addParameter("live_params", LiveParamsBean().apply {
                             room_id = message?.virtual_game?.room_id

@@ -64,7 +64,7 @@ class SoftKeyboardListener(private val activity: Activity?) {
             // 当前软件盘高度
             val currentKeyboardHeight = previousHeightCache - displayHeight
             //获取存储的软键盘高度。进行逻辑判断。
-            val sp = PrefUtil.getInstance()
+            val sp = PrefUtil.defaultStorage
             val lastStoreHeight = sp.getInt("pref_key_keyboard_height")
             if (currentKeyboardHeight < lastStoreHeight / 2) {
                 // 如果返回的高度小于之前的高度的一半以下。
@@ -81,7 +81,7 @@ class SoftKeyboardListener(private val activity: Activity?) {
                 // 当前软件盘高度
                 val currentKeyboardHeight = displayHeight - previousHeightCache
                 //获取存储的软键盘高度。进行逻辑判断。
-                val sp = PrefUtil.getInstance()
+                val sp = PrefUtil.defaultStorage
                 val lastStoreHeight = sp.getInt("pref_key_keyboard_height")
                 // Growth below half the stored height is reported as a show of stored minus
                 // growth. Otherwise it reports a hide.

@@ -44,7 +44,7 @@ class PayManager(activity: Activity) : PayHandler {
         logger.i(logTag, "pay:: data=$payInfo")
         if (payInfo is PayData) {
             payInfo.appid = PayModule2.config.wxConfig?.wxAppId
-            payInfo.package_name = AppGlobals.getAppContext().packageName
+            payInfo.package_name = AppGlobals.appContext.packageName
             dispatcher.getWxOrder(payInfo) { isSuccess, code, order ->
                 if (isSuccess) {
                     startWxPay(order, payInfo)

@@ -541,7 +541,7 @@ class WssService : Service() {
                 OkHttpClient.Builder().readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS)
                     .connectTimeout(5, TimeUnit.SECONDS).apply {
                         // 开启 HTTPDNS
-                        if (HttpDnsManager.config.httpDns.isEnabled) {
+                        if (HttpDnsManager.config.httpDns.enabled) {
                             HttpDnsManager.context?.let { context ->
                                 dns(HttpDnsResolver(context))
                             }
@@ -632,7 +632,7 @@ class WssService : Service() {
             reportSocketStatus(null, "connectSuccess", "")
             // 打开 socket 埋点
             trackSocketState("connect_success")
-            logDebug("onOpen, isAppVisible:${AppGlobals.isForeground}")
+            logDebug("onOpen, isAppVisible:${AppGlobals.isForeground()}")
             WssClient.changeWssState {
                 connectState = 1
             }
@@ -732,7 +732,7 @@ class WssService : Service() {
                         .setHeartBeat(
                             WssProto.HeartBeat.newBuilder().setRoomId(room_id)
                                 .setOtherRoomId(other_room_id)
-                                .setIsForeground(AppGlobals.isForeground)
+                                .setIsForeground(AppGlobals.isForeground())
                         )
                         .build().toByteArray()
                 // Success needs both an accepted send and isConnecting false. OkHttp send()

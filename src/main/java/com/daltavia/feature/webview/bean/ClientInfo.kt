@@ -20,7 +20,7 @@ class ClientInfo(
     var code_tag: String? = WebViewManager.currentConfig().codeTag,//渠道tag
     var channel: String? =  WebViewManager.currentConfig().channelid,//渠道ID
     var auth_token: String? = HttpDnsManager.version,//auth_token
-    var httpUrl:String? = HttpDnsManager.config.httpConfig.baseUrl,
+    var httpUrl:String? = HttpDnsManager.config.server.serverUrl,
     var headerParam: MutableMap<String, String> = RetrofitProvider.getHeaders().toMutableMap(),
     var api_domain: String = ApiDomainManager.getDomain(),
     var sensors_domain: String = SensorsDomainManager.getDomain(),

@@ -23,8 +23,8 @@ data class WebAliyunGlobalParams(
     var device_model: String = Build.MODEL,
     var os_type: String = "Android",
     var os_version: String? = Build.VERSION.RELEASE,
-    var app_version: String? = AppUtils.getVersionName(AppGlobals.getAppContext()),
-    var network_type: String? = NetworkUtils.getNetworkAccessType(AppGlobals.getAppContext()),
-    var carrier: String? = (AppGlobals.getAppContext().getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkOperatorName,
+    var app_version: String? = AppUtils.getVersionName(AppGlobals.appContext),
+    var network_type: String? = NetworkUtils.getNetworkAccessType(AppGlobals.appContext),
+    var carrier: String? = (AppGlobals.appContext.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkOperatorName,
     var h5_type: String? = "remote",
 ) : BaseBean()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.image2.ScaleType as ImageScaleType
-import util.dp2px as dp2Px
+import app.spine.dp as dp2Px
 import com.elradex.live.pub.databinding.Live1v1ItemAvatarBinding
 
 /**

@@ -3,7 +3,7 @@ package com.fennevik.ai.friend.adapter
 import app.tracking3.AnalyticsRegistry as AnalysisModule
 import app.tracking3.TrackEvent
 import app.tracking3.AnalyticsTrackerHolder as TrackService
-import dimens.toPx
+import app.display.toPx
 import app.util.StringUtils as DpConverter
 import app.gift.resource.GiftResUtil as AvatarFrameResources
 import com.cydanix.gone

@@ -283,7 +283,7 @@ class PickerDelegateFragment : Fragment() {
         if (autoCompress) {
             val oldList = list
             val newList = arrayListOf<PhotoPickerItem>()
-            val app = AppGlobals.getAppContext()
+            val app = AppGlobals.appContext
             val compressDir = File(app.cacheDir, "compress")
             if (!compressDir.exists()) compressDir.mkdirs()
             for (item in oldList) {

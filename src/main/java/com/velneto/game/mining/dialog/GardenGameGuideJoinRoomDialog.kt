@@ -39,12 +39,12 @@ class GardenGameGuideJoinRoomDialog : BaseDialogFragment() {
         }
 
         fun isGuideShown(): Boolean {
-            return StorageManager.getNotClearStorage()
+            return StorageManager.notClearStorage
                 .getBoolean(getShowedGuideKey(), false)
         }
 
         fun markGuideShown() {
-            StorageManager.getNotClearStorage().put(getShowedGuideKey(), true)
+            StorageManager.notClearStorage.put(getShowedGuideKey(), true)
         }
 
         /** The dialog on screen, if any; dismiss() closes it. */

@@ -98,7 +98,7 @@ class GardenGameTopView @JvmOverloads constructor(
             val appConfiguration = ConfigManager.getConfig().get() as AppConfiguration?
             val startLink = appConfiguration?.ktv_score?.ktv_week_rank_link.takeIf {
                 !it.isNullOrEmpty()
-            } ?: if (AppGlobals.isTestEnabled)
+            } ?: if (AppGlobals.isTestEnabled())
                 "https://h5-test.service.example/webview/page/social/view/rank/index.html"
             else
                 "https://h5.service.example/webview/page/social/view/rank/index.html"

@@ -19,7 +19,7 @@ import app.common.holder.DataHolder
 import app.image2.ImageLoader
 import app.spine.ViewLocationUtil
 import router.Router
-import util.dp2px
+import app.display.dpToPx as dp2px
 import wealth.WealthLevelMapper
 
 class TtFriendListViewHolder(val mBinding: EchoItemTtFriendListBinding) :

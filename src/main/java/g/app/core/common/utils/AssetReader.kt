@@ -9,7 +9,7 @@ class AssetReader {
 
     fun readAsset(fileName: String): String {
         return try {
-            AppGlobals.getAppContext().assets.open(fileName).bufferedReader().use { it.readText() }
+            AppGlobals.appContext.assets.open(fileName).bufferedReader().use { it.readText() }
         } catch (e: Exception) {
             ""
         }

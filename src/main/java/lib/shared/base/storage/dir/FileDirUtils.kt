@@ -7,7 +7,7 @@ import java.io.File
 object FileDirUtils {
     @JvmStatic
     fun getRootDir(): File {
-        val ctx = AppGlobals.getContext()
+        val ctx = AppGlobals.appContext
         return ctx.getExternalFilesDir(null) ?: ctx.filesDir
     }
 }

@@ -6,7 +6,7 @@ import app.common3.AppGlobals
 object PathUtils {
     @JvmStatic
     fun getCachePath(): String {
-        val ctx = AppGlobals.getContext()
+        val ctx = AppGlobals.appContext
         val dir = ctx.externalCacheDir ?: ctx.cacheDir
         return dir.absolutePath + "/"
     }

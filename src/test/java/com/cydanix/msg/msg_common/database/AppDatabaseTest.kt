@@ -4,6 +4,7 @@ import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import app.storage2.StorageManager
+import cn.com.elradex.msg.api.conversation.InsertMsgTask
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["com.core.log.loglib.service.xlog"]) // its native load a no-op
 class AppDatabaseTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -42,6 +43,23 @@ class AppDatabaseTest {
         assertEquals("second", dao.getById("a")?.content)
         dao.deleteById("c1") // the conversation's id: deletes its messages
         assertNull(dao.getById("a"))
+    }
+
+    /** The conversation screen's message task writes through this database, where the chat list reads it. */
+    @Test
+    fun conversationScreenMessagesAreWrittenThroughThisDatabase() {
+        val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
+        opened = db
+        fun screenMessage(content: String) = com.daltavia.core.common.msg.bean.MsgBean().apply {
+            msg_id = "m1"; this.content = content; meta_type = "Text"; msg_source = "2"
+            msg_status = com.daltavia.core.common.msg.bean.MsgStatus()
+            conversation = com.daltavia.core.common.msg.bean.ConversationBean().apply { id = "c1" }
+        }
+        InsertMsgTask(screenMessage("hi").newMsg()).invoke(db)
+        val stored = db.getMsgDao().getById("m1")
+        assertEquals(listOf("hi", "c1", 2), listOf(stored?.content, stored?.conversation_id, stored?.msg_source))
+        InsertMsgTask(screenMessage("second").newMsg()).invoke(db)
+        assertEquals("second", db.getMsgDao().getById("m1")?.content)
     }
 
     /** A chat file of the first version: the tables without the columns versions 2 to 5 added. */

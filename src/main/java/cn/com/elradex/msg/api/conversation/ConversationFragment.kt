@@ -57,7 +57,7 @@ import cn.com.elradex.msg.api.databinding.MsgFragmentConversationBinding
 import cn.com.elradex.msg.api.view.AudioRecordButton
 import cn.com.elradex.msg.api.view.MessageInputView
 import cn.com.elradex.msg.common.bean.PopupMenuModel
-import cn.com.elradex.msg.common.database.AppDatabase
+import com.cydanix.msg.msg_common.database.AppDatabase
 import com.elradex.live.pub.bean.RequestPairMeetBean
 import com.daltavia.core.common.event.UnLockEven
 import com.daltavia.core.common.msg.bean.ConversationBean
@@ -1161,7 +1161,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
                 && data != null && data.conversation != null
             ) {
                 // 保存消息到本地数据库
-                AppDatabase.executeTransaction { it.msgDao().insert(this) }
+                AppDatabase.withDatabase { it.getMsgDao().insertMsg(data) }
             }
             msgAdapter?.notifyDataSetChanged()
             (binding?.recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)

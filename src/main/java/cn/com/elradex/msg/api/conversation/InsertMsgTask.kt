@@ -1,6 +1,6 @@
 package cn.com.elradex.msg.api.conversation
 
-import cn.com.elradex.msg.common.database.AppDatabase
+import com.cydanix.msg.msg_common.database.AppDatabase
 import com.daltavia.core.common.msg.bean.MsgBean
 import com.daltavia.core.common.msg.bean.MsgBeanImpl
 import app.logging.LogManager
@@ -21,7 +21,7 @@ class InsertMsgTask(private val msgBean: MsgBeanImpl) : (AppDatabase) -> Unit {
             it.conversation_id = msgBean.data.conversation?.id
             // Cached before insert, so a throwing insert still leaves it in MsgCache.
             MsgCache.cacheMsg(it)
-            db.msgDao().insertMsg(it)
+            db.getMsgDao().insertMsg(it)
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.databinding.MsgViewItemMenuPopupBinding
 import cn.com.elradex.msg.api.databinding.MsgViewPopupBinding
-import cn.com.elradex.msg.common.database.AppDatabase
+import com.cydanix.msg.msg_common.database.AppDatabase
 import com.daltavia.core.common.msg.bean.ConversationBean
 import com.daltavia.core.common.msg.bean.MsgBean
 import com.daltavia.core.common.msg.bean.MsgBeanImpl
@@ -176,7 +176,7 @@ class MsgPopupMenuManager {
 
     private class DeleteMessageCallback : MessageCallback {
         override fun onMsgsLoaded(msgs: List<com.cydanix.msg.msg_common.msg.bean.MsgBean>?) {
-            AppDatabase.execute { appDatabase ->
+            AppDatabase.withDatabase { appDatabase ->
                 run {
 
                 }

@@ -38,7 +38,7 @@ class CpTelroZoInteractConfirmDialog private constructor(
             if (context == null || !context.isContextAlive()) return false
 
             val noShow = StorageManager
-                .getDefaultStorage()
+                .defaultStorage
                 .getBoolean(PREF_KEY_NO_SHOW)
             if (noShow) {
                 onConfirm()
@@ -86,7 +86,7 @@ class CpTelroZoInteractConfirmDialog private constructor(
             if (b.checkBox.isChecked) {
                 // The preference is written only on confirm. Closing through the image or the
                 // cancel text never stores it.
-                StorageManager.getDefaultStorage().putBoolean(PREF_KEY_NO_SHOW, true)
+                StorageManager.defaultStorage.putBoolean(PREF_KEY_NO_SHOW, true)
             }
             // The dialog is dismissed before onConfirm runs.
             dismiss()

@@ -585,7 +585,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
     private fun getPigletResource(): Int {
         // The alternate icon is used only when the running package matches the configured SDK
         // package.
-        return if (AppGlobals.app.packageName == MarketConfig.instance.packageConfig.sdkConfig) {
+        return if (AppGlobals.appContext.packageName == MarketConfig.instance.packageConfig.sdkConfig) {
             ResourceIds.ic_piglet_alt
         } else {
             ResourceIds.ic_piglet

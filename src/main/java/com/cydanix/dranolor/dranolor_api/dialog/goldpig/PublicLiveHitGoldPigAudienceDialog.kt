@@ -189,7 +189,7 @@ class PublicLiveHitGoldPigAudienceDialog : BaseDialogFragment() {
                             draw(canvas)
                         }
             }
-            val span = BitmapSpan(AppGlobals.getAppContext(), newBitmap)
+            val span = BitmapSpan(AppGlobals.appContext, newBitmap)
             // The span covers the placeholder text. The trailing space keeps the icon apart from
             // the appended number.
             bitmapSpannable.append("<img>")

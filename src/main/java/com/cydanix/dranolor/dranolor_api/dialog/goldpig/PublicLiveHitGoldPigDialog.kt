@@ -370,7 +370,7 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
                 drawable.bounds = Rect(0, 0, width, height)
                 drawable.draw(canvas)
             }
-            val span = BitmapSpan(AppGlobals.getAppContext(), bitmap)
+            val span = BitmapSpan(AppGlobals.appContext, bitmap)
             builder.append("<img>").append(" ")
             // Only the "<img>" placeholder carries the span; the trailing space stays plain text
             // after the icon.

@@ -11,7 +11,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import com.daltavia.core.uikit.view.tablayout.UiKitTabLayoutManager
-import dimension.px
+import app.util7.dp as px
 import app.event.model.FamilyCountEvent
 import app.event.bus.EventBusProxy
 import app.api.room.DranoLorApi

@@ -14,7 +14,7 @@ import app.event.bus.EventBusProxy
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade
 import router.Router
-import util.dp2px
+import app.spine.dp as dp2px
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.decoration.LinearSpacingItemDecoration
 import com.cydanix.core.common.data.live.LiveParamsBean

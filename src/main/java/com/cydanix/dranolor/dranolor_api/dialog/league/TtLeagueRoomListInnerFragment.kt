@@ -18,7 +18,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.TtLeagueCpRoomLis
 import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.TtLeaguePartyRoomListStyleAdapter
 import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.TtLeagueSixRoomListStyleAdapter
 import com.daltavia.core.uikit.containers.BaseFragment
-import dimension.dp2px
+import app.display.dpToPx as dp2px
 import app.event.bus.EventBusProxy
 import app.base.BaseState
 import app.api.room.DranoLorApi

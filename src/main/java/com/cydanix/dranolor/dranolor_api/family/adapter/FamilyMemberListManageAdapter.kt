@@ -15,7 +15,7 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryItem
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitAvatarView
-import dimens.dp2px
+import app.spine.dp as dp2px
 import app.gift.resource.GiftResUtil
 import app.util.NumberParser
 import wealth.WealthLevelMapper

@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitAvatarView
-import dimen.dp2px
+import app.display.dpToPx as dp2px
 import app.family.role.FamilyRoleTable
 import app.gift.resource.GiftResUtil
 

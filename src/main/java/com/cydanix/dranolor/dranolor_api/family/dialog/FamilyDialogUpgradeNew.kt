@@ -10,7 +10,7 @@ import app.common3.ToastUtils
 import app.family2.FamilyServiceProvider
 import app.dranolor.dialog.NavigatorHolder
 import app.image2.ImageLoader
-import dimens.dpToPx
+import app.display.dpToPx
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogFamilyUpgradeNewBinding
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean

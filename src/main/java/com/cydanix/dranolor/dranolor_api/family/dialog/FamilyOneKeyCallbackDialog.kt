@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.log6.LogFacade
-import util.dp2px
+import app.spine.dp as dp2px
 import com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogOneKeyCallbackBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.gift.resource.GiftResUtil
-import util.dp2px
+import app.spine.dp as dp2px
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogReceiveCallbackBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment

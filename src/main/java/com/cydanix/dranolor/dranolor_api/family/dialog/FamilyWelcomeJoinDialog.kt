@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import router.Router
 import app.util7.ScreenUtils2
-import screen.dpToPx
+import app.spine.dp as dpToPx
 import com.cydanix.dranolor.dranolor_api.databinding.DialogWelcomeJoinFamilyGuideToBsBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment

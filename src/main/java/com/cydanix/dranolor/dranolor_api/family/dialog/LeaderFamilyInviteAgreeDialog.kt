@@ -26,7 +26,7 @@ import router.Router
 import app.session.AuthSession
 import app.span3.BitmapSpan
 import app.common3.ToastUtils
-import util.dp2px
+import app.display.dpToPx as dp2px
 
 /**
  * Asks the user to accept a family invite. Router.inject fills the public fields, and keys that

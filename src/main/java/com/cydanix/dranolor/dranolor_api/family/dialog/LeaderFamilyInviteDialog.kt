@@ -24,7 +24,7 @@ import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import dimens.dp2px
+import app.display.dpToPx as dp2px
 import app.image2.ImageLoader
 import app.api.room.DranoLorApi
 import app.dranolor.state.DranoLorState

@@ -23,7 +23,7 @@ import app.config6.ConfigManager
 import app.image2.ImageLoader
 import router.Router
 import app.span3.BitmapSpan
-import util.dp2px
+import app.spine.dp as dp2px
 
 class LeaderFamilyInviteGetIntegralDialog : BaseDialogFragment() {
 

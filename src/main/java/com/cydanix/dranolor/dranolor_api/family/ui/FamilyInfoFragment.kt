@@ -556,7 +556,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
         mBinding?.imageSecond?.visibility = View.GONE
         // The last recall tap is read from storage that is not cleared, so the cooldown survives
         // restarts.
-        val familyLastTime = StorageManager.getNotClearStorage().getLong("last_click_family_callback_at", 0L)
+        val familyLastTime = StorageManager.notClearStorage.getLong("last_click_family_callback_at", 0L)
         // 5 * 60 * 1000 = 300000 ms. A stored 0 (never tapped) gives a huge gap and enables the
         // button, while a clock moved back gives a negative gap and keeps the cooldown.
         val isFive = System.currentTimeMillis() - familyLastTime < 5 * 60 * 1000L
@@ -572,7 +572,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
             mBinding?.imageSecond?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     // The cooldown starts when the dialog opens, whether or not a message is sent.
-                    StorageManager.getNotClearStorage().putLong("last_click_family_callback_at", System.currentTimeMillis())
+                    StorageManager.notClearStorage.putLong("last_click_family_callback_at", System.currentTimeMillis())
                     val dialog = FamilyInfoEditDialog()
                     dialog.setDefaultText("赶快回家族打欧尼啦～赶快回家族打欧尼啦～")
                     // The recall message is capped at 20 characters.

@@ -23,7 +23,7 @@ import app.dranolor.dialog.NavigatorHolder
 import app.family.presenter.FamilyJoinPresenter
 import router.Router
 import app.util7.ScreenUtils2
-import screen.dpToPx
+import app.display.dpToPx
 import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
 

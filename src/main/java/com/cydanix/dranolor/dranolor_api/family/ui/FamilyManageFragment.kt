@@ -361,7 +361,7 @@ class FamilyManageFragment : BaseFragment(), FamilyInfoView {
         if (isSuccess) {
             AuthSession.getStore().refresh()
             // The page is left only while the app is in the foreground.
-            if (AppGlobals.isAppForeground()) {
+            if (AppGlobals.isForeground()) {
                 NavigatorHolder.goBack()
             }
             LiveTrackReporter.trackAppClick("family_manage", "click_family_exit_success")

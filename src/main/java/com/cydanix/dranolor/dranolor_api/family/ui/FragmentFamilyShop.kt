@@ -17,7 +17,7 @@ import coroutine.launchCoroutine
 import kotlinx.coroutines.launch
 import app.dranolor.dialog.NavigatorHolder
 import app.util7.ScreenUtils2
-import util.dpToPx
+import app.display.dpToPx
 
 class FragmentFamilyShop : BaseImmersiveFragment() {
 

@@ -193,7 +193,7 @@ class HallManageFragment() : BaseFragment(), FamilyInfoView {
             // tracking steps.
             AuthSession.getStore().addListener { }
             // The page is popped only while the app is in the foreground.
-            if (AppGlobals.isForeground) {
+            if (AppGlobals.isForeground()) {
                 NavigatorHolder.popBack()
             }
             LiveTrackReporter.trackAppClick("family_manage", "click_family_exit_success")

@@ -258,7 +258,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
                 val meetMember =
                     mFamilyInfoBean?.member_list?.firstOrNull { it.id == AuthSession.getUserId() }
                 if (meetMember != null) {
-                    if (!StorageManager.getNotClearStorage().getBoolean("has_show_family_task_guide")) {
+                    if (!StorageManager.notClearStorage.getBoolean("has_show_family_task_guide")) {
                         val imageLoc = IntArray(2)
                         mBinding?.recyclerView?.getLocationOnScreen(imageLoc)
 
@@ -273,7 +273,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
                         mBinding?.familyTaskGuideView?.showGuide(imageLeft, textLeftStart, textSpaceLeft)
                         // Once this flag is written, later calls skip the guide.
                         // checkNeedShowWelcomeDialog also requires this flag before it continues.
-                        StorageManager.getNotClearStorage().putBoolean("has_show_family_task_guide", true)
+                        StorageManager.notClearStorage.putBoolean("has_show_family_task_guide", true)
                     }
                 }
             }
@@ -490,9 +490,9 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
         if (!mHasCheckNeedShowWelcomeDialog || checkAgain) {
             mHasCheckNeedShowWelcomeDialog = true
             val hasShowFamilyTaskGuide =
-                StorageManager.getNotClearStorage().getBoolean("has_show_family_task_guide")
+                StorageManager.notClearStorage.getBoolean("has_show_family_task_guide")
             val hasShowFamilyWelcomeJoinDialog =
-                StorageManager.getNotClearStorage().getBoolean(
+                StorageManager.notClearStorage.getBoolean(
                     "family_welcome_dialog_has_show_${mFamilyInfoBean?.room?.id}",
                     false
                 )
@@ -509,7 +509,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
         if (MemberMentionData?.is_mark_family == true && MemberMentionData.is_student && !MemberMentionData.have_teacher) {
             // The flag is keyed by room id and written before the dialog opens. Each room shows
             // the welcome dialog at most once.
-            StorageManager.getNotClearStorage().putBoolean(
+            StorageManager.notClearStorage.putBoolean(
                 "family_welcome_dialog_has_show_${mFamilyInfoBean?.room?.id}",
                 true
             )
@@ -605,7 +605,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
     private fun checkCallbackCanClick() {
         mBinding?.stateTextViewTwo?.visibility = View.GONE
         val lastCallbackAt =
-            StorageManager.getNotClearStorage().getLong("last_click_family_callback_at", 0L)
+            StorageManager.notClearStorage.getLong("last_click_family_callback_at", 0L)
         // Members can be recalled at most once every five minutes.
         if (System.currentTimeMillis() - lastCallbackAt < 300000L) {
             // The dimmed button keeps a listener that does nothing.
@@ -621,7 +621,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
                 override fun onNoDoubleClick(view: View?) {
                     // The click time is stored before the dialog opens, so the cooldown starts
                     // even if the dialog is dismissed.
-                    StorageManager.getNotClearStorage().putLong(
+                    StorageManager.notClearStorage.putLong(
                         "last_click_family_callback_at",
                         System.currentTimeMillis()
                     )

@@ -64,7 +64,7 @@ class PublicLiveFleetCreateDialog : BaseBottomDialogFragment() {
         data.selectArea = selectArea
         data.selectGame = selectGame
         val json= JsonUtils.toJson(data)
-        StorageManager.getNotClearStorage().put("create_fleet_cache", json)
+        StorageManager.notClearStorage.put("create_fleet_cache", json)
     }
 
     private fun initView() {
@@ -106,7 +106,7 @@ class PublicLiveFleetCreateDialog : BaseBottomDialogFragment() {
 
     private fun initViewByCache() {
         //缓存的数据
-        val data = StorageManager.getNotClearStorage().getString("create_fleet_cache")
+        val data = StorageManager.notClearStorage.getString("create_fleet_cache")
         // A missing or empty cache leaves both selection labels untouched. With a cache, the
         // labels take the dark color even if a cached list is empty, in which case they show an
         // empty string.

@@ -19,7 +19,7 @@ import app.config6.ConfigManager
 import app.log6.LogFacade
 import app.session.AuthSession
 import app.util7.ScreenUtils2
-import dimens.dpToPx
+import app.display.dpToPx
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom

@@ -19,7 +19,7 @@ import app.api4.RetrofitProvider
 import network.request
 import app.common3.AppGlobals
 import app.util7.ScreenUtils2
-import uiutil.dpToPx
+import app.display.dpToPx
 import app.util7.AppUtils
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds

@@ -55,9 +55,9 @@ class GameCustomOverlayView @JvmOverloads constructor(
     }
 
     private fun gotoAgeTipsPage() {
-        // Chooses the test or production host from AppGlobals.isTestEnabled. The query string is
+        // Chooses the test or production host from AppGlobals.isTestEnabled(). The query string is
         // the same for both.
-        val url = if (AppGlobals.isTestEnabled) {
+        val url = if (AppGlobals.isTestEnabled()) {
             "https://h5-test.host.example/webview/page/social/view/just_img/single_img/index.html?img=shilingtixing&show_back=true&showTopBar=0"
         } else {
             "https://h5.host.example/webview/page/social/view/just_img/single_img/index.html?img=shilingtixing&show_back=true&showTopBar=0"

@@ -13,7 +13,7 @@ import app.event.bus.EventBusProxy
 import app.dranolor.state.RoomRepository as DranoLorRoomStore
 import app.log6.LogFacade
 import app.state.pk.PkState
-import dimen.dp2px
+import app.display.dpToPx as dp2px
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPkLeagueNonPunishBinding
 import com.cydanix.dranolor.dranolor_api.pk.dialog.inner.PKLeagueNonPunishSearchUserInnerFragment

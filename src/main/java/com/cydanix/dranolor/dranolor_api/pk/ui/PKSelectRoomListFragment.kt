@@ -16,7 +16,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.FragmentPkSelectRoomListBin
 import com.cydanix.dranolor.dranolor_api.pk.adapter.PKSelectFamilyListAdapter
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.photo.album.decoration.SpaceItemDecoration
-import dimension.dp2px
+import app.display.dpToPx as dp2px
 import app.log6.LogFacade
 import app.event.bus.EventBusProxy
 import app.dranolor.dialog.NavigatorHolder

@@ -24,7 +24,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveIntimacyConnectView
 import com.cydanix.gone
 import com.cydanix.makeVisible
-import dimen.dp2px
+import app.spine.dp as dp2px
 import dranolor.room.PersonIntimacyManager
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade

@@ -25,7 +25,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveIntimacyConnectView
 import com.cydanix.gone
 import com.cydanix.makeVisible
-import dimens.dp2px
+import app.spine.dp as dp2px
 import dranolor.room.PersonIntimacyManager
 import dranolor.listener.DranoLorMemberListener
 import app.log6.LogFacade

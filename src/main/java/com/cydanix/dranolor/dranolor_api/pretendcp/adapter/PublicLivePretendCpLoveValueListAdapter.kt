@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
-import util.dp2px
+import app.spine.dp as dp2px
 
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds
 import com.cydanix.dranolor.dranolor_api.DranolorApiViewIds

@@ -11,7 +11,7 @@ import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.dranolor.state.DranoLorState
 import app.api4.RetrofitProvider
-import dimension.dpToPx
+import app.display.dpToPx
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.PretendCpSceneBean
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPretendCpAnnounceSceneBinding

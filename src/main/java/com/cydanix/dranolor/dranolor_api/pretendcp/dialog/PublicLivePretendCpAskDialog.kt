@@ -13,7 +13,7 @@ import selvofen.TalvoVoApi
 import http.request
 import app.dranolor.state.DranoLorState
 import app.api4.RetrofitProvider
-import uiutil.dp2px
+import app.display.dpToPx as dp2px
 
 /**
  * Centered dialog answering a pretend-CP ask. Call bindData before the view is created, because

@@ -12,7 +12,7 @@ import selvofen.TalvoVoApi
 import http.request
 import app.dranolor.state.DranoLorState
 import app.api4.RetrofitProvider
-import uiutil.dp2px
+import app.display.dpToPx as dp2px
 
 /**
  * Confirm dialog that switches the current pk to the process set by bindProcess.

@@ -10,7 +10,7 @@ import app.api4.ApiHolder
 import selvofen.TalvoVoApi
 import app.dranolor.state.DranoLorState
 import app.common.request.HttpLauncher
-import util.dp2px
+import app.display.dpToPx as dp2px
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPretendCpCloseOrRestartBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment

@@ -16,7 +16,7 @@ import com.cydanix.dranolor.dranolor_api.pretendcp.ui.PretendCpPreviewFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager
-import dimension.dpToPx
+import app.spine.dp as dpToPx
 import selvofen.TalvoVoApi
 import app.dranolor.state.DranoLorState
 import app.dranolor.dialog.NavigatorHolder

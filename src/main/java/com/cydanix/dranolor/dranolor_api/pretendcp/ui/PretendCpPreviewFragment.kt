@@ -97,7 +97,7 @@ class PretendCpPreviewFragment : BaseImmersiveFragment() {
                     MediaStore.Images.Media.RELATIVE_PATH,
                     "Pictures/${
                         AppUtils.getAppName(
-                            AppGlobals.getAppContext()
+                            AppGlobals.appContext
                         )
                     }"
                 )
@@ -110,7 +110,7 @@ class PretendCpPreviewFragment : BaseImmersiveFragment() {
             // Android 9 (API 28) and below
             val storageDir = File(
                 context.getExternalFilesDir(null),
-                "Pictures/${AppUtils.getAppName(AppGlobals.getAppContext())}"
+                "Pictures/${AppUtils.getAppName(AppGlobals.appContext)}"
             )
             // mkdirs creates any missing parent folders of Pictures/<app name>.
             if (!storageDir.exists()) {

@@ -35,7 +35,7 @@ import app.dranolor.mic.ImageUploader
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade
 import app.session.AuthSession
-import dimens.dpToPx
+import app.display.dpToPx
 import app.task3.Threads
 import app.util7.AppUtils
 import selvofen.TalvoVoApi

@@ -19,7 +19,7 @@ import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout
-import dimension.dpToPx
+import app.display.dpToPx
 import app.gift.resource.GiftResUtil
 import app.dranolor.state.DranoLorState
 import app.session.AuthSession

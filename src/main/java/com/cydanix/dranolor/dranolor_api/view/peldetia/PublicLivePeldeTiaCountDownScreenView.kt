@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
 import clock.ServerClock
-import dimens.dp2px
+import app.spine.dp as dp2px
 import app.event.bus.EventBusProxy
 import app.event2.TeenFlag
 import app.gift2.GiftNumberImages

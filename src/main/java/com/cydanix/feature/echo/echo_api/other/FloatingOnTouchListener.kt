@@ -32,7 +32,7 @@ class FloatingOnTouchListener(
     /**
      * System touch slop in pixels. Movement beyond it between down and up counts as a drag.
      */
-    private var mSlop = ViewConfiguration.get(AppUtil.getAppContext()).getScaledTouchSlop()
+    private var mSlop = ViewConfiguration.get(AppUtil.appContext).getScaledTouchSlop()
 
     /**
      * 取消动画

@@ -26,7 +26,7 @@ class FloatingUIOnTouchListener : View.OnTouchListener {
     private var currentY = 0
     private var mClick = false
     private var mAnimator: ValueAnimator? = null
-    private var mSlop = ViewConfiguration.get(AppUtil.getAppContext()).getScaledTouchSlop()
+    private var mSlop = ViewConfiguration.get(AppUtil.appContext).getScaledTouchSlop()
 
     /**
      * 取消动画

@@ -221,7 +221,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
     private fun initTopBg() {
         val tabBarIconSwitch = ConfigManager.getModuleConfigHolder().get()?.tabbar_icon_switch
         val tabBarConfig = tabBarIconSwitch?.apps?.find {
-            it.app_id == AppGlobals.getAppContext().packageName
+            it.app_id == AppGlobals.appContext.packageName
         }
         // Converted to seconds before comparing with the config window. The window is exclusive at
         // both ends, and the built-in background is used outside it or when the URL is empty.

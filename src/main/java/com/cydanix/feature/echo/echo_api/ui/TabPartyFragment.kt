@@ -120,7 +120,7 @@ class TabPartyFragment : BaseImmersiveFragment() {
             visibility = View.GONE
             setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    val h5Url = if (AppGlobals.isTestEnabled) {
+                    val h5Url = if (AppGlobals.isTestEnabled()) {
                         "https://h5-test.app.example/webview/page/social/view/wedding/memorial_wall/index.html"
                     } else {
                         "https://h5.app.example/webview/page/social/view/wedding/memorial_wall/index.html"
@@ -136,7 +136,7 @@ class TabPartyFragment : BaseImmersiveFragment() {
                 // A null or empty configured link falls back to the built-in rank page for the
                 // current environment.
                 val realH5Url = if (h5Url.isNullOrEmpty()) {
-                    if (AppGlobals.isTestEnabled) {
+                    if (AppGlobals.isTestEnabled()) {
                         "https://h5-test.app.example/webview/page/social/view/rank/index.html"
                     } else {
                         "https://h5.app.example/webview/page/social/view/rank/index.html"
@@ -190,7 +190,7 @@ class TabPartyFragment : BaseImmersiveFragment() {
     private fun initTopBg() {
         val configuration = ConfigManager.moduleConfigHolder.get()
         val info = configuration?.tabbar_icon_switch?.apps?.firstOrNull {
-            it.app_id == AppGlobals.application.packageName
+            it.app_id == AppGlobals.appContext.packageName
         }
         // start_time and end_time are compared in seconds, and both bounds are exclusive. The
         // config background is used only strictly inside that window, only when main_bg_url is not

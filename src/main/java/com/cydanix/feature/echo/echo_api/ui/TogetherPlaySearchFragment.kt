@@ -120,7 +120,7 @@ class TogetherPlaySearchFragment : BaseFragment() {
         RetrofitProvider.getInstanceForClass(EchoApi::class.java).queryIntimateRoom(id).enqueue(object : ApiCallback<ResponseBaseBean<ListBean>> {
             override fun onFailure(call: ApiCall<ResponseBaseBean<ListBean>>, error: Throwable) {
                 mBinding?.loadingView?.hide()
-                ApiErrorHandler.handleException(AppGlobals.getAppContext(), error, "请求失败")
+                ApiErrorHandler.handleException(AppGlobals.appContext, error, "请求失败")
             }
 
             override fun onResponse(call: ApiCall<ResponseBaseBean<ListBean>>, response: Response2<ResponseBaseBean<ListBean>>) {
@@ -151,7 +151,7 @@ class TogetherPlaySearchFragment : BaseFragment() {
                         // A non-zero code shows the server's error text instead of results.
                         ToastUtils.showToast(data?.error)
                     }
-                } else ApiErrorHandler.handleApiResponse(AppGlobals.getAppContext(), response)
+                } else ApiErrorHandler.handleApiResponse(AppGlobals.appContext, response)
             }
         })
     }

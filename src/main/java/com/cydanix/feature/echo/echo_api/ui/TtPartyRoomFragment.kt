@@ -77,9 +77,9 @@ class TtPartyRoomFragment : BaseImmersiveFragment() {
                 var link = (ConfigManager.getInstance().get() as AppConfiguration?)?.ktv_score?.ktv_week_rank_link
                 // Fall back to the built-in rank page when no link is configured
                 if (link.isNullOrEmpty()) {
-                    // The fallback page follows AppGlobals.isTestEnabled, so test builds never
+                    // The fallback page follows AppGlobals.isTestEnabled(), so test builds never
                     // open the production page.
-                    link = if (AppGlobals.isTestEnabled) {
+                    link = if (AppGlobals.isTestEnabled()) {
                         "https://h5-test.partyapp.example/webview/page/social/view/rank/index.html"
                     } else {
                         "https://h5.partyapp.example/webview/page/social/view/rank/index.html"

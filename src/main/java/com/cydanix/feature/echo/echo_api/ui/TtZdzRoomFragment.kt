@@ -714,7 +714,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
     }
 
     private fun checkTitleName() {
-        val notClearStorage = StorageManager.getNotClearStorage()
+        val notClearStorage = StorageManager.notClearStorage
         val isTuiJian: Boolean =
             notClearStorage.getInt("tourist_app_recommendation_switch", 1) == 1
         mBinding?.fourthTextView?.text = if (isTuiJian) "推荐搭子" else "热门房间"

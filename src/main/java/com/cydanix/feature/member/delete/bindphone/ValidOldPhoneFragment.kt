@@ -209,7 +209,7 @@ class ValidOldPhoneFragment : BaseFragment() {
             onError { _, body ->
             }
             onFailure { _, throwable ->
-                ApiErrorHandler.handleException(AppGlobals.getApplication(), throwable)
+                ApiErrorHandler.handleException(AppGlobals.appContext, throwable)
             }
         }
     }

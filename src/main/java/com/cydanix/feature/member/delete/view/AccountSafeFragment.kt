@@ -63,7 +63,7 @@ class AccountSafeFragment : BaseFragment() {
 
         // A missing config or a package name absent from the list leaves the WeChat item hidden.
         val AppConfiguration =  ConfigManager.moduleConfigHolder.get() as AppConfiguration?
-        var wxEnable = AppConfiguration?.tt_ab_switch?.wx_enable_list_android?.get(AppGlobals.getAppContext().getPackageName()) ?: false
+        var wxEnable = AppConfiguration?.tt_ab_switch?.wx_enable_list_android?.get(AppGlobals.appContext.getPackageName()) ?: false
 
         if (wxEnable){
             mBinding?.firstItem?.setVisibility(View.VISIBLE)

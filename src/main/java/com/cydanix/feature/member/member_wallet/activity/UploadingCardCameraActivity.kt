@@ -60,7 +60,7 @@ class UploadingCardCameraActivity : AppCompatActivity() {
         initSurfaceView()
         initListener()
 
-        mBinding?.tipText?.text = AppGlobals.appName + "保障您的信息安全"
+        mBinding?.tipText?.text = AppGlobals.getAppName() + "保障您的信息安全"
     }
 
 

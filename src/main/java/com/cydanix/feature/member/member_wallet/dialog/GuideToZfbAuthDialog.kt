@@ -11,7 +11,7 @@ import app.router.config.RequestBuilder
 import app.router.config.Router
 import app.display.dpToPx
 import com.cydanix.feature.member.member_wallet.databinding.DialogGuideToZfbAuthBinding
-import app.common3.AppGlobals.isTestEnv
+import app.common3.AppGlobals.isTestEnabled
 
 /**
  * 文件描述：引导去支付宝认证的弹窗
@@ -46,7 +46,7 @@ class GuideToZfbAuthDialog : DialogFragment() {
                 // Allowing state loss avoids an exception if the host has already saved its state.
                 dismissAllowingStateLoss()
                 //跳转 webview 页面
-                val url = if (isTestEnv()) {
+                val url = if (isTestEnabled()) {
                     "https://h5-test.app.example/webview/page/social/view/tax/laowu/index.html"
                 } else {
                     "https://h5.app.example/webview/page/social/view/tax/laowu/index.html"

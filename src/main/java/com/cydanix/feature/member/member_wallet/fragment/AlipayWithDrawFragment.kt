@@ -140,7 +140,7 @@ class AlipayWithDrawFragment : BaseFragment(), WithdrawCallback {
                 if (!AppGlobals.isForeground()) return
                 NavigatorHolder.popBack()
             } else {
-                val storageClient = StorageManager.getDefaultStorage()
+                val storageClient = StorageManager.defaultStorage
                 // The flag is stored before the success page opens.
                 storageClient.put("alipay_has_withdraw_success", true)
 

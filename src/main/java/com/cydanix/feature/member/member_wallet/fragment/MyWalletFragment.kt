@@ -304,7 +304,7 @@ class MyWalletFragment : BaseFragment(true), WalletView{
             // use the test host.
             if (error?.code == -1) {
                 val url =
-                    if (AppGlobals.isTestEnabled)
+                    if (AppGlobals.isTestEnabled())
                         "https://h5-test.wallet.example/webview/page/social/view/service_agreement/index.html" else
                         "https://h5.wallet.example/webview/page/social/view/service_agreement/index.html"
                 ;

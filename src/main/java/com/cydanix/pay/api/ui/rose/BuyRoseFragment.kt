@@ -151,7 +151,7 @@ class BuyRoseFragment : BaseFragment(), PayView, ProductRoseItem.Listener {
                         ?.alipay_discount_tip_apps
                         ?.enable_apps
                         ?: emptyList())
-                        .contains(AppGlobals.getAppContext().packageName)
+                        .contains(AppGlobals.appContext.packageName)
 
                     LogFacade.info(TAG, "mSelectProductStateFlow::isEnabled=$enabled")
                     // Tips are only shown for app packages listed in the AB switch config.

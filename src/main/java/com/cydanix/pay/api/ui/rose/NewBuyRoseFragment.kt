@@ -120,7 +120,7 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
             mSelectProductStateFlow.collect { product ->
                 val enableApps = (ConfigManager.configurationHolder.get() as AppConfiguration?)
                     ?.tt_ab_switch?.alipay_discount_tip_apps?.enable_apps ?: emptyList()
-                val isEnabled = enableApps.contains(AppGlobals.getAppContext().packageName)
+                val isEnabled = enableApps.contains(AppGlobals.appContext.packageName)
                 LogFacade.debug(TAG, "mSelectProductStateFlow::isEnabled=$isEnabled")
                 // Discount tips apply only when this package name is listed in the config's
                 // enable_apps; otherwise the pay-method list is left untouched.

@@ -90,7 +90,7 @@ class TestGiftEffectFragment : BaseFragment() {
             // is destroyed.
             lifecycleScope.launchSafe {
                 videoView.setVideoFromUri(
-                    AppGlobals.getAppContext(),
+                    AppGlobals.appContext,
                     Uri.parse(mountPath)
                 )
             }
@@ -107,7 +107,7 @@ class TestGiftEffectFragment : BaseFragment() {
             playMp4(mountPath)
         } else {
             val mp4EffectPath = GiftDownloadManager.getDownloaderRef().getResPath(effectId)
-            val mp4EffectAbsPath = GiftResUtil.getExistingFilePath(AppGlobals.getAppContext(),mp4EffectPath)
+            val mp4EffectAbsPath = GiftResUtil.getExistingFilePath(AppGlobals.appContext,mp4EffectPath)
             ttlog("startEffect::mp4EffectPath::$mp4EffectPath, mp4EffectAbsPath = $mp4EffectAbsPath")
             if (mp4EffectAbsPath.isNullOrEmpty()) {
                 // A missing file starts a download and returns without waiting, so the same id

@@ -19,7 +19,7 @@ class GiftConfiguration : BaseBean() {
      */
     fun load(): GiftConfiguration? {
       val conf =
-        StorageManager.getDefaultStorage().getString(PREF_KEY_V3CONFIGURATION)
+        StorageManager.defaultStorage.getString(PREF_KEY_V3CONFIGURATION)
       // When nothing is stored, an empty JSON object is parsed instead of passing null to the
       // parser.
       return JsonUtils.fromJson(conf ?: "{}", GiftConfiguration::class.java)

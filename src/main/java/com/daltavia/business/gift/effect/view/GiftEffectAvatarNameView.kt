@@ -308,7 +308,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(context: Context, attrs
             getViewScope().launchSafe {
                 // 加载mp4
 
-                val mContext = AppGlobals.getContext()
+                val mContext = AppGlobals.appContext
                 binding.videoView.setVideoFromUri(
                     mContext,
                     Uri.parse(mData?.effect?.mp4EffectAbsPath)

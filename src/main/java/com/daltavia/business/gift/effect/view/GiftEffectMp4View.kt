@@ -118,14 +118,14 @@ class GiftEffectMp4View @JvmOverloads constructor(
                 binding.videoView.apply {
                     //from file
                     setVideoFromUri(
-                        AppGlobals.getAppContext(),
+                        AppGlobals.appContext,
                         Uri.parse(mData?.effect?.mp4EffectAbsPath)
                     )
                     // Only mount effects set volume, from the stored switch, which defaults to on.
                     // Other effects keep the player's current volume.
                     if (mData?.isMountEffect() == true) {
                         val isMountVoiceOpen =
-                            StorageManager.getDefaultStorage()
+                            StorageManager.defaultStorage
                                 .getBoolean("PREF_KEY_PUBLIC_LIVE_IS_MOUNT_VOICE_ON", true)
                         LogFacade.info(
                             TAG,

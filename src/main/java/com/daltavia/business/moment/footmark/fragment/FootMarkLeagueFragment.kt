@@ -37,7 +37,7 @@ class FootMarkLeagueFragment : BaseFragment() {
 
     private fun initView() {
         loadData { isLoadSuccess, data ->
-            if (!AppGlobals.isForeground) return@loadData
+            if (!AppGlobals.isForeground()) return@loadData
             if (!isAdded) return@loadData
             // On failure the earlier data is kept, and a null list is passed to each tab.
             if (isLoadSuccess) mPartnerListData = data

@@ -149,7 +149,7 @@ class CommentReplyFragment : BaseFragment(false) {
         setOnBackListener {
             if (FROM_PAGE_LIVE == fromPage) {
                 EventBusProxy.post(ConversationSyncEvent(1))
-            } else if (AppGlobals.isForeground) {
+            } else if (AppGlobals.isForeground()) {
                 NavigatorHolder.popBack()
             }
         }

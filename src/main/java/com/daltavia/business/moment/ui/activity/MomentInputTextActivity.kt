@@ -39,7 +39,7 @@ class MomentInputTextActivity : AppCompatActivity() {
      * The stored keyboard height, or 280 dp if none is stored, sizes the emoji pane before the
      * first height change is reported.
      */
-    private var mKeyBoardHeight: Int = StorageManager.getNotClearStorage()
+    private var mKeyBoardHeight: Int = StorageManager.notClearStorage
         .getInt("key_board_height", dp2px(280))
 
     var exp_id: String? = null
@@ -141,7 +141,7 @@ class MomentInputTextActivity : AppCompatActivity() {
             override fun onCommentSuccess(response: MomentComment, recomId: String?) {
 
                 // 成功之后，清除输入的缓存
-                StorageManager.getDefaultStorage().putString("moment_input_message", "")
+                StorageManager.defaultStorage.putString("moment_input_message", "")
                 targetId()?.let { MomentContentCache.removeContent(it) }
 
                 EventBusProxy.post(

@@ -41,7 +41,7 @@ class FriendEmojiPanelAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The long-press tip shows only on the first item, only when the panel is unlocked and the
         // tip flag is unset.
-        if (position == 0 && !isLock && !StorageManager.getDefaultStorage().getBoolean("showed_emoji_long_press_tip", false)) {
+        if (position == 0 && !isLock && !StorageManager.defaultStorage.getBoolean("showed_emoji_long_press_tip", false)) {
             holder.countView.visibility = View.VISIBLE
         } else {
             holder.countView.visibility = View.INVISIBLE
@@ -140,8 +140,8 @@ class FriendEmojiPanelAdapter(
                 }
                 // The tip is hidden after the first repeated send of a long press; item 0 is
                 // rebound so its tip turns invisible.
-                if (isLoop && !StorageManager.getDefaultStorage().getBoolean("showed_emoji_long_press_tip", false)) {
-                    StorageManager.getDefaultStorage().put("showed_emoji_long_press_tip", true)
+                if (isLoop && !StorageManager.defaultStorage.getBoolean("showed_emoji_long_press_tip", false)) {
+                    StorageManager.defaultStorage.put("showed_emoji_long_press_tip", true)
                     if (itemCount > 0) {
                         notifyItemChanged(0)
                     }

@@ -91,7 +91,7 @@ class FriendRecommendListType(
                             call: ApiCall<ResponseBaseBean<UserSetting>>,
                             t: Throwable,
                         ) {
-                            ApiErrorHandler.handleException(AppGlobals.getContext(), t, "请求失败")
+                            ApiErrorHandler.handleException(AppGlobals.appContext, t, "请求失败")
                         }
 
                         override fun onResponse(
@@ -107,7 +107,7 @@ class FriendRecommendListType(
                                 ToastUtils.showTextWithExtras("可以在隐私设置中恢复展示哦~")
                             } else {
                                 ApiErrorHandler.handleApiResponse(
-                                    AppGlobals.getContext(),
+                                    AppGlobals.appContext,
                                     response
                                 )
                             }

@@ -44,12 +44,12 @@ class FriendStateWrapperAdapter(
         // Rebinds reuse the existing inner adapter. Only the first bind creates it with this click
         // handler.
         val listEmojiAdapter = emojiAdapter ?: FriendStateListEmojiAdapter({ friendState, _ ->
-            val storage = StorageManager.getDefaultStorage()
+            val storage = StorageManager.defaultStorage
             val showedAvatar = storage.getBoolean("showed_friend_avatar_foreground", false)
             // The flag is set on the first tap ever and persisted, so this runs once. The
             // itemCount check makes sure position 1 exists before it is refreshed.
             if (!showedAvatar) {
-                StorageManager.getDefaultStorage()
+                StorageManager.defaultStorage
                     .putBoolean("showed_friend_avatar_foreground", true)
                 if ((emojiAdapter?.itemCount ?: 0) > 1) {
                     emojiAdapter?.notifyItemChanged(1)//删除头像挂件

@@ -234,7 +234,7 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
     private fun stepOne() {
         // 新手步骤1 第一句话
         mBinding?.cardLayout?.visibility = View.VISIBLE
-        setTextWithAnimation("红尘茫茫纷争不休，我带你驰骋" + AppGlobals.appName)
+        setTextWithAnimation("红尘茫茫纷争不休，我带你驰骋" + AppGlobals.getAppName())
         mBinding?.constraintContainer?.visibility = View.GONE
         // 步骤1隐藏按钮
         mBinding?.buttonRow?.visibility = View.GONE

@@ -640,15 +640,15 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
     // stored.
     try {
       val temporaryMoment =
-        Gson().fromJson(StorageManager.getInstance().getString("my_temporary_comment"), Moment::class.java)
+        Gson().fromJson(StorageManager.defaultStorage.getString("my_temporary_comment"), Moment::class.java)
       // The draft is cleared only when it belongs to the deleted moment. Drafts for other moments
       // are kept.
       if (temporaryMoment != null && moment.moment_id == temporaryMoment.moment_id) {
-        StorageManager.getInstance()
+        StorageManager.defaultStorage
           .putString("my_temporary_comment", null)
       }
     } catch (e: Throwable) {
-      StorageManager.getInstance()
+      StorageManager.defaultStorage
         .putString("my_temporary_comment", null)
     }
 

@@ -12,10 +12,10 @@ internal class LocationPermissionRequestedAction(private val fragment: Recommend
     fun onLocationPermissionRequested(permissions: List<String>) {
         // The flag is written after this check, so the dialog appears only from the second request
         // on.
-        if (StorageManager.getNotClearStorage().getBoolean("key_location_has_request_permission", false)) {
+        if (StorageManager.notClearStorage.getBoolean("key_location_has_request_permission", false)) {
             fragment.showRequestLocationPermissionDialog(activity)
         }
 
-        StorageManager.getNotClearStorage().putBoolean("key_location_has_request_permission", true)
+        StorageManager.notClearStorage.putBoolean("key_location_has_request_permission", true)
     }
 }

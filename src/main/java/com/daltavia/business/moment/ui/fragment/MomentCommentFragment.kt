@@ -406,7 +406,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
 
         // The hint shows until the user closes it, and the closed flag persists in the key-value
         // store. It never shows when opened from the love space.
-        if (!StorageManager.getDefaultStorage().readBoolean("closed_delete_comment_hint") && mFromLoveSpace == 0) {
+        if (!StorageManager.defaultStorage.readBoolean("closed_delete_comment_hint") && mFromLoveSpace == 0) {
             val text = mMoment?.member?.id?.let {
                 // The owner of the moment gets the owner wording. A moment without a member id
                 // gets the generic text.
@@ -419,7 +419,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
             val hintType =
                 DeleteCommentHintAdapter(text, object : DeleteCommentHintAdapter.OnHintClickListener {
                     override fun onClick(view: View) {
-                        StorageManager.getDefaultStorage().putBoolean("closed_delete_comment_hint", true)
+                        StorageManager.defaultStorage.putBoolean("closed_delete_comment_hint", true)
                         val deleteCommentHintType = mDeleteCommentHintType
                         if (deleteCommentHintType != null) {
                             mUiPage?.removeHeadView(deleteCommentHintType)

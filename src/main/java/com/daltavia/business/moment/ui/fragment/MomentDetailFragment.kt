@@ -89,16 +89,16 @@ class MomentDetailFragment :
                 // The stored draft comment is dropped when it belongs to this moment.
                 try {
                     val myMoment = JsonUtils.fromJson(
-                        StorageManager.getInstance().getString("my_temporary_comment"),
+                        StorageManager.defaultStorage.getString("my_temporary_comment"),
                         Moment::class.java
                     )
                     myMoment?.also {
                         if (moment?.moment_id == it.moment_id) {
-                            StorageManager.getInstance().putString("my_temporary_comment", null)
+                            StorageManager.defaultStorage.putString("my_temporary_comment", null)
                         }
                     }
                 } catch (e: Throwable) {
-                    StorageManager.getInstance().putString("my_temporary_comment", null)
+                    StorageManager.defaultStorage.putString("my_temporary_comment", null)
                 }
                 exit()
             }

@@ -392,7 +392,7 @@ class RecommendFragment : BaseFragment() {
 
     private fun hasLocationAbilityButNotGetInfo(ctx: Context): Boolean {
         return hasLocationAbility(ctx) && isNullish(
-                StorageManager.getNotClearStorage().getString("key_location")
+                StorageManager.notClearStorage.getString("key_location")
         )
     }
 

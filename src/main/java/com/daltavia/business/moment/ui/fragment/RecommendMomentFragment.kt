@@ -167,8 +167,8 @@ class RecommendMomentFragment : BaseMomentFragment() {
                 refreshData()
                 // Storing the flags after refreshData lets the tip stay closed on later resumes.
                 // FloatValue then tells other subscribers that recommendation is on.
-                StorageManager.getNotClearStorage().putBoolean("app_close_recommend_tip", false)
-                StorageManager.getNotClearStorage().putInt("tourist_app_recommendation_switch", 1)
+                StorageManager.notClearStorage.putBoolean("app_close_recommend_tip", false)
+                StorageManager.notClearStorage.putInt("tourist_app_recommendation_switch", 1)
                 EventBusProxy.post(FloatValue())
             }
         })
@@ -176,7 +176,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
         mView?.topTipView?.ivClose?.setOnClickListener { view ->
             mView?.topTipView?.visibility = View.GONE
             AuthSession.getStore().refresh()
-            StorageManager.getNotClearStorage().putBoolean("app_close_recommend_tip", true)
+            StorageManager.notClearStorage.putBoolean("app_close_recommend_tip", true)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
@@ -425,13 +425,13 @@ class RecommendMomentFragment : BaseMomentFragment() {
 
     private fun addMyComment() {
         var serialize: String? =
-            StorageManager.getDefaultStorage().getString("my_temporary_comment")
+            StorageManager.defaultStorage.getString("my_temporary_comment")
         // Gson returns null for a null string. A string that fails to parse is cleared, so it is
         // not retried.
         var temporaryComment = try {
             Gson().fromJson(serialize, Moment::class.java)
         } catch (e: Throwable) {
-            StorageManager.getDefaultStorage().putString("my_temporary_comment", null)
+            StorageManager.defaultStorage.putString("my_temporary_comment", null)
             null
         }
         if (temporaryComment != null) {
@@ -444,7 +444,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
                 getPage()?.dataList?.set(firstMomentIndex, temporaryComment)
             }
             // The stored moment is cleared once shown, so it is inserted only once.
-            StorageManager.getDefaultStorage().putString("my_temporary_comment", null)
+            StorageManager.defaultStorage.putString("my_temporary_comment", null)
             getPage()?.adapter?.notifyDataSetChanged()
             mView?.recyclerView?.scrollToPosition(0)
             refreshPlay()
@@ -469,22 +469,22 @@ class RecommendMomentFragment : BaseMomentFragment() {
     private fun canShowGuideInDefault(): Boolean {
         // Example: a count of 2, with the last close 4 days ago and the last show 30 hours ago,
         // allows the guide.
-        val isClose100 = StorageManager.getDefaultStorage().getInt("close_in_all_count", 0) >= 3
+        val isClose100 = StorageManager.defaultStorage.getInt("close_in_all_count", 0) >= 3
         if (isClose100) {
             return false
         }
         // The default-tab guide is blocked for good after 3 closes. Otherwise it is blocked for 3
         // days after the last close and for 24 hours after the last show.
-        val isClose20 = System.currentTimeMillis() - StorageManager.getDefaultStorage().getLong("close_in_all_time", 0) < 3 * 24 * 60 * 60 * 1000L
-        val isClickIt24 = System.currentTimeMillis() - StorageManager.getDefaultStorage().getLong("show_in_all_time", 0) < 24 * 60 * 60 * 1000L
+        val isClose20 = System.currentTimeMillis() - StorageManager.defaultStorage.getLong("close_in_all_time", 0) < 3 * 24 * 60 * 60 * 1000L
+        val isClickIt24 = System.currentTimeMillis() - StorageManager.defaultStorage.getLong("show_in_all_time", 0) < 24 * 60 * 60 * 1000L
         val isWrong = isClose20||isClickIt24
         return !isWrong
     }
     private fun canShowGuideInMood(): Boolean {
-        val showTime = StorageManager.getDefaultStorage().getLong("show_in_mood_day_time", 0)
+        val showTime = StorageManager.defaultStorage.getLong("show_in_mood_day_time", 0)
 
-        val lastClickTime = StorageManager.getDefaultStorage().getLong("show_in_mood_last_time", 0)
-        val isCloseCount = StorageManager.getDefaultStorage().getInt("show_in_mood_count", 0)
+        val lastClickTime = StorageManager.defaultStorage.getLong("show_in_mood_last_time", 0)
+        val isCloseCount = StorageManager.defaultStorage.getInt("show_in_mood_count", 0)
 
         // The && binds tighter than ||, so the guide shows when a full day has passed since
         // show_in_mood_day_time, or when an hour has passed since the last click and fewer than 5
@@ -541,7 +541,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
         // is attached.
         activity?.window?.decorView?.post {
             var height = MomentUtils.getNavigationBarHeight(activity)
-            StorageManager.getNotClearStorage().putInt("navBarHeight", height)
+            StorageManager.notClearStorage.putInt("navBarHeight", height)
         }
     }
 
@@ -560,7 +560,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
         EventBusProxy.unregister(this)
         // This clears any unshown temporary moment, so a later instance does not insert a stale
         // one.
-        StorageManager.getDefaultStorage().putString("my_temporary_comment", null)
+        StorageManager.defaultStorage.putString("my_temporary_comment", null)
         mHandler.removeCallbacksAndMessages(null)
     }
 
@@ -598,7 +598,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
                     val auToType = body?.data?.switch_personalized_recommendation == false
                     if (auToType) {
                         AuthSession.getStore().refresh()
-                        val isClose = StorageManager.getNotClearStorage().getBoolean("app_close_recommend_tip", false)
+                        val isClose = StorageManager.notClearStorage.getBoolean("app_close_recommend_tip", false)
                         mView?.topTipView?.visibility = if (isClose) View.GONE else View.VISIBLE
                     } else {
                         mView?.topTipView?.visibility = View.GONE

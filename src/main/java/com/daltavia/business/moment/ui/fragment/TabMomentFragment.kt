@@ -147,7 +147,7 @@ class TabMomentFragment : BaseFragment(true) {
         val configuration = ConfigManager.getCachedConfigHolder().get() as AppConfiguration?
         // Tab bar skin configured for this app package, if any
         val tabBarConfig = configuration?.tabbar_icon_switch?.apps?.firstOrNull {
-            it.app_id == AppGlobals.getAppContext().packageName
+            it.app_id == AppGlobals.appContext.packageName
         }
         val currentTimeSeconds = System.currentTimeMillis() / 1000
         // Both time bounds are exclusive and compared in seconds. With start_time 1000 and
@@ -197,7 +197,7 @@ class TabMomentFragment : BaseFragment(true) {
     private fun initNormalTabLayout() {
         val fragments = listOf<BaseFragment>(RecommendFragment.newInstance(), NewZenraRioMomentListFragment())
         this.mFragments = fragments
-        val titles = listOf(if (StorageManager.getInstance().getInt("tourist_app_recommendation_switch", 1) == 1) "推荐" else "世界", "密友")
+        val titles = listOf(if (StorageManager.defaultStorage.getInt("tourist_app_recommendation_switch", 1) == 1) "推荐" else "世界", "密友")
         mView?.mainViewPager?.adapter = CommonSimplePagerAdapter(childFragmentManager, fragments)
         // This runs before the page listener is attached, so selecting page 0 here fires no
         // onPageSelected and reports no page view.
@@ -329,11 +329,11 @@ class TabMomentFragment : BaseFragment(true) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun notifyShowBubbleGuide(event: JsonValue) {
         // The bubble guide is shown only once
-        if (!StorageManager.getInstance().getBoolean("widget_bubble_guide_show", false)) {
+        if (!StorageManager.defaultStorage.getBoolean("widget_bubble_guide_show", false)) {
             LogHolder.logger.i(TAG, "onResume :: ")
             // The flag is saved before the guide is shown, so it stays shown-once even if the
             // delayed hide never runs.
-            StorageManager.getInstance().put("widget_bubble_guide_show", true)
+            StorageManager.defaultStorage.put("widget_bubble_guide_show", true)
             mView?.bubbleGuideImage?.visibility = View.VISIBLE
             // The guide is hidden 6000 ms (6 s) later. mView is read again at that time.
             Threads.runOnMainDelayed(6000L) {
@@ -445,7 +445,7 @@ class TabMomentFragment : BaseFragment(true) {
     fun updateTabLayoutText(floatValue: FloatValue? = null) {
         // A missing key counts as 1, which gives the "推荐" title. Any other stored value gives
         // "世界", the same rule as in initNormalTabLayout.
-        val i = StorageManager.getInstance().getInt("tourist_app_recommendation_switch", 1)
+        val i = StorageManager.defaultStorage.getInt("tourist_app_recommendation_switch", 1)
         mView?.mainTabLayout?.setTabText(0, if (i == 1) "推荐" else "世界")
     }
 }

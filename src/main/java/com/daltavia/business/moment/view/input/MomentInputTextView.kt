@@ -200,13 +200,13 @@ class MomentInputTextView : RelativeLayout {
         }
         mBinding?.imageView?.setOnClickListener {
             //catchTouchingEmoji true
-            StorageManager.getNotClearStorage().putBoolean("input_touching_emoji", true)
+            StorageManager.notClearStorage.putBoolean("input_touching_emoji", true)
             // Cancels the pending reset so that rapid taps keep the flag true for 800 ms after the
             // last tap. This clears every message on mHandler, including the delayed keyboard show
             // posted by autoShowKeyboard.
             mHandler?.removeCallbacksAndMessages(null)
             mHandler?.postDelayed({ //catchTouchingEmoji false
-                StorageManager.getNotClearStorage().putBoolean("input_touching_emoji", false)
+                StorageManager.notClearStorage.putBoolean("input_touching_emoji", false)
             }, 800L)
             clickEmojiOrKeyBoard()
         }
@@ -221,7 +221,7 @@ class MomentInputTextView : RelativeLayout {
         }
 
         commentRequestEnd = false
-        StorageManager.getDefaultStorage().putString("moment_input_message", content)
+        StorageManager.defaultStorage.putString("moment_input_message", content)
         // A null commentId is reported to the listener as "0", matching what is posted.
         listener?.onCommentStart(content, commentId ?: "0")
         setLoadingVisibility(View.VISIBLE)

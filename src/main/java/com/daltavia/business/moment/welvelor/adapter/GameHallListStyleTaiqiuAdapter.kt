@@ -213,7 +213,7 @@ class GameHallListStyleTaiqiuAdapter :
                 }
                 // The flag is persisted and set in memory, so the popup shows at most once even
                 // though rebinding calls this again.
-                StorageManager.getDefaultStorage().put("has_show_seat_guide", true)
+                StorageManager.defaultStorage.put("has_show_seat_guide", true)
                 hasShowSeatGuide = true
             }
 
@@ -271,7 +271,7 @@ class GameHallListStyleTaiqiuAdapter :
                                     GameHandClickGuidePopup.show(guideContext, actionView)
                                 }
                             }
-                            StorageManager.getDefaultStorage().put("has_show_ready_guide", true)
+                            StorageManager.defaultStorage.put("has_show_ready_guide", true)
                             hasShowReadyGuide = true
                         }
                         // Status 1 shows "准备" and reports onHallItemShow; status 2 shows "取消准备"

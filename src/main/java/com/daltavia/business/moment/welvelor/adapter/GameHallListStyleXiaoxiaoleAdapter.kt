@@ -286,7 +286,7 @@ class GameHallListStyleXiaoxiaoleAdapter : IGameHallListStyleAdapter() {
                         action?.context?.let {
                             GameHandClickGuidePopup.show(it, action)
                         }
-                        StorageManager.getDefaultStorage().put("has_show_ready_guide", true)
+                        StorageManager.defaultStorage.put("has_show_ready_guide", true)
                         hasShowReadyGuide = true
                     }
 
@@ -323,7 +323,7 @@ class GameHallListStyleXiaoxiaoleAdapter : IGameHallListStyleAdapter() {
                 divider?.context?.let {
                     GameHandClickGuidePopup.show(it, divider)
                 }
-                StorageManager.getDefaultStorage().put("has_show_seat_guide", true)
+                StorageManager.defaultStorage.put("has_show_seat_guide", true)
                 hasShowSeatGuide = true
             }
             divider?.setOnClickListener(object : NoDoubleClickListener() {

@@ -320,7 +320,7 @@ class GameHallListStyleZhadanmaoAdapter : IGameHallListStyleAdapter() {
                     seatView.context?.let { GameHandClickGuidePopup.show(it, seatView) }
                 }
                 // Saved to storage and memory so the seat guide is not shown again on later binds.
-                StorageManager.getDefaultStorage().put("has_show_seat_guide", true)
+                StorageManager.defaultStorage.put("has_show_seat_guide", true)
                 hasShowSeatGuide = true
             }
 
@@ -395,7 +395,7 @@ class GameHallListStyleZhadanmaoAdapter : IGameHallListStyleAdapter() {
                                     GameHandClickGuidePopup.show(it, actionView)
                                 }
                             }
-                            StorageManager.getDefaultStorage()
+                            StorageManager.defaultStorage
                                 .put("has_show_ready_guide", true)
                             hasShowReadyGuide = true
                         }

@@ -2473,7 +2473,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         // For example, "/assets/sfx/a.mp3" becomes asset name "sfx/a.mp3". It is copied out by
         // AssetCopier, and the returned path is played.
         val path: String? = if (filePath != null && filePath.startsWith("/assets/")) {
-            val context: Context = AppGlobals.getAppContext()
+            val context: Context = AppGlobals.appContext
             val assetName = filePath.substring("/assets/".length)
             AssetCopier.copyAsset(context, assetName)
         } else {

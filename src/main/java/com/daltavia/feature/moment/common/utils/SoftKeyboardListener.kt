@@ -45,7 +45,7 @@ class SoftKeyboardListener(private val activity: Activity?) {
         // 差值不超过 100 时基准不更新，小变化会累积到下一次比较。
         if (showChangeHeight > keyboardVisibleThresholdDp) {
             LoggerFactory.defaultLogger.i(logTag, "keyboardVisibleObserve :: keyboard is show!")
-            val heightValue = StorageManager.getDefaultStorage().getInt("key_board_height")
+            val heightValue = StorageManager.defaultStorage.getInt("key_board_height")
             // 变化量不足已记录高度的一半时，补上已记录的高度
             if (showChangeHeight < heightValue / 2) {
                 // 例：已记录 800，本次变化 300（小于 400），上报 1100。
@@ -53,7 +53,7 @@ class SoftKeyboardListener(private val activity: Activity?) {
             }
             LoggerFactory.defaultLogger.i(logTag, "keyboardVisibleObserve :: final showChangeHeight = $showChangeHeight")
             // 持久化的高度供下一次判断使用，包括后续的启动。
-            StorageManager.getDefaultStorage().putInt("key_board_height", showChangeHeight)
+            StorageManager.defaultStorage.putInt("key_board_height", showChangeHeight)
 
             listener?.onShow(showChangeHeight)
             // 更新基准，下一次变化相对新高度计算。
@@ -64,12 +64,12 @@ class SoftKeyboardListener(private val activity: Activity?) {
         LoggerFactory.defaultLogger.i(logTag, "keyboardVisibleObserve :: hideChangeHeight = $hideChangeHeight, KEYBOARD_VISIBLE_THRESHOLD_DP = $keyboardVisibleThresholdDp")
         if (hideChangeHeight > keyboardVisibleThresholdDp) {
             LoggerFactory.defaultLogger.i(logTag, "keyboardVisibleObserve :: keyboard is hide!")
-            val heightValue = StorageManager.getDefaultStorage().getInt("key_board_height")
+            val heightValue = StorageManager.defaultStorage.getInt("key_board_height")
             // 增高不足已记录高度的一半，视为键盘变矮：已记录 800、增高 200 时回调 onShow(600)。
             if (hideChangeHeight < heightValue / 2) {
                 val showChangeHeight = heightValue - hideChangeHeight
                 LoggerFactory.defaultLogger.i(logTag, "keyboardVisibleObserve :: final showChangeHeight = $showChangeHeight")
-                StorageManager.getDefaultStorage().putInt("key_board_height", showChangeHeight)
+                StorageManager.defaultStorage.putInt("key_board_height", showChangeHeight)
 
                 listener?.onShow(showChangeHeight)
                 rootViewVisibleHeight = visibleHeight

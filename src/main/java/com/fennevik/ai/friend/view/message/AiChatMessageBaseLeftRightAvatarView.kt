@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import dimens.toPx
+import app.display.toPx
 import app.util.MainHandler as DelayUtils
 import app.session.AuthSession as AccountUtils
 import app.chat.ui.common.adapter.ChatAdapter

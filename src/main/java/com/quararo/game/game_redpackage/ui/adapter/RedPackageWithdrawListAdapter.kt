@@ -11,7 +11,7 @@ import app.analytics3.AnalyticsSdk
 import app.common3.ToastUtils
 import app.config6.ConfigManager
 import router.Router
-import dimension.dpToPx
+import app.spine.dp as dpToPx
 import com.quararo.game.game_redpackage.databinding.ItemRedPackageWithdrawListBinding
 import com.quararo.game.game_redpackage.databinding.ItemRedPackageWithdrawSevenDayListBinding
 import com.quararo.game.game_redpackage.ui.adapter.viewholder.GardenLevelExclusiveViewHolder

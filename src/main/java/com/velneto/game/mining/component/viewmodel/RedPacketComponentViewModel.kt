@@ -16,14 +16,14 @@ class RedPacketComponentViewModel : ViewModel() {
          * The user ID is part of the key, so each account on the device keeps its own flag.
          */
         private fun hasWithdraw188Saved(): Boolean {
-            return StorageManager.getDefaultStorage().getBoolean(
+            return StorageManager.defaultStorage.getBoolean(
                 key = "key_has_withdraw_188${AppSession.getUserId()}",
                 defaultValue = false
             )
         }
 
         private fun markWithdraw188() {
-            StorageManager.getDefaultStorage().put(
+            StorageManager.defaultStorage.put(
                 key = "key_has_withdraw_188${AppSession.getUserId()}",
                 value = true
             )

@@ -27,7 +27,7 @@ import app.core.msg.utils.LocalImageManager
 import app.core.msg.view.span.NoDoubleClickSpan
 import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.databinding.MsgViewItemMsgLeftBinding
-import cn.com.elradex.msg.common.database.AppDatabase
+import com.cydanix.msg.msg_common.database.AppDatabase
 import com.daltavia.core.common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.msg.bean.RealMsgBean
 import com.daltavia.core.uikit.view.UiKitPicturePreviewFragment
@@ -434,12 +434,12 @@ class MsgItemViewHolder(itemView: MsgViewItemMsgLeftBinding, type: MessageSide) 
                             smallSafflower?.status = 1
                             // The in-memory content is replaced with the string form of
                             // smallSafflower so a rebind shows the new status. The database row
-                            // gets the same string through AppDatabase.execute.
+                            // gets the same string through AppDatabase.withDatabase.
                             msg.setContent(smallSafflower.toString())
-                            AppDatabase.execute {
+                            AppDatabase.withDatabase {
                                 // 更新数据库
                                 smallSafflower?.status = 1
-                                it.matchDao().updateMsgContent(
+                                it.getMsgDao().updateMsgContent(
                                     msg.msgId, smallSafflower.toString()
                                 )
                             }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.common3.AppGlobals
 import app.config8.MarketConfig
 import app.image2.ImageLoader
-import dimension.dpToPx
+import app.spine.dp as dpToPx
 import com.cydanix.core.common.data.live.DressConfig
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.CpSpaceViewDressItemBinding

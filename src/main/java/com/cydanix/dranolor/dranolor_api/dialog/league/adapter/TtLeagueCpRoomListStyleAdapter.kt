@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import dimension.dpToPx
+import app.display.dpToPx
 import com.cydanix.core.common.data.live.PublicRoomListData
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.ItemCpRoomListTtBinding

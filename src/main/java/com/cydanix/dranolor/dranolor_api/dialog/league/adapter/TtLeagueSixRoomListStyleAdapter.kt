@@ -9,7 +9,7 @@ import com.cydanix.core.common.data.live.PublicRoomListData
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.ItemSixRoomListTtBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import dimens.dpToPx
+import app.spine.dp as dpToPx
 import image.ImageManger
 import app.common.util.isNullish
 

@@ -43,7 +43,7 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
     private var mTtWallFragment: TouristBoxAndCardFragment? = null
 
     private var mTogetherPlayTitle: String = "一起玩" // 一起玩
-    private var mTtWallTitle: String = "${AppGlobals.appName}墙"
+    private var mTtWallTitle: String = "${AppGlobals.getAppName()}墙"
     private val service = EchoViewModel()
 
     private var mTogetherPlayPosition: Int = -1

@@ -89,7 +89,7 @@ class OnMicRedPacketDialog : BaseDialogFragment() {
                 // stays open.
                 if (roomId != null && roomId != 0) {
                     // Written only when a room was matched, before the route is built.
-                    StorageManager.getDefaultStorage().put("join_live_on_mic_get_red_package", true)
+                    StorageManager.defaultStorage.put("join_live_on_mic_get_red_package", true)
 
                     val live_params = LiveParamsBean()
                     live_params.room_id = roomId

@@ -43,7 +43,7 @@ class OpenSignDayListTipDialog : BaseDialogFragment() {
             initView()
             // The flag is written when the view is first inflated, not when the dialog is
             // dismissed.
-            Storage.getDefaultStorage().put("show_sign_tip_dialog", true)
+            Storage.defaultStorage.put("show_sign_tip_dialog", true)
         }
         return mBinding?.root
     }

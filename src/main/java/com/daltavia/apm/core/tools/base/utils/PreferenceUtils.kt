@@ -10,7 +10,7 @@ import app.common3.AppGlobals
  */
 internal object PreferenceUtils {
     private fun prefs(): SharedPreferences? =
-        AppGlobals.getAppContext()?.getSharedPreferences("apm_preferences", Context.MODE_PRIVATE)
+        AppGlobals.appContext?.getSharedPreferences("apm_preferences", Context.MODE_PRIVATE)
 
     fun getString(key: String): String? = prefs()?.getString(key, null)
 

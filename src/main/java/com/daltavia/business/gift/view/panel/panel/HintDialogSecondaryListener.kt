@@ -6,7 +6,7 @@ import com.daltavia.business.gift.view.panel.view.GiftHintDialog
 class HintDialogSecondaryListener(val callback: (() -> Unit)?) : GiftHintDialog.ConfirmCallback {
     override fun onPositiveClick(checkBoxChecked: Boolean) {
         // Saves the checkbox state under the second key before the callback runs.
-        StorageManager.getDefaultStorage().putBoolean(GiftHintDialog.PREF_KEY_NO_SHOW_WEAR_FRAME_DIALOG, checkBoxChecked)
+        StorageManager.defaultStorage.putBoolean(GiftHintDialog.PREF_KEY_NO_SHOW_WEAR_FRAME_DIALOG, checkBoxChecked)
         callback?.invoke()
     }
 

@@ -9,7 +9,7 @@ import app.storage2.StorageManager
 
 class LocationPermissionCallback(private val fragment: PublishMoodFragment, private val config: PermissionRequestConfig2) : Function1<List<String>, Unit> {
     override fun invoke(it: List<String>) {
-        val show = StorageManager.getDefaultStorage().getBoolean("showed_location_permissions_dialog", false)
+        val show = StorageManager.defaultStorage.getBoolean("showed_location_permissions_dialog", false)
         // Only this branch opens app settings and sets the flag. When the check is false, the
         // callback does nothing.
         if (fragment.canShowSystemPermissionsDialog(config, fragment.locationPermissions, show)) {

@@ -21,7 +21,7 @@ class LocationPermissionGrantedHandler(
 
     fun onLocationPermissionGranted(it: List<String>) {
         // Reads whether the location permission dialog was shown before, false if never stored.
-        val showedLocationKey = StorageManager.getInstance().getBoolean(
+        val showedLocationKey = StorageManager.defaultStorage.getBoolean(
             "showed_location_permissions_dialog",
             false
         )

@@ -11,7 +11,7 @@ class LocationPermissionHandler(private val fragment: NewPublishFragment,private
     override fun invoke(permissions: List<String>) {
         // Reads false when the key was never stored.
         val showedDialog =
-            StorageManager.getDefaultStorage().getBoolean(SHOWED_LOCATION_PERMISSION_DIALOG_KEY, false)
+            StorageManager.defaultStorage.getBoolean(SHOWED_LOCATION_PERMISSION_DIALOG_KEY, false)
         // The toast, the trip to app settings and the flag all happen only when this check returns
         // true.
         if (fragment.canShowSystemPermissionsDialog(config, fragment.locationPermissions, showedDialog)) {

@@ -86,7 +86,7 @@ class OnPublishSuccess(private val fragment: PublishMomentFragment) : Function2<
                 if (shareMomentTag == null || shareMomentTag.id == 0) {
                     moment.type = "moment"
                     moment.new_location_label = fragment.detail_location
-                    StorageManager.getDefaultStorage().putString(
+                    StorageManager.defaultStorage.putString(
                         "my_temporary_comment",
                         moment.toString()
                     )
@@ -111,12 +111,12 @@ class OnPublishSuccess(private val fragment: PublishMomentFragment) : Function2<
                     // A selected-members choice is stored as friends for next time. A null
                     // visibleType stores nothing.
                     if (fragment.visibleType == PublicVisibleTypeDialog.specifyType) {
-                        StorageManager.getDefaultStorage().putInt(
+                        StorageManager.defaultStorage.putInt(
                             "public_visible_type",
                             PublicVisibleTypeDialog.friendMember
                         )
                     } else {
-                        StorageManager.getDefaultStorage().putInt(
+                        StorageManager.defaultStorage.putInt(
                             "public_visible_type",
                             it
                         )
@@ -124,13 +124,13 @@ class OnPublishSuccess(private val fragment: PublishMomentFragment) : Function2<
                 }
                 if (fragment.isLocationCity) {
                     SessionState.loggedIn = true
-                    StorageManager.getDefaultStorage().getBoolean(
+                    StorageManager.defaultStorage.getBoolean(
                         "location_city",
                         true
                     )
                 } else {
                     SessionState.loggedIn = false
-                    StorageManager.getDefaultStorage().getBoolean(
+                    StorageManager.defaultStorage.getBoolean(
                         "location_city",
                         false
                     )
@@ -168,7 +168,7 @@ class OnPublishSuccess(private val fragment: PublishMomentFragment) : Function2<
          */
         private fun reportMomentCreated(moment: Moment, fragment: PublishMomentFragment) {
             moment.new_location_label = fragment.detail_location
-            StorageManager.getDefaultStorage().putString(
+            StorageManager.defaultStorage.putString(
                 "my_temporary_comment",
                 moment.toString()
             )

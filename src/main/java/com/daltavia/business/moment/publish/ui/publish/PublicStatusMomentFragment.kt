@@ -281,7 +281,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
                 // "moment".
                 if (response.share_moment_tag == null || response.share_moment_tag?.id == 0) {
                     response.type = "moment"
-                    StorageManager.getDefault().put("my_temporary_comment", response.toString())
+                    StorageManager.defaultStorage.put("my_temporary_comment", response.toString())
                     AnalyticsTracker.reportCreateMoment("status", "status", if (TextUtils.isEmpty(mBinding?.contentEditText?.text.toString())) "status_normal" else "status_text", "friends")
                     Router.navigate("/moment/publish/from_tab")
                     val event = CommonEvent("createZenraRioMoment")

@@ -123,7 +123,7 @@ class PublishMomentFragment : BaseFragment() {
 
     private fun initView() {
         val context = requireContext()
-        visibleType = StorageManager.getDefaultStorage().getInt("public_visible_type", PublicVisibleTypeDialog.allMember)
+        visibleType = StorageManager.defaultStorage.getInt("public_visible_type", PublicVisibleTypeDialog.allMember)
         VisibleTypeSelectionListener(this).onCheckedMembers(visibleType, memberList, memberAllFriend, null)
 
         mAdapter = MomentPublishSelectedImagesAdapter(this)
@@ -146,8 +146,8 @@ class PublishMomentFragment : BaseFragment() {
         }
         binding.inputView.setTopic(mRecommendEntity?.name, detail_location)
 
-        if (!StorageManager.getDefaultStorage().getBoolean(GUIDE_SHOWN_KEY, false)) {
-            StorageManager.getDefaultStorage().putBoolean(GUIDE_SHOWN_KEY, true)
+        if (!StorageManager.defaultStorage.getBoolean(GUIDE_SHOWN_KEY, false)) {
+            StorageManager.defaultStorage.putBoolean(GUIDE_SHOWN_KEY, true)
             binding.root.post { GuideAnimationStarter(this, true).invoke() }
         }
         notifyPublishButtonState()
@@ -370,7 +370,7 @@ class PublishMomentFragment : BaseFragment() {
 
     /** The draft of the publish page: its text and medias (path and mime type), kept on disk. */
     class PublishDraftStore {
-        private val storage get() = StorageManager.getDefaultStorage()
+        private val storage get() = StorageManager.defaultStorage
 
         fun save(text: String?, medias: List<LocalMedia>) {
             storage.putString(KEY_TEXT, text)

@@ -618,7 +618,7 @@ class PublishMoodFragment : BaseFragment(true) {
 
     private fun initView() {
         screenHeight = ScreenUtils.getScreenHeight(context)
-        isLocationCity = StorageManager.getDefaultStorage().getBoolean("location_city", false)
+        isLocationCity = StorageManager.defaultStorage.getBoolean("location_city", false)
         // SessionState.loggedIn, when set, holds this session's location choice and overrides the
         // stored preference.
         if (SessionState.loggedIn != null) {
@@ -627,7 +627,7 @@ class PublishMoodFragment : BaseFragment(true) {
         // v3config
         v3Module = ConfigManager.getModuleConfigHolder().get() as AppConfiguration?
         // 获取可见类型，默认为0
-        visibleType = StorageManager.getDefaultStorage().getInt("public_visible_type", 0)
+        visibleType = StorageManager.defaultStorage.getInt("public_visible_type", 0)
         // 青年版模式下，可见类型调整为密友可见
         if (AuthSession.getStore().getUserInfo().is_young == true) {
             visibleType = when {
@@ -1452,13 +1452,13 @@ class PublishMoodFragment : BaseFragment(true) {
                     // Only overrides the default (0) or stranger-visible preference. With friends
                     // the type becomes friend-visible, without friends world-visible. Errors and
                     // failures leave visibleType unchanged.
-                    if (StorageManager.getDefaultStorage().getInt("public_visible_type", 0) == 0 || StorageManager.getDefaultStorage().getInt("public_visible_type", 0) == PublicVisibleTypeDialog.getStrangeMember()) {
+                    if (StorageManager.defaultStorage.getInt("public_visible_type", 0) == 0 || StorageManager.defaultStorage.getInt("public_visible_type", 0) == PublicVisibleTypeDialog.getStrangeMember()) {
                         // 密友可见
                         visibleType = PublicVisibleTypeDialog.getFriendMember()
                         initMomentVisible()
                     }
                 } else {
-                    if (StorageManager.getDefaultStorage().getInt("public_visible_type", 0) == 0 || StorageManager.getDefaultStorage().getInt("public_visible_type", 0) == PublicVisibleTypeDialog.getStrangeMember()) {
+                    if (StorageManager.defaultStorage.getInt("public_visible_type", 0) == 0 || StorageManager.defaultStorage.getInt("public_visible_type", 0) == PublicVisibleTypeDialog.getStrangeMember()) {
                         // 世界可见
                         visibleType = PublicVisibleTypeDialog.getAllMember()
                         initMomentVisible()
@@ -1479,8 +1479,8 @@ class PublishMoodFragment : BaseFragment(true) {
      * cached friend list decides between friend-visible and world-visible.
      */
     fun locationCity() {
-        isLocationCity = StorageManager.getDefaultStorage().getBoolean("location_city", false)
-        visibleType = StorageManager.getDefaultStorage().getInt("public_visible_type", 0)
+        isLocationCity = StorageManager.defaultStorage.getBoolean("location_city", false)
+        visibleType = StorageManager.defaultStorage.getInt("public_visible_type", 0)
         if (SessionState.loggedIn != null) {
             isLocationCity = SessionState.loggedIn == true
         }
@@ -1491,12 +1491,12 @@ class PublishMoodFragment : BaseFragment(true) {
         }
 
         if ((dataFriend?.list?.size ?: 0) > 0) {
-            if (StorageManager.getDefaultStorage().getInt("public_visible_type", 0) == 0) {
+            if (StorageManager.defaultStorage.getInt("public_visible_type", 0) == 0) {
                 visibleType = PublicVisibleTypeDialog.getFriendMember()
                 initMomentVisible()
             }
         } else {
-            if (StorageManager.getDefaultStorage().getInt("public_visible_type", 0) == 0) {
+            if (StorageManager.defaultStorage.getInt("public_visible_type", 0) == 0) {
                 visibleType = PublicVisibleTypeDialog.getAllMember()
                 initMomentVisible()
             }

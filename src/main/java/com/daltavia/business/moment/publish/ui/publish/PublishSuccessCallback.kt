@@ -46,7 +46,7 @@ class PublishSuccessCallback(
         if (shareMomentTag == null || shareMomentTag.id == 0) {
             moment.type = "moment"
             moment.new_location_label = fragment.detail_location
-            StorageManager.getInstance().putString(
+            StorageManager.defaultStorage.putString(
                 "my_temporary_comment",
                 moment.toString()
             )
@@ -78,22 +78,22 @@ class PublishSuccessCallback(
         // The session flag and the stored location_city value both mirror isLocationCity.
         if (fragment.isLocationCity) {
             SessionState.loggedIn = true
-            StorageManager.getInstance().putBoolean("location_city", true)
+            StorageManager.defaultStorage.putBoolean("location_city", true)
         } else {
             SessionState.loggedIn = false
-            StorageManager.getInstance().putBoolean("location_city", false)
+            StorageManager.defaultStorage.putBoolean("location_city", false)
         }
-        StorageManager.getInstance().putBoolean("is_first_release", false)
+        StorageManager.defaultStorage.putBoolean("is_first_release", false)
         // A null visibleType leaves the stored visibility preference untouched.
         fragment.visibleType?.let { type ->
             if (fragment.visibleType != PublicVisibleTypeDialog.specifyType) {
-                StorageManager.getInstance().putInt(
+                StorageManager.defaultStorage.putInt(
                     "public_visible_type",
                     type
                 )
             } else {
                 // Hand-picked visibility is remembered as friends-only
-                StorageManager.getInstance().putInt(
+                StorageManager.defaultStorage.putInt(
                     "public_visible_type",
                     PublicVisibleTypeDialog.friendMember
                 )

@@ -90,7 +90,7 @@ class PublishSuccessHandler(
     // The count is bumped on every success, tagged moments included.
     AuthSession.store.saveMember(MOMENT_COUNT_INCREMENTER)
     // Back navigation happens only in the foreground. The published event is posted either way.
-    if (AppGlobals.isForeground) {
+    if (AppGlobals.isForeground()) {
       NavigatorHolder.popBack()
     }
     mutableListOf(PublicStickersFragment::class.java.simpleName)

@@ -367,7 +367,7 @@ class PublishTemplateFragment : BaseFragment() {
                 stopAiLoading()
                 // Loading is always hidden, but the result is delivered and the page closed only
                 // while the app is in the foreground and this fragment is attached.
-                if (AppGlobals.isForeground && isAdded) {
+                if (AppGlobals.isForeground() && isAdded) {
                     parentFragmentManager.setFragmentResult(
                         "moment_template_back_key", Bundle().apply {
                             putStringArrayList("ai_image_files", paths as? ArrayList<String>)

@@ -628,15 +628,15 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
         try {
 
             Gson().fromJson(
-                StorageManager.getInstance().getString("my_temporary_comment"),
+                StorageManager.defaultStorage.getString("my_temporary_comment"),
                 Moment::class.java
             )?.let { temporaryComment ->
                 if (moment.moment_id == temporaryComment.moment_id) {
-                    StorageManager.getInstance().putString("my_temporary_comment", null)
+                    StorageManager.defaultStorage.putString("my_temporary_comment", null)
                 }
             }
         } catch (e: Throwable) {
-            StorageManager.getInstance().putString("my_temporary_comment", null)
+            StorageManager.defaultStorage.putString("my_temporary_comment", null)
         }
         checkEmptyData("", page?.adapter?.dataItems)
     }

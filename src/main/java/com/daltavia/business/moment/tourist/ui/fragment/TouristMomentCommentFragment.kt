@@ -338,7 +338,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
         }
         // The delete hint stays until the user closes it. The closed state is saved in default
         // storage, so it stays hidden on later visits.
-        val closedDeleteComment = StorageManager.getDefaultStorage().readBoolean("closed_delete_comment_hint")
+        val closedDeleteComment = StorageManager.defaultStorage.readBoolean("closed_delete_comment_hint")
         if (!closedDeleteComment) {
             mDeleteCommentHintType = DeleteCommentHintAdapter(
                 mMoment?.member?.id?.let {
@@ -350,7 +350,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
                 } ?: getString(R.string.moment_tourist_comment_delete_hint),
                 object : DeleteCommentHintAdapter.OnHintClickListener {
                     override fun onClick(view: View) {
-                        StorageManager.getDefaultStorage().putBoolean("closed_delete_comment_hint", true)
+                        StorageManager.defaultStorage.putBoolean("closed_delete_comment_hint", true)
                         if (mDeleteCommentHintType != null) {
                             mUiPage?.removeHeadView(mDeleteCommentHintType!!)
                         }

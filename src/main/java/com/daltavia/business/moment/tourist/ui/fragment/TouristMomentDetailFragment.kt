@@ -93,16 +93,16 @@ class TouristMomentDetailFragment :
           // The stored draft is cleared only when it belongs to this moment; any parse failure
           // clears it anyway so an unreadable entry is dropped.
           val myMoment = JsonUtils.fromJson(
-            StorageManager.getInstance().getString("my_temporary_comment"),
+            StorageManager.defaultStorage.getString("my_temporary_comment"),
             Moment::class.java
           )
           myMoment?.also {
             if (moment?.moment_id == it.moment_id) {
-              StorageManager.getInstance().putString("my_temporary_comment", null)
+              StorageManager.defaultStorage.putString("my_temporary_comment", null)
             }
           }
         } catch (e: Throwable) {
-          StorageManager.getInstance().putString("my_temporary_comment", null)
+          StorageManager.defaultStorage.putString("my_temporary_comment", null)
         }
         exit()
       }

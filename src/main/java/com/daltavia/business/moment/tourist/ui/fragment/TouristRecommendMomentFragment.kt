@@ -66,7 +66,7 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
         // 通过 activity 获取 navigationBarHeight
         activity?.window?.decorView?.post {
             val navigationBarHeight = MomentUtils.getNavigationBarHeight(activity)
-            StorageManager.getNotClearStorage().putInt("navBarHeight", navigationBarHeight)
+            StorageManager.notClearStorage.putInt("navBarHeight", navigationBarHeight)
         }
     }
 
@@ -139,17 +139,17 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
             topTipView.setOnClickListener {
                 // Turning the switch on and resetting the close flag makes getTopRecommendStatus
                 // keep the tip hidden.
-                StorageManager.getNotClearStorage().putInt("tourist_app_recommendation_switch", 1)
+                StorageManager.notClearStorage.putInt("tourist_app_recommendation_switch", 1)
                 ToastUtils.showToast("已开启")
                 binding?.topTipView?.isVisible = false
                 page?.recyclerView?.scrollToPosition(0)
-                StorageManager.getNotClearStorage().putBoolean("app_close_recommend_tip", false)
+                StorageManager.notClearStorage.putBoolean("app_close_recommend_tip", false)
                 EventBusProxy.post(FloatValue())
             }
             // 关闭
             topTipView.ivClose?.setOnClickListener {
                 binding?.topTipView?.isVisible = false
-                StorageManager.getNotClearStorage().putBoolean("app_close_recommend_tip", true)
+                StorageManager.notClearStorage.putBoolean("app_close_recommend_tip", true)
             }
         }
     }
@@ -157,11 +157,11 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
     private fun getTopRecommendStatus() {
         // The default of 1 keeps the tip hidden unless the switch was stored as off. With the
         // switch off, the tip shows until the user closes it.
-        val appRecommendationSwitch = StorageManager.getNotClearStorage().getInt("tourist_app_recommendation_switch", 1)
+        val appRecommendationSwitch = StorageManager.notClearStorage.getInt("tourist_app_recommendation_switch", 1)
         if (appRecommendationSwitch == 1) {
             binding?.topTipView?.isVisible = false
         } else {
-            val isClose = StorageManager.getNotClearStorage().getBoolean("app_close_recommend_tip", false)
+            val isClose = StorageManager.notClearStorage.getBoolean("app_close_recommend_tip", false)
             binding?.topTipView?.isVisible = !isClose
         }
     }
@@ -178,7 +178,7 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
         super.onDestroy()
         EventBusProxy.unregister(this)
         // Cleared so a later instance cannot pick up a stale pending comment.
-        StorageManager.getDefaultStorage().putString("my_temporary_comment", null)
+        StorageManager.defaultStorage.putString("my_temporary_comment", null)
     }
 
     override fun onResume() {
@@ -207,11 +207,11 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
      */
     private fun addMyComment() {
         var moment: Moment? = null
-        val tempMoment = StorageManager.getDefaultStorage().getString("my_temporary_comment") // 本地临时存储中的评论
+        val tempMoment = StorageManager.defaultStorage.getString("my_temporary_comment") // 本地临时存储中的评论
         try {
             moment = Gson().fromJson<Moment>(tempMoment, Moment::class.java)
         } catch (error: Throwable) {
-            StorageManager.getDefaultStorage().putString("my_temporary_comment", null)
+            StorageManager.defaultStorage.putString("my_temporary_comment", null)
         }
         // A missing stored value leaves moment null, so nothing changes.
         if (moment != null) {
@@ -221,7 +221,7 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
             } else {
                 page?.dataList?.set(firstMomentIndex, moment)
             }
-            StorageManager.getDefaultStorage().putString("my_temporary_comment", null)
+            StorageManager.defaultStorage.putString("my_temporary_comment", null)
             page?.adapter?.notifyDataSetChanged()
             binding?.recyclerView?.scrollToPosition(0)
             refreshPlay()

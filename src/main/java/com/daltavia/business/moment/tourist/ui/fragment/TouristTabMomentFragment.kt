@@ -62,7 +62,7 @@ class TouristTabMomentFragment : BaseFragment(true) {
     private fun initNormalTabLayout() {
         val fragmentList = mutableListOf<Fragment>()
         fragmentList.add(TouristRecommendMomentFragment.newInstance(true))
-        StorageManager.getNotClearStorage().putInt("tourist_app_recommendation_switch", 1)
+        StorageManager.notClearStorage.putInt("tourist_app_recommendation_switch", 1)
 
         // Titles map to pages by index, so this list needs one entry per fragment.
         val titleList = mutableListOf<String>()
@@ -216,9 +216,9 @@ class TouristTabMomentFragment : BaseFragment(true) {
     fun notifyShowBubbleGuide(event: JsonValue) {
         // The flag lives in storage that is not cleared, so the bubble guide shows at most once,
         // and the flag is set before the view is shown.
-        if (!StorageManager.getNotClearStorage().getBoolean("widget_bubble_guide_show", false)) {
+        if (!StorageManager.notClearStorage.getBoolean("widget_bubble_guide_show", false)) {
             LogHolder.logger.i(TAG, "onResume :: ")
-            StorageManager.getNotClearStorage().putBoolean("widget_bubble_guide_show", true)
+            StorageManager.notClearStorage.putBoolean("widget_bubble_guide_show", true)
             mBinding?.imageView4?.visibility = View.VISIBLE
 
             // The guide hides itself after 6000 ms. The binding is read again when the delay ends,
@@ -296,7 +296,7 @@ class TouristTabMomentFragment : BaseFragment(true) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateTabLayoutText(value: FloatValue? = null) {
-        StorageManager.getNotClearStorage().putInt("tourist_app_recommendation_switch", 1)
+        StorageManager.notClearStorage.putInt("tourist_app_recommendation_switch", 1)
         mBinding?.let {
             if (ChannelManager.instance.isHuaweiChannel()) {
                 it.tabLayout?.setTabText(0, "推荐")

@@ -105,7 +105,7 @@ class FollowedRoomListFragment : BaseFragment() {
                     // page.
                     setRefreshed()
                     setEmptyDataView()
-                    ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), errorBody)
+                    ApiErrorHandler.handleApiError(AppGlobals.appContext, errorBody)
                 }
 
                 override fun onFail(
@@ -114,7 +114,7 @@ class FollowedRoomListFragment : BaseFragment() {
                 ) {
                     setRefreshed()
                     setEmptyDataView()
-                    ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), t)
+                    ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
                 }
             })
     }
@@ -148,11 +148,11 @@ class FollowedRoomListFragment : BaseFragment() {
                 }
 
                 override fun onError(call: ApiCall<ResponseBaseBean<Int>>, errorBody: ApiResult?) {
-                    ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), errorBody)
+                    ApiErrorHandler.handleApiError(AppGlobals.appContext, errorBody)
                 }
 
                 override fun onFail(call: ApiCall<ResponseBaseBean<Int>>, t: Throwable) {
-                    ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), t)
+                    ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
                 }
             })
     }

@@ -147,7 +147,7 @@ class NewZenraRioApplyFragment : BaseFragment(false), FriendApplyCallback {
         }
         mAdapter.updateStatus(targetId, status)
         if (action == 2) {
-            ToastUtils.showText("你们已经成为" + AppGlobals.appName + "密友啦～")
+            ToastUtils.showText("你们已经成为" + AppGlobals.getAppName() + "密友啦～")
         }
     }
 

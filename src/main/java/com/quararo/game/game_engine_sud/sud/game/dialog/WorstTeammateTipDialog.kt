@@ -17,7 +17,7 @@ import app.event2.MemberActionEvent
 import app.image2.ImageLoader
 import app.resources.DrawableIds
 import app.resources.ViewIds
-import dimens.dp2px
+import app.display.dpToPx as dp2px
 import com.cydanix.dranolor.dranolor_api.databinding.DialogWorstTeammateTipBinding
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member

@@ -13,7 +13,7 @@ import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawBean
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import router.Router
-import util.dpToPx
+import app.display.dpToPx
 
 /**
  * <p>花园等级专享内容描述</p>

@@ -7,7 +7,7 @@ import com.quararo.game.game_redpackage.databinding.ItemRedPackageWithdrawSevenD
 import com.cydanix.gone
 import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import util.dpToPx
+import app.display.dpToPx
 
 /**
  * <p>新用户专享内容描述</p>

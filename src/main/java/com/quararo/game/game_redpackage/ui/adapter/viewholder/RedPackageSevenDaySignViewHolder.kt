@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import router.Router
-import util.dpToPx
+import app.display.dpToPx
 import com.quararo.game.game_redpackage.databinding.ItemRedPackageWithdrawSevenDayListBinding
 import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawBean
 import com.cydanix.makeVisible

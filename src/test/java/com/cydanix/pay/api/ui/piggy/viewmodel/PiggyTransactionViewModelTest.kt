@@ -53,7 +53,7 @@ class PiggyTransactionViewModelTest {
                 .body(answers.removeAt(0).toResponseBody("application/json".toMediaType())).build()
         }
         resetProvider(OkHttpClient.Builder().addInterceptor(answer).build())
-        baseUrl = HttpDnsManager.config.apiEnvironment.serverUrl
+        baseUrl = HttpDnsManager.config.server.serverUrl
         HttpDnsManager.config.configApi { serverUrl = "https://api.example.test/" }
     }
 

@@ -10,7 +10,7 @@ import com.cydanix.core.common.data.live.DressConfig
 import com.cydanix.core.common.data.live.DressItem
 import com.cydanix.dranolor.dranolor_api.R
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dimension.dpToPx
+import app.display.dpToPx
 import app.common3.AppGlobals
 import app.image2.ImageLoader
 import app.config8.MarketConfig

@@ -9,7 +9,7 @@ import app.common3.ToastUtils
 import common.launchInScope
 import app.image2.ImageLoader
 import app.log6.LogFacade
-import dimens.dpToPx
+import app.spine.dp as dpToPx
 import app.task3.Threads
 import app.util7.AppUtils
 import com.luck.picture.lib.entity.LocalMedia

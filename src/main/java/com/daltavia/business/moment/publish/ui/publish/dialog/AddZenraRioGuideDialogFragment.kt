@@ -83,7 +83,7 @@ class AddZenraRioGuideDialogFragment : BaseDialogFragment() {
     override fun doShow() {
         // Records today's date under "user_has_show_dialog" before showing. A fresh instance is
         // handed to NavigatorHolder, not this one.
-        StorageManager.getDefaultStorage()
+        StorageManager.defaultStorage
             .putString("user_has_show_dialog", DateUtils.today())
         NavigatorHolder.showDialog(newInstance())
     }

@@ -236,7 +236,7 @@ class PublishEditAiImagesDialog : BaseDialogFragment() {
             // The checkbox shows the negation of the stored flag, and the flag defaults to true,
             // so the box starts unchecked.
             mBinding?.checkBox?.isChecked =
-                StorageManager.getDefaultStorage().getBoolean("AI_IMAGE_EDIT_SHOW_ENABLE", true)
+                StorageManager.defaultStorage.getBoolean("AI_IMAGE_EDIT_SHOW_ENABLE", true)
                         .not()
             mBinding?.linearLayout?.let {
                 it.setOnClickListener { view ->

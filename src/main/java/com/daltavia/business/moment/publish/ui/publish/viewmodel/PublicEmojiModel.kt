@@ -24,7 +24,7 @@ class PublicEmojiModel : ViewModel() {
         RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).getEmoticons("0", "0").enqueue(object : Callback<ResponseWrapper<ArrayList<EmoticonBean>>> {
             override fun onFailure(call: Call<ResponseWrapper<ArrayList<EmoticonBean>>>, t: Throwable) {
                 // The app context is fetched here to turn the throwable into a readable message.
-                errorLiveData.postValue(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), t))
+                errorLiveData.postValue(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, t))
             }
 
             override fun onResponse(call: Call<ResponseWrapper<ArrayList<EmoticonBean>>>, response: Response<ResponseWrapper<ArrayList<EmoticonBean>>>) {

@@ -35,7 +35,7 @@ class PublicStatusMomentModel : ViewModel() {
 
         class StatusesErrorHandler(private val model: PublicStatusMomentModel) : Function1<Throwable, Unit> {
             override fun invoke(p1: Throwable) {
-                model.errorLiveData.postValue(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), p1))
+                model.errorLiveData.postValue(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, p1))
             }
         }
 
@@ -61,7 +61,7 @@ class PublicStatusMomentModel : ViewModel() {
 
         class MemberErrorHandler(private val model: PublicStatusMomentModel) : Function1<Throwable, Unit> {
             override fun invoke(p1: Throwable) {
-                model.errorLiveData.postValue(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), p1))
+                model.errorLiveData.postValue(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, p1))
             }
         }
 
