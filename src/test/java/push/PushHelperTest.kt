@@ -42,11 +42,12 @@ class PushHelperTest {
         assertEquals(1, received.size)
     }
 
+    /** The app's push handler overrides onError, which is where a vendor's client id reaches it. */
     @Test
     fun aListenerIsRegisteredOnceAndNullIsRefused() {
         var ids = 0
         val listener = object : PushListener {
-            override fun onClientReceived(serviceType: PushVendor, clientId: String?) { ids++ }
+            override fun onError(serviceType: PushVendor, message: String?) { if (message == "token") ids++ }
         }
         PushHelper.addMessageListener(listener)
         PushHelper.addMessageListener(listener)

@@ -68,6 +68,7 @@ import app.pay.PayModule2
 import app.pay.access.AccessChecker
 import app.pay.access.ChatBubbleManager
 import app.permission.PermissionModule
+import app.privacy.EventStubP
 import app.privacy.PrivacyManager
 import app.refresh.RefreshManager
 import app.init2.MarketSdk
@@ -323,7 +324,7 @@ class MainApplication : BaseAppInitializer() {
             if (!ApiClient.isInitialized()) {
                 ApiClient.initialize(ApiHostConfig)
             }
-            PushHelper.initializeGetuiPush(context)
+            PushHelper.initialize(context)
             DranoLorManager.setUserId(uid.orEmpty())
             TTLogInitializer.initialize(context)
             AuthManager.initialize(context, null)
@@ -761,6 +762,18 @@ class MainApplication : BaseAppInitializer() {
         // SDK init is started before the privacy-gated setup in showPermissionDialog runs.
         PrivacyManager.startSdkInit()
         showPermissionDialog(getAppContext())
+    }
+
+    /**
+     * The consent a login page gives (PrivacyManager.startSdkInit): recorded once, under the flag the
+     * next start reads, and handed on as PrivacyAgreedEvent to the consent-gated setup.
+     */
+    @Subscribe
+    fun onSdkInitEvent(event: EventStubP) {
+        if (!PrivacyManager.isPermissionDialogShown()) {
+            PrivacyManager.notifyPrivacyAgreed()
+            EventBusProxy.post(PrivacyAgreedEvent())
+        }
     }
 
     /**

@@ -18,7 +18,7 @@ import okhttp3.Route
 /**
  * 用户 token 验证
  */
-class TokenAuthenticator(private val apiService: BaseClient, tokenProvider: TokenRefreshApi) : BaseTokenAuthenticator(tokenProvider) {
+class TokenAuthenticator(private val apiService: BaseClient, tokenProvider: TokenRefreshApi?) : BaseTokenAuthenticator(tokenProvider) {
     var token: String? = null
     private val TAG = TokenAuthenticator::class.java.simpleName
     private var isForbidden = false

@@ -72,8 +72,8 @@ import app.event2.RelationshipEvent
 import app.event2.EffectDialogEvent
 import event.DranoLorRoomSendGiftEvent
 import app.event2.GiftSendEvent
-import event.GrabEvent
-import event.RoomPopDismissEvent
+import app.event2.NoPayloadEventK
+import app.event2.ShowEvent as RoomPopDismissEvent
 import event.ShowGrabEvent
 import dranolor.room.BottomShowListener
 import dranolor.room.DranoLorFloatHelper
@@ -678,7 +678,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveGrabEvent(event: GrabEvent) {
+    fun receiveGrabEvent(event: NoPayloadEventK) {
         grabOrder("upper_recomend_popup")
     }
 

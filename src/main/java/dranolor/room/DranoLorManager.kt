@@ -23,6 +23,7 @@ import app.foreground.ForegroundServiceManager
 import com.fennevik.ktv.KtvManager
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
 import com.daltavia.core.wss.bean.WssParams
 import app.router.config.Router
 import app.util.NumberParser
@@ -37,7 +38,7 @@ class DranoLorManager(val context: Context) {
     var rtcService: RtcServiceImpl? = null
     val roomRequester: DranoLorRepository = DranoLorRepository()
     var roomStore: MusicPlayManager? = null
-    var roomSession: LiveRoomAiRecorder? = null
+    var roomSession: LiveRoomAiRecorder? = LiveRoomAiRecorder()
     var roomApi: PlayerSeiListener? = null
     var pkMemberId: String? = null
     val handler: Handler = Handler(Looper.getMainLooper())
@@ -82,6 +83,8 @@ class DranoLorManager(val context: Context) {
     fun bindView(view: DranoLorRoomView?, service: RtcServiceImpl?) {
         shareScreenWarning = view
         if (service != null) rtcService = service
+        if (service != null && roomStore == null) roomStore = MusicPlayManager(service).also { it.roomId = currentRoom?.id?.toIntOrNull() }
+        if (view != null) HostActiveMonitor.onRoomResume() else HostActiveMonitor.onRoomDestroyedView()
     }
 
     fun logRtcEvent(module: String, event: String, message: String) {
@@ -90,6 +93,8 @@ class DranoLorManager(val context: Context) {
 
     fun onRoomUpdated(room: DranoLorRoom) {
         currentRoom = room
+        roomStore?.roomId = room.id?.toIntOrNull()
+        HostActiveMonitor.startMonitor()
     }
 
     fun refreshMicState() {
@@ -121,6 +126,8 @@ class DranoLorManager(val context: Context) {
     private fun refreshRoomInfo(source: String) {
         LogFacade.info(roomIdTag, "refreshRoomInfo :: source = $source")
         shareScreenWarning?.refreshRoomInfo()
+        val body = DranoLorRoomBody().apply { room_id = currentRoom?.id?.toIntOrNull(); n_type = 0 }
+        roomRequester.fetchDranoLorRoom(body, RoomInfoFetchCallback(this, body))
     }
 
     fun requestToken() {

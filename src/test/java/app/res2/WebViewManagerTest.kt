@@ -13,6 +13,7 @@ import app.web.WebConfig
 import com.daltavia.feature.webview.ui.WebViewDialogFragment
 import com.daltavia.feature.webview.ui.WebViewFragment
 import org.greenrobot.eventbus.EventBus
+import webdialog.WebDialogEvent
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -59,9 +60,10 @@ class WebViewManagerTest {
         assertEquals(true, args.getBoolean(WebViewDialogFragment.KEY_JS_ENABLE))
     }
 
+    /** Subscribes the way the main screen does (MainActivity.onShowWebDialog). */
     class Receiver {
-        val received = mutableListOf<WebConfig>()
-        @Subscribe fun on(config: WebConfig) { received += config }
+        val received = mutableListOf<WebDialogEvent>()
+        @Subscribe fun on(config: WebDialogEvent) { received += config }
     }
 
     @Test

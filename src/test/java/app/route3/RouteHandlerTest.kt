@@ -10,6 +10,8 @@ import app.dranolor.dialog.NavigationRequest
 import app.dranolor.dialog.Navigator
 import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.auth.ui.IdentityAuthDialog
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -45,9 +47,14 @@ class RouteHandlerTest {
         NavigatorHolder.install(screen)
     }
 
+    /** The tip's text; the tip is then dismissed, so the next auth tip may show. */
+    @Suppress("UNCHECKED_CAST")
     private fun tipText(dialog: Fragment): String? {
         assertEquals("GotoAuthTipDialog", dialog.javaClass.simpleName)
-        return dialog.javaClass.getDeclaredField("mContent").apply { isAccessible = true }.get(dialog) as String?
+        val text = dialog.javaClass.getDeclaredField("mContent").apply { isAccessible = true }.get(dialog) as String?
+        (BaseDialogFragment::class.java.getDeclaredField("mDialogDismissListener").apply { isAccessible = true }
+            .get(dialog) as () -> Unit).invoke()
+        return text
     }
 
     private fun route(path: String, vararg params: Pair<String, Any?>) {
@@ -59,6 +66,13 @@ class RouteHandlerTest {
     fun authErrorRouteShowsTheAuthTipWithTheRealNameTextForAVideoOnlyError() {
         route("/authentication/dialog", "error" to "fvbioonly", "scene" to "live")
         assertEquals("为保证信息真实，请完成「实名认证」", tipText(screen.shown.single()))
+    }
+
+    /** The API error handlers send the server's reply as api_result: its error and scene reach the tip. */
+    @Test
+    fun authErrorRouteReadsTheServersReplyWhenTheErrorComesAsApiResult() {
+        route("/authentication/dialog", "api_result" to ApiResult().apply { error = "need_face"; scene = "live" })
+        assertEquals("为保证信息真实，请完成「身份验证」", tipText(screen.shown.single()))
     }
 
     @Test

@@ -3,7 +3,7 @@ package app.http.interceptor
 import app.httpdns.HttpDnsManager
 import app.network.base.getLogger
 import app.network.auth.TokenRefreshApi
-import app.network.authenticator.DefaultAuthenticator
+import auth.token.TokenAuthenticator as DefaultAuthenticator
 import app.network.client.BaseClient
 import app.network.client.TokenAuthenticator
 import app.network.inspector.NetworkInspector

@@ -60,6 +60,8 @@ object CpSpaceModule {
     fun init(context: Context) {
         ImMsgHandler.registerListeners()
         PushRegistrar.register()
+        // Starts the message-sync consumer that MsgSyncManager.enqueue feeds.
+        resetTaskState()
     }
 
     /**

@@ -132,7 +132,7 @@ import event.value.CheckInviteCodeEvent
 import app.event2.SourceEvent
 import event.value.ContinueCheckInviteCodeEvent
 import event.value.CpGiftPackagePurchasedEvent
-import event.value.HideGiftPackageEntranceEvent
+import app.event2.NoPayloadEventH
 import app.event2.DialogEventParams
 import app.event2.TabSelection
 import app.event2.TabSelectEvent
@@ -140,15 +140,15 @@ import app.event2.FriendRecommendEvent
 import event.value.RefreshAmountEvent
 import event.value.RegLastStepClickEvent
 import event.value.ShowCpGiftDialogEvent
-import event.value.ShowDialogEvent
+import app.event2.NameShowEvent
 import event.value.SubTabNavEvent
-import event.value.TeenModeChangedEvent
+import teenmode.TeenModeClosedEvent
 import app.event2.TeenModeManager
 import event.value.CydanixSubTabEvent
 import event.value.WidgetUpdateSettingEvent
 import liveevents.CloseLiveRoomEvent
 import liveevents.EnterLiveRoomEvent
-import liveevents.FindCpPageClosedEvent
+import matchevent.MatchPageClosedEvent
 import livingevents.LivingRoomChangeEvent
 import friendevents.CheckAddZenraRioEvent
 import friendevents.ZenraRioChangedEvent
@@ -160,16 +160,16 @@ import msgevents.MsgUnreadCountEvent
 import msgactions.MsgHandleActionEvent
 import msgactions.PostInitBusinessEvent
 import msgactions.ReceiveMsgEvent
-import msgactions.ShowGotoCpRoomEvent
-import msgactions.SyncMessageEvent
+import app.msg.event.PlaceholderEvent
+import app.msg.event.BlankEvent
 import app.msg.event.TopEncounterEvent
-import msgactions.TopNotifyDismissEvent
+import app.msg.event.NotifyIdEvent
 import app.msg.event.BeanEvent
-import msgactions.TopRecomLiveRoomEvent
+import app.msg.event.RoomPopEvent
 import momentevents.FindSubTabEvent
 import momentevents.FollowedMeMsgEvent
 import momentevents.MakeFriendEvent
-import matchevents.SystemRecommendMatchEvent
+import app.chat.message.ImCustomMessage
 import android.annotation.SuppressLint
 import com.cydanix.feature.common.bean.bean.BindFriendBean
 import com.velneto.game.mining.bean.GardenGetRedPacketMessageBean
@@ -351,6 +351,8 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         // Runs 100 ms later. The "moment" extra is handled before the "push" extra, and both can
         // navigate in the same call.
         Threads.runOnMainDelayed(100L) {
+            // Tab, analytics and routing by the push's action and type.
+            PushIntentHandler(intent, this).invoke()
             val bundle = intent?.extras
             bundle?.let { notNullBundle ->
                 val push = notNullBundle.getString("push")
@@ -1309,8 +1311,10 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     private fun subscribeMessage() {
         lifecycleScope.launch {
+            GameEventSubscriber(this)
         }
         lifecycleScope.launch {
+            RedPacketSubscriber(this)
         }
     }
 
@@ -1528,7 +1532,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTeenModelControl(event: TeenModeChangedEvent) {
+    fun onTeenModelControl(event: TeenModeClosedEvent) {
         val userInfo = AuthSession.getStore().getMember()
         if (userInfo.is_young == true) {
             TeenModeManager.startTimer()
@@ -1563,7 +1567,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventHideGiftPackageEntrance(event: HideGiftPackageEntranceEvent) {
+    fun onEventHideGiftPackageEntrance(event: NoPayloadEventH) {
         binding?.cpGiftPackageLayout?.gone()
     }
 
@@ -1576,7 +1580,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveFindCpPageClosed(event: FindCpPageClosedEvent) {
+    fun receiveFindCpPageClosed(event: MatchPageClosedEvent) {
         EncounterNotifier.showPendingNotify()
     }
 
@@ -1587,15 +1591,15 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveShowDialog(event: ShowDialogEvent) {
-        val eventKey = event.key
+    fun onReceiveShowDialog(event: NameShowEvent) {
+        val eventKey = event.name
         if (eventKey == "withdraw") {
-            if (event.showNow) {
+            if (event.showRightNow) {
                 MicRedPacketManager.checkShowDialog("event")
             }
         } else if (eventKey == "sign_tip") {
             // true 时立即检查弹窗，false 时在下次 onResume 时检查
-            if (event.showNow) {
+            if (event.showRightNow) {
                 MicRedPacketManager.checkSignDialog()
             } else {
                 // This observer fires once. It removes itself on the first ON_RESUME, so later
@@ -1612,9 +1616,9 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveSystemRecommendMatch(systemRecommendMatch: SystemRecommendMatchEvent) {
+    fun onReceiveSystemRecommendMatch(systemRecommendMatch: ImCustomMessage) {
         LogFacade.info(TAG, "onReceiveSystemRecommendMatch")
-        val bean = systemRecommendMatch.imBean
+        val bean = systemRecommendMatch.customMsg
         val dialog = TopHeartMatchDialog()
         val member = AuthSession.getStore().getMember()
         // Picks the party that is not the current user. If the bean's member is someone else, that
@@ -1665,7 +1669,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveShowGotoCpRoom(event: ShowGotoCpRoomEvent) {
+    fun receiveShowGotoCpRoom(event: PlaceholderEvent) {
         val topNotifyBean = TopNotifyBean()
         // Each notify gets its own uuid, so a dismiss event removes exactly one entry.
         topNotifyBean.notifyId = UUID.randomUUID().toString()
@@ -1674,7 +1678,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveTopRecomLiveRoom(event: TopRecomLiveRoomEvent) {
+    fun receiveTopRecomLiveRoom(event: RoomPopEvent) {
         val topInfo = event.info
         // A live room notify needs at least a room id or a unique id. Otherwise it is never
         // enqueued.
@@ -1691,7 +1695,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveTopEncounterNotify(event: TopEncounterEvent) {
         val topNotifyBean = TopNotifyBean()
-        // The event's uuid is reused when present, so a TopNotifyDismissEvent carrying it can
+        // The event's uuid is reused when present, so a NotifyIdEvent carrying it can
         // match this entry.
         if (event.uuid == null) {
             topNotifyBean.notifyId = UUID.randomUUID().toString()
@@ -1704,8 +1708,8 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveTopNotifyDismiss(event: TopNotifyDismissEvent) {
-        val uuid = event.uuid
+    fun receiveTopNotifyDismiss(event: NotifyIdEvent) {
+        val uuid = event.notifyId
         EncounterNotifier.onNotifyDismiss(uuid)
     }
 
@@ -2024,7 +2028,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun syncMessage(event: SyncMessageEvent) {
+    fun syncMessage(event: BlankEvent) {
         presenter.fetchMessages(object : MsgListCallback {
             override fun onMsgsLoaded(list: List<MsgBean>?) {
                 updateMsgUnreadCount()

@@ -1,6 +1,17 @@
 package app.msg.cpspace
 
 import android.app.Application
+import app.api4.RetrofitProvider
+import app.httpdns.HttpDnsManager
+import app.msg.contract.MsgListCallback
+import com.cydanix.msg.msg_common.msg.bean.MsgBean
+import app.msg.util.ChatPageConfig
+import app.msg.util.MsgSyncManager
+import org.junit.Assert.assertTrue
+import server.ApiServer
+import java.nio.file.Paths
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -61,5 +72,24 @@ class CpSpaceModuleTest {
     fun sendMissYouRouteShowsTheExpressLoveDialog() {
         Router.navigate2("/chat/send_miss_you")
         assertEquals(CpSpaceExpressLoveDialog::class.java, screen.shown.single().javaClass)
+    }
+
+    /** init starts the message sync: a queued page sync asks the server (its stand-in here) and calls back. */
+    @Test
+    fun initStartsTheMessageSyncThatQueuedPagesWaitFor() {
+        val server = ApiServer.start(Paths.get("src/main/assets/server/documents.json"))
+        HttpDnsManager.config.server.serverUrl = server.baseUrl()
+        RetrofitProvider.resetData()
+        try {
+            CpSpaceModule.init(RuntimeEnvironment.getApplication())
+            val done = CountDownLatch(1)
+            MsgSyncManager.enqueue(ChatPageConfig(from = "test", endCallback = object : MsgListCallback {
+                override fun onMsgsLoaded(msgs: List<MsgBean>?) = done.countDown()
+            }))
+            assertTrue(server.awaitRequest("GET /chats/v1/pull_msg", 10_000))
+            assertTrue(done.await(10, TimeUnit.SECONDS))
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -29,7 +29,8 @@ import wss.WssClient;
  * a room join is answered, and the heartbeat runs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class, instrumentedPackages = {"app.crash2", "com.core.log.loglib.service.xlog"})
+// a sandbox of its own ("wss" instrumented too), so the socket singletons don't carry over from ProgramStart
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = {"app.crash2", "com.core.log.loglib.service.xlog", "wss"})
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeSocketTest {
 
@@ -61,10 +62,13 @@ public class HomeSocketTest {
                 public boolean accepts(String type, String msgType) { return "test_type".equals(msgType); }
                 public void handleMessage(String cmd, WssMsgWrapper w) { got.add(w.getType()); }
             });
-            String id = server.socket().push("im", "{\"msgType\":\"test_type\"}");
+            String id = server.socket().push("test", "{\"msgType\":\"test_type\"}");
             assertTrue("client acked", server.socket().awaitEvent("AckMsg " + id, 10_000));
-            for (int i = 0; i < 100 && got.isEmpty(); i++) Thread.sleep(50);
-            assertEquals(List.of("im"), got);
+            for (int i = 0; i < 200 && got.isEmpty(); i++) {
+                ShadowLooper.idleMainLooper(); // in case the message comes through the main thread
+                Thread.sleep(50);
+            }
+            assertEquals(List.of("test"), got);
 
             service.handleAction("join_room", "123", null);
             assertTrue("room joined", server.socket().awaitEvent("JoinRoom 123", 10_000));

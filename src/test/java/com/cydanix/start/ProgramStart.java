@@ -13,6 +13,11 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import alipayauth.AlipayLoginHelper;
+import app.init.MainApplication;
+import app.privacy.PrivacyManager;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,6 +106,13 @@ public class ProgramStart {
         }
         assertTrue("the server received the start's config request",
                 server.awaitRequest("GET /members/v1/config/static", 10_000));
+        // ticking the login guide's privacy box gives the consent: the start-up it gates runs now,
+        // and the next start reads it
+        checkBoxIn(root).setChecked(true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue("consent recorded", PrivacyManager.INSTANCE.isPermissionDialogShown());
+        assertTrue("the start-up that consent gates ran", MainApplication.Companion.getPrivacyAgreed());
+        assertNotNull("its login SDKs are set up (Alipay login)", AlipayLoginHelper.aliService);
     }
 
     /**
@@ -114,6 +126,19 @@ public class ProgramStart {
         Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         new ShadowConnectivityManager().setNetworkCapabilities(
                 ShadowNetwork.newInstance(ConnectivityManager.TYPE_MOBILE), capabilities);
+    }
+
+    private static CheckBox checkBoxIn(View view) {
+        if (view instanceof CheckBox) {
+            return (CheckBox) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CheckBox found = checkBoxIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The app's assets folder, as the build hands it to Robolectric. */

@@ -61,14 +61,14 @@ import app.event2.DialogEventParams
 import app.event2.TabSelection as MainTabChangedEvent
 import app.event2.SourceEvent as RefreshCloseFriendWidgetEvent
 import app.event2.TeenModeManager
-import event.value.TeenModeChangedEvent as TeenModelControlEvent
+import teenmode.TeenModeClosedEvent as TeenModelControlEvent
 import event.value.CydanixSubTabEvent as TieTieSubTabEvent
 import event.value.WidgetUpdateSettingEvent
-import matchevents.SystemRecommendMatchEvent
+import app.chat.message.ImCustomMessage
 import app.chat.ChatFrameRenderer
 import app.msg.contract.MsgListCallback
 import msgactions.ReceiveMsgEvent as NewMessageEvent
-import msgactions.SyncMessageEvent
+import app.msg.event.BlankEvent
 import core.app.common.base.navigation.AnalyticsUtil as PageNavigator
 import dranolor.room.DranoLorManager
 import org.greenrobot.eventbus.Subscribe
@@ -428,6 +428,8 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         // The id decides the format: a comment push carries JSON starting with "{", any other
         // value is treated as "momentId,commentId".
         Threads.runOnMainDelayed(100L) {
+            // Tab, analytics and routing by the push's action and type.
+            PushIntentHandler(intent, this).invoke()
             val id = intent?.getStringExtra("id")
             if (!id.isNullOrEmpty()) {
                 // 评论推送携带 JSON，点赞推送携带 "动态id,评论id"
@@ -566,7 +568,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun syncMessage(event: SyncMessageEvent) {
+    fun syncMessage(event: BlankEvent) {
         presenter.fetchMessages(object : MsgListCallback {
             override fun onMsgsLoaded(list: List<MsgBean>?) {
                 updateMsgUnreadCount()
@@ -773,11 +775,11 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveSystemRecommendMatch(systemRecommendMatch: SystemRecommendMatchEvent) {
+    fun onReceiveSystemRecommendMatch(systemRecommendMatch: ImCustomMessage) {
         LogFacade.info(TAG, "onReceiveSystemRecommendMatch")
 
         //心有灵犀
-        val bean = systemRecommendMatch.imBean
+        val bean = systemRecommendMatch.customMsg
         val tpye = TopHeartMatchDialog()
         val currentMember = AccountManager.getInstance().currentMember
         var member: CustomMsgMember?=null

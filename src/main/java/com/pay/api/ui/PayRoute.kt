@@ -18,7 +18,7 @@ object PayRoute {
     fun showPayCoinsBuyDialog(route: Route2) {
         show(
             PayBugMDCoinsBottomDialogFragment(
-                route.getInt("sceneType", -1),
+                route.getInt("rightType", -1),
                 route.getString("avatarUrl").orEmpty(),
                 route.getString("common_refer_event"),
                 route.getString("common_refer_page")

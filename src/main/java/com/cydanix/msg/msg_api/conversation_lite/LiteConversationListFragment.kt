@@ -30,7 +30,7 @@ import app.msg.contract.ConversationActionListener
 import app.msg.contract.ConversationListView
 import app.msg.contract.ConversationLongClickListener
 import app.msg.cpspace.CpSpaceModule
-import app.chat.event.ConversationIdEvent
+import app.main.modules.msg.common.event.ConversationRemovedEvent
 import app.msg.event.MsgEvent
 import app.msg.event.MsgListEvent
 import app.msg.util.LiveRoomView
@@ -159,8 +159,8 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun deleteConversation(event: ConversationIdEvent) {
-        val conversationId = event.conId
+    fun deleteConversation(event: ConversationRemovedEvent) {
+        val conversationId = event.cid
         // The conversation is removed from both the adapter and the presenter so their lists stay
         // in step.
         conversationId?.let { recyclerAdapter?.removeConversationById(it) }

@@ -19,6 +19,7 @@ import app.recom.BigRecomReporter
 import app.router.config.Router
 import app.event.bus.EventBusProxy
 import app.event2.NoPayloadEventB
+import event.value.CpGiftPackagePurchasedEvent
 import app.common3.ToastUtils
 import app.image2.ImageLoader
 import app.time.ServerClock
@@ -159,6 +160,7 @@ class CPGiftPackageActivityDialog : CPGiftPackageActivityCommonDialog() {
                                 .build()
                             // 发送事件
                             EventBusProxy.post(NoPayloadEventB())
+                            EventBusProxy.post(CpGiftPackagePurchasedEvent())
                         }
                     }
 

@@ -21,7 +21,7 @@ import com.daltavia.core.common.kotlin_ext.awaitValue
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.common.repo.BigRecomBody
-import event.PurchaseSuccessEvent
+import event.value.CpGiftPackagePurchasedEvent as PurchaseSuccessEvent
 import app.event.bus.EventBusProxy
 import app.event.bus.FlowEventBus
 import app.image2.ImageLoader

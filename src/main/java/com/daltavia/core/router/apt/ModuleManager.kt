@@ -1,6 +1,7 @@
 package com.daltavia.core.router.apt
 
 import app.router2.AbstractRouter
+import com.daltavia.core.router.apt.modules.AiFriendModule
 import com.daltavia.core.router.apt.modules.AuthApiModule
 import com.daltavia.core.router.apt.modules.SyviNexMallModule
 import com.daltavia.core.router.apt.modules.EchoApiModule
@@ -48,6 +49,7 @@ class ModuleManager: AbstractRouter() {
      * routes that module provides.
      */
     override fun initialize() {
+        register(AiFriendModule())
         register(AuthApiModule())
         register(SyviNexMallModule())
         register(EchoApiModule())

@@ -8,7 +8,7 @@ import app.tracking3.AnalyticsTrackerHolder as EventTracker
 import app.tracking3.AnalyticsTrackerHolder as SensorTracker
 import app.event.bus.EventBusProxy as EventBusManager
 import app.router.config.Router as FragmentInjector
-import lib.feature.popup.event.dismiss.PopupDismissEvent
+import base.aifriend.feature.module.event.AnchorRecommendFinishedEvent as PopupDismissEvent
 import lib.ui.ViewVisibility
 import com.fennevik.ai.friend.R
 import com.fennevik.ai.friend.bean.AiRecommendAnchor

@@ -1,6 +1,7 @@
 package cn.com.elradex.msg.api.conversation
 
 import android.Manifest
+import app.api.callback.ConversationState
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -793,6 +794,13 @@ class ConversationFragment : BaseFragment(), IConversationView {
         // This is set again on every resume, so the white status bar returns after other pages
         // change it.
         setStatusColor(Color.parseColor("#FFFFFF"))
+        // While this page shows, /is/showing/conversation answers true for its conversation.
+        conversationId?.let { ConversationState.enter(it) }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        ConversationState.clear()
     }
 
     /**

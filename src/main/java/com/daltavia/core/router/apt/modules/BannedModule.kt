@@ -15,6 +15,9 @@ import com.daltavia.core.router.apt.consumers.BannedRoutePermissionGrantedDialog
 import com.daltavia.core.router.apt.consumers.BannedRouteShowAppealForLockedDialogConsumer
 import com.daltavia.core.router.apt.consumers.BannedRouteShowAuthDialogConsumer
 import com.daltavia.core.router.apt.consumers.BannedRouteShowAuthRealAvatarDialogConsumer
+import com.daltavia.core.router.apt.consumers.BannedRouteShowPayCoinsBuyDialogConsumer
+import com.daltavia.core.router.apt.consumers.BannedRouteShowPayNormalVipBuyDialogConsumer
+import com.daltavia.core.router.apt.consumers.BannedRouteShowPaySuperVipBuyDialogConsumer
 
 import app.router.model.ConsumerInfo
 import app.router.model.RouteMeta
@@ -63,6 +66,9 @@ class BannedModule : RouterModule {
             consumers.add(ConsumerInfo(BannedRouteNoAvatarChatRightDialogConsumer::class.java))
             consumers.add(ConsumerInfo(BannedRoutePermissionGrantedDialogConsumer::class.java))
             consumers.add(ConsumerInfo(BannedRouteOpenNotificationDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteShowPayCoinsBuyDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteShowPayNormalVipBuyDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteShowPaySuperVipBuyDialogConsumer::class.java))
         }
     }
 }

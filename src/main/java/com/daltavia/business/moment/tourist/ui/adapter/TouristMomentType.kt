@@ -179,7 +179,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
             AnalyticsSdk.getService(RecommendProvider::class.java)
                 ?.getRecommendContext(EventBuilder().setPage(getDetailType()).setRecomId(data?.recomId.orEmpty()))
         } else {
-            Router.navigateWithParams("/message/conversation", "conversation_id" to conversationId)
+            Router.navigateWithParams("/msg/conversation_detail", "conversation_id" to conversationId)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
