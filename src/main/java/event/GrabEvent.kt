@@ -1,8 +1,0 @@
-package event
-
-import app.event.bus.BaseEvent
-
-/**
- * Asks to grab the recent orders.
- */
-class GrabEvent : BaseEvent()

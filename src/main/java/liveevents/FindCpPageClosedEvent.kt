@@ -1,8 +1,0 @@
-package liveevents
-
-import app.event.bus.BaseEvent
-
-/**
- * The find-CP page was closed.
- */
-class FindCpPageClosedEvent : BaseEvent()

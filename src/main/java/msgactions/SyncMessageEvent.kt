@@ -1,8 +1,0 @@
-package msgactions
-
-import app.event.bus.BaseEvent
-
-/**
- * Asks the home page to sync messages.
- */
-class SyncMessageEvent : BaseEvent()

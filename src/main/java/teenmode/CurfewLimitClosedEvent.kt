@@ -1,8 +1,0 @@
-package teenmode
-
-import app.event.bus.BaseEvent
-
-/**
- * No payload; posted once the teen-mode curfew limit has been lifted by the password.
- */
-class CurfewLimitClosedEvent : BaseEvent()
