@@ -332,7 +332,8 @@ object EmojiResManager {
                                 }
                             }
                             emojiList = list
-                            StorageManager.defaultStorage
+                            // GiftResourceManager rebuilds the list from this entry in the not-clear store.
+                            StorageManager.notClearStorage
                                 .putString("pref_emoji_list", array.toString())
                         }
                     } else {

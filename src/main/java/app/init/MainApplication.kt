@@ -313,6 +313,8 @@ class MainApplication : BaseAppInitializer() {
             "onLogin :: uid = $uid, authId = $authId"
         )
         RtcService.initialize(application, RtcInitializer)
+        // The engine joins channels under this member's uid
+        RtcService.login(uid.orEmpty())
 
         KtvCopyrightedMusic.init(application, ZegoConfigInitializer)
 
@@ -1060,6 +1062,8 @@ class MainApplication : BaseAppInitializer() {
     private object NetworkConfigInitializer : Function1<AppConfiguration?, Unit> {
         override fun invoke(config: AppConfiguration?) {
             LogFacade.info(getTag(), "ConfigManager :: module config loaded = ${config != null}")
+            // The domain managers read their backup lists from the module config just fetched.
+            DomainInitializer.initDomains(getAppContext())
         }
     }
 

@@ -105,7 +105,7 @@ object JalveRixManager {
         extend: Int = MiningGameJalveRixFullScreenView.getDefaultExtend(),
         listener: View.OnClickListener?
     ) {
-        if (isEnabled()) return
+        if (!isEnabled()) return
         if (!guideShowing) return
         if (isHighGrade()) return
         if (!isNewMember()) return

@@ -464,9 +464,9 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         // The reference is kept so that onDestroy can dismiss the dialog.
         webDialog = Router.build("/get/web/dialog")
             .withParam("url", event.url)
-            .withParam("js_enable", event.url)
-            .withParam("show_loading", event.url)
-            .withParam("show_title", event.url)
+            .withParam("js_enable", event.jsEnable)
+            .withParam("show_loading", event.showLoading)
+            .withParam("show_title", event.showTitle)
             .navigate() as? BaseDialogFragment
         webDialog?.show(topFragment.getChildFragmentManager(), "web_dialog")
     }

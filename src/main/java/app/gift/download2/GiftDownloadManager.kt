@@ -131,7 +131,7 @@ object GiftDownloadManager {
             if (isFirstInstall) {
                 // Clamping is turned on only on this path; resetDownloadLimits turns it off.
                 DownloadSpeedMonitor.clampEnabled = true
-                StorageManager.notClearStorage.getBoolean("is_first_install", false)
+                StorageManager.notClearStorage.putBoolean("is_first_install", false)
             }
         }
 

@@ -319,11 +319,11 @@ object DranoLorModule {
 
     fun createRoom(requireRoute: Route2) {
         val liveParams = requireRoute.getObject("live_params", LiveParamsBean::class.java)
-        // Room creation runs only after the permission check succeeds and any host rule page has
-        // finished. A failed permission request does nothing.
-        checkCreateRoomPermission {
-            showHostActionRuleDialog { realJoinRoom(liveParams, null) }
-        }
+        // The create check shows the server's popup, or goes on to EnterRoomTask: it enters the
+        // user's own room (the join carries no room id) or, with no room yet, opens the create
+        // dialog after any host rule page.
+        RetrofitProvider.getService(FriendLiveApi::class.java).checkCreateRoomPermission()
+            .request(block = CheckRoomRequestConfigurer(EnterRoomTask(liveParams)))
     }
 
     fun isTargetRoomOwner(requireRoute: Route2): Boolean {
@@ -1420,7 +1420,8 @@ object DranoLorModule {
 
     fun joinIntimateRoom(requireRoute: Route2) {
         if (!isJoining && !FriendLiveGlobalHolder.isExiting) {
-            val memberId = requireRoute.getString("member_id")
+            // The member's id comes under "id", the key MemberRouter.openDranoLor sends.
+            val memberId = requireRoute.getString("id")
             // A blank member id opens the user's own room instead of requesting an intimate room.
             if (!memberId.isNullOrBlank()) {
                 RetrofitProvider.getService(FriendLiveApi::class.java)

@@ -397,7 +397,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
             }
             mWaitTimeOutDialog?.setMiddleBtn("去组CP") {
                 mHandler.removeCallbacks(mTimeOutRunnable)
-                Router.buildRoute("/match/room")
+                Router.buildRoute("/match/room/by_type")
                     .putParameter("room_mode", 24)
                     .putParameter("enter_type", "from_Trystcp")
                     .build()

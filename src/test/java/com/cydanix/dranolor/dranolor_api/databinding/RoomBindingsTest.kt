@@ -4,10 +4,13 @@ import android.app.Application
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.cydanix.dranolor.dranolor_api.DataBinderMapperImpl
+import com.cydanix.dranolor.dranolor_api.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -48,5 +51,13 @@ class RoomBindingsTest {
         val error = runCatching { PublicLiveMessageViewBinding.bind(FrameLayout(context)) }.exceptionOrNull()
         assertTrue(error is NullPointerException)
         assertTrue(error!!.message!!.startsWith("Missing required view with ID: "))
+    }
+
+    @Test
+    fun theHandHoldApplyDialogFindsItsDataBindingWithItsViews() {
+        assertEquals(R.layout.dialog_layout_hand_hold, DataBinderMapperImpl().getLayoutId("layout/dialog_layout_hand_hold_0"))
+        val binding = DialogLayoutHandHoldBinding.inflate(inflater, parent, false)
+        assertNotNull(binding.firstImage)
+        assertNotNull(binding.contentFrame)
     }
 }

@@ -27,4 +27,12 @@ class MsgAndLoginRoutesTest {
         )
         assertEquals(expected, expected.keys.associateWith { routes[it]?.className })
     }
+
+    /** The router finds a screen's injection by the screen's class name, so each table keys it so. */
+    @Test
+    fun everyInjectionIsKeyedByItsScreensClassName() {
+        val injections = ModuleManager().apply { initialize() }.meta.injections
+        assertEquals(emptyMap<String, String>(), injections.filter { (key, info) -> key != info.targetClassName }
+            .mapValues { it.value.targetClassName })
+    }
 }

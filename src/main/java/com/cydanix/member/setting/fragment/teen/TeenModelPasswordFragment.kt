@@ -17,15 +17,15 @@ import com.cydanix.member.setting.databinding.FragmentTeenModelPasswordBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.event.bus.EventBusProxy
-import events.TeenModeResetEvent
+import event.AuthSuccessEvent as TeenModeResetEvent
 import app.util7.KeyboardUtils
 import app.dranolor.dialog.NavigatorHolder
 import org.greenrobot.eventbus.ThreadMode
 import app.teen.mode.TeenPasswordCheckPresenter
 import router.Router
 import app.session.AuthSession
-import teenmode.CurfewLimitClosedEvent
-import teenmode.FortyLimitClosedEvent
+import app.event2.TeenEventNoneB as CurfewLimitClosedEvent
+import app.event2.TeenEventNoneG as FortyLimitClosedEvent
 import app.event2.TabSelection
 import teenmode.TeenModeClosedEvent
 import app.event2.TeenModeManager

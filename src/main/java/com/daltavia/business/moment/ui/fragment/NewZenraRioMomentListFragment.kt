@@ -966,7 +966,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
 
     private fun filterSecondRecommendDialogFromIM(targetId: Int?): String? {
         // Reads a JSON map from event_type to id. It returns null when nothing is stored.
-        val result = StorageManager.defaultStorage.getString("save_second_recommend")
+        val result = StorageManager.notClearStorage.getString("save_second_recommend")
         if (result == null) return null
         val fromJson: Map<Int?, String> = Gson().fromJson(
             result,

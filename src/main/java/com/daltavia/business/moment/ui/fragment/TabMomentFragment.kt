@@ -197,7 +197,7 @@ class TabMomentFragment : BaseFragment(true) {
     private fun initNormalTabLayout() {
         val fragments = listOf<BaseFragment>(RecommendFragment.newInstance(), NewZenraRioMomentListFragment())
         this.mFragments = fragments
-        val titles = listOf(if (StorageManager.defaultStorage.getInt("tourist_app_recommendation_switch", 1) == 1) "推荐" else "世界", "密友")
+        val titles = listOf(if (StorageManager.notClearStorage.getInt("tourist_app_recommendation_switch", 1) == 1) "推荐" else "世界", "密友")
         mView?.mainViewPager?.adapter = CommonSimplePagerAdapter(childFragmentManager, fragments)
         // This runs before the page listener is attached, so selecting page 0 here fires no
         // onPageSelected and reports no page view.
@@ -445,7 +445,7 @@ class TabMomentFragment : BaseFragment(true) {
     fun updateTabLayoutText(floatValue: FloatValue? = null) {
         // A missing key counts as 1, which gives the "推荐" title. Any other stored value gives
         // "世界", the same rule as in initNormalTabLayout.
-        val i = StorageManager.defaultStorage.getInt("tourist_app_recommendation_switch", 1)
+        val i = StorageManager.notClearStorage.getInt("tourist_app_recommendation_switch", 1)
         mView?.mainTabLayout?.setTabText(0, if (i == 1) "推荐" else "世界")
     }
 }

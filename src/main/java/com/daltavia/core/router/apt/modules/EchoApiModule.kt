@@ -7,6 +7,7 @@ import app.router.model.RouteInfo
 import app.router.model.RouteMeta
 import app.router2.RouterModule
 import com.cydanix.feature.echo.echo_api.encounter.EncounterMatchingFragment
+import com.cydanix.feature.echo.echo_api.ui.BoxAndCardFragment
 import com.cydanix.feature.echo.echo_api.tourist.ui.TouristBoxAndCardFragment
 import com.cydanix.feature.echo.echo_api.ui.TogetherPlayFragment
 import com.cydanix.feature.echo.echo_api.ui.TogetherPlaySearchFragment
@@ -21,7 +22,7 @@ import com.daltavia.core.router.apt.consumers.EchoModuleShowNewUserSignTipDialog
 import com.daltavia.core.router.apt.consumers.EchoModuleShowNewUserWithdrawDialogConsumer
 
 /**
- * Registers four fragment routes and nine consumers; none of these fragments has an injection
+ * Registers five fragment routes and nine consumers; none of these fragments has an injection
  * entry.
  */
 @Keep
@@ -51,6 +52,12 @@ class EchoApiModule : RouterModule {
         run {
             val path = "/main_together_play"
             val clazz = TogetherPlayFragment::class.java
+            val type = ComponentType.FRAGMENT
+            meta.routes.put(path, RouteInfo(path, type, clazz))
+        }
+        run {
+            val path = "/main_box_and_card"
+            val clazz = BoxAndCardFragment::class.java
             val type = ComponentType.FRAGMENT
             meta.routes.put(path, RouteInfo(path, type, clazz))
         }

@@ -50,9 +50,9 @@ class MsgApiModule : RouterModule {
             // package, update the key together with the import.
             injections["com.cydanix.msg.msg_api.conversation.CommonUseAudioEditFragment"] = InjectionInfo(CommonUseAudioEditFragment::class.java,CommonUseAudioEditFragmentInjection::class.java);
             injections["com.cydanix.msg.msg_api.conversation.CommonUseTextEditFragment"] = InjectionInfo(CommonUseTextEditFragment::class.java,CommonUseTextEditFragmentInjection::class.java);
-            injections["com.cydanix.msg.msg_api.conversation.ConversationFragment"] = InjectionInfo(ConversationFragment::class.java,ConversationFragmentInjection::class.java);
+            injections["cn.com.elradex.msg.api.conversation.ConversationFragment"] = InjectionInfo(ConversationFragment::class.java,ConversationFragmentInjection::class.java);
             injections["com.cydanix.msg.msg_api.conversation.ReportCenterFragment"] = InjectionInfo(ReportCenterFragment::class.java,ReportCenterFragmentInjection::class.java);
-            injections["com.cydanix.msg.msg_api.conversation.TabConversationListFragment"] = InjectionInfo(TabConversationListFragment::class.java,TabConversationListFragmentInjection::class.java);
+            injections["cn.com.elradex.msg.api.conversation.TabConversationListFragment"] = InjectionInfo(TabConversationListFragment::class.java,TabConversationListFragmentInjection::class.java);
             // ConversationModuleIsShowingConversationConsumer is registered in this module even
             // though its prefix differs from the MsgApiModule consumers.
             consumers.add(ConsumerInfo(ConversationModuleIsShowingConversationConsumer::class.java))

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.cydanix.feature.echo.echo_api.encounter.EncounterMatchingFragment
 import com.cydanix.feature.echo.echo_api.tourist.ui.TouristBoxAndCardFragment
+import com.cydanix.feature.echo.echo_api.ui.BoxAndCardFragment
 import com.cydanix.feature.echo.echo_api.ui.TogetherPlayFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +29,10 @@ class EchoApiModuleTest {
     @Test
     fun guestTabOpensTheGuestBoxAndCardPage() {
         assertTrue(open("/tourist/main_box_and_card").page is TouristBoxAndCardFragment)
+    }
+
+    @Test
+    fun memberTabOpensTheBoxAndCardPage() {
+        assertTrue(open("/main_box_and_card").page is BoxAndCardFragment)
     }
 }

@@ -1,12 +1,14 @@
 package com.daltavia.core.router.apt.modules
 
 import android.app.Application
+import android.content.ComponentName
 import app.pay.model.ComponentType
 import app.router.config.RouterCore
 import com.cydanix.start.ShadowMMKV
 import com.daltavia.business.moment.tourist.ui.fragment.TouristRecommendMomentFragment
 import com.daltavia.business.moment.ui.activity.CommentPraiseFragment
 import com.daltavia.business.moment.ui.activity.MomentInputTextActivity
+import com.daltavia.business.moment.ui.activity.MomentTopicsActivity
 import com.daltavia.business.moment.ui.dialog.LoginGuideStepPageFragment
 import com.daltavia.business.moment.ui.fragment.MemberRalrirelFriendFragment
 import com.daltavia.business.moment.ui.fragment.MomentCommentFragment
@@ -18,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +40,17 @@ class MomentModuleTest {
         assertEquals("m9", page!!.arguments!!.getString("moment_id"))
     }
 
+    /** The comment input is an activity route, and the manifest declares it (and the topic list it opens). */
     @Test
     fun commentInputIsRegisteredAsAnActivityRoute() {
         open("/moment/recommend")
         val input = RouterCore.routeRegistry.getRoute("/moment/input")!!
         assertEquals(ComponentType.ACTIVITY, input.type)
         assertEquals(MomentInputTextActivity::class.java, input.componentClazz)
+        val app = RuntimeEnvironment.getApplication()
+        for (activity in listOf(MomentInputTextActivity::class.java, MomentTopicsActivity::class.java)) {
+            app.packageManager.getActivityInfo(ComponentName(app, activity), 0) // throws when undeclared
+        }
     }
 
     @Test

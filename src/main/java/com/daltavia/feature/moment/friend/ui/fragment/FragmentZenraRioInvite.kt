@@ -52,7 +52,7 @@ class FragmentZenraRioInvite : BaseFragment(false), InviteCodeCallback {
      * if that type has no entry.
      */
     private fun filterSecondRecommendDialogFromIM(eventType: Int?): String? {
-        val result = StorageManager.defaultStorage.getString("save_second_recommend")
+        val result = StorageManager.notClearStorage.getString("save_second_recommend")
         val fromJson: HashMap<Int?, String> =
             Gson().fromJson(result, SecondRecommendMapType().getType())
         Log.i(TAG, "filterSecondRecommendDialogFromIM result =$result, fromJson =$fromJson")
