@@ -27,12 +27,13 @@ import java.io.IOException
 @Config(application = Application::class)
 class DranoLorModuleTest {
 
-    @Volatile private var seen: Request? = null
+    /** Every request made; an earlier test's retries may still come through. */
+    private val seen = java.util.concurrent.CopyOnWriteArrayList<Request>()
     private var savedUrl = ""
 
     /** The full client's dispatch hook: records the request and fails it before any connection is made. */
     private val offline = object : NetworkInterceptor {
-        override fun onRequest(request: Request): Request { seen = request; throw IOException("offline") }
+        override fun onRequest(request: Request): Request { seen += request; throw IOException("offline") }
         override fun onResponse(response: Response) = response
     }
 
@@ -55,27 +56,25 @@ class DranoLorModuleTest {
         (holder.javaClass.getDeclaredField("decorators").apply { isAccessible = true }.get(holder) as MutableCollection<*>).remove(offline)
     }
 
-    private fun awaitRequest(): Request {
+    private fun awaitRequest(path: String): Request {
         val until = System.currentTimeMillis() + 10_000
-        while (seen == null && System.currentTimeMillis() < until) {
+        while (seen.none { it.url.encodedPath == path } && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }
-        return seen!!
+        return seen.first { it.url.encodedPath == path }
     }
 
     @Test
     fun friendLiveRouteAsksForTheIntimateRoomOfTheMemberItNames() {
         PartRouteOpener.open("/join/friend_live", "id" to "123")
-        val url = awaitRequest().url
-        assertEquals("/v1/room_intimate/room_info", url.encodedPath)
+        val url = awaitRequest("/v1/room_intimate/room_info").url
         assertEquals(listOf("123"), url.queryParameterValues("target_ids[]"))
     }
 
     @Test
     fun matchByTypeRouteMatchesARoomOfTheGivenMode() {
         PartRouteOpener.open("/match/room/by_type", "room_mode" to 24, "enter_type" to "from_Trystcp")
-        val url = awaitRequest().url
-        assertEquals("/v1/match/room/match", url.encodedPath)
+        val url = awaitRequest("/v1/match/room/match").url
         assertEquals("24", url.queryParameter("mode"))
     }
 }
