@@ -108,7 +108,7 @@ import app.session.AuthSession
 import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
 import zenrario.ZenraRioManager
-import webdialog.WebDialogEvent
+import app.web.WebConfig as WebDialogEvent
 import app.util7.ScreenUtils2 as ScreenUtils
 import app.task3.Threads
 import app.invite.link.UMLinkManager

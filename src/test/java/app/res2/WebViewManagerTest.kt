@@ -13,7 +13,7 @@ import app.web.WebConfig
 import com.daltavia.feature.webview.ui.WebViewDialogFragment
 import com.daltavia.feature.webview.ui.WebViewFragment
 import org.greenrobot.eventbus.EventBus
-import webdialog.WebDialogEvent
+import app.web.WebConfig as WebDialogEvent
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Before

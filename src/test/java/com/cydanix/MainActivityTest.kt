@@ -22,20 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import com.core.log.loglib.service.xlog.XLogServiceImpl
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [com.cydanix.start.ShadowMMKV::class, MainActivityTest.ShadowXLog::class])
+// the log service's native load is a no-op in an instrumented package, as in ProgramStart
+@Config(application = Application::class, shadows = [com.cydanix.start.ShadowMMKV::class],
+    instrumentedPackages = ["com.core.log.loglib.service.xlog"])
 class MainActivityTest {
-
-    /** The phone's xlog libraries can't load on the test's JVM: the log service is built without them. */
-    @Implements(value = XLogServiceImpl::class, isInAndroidSdk = false)
-    class ShadowXLog {
-        @Implementation
-        fun __constructor__() {}
-    }
 
     /** The main container with one page on top. */
     private class Screen(val top: Fragment) : Navigator {
