@@ -1,10 +1,11 @@
 package homeevent
 
-import app.event.bus.BaseEvent
+import moment.event.TabIndexEvent
 
 /**
  * Selects the sub tab at position of the guest home tab.
+ * The moment tab, which is that tab, receives it as its TabIndexEvent.
  */
 class HomeSubTabEvent(
     val position: Int = 0
-) : BaseEvent()
+) : TabIndexEvent(position)

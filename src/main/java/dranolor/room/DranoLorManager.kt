@@ -85,6 +85,8 @@ class DranoLorManager(val context: Context) {
         if (service != null) rtcService = service
         if (service != null && roomStore == null) roomStore = MusicPlayManager(service).also { it.roomId = currentRoom?.id?.toIntOrNull() }
         if (view != null) HostActiveMonitor.onRoomResume() else HostActiveMonitor.onRoomDestroyedView()
+        // The room's socket: its id goes into the socket's params (release clears it) and the room is joined.
+        if (view != null) currentRoom?.id?.let { WssClient.setParams(WssRoomIdSetter(it)); WssClient.joinRoom(context, it) }
     }
 
     fun logRtcEvent(module: String, event: String, message: String) {

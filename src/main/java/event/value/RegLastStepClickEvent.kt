@@ -5,6 +5,6 @@ import app.event.bus.BaseEvent
 /**
  * The last registration step was clicked.
  */
-class RegLastStepClickEvent(
+open class RegLastStepClickEvent(
     val isLastStep: Boolean = false
 ) : BaseEvent()

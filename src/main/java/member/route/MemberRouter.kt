@@ -271,11 +271,11 @@ object MemberRouter {
             RetrofitProvider.ApiHolder.getInstanceForClass(RelationApi::class.java)
         api.followMember(body).enqueue {
             onResponse { success, response ->
-                if (!success) {
+                if (success) {
                     ToastUtils.showText("关注成功")
                     EventBusProxy.post(FollowStateEvent())
                 } else if (response.error != null) {
-                    ToastUtils.showText("关注成功")
+                    ToastUtils.showText(response.error)
                 }
             }
 

@@ -5,4 +5,4 @@ import app.event.bus.BaseEvent
 /**
  * tabIndex is not range-checked here, so receivers must validate it.
  */
-class TabIndexEvent(var tabIndex: Int) : BaseEvent()
+open class TabIndexEvent(var tabIndex: Int) : BaseEvent()

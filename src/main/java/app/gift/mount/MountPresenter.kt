@@ -52,13 +52,14 @@ class MountPresenter(var view: MountView) : GiftActionListener {
         }
     }
 
-    override fun onGiftSend(gift: Gift, position: Int) {
+    override fun onGiftPreview(gift: Gift, position: Int) {
         val mountId: Int? = gift.mount?.mount_id
         if (mountId == null) {
             view.syviNexFail(position)
             return
         }
-        // Action 0 pairs with the take-off callbacks, while action 1 below pairs with dress-up.
+        // The mount page sends its take-off button ("摘下") here: action 0 takes the mount off,
+        // action 1 (onGiftSend, its wear button) puts it on.
         HttpLauncher.enqueue(RetrofitProvider.instance.getInstanceForClass(MemberAssetApi::class.java).actionMount(0, mountId)) {
             onSuccess = { _, _ ->
                 //成功取掉了坐骑
@@ -73,7 +74,7 @@ class MountPresenter(var view: MountView) : GiftActionListener {
         }
     }
 
-    override fun onGiftPreview(gift: Gift, position: Int) {
+    override fun onGiftSend(gift: Gift, position: Int) {
         val mountId: Int? = gift.mount?.mount_id
         if (mountId == null) {
             view.syviNexFail(position)

@@ -10,7 +10,7 @@ interface HomeTabView {
 
 
     /**
-     * The guest home shows no such dialog, so it keeps this empty default.
+     * Empty by default; the member home (MainFragment) shows the dialog.
      */
     fun showRecommendChatUnReadTooMoreDialog() {}
 }

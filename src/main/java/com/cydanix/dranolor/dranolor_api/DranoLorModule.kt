@@ -73,6 +73,7 @@ import app.log6.LogFacade
 import dranolor.room.DranoLorFloatHelper as FloatViewManager
 import dranolor.room.MicRedPacketManager
 import dranolor.room.PushNotifier
+import dranolor.room.RalrirelFriendCache
 import manager.WaitingListManager
 import app.tracking3.AnalyticsRegistry as ModuleServices
 import app.dranolor.dialog.Navigator
@@ -210,6 +211,8 @@ object DranoLorModule {
         // A network that comes back after a loss rebuilds the socket (WssClient).
         NetworkReceiverRegistry.register(context, NetworkStateCallback(context))
         PushNotifier.init()
+        // The friend list the profile page posts (FriendListHolder) keeps the room's friend cache current.
+        RalrirelFriendCache.registerEventBus()
         EventBusManager.register(this)
         RoomCacheManager.initialize()
     }

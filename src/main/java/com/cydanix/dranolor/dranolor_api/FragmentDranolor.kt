@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewStub
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -59,6 +60,23 @@ import dranolor.room.DranoLorFloatHelper
 import holder.FriendLiveGlobalHolder
 import im.zego.ktv.chorus.model.HostSEIInfo
 import retrofit2.Call
+import app.event.bus.EventBusProxy
+import app.event4.DialogEvent
+import app.router.config.Router
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomKtvModeDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomMoreDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveLeagueMemberManageDialog
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveNoticeDetailDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSetPasswordDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
+import com.cydanix.dranolor.dranolor_api.dialog.ThreeLiveMemberDialog
+import dranolor.room.JoinChannelAction
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import roomevent.CloseRoomEvent
 
 /**
  * The room screen's base: it inflates the room layout, holds the room's view model, manager and
@@ -124,6 +142,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = ViewModelProvider(this).get(PublicLiveViewModel::class.java)
         mViewModel = viewModel
+        DranoLorState.minimized = false
         mDranoLorManager = DranoLorManager(requireContext())
         mDranoLorManager?.bindView(this, RtcService.getSharedInstance() as? RtcServiceImpl)
         FriendLiveGlobalHolder.liveView = this
@@ -133,9 +152,32 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         bindRealtimeRoomData(room)
         (this as? PublicLiveFragment)?.let { ObserveFlowDatasLauncher(it).launch(lifecycleScope) }
         mBinding?.messageView?.loadChatHistory(room?.id ?: "")
+        // The room's RTC channel: the join answer's token, push url and channel go to the service,
+        // the manager's callbacks are registered, and the channel is joined.
+        mDranoLorManager?.let { manager ->
+            room?.let { manager.rtcService?.saveData(it.access_token, it.push_url, it.channel_id) }
+            manager.rtcService?.registerEventHandler(manager.eventHandler)
+            JoinChannelAction(manager).invoke()
+        }
+        mBinding?.inputView?.setInputViewListener(InputBarListener())
+        EventBusProxy.register(this)
+    }
+
+    /** The room's bottom bar: its more button opens the room's more menu. */
+    inner class InputBarListener : PublicLiveInputView.InputViewListener {
+        override fun onMicClick() {}
+        override fun onMoreClick() {
+            PublicLiveBottomMoreDialog.newInstance().show(childFragmentManager, "PublicLiveBottomMoreDialog")
+        }
+        override fun onGiftClick() {}
+        override fun onEntranceClick() {}
+        override fun onMicListClick() {}
+        override fun onShareScreenClick() {}
+        override fun onGameClick() {}
     }
 
     override fun onDestroyView() {
+        EventBusProxy.unregister(this)
         mRunnableQueue.forEach { mHandler.removeCallbacks(it) }
         mRunnableQueue.clear()
         mGameOverlayView?.hide()
@@ -149,9 +191,19 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
 
     /** Shows the room's data on the top bar and the input bar, and the overlay's room info. */
     fun bindRealtimeRoomData(room: DranoLorRoom?) {
+        // The room's seat container comes from the layout's stubs, by the ids the captain card and weak guide look up:
+        // a mode-20 room's six seats (its share-screen seats while it shares the screen), a fleet room's (show_type 18/19).
+        val shareScreen = room?.mode == 20 && room.isShareScreenMode()
+        if (room?.mode == 20 && !shareScreen) placeSeats(R.id.public_live_3_public_live_mal_female_owner_mic_container, mBinding?.viewStub3)
+        if (shareScreen) placeSeats(R.id.public_live_5_share_screen, mBinding?.viewStub5)
+        if (room?.show_type == 18 || room?.show_type == 19) placeSeats(R.id.public_live_2_fleet_mic_container, mBinding?.viewStub2)
         mBinding?.topView?.initViewByData(room)
         mBinding?.inputView?.initViewByData(room)
         mGameOverlayView?.notifyTopInfo(room)
+    }
+
+    private fun placeSeats(id: Int, stub: ViewStub?) {
+        if (mBinding?.root?.findViewById<View>(id) == null) stub?.inflate()
     }
 
     /** Uses the plain game overlay above the game layer. */
@@ -621,6 +673,61 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
 
     override fun showPeldeTiaStartEnterView(message: DranoLorRoomMsg) {
         mBinding?.enterViewContainer?.addPeldeTiaStartEnterView(message)
+    }
+
+    /**
+     * Opens the in-room dialog that a view of this screen asks for (its views post a DialogEvent
+     * with the dialog's type and, for some, what it shows).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDialogEvent(event: DialogEvent) {
+        val fm = childFragmentManager
+        when (event.dialogType) {
+            "top_menu" -> PublicLiveTopMenuDialog.create(
+                reportCallback = {},
+                minimizeCallback = { minimizeRoom() },
+                quitCallback = { exitRoom(false, false, "top_menu", null) },
+                settingCallback = { onDialogEvent(DialogEvent("edit_info")) },
+                ownRoomSettingCallback = { Router.open("/public/live/own_room_setting") },
+                leagueChangeCallback = {},
+                clearChatCallback = { notifyClearChat() },
+                hostRankCallback = {},
+                openLockRoomCallback = { onDialogEvent(DialogEvent("set_password")) },
+                closeLockRoomCallback = {}
+            ).show(fm, "PublicLiveTopMenuDialog")
+            "member_info" -> (event.extras as? DranoLorMember)?.let {
+                ThreeLiveMemberDialog.create(it, null).show(fm, "ThreeLiveMemberDialog")
+            }
+            "friend_dialog" -> PublicLiveFriendListDialog.newInstance(roomId ?: 0)
+                .show(fm, PublicLiveFriendListDialog::class.java.simpleName)
+            "edit_info" -> PublicLiveEditRoomInfoDialog.createInstance().show(fm, "PublicLiveEditRoomInfoDialog")
+            "set_password" -> PublicLiveSetPasswordDialog.newInstance(roomId).show(fm, "PublicLiveSetPasswordDialog")
+            "room_notice" -> PublicLiveNoticeDetailDialog.create().show(fm, "PublicLiveNoticeDetailDialog")
+            "change_ktv_type" -> PublicLiveBottomKtvModeDialog.newInstance().show(fm, "PublicLiveBottomKtvModeDialog")
+            "open_member_manage_dialog" -> PublicLiveLeagueMemberManageDialog()
+                .show(fm, "PublicLiveLeagueMemberManageDialog")
+            "input_dialog" -> PublicLiveInputDialog.create(roomId ?: 0, null, event.extras as? Int)
+                .show(fm, "PublicLiveInputDialog")
+        }
+    }
+
+    /** /minimize/live/room: the room goes on in the floating view. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCloseRoomEvent(event: CloseRoomEvent) {
+        minimizeRoom()
+    }
+
+    /**
+     * Hands this screen's manager to the floating view (the room and its channel stay) and closes
+     * the screen.
+     */
+    fun minimizeRoom() {
+        val activity = activity ?: return
+        DranoLorFloatHelper.showDranoLorFloatView(activity, mDranoLorManager)
+        DranoLorState.minimized = true
+        mDranoLorManager = null
+        if (FriendLiveGlobalHolder.liveView === this) FriendLiveGlobalHolder.liveView = null
+        NavigatorHolder.popBackStack(PublicLiveFragment::class.java.name)
     }
 
     companion object {

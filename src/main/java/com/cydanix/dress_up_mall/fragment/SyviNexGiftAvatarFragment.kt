@@ -317,12 +317,12 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftAvatarListener {
             refreshLayout.setLoadMoreEnable(false)
 
             // Actions: 0 buy, 1 wear, 2 take off, 3 preview in the header only, with no server
-            // call.
+            // call. The presenter's onGiftTakeOff buys, onGiftBuy wears and onGiftSyviNex takes off.
             mAdapter?.setItemClickListener { action, pricePosition, data ->
                 when (action) {
-                    0 -> mPresenter?.onGiftBuy(data, pricePosition)
-                    1 -> mPresenter?.onGiftSyviNex(data, pricePosition)
-                    2 -> mPresenter?.onGiftTakeOff(data, pricePosition)
+                    0 -> mPresenter?.onGiftTakeOff(data, pricePosition)
+                    1 -> mPresenter?.onGiftBuy(data, pricePosition)
+                    2 -> mPresenter?.onGiftSyviNex(data, pricePosition)
                     3 -> bindHeader(data)
                 }
             }

@@ -140,13 +140,13 @@ class SyviNexNameCardFragment : BaseFragment(), SyviNexView {
         mAdapter?.setItemClickListener { style, position, item ->
             when (style) {
                 1 -> {
-                    //穿戴
-                    mPresenter?.onSyviNex(item, position)
+                    //穿戴 (the presenter's onTakeOff wears)
+                    mPresenter?.onTakeOff(item, position)
                 }
 
                 2 -> {
-                    //摘下
-                    mPresenter?.onTakeOff(item, position)
+                    //摘下 (the presenter's onSyviNex takes off)
+                    mPresenter?.onSyviNex(item, position)
                 }
 
                 3 -> {

@@ -138,7 +138,7 @@ class PushIntentHandler(
                 }
 
                 "friend_moment_page" -> {
-                    EventBusProxy.post(TabSelection(fragment.presenter.tabState.momentTabIndex, 1))
+                    EventBusProxy.post(TabSelection(fragment.presenter.selectedTab, 1))
                     // The refresh is posted 200 ms after the tab-selection event, on the
                     // fragment's delay handler.
                     fragment.mDelayHandler.postDelayed({ postRefreshZenraRioMoment() }, 200L)

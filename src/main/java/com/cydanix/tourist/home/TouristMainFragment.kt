@@ -86,8 +86,8 @@ import com.cydanix.home.StartupCallback
 import app.tab.config.TabConfig
 import app.style.IconSpec
 import app.task3.Threads
-import com.cydanix.home.HomePresenter
-import com.cydanix.home.HomeTabView
+import app.home.tabs.HomeTabsPresenter
+import app.home.tabs.TabsView
 import app.tracking3.AnalyticsTrackerHolder as TrackService
 import app.tracking3.TrackEvent
 import unread.UnreadCountManager
@@ -95,10 +95,10 @@ import msgevents.MsgUnreadCountEvent as UnreadCountEvent
 import app.ids3.AppUpdater
 import app.action2.UpdateScene
 
-class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
+class TouristMainFragment : BaseImmersiveFragment(), TabsView {
 
     internal val TAG: String = TouristMainFragment::class.java.simpleName
-    internal val presenter = HomePresenter(this)
+    internal val presenter = HomeTabsPresenter(this)
     internal var binding: FragmentTouristMainBinding? = null
     /** 当前性别 */
     var mGender = -1
@@ -226,8 +226,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         if (binding == null) {
             LogFacade.info(TAG, "onCreateView ::${this}")
             binding = FragmentTouristMainBinding.inflate(inflater, container, false)
-            presenter.attach(requireContext())
-            presenter.initTabs()
+            presenter.showTabs(requireContext())
 
             isFromMainTabChangedEvent =
                 arguments?.getBoolean("is_from_main_tab_change", false) ?: false
@@ -286,13 +285,13 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
                         tabInActiveStyle =
                             IconSpec().setText(config.title ?: "")
                                 .setIconRes(config.normalIcon)
-                                .setTintColor(config.normalTextColor)
-                                .setIconSize(config.iconSize.toFloat())
+                                .setBackgroundColor(config.normalTextColor)
+                                .setIconSize(config.textSize)
                         tabActiveStyle =
                             IconSpec().setText(config.title ?: "")
                                 .setIconRes(config.selectedIcon)
-                                .setTintColor(config.selectedTextColor)
-                                .setIconSize(config.iconSize.toFloat())
+                                .setBackgroundColor(config.selectedTextColor)
+                                .setIconSize(config.textSize)
                         isTouristSkipLogin = config.touristSkipLogin
                         fragmentClass = config.fragmentClass
                         setTag(config.tag)
@@ -390,7 +389,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
     internal fun registerPostInitBusiness(){
         postInitBusiness()
         ProfileRoutes.fetchCurrentMemberInfo()
-        presenter.onRegisterFinished()
+        presenter.pretendMatch2()
     }
 
     /**
@@ -531,14 +530,14 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         binding?.bottomNavigationBar?.selectTab(event.getMainTabIndex())
 
         when (event.getMainTabIndex()) {
-            presenter.tabLayout.findTabIndex -> {
+            presenter.selectedTab -> {
                 event.getSubTabIndex()?.toInt()?.let { position ->
                     mDelayHandler.postDelayed({
                         EventBusManager.post(HomeSubTabEvent(position))
                     }, 100)
                 }
             }
-            presenter.tabLayout.cydanixTabIndex -> {
+            presenter.tabIdCp -> {
                 event.getSubTabIndex()?.toInt()?.let { position ->
                     mDelayHandler.postDelayed({
                         EventBusManager.post(TieTieSubTabEvent(position))
@@ -556,7 +555,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(event: NewMessageEvent) {
-        presenter.fetchMessages(object : MsgListCallback {
+        presenter.openRoute(object : MsgListCallback {
             // The unread count is refreshed after each sync. The count itself is only logged here.
             override fun onMsgsLoaded(list: List<MsgBean>?) {
                 updateMsgUnreadCount()
@@ -569,7 +568,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun syncMessage(event: BlankEvent) {
-        presenter.fetchMessages(object : MsgListCallback {
+        presenter.openRoute(object : MsgListCallback {
             override fun onMsgsLoaded(list: List<MsgBean>?) {
                 updateMsgUnreadCount()
             }
@@ -845,7 +844,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
             LogFacade.debug(TAG, "tabListener\$onSelect :: position = $position, tag = $tag")
 
             curTabIndex = position
-            if (curTabIndex == presenter.tabLayout.cydanixTabIndex) {
+            if (curTabIndex == presenter.tabIdCp) {
                 ServiceManager.getService(TrackService::class.java)?.track(
                     TrackEvent("cydanix_click")
                         .put("\$title", "cydanix_home")

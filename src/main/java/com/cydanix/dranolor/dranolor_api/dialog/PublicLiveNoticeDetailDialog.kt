@@ -47,7 +47,6 @@ class PublicLiveNoticeDetailDialog : BaseDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        EventBusManager.register(this)
         // The binding is kept across view re-creation, so the layout is inflated and initView runs
         // only once per dialog instance.
         if (mBinding == null) {

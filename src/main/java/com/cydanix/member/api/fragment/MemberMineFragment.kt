@@ -39,6 +39,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.GameCard
 import com.cydanix.core.common.data.member.Member
+import com.cydanix.core.common.data.member.MemberTitleItem
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.member.api.databinding.FragmentMemberMineBinding
 import com.cydanix.member.api.viewmodel.MemberMineViewModel
@@ -240,8 +241,7 @@ class MemberMineFragment : BaseFragment(true) {
     }
 
     private fun initClickListeners() {
-        mBinding?.stateLayout?.setOnClickListener {
-        }
+        mBinding?.stateLayout?.setOnClickListener(MelnoVikClickListener())
         mBinding?.tvRoseCount?.setOnClickListener {
             BehaviorTrackService.trackEvent("member", "click-recharge") { }
             DeviceInfoHolder.deviceId = "my_page"
@@ -249,8 +249,7 @@ class MemberMineFragment : BaseFragment(true) {
             Router.buildRoute("/pay/buy_rose").build()
             EventTracker.trackAppClick("my_page", "coin")
         }
-        mBinding?.tvTitle4?.setOnClickListener {
-        }
+        mBinding?.tvTitle4?.setOnClickListener(PiggyTransactionClickListener())
         mBinding?.tvTitle6?.setOnClickListener {
             Router.buildRoute("/moment/publish")
                 .addParameter("creat_moment_refer_page", "member_moment")
@@ -271,8 +270,7 @@ class MemberMineFragment : BaseFragment(true) {
                 .addParameter("member_id", mMember?.id)
                 .build()
         }
-        mBinding?.ivIcon15?.setOnClickListener {
-        }
+        mBinding?.ivIcon15?.setOnClickListener(FamilyTaskRewardClickListener())
     }
 
     /**
@@ -601,8 +599,7 @@ class MemberMineFragment : BaseFragment(true) {
                 flContainer.visibility = View.GONE
             }
 
-            constraintTop.setOnClickListener {
-            }
+            constraintTop.setOnClickListener(FamilyInfoClickListener(member))
         }
     }
 
@@ -678,16 +675,14 @@ class MemberMineFragment : BaseFragment(true) {
                     if (isCpSwitchOn == true) {
                         stateTextA.setmLoops(-1)
                         stateTextA.showEffect("cp_checkin.svga", null)
-                        stateTextA.setOnClickListener {
-                        }
+                        stateTextA.setOnClickListener(CpSpaceClickListener(isDialogCpSwitchOn != true, member))
                     } else {
                         stateTextA.stopEffect()
                         stateTextA.visibility = View.GONE
                     }
                 }
 
-                clInfo.setOnClickListener {
-                }
+                clInfo.setOnClickListener(IntimacyClickListener(isDialogCpSwitchOn != true, member))
             }
         }
     }
@@ -797,8 +792,7 @@ class MemberMineFragment : BaseFragment(true) {
         } else {
             mBinding?.ivMemberTitle?.makeVisible()
             ImageLoader.loadUrl(mBinding?.ivMemberTitle, title?.decorate)
-            mBinding?.ivMemberTitle?.setOnClickListener {
-            }
+            mBinding?.ivMemberTitle?.setOnClickListener(MemberTitleClickListener(MemberTitleItem().apply { id = title?.id }))
         }
     }
 
@@ -930,8 +924,7 @@ class MemberMineFragment : BaseFragment(true) {
             view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         }
         view?.text = "信誉分：$score"
-        view?.setOnClickListener {
-        }
+        view?.setOnClickListener(AnchorCreditScoreClickListener())
     }
 
     /**
@@ -956,8 +949,7 @@ class MemberMineFragment : BaseFragment(true) {
             mBinding?.stateTextC?.setOnClickListener {
                 mBinding?.tvExtra8?.performClick()
             }
-            mBinding?.tvExtra8?.setOnClickListener {
-            }
+            mBinding?.tvExtra8?.setOnClickListener(AnchorCreditScoreSecondClickListener())
         } else {
             mBinding?.stateContent?.visibility = View.GONE
         }

@@ -85,9 +85,9 @@ class CustomDialogContentView @JvmOverloads constructor(
     override fun onClick(view: View) {
         // A listener must be set before a matching click arrives, because it is dereferenced with
         // !!.
-        if (view.id == R.id.watchButton) {
+        if (view.id == R.id.dialogConfirmText) {
             listener!!.onAction(DialogAction.WATCH)
-        } else if (view.id == R.id.deleteButton) {
+        } else if (view.id == R.id.dialogMessageText) {
             listener!!.onAction(DialogAction.DELETE)
         }
         // Tracking runs for every click, including ids that match neither button.

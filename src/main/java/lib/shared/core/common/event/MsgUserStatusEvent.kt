@@ -3,4 +3,4 @@ package lib.shared.core.common.event
 import app.event.bus.BaseEvent
 
 /** The other member's status in a conversation changed. */
-class MsgUserStatusEvent(val status: String?) : BaseEvent()
+open class MsgUserStatusEvent(val status: String?) : BaseEvent()

@@ -47,7 +47,7 @@ import app.event.model.SceneEvent
 import app.router.config.Router
 import app.storage2.StorageManager
 import app.common.util.isNullish
-import app.event2.TabIndexEvent
+import event.value.CydanixSubTabEvent as TabIndexEvent
 import app.common3.CachedValues
 import app.common3.ToastUtils
 import app.event3.EventTracker
@@ -563,8 +563,8 @@ class TogetherPlayFragment : BaseFragment(true) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveTabChangEvent(event: TabIndexEvent) {
-        // ViewPager clamps an out-of-range tabIndex to the valid pages.
-        mBinding?.contentBinding?.viewPager?.currentItem = event.tabIndex
+        // ViewPager clamps an out-of-range subTab to the valid pages.
+        mBinding?.contentBinding?.viewPager?.currentItem = event.subTab
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

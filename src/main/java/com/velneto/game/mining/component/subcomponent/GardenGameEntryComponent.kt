@@ -390,7 +390,7 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
             // moves only the upstream subscribe work to IO.
             WssMessageManager.subscribe<Any>("POP_FIRST_PAY", object : TypeToken<Any?>() {}.type)
                 .flowOn(Dispatchers.IO)
-                .collect { }
+                .collect(FirstChargeGuideCollector)
         }
     }
 

@@ -1,0 +1,69 @@
+package com.cydanix.dranolor.dranolor_api
+
+import android.app.Application
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.httpdns.HttpDnsManager
+import app.router.config.Router
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import server.ApiServer
+import java.nio.file.Paths
+
+/** The room screen places the seat container of a mode-20 room (six seats or share screen) and of a fleet room, where the captain card and weak guide look them up. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [com.cydanix.start.ShadowMMKV::class])
+class RoomSeatContainerTest {
+
+    private fun open(mode: Int, showType: Int = 0, shareScreen: Int? = null): PublicLiveFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val room = DranoLorRoom().apply { id = "1001"; this.mode = mode; show_type = showType; share_screen = shareScreen }
+        val screen = PublicLiveFragment().apply {
+            arguments = Bundle().apply { putString("room_id", "1001"); putSerializable("room_info", room) }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return screen
+    }
+
+    @Test
+    fun modeTwentyRoomShowsItsSeatContainer() {
+        Router.initialize(RuntimeEnvironment.getApplication(), null) // as the program's start does
+        val server = ApiServer.start(Paths.get("src/main/assets/server/documents.json"))
+        HttpDnsManager.config.server.serverUrl = server.baseUrl() // the container asks the app's server stand-in for the CP gift
+        val screen = open(20)
+        assertNotNull(screen.requireView().findViewById(R.id.public_live_3_public_live_mal_female_owner_mic_container))
+        screen.refreshRoomInfo() // a later room update keeps the one container
+        assertNotNull(screen.mPublicLiveThreeMicContainer)
+        screen.parentFragmentManager.beginTransaction().remove(screen).commitNow()
+
+        val sharing = open(20, shareScreen = 1) // a mode-20 room sharing its screen shows the share-screen seats instead
+        assertNotNull(sharing.requireView().findViewById(R.id.public_live_5_share_screen))
+        assertNull(sharing.mPublicLiveThreeMicContainer)
+        sharing.parentFragmentManager.beginTransaction().remove(sharing).commitNow()
+
+        val other = open(21)
+        assertNull(other.mPublicLiveThreeMicContainer)
+        assertNull(other.requireView().findViewById(R.id.public_live_2_fleet_mic_container))
+        other.parentFragmentManager.beginTransaction().remove(other).commitNow()
+        server.stop()
+    }
+
+    @Test
+    fun fleetRoomShowsTheFleetSeatContainer() {
+        Router.initialize(RuntimeEnvironment.getApplication(), null)
+        val server = ApiServer.start(Paths.get("src/main/assets/server/documents.json"))
+        HttpDnsManager.config.server.serverUrl = server.baseUrl()
+        val screen = open(21, showType = 18)
+        assertNotNull(screen.requireView().findViewById(R.id.public_live_2_fleet_mic_container))
+        assertNull(screen.mPublicLiveThreeMicContainer)
+        screen.parentFragmentManager.beginTransaction().remove(screen).commitNow()
+        server.stop()
+    }
+}

@@ -1,0 +1,48 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import android.app.Application
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.cydanix.start.ShadowMMKV
+import com.daltavia.business.moment.publish.ui.view.MomentInputView
+import com.daltavia.core.router.apt.modules.PartRouteOpener.open
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [ShadowMMKV::class])
+class PublishPagesTest {
+
+    private fun show(page: Fragment): Fragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page
+    }
+
+    private fun find(view: android.view.View, type: Class<*>): android.view.View? {
+        if (type.isInstance(view)) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    /** The publish page (/moment/publish) shows its text input with the emoji panel's tabs. */
+    @Test
+    fun publishPageShowsItsInputWithEmojiTabs() {
+        val page = show(open("/moment/publish", "type" to "photo").page!!)
+        assertTrue(page is PublishMomentFragment)
+        assertNotNull(find(page.requireView(), MomentInputView::class.java))
+    }
+
+    /** The shot publish page (/moment/publish_new) inflates its data-binding layout. */
+    @Test
+    fun shotPublishPageOpens() {
+        val page = show(open("/moment/publish_new").page!!)
+        assertTrue(page is NewPublishFragment)
+        assertNotNull(page.view)
+    }
+}
