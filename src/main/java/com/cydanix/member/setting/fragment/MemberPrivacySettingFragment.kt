@@ -26,7 +26,7 @@ import app.task3.Threads
 import app.util7.AppUtils
 import auth.model.LogoutInfo
 import recommend.RecommendSwitchChangedEvent
-import seconddegree.SecondDegreeRecommendClosedEvent
+import app.event2.NoPayloadEventA as SecondDegreeRecommendClosedEvent
 import app.teen.mode.SettingPresenter
 import teen.callback.TeenSettingListener
 import kotlin.system.exitProcess

@@ -22,7 +22,7 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.event2.DialogEventParams
-import events.RecommendSettingChangedEvent
+import app.event2.NoPayloadEventA as RecommendSettingChangedEvent
 import retrofit2.Call as ApiCall
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2

@@ -374,7 +374,7 @@ class TabMomentFragment : BaseFragment(true) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMomentTabChanged(tabIndexEvent: TabIndexEvent?) {
-        tabIndexEvent?.tabIndex
+        tabIndexEvent?.tabIndex?.let { mView?.mainViewPager?.setCurrentItem(it) }
     }
 
     override fun onPause() {
