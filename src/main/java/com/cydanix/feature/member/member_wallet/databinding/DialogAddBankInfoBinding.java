@@ -112,85 +112,85 @@ public final class DialogAddBankInfoBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. When several views are missing, the error names the first
       // one checked.
-      id = R.color.DIVIDER_VIEW;
+      id = R.id.DIVIDER_VIEW;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.color.BANK_NAME_EDIT;
+      id = R.id.BANK_NAME_EDIT;
       EditText bankNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (bankNameEdit == null) {
         break missingId;
       }
 
-      id = R.color.CARD_NUMBER_EDIT;
+      id = R.id.CARD_NUMBER_EDIT;
       EditText cardNumberEdit = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberEdit == null) {
         break missingId;
       }
 
-      id = R.color.CLOSE_IMAGE;
+      id = R.id.CLOSE_IMAGE;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.color.BANK_LAYOUT;
+      id = R.id.BANK_LAYOUT;
       ConstraintLayout bankLayout = ViewBindings.findChildViewById(rootView, id);
       if (bankLayout == null) {
         break missingId;
       }
 
-      id = R.color.BRANCH_LAYOUT;
+      id = R.id.BRANCH_LAYOUT;
       ConstraintLayout branchLayout = ViewBindings.findChildViewById(rootView, id);
       if (branchLayout == null) {
         break missingId;
       }
 
-      id = R.color.CARD_LAYOUT;
+      id = R.id.CARD_LAYOUT;
       ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = R.color.SUBMIT_LAYOUT;
+      id = R.id.SUBMIT_LAYOUT;
       StateConstraintLayout submitLayout = ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
-      id = R.color.OWNER_LAYOUT;
+      id = R.id.OWNER_LAYOUT;
       ConstraintLayout ownerLayout = ViewBindings.findChildViewById(rootView, id);
       if (ownerLayout == null) {
         break missingId;
       }
 
-      id = R.color.CANCEL_TEXT;
+      id = R.id.CANCEL_TEXT;
       StateTextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.color.BANK_LABEL_TEXT;
+      id = R.id.BANK_LABEL_TEXT;
       TextView bankLabelText = ViewBindings.findChildViewById(rootView, id);
       if (bankLabelText == null) {
         break missingId;
       }
 
-      id = R.color.CONFIRM_TEXT;
+      id = R.id.CONFIRM_TEXT;
       StateTextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.color.CARD_LABEL_TEXT;
+      id = R.id.CARD_LABEL_TEXT;
       TextView cardLabelText = ViewBindings.findChildViewById(rootView, id);
       if (cardLabelText == null) {
         break missingId;
       }
 
-      id = R.color.HEADER_TEXT;
+      id = R.id.HEADER_TEXT;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;

@@ -59,25 +59,25 @@ public final class DialogFaceVerifyExplainBinding implements ViewBinding {
     // On a failed lookup, break leaves the block with id naming the missing view, which the error
     // message below uses.
     missingId: {
-      id = R.color.CLOSE_IMAGE;
+      id = R.id.CLOSE_IMAGE;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.color.CONFIRM_TEXT;
+      id = R.id.CONFIRM_TEXT;
       StateTextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.color.CONTENT_TEXT;
+      id = R.id.CONTENT_TEXT;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.color.HEADER_TEXT;
+      id = R.id.HEADER_TEXT;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;

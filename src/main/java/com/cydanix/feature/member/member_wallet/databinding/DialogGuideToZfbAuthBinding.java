@@ -100,49 +100,49 @@ public final class DialogGuideToZfbAuthBinding implements ViewBinding {
         // Only the first missing view, in this order, is reported.
         int id;
         missingId: {
-            id = R.color.primaryButton;
+            id = R.id.primaryButton;
             StateTextView primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = R.color.secondaryButton;
+            id = R.id.secondaryButton;
             StateTextView secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            id = R.color.contentLayout;
+            id = R.id.contentLayout;
             StateConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.color.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.color.stepsLayout;
+            id = R.id.stepsLayout;
             LinearLayout stepsLayout = ViewBindings.findChildViewById(rootView, id);
             if (stepsLayout == null) {
                 break missingId;
             }
 
-            id = R.color.descText;
+            id = R.id.descText;
             TextView stepOneText = ViewBindings.findChildViewById(rootView, id);
             if (stepOneText == null) {
                 break missingId;
             }
 
-            id = R.color.stepTwoText;
+            id = R.id.stepTwoText;
             TextView stepTwoText = ViewBindings.findChildViewById(rootView, id);
             if (stepTwoText == null) {
                 break missingId;
             }
 
-            id = R.color.actionText;
+            id = R.id.actionText;
             TextView stepThreeText = ViewBindings.findChildViewById(rootView, id);
             if (stepThreeText == null) {
                 break missingId;

@@ -77,25 +77,25 @@ public final class DialogWithdrawLimitedDescBinding implements ViewBinding {
         // in this order.
         int id;
         missingId: {
-            id = R.color.titleText;
+            id = R.id.titleText;
             StateTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.color.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.color.descText;
+            id = R.id.descText;
             TextView descText = ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;
             }
 
-            id = R.color.actionText;
+            id = R.id.actionText;
             TextView actionText = ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;

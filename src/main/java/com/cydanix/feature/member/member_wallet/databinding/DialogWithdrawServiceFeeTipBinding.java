@@ -108,43 +108,43 @@ public final class DialogWithdrawServiceFeeTipBinding implements ViewBinding {
             // findChildViewById searches the whole subtree below rootView and returns the first
             // match. Its result is cast to the declared type, so a view of another type throws
             // ClassCastException here.
-            id = R.color.primaryButton;
+            id = R.id.primaryButton;
             StateTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.color.titleText;
+            id = R.id.titleText;
             StateTextView feeText = ViewBindings.findChildViewById(rootView, id);
             if (feeText == null) {
                 break missingId;
             }
 
-            id = R.color.closeButton;
+            id = R.id.closeButton;
             StateTextView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R.color.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.color.stepsLayout;
+            id = R.id.stepsLayout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.color.descText;
+            id = R.id.descText;
             TextView tipText = ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;
             }
 
-            id = R.color.actionText;
+            id = R.id.actionText;
             TextView confirmText = ViewBindings.findChildViewById(rootView, id);
             if (confirmText == null) {
                 break missingId;

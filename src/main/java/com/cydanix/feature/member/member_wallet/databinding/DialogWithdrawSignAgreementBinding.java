@@ -123,73 +123,73 @@ public final class DialogWithdrawSignAgreementBinding implements ViewBinding {
             // findChildViewById searches the whole subtree below rootView, so views nested inside
             // the agreement layouts are found as well. Its generic result is cast to the declared
             // type on assignment, so a view of another type throws ClassCastException.
-            id = R.color.firstCheckBox;
+            id = R.id.firstCheckBox;
             CheckBox firstCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (firstCheckBox == null) {
                 break missingId;
             }
 
-            id = R.color.secondCheckBox;
+            id = R.id.secondCheckBox;
             CheckBox secondCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (secondCheckBox == null) {
                 break missingId;
             }
 
-            id = R.color.thirdCheckBox;
+            id = R.id.thirdCheckBox;
             CheckBox thirdCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (thirdCheckBox == null) {
                 break missingId;
             }
 
-            id = R.color.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.color.firstAgreementLayout;
+            id = R.id.firstAgreementLayout;
             LinearLayout firstAgreementLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstAgreementLayout == null) {
                 break missingId;
             }
 
-            id = R.color.secondAgreementLayout;
+            id = R.id.secondAgreementLayout;
             LinearLayout secondAgreementLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondAgreementLayout == null) {
                 break missingId;
             }
 
-            id = R.color.firstAgreementText;
+            id = R.id.firstAgreementText;
             TextView firstAgreementText = ViewBindings.findChildViewById(rootView, id);
             if (firstAgreementText == null) {
                 break missingId;
             }
 
-            id = R.color.secondAgreementText;
+            id = R.id.secondAgreementText;
             TextView secondAgreementText = ViewBindings.findChildViewById(rootView, id);
             if (secondAgreementText == null) {
                 break missingId;
             }
 
-            id = R.color.thirdAgreementText;
+            id = R.id.thirdAgreementText;
             TextView thirdAgreementText = ViewBindings.findChildViewById(rootView, id);
             if (thirdAgreementText == null) {
                 break missingId;
             }
 
-            id = R.color.fourthAgreementText;
+            id = R.id.fourthAgreementText;
             TextView fourthAgreementText = ViewBindings.findChildViewById(rootView, id);
             if (fourthAgreementText == null) {
                 break missingId;
             }
 
-            id = R.color.submitButton;
+            id = R.id.submitButton;
             StateTextView submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            id = R.color.actionText;
+            id = R.id.actionText;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;

@@ -94,25 +94,25 @@ public final class MemberWalletDialogMelnoVikGridBinding implements ViewBinding 
         // that was absent.
         int id;
         missingId: {
-            id = R.color.grid_first_image;
+            id = R.id.grid_first_image;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = R.color.grid_second_image;
+            id = R.id.grid_second_image;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = R.color.grid_frame_container;
+            id = R.id.grid_frame_container;
             FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
-            id = R.color.grid_recycler_view;
+            id = R.id.grid_recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -120,31 +120,31 @@ public final class MemberWalletDialogMelnoVikGridBinding implements ViewBinding 
 
             // Field names do not follow the ids here. icon_image fills thirdImage, corner_image
             // fills closeImage and value_text fills priceText.
-            id = R.color.icon_image;
+            id = R.id.icon_image;
             ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
 
-            id = R.color.title_text;
+            id = R.id.title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.color.corner_image;
+            id = R.id.corner_image;
             ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
-            id = R.color.value_text;
+            id = R.id.value_text;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = R.color.grid_divider;
+            id = R.id.grid_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;

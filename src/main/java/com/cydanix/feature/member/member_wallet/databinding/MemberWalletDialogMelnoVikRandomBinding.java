@@ -106,25 +106,25 @@ public final class MemberWalletDialogMelnoVikRandomBinding implements ViewBindin
         // Carries the id being looked up out of the labelled block for the error message.
         int id;
         missingId: {
-            id = R.color.first_image;
+            id = R.id.first_image;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = R.color.random_second_image;
+            id = R.id.random_second_image;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = R.color.linear_container;
+            id = R.id.linear_container;
             LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
             if (linearContainer == null) {
                 break missingId;
             }
 
-            id = R.color.random_recycler_view;
+            id = R.id.random_recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -132,7 +132,7 @@ public final class MemberWalletDialogMelnoVikRandomBinding implements ViewBindin
 
             // icon_image is bound as thirdImage, the same id the grid layout uses for its
             // thirdImage.
-            id = R.color.icon_image;
+            id = R.id.icon_image;
             ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
@@ -140,44 +140,44 @@ public final class MemberWalletDialogMelnoVikRandomBinding implements ViewBindin
 
             // name_text fills titleText while title_text below fills subtitleText. Swapping them
             // puts each string in the other view.
-            id = R.color.name_text;
+            id = R.id.name_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.color.title_text;
+            id = R.id.title_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = R.color.random_price_text;
+            id = R.id.random_price_text;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             // corner_image is bound as fourthImage.
-            id = R.color.corner_image;
+            id = R.id.corner_image;
             ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
             if (fourthImage == null) {
                 break missingId;
             }
 
-            id = R.color.label_text;
+            id = R.id.label_text;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = R.color.value_text;
+            id = R.id.value_text;
             TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = R.color.random_divider;
+            id = R.id.random_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;

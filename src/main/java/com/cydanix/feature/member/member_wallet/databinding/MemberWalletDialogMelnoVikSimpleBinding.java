@@ -86,50 +86,50 @@ public final class MemberWalletDialogMelnoVikSimpleBinding implements ViewBindin
     public static MemberWalletDialogMelnoVikSimpleBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.color.first_image;
+            id = R.id.first_image;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = R.color.simple_second_image;
+            id = R.id.simple_second_image;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = R.color.linear_container;
+            id = R.id.linear_container;
             LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
             if (linearContainer == null) {
                 break missingId;
             }
 
-            id = R.color.icon_image;
+            id = R.id.icon_image;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = R.color.name_text;
+            id = R.id.name_text;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             // title_text fills descText, not a title field. corner_image below fills badgeImage.
-            id = R.color.title_text;
+            id = R.id.title_text;
             TextView descText = ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;
             }
 
-            id = R.color.corner_image;
+            id = R.id.corner_image;
             ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
-            id = R.color.simple_price_text;
+            id = R.id.simple_price_text;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;

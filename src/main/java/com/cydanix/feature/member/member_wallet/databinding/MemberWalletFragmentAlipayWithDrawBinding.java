@@ -94,31 +94,31 @@ public final class MemberWalletFragmentAlipayWithDrawBinding implements ViewBind
         int id;
         missingId: {
             // header_image is bound as iconImage.
-            id = R.color.header_image;
+            id = R.id.header_image;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = R.color.title_bar;
+            id = R.id.title_bar;
             UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R.color.primary_button;
+            id = R.id.primary_button;
             StateTextView primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = R.color.secondary_button;
+            id = R.id.secondary_button;
             StateTextView secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            id = R.color.amount_text;
+            id = R.id.amount_text;
             TextView amountText = ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
@@ -126,25 +126,25 @@ public final class MemberWalletFragmentAlipayWithDrawBinding implements ViewBind
 
             // message_text fills labelText, and detail_text further down fills footerText. Field
             // names differ from ids, so look up by the id.
-            id = R.color.message_text;
+            id = R.id.message_text;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = R.color.hint_text;
+            id = R.id.hint_text;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = R.color.submit_button;
+            id = R.id.submit_button;
             StateTextView submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            id = R.color.detail_text;
+            id = R.id.detail_text;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

@@ -75,31 +75,31 @@ public final class MemberWalletFragmentAlipayWithDrawSuccessBinding implements V
     public static MemberWalletFragmentAlipayWithDrawSuccessBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.color.header_image;
+            id = R.id.header_image;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = R.color.title_bar;
+            id = R.id.title_bar;
             UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R.color.message_text;
+            id = R.id.message_text;
             TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
-            id = R.color.action_button;
+            id = R.id.action_button;
             StateTextView actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = R.color.detail_text;
+            id = R.id.detail_text;
             TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;

@@ -101,67 +101,67 @@ public final class MemberWalletFragmentExchangeCoinDetailBinding implements View
     // Lookups run in field order and stop at the first missing view. The exception therefore names
     // only that first ID, even when several are absent.
     missingId: {
-      id = R.color.coin_detail_edit_text;
+      id = R.id.coin_detail_edit_text;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.color.coin_detail_icon;
+      id = R.id.coin_detail_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.color.coin_detail_content_layout;
+      id = R.id.coin_detail_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.color.coin_detail_title_bar;
+      id = R.id.coin_detail_title_bar;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.color.coin_detail_info_text;
+      id = R.id.coin_detail_info_text;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = R.color.coin_detail_first_state_text;
+      id = R.id.coin_detail_first_state_text;
       StateTextView firstStateText = ViewBindings.findChildViewById(rootView, id);
       if (firstStateText == null) {
         break missingId;
       }
 
-      id = R.color.coin_detail_second_state_text;
+      id = R.id.coin_detail_second_state_text;
       StateTextView secondStateText = ViewBindings.findChildViewById(rootView, id);
       if (secondStateText == null) {
         break missingId;
       }
 
-      id = R.color.coin_detail_third_state_text;
+      id = R.id.coin_detail_third_state_text;
       StateTextView thirdStateText = ViewBindings.findChildViewById(rootView, id);
       if (thirdStateText == null) {
         break missingId;
       }
 
-      id = R.color.coin_detail_fourth_state_text;
+      id = R.id.coin_detail_fourth_state_text;
       StateTextView fourthStateText = ViewBindings.findChildViewById(rootView, id);
       if (fourthStateText == null) {
         break missingId;
       }
 
-      id = R.color.coin_detail_fifth_state_text;
+      id = R.id.coin_detail_fifth_state_text;
       StateTextView fifthStateText = ViewBindings.findChildViewById(rootView, id);
       if (fifthStateText == null) {
         break missingId;
       }
 
-      id = R.color.coin_detail_hint_text;
+      id = R.id.coin_detail_hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

@@ -56,19 +56,19 @@ public final class MemberWalletFragmentExchangeListBinding implements ViewBindin
   public static MemberWalletFragmentExchangeListBinding bindExchangeList(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.color.wallet_list_layout;
+      id = R.id.wallet_list_layout;
       LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = R.color.wallet_recycler_view;
+      id = R.id.wallet_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.color.wallet_list_text;
+      id = R.id.wallet_list_text;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;

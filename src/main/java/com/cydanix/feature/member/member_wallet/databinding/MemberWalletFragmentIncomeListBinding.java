@@ -73,37 +73,37 @@ public final class MemberWalletFragmentIncomeListBinding implements ViewBinding 
       // headerLayout uses wallet_list_layout, the same ID the exchange list binding uses for
       // listLayout. recyclerView and emptyText likewise share wallet_recycler_view and
       // wallet_list_text with it, so renaming these IDs affects both bindings.
-      id = R.color.wallet_list_layout;
+      id = R.id.wallet_list_layout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.color.income_content_layout;
+      id = R.id.income_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.color.income_footer_layout;
+      id = R.id.income_footer_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R.color.income_refresh_layout;
+      id = R.id.income_refresh_layout;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.color.wallet_recycler_view;
+      id = R.id.wallet_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.color.wallet_list_text;
+      id = R.id.wallet_list_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class MemberWalletFragmentMelnoVikRecordBinding implements ViewBind
      */
     @NonNull
     public static MemberWalletFragmentMelnoVikRecordBinding bind(@NonNull View rootView) {
-        int viewId = R.color.search_icon;
+        int viewId = R.id.search_icon;
         ImageView backIcon = ViewBindings.findChildViewById(rootView, viewId);
         if (backIcon != null) {
-            viewId = R.color.container_layout;
+            viewId = R.id.container_layout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, viewId);
             if (contentLayout != null) {
-                viewId = R.color.refresh_layout;
+                viewId = R.id.refresh_layout;
                 UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, viewId);
                 if (refreshLayout != null) {
-                    viewId = R.color.record_list;
+                    viewId = R.id.record_list;
                     RecyclerView recordList = ViewBindings.findChildViewById(rootView, viewId);
                     if (recordList != null) {
-                        viewId = R.color.empty_text;
+                        viewId = R.id.empty_text;
                         TextView emptyText = ViewBindings.findChildViewById(rootView, viewId);
                         if (emptyText != null) {
                             // The cast throws ClassCastException unless the layout root is a
