@@ -1,8 +1,0 @@
-package seconddegree
-
-import app.event.bus.BaseEvent
-
-/**
- * No payload; posted when the member switches off second-degree recommendations.
- */
-class SecondDegreeRecommendClosedEvent : BaseEvent()
