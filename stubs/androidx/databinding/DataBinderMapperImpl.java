@@ -1,7 +1,8 @@
 // Stand-in for the root mapper that the data binding compiler generates into the app: starts from
 // the app module's mapper, whose dependencies name every other module's mapper. The cn modules'
-// mappers (screens the program's routes and dialogs open) are not among those dependencies, so they
-// are named here too; one the program does not hold is skipped.
+// mappers and the member profile, edit and visitors modules' (screens the program's routes and
+// dialogs open) are not among those dependencies, so they are named here too; one the program does
+// not hold is skipped.
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
@@ -11,5 +12,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("cn.com.elradex.account.banned.DataBinderMapperImpl");
         addMapper("cn.com.elradex.mine.setting.DataBinderMapperImpl");
         addMapper("cn.com.elradex.msg.api.DataBinderMapperImpl");
+        addMapper("com.cydanix.member.info.DataBinderMapperImpl");
+        addMapper("com.cydanix.member.edit.DataBinderMapperImpl");
+        addMapper("com.cydanix.member.visitors.DataBinderMapperImpl");
     }
 }

@@ -3,11 +3,14 @@ package app.common.request
 import android.content.Context
 import app.common.util.isNullish
 import app.common3.ToastUtils
+import app.dranolor.dialog.NavigatorHolder
+import app.member.logout.LogoutPage
 import app.router.config.Router
 import app.util7.AppUtils
 import app.util7.JsonUtils
 import app.common2.NetworkUtils
 import com.daltavia.base.network.converter.bean.ResultBean
+import com.cydanix.feature.member.avatar.upload.UploadAvatarFragment
 import com.daltavia.core.common.api.ApiResult
 import core.R
 import core.logger
@@ -273,10 +276,10 @@ object ApiErrorHandler {
                     // nothing to do
                 }
                 50059 -> {
-                    Router.navigate2("/account/logout")
+                    Router.navigateWithParams("/webview", "url" to LogoutPage.getLogoutUrl())
                 }
                 50052 -> {
-                    Router.navigate2("/account/phone")
+                    Router.navigate2("/account/phone/bind")
                 }
                 50061 -> {
                     Router.buildRoute("/authentication/dialog").addParameter("type", "notify").addParameter("api_result", apiResult).build()
@@ -288,7 +291,7 @@ object ApiErrorHandler {
                 50051 -> {
                     // 50051 and 50101 both toast error before routing.
                     ToastUtils.show(apiResult.error)
-                    Router.navigate2("/account/vip/buy")
+                    Router.navigate2("/pay/buy_normal_vip_dialog")
                 }
                 40008 -> {
                     Router.buildRoute("/auth/start").addParameter("scene", AuthScene.FV_BIO_ONLY.value).addParameter("source", apiResult.source).build()
@@ -311,7 +314,7 @@ object ApiErrorHandler {
                         .build()
                 }
                 50002 -> {
-                    Router.buildRoute("/account/rose/buy")
+                    Router.buildRoute("/pay/buy_rose")
                         .addParameter("toast_text",  "")
                         .addParameter("rose_count",  apiResult.rose_count)
                         .addParameter("vip_guide_popup", apiResult.vip_guide_pop_up)
@@ -321,10 +324,7 @@ object ApiErrorHandler {
                 }
 
                 50056 -> {
-                    Router.navigateWithParams(
-                        "/account/avatar/upload",
-                        "content" to apiResult.error
-                    )
+                    NavigatorHolder.navigateTo(UploadAvatarFragment())
                 }
                 else -> {
                     // Any other business code only toasts error, which may be the toast text

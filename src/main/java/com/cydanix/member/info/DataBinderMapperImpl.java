@@ -23,14 +23,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTMEMBERINFONOCLICK = 2;
 
+  private static final int LAYOUT_FRAGMENTMEMBERINFOTT = 3;
+
+  private static final int LAYOUT_FRAGMENTMEMBERINFOTTNOCLICK = 4;
+
   /**
    * Maps global layout resource ids to the local codes used in the switch below.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_info, LAYOUT_FRAGMENTMEMBERINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_info_noclick, LAYOUT_FRAGMENTMEMBERINFONOCLICK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_info_tt, LAYOUT_FRAGMENTMEMBERINFOTT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_info_tt_noclick, LAYOUT_FRAGMENTMEMBERINFOTTNOCLICK);
   }
 
   @Override
@@ -58,6 +64,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.cydanix.member.info.databinding.FragmentMemberInfoNoclickBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_member_info_noclick is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMEMBERINFOTT: {
+          if ("layout/fragment_member_info_tt_0".equals(tag)) {
+            return new com.cydanix.member.info.databinding.FragmentMemberInfoTtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_member_info_tt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMEMBERINFOTTNOCLICK: {
+          if ("layout/fragment_member_info_tt_noclick_0".equals(tag)) {
+            return new com.cydanix.member.info.databinding.FragmentMemberInfoTtNoclickBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_member_info_tt_noclick is invalid. Received: " + tag);
         }
       }
     }
@@ -142,13 +160,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       // This is the inverse of INTERNAL_LAYOUT_ID_LOOKUP, keyed by root tag. These strings must
       // stay equal to the tags checked in getDataBinder.
       sKeys.put("layout/fragment_member_info_0", R.layout.fragment_member_info);
       sKeys.put("layout/fragment_member_info_noclick_0", R.layout.fragment_member_info_noclick);
+      sKeys.put("layout/fragment_member_info_tt_0", R.layout.fragment_member_info_tt);
+      sKeys.put("layout/fragment_member_info_tt_noclick_0", R.layout.fragment_member_info_tt_noclick);
     }
   }
 }

@@ -20,6 +20,9 @@ import java.util.regex.Pattern
 import app.resources3.LogHolder
 import app.common3.ToastUtils
 import app.router.config.Router
+import app.dranolor.dialog.NavigatorHolder
+import app.member.logout.LogoutPage
+import com.cydanix.feature.member.avatar.upload.UploadAvatarFragment
 object MomentUtils {
 
     /**
@@ -196,20 +199,20 @@ object MomentUtils {
             30003 ->
                 Router.navigateWithParams("/authentication/video_auth/dialog", "error" to apiResult.errorDetail)
             50002 ->                 //进入充值页面
-                Router.buildRoute("/account/rose/buy").addParameter("toast_text", "")
+                Router.buildRoute("/pay/buy_rose").addParameter("toast_text", "")
                     .addParameter("rose_count", apiResult.rose_count)
                     .addParameter("vip_guide_popup", apiResult.vip_guide_pop_up)
                     .addParameter("action_from", "")
                     .addParameter("scene_id", "")
                     .build()
-            50056 -> Router.navigateWithParams("/account/avatar/upload", "content" to apiResult.errorDetail)
+            50056 -> NavigatorHolder.navigateTo(UploadAvatarFragment())
             50051 -> {
                 //show toast and go to vip page
                 ToastUtils.showDefaultToast(apiResult.errorDetail)
-                Router.navigate("/account/vip/buy")
+                Router.navigate("/pay/buy_normal_vip_dialog")
             }
             50059 ->
-                Router.navigate("/account/logout")
+                Router.navigateWithParams("/webview", "url" to LogoutPage.getLogoutUrl())
             50061 ->
                 Router.buildRoute("/authentication/dialog")
                     .addParameter("type", "notify")

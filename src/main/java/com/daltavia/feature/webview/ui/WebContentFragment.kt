@@ -70,6 +70,8 @@ class WebContentFragment : BaseFragment(true), WebViewHost {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    // The cookie sync that onPause stops exists only once created.
+    CookieSyncManager.createInstance(requireContext())
     // Paired with unregister in onDestroy so pay events stop after destruction.
     EventBusProxy.register(this)
   }

@@ -58,7 +58,7 @@ import app.util.StringUtils as StringUtil
 /**
  * This popup runs one of two flows, chosen by type and driven by the members passed in extra.
  */
-class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null) :
+class RecommendBeFriendCardListFragment(var type: Int = 0, var extra: Bundle? = null) :
     AbsBaseFragment<RecommendBeFriendViewModel, MomentFragmentRecommendBeFriendBinding>(), QueuedPopup {
 
     private var mTargetMember: Member? = null // 要添加好友的对方

@@ -1,0 +1,95 @@
+package com.daltavia.core.router.apt.modules
+
+import android.app.Application
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.common.request.ApiErrorHandler
+import app.member.logout.LogoutPage
+import com.cydanix.feature.member.avatar.upload.UploadAvatarFragment
+import com.cydanix.feature.member.delete.bindphone.BindPhoneFragment
+import com.cydanix.pay.api.ui.rose.BuyRoseFragment
+import com.cydanix.start.ShadowMMKV
+import com.daltavia.business.moment.ui.fragment.MomentCommentFragment
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.router.apt.modules.PartRouteOpener.open
+import com.daltavia.core.router.apt.modules.PartRouteOpener.record
+import com.daltavia.core.router.apt.modules.PartRouteOpener.show
+import com.daltavia.feature.moment.common.bean.Moment
+import com.daltavia.feature.webview.ui.WebViewFragment
+import com.pay.api.ui.PayNormalVipBuyDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+// the log service's native load is a no-op in an instrumented package, as in ProgramStart
+@Config(application = Application::class, shadows = [ShadowMMKV::class],
+    instrumentedPackages = ["com.core.log.loglib.service.xlog"])
+class ShownRoutesTest {
+
+    private fun shown(path: String, vararg params: Pair<String, Any?>): Fragment {
+        val opened = open(path, *params)
+        show(opened)
+        return opened.dialog ?: opened.page!!
+    }
+
+    /** The member modules' data-binding layouts get their bindings: profile, edit and visitors pages show. */
+    @Test
+    fun memberPagesShowThroughTheirBindings() {
+        for (path in listOf("/member/info_old", "/member/info_tt", "/noclick/member/info_old", "/noclick/member/info_tt")) {
+            val page = shown(path, "id" to "42", "tab_position" to 0, "source" to "", "from" to "", "hide_say_hi" to false)
+            assertNotNull(path, page.view)
+        }
+        assertNotNull(shown("/member/edit").view)
+        assertNotNull(shown("/member/visitors").view)
+    }
+
+    /** The recharge page's and the greeting settings' tab strips show each tab's title. */
+    @Test
+    fun tabStripsShowTheirTitles() {
+        val title = com.daltavia.core.uikit.R.id.tabTitle
+        assertEquals("金币", shown("/pay/recharge").requireView().findViewById<TextView>(title).text.toString())
+        assertEquals("系统匹配", shown("/public/live/custom_sayhi_setting").requireView().findViewById<TextView>(title).text.toString())
+    }
+
+    /** Pages whose layouts hold what their code looks up: the assistant edit, the invite share, the tt wall, the friend cards. */
+    @Test
+    fun assistantEditShareWallAndFriendCardsShow() {
+        assertNotNull(shown("/friend/live/league_assistant_edit").view)
+        assertNotNull(shown("/members/invite/share").view)
+        assertNotNull(shown("/main_box_and_card").view)
+        assertNotNull(shown("/moment/recommend_be_friend").view)
+    }
+
+    /** A web page pauses without a throw: its start creates the cookie sync that onPause stops. */
+    @Test
+    fun webPagePauses() {
+        show(open("/webview", "url" to "https://h5.example.test/page")).pause()
+    }
+
+    /** The moment detail, opened with a moment as its callers do, shows the moment's comment list. */
+    @Test
+    fun momentDetailShowsTheCommentList() {
+        val page = shown("/moment/detail", "moment" to Moment().apply { moment_id = "m9" }, "dot_page" to "push_notification")
+        assertTrue(page.childFragmentManager.fragments.any { it is MomentCommentFragment })
+    }
+
+    /** The API error codes open the screens the tree holds for them. */
+    @Test
+    fun apiErrorCodesOpenTheirScreens() {
+        fun handled(code: Int) = record {
+            ApiErrorHandler.handleApiError(RuntimeEnvironment.getApplication(), ApiResult().apply { this.code = code; error = "e" })
+        }
+        assertTrue(handled(50052).page is BindPhoneFragment)
+        assertTrue(handled(50002).page is BuyRoseFragment)
+        assertTrue(handled(50051).dialog is PayNormalVipBuyDialog)
+        assertTrue(handled(50056).page is UploadAvatarFragment)
+        val logout = handled(50059).page as WebViewFragment
+        assertEquals(LogoutPage.getLogoutUrl(), logout.requireArguments().getString("url"))
+    }
+}
