@@ -4,7 +4,9 @@ package com.opensource.svgaplayer;
 
 import android.graphics.Bitmap;
 import android.text.TextPaint;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class SVGADynamicEntity {
@@ -12,6 +14,7 @@ public class SVGADynamicEntity {
     private final Map<String, String> imageUrls = new HashMap<>();
     private final Map<String, String> texts = new HashMap<>();
     private final Map<String, Boolean> hidden = new HashMap<>();
+    private final List<String> clickKeys = new ArrayList<>();
 
     public void setDynamicImage(Bitmap bitmap, String forKey) {
         images.put(forKey, bitmap);
@@ -29,10 +32,17 @@ public class SVGADynamicEntity {
         hidden.put(forKey, value);
     }
 
+    /** The keys of the images whose taps reach the view's SVGAClickAreaListener. */
+    public void setClickArea(List<String> clickKey) {
+        clickKeys.clear();
+        clickKeys.addAll(clickKey);
+    }
+
     public void clearDynamicObjects() {
         images.clear();
         imageUrls.clear();
         texts.clear();
         hidden.clear();
+        clickKeys.clear();
     }
 }

@@ -21,6 +21,7 @@ public class SVGAImageView extends ImageView {
     private FillMode fillMode = FillMode.Forward;
     private SVGACallback callback;
     private boolean animating;
+    private SVGAClickAreaListener clickAreaListener;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -72,6 +73,11 @@ public class SVGAImageView extends ImageView {
 
     public void setCallback(SVGACallback callback) {
         this.callback = callback;
+    }
+
+    /** Taps on the click areas go here; the stand-in draws no frames, so it locates none and reports none. */
+    public void setOnAnimKeyClickListener(SVGAClickAreaListener listener) {
+        clickAreaListener = listener;
     }
 
     public boolean isAnimating() {

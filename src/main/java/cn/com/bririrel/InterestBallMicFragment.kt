@@ -15,7 +15,7 @@ import cn.com.bririrel.adapter.InterestBallMicAdapter
 import cn.com.bririrel.databinding.InterestBallMicFragmentBinding
 
 import feature.audio.main.listener.MicFragmentListener
-import feature.audio.main.listener.MicMemberListener
+import app.audio.common.listener.MemberSelectListener
 
 import app.log6.LogUtil
 import java.util.ArrayList
@@ -34,8 +34,8 @@ class InterestBallMicFragment : Fragment() {
     private var listener: MicFragmentListener? = null
 
     // Forwards the adapter's member events to the fragment's listener
-    private val speakCallback = object : MicMemberListener {
-        override fun onMemberAction(id: String?) {
+    private val speakCallback = object : MemberSelectListener {
+        override fun onMemberSelected(id: String?) {
             listener?.onMemberAction(id)
         }
     }

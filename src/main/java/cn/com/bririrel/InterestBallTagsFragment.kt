@@ -20,8 +20,9 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import feature.audio.main.api.InterestBallApi
 import feature.audio.main.listener.TagsVisibilityListener
 
-import retrofit2.Callback as ApiCallback
-import lib.base.common.core.utils.TaskHandler
+import app.common.request.ResponseCallback
+import android.os.Handler as TaskHandler
+import retrofit2.Call
 import app.util.StringUtils
 import app.common2.NetworkUtils
 import app.log6.LogUtil
@@ -71,7 +72,7 @@ class InterestBallTagsFragment : Fragment() {
         handler?.removeCallbacksAndMessages(null)
         handler?.also {
             refreshTask.setDelay(delay)
-            it.schedule(refreshTask, delay)
+            it.postDelayed(refreshTask, delay)
         }
     }
 
@@ -81,8 +82,8 @@ class InterestBallTagsFragment : Fragment() {
         if (StringUtils.isEmpty(roomDetail?.room_id)) return
         if (StringUtils.isEmpty(roomDetail?.live_id)) return
         ApiFactory.create(InterestBallApi::class.java).getInterestTags(roomDetail?.room_id, roomDetail?.live_id)
-            ?.f0(object : ApiCallback<List<Tag>> {
-                override fun onSuccess(call: q.b<ResponseBaseBean<List<Tag>>>, data: List<Tag>?) {
+            .enqueue(object : ResponseCallback<List<Tag>>() {
+                override fun onSuccess(call: Call<ResponseBaseBean<List<Tag>>>, data: List<Tag>?) {
                     if (!NetworkUtils.isAvailable(this@InterestBallTagsFragment)) return
                     LogUtil.d(TAG, "getInterestTags :: onResponse :: data size = ${data?.size}")
                     // An empty result hides the view and schedules nothing, so the rotation stops.
@@ -108,12 +109,12 @@ class InterestBallTagsFragment : Fragment() {
                     }
                 }
 
-                override fun onError(call: q.b<ResponseBaseBean<List<Tag>>>, result: ApiResult?) {
+                override fun onError(call: Call<ResponseBaseBean<List<Tag>>>, result: ApiResult?) {
                     // Visibility follows whether unshown tags remain. No refresh is scheduled.
                     listener?.onVisibilityChanged(if (tags.isEmpty()) View.GONE else View.VISIBLE)
                 }
 
-                override fun onFailure(call: q.b<ResponseBaseBean<List<Tag>>>, t: Throwable) {
+                override fun onFail(call: Call<ResponseBaseBean<List<Tag>>>, throwable: Throwable) {
                     listener?.onVisibilityChanged(if (tags.isEmpty()) View.GONE else View.VISIBLE)
                 }
             })

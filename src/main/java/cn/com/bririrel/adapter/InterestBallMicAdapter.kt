@@ -61,7 +61,7 @@ class InterestBallMicAdapter(
      * thread so the hide timers run there.
      */
     private var handler: Handler? = Handler()
-    private var members: List<LiveMember>? = roomDetail?.micMembersList
+    private var members: List<LiveMember>? = roomDetail?.getMicMembersList()
 
 
     fun bindMemberInfo(holder: ItemHolder, member: LiveMember?) {
@@ -211,7 +211,7 @@ class InterestBallMicAdapter(
 
     fun updateRoom(detail: InterestBallRoomDetail?) {
         roomDetail = detail
-        members = roomDetail?.micMembersList
+        members = roomDetail?.getMicMembersList()
         // Rebinds every row. No diff is applied.
         notifyDataSetChanged()
     }
@@ -228,7 +228,7 @@ class InterestBallMicAdapter(
             if (waveView.getTag() != "set_color") {
                 waveView.setAutoPlay(false)
                 waveView.setSpeed(800)
-                waveView.setInitialRadius(DensityUtils.dpToPx(21))
+                waveView.setInitialRadius(DensityUtils.dpToPx(21).toFloat())
 
                 waveView.setTag("set_color")
             }

@@ -10,7 +10,7 @@ import cn.com.lorlalor.bean.InterestBallRoomDetail
 import cn.com.lorlalor.bean.LiveMember
 import cn.com.bririrel.R
 import cn.com.bririrel.databinding.InterestBallItemUnmicBinding
-import app.module.room.listener.MemberIdListener
+import app.audio.common.listener.MemberSelectListener
 import app.session.AuthSession as AppSession
 import app.log6.LogUtil
 import app.image2.ImageLoader
@@ -21,7 +21,7 @@ import app.view.click.DebouncedClickListener
 class InterestBallUnmicAdapter(
     private val context: Context?,
     private var roomDetail: InterestBallRoomDetail?,
-    private val listener: MemberIdListener?
+    private val listener: MemberSelectListener?
 ) : RecyclerView.Adapter<InterestBallUnmicAdapter.ItemHolder>() {
 
     private val tag: String = InterestBallUnmicAdapter::class.java.simpleName
@@ -34,7 +34,7 @@ class InterestBallUnmicAdapter(
      * Holds the list reference from the room detail. Only updateRoomDetail swaps it, so the
      * adapter never sees a new list without that call.
      */
-    private var unmicMembers: List<LiveMember>? = roomDetail?.unmicMembersList
+    private var unmicMembers: List<LiveMember>? = roomDetail?.getUnmicMembersList()
 
     private fun bindMember(holder: ItemHolder, member: LiveMember?) {
         holder.binding.apply {
@@ -87,13 +87,13 @@ class InterestBallUnmicAdapter(
         private val adapter: InterestBallUnmicAdapter
     ) : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            adapter.listener?.onMemberClicked(member.id)
+            adapter.listener?.onMemberSelected(member.id)
         }
     }
 
     fun updateRoomDetail(roomDetail: InterestBallRoomDetail?) {
         this.roomDetail = roomDetail
-        unmicMembers = roomDetail?.unmicMembersList
+        unmicMembers = roomDetail?.getUnmicMembersList()
         // No diff is computed, so every visible row is bound again.
         notifyDataSetChanged()
     }

@@ -67,7 +67,7 @@ class BallClosedInfoView(context: Context, attrs: AttributeSet? = null, defStyle
 
             // The leader's stats need the response. A leader with a null response gets the
             // audience layout.
-            if (roomDetail?.isSelfLeader == true && response != null) {// leader的直播结束
+            if (roomDetail?.isSelfLeader() == true && response != null) {// leader的直播结束
                 val hours = TimeUnit.SECONDS.toHours(response.live_duration)
                 val minutes = TimeUnit.SECONDS.toMinutes(response.live_duration) % 60
                 // Example: 3725 s gives 01:02:05. Hours never wrap, so durations of 100 hours or

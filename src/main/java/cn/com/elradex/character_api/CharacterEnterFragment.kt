@@ -42,14 +42,14 @@ class CharacterEnterFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // The white status bar is reapplied on every resume, not just the first.
-        setStatusBarColor(Color.parseColor("#FFFFFF"))
+        setStatusColor(Color.parseColor("#FFFFFF"))
         this.resumeMusic()
     }
 
 
     fun initView() {
         // Music starts here, once, when the binding is first inflated.
-        MusicPlayer.play(obtainContext(), "character_enter_music.mp3", true, true)
+        MusicPlayer.play(getSafeContext(), "character_enter_music.mp3", true, true)
         initListener()
     }
 
@@ -57,11 +57,11 @@ class CharacterEnterFragment : BaseFragment() {
         binding?.enterButton?.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 AnalyticsUtil.clear()
-                AnalyticsUtil.open(CharacterTestFragment.Factory.newInstance(AnswerSelectedBean(), presenter))
+                AnalyticsUtil.open(CharacterTestFragment.create(AnswerSelectedBean(), presenter))
             }
         })
 
-        setActionListener {
+        setOnBackListener {
             presenter?.onAction()
         }
     }

@@ -235,7 +235,7 @@ class CharacterTestFragment: BaseFragment(), CharacterTestView {
     private fun playEnterEffect() {
         binding?.let {
             it.characterTestEnterSvga.setmClearsAfterStop(false)
-            it.characterTestEnterSvga.playSvga(getEnterSvgaName())
+            it.characterTestEnterSvga.showEffect(getEnterSvgaName())
 
             MusicManager.player.play(getSafeContext(), getMusicName(), true, true)
         }
@@ -254,7 +254,7 @@ class CharacterTestFragment: BaseFragment(), CharacterTestView {
                 object : UiKitSVGAImageView.SvgaCallback {
                     override fun onEnd(view: UiKitSVGAImageView) {
                         // Hides the enter animation once the repeat animation reports its end.
-                        it.characterTestEnterSvga.stopSvga()
+                        it.characterTestEnterSvga.stopEffect()
                         it.characterTestEnterSvga.visibility = View.GONE
                     }
 
@@ -312,8 +312,8 @@ class CharacterTestFragment: BaseFragment(), CharacterTestView {
      */
     private fun stopEffects() {
         binding?.let {
-            it.characterTestEnterSvga.stopSvga()
-            it.repeatSvga.stopSvga()
+            it.characterTestEnterSvga.stopEffect()
+            it.repeatSvga.stopEffect()
         }
     }
 
@@ -361,12 +361,12 @@ class CharacterTestFragment: BaseFragment(), CharacterTestView {
             })
 
             // Back is passed to the listener. Nothing happens if no listener was set.
-            setBackListener { pageListener?.onBack() }
+            setOnBackListener { pageListener?.onBack() }
         }
     }
 
     private fun initView() {
-        setStatusBarColor(Color.parseColor("#36CFBA"))
+        setStatusColor(Color.parseColor("#36CFBA"))
 
         arguments?.let {
             answerSelectedBean = it.getSerializable("answer_selected_bean") as? AnswerSelectedBean

@@ -70,7 +70,7 @@ class CharacterTestResultFragment: BaseFragment() {
             })
         }
 
-        setBackListener {
+        setOnBackListener {
             pageListener?.onBack()
         }
     }
@@ -86,7 +86,7 @@ class CharacterTestResultFragment: BaseFragment() {
 
         LogUtil.d(tag, "initView ::\nmPostAnswerResult = $postAnswerResult")
 
-        setStatusBarColor(Color.parseColor(getResultColor()))
+        setStatusColor(Color.parseColor(getResultColor()))
         showResultImage()
         playBottomButtonSvga()
 
@@ -141,7 +141,7 @@ class CharacterTestResultFragment: BaseFragment() {
     private fun playBottomButtonSvga() {
         binding?.let {
             it.resultButtonSvga?.run {
-                playSvga("character_test_result_bottom_button.svga")
+                showEffect("character_test_result_bottom_button.svga")
                 setmLoops(0)
             }
         }

@@ -378,7 +378,7 @@ public class LikeMatchedFragment : BaseFragment(), MatchedView {
 
     override fun onResume() {
         super.onResume()
-        setStatusBarColor(Color.parseColor("#35DCC5"))
+        setStatusColor(Color.parseColor("#35DCC5"))
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
     }
 

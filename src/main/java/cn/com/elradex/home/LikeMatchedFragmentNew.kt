@@ -537,7 +537,7 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
 
     override fun onResume() {
         super.onResume()
-        setStatusBarColor(Color.parseColor("#35DCC5"))
+        setStatusColor(Color.parseColor("#35DCC5"))
         // The keyboard must not resize this page while it is shown; onPause restores resize and
         // hidden-keyboard behavior for whatever comes next.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)

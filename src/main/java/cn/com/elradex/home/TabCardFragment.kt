@@ -320,7 +320,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.uikit_tab_card_colorStatusBar))
+        setStatusColor(ContextCompat.getColor(requireContext(), R.color.uikit_tab_card_colorStatusBar))
         // The binding is kept after the view is destroyed. initView and its observers therefore
         // run once per fragment instance, and a recreated view reuses the old root.
         if (binding == null) {

@@ -19,6 +19,7 @@ import com.daltavia.core.common.bean.RelationBean
 import com.daltavia.core.common.event.UnLockEven
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.dialog.CustomTextHintDialog
+import com.daltavia.core.uikit.view.UiKitEmptyDataView
 import feature.member.detail.DetailPresenter
 import feature.member.detail.DetailPresenterImpl
 import feature.member.detail.MemberDetailView
@@ -113,7 +114,7 @@ class DetailFragment : BaseFragment(), MemberDetailView {
         super.onResume()
 
         // Applied on every resume, so the color comes back after another screen changes it.
-        setStatusBarColor(Color.parseColor("#EFEFEF"))
+        setStatusColor(Color.parseColor("#EFEFEF"))
     }
 
     // 更新恋爱宣言
@@ -136,7 +137,7 @@ class DetailFragment : BaseFragment(), MemberDetailView {
 
     @Subscribe
     fun characterTestJumpEvent(event: CharacterTestJumpEvent) {
-        runAction { AnalyticsUtil.navigateBack() }
+        AnalyticsUtil.navigateBack()
     }
 
     @Subscribe
@@ -189,7 +190,7 @@ class DetailFragment : BaseFragment(), MemberDetailView {
      */
     private fun setEmptyBackground() {
         val localBinding = binding
-        val context = getFragmentContext()
+        val context = getSafeContext()
         if (localBinding == null || context == null) {
             return
         }
@@ -473,7 +474,7 @@ class DetailFragment : BaseFragment(), MemberDetailView {
 
     override fun updateEmptyState(loadSuccess: Boolean) {
         this.binding?.let { binding ->
-            val context = getFragmentContext()
+            val context = getSafeContext()
             if (loadSuccess || !NetworkUtil.isNetworkAvailable(context)) {
                 binding.detailEmptyDataLl.setImage(R.drawable.uikit_img_network_error)
                 binding.detailEmptyDataLl.setTitle(
@@ -487,7 +488,11 @@ class DetailFragment : BaseFragment(), MemberDetailView {
                 )
                 // Retry goes through loadMemberInfo, which hides both views again before
                 // reloading.
-                binding.detailEmptyDataLl.setButtonListener { loadMemberInfo() }
+                binding.detailEmptyDataLl.setButtonListener(object : UiKitEmptyDataView.ClickListener {
+                    override fun onClick(view: View?) {
+                        loadMemberInfo()
+                    }
+                })
             } else {
                 // The no-data branch sets no retry listener and hides the empty view's content.
                 binding.detailEmptyDataLl.setImage(R.drawable.uikit_img_refresh_empty_data)

@@ -87,12 +87,12 @@ class InterestListFragment : BaseFragment() {
     private fun initView() {
         // This must be read before loading, because same-tag filtering compares against this
         // member.
-        member = AppSession.getStorage().getObject(Member::class.java)
+        member = AppSession.getInstance().get(Member::class.java)
 
         initListener()
         initAdapter()
 
-        setStatusBarColor(Color.parseColor("#FFFFFF"))
+        setStatusColor(Color.parseColor("#FFFFFF"))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -59,7 +59,7 @@ class ApplyMicMemberInfoDialog : BaseBottomDialogFragment(), ApplyMicView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val bindingNew = InterestBallDialogApplyMicBinding.inflate(inflater, container, false)
+        val bindingNew = InterestBallDialogApplyMicBinding.inflateFrom(inflater, container, false)
         binding = bindingNew
         return bindingNew?.root
     }
@@ -96,7 +96,7 @@ class ApplyMicMemberInfoDialog : BaseBottomDialogFragment(), ApplyMicView {
 
     private fun initListener() {
         binding?.apply {
-            ballDialogApplyMaleBt.setOnClickListener(object : DebouncedClickListener(){
+            maleBt.setOnClickListener(object : DebouncedClickListener(){
                 override fun onDebouncedClick(view: View?) {
                     gender = 0
                     updateGenderButtons()
@@ -111,7 +111,7 @@ class ApplyMicMemberInfoDialog : BaseBottomDialogFragment(), ApplyMicView {
                 }
             })
 
-            ballDialogApplyFemaleBt.setOnClickListener(object : DebouncedClickListener(){
+            femaleBt.setOnClickListener(object : DebouncedClickListener(){
                 override fun onDebouncedClick(view: View?) {
                     gender = 1
                     updateGenderButtons()
@@ -137,15 +137,15 @@ class ApplyMicMemberInfoDialog : BaseBottomDialogFragment(), ApplyMicView {
         }
         binding?.apply {
             // A fresh load hides the list until results arrive. Later pages keep it visible.
-            if (page == 1) ballDialogApplyRl.visibility = View.GONE
-            ballDialogApplyEmptyTv.visibility = View.GONE
+            if (page == 1) refreshLayout.visibility = View.GONE
+            emptyTv.visibility = View.GONE
         }
         presenter.requestMembers(room?.live_id, gender, page)
     }
 
     private fun setupRecyclerView() {
         binding?.apply {
-            ballDialogApplyRv.layoutManager = LinearLayoutManager(context)
+            recyclerView.layoutManager = LinearLayoutManager(context)
             // The adapter starts on maleMembers, which matches the default gender 0.
             adapter = ApplyMicAdapter(context, maleMembers, object : ApplyMicItemListener {
                 override fun onRemoveClick(member: LiveMember?, position: Int) {
@@ -153,10 +153,10 @@ class ApplyMicMemberInfoDialog : BaseBottomDialogFragment(), ApplyMicView {
                     presenter.removeMember(room?.live_id, member?.id)
                 }
             })
-            ballDialogApplyRv.adapter = adapter
+            recyclerView.adapter = adapter
             // 下拉刷新
-            ballDialogApplyRl.setRefreshEnable(false)
-            ballDialogApplyRl.setOnRefreshListener(object : RefreshLayout.OnRefreshCallback {
+            refreshLayout.setRefreshEnable(false)
+            refreshLayout.setOnRefreshListener(object : RefreshLayout.OnRefreshCallback {
                 override fun onRefresh() {
                     loadMembers()
                 }
@@ -174,8 +174,8 @@ class ApplyMicMemberInfoDialog : BaseBottomDialogFragment(), ApplyMicView {
 
     private fun updateGenderButtons() {
         binding?.apply {
-            ballDialogApplyMaleBt.isSelected = isMaleSelected()
-            ballDialogApplyFemaleBt.isSelected = !isMaleSelected()
+            maleBt.isSelected = isMaleSelected()
+            femaleBt.isSelected = !isMaleSelected()
         }
     }
 
@@ -186,10 +186,10 @@ class ApplyMicMemberInfoDialog : BaseBottomDialogFragment(), ApplyMicView {
             val safeCount = if (count < 0) 0 else count
             if (isMale) {
                 maleCount = safeCount
-                ballDialogApplyMaleBt.text = getString(R.string.interest_ball_dialog_apply_male, safeCount)
+                maleBt.text = getString(R.string.interest_ball_dialog_apply_male, safeCount)
             } else {
                 femaleCount = safeCount
-                ballDialogApplyFemaleBt.text = getString(R.string.interest_ball_dialog_apply_female, safeCount)
+                femaleBt.text = getString(R.string.interest_ball_dialog_apply_female, safeCount)
             }
         }
     }
@@ -202,11 +202,11 @@ class ApplyMicMemberInfoDialog : BaseBottomDialogFragment(), ApplyMicView {
         val currentList = if (isMaleSelected()) maleMembers else femaleMembers
         binding?.apply {
             if (currentList.isNullOrEmpty()) {
-                ballDialogApplyRl.visibility = View.GONE
-                ballDialogApplyEmptyTv.visibility = View.VISIBLE
+                refreshLayout.visibility = View.GONE
+                emptyTv.visibility = View.VISIBLE
             } else {
-                ballDialogApplyRl.visibility = View.VISIBLE
-                ballDialogApplyEmptyTv.visibility = View.GONE
+                refreshLayout.visibility = View.VISIBLE
+                emptyTv.visibility = View.GONE
             }
         }
     }
@@ -289,7 +289,7 @@ class ApplyMicMemberInfoDialog : BaseBottomDialogFragment(), ApplyMicView {
                 loadingView.show()
             } else {
                 loadingView.hide()
-                ballDialogApplyRl.finishAllRequests()
+                refreshLayout.finishAllRequests()
             }
         }
     }

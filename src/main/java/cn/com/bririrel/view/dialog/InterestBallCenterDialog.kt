@@ -24,7 +24,7 @@ class InterestBallCenterDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val bindingNew = InterestBallDialogCenterBinding.inflate(inflater, container, false)
+        val bindingNew = InterestBallDialogCenterBinding.inflateFrom(inflater, container, false)
         binding = bindingNew
         return bindingNew?.root
     }
@@ -86,10 +86,10 @@ class InterestBallCenterDialog : BaseDialogFragment() {
                         }
                         // 按钮
                         if (!StringUtils.isEmpty(data.negative)) {
-                            ballDialogNegativeBt.text = data.negative
+                            negativeBt.text = data.negative
                         }
                         if (!StringUtils.isEmpty(data.positive)) {
-                            ballDialogPositiveBt.text = data.positive
+                            positiveBt.text = data.positive
                         }
                     }
                 }
@@ -99,7 +99,7 @@ class InterestBallCenterDialog : BaseDialogFragment() {
 
     private fun initListener() {
         binding?.apply {
-            ballDialogNegativeBt.setOnClickListener(object : DebouncedClickListener(){
+            negativeBt.setOnClickListener(object : DebouncedClickListener(){
                 override fun onDebouncedClick(view: View?) {
                     // The dialog closes before the callback runs. Dismissing with state loss
                     // allowed avoids an exception if the click lands after the state has been
@@ -108,7 +108,7 @@ class InterestBallCenterDialog : BaseDialogFragment() {
                     listener?.onNegativeClick()
                 }
             })
-            ballDialogPositiveBt.setOnClickListener(object : DebouncedClickListener(){
+            positiveBt.setOnClickListener(object : DebouncedClickListener(){
                 override fun onDebouncedClick(view: View?) {
                     dismissAllowingStateLoss()
                     listener?.onPositiveClick()

@@ -44,9 +44,9 @@ class CharacterInfoDialog : BaseDialogFragment() {
         // Debounced so quick repeated taps open the test only once. The dialog is dismissed before
         // the jump, and the test starts with a new AnswerSelectedBean.
         view.enterButton.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClickWithDebounce(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 dismissAllowingStateLoss()
-                AnalyticsUtil.jump(CharacterTestFragment.factory.create(AnswerSelectedBean()))
+                AnalyticsUtil.jump(CharacterTestFragment.create(AnswerSelectedBean()))
             }
         })
     }
@@ -128,7 +128,7 @@ class CharacterInfoDialog : BaseDialogFragment() {
                 ImageLoader.load(
                     view.characterInfoMatchingCl.firstItem.iconView,
                     matchValue.icon,
-                    defaultAvatar = -1,
+                    placeHolder = -1,
                     circle = true,
                 )
             }
@@ -147,7 +147,7 @@ class CharacterInfoDialog : BaseDialogFragment() {
                 ImageLoader.load(
                     view.characterInfoMatchingCl.firstItem.iconView,
                     firstMatchValue?.icon,
-                    defaultAvatar = -1,
+                    placeHolder = -1,
                     circle = true,
                 )
             }
@@ -171,7 +171,7 @@ class CharacterInfoDialog : BaseDialogFragment() {
                 ImageLoader.load(
                     view.characterInfoMatchingCl.secondItem.iconView,
                     secondMatchValue?.icon,
-                    defaultAvatar = -1,
+                    placeHolder = -1,
                     circle = true,
                 )
             }
@@ -261,7 +261,7 @@ class CharacterInfoDialog : BaseDialogFragment() {
             ImageLoader.load(
                 view.avatarView,
                 character?.icon,
-                defaultAvatar = -1,
+                placeHolder = -1,
                 circle = true,
             )
         }

@@ -3,10 +3,10 @@ package cn.com.elradex.character_api.view
 import androidx.annotation.Keep
 import cn.com.elradex.member.bean.CharacterTestResult
 import router.injection.Injection as BaseInjection
-import com.app.base.router.injection.loader.InjectionLoader
+import router.variable.VariableGetter as InjectionLoader
 import app.pay.model.ComponentType as TargetType
 import parameter.ParameterType as SerializeType
-import g.i.b.y.a
+import com.google.gson.reflect.TypeToken as a
 
 @Keep
 class CharacterInfoDialogInjection : BaseInjection<CharacterInfoDialog>() {
@@ -16,7 +16,7 @@ class CharacterInfoDialogInjection : BaseInjection<CharacterInfoDialog>() {
      */
     override fun inject(target: Any, injector: InjectionLoader) {
         val targetDialog = target as? CharacterInfoDialog ?: return
-        injector.getVariable(
+        injector.getVariable<CharacterTestResult>(
             this, targetDialog,
             "character",
             object : a<CharacterTestResult>() {}.type,
@@ -28,7 +28,7 @@ class CharacterInfoDialogInjection : BaseInjection<CharacterInfoDialog>() {
                     targetDialog.character = it
                 }
             }
-        injector.getVariable(
+        injector.getVariable<Boolean>(
             this, targetDialog,
             "isMySelf",
             object : a<Boolean>() {}.type,
@@ -45,6 +45,7 @@ class CharacterInfoDialogInjection : BaseInjection<CharacterInfoDialog>() {
     /**
      * Injected as a fragment, matching the dialog's BaseDialogFragment base.
      */
-    override val type: TargetType
-        get() = TargetType.FRAGMENT
+    override fun getType(): TargetType? {
+        return TargetType.FRAGMENT
+    }
 }

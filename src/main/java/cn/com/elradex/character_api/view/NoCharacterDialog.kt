@@ -26,9 +26,9 @@ class NoCharacterDialog : BaseDialogFragment() {
         // Debounced so repeated taps open the test only once. The dialog is dismissed before the
         // jump.
         view.enterButton.setOnClickListener(object : DebouncedClickListener() {
-            override fun onClickWithDebounce(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 dismissAllowingStateLoss()
-                AnalyticsUtil.jump(CharacterTestFragment.factory.create(AnswerSelectedBean()))
+                AnalyticsUtil.jump(CharacterTestFragment.create(AnswerSelectedBean()))
             }
         })
     }

@@ -123,7 +123,7 @@ class CardItemView(
 
     fun bindClickListeners() {
         binding?.tvCardInfoReport?.setOnClickListener(object : DebouncedClickListener() {
-            override fun onPreClick(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 // Without a member id the tap does nothing.
                 member?.id?.let {
                     Router.route("/msg/report_center").withValue("memberId", it)
@@ -132,7 +132,7 @@ class CardItemView(
             }
         })
         binding?.sentFlower?.setOnClickListener(object : DebouncedClickListener() {
-            override fun onPreClick(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 labelHelper.sendGift(member, ConversationOpener)
             }
         })
@@ -149,7 +149,7 @@ class CardItemView(
         // The flower entry is hidden only when the other member registered today and this
         // preference flag is not set. In every other case it is visible.
         val hasShownBefore = BeautyConfig.getPreferences().getBoolean("pref_key_showed_new_register_guide")
-        if (otherMember?.is_today_register() == true) {
+        if (otherMember?.is_today_register == true) {
             binding?.sentFlower?.visibility = if (hasShownBefore) View.VISIBLE else View.GONE
         } else {
             binding?.sentFlower?.visibility = View.VISIBLE
@@ -275,7 +275,7 @@ class CardItemView(
      */
     fun scrollToTop() {
         scrollToTopPending = true
-        binding?.ScrollView?.scrollTo(0, 0)
+        binding?.scrollView?.scrollTo(0, 0)
     }
 
     fun renderPhotos() {
@@ -333,7 +333,7 @@ class CardItemView(
             // The scroll listener is only wired on API 23 and above. On older versions the bar is
             // hidden and no CardSwipeBottomEvent is ever posted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                it.scrollBar.setScrollListener(it.ScrollView) { isScrollToBottom ->
+                it.scrollBar.setScrollListener(it.scrollView) { isScrollToBottom ->
                     // 开始或者结束调用一次就好
                     if (scrolledToBottom != isScrollToBottom) {
                         scrolledToBottom = isScrollToBottom
@@ -380,7 +380,7 @@ class CardItemView(
 
     fun renderAvatar() {
         binding?.let {
-            ImageLoader.load(it.ivCardAvatar, member?.avatar, transform = ImageTransform.NONE)
+            ImageLoader.load(it.ivCardAvatar, member?.avatar)
             it.ivCardAvatar.setOnClickListener {
                 // Position 0 is the avatar slot of the preview list.
                 if (scrollToTopPending) setPhotoClick(0)

@@ -2,9 +2,8 @@ package cn.com.elradex.live.businiss
 
 import android.content.Context
 import android.widget.Toast
-import g.x.a.a
 
-class PermissionDeniedHandler(private val context: Context?) : a {
+class PermissionDeniedHandler(private val context: Context?) : (List<String>) -> Unit {
 
     private fun someDenied() {
         Toast.makeText(context, context?.getString(R.string.toast_no_permissions, "存储"), Toast.LENGTH_LONG).show()
@@ -13,7 +12,7 @@ class PermissionDeniedHandler(private val context: Context?) : a {
     /**
      * The denied list is ignored; the same toast always shows.
      */
-    override fun a(list: MutableList<String>?) {
+    override fun invoke(list: List<String>) {
         someDenied()
     }
 }

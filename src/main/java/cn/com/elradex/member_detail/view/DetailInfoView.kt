@@ -65,8 +65,8 @@ class DetailInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
         photoList.add(0, avatar)
         val fragment = UiKitPicturePreviewFragment()
         fragment.arguments = Bundle().apply {
-            putStringArrayList(UiKitPicturePreviewFragment.ArgKeys.pictureListKey, photoList)
-            putInt(UiKitPicturePreviewFragment.ArgKeys.positionKey, position)
+            putStringArrayList(UiKitPicturePreviewFragment.pictureListKey, photoList)
+            putInt(UiKitPicturePreviewFragment.positionKey, position)
         }
         AnalyticsUtil.showFragment(fragment)
     }
@@ -293,18 +293,18 @@ class DetailInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding?.apply {
             if (isSelf) {
                 tvCertificationTitle.text = "我的认证"
-                tvPhotoTitle.text = "我的相册"
+                photoTitle.text = "我的相册"
                 tvIdTitle.text = "我的ID"
             } else {
                 // Any member not reported as female, including one with no gender, gets the 他
                 // titles.
                 if (member?.isFemale() == true) {
                     tvCertificationTitle.text = "她的认证"
-                    tvPhotoTitle.text = "她的相册"
+                    photoTitle.text = "她的相册"
                     tvIdTitle.text = "她的ID"
                 } else {
                     tvCertificationTitle.text = "他的认证"
-                    tvPhotoTitle.text = "他的相册"
+                    photoTitle.text = "他的相册"
                     tvIdTitle.text = "他的ID"
                 }
             }
@@ -318,7 +318,7 @@ class DetailInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
                 setPhotoClick(0)
             }
             tvCardInfoName.text = member?.nickname ?: ""
-            tvIdValue.text = member?.member_id
+            idValue.text = member?.member_id
             val roomId = member?.room?.id
             if (!StringUtils.isEmpty(roomId)) {
                 llCardLiving.visibility = View.VISIBLE

@@ -53,6 +53,16 @@ class MyScrollBar : View {
         postDelayed({ updateThumb(nestedScrollView) }, 1000)
     }
 
+    /** As attachScrollView, and tells the listener whether the view is scrolled to its bottom. */
+    @RequiresApi(Build.VERSION_CODES.M)
+    fun setScrollListener(nestedScrollView: NestedScrollView, listener: (Boolean) -> Unit) {
+        nestedScrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
+            updateThumb(nestedScrollView)
+            listener(!nestedScrollView.canScrollVertically(1))
+        })
+        postDelayed({ updateThumb(nestedScrollView) }, 1000)
+    }
+
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
 
     }

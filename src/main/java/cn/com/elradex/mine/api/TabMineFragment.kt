@@ -31,7 +31,6 @@ import base.app.core.mine.contract.MinePresenter
 import base.app.core.mine.contract.MinePresenterImpl
 import base.app.core.mine.contract.MineModel
 import base.app.core.mine.contract.MineView
-import base.app.core.mine.log.MineLogger
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -39,12 +38,11 @@ import app.util7.ScreenUtils2 as DensityUtils
 import app.log6.LogUtil
 import app.image2.ImageLoader
 import app.image2.ScaleType as ImageScaleType
-import lib.common.base.image.loader.transform.size.SizeTransformation
 import app.event.bus.AvatarAuditEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import lib.common.core.base.event.MineInfoCompleteEvent
 import core.app.common.base.navigation.AnalyticsUtil
-import lib.common.core.base.config.NoAuthConfigProvider
+import base.kit.common.core.util.NoAuthConfigHelper as NoAuthConfigProvider
 import app.runtime.support.PermissionHelper
 import app.router.config.Router
 import photo.picker.PhotoPicker
@@ -71,11 +69,11 @@ class TabMineFragment : MineBaseFragment<FragmentTabMineLayoutBinding>(), MineVi
 
     override fun initData() {
         binding?.apply {
-            setting.setOnClickListener(SettingClick())
+            mineSetting.setOnClickListener(SettingClick())
 
-            platformQualification.setOnClickListener(QualificationsClick())
+            minePlatformQualification.setOnClickListener(QualificationsClick())
 
-            commentsFeedback.setOnClickListener(FeedbackClick())
+            mineCommentsFeedback.setOnClickListener(FeedbackClick())
             ivAvatar.setOnClickListener {
                 member?.let {
                     // The first matching branch wins, in the same order as the banner in
@@ -109,19 +107,19 @@ class TabMineFragment : MineBaseFragment<FragmentTabMineLayoutBinding>(), MineVi
                 }
             }
 
-            editInfo.setOnClickListener(EditInfoClick())
+            tvTabMineEditInfo.setOnClickListener(EditInfoClick())
 
-            certificationCenter.setOnClickListener(AuthCenterClick())
+            mineCertificationCenter.setOnClickListener(AuthCenterClick())
 
-            chatCount.setOnClickListener(ChatCountClick())
+            mineChatCount.setOnClickListener(ChatCountClick())
 
-            taskCenter.setOnClickListener {
-                AnalyticsUtil.startFragment(MineTaskCenterFragment.newInstance(memberRole))
+            mineTaskCenter.setOnClickListener {
+                AnalyticsUtil.startFragment(MineTaskCenterFragment.createInstance(memberRole))
             }
 
-            uCoinLayout.setOnClickListener(BuyMdCoinsClick())
+            llUCoin.setOnClickListener(BuyMdCoinsClick())
 
-            vipLayout.setOnClickListener(VipCenterClick())
+            llVip.setOnClickListener(VipCenterClick())
         }
     }
 
@@ -131,7 +129,7 @@ class TabMineFragment : MineBaseFragment<FragmentTabMineLayoutBinding>(), MineVi
         EventBusHelper.register(this)
 
         // Only a true payment result triggers a refresh through the presenter.
-        LifecycleEventBus.get("pay_result").observeForever(Observer<Boolean> { payResult ->
+        LifecycleEventBus.with<Boolean>("pay_result").observeForever(Observer<Boolean> { payResult ->
             LogUtil.d(logTag, "LifecycleEventBus PayConstant.PAY_RESULT is = $payResult")
             if (payResult) {
                 onVisibilityCheck()
@@ -147,7 +145,7 @@ class TabMineFragment : MineBaseFragment<FragmentTabMineLayoutBinding>(), MineVi
 
     override fun setupNavigationBar() {
         context?.apply {
-            setStatusBarColor(ContextCompat.getColor(this, R.color.uikit_f8f8f8))
+            setStatusColor(ContextCompat.getColor(this, R.color.uikit_f8f8f8))
         }
     }
 
@@ -189,7 +187,7 @@ class TabMineFragment : MineBaseFragment<FragmentTabMineLayoutBinding>(), MineVi
     private fun loadAvatar(context: Context) {
         binding?.ivAvatar?.let {
             Glide.with(context).load(member?.avatar)
-                .transform(CenterCrop(), SizeTransformation(150), RoundedCorners(DensityUtils.dp2px(16)))
+                .override(150).transform(CenterCrop(), RoundedCorners(DensityUtils.dp2px(16)))
                 .into(it)
         }
     }
@@ -198,10 +196,10 @@ class TabMineFragment : MineBaseFragment<FragmentTabMineLayoutBinding>(), MineVi
      * 防作弊入口
      */
     private fun showPreventCheatEntry() {
-        val noAuthConfig = NoAuthConfigProvider.get()
+        val noAuthConfig = NoAuthConfigProvider.getNoAuthConfig()
         // The entry is shown only when the config exists and allows it. Otherwise the view keeps
         // its layout visibility.
-        if (noAuthConfig?.prevent_cheat_config?.is_show_mine() == true) {
+        if (noAuthConfig?.prevent_cheat_config?.is_show_mine == true) {
             binding?.imagePreventCheat?.visibility = View.VISIBLE
             binding?.imagePreventCheat?.setOnClickListener(PreventCheatClick())
         }
@@ -217,17 +215,17 @@ class TabMineFragment : MineBaseFragment<FragmentTabMineLayoutBinding>(), MineVi
                 binding?.clayoutAvatarNotPass?.visibility = View.VISIBLE
                 context?.apply {
                     loadAvatar(this)
-                    binding?.noPassType?.text = getString(R.string.mine_no_avatar_type)
-                    binding?.noPassDes?.text = getString(R.string.mine_no_avatar_des)
-                    binding?.ubValue?.text = "去上传"
+                    binding?.tvNoPassType?.text = getString(R.string.mine_no_avatar_type)
+                    binding?.tvNoPassDes?.text = getString(R.string.mine_no_avatar_des)
+                    binding?.tvUbValue?.text = "去上传"
                 }
             } else if (it.avatar_quality == 2 && it.avatar_status == 2) {
                 //头像模糊
                 binding?.clayoutAvatarNotPass?.visibility = View.VISIBLE
                 context?.apply {
-                    binding?.noPassType?.text = getString(R.string.mine_avatar_low_quality_type)
-                    binding?.noPassDes?.text = getString(R.string.mine_avatar_low_quality_des)
-                    binding?.ubValue?.text = "更换头像"
+                    binding?.tvNoPassType?.text = getString(R.string.mine_avatar_low_quality_type)
+                    binding?.tvNoPassDes?.text = getString(R.string.mine_avatar_low_quality_des)
+                    binding?.tvUbValue?.text = "更换头像"
                     loadAvatar(this)
                 }
             } else {
@@ -236,17 +234,17 @@ class TabMineFragment : MineBaseFragment<FragmentTabMineLayoutBinding>(), MineVi
                     //少于3张图
                     binding?.clayoutAvatarNotPass?.visibility = View.VISIBLE
                     context?.apply {
-                        binding?.noPassType?.text = getString(R.string.mine_less_photo_album_type)
-                        binding?.noPassDes?.text = getString(R.string.mine_less_photo_album_des)
-                        binding?.ubValue?.text = "去上传"
+                        binding?.tvNoPassType?.text = getString(R.string.mine_less_photo_album_type)
+                        binding?.tvNoPassDes?.text = getString(R.string.mine_less_photo_album_des)
+                        binding?.tvUbValue?.text = "去上传"
                         loadAvatar(this)
                     }
                 } else if (it.real_status == 1) {
                     binding?.clayoutAvatarNotPass?.visibility = View.VISIBLE
                     context?.apply {
-                        binding?.noPassType?.text = getString(R.string.mine_no_real_name_type)
-                        binding?.noPassDes?.text = getString(R.string.mine_no_real_name_des)
-                        binding?.ubValue?.text = "去认证"
+                        binding?.tvNoPassType?.text = getString(R.string.mine_no_real_name_type)
+                        binding?.tvNoPassDes?.text = getString(R.string.mine_no_real_name_des)
+                        binding?.tvUbValue?.text = "去认证"
                         loadAvatar(this)
                     }
                 } else {
@@ -263,21 +261,21 @@ class TabMineFragment : MineBaseFragment<FragmentTabMineLayoutBinding>(), MineVi
                 }
             }
 
-            binding?.tabMineName?.text = member.nickname
+            binding?.tvTabMineName?.text = member.nickname
             // The task center click reads this value, so it stays 0 until a member has been shown.
             memberRole = member.member_role
             // A null wealth value shows as "0".
-            binding?.tabMineTitle?.text = member.md_wealth?.toString() ?: "0"
+            binding?.tvTabMineTitle?.text = member.md_wealth?.toString() ?: "0"
 
             // Only completion 2 counts as complete. Any other value shows the dot and posts
             // MineInfoCompleteEvent(true).
             if (member.completion == 2) {
-                binding?.infoNoCompleteDot?.visibility = View.GONE
-                binding?.editInfo?.text = "编辑资料"
+                binding?.viewInfoNoCompleteDot?.visibility = View.GONE
+                binding?.tvTabMineEditInfo?.text = "编辑资料"
                 EventBusHelper.post(MineInfoCompleteEvent(false))
             } else {
-                binding?.infoNoCompleteDot?.visibility = View.VISIBLE
-                binding?.editInfo?.text = "资料待完善"
+                binding?.viewInfoNoCompleteDot?.visibility = View.VISIBLE
+                binding?.tvTabMineEditInfo?.text = "资料待完善"
                 EventBusHelper.post(MineInfoCompleteEvent(true))
             }
 
@@ -327,14 +325,14 @@ class TabMineFragment : MineBaseFragment<FragmentTabMineLayoutBinding>(), MineVi
                 chooseRequestCode -> {
                     val path = data?.let { PhotoPicker.getResultPaths(it).firstOrNull() }
                     if (path != null) {
-                        MineLogger.getInstance().d(logTag, "onActivityResult :: CHOOSE : path = $path")
+                        LogUtil.d(logTag, "onActivityResult :: CHOOSE : path = $path")
                         startCrop(path)
                     } else {
-                        MineLogger.getInstance().e(logTag, "onActivityResult :: CHOOSE : error, path is null")
+                        LogUtil.e(logTag, "onActivityResult :: CHOOSE : error, path is null")
                     }
                 }
                 cropRequestCode -> {
-                    MineLogger.getInstance().d(logTag, "onActivityResult :: CROP : path = $cropImagePath")
+                    LogUtil.d(logTag, "onActivityResult :: CROP : path = $cropImagePath")
                     cropImagePath?.also { uploadAvatar(it) }
                 }
             }
@@ -352,7 +350,7 @@ class TabMineFragment : MineBaseFragment<FragmentTabMineLayoutBinding>(), MineVi
 
     private class SettingClick : View.OnClickListener {
         override fun onClick(v: View?) {
-            AnalyticsUtil.startFragment(MineSettingFragment.newInstance())
+            AnalyticsUtil.startFragment(MineSettingFragment.createInstance())
         }
     }
 

@@ -592,7 +592,7 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
         // Shows at most 8 entries, which is the blank Tag plus up to 7 member tags.
         val list = interestTags.take(8)
         interestsAdapter = MineEditInfoInterestsAdapter(list, context) {
-            AnalyticsUtil.openFragment(MineInterestSelectFragment.newInstance())
+            AnalyticsUtil.openFragment(MineInterestSelectFragment.createFragment())
         }
         binding?.rvInterestLabels?.adapter = interestsAdapter
 

@@ -90,10 +90,10 @@ class MineInterestDetailFragment : MineBaseFragment<FragmentMineInterestDetailBi
             })
 
             // Init interest list
-            it.interestListRv.apply {
-                layoutManager = GridLayoutManager(safeContext, 3)
+            it.interestList.apply {
+                layoutManager = GridLayoutManager(getSafeContext(), 3)
 
-                this@MineInterestDetailFragment.adapter = InterestListAdapter(safeContext, tags) { tag ->
+                this@MineInterestDetailFragment.adapter = InterestListAdapter(getSafeContext(), tags) { tag ->
                     LogUtil.debug(tagName, tag.toString())
                     // Null taps are dropped; a chosen tag is broadcast on the event bus instead of
                     // being handled here.
@@ -128,7 +128,7 @@ class MineInterestDetailFragment : MineBaseFragment<FragmentMineInterestDetailBi
     override fun setEmptyViewVisibility(visibility: Int, tags: String?) {
         getBinding()?.apply binding@{
             if (visibility == View.VISIBLE) {
-                safeContext?.let {
+                getSafeContext()?.let {
                     var resId: Int = R.drawable.uikit_img_refresh_empty_data
                     var title: String = it.getString(R.string.uikit_empty_view_no_data)
                     var decription: String = ""
@@ -142,7 +142,7 @@ class MineInterestDetailFragment : MineBaseFragment<FragmentMineInterestDetailBi
                             title = tags ?: ""
                         }
                     }
-                    interestEmptyDataLl.apply {
+                    emptyDataView.apply {
                         setImage(resId)
                         setTitle(title)
                         setDescription(decription)
@@ -152,7 +152,7 @@ class MineInterestDetailFragment : MineBaseFragment<FragmentMineInterestDetailBi
                 }
             }
             // Applied even without a context, so hiding never depends on it.
-            interestEmptyDataLl.visibility = visibility
+            emptyDataView.visibility = visibility
         }
     }
 

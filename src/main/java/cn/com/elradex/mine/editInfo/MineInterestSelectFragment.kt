@@ -28,8 +28,7 @@ import app.common2.NetworkUtils
 import app.util.StringUtils
 import app.event.bus.EventBusProxy as EventBusHelper
 import core.app.common.base.navigation.AnalyticsUtil
-import common.lib.core.common.utils.NoAuthConfigProvider
-import common.lib.core.common.utils.TagIdUtil
+import base.kit.common.core.util.NoAuthConfigHelper as NoAuthConfigProvider
 import app.router.config.Router
 import app.view.click.DebouncedClickListener
 import org.greenrobot.eventbus.Subscribe
@@ -124,7 +123,7 @@ class MineInterestSelectFragment : MineBaseFragment<FragmentMineInterestSelectBi
             })
         }
         // During the register flow, the back action does nothing.
-        setBackAction {
+        setOnBackListener {
             if (!isRegisterFlowEnabled()) {
                 checkBeforeExit()
             }
@@ -220,14 +219,14 @@ class MineInterestSelectFragment : MineBaseFragment<FragmentMineInterestSelectBi
 
     private fun initTypeList() {
         binding?.let {
-            it.interestTypeRv.layoutManager =
+            it.typeList.layoutManager =
                 LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
             // Tapping a type only moves the pager; onPageSelected then updates the checked tab.
             typeAdapter = InterestTypeAdapter(mContext, typeList) { position ->
                 binding?.interestListPager?.setCurrentItem(position, true)
             }
-            it.interestTypeRv.adapter = typeAdapter
-            typeLayoutManager = it.interestTypeRv.layoutManager as? LinearLayoutManager
+            it.typeList.adapter = typeAdapter
+            typeLayoutManager = it.typeList.layoutManager as? LinearLayoutManager
         }
     }
 
@@ -274,19 +273,19 @@ class MineInterestSelectFragment : MineBaseFragment<FragmentMineInterestSelectBi
             member?.interest?.tags?.let { tags ->
                 selectedTags.addAll(tags)
             }
-            it.interestSelectedRv.layoutManager =
+            it.selectedList.layoutManager =
                 LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
             selectedAdapter =
                 InterestSelectedAdapter(mContext, selectedTags)
-            it.interestSelectedRv.adapter = selectedAdapter
+            it.selectedList.adapter = selectedAdapter
         }
     }
 
     private fun saveSelectedTags() {
         val selectedInfo = arrayListOf<Int>()
         selectedTags.forEach {
-            // Tag ids are sent as ints converted by TagIdUtil.
-            selectedInfo.add(TagIdUtil.toInt(it.id))
+            // Tag ids are sent as ints (0 for an id that is no number).
+            selectedInfo.add(it.id?.toIntOrNull() ?: 0)
         }
 
         // Both bounds are inclusive. With min 3 and max 10, any count from 3 to 10 is submitted.
@@ -384,10 +383,10 @@ class MineInterestSelectFragment : MineBaseFragment<FragmentMineInterestSelectBi
                     } else if (!StringUtils.isEmpty(emptyDataTip)) {
                         mainTip = emptyDataTip!!
                     }
-                    it.interestEmptyDataLl.setImage(imageId)
-                    it.interestEmptyDataLl.setTitle(mainTip)
-                    it.interestEmptyDataLl.setDescription(subTip)
-                    it.interestEmptyDataLl.setButtonListener(object : UiKitEmptyDataView.ClickListener {
+                    it.emptyDataView.setImage(imageId)
+                    it.emptyDataView.setTitle(mainTip)
+                    it.emptyDataView.setDescription(subTip)
+                    it.emptyDataView.setButtonListener(object : UiKitEmptyDataView.ClickListener {
                         override fun onClick(view: View?) {
                             presenter.loadInterestTypes()
                         }
@@ -395,11 +394,11 @@ class MineInterestSelectFragment : MineBaseFragment<FragmentMineInterestSelectBi
                 }
             }
             // Visibility is applied in both states, but the content is only filled when shown.
-            it.interestEmptyDataLl.visibility = state
+            it.emptyDataView.visibility = state
         }
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         if (fromSetting) {
             // Home is only reached here when both fromSetting and the register flow are set.
             if (isRegisterFlow) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import app.core.modules.member.MemberModule
+import app.session.AuthSession
 import app.core.modules.mine.common.event.EditInfoCompletedEvent
 import feature.app.client.mine.common.util.ToastUtil as MineUtils
 import app.core.modules.mine.editinfo.constants.LoveTestType
@@ -73,20 +73,20 @@ class MineLabelsSettingFragment : MineBaseFragment<FragmentMineLabelsSettingBind
 
     override fun showLoading(isShow: Boolean) {
         if (isShow) {
-            getBinding()?.loading?.show()
+            getBinding()?.mineLoadingLl?.show()
         } else {
-            getBinding()?.loading?.hide()
+            getBinding()?.mineLoadingLl?.hide()
         }
     }
 
-    override fun onEmptyStateHandled() {
+    fun onEmptyStateHandled() {
 
     }
 
-    override fun onRetryClick() {
+    fun onRetryClick() {
     }
 
-    override fun parseArguments() {
+    override fun initArguments() {
         arguments?.let {
             // The list must hold at least one type, because index 0 is read right away as this
             // page's type.
@@ -105,7 +105,7 @@ class MineLabelsSettingFragment : MineBaseFragment<FragmentMineLabelsSettingBind
 
     override fun initViews() {
         getBinding()?.apply {
-            MineLabelsSettingTopBar.tvTitle.text = this@MineLabelsSettingFragment.getString(R.string.mine_love_test_title)
+            topBar.tvTitle.text = this@MineLabelsSettingFragment.getString(R.string.mine_love_test_title)
             rvLabels.layoutManager = FlexboxLayoutManager(context)
             // Types 4 to 7 each have a subtitle. Any other type shows an empty one.
             when (currentSelectType) {
@@ -134,12 +134,13 @@ class MineLabelsSettingFragment : MineBaseFragment<FragmentMineLabelsSettingBind
 
     }
 
-    override fun initListeners() {
+    override fun initData() {
+        loadLabels()
         getBinding()?.apply {
-            MineLabelsSettingTopBar.ivBack.setOnClickListener(LabelsBackClickListener())
+            topBar.ivBack.setOnClickListener(LabelsBackClickListener())
             // Saving needs at least one picked tag. With none picked, only a toast asks for a
             // choice.
-            includeLoveTestBottom.btnSubmit.setOnClickListener {
+            includeLoveTestBottom.confirmText.setOnClickListener {
                 // 提交
                 if (selectedTags.size > 0) {
                     MineUtils.log(selectedTags.toString())
@@ -149,19 +150,17 @@ class MineLabelsSettingFragment : MineBaseFragment<FragmentMineLabelsSettingBind
                 }
             }
             // Moves on without saving the current selection.
-            includeLoveTestBottom.btnNext.setOnClickListener {
+            includeLoveTestBottom.skipText.setOnClickListener {
                 // 下一步
                 navigateToNextPage()
             }
         }
     }
 
-    override fun loadLabels() {
+    fun loadLabels() {
         // Labels are requested only when there is a current member with a non-null id. Otherwise
         // nothing loads.
-        MemberModule.getService().getCurrentMember()?.let {
-            it.id?.let { it1 -> presenter.getLabels(it1) }
-        }
+        AuthSession.getInstance().getMemberId()?.let { presenter.getLabels(it) }
     }
 
     /**
@@ -240,10 +239,10 @@ class MineLabelsSettingFragment : MineBaseFragment<FragmentMineLabelsSettingBind
         if (allSelectTypes.size > 1) {
             when (popSelectType()) {
                 1 -> {
-                    Router.push(MineLoveTestDeclarationFragment.newInstance(allSelectTypes, editProgress, progressUnit = progressUnit), false)
+                    Router.push(MineLoveTestDeclarationFragment.newInstance(), false)
                 }
                 2, 3 -> {
-                    Router.push(MineWheelSelectFragment.newInstance(allSelectTypes, editProgress, progressUnit), false)
+                    Router.push(MineWheelSelectFragment.newInstance(allSelectTypes), false)
                 }
                 4 -> {
                     Router.push(MineLabelsSettingFragment.newInstance(allSelectTypes, editProgress, progressUnit), false)

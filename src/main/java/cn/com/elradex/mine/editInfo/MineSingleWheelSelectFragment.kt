@@ -16,7 +16,7 @@ import com.daltavia.core.common.bean.SelectInfoBean
 
 import lib.app.core.mine.common.event.ProfileCompleteEvent
 import feature.app.client.mine.common.util.ToastUtil
-import lib.app.core.mine.profile.constant.LoveTestTitle
+import app.core.modules.mine.editinfo.constants.LoveTestType as LoveTestTitle
 import app.android.module.mine.edit.contract.SchoolPresenter
 import app.android.module.mine.edit.contract.SchoolView
 import app.android.module.mine.edit.presenter.SchoolPresenterImpl
@@ -72,18 +72,18 @@ class MineSingleWheelSelectFragment : MineBaseFragment<FragmentMineSingleWheelSe
             // 5: height, 6: education, 7: salary
             when (firstSelectType) {
                 5 -> {
-                    tvSubTitle.text = LoveTestTitle.LOVES_TEST_HEIGHT.title
+                    tvSubTitle.text = LoveTestTitle.LOVES_TEST_HEIGHT.subTitle
                     // With no config the list is empty, so nothing can be selected and Next shows
                     // the toast.
                     currentSelectBeans = noAuthConfig?.heightSelectBeans ?: ArrayList()
                     LogUtil.i("MineSingleWheelSelectFragment", currentSelectBeans.toString())
                 }
                 6 -> {
-                    tvSubTitle.text = LoveTestTitle.LOVES_TEST_EDUCATION.title
+                    tvSubTitle.text = LoveTestTitle.LOVES_TEST_EDUCATION.subTitle
                     currentSelectBeans = noAuthConfig?.educationSelectBeans ?: ArrayList()
                 }
                 7 -> {
-                    tvSubTitle.text = LoveTestTitle.LOVES_TEST_SALARY.title
+                    tvSubTitle.text = LoveTestTitle.LOVES_TEST_SALARY.subTitle
                     currentSelectBeans = noAuthConfig?.salarySelectBeans ?: ArrayList()
                 }
             }
@@ -97,10 +97,11 @@ class MineSingleWheelSelectFragment : MineBaseFragment<FragmentMineSingleWheelSe
 
 
     override fun initData() {
+        setOnBackListener { onBackPressed() }
         binding?.run {
             MineLabelsSettingTopBar.ivBack.setOnClickListener(CloseClickListener)
-            loveTestBottom.tvNext.setOnClickListener(object : DebouncedClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+            loveTestBottom.confirmText.setOnClickListener(object : DebouncedClickListener() {
+                override fun onDebouncedClick(v: View?) {
                     // Submits only when both a selection and its id exist. Otherwise it falls
                     // through to the toast.
                     selectedInfo?.run {
@@ -125,7 +126,7 @@ class MineSingleWheelSelectFragment : MineBaseFragment<FragmentMineSingleWheelSe
 
             })
 
-            loveTestBottom.tvSkip.setOnClickListener(onSkipClick)
+            loveTestBottom.skipText.setOnClickListener(onSkipClick)
         }
     }
 
@@ -149,13 +150,13 @@ class MineSingleWheelSelectFragment : MineBaseFragment<FragmentMineSingleWheelSe
                     AnalyticsUtil.startFragment(MineLoveTestDeclarationFragment.newInstance())
                 }
                 2 -> {
-                    AnalyticsUtil.replaceFragment(MineWheelSelectFragment.create(types = allSelectTypes), false)
+                    AnalyticsUtil.replaceFragment(MineWheelSelectFragment.newInstance(types = allSelectTypes), false)
                 }
                 3 -> {
-                    AnalyticsUtil.replaceFragment(MineWheelSelectFragment.create(types = allSelectTypes), false)
+                    AnalyticsUtil.replaceFragment(MineWheelSelectFragment.newInstance(types = allSelectTypes), false)
                 }
                 4 -> {
-                    AnalyticsUtil.startFragment(MineInterestSelectFragment.create())
+                    AnalyticsUtil.startFragment(MineInterestSelectFragment.createFragment())
                 }
                 8 -> {
                     AnalyticsUtil.startFragment(MineSelectSchoolFragment.newInstance())
@@ -208,7 +209,7 @@ class MineSingleWheelSelectFragment : MineBaseFragment<FragmentMineSingleWheelSe
     /**
      * Back advances the flow like Skip instead of returning.
      */
-    override fun onBackPressed() {
+    fun onBackPressed() {
         navigateNext()
     }
 

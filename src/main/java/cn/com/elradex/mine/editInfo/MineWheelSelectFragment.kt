@@ -17,7 +17,7 @@ import com.contrarywind.listener.OnItemSelectedListener
 
 import app.module.profile.mine.common.event.EditInfoFinishEvent
 import app.common3.ToastUtils as ToastUtil
-import app.module.profile.mine.edit.constants.LoveTestType
+import app.core.modules.mine.editinfo.constants.LoveTestType
 import app.module.profile.mine.edit.contract.BaseInfoPresenter
 import app.module.profile.mine.edit.contract.BaseInfoView
 import app.android.module.mine.edit.contract.SchoolPresenter
@@ -32,7 +32,7 @@ import core.app.common.base.navigation.AnalyticsUtil
  * Wheel page for a two-level choice. The head of the "selectType" list picks the content: 2 shows
  * province and city from regions, 3 shows profession and identify from professions.
  */
-class MineWheelSelectFragment : MineBaseFragment<FragmentMineWheelSelectBinding?>(),
+class MineWheelSelectFragment : MineBaseFragment<FragmentMineWheelSelectBinding>(),
     BaseInfoView, SchoolView {
 
     override fun initArguments() {
@@ -54,9 +54,10 @@ class MineWheelSelectFragment : MineBaseFragment<FragmentMineWheelSelectBinding?
     private var selectedId = 0
     private var selectedSubId = 0
     override fun initData() {
+        setOnBackListener { onBackPressed() }
         this.binding?.let {
             it.MineLabelsSettingTopBar.ivBack.setOnClickListener(CloseClickListener)
-            it.loveTestBottom.btnConfirm.setOnClickListener(View.OnClickListener {
+            it.loveTestBottom.confirmText.setOnClickListener(View.OnClickListener {
                 ToastUtil.show("$selectedId+$selectedSubId")
                 // Sends the ids held for the current selection under keys that depend on the page
                 // type.
@@ -75,7 +76,7 @@ class MineWheelSelectFragment : MineBaseFragment<FragmentMineWheelSelectBinding?
                     }
                 }
             })
-            it.loveTestBottom.btnSkip.setOnClickListener(View.OnClickListener {
+            it.loveTestBottom.skipText.setOnClickListener(View.OnClickListener {
                 navigateNext()
             })
         }
@@ -111,12 +112,12 @@ class MineWheelSelectFragment : MineBaseFragment<FragmentMineWheelSelectBinding?
             })
             when (firstSelectType) {
                 2 -> {
-                    it.tvSubTitle.setText(LoveTestType.LOVES_TEST_HOMETOWN.value)
+                    it.tvSubTitle.setText(LoveTestType.LOVES_TEST_HOMETOWN.subTitle)
                     it.wheelOne.setAdapter(professionAdapter)
                     it.wheelTwo.setAdapter(subProfessionAdapter)
                 }
                 3 -> {
-                    it.tvSubTitle.setText(LoveTestType.LOVES_TEST_WORK.value)
+                    it.tvSubTitle.setText(LoveTestType.LOVES_TEST_WORK.subTitle)
                     it.wheelOne.setAdapter(regionAdapter)
                     it.wheelTwo.setAdapter(subRegionAdapter)
                 }
@@ -124,7 +125,7 @@ class MineWheelSelectFragment : MineBaseFragment<FragmentMineWheelSelectBinding?
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMineWheelSelectBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMineWheelSelectBinding {
         return FragmentMineWheelSelectBinding.inflate(inflater, container, false)
     }
 
@@ -225,7 +226,7 @@ class MineWheelSelectFragment : MineBaseFragment<FragmentMineWheelSelectBinding?
         return selectTypes[0]
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         navigateNext()
     }
 
@@ -247,11 +248,11 @@ class MineWheelSelectFragment : MineBaseFragment<FragmentMineWheelSelectBinding?
                     )
                 }
                 4 -> {
-                    AnalyticsUtil.push(MineInterestSelectFragment.newInstance())
+                    AnalyticsUtil.push(MineInterestSelectFragment.createFragment())
                 }
                 5, 6, 7 ->{
                     AnalyticsUtil.replace(
-                        MineSingleWheelSelectFragment.create(types = selectTypes),
+                        MineSingleWheelSelectFragment.newInstance(types = selectTypes),
                         false
                     )
                 }
@@ -313,7 +314,7 @@ class MineWheelSelectFragment : MineBaseFragment<FragmentMineWheelSelectBinding?
         super.onBaseInfoShow(data)
     }
 
-    override fun onLazyInit() {
+    fun onLazyInit() {
     }
 
     /**

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.setting.databinding.FragmentCancelAccountBinding
 import app.common3.ToastUtils as ToastUtil
-import f.a.c.n.d.a.CancelAccountPresenter
-import f.a.c.n.d.a.CancelAccountView
-import f.a.c.n.d.b.AccountModel
-import f.a.c.n.d.c.CancelAccountPresenterImpl
-import g.y.d.b.f.CancelAccountEvent
+import app.base.client.mine.setting.contract.CancelAccountPresenter
+import app.base.client.mine.setting.contract.CancelAccountView
+import app.base.client.mine.setting.model.AccountModel
+import app.base.client.mine.setting.presenter.CancelAccountPresenterImpl
+import app.base.client.mine.setting.event.CancelAccountEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import core.app.common.base.navigation.AnalyticsUtil
 import app.util.StringUtils
@@ -48,7 +48,7 @@ class CancelAccountFragment : MineBaseFragment<FragmentCancelAccountBinding>(), 
     override fun onFirstVisible() {
         // A captcha is sent only on first visibility when data is not loaded yet. When phoneNumber
         // is empty, the literal number below is used.
-        if(!isDataLoaded) {
+        if(!isDataLoaded()) {
             if (!TextUtils.isEmpty(phoneNumber))
                 presenter.sendCaptcha(phoneNumber)
             else

@@ -14,9 +14,12 @@ import cn.com.elradex.mine.commom.base.LogoutRequestBean
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.setting.databinding.FragmentAccountSecurityBinding
 import com.daltavia.feature.webview.ui.WebContentFragment
-import i.a.p.b
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import core.app.common.base.navigation.AnalyticsUtil
-import lib.shared.feature.webview.callback.WebLoadListener
+import com.daltavia.feature.webview.ui.WebViewListener as WebLoadListener
 import java.util.concurrent.TimeUnit
 
 /**
@@ -33,7 +36,7 @@ class MineAccountSecurityFragment : MineBaseFragment<FragmentAccountSecurityBind
     private val webContentTag = "web_content"
     private val countdownSecond = 15
 
-    private var countdownDisposable: b? = null
+    private var countdownDisposable: Disposable? = null
 
     /**
      * Being an object, this listener keeps no reference to the fragment and can be shared. It only
@@ -46,7 +49,7 @@ class MineAccountSecurityFragment : MineBaseFragment<FragmentAccountSecurityBind
     }
 
     override fun initViews() {
-        mBinding?.run {
+        binding?.run {
             AccountSecurityTopBar.tvTitle.text = getString(R.string.cancel_account)
 
             addWebContent()
@@ -58,10 +61,10 @@ class MineAccountSecurityFragment : MineBaseFragment<FragmentAccountSecurityBind
     }
 
     override fun initData() {
-        mBinding?.run {
+        binding?.run {
             AccountSecurityTopBar.ivBack.setOnClickListener(BackClickListener)
 
-            tvCountdown.setOnClickListener {
+            countdown.setOnClickListener {
                 presenter.requestLogout()
             }
         }
@@ -70,9 +73,9 @@ class MineAccountSecurityFragment : MineBaseFragment<FragmentAccountSecurityBind
     override fun onLogoutRequestFailed() {}
 
     private fun resetCountdownView() {
-        mBinding?.run {
-            tvCountdown.isEnabled = true
-            tvCountdown.text = getString(R.string.apply_cancellation)
+        binding?.run {
+            countdown.isEnabled = true
+            countdown.text = getString(R.string.apply_cancellation)
         }
     }
 
@@ -90,7 +93,7 @@ class MineAccountSecurityFragment : MineBaseFragment<FragmentAccountSecurityBind
             }
 
             webContentFragment?.let { fragment ->
-                fragment.setWebLoadListener(object : WebLoadListener {
+                fragment.setWebListener(object : WebLoadListener {
                     /**
                      * 加载完成，开始计时
                      */
@@ -114,11 +117,11 @@ class MineAccountSecurityFragment : MineBaseFragment<FragmentAccountSecurityBind
             }
 
             if (webContentFragment != null) {
-                childFragmentManager.n().also {
+                childFragmentManager.beginTransaction().also {
                     // The tag given here must stay equal to the one looked up above, or the
                     // existence check will never find this fragment.
-                    it.c(R.id.webviewDes, webContentFragment!!, webContentTag)
-                    it.l()
+                    it.add(R.id.webviewDes, webContentFragment!!, webContentTag)
+                    it.commitAllowingStateLoss()
                 }
             }
         }
@@ -127,44 +130,44 @@ class MineAccountSecurityFragment : MineBaseFragment<FragmentAccountSecurityBind
     private fun startCountdown() {
         // The button stays disabled while counting, so requestLogout cannot be triggered before
         // the countdown ends.
-        mBinding?.tvCountdown?.isEnabled = false
+        binding?.countdown?.isEnabled = false
 
         countdownDisposable =
-            i.a.d.k(0, countdownSecond.toLong(), 0, 1, TimeUnit.SECONDS).A(i.a.v.a.b()).o(i.a.o.b.a.a())
-                .h(i.a.r.c_2<Long> {
-                    if (mBinding != null && mBinding?.tvCountdown != null) {
+            Flowable.intervalRange(0, countdownSecond.toLong(), 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    if (binding != null && binding?.countdown != null) {
                         // The label shows countdownSecond minus the emitted value. For example, an
                         // emitted 3 shows 15 - 3 = 12.
-                        mBinding?.tvCountdown?.text = String.format(getString(R.string.apply_cancellation_countdown), countdownSecond - it)
+                        binding?.countdown?.text = String.format(getString(R.string.apply_cancellation_countdown), countdownSecond - it)
                     }
-                }).f(i.a.r.a {
+                }.doOnComplete {
                     // resetCountdownView enables the button again and restores the
                     // apply-cancellation text.
                     resetCountdownView()
-                }).v()
+                }.subscribe()
     }
 
     override fun showLoading(isShow: Boolean) {
         if (isShow) {
-            mBinding?.loadingView?.show()
+            binding?.loading?.show()
         } else {
-            mBinding?.loadingView?.hide()
+            binding?.loading?.hide()
         }
     }
 
     override fun showCancelAccount(bean: LogoutRequestBean?) {
         // When bean is null, a null phone is passed to CancelAccountFragment.
-        AnalyticsUtil.startFragment(CancelAccountFragment.create(bean?.phone))
+        AnalyticsUtil.startFragment(CancelAccountFragment.newInstance(bean?.phone))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         countdownDisposable?.run {
-            if (!c()) b()
+            if (!isDisposed) dispose()
         }
-        // With mBinding cleared, later callbacks skip their view updates through the null checks.
-        if (mBinding != null) {
-            mBinding = null
+        // With binding cleared, later callbacks skip their view updates through the null checks.
+        if (binding != null) {
+            binding = null
         }
     }
 

@@ -32,18 +32,18 @@ class MineBillDetailFragment : MineBaseFragment<FragmentBillDetailLayoutBinding>
     }
 
     override fun initData() {
-        mBinding?.run {
+        binding?.run {
             BillDetailTopBar.ivBack.setOnClickListener(BackClickListener)
         }
     }
 
     override fun initViews() {
-        mBinding?.run {
+        binding?.run {
             BillDetailTopBar.tvTitle.text = "提现记录"
 
             // The empty state is set up before loading starts, so it is ready if no bills come
             // back.
-            emptyView.showState(UiKitEmptyDataView.DataState.NO_DATA, null)
+            emptyData.showState(UiKitEmptyDataView.DataState.NO_DATA, null)
 
             rvBill.layoutManager = LinearLayoutManager(context)
 
@@ -61,18 +61,18 @@ class MineBillDetailFragment : MineBaseFragment<FragmentBillDetailLayoutBinding>
 
     override fun showLoading(isShow: Boolean) {
         if (isShow) {
-            mBinding?.run {
-                loadingView.show()
+            binding?.run {
+                loading.show()
             }
         } else {
-            mBinding?.run {
-                loadingView.hide()
+            binding?.run {
+                loading.hide()
             }
         }
     }
 
     /**
-     * A null list leaves the screen unchanged. An empty list shows emptyView and hides rvBill.
+     * A null list leaves the screen unchanged. An empty list shows emptyData and hides rvBill.
      */
     override fun showBills(list: ArrayList<MineBillBean>?) {
         if (list != null) {
@@ -81,21 +81,21 @@ class MineBillDetailFragment : MineBaseFragment<FragmentBillDetailLayoutBinding>
                 // adding to them.
                 billList.clear()
 
-                mBinding?.run {
+                binding?.run {
                     ToastUtil.visible(rvBill)
-                    ToastUtil.gone(emptyView)
+                    ToastUtil.gone(emptyData)
                 }
 
                 billList.addAll(list)
 
-                mBinding?.run {
+                binding?.run {
                     // Setting the adapter again after billList is filled makes rvBill bind the new
                     // items.
                     rvBill.adapter = adapter
                 }
             } else {
-                mBinding?.run {
-                    ToastUtil.visible(emptyView)
+                binding?.run {
+                    ToastUtil.visible(emptyData)
                     ToastUtil.gone(rvBill)
                 }
             }

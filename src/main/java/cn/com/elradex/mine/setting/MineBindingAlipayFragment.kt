@@ -33,7 +33,7 @@ class MineBindingAlipayFragment : MineBaseFragment<FragmentMineBindingAlipayBind
     }
 
     override fun initData() {
-        mBinding?.run {
+        binding?.run {
             BindingAlipayTopBar.ivBack.setOnClickListener(BackClickListener)
 
             submitButton.setOnClickListener {
@@ -48,7 +48,7 @@ class MineBindingAlipayFragment : MineBaseFragment<FragmentMineBindingAlipayBind
     }
 
     override fun initViews() {
-        mBinding?.run {
+        binding?.run {
             BindingAlipayTopBar.tvTitle.text = "绑定支付宝"
 
             // An account passed in through create() is prefilled so it can be edited.
@@ -71,12 +71,12 @@ class MineBindingAlipayFragment : MineBaseFragment<FragmentMineBindingAlipayBind
 
     override fun showLoading(isShow: Boolean) {
         if (isShow) {
-            mBinding?.run {
-                loadingView.show()
+            binding?.run {
+                loading.show()
             }
         } else {
-            mBinding?.run {
-                loadingView.hide()
+            binding?.run {
+                loading.hide()
             }
         }
     }
@@ -88,7 +88,7 @@ class MineBindingAlipayFragment : MineBaseFragment<FragmentMineBindingAlipayBind
         }
 
         //通知页面更新账户
-        EventBusHelper.post(BindAlipayEvent(mBinding?.accountInput?.text.toString().trim()))
+        EventBusHelper.post(BindAlipayEvent(binding?.accountInput?.text.toString().trim()))
 
         // The page is popped on every call, including when result is null.
         AnalyticsUtil.popFragment()

@@ -17,7 +17,7 @@ import feature.app.client.mine.setting.presenter.CarryCashPresenterImpl
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.StringUtils
-import app.config6.ConfigManager as UrlConfig
+import app.common3.AppGlobals
 import app.event.bus.EventBusProxy as EventBusHelper
 import core.app.common.base.navigation.AnalyticsUtil
 import app.router.config.Router
@@ -50,23 +50,23 @@ class MineCarryCashFragment : MineBaseFragment<FragmentMineCarryCashBinding>(), 
             // bindAlipaySuccessEvent receives BindAlipayEvent on the main thread.
             EventBusHelper.register(this@MineCarryCashFragment)
 
-            CarryCashTopBar.tvTitle.text = "提现"
-            CarryCashTopBar.tvTitleRight.text = "提现记录"
-            ToastUtil.setVisible(CarryCashTopBar.tvTitleRight)
+            toolbarBinding.tvTitle.text = "提现"
+            toolbarBinding.tvTitleRight.text = "提现记录"
+            ToastUtil.setVisible(toolbarBinding.tvTitleRight)
         }
     }
 
     override fun initData() {
         binding?.run {
-            CarryCashTopBar.backButton.setOnClickListener(CarryCashCloseClickListener)
-            CarryCashTopBar.tvTitleRight.setOnClickListener(BillDetailClickListener)
-            agreementText.setOnClickListener(WebViewClickListener)
-            bindAlipayButton.setOnClickListener {
+            toolbarBinding.ivBack.setOnClickListener(CarryCashCloseClickListener)
+            toolbarBinding.tvTitleRight.setOnClickListener(BillDetailClickListener)
+            cashAgreementText.setOnClickListener(WebViewClickListener)
+            alipayView.setOnClickListener {
                 // The current account is passed as it is, which is an empty string if none is
                 // known yet.
-                AnalyticsUtil.openFragment(MineBindingAlipayFragment.newInstance(alipayAccount))
+                AnalyticsUtil.openFragment(MineBindingAlipayFragment.create(alipayAccount))
             }
-            withdrawButton.setOnClickListener(WithdrawClickListener(this, this@MineCarryCashFragment))
+            carryCashButton.setOnClickListener(WithdrawClickListener(this, this@MineCarryCashFragment))
         }
     }
 
@@ -91,7 +91,7 @@ class MineCarryCashFragment : MineBaseFragment<FragmentMineCarryCashBinding>(), 
             }
 
             processing_money?.toInt()?.let {
-                binding?.auditTitleText?.text = "¥${MoneyFormatter.format(it)}"
+                binding?.auditValueText?.text = "¥${MoneyFormatter.format(it)}"
             }
 
             // Only a non-empty server value replaces alipayAccount, so a preview without
@@ -127,7 +127,7 @@ class MineCarryCashFragment : MineBaseFragment<FragmentMineCarryCashBinding>(), 
     fun bindAlipaySuccessEvent(event: BindAlipayEvent) {
         // An empty account in the event is ignored and the current one is kept.
         if (!StringUtils.isEmpty(event.alipayAccount)) {
-            alipayAccount = event.alipayAccount
+            alipayAccount = event.alipayAccount ?: ""
         }
     }
 
@@ -145,7 +145,7 @@ class MineCarryCashFragment : MineBaseFragment<FragmentMineCarryCashBinding>(), 
      */
     class WithdrawClickListener(private val binding: FragmentMineCarryCashBinding, private val fragment: MineCarryCashFragment) : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            if (binding.cbAgreement.isChecked) {
+            if (binding.agreementCheckBox.isChecked) {
                 when {
                     StringUtils.isEmpty(fragment.alipayAccount) -> ToastUtil.showToast("请填写支付宝信息")    //用户没有支付宝信息
                     // Checks run in order: agreement, then account, then amount. arrivalMoney
@@ -173,13 +173,13 @@ class MineCarryCashFragment : MineBaseFragment<FragmentMineCarryCashBinding>(), 
 
     object BillDetailClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            AnalyticsUtil.openFragment(MineBillDetailFragment.newInstance())
+            AnalyticsUtil.openFragment(MineBillDetailFragment.create())
         }
     }
 
     object WebViewClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            Router.build("/webview").apply { withParam("url", UrlConfig.instance.agreementUrl()) }.navigate()
+            Router.build("/webview").apply { withParam("url", if (AppGlobals.isTestEnabled()) "https://h5-test.app.example/webview/page/social/view/user_wallet_agreement/index.html" else "https://h5.app.example/webview/page/social/view/user_wallet_agreement/index.html") }.navigate()
         }
     }
 }

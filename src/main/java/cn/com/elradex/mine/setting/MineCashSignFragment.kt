@@ -38,13 +38,13 @@ class MineCashSignFragment : MineBaseFragment<FragmentMineCashSignBinding>(), Ca
 
     override fun initViews() {
         binding?.run {
-            CarryCashTopBar.tvTitle.text = "结算"
-            rvSigns.layoutManager = LinearLayoutManager(context)
+            toolbarBinding.tvTitle.text = "结算"
+            signsRecyclerView.layoutManager = LinearLayoutManager(context)
             // The callback receives a URL and opens it through the webview route.
             signsAdapter = MineSignsListAdapter(signs, context) {
                 Router.build("/webview").apply { withParam("url", it) }.navigate()
             }
-            rvSigns.adapter = signsAdapter
+            signsRecyclerView.adapter = signsAdapter
             // Loading starts after the adapter is attached, so showSigns always has an adapter to
             // notify.
             presenter.loadSigns()
@@ -53,8 +53,8 @@ class MineCashSignFragment : MineBaseFragment<FragmentMineCashSignBinding>(), Ca
 
     override fun initData() {
         binding?.run {
-            CarryCashTopBar.backButton.setOnClickListener(CashSignCloseClickListener)
-            signButton.setOnClickListener(SignAgreementClickListener(this, this@MineCashSignFragment))
+            toolbarBinding.ivBack.setOnClickListener(CashSignCloseClickListener)
+            signTextView.setOnClickListener(SignAgreementClickListener(this, this@MineCashSignFragment))
         }
     }
 
@@ -96,7 +96,7 @@ class MineCashSignFragment : MineBaseFragment<FragmentMineCashSignBinding>(), Ca
     class SignAgreementClickListener(private val binding: FragmentMineCashSignBinding, private val fragment: MineCashSignFragment) : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
             // sign() is called only while the agreement box is checked.
-            if (binding.cbAgreement.isChecked) {
+            if (binding.agreementCheckBox.isChecked) {
                 fragment.presenter.sign()
             } else {
                 ToastUtil.showToast("请先阅读,同意上述全部合同")

@@ -10,6 +10,7 @@ import cn.com.elradex.mine.setting.databinding.FragmentMineChatCountBinding
 import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
 import feature.app.client.mine.setting.contract.ChatCountView
 import feature.app.client.mine.setting.presenter.ChatCountPresenterImpl
+import core.app.common.base.navigation.AnalyticsUtil
 
 /**
  *
@@ -48,9 +49,9 @@ class MineChatCountFragment : MineBaseFragment<FragmentMineChatCountBinding>(), 
 
     fun initTitleBar() {
         binding?.run {
-            titleBar.tvTitle.text = "聊天人数"
-            titleBar.backButton.setOnClickListener {
-                goBack()
+            toolbarBinding.tvTitle.text = "聊天人数"
+            toolbarBinding.ivBack.setOnClickListener {
+                AnalyticsUtil.goBack()
             }
         }
     }

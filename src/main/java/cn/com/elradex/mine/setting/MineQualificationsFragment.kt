@@ -29,9 +29,9 @@ class MineQualificationsFragment : MineBaseFragment<FragmentMineQualificationsBi
             tvTitle.text = getString(R.string.platform_qualification)
         }
 
-        class ImageLoadCallback : (Bitmap?) -> Unit {
+        class ImageLoadCallback : app.image2.ImageCallback {
 
-            override fun invoke(bitmap: Bitmap?) {
+            override fun onResult(bitmap: Bitmap?) {
                 // A failed load gives a null bitmap and leaves the view unchanged.
                 bitmap ?: return
                 // The binding may be gone if the view was destroyed before the load finished.
@@ -41,7 +41,7 @@ class MineQualificationsFragment : MineBaseFragment<FragmentMineQualificationsBi
                         scaleType = ImageView.ScaleType.FIT_START
                         setMaxScale(1.0f)
                         setImageBitmap(bitmap)
-                        b0()
+                        enable()
                     }
                 }
             }

@@ -38,7 +38,7 @@ class MineTaskCenterFragment : MineBaseFragment<FragmentMineTaskCenterBinding>()
     override fun initData() {
         binding?.run {
             TaskCenterTopBar.ivTitleRight.setOnClickListener(TaskHelpClickListener)
-            TaskCenterTopBar.ivTitleLeft.setOnClickListener(TaskCenterBackClickListener)
+            TaskCenterTopBar.ivBack.setOnClickListener(TaskCenterBackClickListener)
             ivBanner.setOnClickListener(CarryCashClickListener)
             tvWhiteUserTitle.setOnClickListener(LockedToastClickListener )
             tvToLive.setOnClickListener(object : DebouncedClickListener(){
@@ -59,7 +59,7 @@ class MineTaskCenterFragment : MineBaseFragment<FragmentMineTaskCenterBinding>()
             TaskCenterTopBar.tvTitle.text = "任务中心"
 
             rvTask.layoutManager = LinearLayoutManager(context)
-            adapter = MineTaskListAdapter(taskList, context)
+            adapter = MineTaskListAdapter(taskList, requireContext())
 
             if (memberRole == 1) {
                 llMengzhuTitle.visible()

@@ -168,7 +168,7 @@ class AuthCenterFragment : MineBaseFragment<FragmentAuthCenterBinding>(), AliAut
     }
 
     override fun setupNavigationBar() {
-        setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.uikit_colorStatusBar))
+        setStatusColor(ContextCompat.getColor(requireContext(), R.color.uikit_colorStatusBar))
     }
 
     override fun onBackPressed() {

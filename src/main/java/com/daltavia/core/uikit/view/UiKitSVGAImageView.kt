@@ -8,9 +8,13 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import app.refresh.LoggerProvider
 import com.opensource.svgaplayer.R.dimen
 import com.opensource.svgaplayer.R
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGAClickAreaListener
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
@@ -421,6 +425,44 @@ class UiKitSVGAImageView : SVGAImageView {
             e.printStackTrace()
             mCallback?.onError()
         }
+    }
+
+    /** Told by [playWithClickAreas]: the animation ended, one of its images was tapped, or it failed to load. */
+    interface SvgaCallback {
+        fun onEnd(view: UiKitSVGAImageView)
+        fun onClickArea(result: String?)
+        fun onError()
+    }
+
+    /**
+     * Plays the asset [assetsName] with the drawable [imageResIds] (index by index) in place of the
+     * images named [imageKeys], and reports a tap on one of those images by its key.
+     */
+    fun playWithClickAreas(assetsName: String, imageKeys: List<String>, imageResIds: IntArray, callback: SvgaCallback?) {
+        if (svgaParser == null) svgaParser = SVGAParser(context)
+        svgaParser!!.decodeFromAssets(assetsName, object : SVGAParser.ParseCompletion {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
+                val dynamicEntity = SVGADynamicEntity()
+                imageKeys.forEachIndexed { index, key ->
+                    val resId = imageResIds.getOrNull(index) ?: return@forEachIndexed
+                    ContextCompat.getDrawable(context, resId)?.let { dynamicEntity.setDynamicImage(it.toBitmap(), key) }
+                }
+                dynamicEntity.setClickArea(imageKeys)
+                setOnAnimKeyClickListener(SVGAClickAreaListener { callback?.onClickArea(it) })
+                setCallback(object : SVGACallback {
+                    override fun onPause() {}
+                    override fun onFinished() { callback?.onEnd(this@UiKitSVGAImageView) }
+                    override fun onRepeat() {}
+                    override fun onStep(frame: Int, percentage: Double) {}
+                })
+                setVideoItem(videoItem, dynamicEntity)
+                startAnimation()
+            }
+
+            override fun onError() {
+                callback?.onError()
+            }
+        })
     }
 
     fun stopEffect() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.main.audio.view.dialog.listener.ApplyMicListener
+import audio.main.ui.dialog.interestball.listener.ApplyMicItemListener as ApplyMicListener
 import cn.com.lorlalor.bean.LiveMember
 import cn.com.bririrel.databinding.InterestBallDialogItemApplyBinding
 import app.image2.ImageLoader
@@ -27,7 +27,7 @@ class ApplyMicAdapter(private var mContext: Context?, private var items: List<Li
 
         item?.run {
             avatar?.let { ImageLoader.load(binding.avatarIv, it, -1, true) }
-            binding.applyItemNicknameTv.text = nickname ?: ""
+            binding.nicknameTv.text = nickname ?: ""
             val sb = StringBuilder()
             // A male aged 25 with no province shows "男生 | 25岁". Each optional part brings its own
             // " | " separator.
@@ -41,7 +41,7 @@ class ApplyMicAdapter(private var mContext: Context?, private var items: List<Li
                 sb.append(" | ")
                 sb.append(location?.province)
             }
-            binding.applyItemInfoTv.text = sb.toString()
+            binding.infoTv.text = sb.toString()
 
             // A new listener is built on every bind, so it holds the member and position from this
             // bind.
@@ -69,13 +69,13 @@ class ApplyMicAdapter(private var mContext: Context?, private var items: List<Li
         override fun onDebouncedClick(view: View?) {
             // The adapter's listener is read at click time. If it is null, the tap does nothing.
             val listener: ApplyMicListener? = adapter.listener
-            listener?.onItemClick(member, position)
+            listener?.onRemoveClick(member, position)
         }
 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
-        val binding = InterestBallDialogItemApplyBinding.inflate(LayoutInflater.from(mContext), parent, false)
+        val binding = InterestBallDialogItemApplyBinding.inflateFrom(LayoutInflater.from(mContext), parent, false)
         return ItemHolder(binding)
     }
 

@@ -32,7 +32,7 @@ class TabCupidFragment: BaseFragment(), TabCupidView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        setStatusBarColor(-1)
+        setStatusColor(-1)
         // The binding outlives view recreation. Inflating and setup run once per fragment
         // instance, so the presenter, adapter and observers are never registered twice.
         if(binding == null){

@@ -14,7 +14,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.login.captcha.module.search.mvp.model.SearchModel
+import cn.com.elradex.login.captcha.mvp.model.EducationModel as SearchModel
 import app.login.captcha.module.search.mvp.model.SearchRepository
 import app.login.captcha.module.search.mvp.presenter.SearchPresenter
 import app.login.captcha.module.search.mvp.view.LoginSearchView
@@ -27,9 +27,9 @@ import app.util7.ScreenUtils2 as ScreenUtils
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.util.StringUtils
 import app.util7.ScreenUtils2 as ScreenMetrics
-import core.lib.base.util.view.dp2px
-import core.lib.base.util.view.hideKeyboard
-import core.lib.common.ui.toast.showToast
+import app.util7.dp2px
+import app.util7.KeyboardUtils
+import app.common3.showToast
 
 /**
  * Bottom sheet for picking a school or profession by search. Only "type_school" and
@@ -67,12 +67,12 @@ class LoginSearchDialog(
             // the clear button instead of searching.
             if (StringUtils.isBlank(keyword)) {
                 binding.textCreate.isGone = true
-                binding.imageClear.isGone = true
+                binding.clearImage.isGone = true
                 results.clear()
                 adapter?.notifyDataSetChanged()
                 return
             }
-            binding.imageClear.isVisible = true
+            binding.clearImage.isVisible = true
             if (type == "type_school") {
                 repository.searchSchool(keyword) { succeed, list ->
                     showResults(succeed, list)
@@ -128,7 +128,7 @@ class LoginSearchDialog(
                 } else if (type == "type_profession") {
                     action.invoke(results[position].name)
                 }
-                activity.hideKeyboard(binding.editText)
+                KeyboardUtils.hideKeyboard(activity, binding.editText)
                 dismissAllowingStateLoss()
             }
             it.adapter = adapter
@@ -143,13 +143,13 @@ class LoginSearchDialog(
         // cornerRadii takes four x/y pairs in the order top-left, top-right, bottom-right,
         // bottom-left. Here the first two pairs are 20dp and the last two are 0.
         val array = floatArrayOf(
-            radius.dp2px(), radius.dp2px(),
-            radius.dp2px(), radius.dp2px(),
+            radius.dp2px().toFloat(), radius.dp2px().toFloat(),
+            radius.dp2px().toFloat(), radius.dp2px().toFloat(),
             0f, 0f, 0f, 0f
         )
         gradientDrawable.cornerRadii = array
         gradientDrawable.setColor(Color.parseColor("#F6F6F6"))
-        binding.layoutRoot.background = gradientDrawable
+        binding.rootLayout.background = gradientDrawable
     }
 
     private fun setEmptyText() {
@@ -181,14 +181,14 @@ class LoginSearchDialog(
             cancelText.setOnClickListener {
                 dismissAllowingStateLoss()
             }
-            imageClear.setOnClickListener {
+            clearImage.setOnClickListener {
                 binding.editText.setText("")
             }
             textCreate.setOnClickListener {
                 // The trimmed typed text goes straight to action without a search match or, for
                 // level "3", without verification.
                 action.invoke(editText.text.trim().toString())
-                activity.hideKeyboard(binding.editText)
+                KeyboardUtils.hideKeyboard(activity, binding.editText)
                 dismissAllowingStateLoss()
             }
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -68,6 +68,9 @@ public abstract class FragmentTabMineLayoutBinding extends ViewDataBinding {
   public final TextView tvTabMineName;
 
   @NonNull
+  public final TextView tvTabMineTitle;
+
+  @NonNull
   public final TextView tvUbValue;
 
   @NonNull
@@ -108,6 +111,7 @@ public abstract class FragmentTabMineLayoutBinding extends ViewDataBinding {
     this.tvNoPassType = tvNoPassType;
     this.tvTabMineEditInfo = tvTabMineEditInfo;
     this.tvTabMineName = tvTabMineName;
+    this.tvTabMineTitle = tvTabMineTitle;
     this.tvUbValue = tvUbValue;
     this.tvUploadInfo = tvUploadInfo;
     this.viewInfoNoCompleteDot = viewInfoNoCompleteDot;

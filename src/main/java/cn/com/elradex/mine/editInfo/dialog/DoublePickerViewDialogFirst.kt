@@ -9,7 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import feature.app.client.mine.common.util.ToastUtil
 import cn.com.elradex.mine.commom.bean.Region
 import cn.com.elradex.mine.editInfo.R
-import kotlinx.android.synthetic.main.dialog_double_pickerview.*
+import android.widget.TextView
+import com.contrarywind.view.WheelView
 import app.util.MainHandler
 class DoublePickerViewDialogFirst(
     val mContext: Context,
@@ -28,6 +29,12 @@ class DoublePickerViewDialogFirst(
     private var mSecondId: Int = 0
     private var mWheelWidthOrPercent = 1.0
     private var mWheelHeightOrPercent = 0.0
+
+    // The views of R.layout.dialog_double_pickerview, set as the content in onCreate.
+    private val wheelOne: WheelView get() = findViewById(R.id.wheelOne)!!
+    private val wheelTwo: WheelView get() = findViewById(R.id.wheelTwo)!!
+    private val tvCancel: TextView? get() = findViewById(R.id.tvCancel)
+    private val tvConfirm: TextView? get() = findViewById(R.id.tvConfirm)
 
     init {
         wheelRegionOneAdapter = ArrayWheelAdapter(wheelRegionTypeBeans)

@@ -17,7 +17,7 @@ import base.app.common.chat.repo.ChatSenderRepo
 import base.app.common.feature.message.likeme.contract.LikedMePresenter
 import base.app.common.feature.message.likeme.contract.LikedMeView
 import base.app.common.feature.message.likeme.presenter.LikedMePresenterImpl
-import base.app.common.feature.message.log.MsgLogger
+import app.core.msg.log.MsgLogger
 import base.app.common.feature.message.report.LikeMeReporter
 import app.session.AuthSession as AppSession
 import cn.com.elradex.member.bean.BaseMemberBean
@@ -61,7 +61,7 @@ class LikedMeFragment : BaseFragment(), LikedMeView, LikeMeCountListener {
     private var isFromMsg: Boolean? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.uikit_white))
+        setStatusColor(ContextCompat.getColor(requireContext(), R.color.uikit_white))
         // The binding is kept until onDestroy, so a recreated view reuses it, and event
         // registration and initView run only once per fragment instance.
         if (binding == null) {
@@ -84,7 +84,7 @@ class LikedMeFragment : BaseFragment(), LikedMeView, LikeMeCountListener {
             binding?.backButton?.visibility = View.GONE
         }
         //支付的结果通知
-        LifecycleEventBus.get("pay_result").observeForever(Observer<Boolean> {
+        LifecycleEventBus.with<Boolean>("pay_result").observeForever(Observer<Boolean> {
             MsgLogger.getLogger().i(TAG, "LifecycleEventBus PayConstant.PAY_RESULT is = $it")
             if (it) {
                 // The observer is never removed, so this can run after destruction. Clearing the
@@ -97,7 +97,7 @@ class LikedMeFragment : BaseFragment(), LikedMeView, LikeMeCountListener {
                             MsgLogger.getLogger().i(TAG, "LifecycleEventBus updateMember svip = ${bean.svip}")
                             this@LikedMeFragment.member = bean
                             this@LikedMeFragment.isSvip = bean.is_svip
-                            adapter?.setRoundAvatar(isSvip)
+                            adapter?.roundAvatar = isSvip
                             adapter?.refresh()
                             updateVipButton()
                         }
@@ -173,20 +173,20 @@ class LikedMeFragment : BaseFragment(), LikedMeView, LikeMeCountListener {
     }
 
     override fun onMoreLoaded(entity: LikedMeEntity?) {
-        binding?.refreshLayout?.f0()
+        binding?.refreshLayout?.finishLoadMore()
         entity?.likeme?.let { adapter?.appendList(it, isSvip) }
         entity?.remain_lock?.let { setRemainLock(it.toInt()) }
         entity?.total_count?.let { setTotalCount(it.toInt()) }
     }
 
     override fun onRefreshLoaded(entity: LikedMeEntity?) {
-        binding?.refreshLayout?.g0()
+        binding?.refreshLayout?.finishRefresh()
         // A null entity also counts as empty. The vip button is hidden so it does not sit over the
         // empty state.
         if (entity?.likeme.isNullOrEmpty()) {
             binding?.emptyData?.visibility = View.VISIBLE
             binding?.seeLikeMeButton?.visibility = View.GONE
-            binding?.emptyData?.bind(UiKitEmptyLikeMeDataView.EmptyState.LIKE_ME_NO_DATA, object : UiKitEmptyLikeMeDataView.ClickListener {
+            binding?.emptyData?.setModel(UiKitEmptyLikeMeDataView.EmptyState.LIKE_ME_NO_DATA, object : UiKitEmptyLikeMeDataView.ClickListener {
                 override fun onClick(view: View) {
                     showBuyVipDialog()
                 }
@@ -205,8 +205,8 @@ class LikedMeFragment : BaseFragment(), LikedMeView, LikeMeCountListener {
 
     private fun initListener() {
         binding?.backButton?.setOnClickListener { AnalyticsUtil.goBack() }
-        adapter?.setItemListener(object : LikeMeListAdapter.OnLikeMeActionListener {
-            override fun onLikeClick(user: LikedMeEntity.LikeMeUser?) {
+        adapter?.itemListener = object : LikeMeListAdapter.OnLikeMeActionListener {
+            override fun onLikeClick(user: LikedMeEntity.LikeMeUser) {
                 if (member?.is_svip == true) {
                     // An empty id or "0" means there is no conversation yet, so a like is sent.
                     // Otherwise the chat opens if it has messages, or a "hi" text is sent.
@@ -228,7 +228,7 @@ class LikedMeFragment : BaseFragment(), LikedMeView, LikeMeCountListener {
                 }
             }
 
-            override fun onItemClick(user: LikedMeEntity.LikeMeUser?) {
+            override fun onItemClick(user: LikedMeEntity.LikeMeUser) {
                 if (member?.is_svip == true) {
                     val postcard = Router.build("/detail/member_detail")
                     postcard.put("id", user?.id)
@@ -239,7 +239,7 @@ class LikedMeFragment : BaseFragment(), LikedMeView, LikeMeCountListener {
                     postcard.navigate()
                 }
             }
-        })
+        }
 
         binding?.refreshLayout?.setOnRefreshListener {
             presenter?.refreshData()

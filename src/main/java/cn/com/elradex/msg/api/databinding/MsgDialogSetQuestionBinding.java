@@ -50,6 +50,9 @@ public final class MsgDialogSetQuestionBinding implements ViewBinding {
   @NonNull
   public final StateButton sendButton;
 
+  @NonNull
+  public final StateConstraintLayout editTextRootLayout;
+
   public MsgDialogSetQuestionBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView replaceButton, @NonNull StateButton sendButton,
       @NonNull EditText editText, @NonNull ImageView clearImage, @NonNull ImageView closeImage,
@@ -66,6 +69,7 @@ public final class MsgDialogSetQuestionBinding implements ViewBinding {
     this.textRemainCount = textRemainCount;
     this.replaceButton = replaceButton;
     this.sendButton = sendButton;
+    this.editTextRootLayout = editTextRootLayout;
   }
 
   @Override

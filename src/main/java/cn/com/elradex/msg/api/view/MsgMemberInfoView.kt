@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.view.UiKitPicturePreviewFragment
 import app.image2.ImageLoader
 import app.util.StringUtils
-import lib.core.common.kit.constant.MsgConstant
+import lib.shared.core.common.config.ChatTopicConfig
 import app.router.config.Router
 import parameter.ParameterType as SerializeType
 class MsgMemberInfoView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), OnPicturePreviewListener {
@@ -50,8 +50,8 @@ class MsgMemberInfoView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         if (StringUtils.isEmpty(member.love?.pledge)) {
             // The match is the sum of both members' scores from the table. A missing entry counts
             // as 0, but a present non-Int value makes the cast throw.
-            val match = (MsgConstant.constellationScore[member.constellation] as Int?
-                    ?: 0) + (MsgConstant.constellationScore[AppSession.getInstance().getCurrentMember()?.constellation] as Int?
+            val match = (ChatTopicConfig.getConstellationScores()[member.constellation] as Int?
+                    ?: 0) + (ChatTopicConfig.getConstellationScores()[AppSession.getInstance().getCurrentMember()?.constellation] as Int?
                     ?: 0)
             binding?.declaration1?.text = buildStyledText("星座：", "你们的星座匹配度有${match}%哦！")
         } else {
@@ -62,7 +62,7 @@ class MsgMemberInfoView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         // be empty, because random() on an empty range throws.
         if (member.location?.city == AppSession.getInstance().getCurrentMember()?.location?.city) {
             binding?.declaration2?.text = buildStyledText("", "你们可能在${member.location?.city}擦肩而过，要不要聊聊都在哪")
-        } else MsgConstant.chatTopic.let {
+        } else ChatTopicConfig.getChatTopics().let {
             binding?.declaration2?.text = buildStyledText("", it[it.indices.random()])
         }
 
@@ -74,8 +74,8 @@ class MsgMemberInfoView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         val postcard = Router.build("/picture_preview")
         // The list goes to the preview as Serializable, with the tapped index as the start
         // position.
-        postcard.withObject(UiKitPicturePreviewFragment.getPictureListKey(), pictureList, SerializeType.SERIALIZABLE)
-        postcard.withParam(UiKitPicturePreviewFragment.getPositionKey(), position)
+        postcard.withObject(UiKitPicturePreviewFragment.pictureListKey, pictureList, SerializeType.SERIALIZABLE)
+        postcard.withParam(UiKitPicturePreviewFragment.positionKey, position)
         postcard.navigate()
     }
 

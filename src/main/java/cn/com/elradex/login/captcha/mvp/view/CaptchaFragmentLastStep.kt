@@ -107,7 +107,7 @@ class CaptchaFragmentLastStep : BaseFragment(), CaptchaLastStepView {
     override fun showExampleAvatars(list: List<ExampleAvatar>?) {
         Logger.instance().i(logTag, "notifyExampleAvatarView :: data size = ${list?.size}")
         binding?.recyclerView?.also { recyclerView ->
-            recyclerView.layoutManager = LinearLayoutManager(getFragmentContext(), LinearLayoutManager.HORIZONTAL, false)
+            recyclerView.layoutManager = LinearLayoutManager(getSafeContext(), LinearLayoutManager.HORIZONTAL, false)
 
             // A null or empty list falls back to the presenter's built-in examples, so the row is
             // never left without data.
@@ -117,7 +117,7 @@ class CaptchaFragmentLastStep : BaseFragment(), CaptchaLastStepView {
                 list
             }
 
-            recyclerView.adapter = ExampleAvatarAdapter(getFragmentContext(), data)
+            recyclerView.adapter = ExampleAvatarAdapter(getSafeContext(), data)
         }
 
     }
@@ -146,7 +146,7 @@ class CaptchaFragmentLastStep : BaseFragment(), CaptchaLastStepView {
     }
 
     private fun updateSkipButtonVisibility(sex: Int) {
-        getFragmentContext()?.also {
+        getSafeContext()?.also {
             // Locale.ROOT keeps the lowercase match independent of the device language.
             val deviceBrand = DeviceUtils.getManufacturer(it).toLowerCase(Locale.ROOT)
 

@@ -9,8 +9,8 @@ import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.conversation.viewholder.LikedMeViewHolder
 import cn.com.elradex.msg.api.databinding.MsgViewItemLikedMeBinding
 import cn.com.elradex.msg.common.bean.net.LikedMeEntity.LikeMeUser
-import g.d.a.b
-import lib.app.media.image.loader.transform.effect.AvatarTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  *@Description 喜欢我列表
@@ -44,17 +44,17 @@ class LikeMeListAdapter(
             // Both null and false fall through to the else branch; only an explicit true skips the
             // transformation.
             if (roundAvatar == true) {
-                b.t(it)
-                    .k(user.avatar)
-                    .R(R.color.main_color_gray)
-                    .s0(holder.binding.ivAvatar)
+                Glide.with(it)
+                    .load(user.avatar)
+                    .placeholder(R.color.main_color_gray)
+                    .into(holder.binding.ivAvatar)
             } else {
                 // Avatars are loaded with an extra transformation when the flag is not set
-                b.t(it)
-                    .k(user.avatar)
-                    .R(R.color.main_color_gray)
-                    .a0(AvatarTransformation(100, 1))
-                    .s0(holder.binding.ivAvatar)
+                Glide.with(it)
+                    .load(user.avatar)
+                    .placeholder(R.color.main_color_gray)
+                    .transform(RoundedCorners(100))
+                    .into(holder.binding.ivAvatar)
             }
         }
 

@@ -148,6 +148,6 @@ class AnswerQuestionDialog : BaseBottomDialogFragment() {
         }
 
         // 将自定义Drawable应用到您的layout上
-        binding?.layout?.background = drawable
+        binding?.layoutRoot?.background = drawable
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.feature.msg.data.api.cache.MsgCacheManager
+import client.app.common.msg.core.cache.MsgCache as MsgCacheManager
 import app.feature.msg.data.api.repository.question.QuestionRequest
 import cn.com.elradex.member.bean.MatchedDataBean
 import cn.com.elradex.msg.api.bean.QuestionBean
@@ -95,7 +95,7 @@ class SetQuestionDialog : BaseBottomDialogFragment() {
         // bottom-left. Only the two top corners get 30dp; the bottom ones stay square.
         drawable.cornerRadii = floatArrayOf(left, top, right, bottom, 0F, 0F, 0F, 0F)
         drawable.setColor(Color.parseColor("#F6F6F6"))
-        binding?.editTextRoot?.background = drawable
+        binding?.editTextRootLayout?.background = drawable
     }
 
     private fun initListener() {
@@ -118,7 +118,7 @@ class SetQuestionDialog : BaseBottomDialogFragment() {
 
                 override fun afterTextChanged(s: Editable?) {
                     // The send button is enabled only while there is at least one character.
-                    buttonSendQuestion.isEnabled = (s?.length ?: 0) > 0
+                    sendButton.isEnabled = (s?.length ?: 0) > 0
                     // Setting truncated text re-enters this watcher with length 150, which then
                     // takes the else branch. For example, pasting 160 characters leaves 150, puts
                     // the cursor at the end and shows "150/150".
@@ -135,7 +135,7 @@ class SetQuestionDialog : BaseBottomDialogFragment() {
             replaceButton.setOnClickListener {
                 loadRecommendQuestions()
             }
-            buttonSendQuestion.setOnClickListener {
+            sendButton.setOnClickListener {
                 // The selected question's id is only sent when its text was left unchanged
                 val tagQ = if (!StringUtils.isEmpty(selectedQuestion?.desc) && selectedQuestion?.desc == binding?.editText?.text.toString()) {
                     selectedQuestion?.id

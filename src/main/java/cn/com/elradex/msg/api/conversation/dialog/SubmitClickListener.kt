@@ -4,7 +4,7 @@ import android.view.View
 import cn.com.elradex.msg.api.databinding.MsgLayoutAnswerQuestionBinding
 import com.daltavia.core.common.msg.bean.MsgBean
 import com.daltavia.core.common.msg.bean.MsgBeanImpl
-import app.msg.common.module.base.cache.EssayCache
+import client.app.common.msg.core.cache.MsgCache
 import lib.shared.core.common.event.EssayMsgEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 class SubmitClickListener(
@@ -27,7 +27,7 @@ class SubmitClickListener(
             // 保存答题状态
             if (success && bean != null) {
                 // Cached before the event is posted, then the dialog closes.
-                EssayCache.save(bean)
+                MsgCache.cacheMsg(bean)
                 EventBusHelper.post(EssayMsgEvent(MsgBeanImpl(bean)))
                 dialog.dismiss()
             }

@@ -1,0 +1,5 @@
+package app.base.client.mine.setting.contract
+
+interface AccountSecurityPresenter {
+    fun requestLogout()
+}

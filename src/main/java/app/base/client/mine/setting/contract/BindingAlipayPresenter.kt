@@ -1,0 +1,7 @@
+package app.base.client.mine.setting.contract
+
+import cn.com.elradex.mine.commom.bean.AlipayAccountBean
+
+interface BindingAlipayPresenter {
+    fun bindAlipay(account: AlipayAccountBean)
+}

@@ -1,0 +1,5 @@
+package feature.profile.mine.common.task.contract
+
+interface MineTaskPresenter {
+    fun loadTasks()
+}
