@@ -27,6 +27,13 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
 import com.daltavia.core.wss.bean.WssParams
 import app.router.config.Router
 import app.util.NumberParser
+import app.api.room.DranoLorApi
+import app.api4.RetrofitProvider
+import app.common.request.request
+import com.cydanix.core.common.data.gift.GiftSend
+import com.daltavia.core.common.api.ResponseBaseBean
+import live.room.model.StatusConstants
+import retrofit2.Call
 /**
  * Controller of the room the user is in: the RTC service, the room requests, the room view, and
  * the state the RTC callbacks keep per room.
@@ -87,6 +94,59 @@ class DranoLorManager(val context: Context) {
         if (view != null) HostActiveMonitor.onRoomResume() else HostActiveMonitor.onRoomDestroyedView()
         // The room's socket: its id goes into the socket's params (release clears it) and the room is joined.
         if (view != null) currentRoom?.id?.let { WssClient.setParams(WssRoomIdSetter(it)); WssClient.joinRoom(context, it) }
+        // The room's messages from the socket reach this manager through the dispatcher; the heart task's progress is asked for.
+        if (view != null) {
+            RoomMsgReceiver.register()
+            dranolor.room.RoomMsgDispatcher.registerListener { onRoomMsg(it) }
+            requestHeartTask()
+        }
+    }
+
+    /** A room message from the socket, handed by its msgType to the screen, the KTV and the message handlers. */
+    fun onRoomMsg(msg: DranoLorRoomMsg) {
+        val view = shareScreenWarning
+        val types = StatusConstants.defaultInstance
+        when (msg.msgType) {
+            types.MIC_CHANGE -> {
+                msg.room?.let { onRoomUpdated(it) }
+                refreshMicState()
+                MemberMsgHandler(msg)
+            }
+            types.ENTER_ROOM, types.QUIT_ROOM -> {
+                msg.room?.let { onRoomUpdated(it) }
+                view?.notifyLiveMembers()
+                if (msg.msgType == types.ENTER_ROOM) view?.showEnterEffect(msg)
+            }
+            types.JOIN_ROOM_MOUNT_MSG -> view?.playMountEffect(msg)
+            types.BLIND_BOX_GIFT_BROADCAST -> view?.showBlindBoxFloatEnterView(msg)
+            types.SEND_RING_WORLD_MSG -> view?.showSendRingFloatEnterView(msg)
+            types.SMASHING_GOLDEN_PIG -> view?.onHitGoldenPigChanged(msg)
+            types.MAGIC_CAT_LOTTERY_BROADCAST -> view?.showMagicCatEnterView(msg)
+            types.RED_PACKET_RAIN_BOSS -> view?.showPeldeTiaStartEnterView(msg)
+            types.CLOSE_ROOM -> view?.exitRoom(false, true, types.CLOSE_ROOM)
+            types.FORCE_QUIT_ROOM -> if (msg.member?.id == AuthSession.userId) view?.exitRoom(false, true, types.FORCE_QUIT_ROOM)
+            MSG_CHAT -> msg.chat?.let { view?.showChatMessage(it) }
+            MSG_GIFT -> view?.showGiftEffect(GiftSend().apply { member = msg.sender; target = msg.receiver; gift = msg.gift })
+            MSG_KTV_PLAY_SONG -> SongMsgHandler(msg)
+            MSG_KTV_ORDER_SONG -> KtvMsgHandler(msg)
+            MSG_KTV_BGM -> OpeMsgHandler(msg)
+            MSG_KTV_SCORE -> refreshRoomMsgDefault(msg)
+            MSG_HEART_TASK -> requestHeartTask()
+            MSG_GAME_MATCH -> GameMatchMsgHandler(msg)
+        }
+    }
+
+    /** Asks for the room's heart task progress; its answer goes through refreshRoomMsgDefault. */
+    fun requestHeartTask() {
+        val roomId = currentRoom?.id ?: return
+        @Suppress("UNCHECKED_CAST")
+        val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
+            .getTaskHeartProgress(roomId) as Call<ResponseBaseBean<DranoLorRoomMsg>>
+        call.request {
+            setOnSuccess(HeartTaskSuccessCallback(this@DranoLorManager))
+            setOnError(HeartTaskErrorCallback(this@DranoLorManager))
+            setOnFailure(HeartTaskFailureCallback(this@DranoLorManager))
+        }
     }
 
     fun logRtcEvent(module: String, event: String, message: String) {
@@ -185,6 +245,7 @@ class DranoLorManager(val context: Context) {
     fun release() {
         handler.removeCallbacksAndMessages(null)
         WssClient.setParams(ClearRoomIdParamsAction)
+        RoomMsgReceiver.unregister()
         roomSession?.stopRecording(rtcService)
         roomStore?.stopMixing()
         shareScreenWarning = null
@@ -288,6 +349,16 @@ class DranoLorManager(val context: Context) {
     }
 
     companion object {
+        /** The msgTypes of the room messages that StatusConstants does not name. */
+        const val MSG_CHAT = "ROOM_CHAT"
+        const val MSG_GIFT = "SEND_GIFT"
+        const val MSG_KTV_PLAY_SONG = "KTV_PLAY_SONG"
+        const val MSG_KTV_ORDER_SONG = "KTV_ORDER_SONG"
+        const val MSG_KTV_BGM = "KTV_BGM_OPE"
+        const val MSG_KTV_SCORE = "KTV_SCORE"
+        const val MSG_HEART_TASK = "TASK_HEART_PROGRESS"
+        const val MSG_GAME_MATCH = "GAME_MATCH_SUCCESS"
+
         /** The member the app runs for; set by the home page on attach. */
         @Volatile
         var currentMemberId: String = ""

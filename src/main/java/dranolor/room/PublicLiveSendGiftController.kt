@@ -23,6 +23,10 @@ import app.gift.panel.MemberPanel
 import app.gift2.SelectedModeHolder
 import app.gift4.MicPositionCalculator
 import app.live.room.AppBrand
+import app.gift.request.GiftRepository
+import com.daltavia.business.gift.view.panel.bean.GiftSendBean
+import com.daltavia.business.gift.view.panel.panel.GiftBasePanel
+import java.util.UUID
 import app.live.room.PkSource
 import app.live.room.PlayPanelType
 import app.log6.LogFacade
@@ -592,6 +596,7 @@ class PublicLiveSendGiftController {
             }
 
             batchSendCallback = { giftParam: Gift?, receivers, canSendPanelType: String? ->
+                sendGift(giftParam, receivers, onSendSuccess)
                 // 仅经典和经典盲盒面板展示连击按钮
                 if (canSendPanelType == PlayPanelType.CLASSIC_BLIND_BOX.value || canSendPanelType == PlayPanelType.CLASSIC.value) {
                     if (giftParam == null || currentGiftId != giftParam.id) {
@@ -646,7 +651,8 @@ class PublicLiveSendGiftController {
                     onSendSuccess.invoke(giftSend, canSendPanelType)
                 }
             }
-            singleSendCallback = {
+            singleSendCallback = { giftParam ->
+                sendGift(giftParam, (quadeLio as? GiftBasePanel)?.targetMembers, onSendSuccess)
             }
         }
         binding?.giftRepeatClickView?.setListener(object : GiftRepeatClickView.OnRepeatClickListener {
@@ -682,6 +688,38 @@ class PublicLiveSendGiftController {
                 .put("\$title", "public_audio")
                 .put("half_page_title", "gift_half_page")
         )
+    }
+
+    /**
+     * Sends the panel's gift to its receivers through the gift module's send request; a sent gift
+     * takes the way of the panel's send result (its effects, then onSendSuccess).
+     */
+    private fun sendGift(gift: Gift?, receivers: List<Member>?, onSendSuccess: (GiftSend?, String?) -> Unit) {
+        gift ?: return
+        val targets = receivers?.mapNotNull { it.id }.orEmpty()
+        if (targets.isEmpty()) return
+        val room = DranoLorState.currentRoom
+        val bean = GiftSendBean(
+            gift_id = gift.id ?: 0,
+            package_gift_id = gift.package_gift_id,
+            target_source = AppBrand.CYDANIX,
+            count = gift.count ?: 1,
+            scene_type = RoomModeMapper.toRoomType(room?.mode).value,
+            scene_id = room?.id,
+            category = (quadeLio as? GiftBasePanel)?.curSubGiftMode?.value,
+            target_id = targets.first(),
+            sku_type = if (gift.cost_type == 1) "piglet" else "rose",
+            uuid = UUID.randomUUID().toString(),
+            targetsId = targets.toMutableList()
+        )
+        val done: (Boolean, String?, String?, GiftSend?) -> Unit = { ok, _, msg, send ->
+            if (ok) {
+                if (handleHttpPacketEffect(send)) onSendSuccess(send, bean.category)
+            } else if (!msg.isNullOrEmpty()) {
+                ToastUtils.showText(msg)
+            }
+        }
+        if (targets.size > 1) GiftRepository.sendGiftToTargets(bean, done) else GiftRepository.sendGift(bean, done)
     }
 
     /**

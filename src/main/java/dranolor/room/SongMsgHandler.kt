@@ -1,12 +1,11 @@
 package dranolor.room
 
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
+import com.fennevik.ktv.KtvManager
 
 object SongMsgHandler : Function1<DranoLorRoomMsg, Unit> {
-    /**
-     * Only reads p1.song; nothing is stored or dispatched.
-     */
+    /** A song-play message: its song plays through the KTV. */
     override fun invoke(p1: DranoLorRoomMsg) {
-        p1.song
+        p1.song?.let { KtvManager.playSong(it) }
     }
 }

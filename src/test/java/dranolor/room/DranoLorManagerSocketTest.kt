@@ -16,6 +16,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storage.config.StorageConfig
 import wss.WssClient
+import app.httpdns.HttpDnsManager
+import server.ApiServer
+import java.nio.file.Paths
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +36,8 @@ class DranoLorManagerSocketTest {
         DranoLorState.currentRoom = DranoLorRoom().apply { id = "5" }
         val screen = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DranoLorRoomView::class.java)) { _, _, _ -> null } as DranoLorRoomView
         val manager = DranoLorManager(app)
+        val server = ApiServer.start(Paths.get("src/main/assets/server/documents.json"))
+        HttpDnsManager.config.server.serverUrl = server.baseUrl() // the room asks the server stand-in for its heart task
         try {
             manager.bindView(screen, null)
             val join = shadowOf(app).nextStartedService
@@ -43,6 +48,7 @@ class DranoLorManagerSocketTest {
             manager.release()
             assertEquals(null, WssClient.config.params.room_id)
         } finally {
+            server.stop()
             DranoLorState.currentRoom = null
             AppGlobals.setForeground(false)
         }

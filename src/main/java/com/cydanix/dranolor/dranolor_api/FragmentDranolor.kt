@@ -67,6 +67,32 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomKtvModeDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomMoreDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveLeagueMemberManageDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPSixMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPSweetMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveDoubleMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyNineMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTenMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTwoMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueWeddingHallMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveWhiteRoomFamilyNineMicContainer
+import app.dranolor.mic.RoomModeMapper
+import app.gift.panel.MemberListProvider
+import app.live.room.PlayPanelType
+import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
+import dranolor.room.PublicLiveSendGiftController
+import dranolor.room.RalrirelFriendCache
+import ralrirel.RalrirelFriendState
+import app.fleet.FleetRepository
+import app.session.AuthSession
+import com.cydanix.dranolor.dranolor_api.bean.OpenQuadeLioBean
+import com.cydanix.dranolor.dranolor_api.dialog.cpspace.NativeCpSpaceDialog
+import im.zego.ktv.chorus.custom.SongListDialog
+import app.config6.ConfigManager
+import com.cydanix.feature.config.bean.AppConfiguration
+import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
+import com.cydanix.dranolor.dranolor_api.dialog.league.LeagueRoomListDialog
+import app.live.room.PageRoute
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveNoticeDetailDialog
@@ -163,15 +189,30 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         EventBusProxy.register(this)
     }
 
-    /** The room's bottom bar: its more button opens the room's more menu. */
+    /**
+     * The room's bottom bar: its more button opens the room's more menu, the gift button the gift
+     * panel, the mic button opens or closes the user's mic, the mic list the room's member list and
+     * the entrance the room's space (as the top bar's entrance does).
+     */
     inner class InputBarListener : PublicLiveInputView.InputViewListener {
-        override fun onMicClick() {}
+        override fun onMicClick() {
+            val roomId = roomInfo?.id ?: return
+            val self = roomInfo?.getMemberById(AuthSession.userId)
+            // The fleet seats' mic button sends the same: 0 while the mic is open, 1 while it is closed.
+            FleetRepository().clickMicButton(roomId, if (self?.isMicOpen == true) 0 else 1) {}
+        }
         override fun onMoreClick() {
             PublicLiveBottomMoreDialog.newInstance().show(childFragmentManager, "PublicLiveBottomMoreDialog")
         }
-        override fun onGiftClick() {}
-        override fun onEntranceClick() {}
-        override fun onMicListClick() {}
+        override fun onGiftClick() {
+            showGiftPanel(null)
+        }
+        override fun onEntranceClick() {
+            onDialogEvent(DialogEvent("room_space"))
+        }
+        override fun onMicListClick() {
+            onDialogEvent(DialogEvent("member_list"))
+        }
         override fun onShareScreenClick() {}
         override fun onGameClick() {}
     }
@@ -193,10 +234,14 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
     fun bindRealtimeRoomData(room: DranoLorRoom?) {
         // The room's seat container comes from the layout's stubs, by the ids the captain card and weak guide look up:
         // a mode-20 room's six seats (its share-screen seats while it shares the screen), a fleet room's (show_type 18/19).
+        // A mode-24 (three-person) room's three seats stand in the same container; the other modes place theirs below.
         val shareScreen = room?.mode == 20 && room.isShareScreenMode()
-        if (room?.mode == 20 && !shareScreen) placeSeats(R.id.public_live_3_public_live_mal_female_owner_mic_container, mBinding?.viewStub3)
+        val fleet = room?.show_type == 18 || room?.show_type == 19
+        if ((room?.mode == 20 || room?.mode == 24) && !shareScreen) placeSeats(R.id.public_live_3_public_live_mal_female_owner_mic_container, mBinding?.viewStub3)
         if (shareScreen) placeSeats(R.id.public_live_5_share_screen, mBinding?.viewStub5)
-        if (room?.show_type == 18 || room?.show_type == 19) placeSeats(R.id.public_live_2_fleet_mic_container, mBinding?.viewStub2)
+        if (fleet) placeSeats(R.id.public_live_2_fleet_mic_container, mBinding?.viewStub2)
+        if (room != null && !fleet) placeModeSeats(room)
+        bindModeSeats()
         mBinding?.topView?.initViewByData(room)
         mBinding?.inputView?.initViewByData(room)
         mGameOverlayView?.notifyTopInfo(room)
@@ -204,6 +249,48 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
 
     private fun placeSeats(id: Int, stub: ViewStub?) {
         if (mBinding?.root?.findViewById<View>(id) == null) stub?.inflate()
+    }
+
+    /** The seat container of the room's mode (by RoomModeMapper's route), where the layout's first stub stands; null for the modes above. */
+    var mModeSeatContainer: View? = null
+
+    private fun placeModeSeats(room: DranoLorRoom) {
+        if (mModeSeatContainer != null) return
+        val stub = mBinding?.viewStub1 ?: return
+        val parent = stub.parent as? ViewGroup ?: return
+        val context = requireContext()
+        val seats: View = when (RoomModeMapper.toRoomType(room.mode)) {
+            PageRoute.AudioTrystDouble -> PublicLiveDoubleMicContainer(context)
+            PageRoute.ActivityTryst2CP -> PublicLiveCPSixMicContainer(context)
+            PageRoute.AudioMakeFriends9 -> PublicLiveWhiteRoomFamilyNineMicContainer(context)
+            PageRoute.TribeHall -> PublicLiveFamilyNineMicContainer(context)
+            PageRoute.LeagueHall, PageRoute.LeagueBirthdayParty -> PublicLiveLeagueTenMicContainer(context)
+            PageRoute.LeagueHallMeet -> PublicLiveLeagueTwoMicContainer(context)
+            PageRoute.LeagueWedding -> PublicLiveLeagueWeddingHallMicContainer(context)
+            PageRoute.CPSweetHouse -> PublicLiveCPSweetMicContainer(context)
+            PageRoute.KTVParty -> PublicLiveKtvMicContainer(context)
+            else -> return
+        }
+        parent.addView(seats, parent.indexOfChild(stub), stub.layoutParams)
+        parent.removeView(stub)
+        mModeSeatContainer = seats
+    }
+
+    /** Seats the room's members in its mode's container. */
+    private fun bindModeSeats() {
+        val members = roomInfo?.member_list
+        val mics = roomInfo?.mic_areas
+        when (val seats = mModeSeatContainer) {
+            is PublicLiveDoubleMicContainer -> seats.bindAllData(members?.toMutableList(), mics?.toMutableList(), false)
+            is PublicLiveCPSixMicContainer -> seats.bindAllData(members?.toMutableList(), mics, false)
+            is PublicLiveWhiteRoomFamilyNineMicContainer -> seats.bindAllData(members, mics, false)
+            is PublicLiveFamilyNineMicContainer -> seats.bindAllData(members, mics?.toMutableList(), false)
+            is PublicLiveLeagueTenMicContainer -> seats.bindAllData(members, mics, true)
+            is PublicLiveLeagueTwoMicContainer -> seats.bindAllData(members, mics, true)
+            is PublicLiveLeagueWeddingHallMicContainer -> seats.bindAllData(members, mics, false)
+            is PublicLiveCPSweetMicContainer -> seats.bindAllData(members, mics)
+            is PublicLiveKtvMicContainer -> seats.bindAllData(members, mics)
+        }
     }
 
     /** Uses the plain game overlay above the game layer. */
@@ -388,6 +475,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
     override fun notifyMemberListChanged() {
         // A black room's seats come as 6 mic areas, the three-mic room's as 3.
         mPublicLiveThreeMicContainer?.bindAllData(roomInfo, roomInfo?.mic_areas?.size == 6, false, false)
+        bindModeSeats()
         mBinding?.memberListView?.initViewByData()
     }
 
@@ -442,7 +530,15 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mBinding?.enterViewContainer?.addEnterView(message)
     }
 
-    override fun showGiftEffect(msg: GiftSend) {}
+    /** A gift sent in the room shows as its line in the room's chat. */
+    override fun showGiftEffect(msg: GiftSend) {
+        mBinding?.messageView?.showMessage(PublicLiveChatMsgBean().apply {
+            meta_type = "send_gift"
+            giftSend = msg
+            sender = msg.member
+            receiver = msg.target
+        })
+    }
 
     override fun showRoseGiftEffect(msg: GiftSend?) {}
 
@@ -684,16 +780,24 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         val fm = childFragmentManager
         when (event.dialogType) {
             "top_menu" -> PublicLiveTopMenuDialog.create(
-                reportCallback = {},
+                reportCallback = {
+                    Router.build("/msg/report_center").apply {
+                        withParam("memberId", roomInfo?.getRoomOwner()?.id)
+                        withParam("report_source", "2")
+                        withParam("report_source_id", roomInfo?.id)
+                        navigate()
+                    }
+                },
                 minimizeCallback = { minimizeRoom() },
                 quitCallback = { exitRoom(false, false, "top_menu", null) },
                 settingCallback = { onDialogEvent(DialogEvent("edit_info")) },
                 ownRoomSettingCallback = { Router.open("/public/live/own_room_setting") },
-                leagueChangeCallback = {},
+                leagueChangeCallback = { LeagueRoomListDialog().show(fm, "LeagueRoomListDialog") },
                 clearChatCallback = { notifyClearChat() },
                 hostRankCallback = {},
                 openLockRoomCallback = { onDialogEvent(DialogEvent("set_password")) },
-                closeLockRoomCallback = {}
+                // The set-password dialog locks the room with type 1; type 0 opens it again.
+                closeLockRoomCallback = { RetrofitProvider.getInstanceForClass(DranoLorApi::class.java).lockRoom(roomId, 0, null).request {} }
             ).show(fm, "PublicLiveTopMenuDialog")
             "member_info" -> (event.extras as? DranoLorMember)?.let {
                 ThreeLiveMemberDialog.create(it, null).show(fm, "ThreeLiveMemberDialog")
@@ -708,7 +812,64 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
                 .show(fm, "PublicLiveLeagueMemberManageDialog")
             "input_dialog" -> PublicLiveInputDialog.create(roomId ?: 0, null, event.extras as? Int)
                 .show(fm, "PublicLiveInputDialog")
+            "gift_panel" -> showGiftPanel(event.extras as? OpenQuadeLioBean)
+            "change_type" -> (this as? PublicLiveFragment)?.let { room ->
+                // The room's looks to switch to, as the config lists them; the pick goes to the room's show type.
+                val looks = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.tt_res_config?.white_room_decorate_resource_list
+                UikitBottomMenuDialog(list = looks?.mapNotNull { it.name }.orEmpty(), onMenuClick = DecorateResourceMenuClick(looks, room))
+                    .show(fm, "UikitBottomMenuDialog")
+            }
+            "member_list" -> mBinding?.memberListView?.showMemberList(0)
+            "song_list" -> SongListDialog().show(fm, "selectSong")
+            "open_pk_dialog" -> Router.open("/public/live/pk/create")
+            "open_family_data" -> Router.buildRoute("/public/live/family/info").addParameter("room_id", roomInfo?.id).build()
+            "open_league_data" -> Router.open("/public/live/hall/info")
+            "ai_scene" -> Router.buildRoute("/ai/conversation/main").addParameter("scene", roomInfo?.scene).build()
+            "room_space" -> {
+                // The room's space is the CP space of its two CP seats (seats 1 and 2), the user's own first when seated.
+                val pair = roomInfo?.mic_areas?.filter { it.mic_num == 1 || it.mic_num == 2 }?.mapNotNull { it.uid }.orEmpty()
+                val first = pair.firstOrNull { it == AuthSession.userId } ?: pair.firstOrNull()
+                NativeCpSpaceDialog().apply { setData(first, pair.firstOrNull { it != first }) }.show(fm, "NativeCpSpaceDialog")
+            }
         }
+    }
+
+    /** The room's gift panel and effects (the gift module's room panel); made when the panel first opens. */
+    var mGiftController: PublicLiveSendGiftController? = null
+
+    /**
+     * The room's gift panel: the gift module's room panel for this room's route, opened through the
+     * room's gift controller on the room's owner, with the room's seated and waiting members to pick
+     * from; a gift sent from it shows in the room.
+     */
+    fun showGiftPanel(bean: OpenQuadeLioBean?) {
+        val room = roomInfo
+        val binding = mBinding ?: return
+        val controller = mGiftController ?: PublicLiveSendGiftController().also {
+            it.setupGiftPanels(childFragmentManager, binding, binding.frameLayout14.id, binding.frameLayout13.id)
+            mGiftController = it
+        }
+        controller.showPublicLiveQuadeLio(
+            room?.getRoomOwner(), room?.id.orEmpty(), room?.mode, room?.show_type,
+            bean?.useNewMemberPanel ?: false, RoomGiftMembers(), bean?.firstMode ?: PlayPanelType.CLASSIC,
+            onClickMemberInfo = { member -> member?.let { onDialogEvent(DialogEvent("member_info", DranoLorMember.convert(it))) } },
+            onSendSuccess = { send, _ -> send?.let { showGiftEffect(it) } }
+        )
+    }
+
+    /** The gift panel's members: those on mic, then the room's others; the friends the room's cache holds. */
+    inner class RoomGiftMembers : MemberListProvider {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : Member> getMembers(): MutableList<T> =
+            roomInfo?.member_list.orEmpty().filter { it.isInMic() }.toMutableList() as MutableList<T>
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : Member> getWaitingMembers(): MutableList<T> =
+            roomInfo?.member_list.orEmpty().filter { !it.isInMic() }.toMutableList() as MutableList<T>
+
+        override fun getRalrirelFriends(): HashMap<String, RalrirelFriendBean>? = RalrirelFriendCache.getRalrirelFriends()
+
+        override fun getRelationProvider(): RalrirelFriendState? = null
     }
 
     /** /minimize/live/room: the room goes on in the floating view. */

@@ -15,6 +15,11 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveFriendListDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveNoticeDetailDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
 import com.cydanix.dranolor.dranolor_api.dialog.ThreeLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.cpspace.NativeCpSpaceDialog
+import app.gift.panel.BlindBoxZalvonorPanel
+import com.cydanix.core.common.data.gift.Gift
+import com.cydanix.core.common.data.member.Member
+import im.zego.ktv.chorus.custom.SongListDialog
 import com.cydanix.dranolor.dranolor_api.view.RoomNoticeClickListener
 import com.cydanix.dranolor.dranolor_api.view.TopMenuClickListener
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
@@ -103,6 +108,22 @@ class RoomScreenJoinsTest {
         screen.requireView().findViewById<View>(R.id.moreView)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(shown("PublicLiveBottomMoreDialog") is PublicLiveBottomMoreDialog)
+    }
+
+    /** The bottom bar's gift button opens the gift module's panel; the room's list, song and space controls open theirs. */
+    @Test
+    fun theRoomControlsOpenTheirScreens() {
+        screen.requireView().findViewById<View>(R.id.ivGift)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val panel = shown("gift_room_panel") as BlindBoxZalvonorPanel
+        panel.repeatSendGift(Gift().apply { id = 3; count = 1 }, listOf(Member().apply { id = "7" })) // the panel's send of a chosen gift
+        assertTrue("the gift is sent", server.awaitRequest("POST /member-asset/v1/send_gifts", 10_000))
+        EventBusProxy.post(DialogEvent("song_list"))
+        ShadowLooper.idleMainLooper()
+        assertTrue(shown("selectSong") is SongListDialog)
+        EventBusProxy.post(DialogEvent("room_space"))
+        ShadowLooper.idleMainLooper()
+        assertTrue(shown("NativeCpSpaceDialog") is NativeCpSpaceDialog)
     }
 
     @Test

@@ -31,6 +31,8 @@ class DranoLorRoomMsg : DranoLorRoomMsgCommon() {
     var gift_price: Long? = null
     var pair_members: ArrayList<Member>? = null
     var score_members: ArrayList<Member>? = null
+    /** The chat line a room chat message carries. */
+    var chat: PublicLiveChatMsgBean? = null
     var song: KtvSongInfo? = null
     var ope: Int = 0
     var intimacy_score_icon: String? = null
