@@ -1,6 +1,6 @@
 // Stand-in for the root mapper that the data binding compiler generates into the app: starts from
-// the app module's mapper, whose dependencies name every other module's mapper. The cn modules'
-// mappers (screens the program's routes and dialogs open) are not among those dependencies, so they
+// the app module's mapper, whose dependencies name every other module's mapper. The cn modules' and
+// the square's mappers (screens the program's routes and dialogs open) are not among those dependencies, so they
 // are named here too; one the program does not hold is skipped.
 package androidx.databinding;
 
@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("cn.com.elradex.account.banned.DataBinderMapperImpl");
         addMapper("cn.com.elradex.mine.setting.DataBinderMapperImpl");
         addMapper("cn.com.elradex.msg.api.DataBinderMapperImpl");
+        addMapper("com.briderix.square_peoplesearch.DataBinderMapperImpl");
     }
 }

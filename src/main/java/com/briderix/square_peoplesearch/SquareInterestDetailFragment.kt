@@ -118,11 +118,11 @@ class SquareInterestDetailFragment : BaseFragment(), ISquareView{
                         title = msg ?: ""
                     }
                     val emptyView = binding.interestEmptyDataLl
-                    emptyView.setEmptyImage(imageRes)
-                    emptyView.setEmptyText(title)
-                    emptyView.setEmptySubText(subTitle)
-                    emptyView.setOnEmptyClickListener(object : UiKitEmptyDataView.OnEmptyClickListener {
-                        override fun onClick(view: View) {
+                    emptyView.setImage(imageRes)
+                    emptyView.setTitle(title)
+                    emptyView.setDescription(subTitle)
+                    emptyView.setButtonListener(object : UiKitEmptyDataView.ClickListener {
+                        override fun onClick(view: View?) {
                             // Retry requests the current pageIndex, not page 1.
                             requestInterests()
                         }
@@ -178,7 +178,7 @@ class SquareInterestDetailFragment : BaseFragment(), ISquareView{
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        setStatusBarColor(-1)
+        setStatusColor(-1)
         // the binding is created once and reused on later calls
         if (binding == null) {
             binding = FragmentSquareInterestDetailBinding.inflate(inflater, container, false)

@@ -50,8 +50,8 @@ class SquareLabelForPersonFragment : BaseFragment(), ISquareView{
     /**
      * The refreshMember result is not needed here, so the callback ignores it.
      */
-    private object EmptyMemberCallback : (BaseMemberBean) -> Unit {
-        override fun invoke(member: BaseMemberBean) {
+    private object EmptyMemberCallback : (BaseMemberBean?) -> Unit {
+        override fun invoke(member: BaseMemberBean?) {
         }
     }
 
@@ -120,18 +120,18 @@ class SquareLabelForPersonFragment : BaseFragment(), ISquareView{
                     } else if (!StringUtils.isEmpty(msg)) {
                         title = msg ?: ""
                     }
-                    val emptyView = binding.interestEmptyDataLl
-                    emptyView.setEmptyImage(imageRes)
-                    emptyView.setEmptyText(title)
-                    emptyView.setEmptySubText(subTitle)
-                    emptyView.setOnEmptyClickListener(object : UiKitEmptyDataView.OnEmptyClickListener {
-                        override fun onClick(view: View) {
+                    val emptyView = binding.emptyDataView
+                    emptyView.setImage(imageRes)
+                    emptyView.setTitle(title)
+                    emptyView.setDescription(subTitle)
+                    emptyView.setButtonListener(object : UiKitEmptyDataView.ClickListener {
+                        override fun onClick(view: View?) {
                             requestMembers()
                         }
                     })
                 }
             }
-            binding.interestEmptyDataLl.visibility = visibility
+            binding.emptyDataView.visibility = visibility
         }
     }
 
@@ -180,7 +180,7 @@ class SquareLabelForPersonFragment : BaseFragment(), ISquareView{
                 binding.tvAddTag.visibility = View.VISIBLE
                 // Debounced so rapid taps don't send duplicate update requests.
                 binding.tvAddTag.setOnClickListener(object : DebouncedClickListener(){
-                    override fun onNoDoubleClick(v: View?) {
+                    override fun onDebouncedClick(v: View?) {
                         // toInt would throw on an empty id, so nothing is sent without one.
                         if(!StringUtils.isEmpty(tagId)){
                             // Sends only this page's tag id.
@@ -206,7 +206,7 @@ class SquareLabelForPersonFragment : BaseFragment(), ISquareView{
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        setStatusBarColor(-1)
+        setStatusColor(-1)
         // the binding is created once and reused on later calls
         if (binding == null) {
             binding = SquareTagForPersonFragmentLayoutBinding.inflate(inflater, container, false)

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.tracking3.AnalyticsRegistry
 import app.tracking3.TrackEvent
-import app.tracking3.AnalyticsTracker
+import app.tracking3.AnalyticsTrackerHolder
 import app.event.bus.AvatarAuditEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import app.router.config.Router
@@ -72,14 +72,14 @@ class SquarePeopleSearchFragment : BaseFragment(), SquareView {
     }
 
     private fun setupTabLayout() {
-        val rcy = binding?.rvInterestType ?: return
-        rcy.layoutManager = LinearLayoutManager(safeContext(), LinearLayoutManager.HORIZONTAL, false)
+        val rcy = binding?.interestTypeList ?: return
+        rcy.layoutManager = LinearLayoutManager(getSafeContext(), LinearLayoutManager.HORIZONTAL, false)
         // Tapping a tab moves the pager with animation, which in turn fires onPageSelected.
         val action: (Int) -> Unit = {
             binding?.interestListPager?.setCurrentItem(it, true)
         }
 
-        tabAdapter = TabLayoutAdapter(safeContext(), tags, action)
+        tabAdapter = TabLayoutAdapter(getSafeContext(), tags, action)
         rcy.addItemDecoration(GridDividerItemDecoration(20, 0))
         rcy.adapter = tabAdapter
         layoutManager = rcy.layoutManager as? LinearLayoutManager
@@ -144,7 +144,7 @@ class SquarePeopleSearchFragment : BaseFragment(), SquareView {
     override fun showEmptyView(visibility: Int, errorMsg: String?) {
         binding?.let { binding ->
             if (visibility == View.VISIBLE) {
-                safeContext()?.let { context ->
+                getSafeContext()?.let { context ->
                     var imageResId = R.drawable.uikit_img_refresh_empty_data
                     var title = context.getString(R.string.uikit_empty_view_no_data)
                     var description = ""
@@ -159,12 +159,12 @@ class SquarePeopleSearchFragment : BaseFragment(), SquareView {
                             title = errorMsg ?: ""
                         }
                     }
-                    binding.interestEmptyDataLl.setImage(imageResId)
-                    binding.interestEmptyDataLl.setTitle(title)
-                    binding.interestEmptyDataLl.setDescription(description)
+                    binding.emptyDataView.setImage(imageResId)
+                    binding.emptyDataView.setTitle(title)
+                    binding.emptyDataView.setDescription(description)
                     // The retry button repeats the same load that runs on first creation.
-                    binding.interestEmptyDataLl.setButtonListener(object : UiKitEmptyDataView.ClickListener {
-                        override fun onClick(v: View) {
+                    binding.emptyDataView.setButtonListener(object : UiKitEmptyDataView.ClickListener {
+                        override fun onClick(v: View?) {
                             presenter.loadData()
                         }
                     })
@@ -172,7 +172,7 @@ class SquarePeopleSearchFragment : BaseFragment(), SquareView {
             }
             // Visibility is applied even when no context is available, so hiding never depends on
             // one.
-            binding.interestEmptyDataLl.setVisibility(visibility)
+            binding.emptyDataView.setVisibility(visibility)
         }
     }
 
@@ -189,7 +189,7 @@ class SquarePeopleSearchFragment : BaseFragment(), SquareView {
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsRegistry.get(AnalyticsTracker::class.java)?.track(
+        AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)?.track(
             TrackEvent("square_page_view")
                 .put("\$title", "square_page")
         )

@@ -60,9 +60,9 @@ class SquareRecommendFragment : BaseFragment(), SquareRecommendView {
             interestListRv.isVisible = true
             flRecomAudioRoom.isVisible = false
             textLookMore.isVisible = false
-            interestListRv.layoutManager = GridLayoutManager(getHostContext(), 4)
+            interestListRv.layoutManager = GridLayoutManager(getSafeContext(), 4)
             // The adapter gets the same tags list that showInterestTags refills in place.
-            interestAdapter = SquareInterestListAdapter(getHostContext(), tags, TagClickAction)
+            interestAdapter = SquareInterestListAdapter(getSafeContext(), tags, TagClickAction)
             interestListRv.adapter = interestAdapter
             requestTags()
         }
@@ -84,9 +84,9 @@ class SquareRecommendFragment : BaseFragment(), SquareRecommendView {
         if (audioRoomListFragment == null) {
             // 推荐派对房间页面
             audioRoomListFragment = AudioRoomListFragment.newInstance(videoRooms)
-            childFragmentManager.n()
-                .s(R.id.flRecomAudioRoom, audioRoomListFragment!!)
-                .j()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.flRecomAudioRoom, audioRoomListFragment!!)
+                .commit()
         } else {
             audioRoomListFragment?.replaceItems(videoRooms)
         }
@@ -159,7 +159,7 @@ class SquareRecommendFragment : BaseFragment(), SquareRecommendView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setScreenMode(-1)
+        setStatusColor(-1)
         // The binding outlives view recreation, so registration, argument reading and first
         // loading run only once per fragment.
         if (binding == null) {
@@ -182,13 +182,13 @@ class SquareRecommendFragment : BaseFragment(), SquareRecommendView {
     private fun initRefresh() {
         binding?.apply {
             refreshLayout.setLoadMoreEnable(false)
-            refreshLayout.W {
+            refreshLayout.setOnRefreshListener {
                 EventBusHelper.post(RefreshEvent("friendFootPrints"))
                 presenter.getAudioRoomList()
                 presenter.getRecentPersons()
                 // The refresh indicator is closed after a fixed 1000 ms, whether or not the two
                 // requests have finished.
-                refreshLayout.postDelayed({ refreshLayout.h0() }, 1000)
+                refreshLayout.postDelayed({ refreshLayout.finishRefresh() }, 1000)
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.briderix.square_peoplesearch.create_room.widge.GridDividerItemDecoration
 import com.briderix.square_peoplesearch.databinding.FragmentAudioRoomListBinding

@@ -10,7 +10,7 @@ import com.pay.api.R
 import com.pay.api.databinding.PayFragmentResultBinding
 import com.pay.api.view.RightsItemView
 import com.daltavia.core.uikit.containers.BaseFragment
-import feature.member.common.rights.data.MemberRightsRepository
+import app.member.common.store.rights.VipRightsProvider
 import app.util7.ScreenUtils2 as DensityUtils
 import app.router.config.Router
 
@@ -54,11 +54,11 @@ class PayResultFragment : BaseFragment() {
         super.onResume()
         // Reapplied on every resume, so the status bar turns white again after other screens
         // change it.
-        setStatusBarColor(Color.parseColor("#FFFFFF"))
+        setStatusColor(Color.parseColor("#FFFFFF"))
     }
 
     private fun addRightsItems() {
-        for (bean in MemberRightsRepository.getNormalRights()) {
+        for (bean in VipRightsProvider.vipRights()) {
             val rightsItemView = RightsItemView(requireContext())
             rightsItemView.bind(bean.rightImg, bean.rightTitle, bean.rightDes)
             binding?.layoutRights?.addView(rightsItemView)
@@ -77,7 +77,7 @@ class PayResultFragment : BaseFragment() {
         binding?.btnPayClose?.background = gd
 
 
-        for (bean in MemberRightsRepository.getVipRights()) {
+        for (bean in VipRightsProvider.svipRights()) {
             val rightsItemView = RightsItemView(requireContext())
             rightsItemView.bind(bean.rightImg, bean.rightTitle, bean.rightDes)
             binding?.layoutRights?.addView(rightsItemView)

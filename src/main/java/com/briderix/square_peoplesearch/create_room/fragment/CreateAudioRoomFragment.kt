@@ -15,11 +15,11 @@ import com.briderix.square_peoplesearch.create_room.widge.GridDividerItemDecorat
 import com.briderix.square_peoplesearch.databinding.FragmentCreateAudioRoomBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 import core.app.common.base.navigation.AnalyticsUtil
-import lib.core.base.kit.utils.LayoutHelper
+import androidx.constraintlayout.widget.ConstraintSet as LayoutHelper
 import app.log6.LogUtil
 import app.storage2.BeautyConfig
 import lib.square.people.room.contract.CreateRoomView
-import lib.square.people.room.data.SelectedTagStore
+import modules.feature.peoplesearch.createroom.cache.CreateRoomLabelCache
 import lib.square.people.room.model.CreateRoomModel
 import lib.square.people.room.presenter.CreateRoomPresenter
 
@@ -67,7 +67,7 @@ class CreateAudioRoomFragment(
     private fun initListener() {
         binding?.apply {
             buttonCreate.setOnClickListener {
-                LogUtil.d(className, "initListener:: selectedData -> ${SelectedTagStore.getSelectedTags()}")
+                LogUtil.d(className, "initListener:: selectedData -> ${CreateRoomLabelCache.getArrayList()}")
                 createRoom();
             }
             ivClose.setOnClickListener {
@@ -162,7 +162,7 @@ class CreateAudioRoomFragment(
     }
 
     private fun clearSelection() {
-        SelectedTagStore.getSelectedTags().clear();
+        CreateRoomLabelCache.getArrayList().clear();
     }
 
     override fun showTags(list: List<Tag>) {

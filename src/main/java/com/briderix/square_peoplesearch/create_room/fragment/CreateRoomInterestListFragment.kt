@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.com.elradex.member.bean.Tag
-import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.briderix.square_peoplesearch.create_room.adapter.CreateRoomInterestListAdapter
 import com.briderix.square_peoplesearch.create_room.widge.GridDividerItemDecoration

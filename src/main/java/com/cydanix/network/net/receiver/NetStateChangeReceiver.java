@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.cydanix.ApplicationUtils;
-import com.cydanix.NetworkUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util6.NetworkUtils2;
 import callbacks.LifecycleListener;
 
 /**
@@ -24,8 +24,8 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
     // Status message is built but not used
     new StringBuilder()
         .append("notifyObservers isNet connected = ")
-        .append(NetworkUtils2.isNetworkConnected(ApplicationUtils.get()));
-    if (NetworkUtils2.isNetworkConnected(ApplicationUtils.get())) {
+        .append(NetworkUtils2.INSTANCE.isNetworkConnected(ApplicationUtils.get()));
+    if (NetworkUtils2.INSTANCE.isNetworkConnected(ApplicationUtils.get())) {
       // A listener that adds or removes listeners during this loop makes the iterator throw
       // ConcurrentModificationException.
       for (LifecycleListener lifecycleListener : listeners) {

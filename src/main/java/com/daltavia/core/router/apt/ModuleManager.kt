@@ -32,6 +32,7 @@ import com.daltavia.core.router.apt.modules.QrcodeModule
 import com.daltavia.core.router.apt.modules.RankListModule
 import com.daltavia.core.router.apt.modules.ReportModule
 import com.daltavia.core.router.apt.modules.SkillMainModule
+import com.daltavia.core.router.apt.modules.SquarePeopleSearchModule
 import com.daltavia.core.router.apt.modules.CydanixModule
 import com.daltavia.core.router.apt.modules.UikitModule
 import com.daltavia.core.router.apt.modules.WebviewModule
@@ -80,6 +81,7 @@ class ModuleManager: AbstractRouter() {
         register(RankListModule())
         register(ReportModule())
         register(SkillMainModule())
+        register(SquarePeopleSearchModule())
         register(CydanixModule())
         register(UikitModule())
         register(WebviewModule())

@@ -115,7 +115,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
     private var linearLayoutManager: LinearLayoutManager? = null
     private var presenter: ConversationPresenter? = null
     private var conversationId: String? = null
-    private var conversation: ConversationBean? = null
+    internal var conversation: ConversationBean? = null
     private var isMatchEnded = false
     private var imagePath: String? = null
     private var member: Member? = null
@@ -409,7 +409,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
      *
      * 调用系统相机拍照
      */
-    private fun openCamera() {
+    internal fun openCamera() {
         LogUtil.d(TAG, "cameraUpload() ::")
         // If the camera cannot be opened, the method returns before imagePath is touched, so an
         // earlier path is kept.

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class TabConversationListFragment : BaseFragment(), RefreshLayout.OnRefreshCallback, ConversationItemListener, ConversationListView {
     private var binding: MsgFragmentConversationListBinding? = null
-    private var presenter: ConversationListPresenter? = null
+    internal var presenter: ConversationListPresenter? = null
     private var adapter: ConversationListAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var loadType: String? = null

@@ -1,0 +1,7 @@
+package shared.square.search.contract
+
+/** The square interest page's request. */
+interface SquarePresenter {
+    /** Loads the interest types. */
+    fun loadData()
+}
