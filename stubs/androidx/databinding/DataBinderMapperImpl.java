@@ -1,8 +1,8 @@
 // Stand-in for the root mapper that the data binding compiler generates into the app: starts from
 // the app module's mapper, whose dependencies name every other module's mapper. The cn modules'
-// mappers and the member profile, edit and visitors modules' (screens the program's routes and
-// dialogs open) are not among those dependencies, so they are named here too; one the program does
-// not hold is skipped.
+// mappers, the member profile, edit and visitors modules' and the square's (screens the program's
+// routes and dialogs open) are not among those dependencies, so they are named here too; one the
+// program does not hold is skipped.
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.cydanix.member.info.DataBinderMapperImpl");
         addMapper("com.cydanix.member.edit.DataBinderMapperImpl");
         addMapper("com.cydanix.member.visitors.DataBinderMapperImpl");
+        addMapper("com.briderix.square_peoplesearch.DataBinderMapperImpl");
     }
 }
