@@ -20,7 +20,7 @@ import app.session.AuthSession
 import app.sud.view.SudGameView
 import app.task3.Threads
 import app.util7.JsonUtils
-import misanix.engine.MisaNixGameEngineImpl
+import app.misanix.api.MisaNixListener
 import com.cydanix.ChannelRiskChecker
 import com.cydanix.core.common.data.member.EasyMember
 import com.cydanix.core.common.data.member.Member
@@ -215,7 +215,7 @@ object PublicLiveGameLoadHelper {
 
     fun sendMeshGame(gameBean: GameEngineStartBean, scene: EnterSource) {
         val ttForTTEngine =
-            GameEngineManager.getEngine(MisaNixGameEngineImpl::class.java) as? GameEngine2
+            GameEngineManager.getEngine(MisaNixListener::class.java) as? GameEngine2
         ttForTTEngine?.attach(gameBean)
     }
 

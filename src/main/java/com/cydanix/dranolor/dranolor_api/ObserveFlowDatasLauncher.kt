@@ -30,5 +30,13 @@ class ObserveFlowDatasLauncher(private val fragment: PublicLiveFragment) {
         scope.launch { fragment.collectBannerAds() }
         scope.launch { fragment.collectTwoActivityDialog() }
         scope.launch { fragment.collectFamilyTaskStatus() }
+        // The room's game engine: its game view, players joining and playing, scores, and the
+        // game's mic and headphone switches.
+        scope.launch { fragment.observeGameViewAttach() }
+        scope.launch { fragment.observeSudJoinFlow() }
+        scope.launch { fragment.observePlayerPlaying() }
+        scope.launch { fragment.observePlayerScore() }
+        scope.launch { SudMicrophoneObserver(fragment).invoke(this) }
+        scope.launch { SudHeadphoneObserver(fragment).invoke(this) }
     }
 }

@@ -4,13 +4,16 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import app.enter.EnterSource
 import app.enter.PublicLiveGameHelper
+import app.enter.PublicLiveGameLoadHelper
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade
 import app.room.api.Services
 import app.misanix.vm.MisaNixGameEngineViewModel
 import app.viewmodel.ComponentBinder
 import com.cydanix.dranolor.dranolor_api.component.PublicLiveRootComponent
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import misanix.action.MisaNixActionGameLoad
@@ -34,6 +37,23 @@ class PublicLiveFragment : FragmentDranolor() {
         rootComponent.attachView(this)
         rootComponent.onShow()
         observeMisaNixGame()
+        loadRoomGame()
+    }
+
+    /** A room playing a game loads it on entering, through the room's game engines. */
+    private fun loadRoomGame() {
+        val room = (arguments?.getSerializable("room_info") as? DranoLorRoom) ?: roomInfo ?: return
+        val sudInfo = room.ext?.sud_info ?: return
+        lifecycleScope.launch {
+            PublicLiveGameLoadHelper.loadGame(
+                sudInfo.sud_game_id?.toString(),
+                sudInfo.room_id ?: room.id,
+                this@PublicLiveFragment,
+                mBinding?.frameLayout7,
+                mCurrentMember,
+                EnterSource.FROM_ENTER_ROOM
+            )
+        }
     }
 
     override fun onDestroyView() {

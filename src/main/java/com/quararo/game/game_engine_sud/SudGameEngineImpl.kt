@@ -32,7 +32,7 @@ class SudGameEngineImpl : SudGameView {
     override val gameEngine: SudGameEngineViewModel
         get() = stateHolder
 
-    override fun setSceneId(sceneId: String?) {
+    override fun setSceneId(sceneId: String) {
         EngineLoggerHolder.engineLogger.i(
             logTag,
             "notifyGameGuessResult: input=$sceneId, gameKeyWord=${game?.getHitWord()}, currentGameId=${game?.roomId}"
@@ -79,19 +79,19 @@ class SudGameEngineImpl : SudGameView {
     override fun attach(gameStartBean: GameEngineStartBean) {
         EngineLoggerHolder.engineLogger.i(
             logTag,
-            "loadGame: gameId:${gameStartBean.gameId}, room_id:${gameStartBean.roomId}"
+            "loadGame: gameId:${gameStartBean.game_id}, room_id:${gameStartBean.room_id}"
         )
         // Each early return leaves all state untouched: no gameId, no tracking, no lifecycle
         // binding.
         if (gameStartBean.fragment?.isAdded != true) return
-        if (gameStartBean.gameId == null || gameStartBean.gameId == "0") return
+        if (gameStartBean.game_id == null || gameStartBean.game_id == "0") return
         var config =
             ConfigManager.moduleConfigHolder.get() as AppConfiguration?
         val sudConfig = config?.sud_config
         if (config == null || sudConfig == null || !sudConfig.sud_switch) return
 
         // Set before tracking so later runWhenGameReady blocks can fire.
-        gameId = gameStartBean.gameId
+        gameId = gameStartBean.game_id
         // Reused across repeated attach calls; a new one is created only at first use or after
         // ON_DESTROY cleared it.
         if (game == null) {
@@ -109,16 +109,16 @@ class SudGameEngineImpl : SudGameView {
 
         game?.gameViewRect = rect
 
-        GameActionTracker.trackEvent("sud", gameStartBean.gameId, "loadGame")
+        GameActionTracker.trackEvent("sud", gameStartBean.game_id, "loadGame")
 
         val activity = gameStartBean.fragment?.activity
         if (activity != null) {
             EngineLoggerHolder.engineLogger.i(logTag, "loadGame::mQuickStartGameViewModel.switchGame()")
-            game?.switchGame(
+            game?.enterRoom(
                 activity,
-                gameStartBean.roomId
+                gameStartBean.room_id
                     ?: DranoLorRoomHelper.getRoomId().toString(),
-                gameStartBean.gameId?.toLongOrNull() ?: 0L
+                gameStartBean.game_id?.toLongOrNull() ?: 0L
             )
         }
         // Bound even when the activity was null and no game was switched.

@@ -449,6 +449,8 @@ class AppConfiguration : BaseBean() {
     /** The sud game engine: whether sud games may start. */
     class SudConfig : BaseBean() {
         var sud_switch: Boolean = false
+        /** Whether one listed room takes its sud game mode from the room mode (the game config reads it). */
+        var sswd_use_new_mode: Boolean = false
     }
 
     /** The gift panel's wealth privileges: the wealth level they open at and the tab's name. */

@@ -10,7 +10,7 @@ import com.quararo.game.game_engine_sud.sud.game.dialog.WorstTeammateTipDialog;
 import com.cydanix.core.common.data.live.DranoLorMember;
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata;
 
-import mic.MicSeatManager;
+import app.enter.PublicLiveGameHelper;
 
 import app.game.util.GameActionTracker;
 import app.game.util.DranoLorRoomHelper;
@@ -96,7 +96,7 @@ public class SudGameViewModel extends BaseGameViewModel {
 
         // The game code from fetchGameCode is handed back as the login token. activity, appId and
         // userId are not passed on.
-        SudGameManager.Companion.fetchGameCode((success, msg) -> {
+        SudGameManager.INSTANCE.fetchGameCode((success, msg) -> {
             if (success) {
                 callback.onSuccess(msg);
             } else {
@@ -260,7 +260,7 @@ public class SudGameViewModel extends BaseGameViewModel {
             // Each callback with progress 100 while pendingRestart is set queues another delayed
             // rejoin, until the first one runs and clears the flag. After 200 ms, self is reported
             // in with seat -1.
-            Threads.postDelayed(200L, new Runnable() {
+            Threads.INSTANCE.runDelayed(200L, new Runnable() {
                 @Override
                 public void run() {
                     setPendingRestart(false);
@@ -356,7 +356,7 @@ public class SudGameViewModel extends BaseGameViewModel {
         LogFacade.info("onPlayerMGCommonPlayerIn", "onGameMGCommonSelfClickJoinBtn,model=" + model);
         // The handle is acknowledged only after taking a mic seat succeeds. On failure nothing is
         // sent back to the game, and self-in is not reported.
-        MicSeatManager.Companion.getInstance().selfUpMic("SudGameEngine::onGameMGCommonSelfClickJoinBtn", new Function1<Boolean, Unit>() {
+        PublicLiveGameHelper.INSTANCE.applyForMic(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean isOK) {
                 LogFacade.info("onPlayerMGCommonPlayerIn", "onGameMGCommonSelfClickJoinBtn::selfUpMic,success::"+isOK);
@@ -418,7 +418,7 @@ public class SudGameViewModel extends BaseGameViewModel {
                             // The first dialog callback sends "you_good" and reports true, the
                             // second sends "you_bad" and reports false. In both, the game hears
                             // nothing and the handle is not acknowledged unless sendRose succeeds.
-                            SudGameManager.Companion.sendRose(1, "you_good", new Function1<Boolean, Unit>() {
+                            SudGameManager.INSTANCE.sendRose(1, "you_good", new Function1<Boolean, Unit>() {
                                 @Override
                                 public Unit invoke(Boolean success) {
                                     if(success){
@@ -433,7 +433,7 @@ public class SudGameViewModel extends BaseGameViewModel {
                     }, new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean aBoolean) {
-                            SudGameManager.Companion.sendRose(1, "you_bad", new Function1<Boolean, Unit>() {
+                            SudGameManager.INSTANCE.sendRose(1, "you_bad", new Function1<Boolean, Unit>() {
                                 @Override
                                 public Unit invoke(Boolean success) {
                                     if(success){
@@ -511,7 +511,7 @@ public class SudGameViewModel extends BaseGameViewModel {
         if (userId.equals(AuthSession.getUserId())) {
             if (DranoLorRoomHelper.INSTANCE.getRoomInfo("sud") != null && DranoLorRoomHelper.INSTANCE.getRoomInfo("sud").getShow_type() != 17) {
                 LogFacade.info("", "onPlayerMGCommonPlayerReady:: self ready::" + model.isReady);
-                SudGameManager.Companion.reportGameEntry(model.isReady);
+                SudGameManager.INSTANCE.reportGameEntry(model.isReady);
             }
         }
 
