@@ -48,6 +48,7 @@ class MineInterestSelectFragment : MineBaseFragment<FragmentMineInterestSelectBi
     @set:JvmName("fromSettingValue")
 
     var fromSetting: Boolean = false // 是否从设置进入
+    @set:JvmName("registerFlowValue")
     var isRegisterFlow: Boolean = false // 是否是注册流程
     private var member: Member? = null
     private val presenter: InterestSelectPresenter = InterestSelectPresenterImpl(

@@ -16,6 +16,7 @@ import com.daltavia.core.router.apt.modules.LoginApiModule
 import com.daltavia.core.router.apt.modules.LoginWechatModule
 import com.daltavia.core.router.apt.modules.MemberApiModule
 import com.daltavia.core.router.apt.modules.MemberDeleteModule
+import com.daltavia.core.router.apt.modules.MemberDetailModule
 import com.daltavia.core.router.apt.modules.MemberEditModule
 import com.daltavia.core.router.apt.modules.MemberInfoModule
 import com.daltavia.core.router.apt.modules.MemberAlteNiaModule
@@ -64,6 +65,7 @@ class ModuleManager: AbstractRouter() {
         register(LoginWechatModule())
         register(MemberApiModule())
         register(MemberDeleteModule())
+        register(MemberDetailModule())
         register(MemberEditModule())
         register(MemberInfoModule())
         register(MemberAlteNiaModule())

@@ -1,0 +1,5 @@
+package app.module.profile.mine.edit.contract
+
+interface BaseInfoPresenter {
+    fun load()
+}
