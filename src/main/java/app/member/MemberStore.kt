@@ -239,6 +239,9 @@ class MemberStore : MemberProvider {
 
     fun refresh() = requestRealName(null)
 
+    /** Fetches and saves the member from the server, then calls back on the main thread. */
+    fun fetchMemberState(callback: () -> Unit) = requestRealName { callback() }
+
     private val memberObservers = java.util.concurrent.CopyOnWriteArrayList<(Member?) -> Unit>()
 
     /** Calls [observer] with the current member now and again on the main thread after each save. */

@@ -1316,6 +1316,9 @@ interface DranoLorApi {
     @POST("v1/room_intimate/create")
     fun createPublicLive(@Body body: PublicLiveEditBody): Call<ResponseBaseBean<DranoLorRoom?>>
 
+    @GET("v1/room_intimate/scene_tags")
+    fun getSceneTabTags(): Call<ResponseBaseBean<com.cydanix.feature.config.bean.SceneTabTagsBean?>>
+
     @GET("v1/room_intimate/fill_card")
     fun getCategoryList(@Query("tag_type_id") tag_type_id: Int): Call<ResponseBaseBean<List<PublicLiveCategoryBean>?>>
 

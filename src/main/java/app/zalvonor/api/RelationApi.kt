@@ -27,6 +27,11 @@ import okhttp3.RequestBody
 
 interface RelationApi {
 
+    /** Reports what the user did with the app-market comment dialog (1 rate, 2 feedback, 3 closed). */
+    @FormUrlEncoded
+    @POST("members/v1/market_comment/report")
+    fun reportAction(@Field("device_id") deviceId: String, @Field("action") action: Int): Call<ResponseBaseBean<Any?>>
+
     /**
      * 专属用户资格申请
      * @param body 申请请求体

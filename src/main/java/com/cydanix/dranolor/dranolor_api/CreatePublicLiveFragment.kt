@@ -2,10 +2,10 @@ package com.cydanix.dranolor.dranolor_api
 
 import app.image2.ImageLoader
 import app.api4.RetrofitProvider as ApiClient
-import lib.core.common.utils.keyboard.KeyboardUtil
+import app.util7.KeyboardUtils as KeyboardUtil
 import app.util.StringUtils as TextUtil
-import lib.core.feature.account.AccountProvider
-import lib.core.feature.base.net.request
+import app.session.AuthSession
+import app.common.request.request
 import app.common3.ToastUtils
 import core.app.common.base.navigation.AnalyticsUtil as PageNavigator
 import app.router.config.Router
@@ -62,7 +62,7 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
     private fun addSubTag(bean: PublicLiveSubTagBean) {
         val subExtView =
             LayoutInflater.from(context).inflate(R.layout.public_live_create_sub_ext, null)
-        mBinding?.subExtLayout?.addView(subExtView)
+        mBinding?.llSubExt?.addView(subExtView)
         val tvTitle = subExtView.findViewById<TextView>(R.id.tv_title)
         val rvList = subExtView.findViewById<RecyclerView>(R.id.rv_list)
         // 确保默认选中第一个
@@ -96,7 +96,7 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
      * shown.
      */
     private fun createPublicLive() {
-        val title = mBinding?.roomNameEdit?.text.toString().trim()
+        val title = mBinding?.etRoomName?.text.toString().trim()
         if (TextUtil.isEmpty(title)) {
             ToastUtils.show("房间名不能为空")
             return
@@ -136,51 +136,51 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
 
     private fun initBg() {
         ImageLoader.load(
-            mBinding?.backgroundIcon,
+            mBinding?.ivBackground,
             "https://img.cdn.example/upload/files/202208/2022080414475017604160.png"
         )
     }
 
 
     private fun initCategory(categoryList: List<PublicLiveCategoryBean>?) {
-        mBinding?.categoryContainer?.isVisible = true
+        mBinding?.sllCategoryContainer?.isVisible = true
         // Only a category the server flags as selected becomes current. Otherwise it stays null
         // until tapped, and no sub tags are drawn.
         mCurrentCategory = categoryList?.firstOrNull { it.selected == true }
-        mBinding?.randomIcon?.isGone = true
+        mBinding?.ivRandom?.isGone = true
         initSubTag()
         // Four categories per row.
-        mBinding?.categoryList?.layoutManager = GridLayoutManager(context, 4)
+        mBinding?.rvCategory?.layoutManager = GridLayoutManager(context, 4)
         val adapter = context?.let {
             PublicLiveCreateCategoryAdapter(
                 it,
                 categoryList as? MutableList<PublicLiveCategoryBean>)
         }
-        mBinding?.categoryList?.adapter = adapter
+        mBinding?.rvCategory?.adapter = adapter
         adapter?.setClickListener { _, item, _ ->
             mCurrentCategory = item
 
-            mBinding?.randomIcon?.isGone = true
+            mBinding?.ivRandom?.isGone = true
 
             initSubTag()
         }
     }
 
     private fun initDefaultName() {
-        mBinding?.roomNameEdit?.setText("" + AccountProvider.getSession()?.getUser()?.nickname + "的房间")
+        mBinding?.etRoomName?.setText("" + AuthSession.getInstance().getMember()?.nickname + "的房间")
     }
 
     private fun initFirstCategory() {
         ApiClient.create(FriendLiveApi::class.java).getSceneTabTags().request {
             onSuccess { _, data ->
-                mBinding?.firstCategoryList?.layoutManager =
+                mBinding?.rvFirstCategory?.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 val adapter = context?.let { context ->
                     PublicLiveFirstCategoryAdapter(
                         context,
                         data?.scene_list as? MutableList<Scene>)
                 }
-                mBinding?.firstCategoryList?.adapter = adapter
+                mBinding?.rvFirstCategory?.adapter = adapter
                 // Single selection: every scene is cleared before the tapped one is marked.
                 adapter?.setClickListener { listAdapter, item, _ ->
                     data?.scene_list?.forEach { it.selected = false }
@@ -197,18 +197,18 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
     }
 
     private fun initListeners() {
-        mBinding?.backIcon?.setOnClickListener {
-            KeyboardUtil.hideSoftInput(mBinding?.roomNameEdit)
+        mBinding?.ivBack?.setOnClickListener {
+            KeyboardUtil.hideKeyboard(mBinding?.etRoomName)
             PageNavigator.back()
         }
-        mBinding?.randomIcon?.setOnClickListener {
+        mBinding?.ivRandom?.setOnClickListener {
             if (mCurrentCategory == null) {
                 ToastUtils.show("请先选择分类")
             } else {
                 randomRoomName()
             }
         }
-        mBinding?.createRoomButton?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.btnCreateRoom?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 createPublicLive()
             }
@@ -242,7 +242,7 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
         // With no current category, the existing sub tag views stay as they are.
         if (mCurrentCategory == null)
             return
-        mBinding?.subExtLayout?.removeAllViews()
+        mBinding?.llSubExt?.removeAllViews()
         mCurrentCategory?.sub_tags?.forEach { addSubTag(it) }
     }
 
@@ -266,13 +266,13 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
             roomName = nameList.getOrNull(index) ?: ""
         }
 
-        mBinding?.roomNameEdit?.setText(roomName)
+        mBinding?.etRoomName?.setText(roomName)
         if (autoAddIndex)
             mRandomIndex++
     }
 
     private fun removeSubTag() {
-        mBinding?.subExtLayout?.removeAllViews()
+        mBinding?.llSubExt?.removeAllViews()
     }
 
     private fun submit(title: String) {
@@ -287,7 +287,7 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
 
                 // A mode outside publicLiveModes() is sent as null.
                 val canPublicMode =
-                    DranoLorRoom.publicLiveModes().contains(mode)
+                    DranoLorRoom.supportedModes().contains(mode)
                 mode = if (canPublicMode) {
                     mode
                 } else {

@@ -982,6 +982,7 @@ public final class DranolorApiResourceIds {
     public static final int taskLayout = R.id.taskLayout;
     public static final int taskText = R.id.taskText;
     public static final int team_convene_action_button = R.id.team_convene_action_button;
+    public static final int team_convene_first_layout = R.id.team_convene_first_layout;
     public static final int team_convene_eighth_text_view = R.id.team_convene_eighth_text_view;
     public static final int team_convene_fifth_text_view = R.id.team_convene_fifth_text_view;
     public static final int team_convene_first_image = R.id.team_convene_first_image;

@@ -174,7 +174,7 @@ class LiveCallMatchFragment : BaseFragment(), CallMatchView {
     }
 
     private fun initView() {
-        applyPageColor(Color.parseColor("#131220"))
+        setStatusColor(Color.parseColor("#131220"))
 
         // A repeat request every 20 s and a timeout at 118 s, so up to five repeats (20 to 100 s)
         // run before the timeout.
@@ -190,7 +190,7 @@ class LiveCallMatchFragment : BaseFragment(), CallMatchView {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        setBackPressedAction { showExitDialog() }
+        setOnBackListener { showExitDialog() }
 
         setLiveTimer(true)
     }

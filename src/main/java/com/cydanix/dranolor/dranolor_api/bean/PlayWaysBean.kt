@@ -18,4 +18,6 @@ data class PlayWaysBean(
     var game_type: Int? = null
     var zego_game_id: String? = null
     var tt_game_id: String? = null
+    /** Whether the bottom menu lists this entry; the built-in ones are set by the room's mode and config. */
+    var show: Boolean = true
 }

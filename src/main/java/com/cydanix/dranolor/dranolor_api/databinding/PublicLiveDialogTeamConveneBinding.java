@@ -101,6 +101,9 @@ public final class PublicLiveDialogTeamConveneBinding implements ViewBinding {
   @NonNull
   public final StateLinearLayout panelLayout;
 
+  @NonNull
+  public final LinearLayout firstLayout;
+
   /**
    * Parameter order differs from field order: actionButton and panelLayout come right after
    * rootView. Many neighbouring parameters share a type, such as the nine TextViews and four
@@ -120,7 +123,7 @@ public final class PublicLiveDialogTeamConveneBinding implements ViewBinding {
       @NonNull TextView thirdTextView, @NonNull TextView fourthTextView,
       @NonNull TextView fifthTextView, @NonNull TextView sixthTextView,
       @NonNull TextView seventhTextView, @NonNull TextView eighthTextView,
-      @NonNull TextView ninthTextView) {
+      @NonNull TextView ninthTextView, @NonNull LinearLayout firstLayout) {
     this.rootView = rootView;
     this.inputText = inputText;
     this.firstImage = firstImage;
@@ -146,6 +149,7 @@ public final class PublicLiveDialogTeamConveneBinding implements ViewBinding {
     this.ninthTextView = ninthTextView;
     this.actionButton = actionButton;
     this.panelLayout = panelLayout;
+    this.firstLayout = firstLayout;
   }
 
   @Override
@@ -317,6 +321,12 @@ public final class PublicLiveDialogTeamConveneBinding implements ViewBinding {
         break missingId;
       }
 
+      id = DranolorApiResourceIds.team_convene_first_layout;
+      LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstLayout == null) {
+        break missingId;
+      }
+
       // The same root goes in twice, once as rootView and once as frameLayout, matching the
       // constructor's parameter order.
       return new PublicLiveDialogTeamConveneBinding((FrameLayout) rootView, actionButton,
@@ -324,7 +334,7 @@ public final class PublicLiveDialogTeamConveneBinding implements ViewBinding {
           firstRelativeLayout, secondRelativeLayout, thirdRelativeLayout, frameLayout,
           firstRecyclerView, secondRecyclerView, thirdRecyclerView, fourthRelativeLayout,
           firstTextView, secondTextView, thirdTextView, fourthTextView, fifthTextView,
-          sixthTextView, seventhTextView, eighthTextView, ninthTextView);
+          sixthTextView, seventhTextView, eighthTextView, ninthTextView, firstLayout);
     }
     // getResourceName turns the numeric ID into its full resource name so the exception names the
     // absent view. It throws Resources.NotFoundException if the ID is unknown to these resources.

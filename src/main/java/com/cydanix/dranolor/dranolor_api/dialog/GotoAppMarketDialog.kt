@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import app.core.common.base.network.request
+import app.common.request.request
+import app.common3.DeviceInfoHolder
 import app.privacy.store.MessageUtil
 import app.core.common.base.utils.PrivacyStore
 import app.router.config.Router
@@ -18,7 +19,6 @@ import android.view.ViewGroup
 
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.DialogGotoMarketCommentBinding
-import com.daltavia.base.common.utils.DeviceUtil
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
@@ -81,7 +81,7 @@ class GotoAppMarketDialog : BaseDialogFragment() {
 
     private fun reportAction(action: Int) {
         // An empty device id falls back to PrivacyStore.fallbackId().
-        val deviceId = DeviceUtil.getDeviceId().let {
+        val deviceId = (DeviceInfoHolder.getDeviceId() ?: "").let {
             if (it.isEmpty()) PrivacyStore.fallbackId() else it
         }
 

@@ -21,9 +21,9 @@ import com.cydanix.dranolor.dranolor_api.music.MusicPlayTabFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.config6.ConfigManager
-import config.H5UrlProvider
+import app.config6.WeddingUrls
 import selvofen.TalvoVoApi
-import app.dialog3.DialogManager
+import app.dranolor.dialog.NavigatorHolder
 import app.util7.ScreenUtils2
 import app.spine.dp as dpToPx
 import app.event.bus.EventBusProxy
@@ -38,10 +38,9 @@ import app.dranolor.state.RoomRepository as LiveRoomManager
 import app.log6.LogFacade
 import app.api4.RetrofitProvider as ApiClient
 import router.Router
-import router.putExtra
 import app.session.AuthSession
 import member.util.EventTracker
-import support.VersionChecker
+import app.dranolor.mic.GameVersionUtils
 import app.common.util.isNullish
 import app.common3.ToastUtils
 
@@ -90,7 +89,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
             }
 
             //打开音乐面板
-            DialogManager.showDialog(MusicPlayTabFragment.newInstance())
+            NavigatorHolder.navigateTo(MusicPlayTabFragment.newInstance())
             // The owner is tracked as "play_music", everyone else as "add_music".
             EventTracker.track(
                 "public_audio",
@@ -181,7 +180,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                 if (data != null) {
                     data.live_game_config?.let {
                         (ConfigManager.getAppConfig().get() as AppConfiguration?)
-                            ?.setLive_game_config(it)
+                            ?.live_game_config = it
                     }
                 }
                 callback(if (data != null) data.live_game_config?.game_list else null)
@@ -285,7 +284,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                     // Any playing song is stopped before KTV mode is requested through the event
                     // bus.
                     if (me?.isRoomOwner() == true && LiveRoomManager.getCurrentRoom()?.isPlayingMusic() == true) {
-                        LiveRoomManager.getMusicHolder()?.getMusicPlayManager()?.stopSong()
+                        LiveRoomManager.DranoLorState.getMicController()?.roomStore?.stopSong()
                     }
                     EventBusProxy.post(KtvModeEvent(0))
                 }
@@ -334,7 +333,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         // Server games route by game_type. Zero or negative types start and return here, so they
         // never reach the type 1 to 3 branches below. A null game_id becomes 0, which startGame
         // ignores without a toast; a non-numeric one makes toLong() throw.
-        if (playWaysBean.game_type <= 0) {
+        if ((playWaysBean.game_type ?: 0) <= 0) {
             dismissAllowingStateLoss()
             if (intercepedPKState()) {
                 return
@@ -579,21 +578,21 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                     // version check.
                     val game_mode_support = if (it.game_id == tqEntryBean?.game_id.toString()) {
                         tqEntryBean?.can_trial_play == true
-                                && VersionChecker.isSupported(it.game_support_version)
+                                && GameVersionUtils.isVersionSupported(it.game_support_version)
                     } else {
-                        VersionChecker.isSupported(it.game_support_version)
+                        GameVersionUtils.isVersionSupported(it.game_support_version)
                     }
 
                     // playId -1 and icon -1 mark a server game; setting game_id sends clicks down
                     // the game_type path of handleClickPlayWay, not the built-in playId switch.
                     mAllPlayWays.add(PlayWaysBean(
                         -1,
-                        it.game_name ?: "",
+                        it.name ?: "",
                         -1,
                         game_mode_support
                     ).apply {
                         game_id = it.game_id
-                        game_icon = it.game_icon
+                        game_icon = it.icon
                         game_type = it.game_type
                         zego_game_id = it.zego_game_id
                         tt_game_id = it.tt_game_id
@@ -653,29 +652,29 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                 it, pages as List<MutableList<PlayWaysBean>>
             )
         }
-        binding?.waysPager?.adapter = adapter
+        binding?.viewPager?.adapter = adapter
 
         adapter?.setItemClickListener {
             handleClickPlayWay(it)
         }
         //页面切换的
-        binding?.waysPager?.registerOnPageChangeCallback(object :
+        binding?.viewPager?.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             // Redraws the dots for the selected page using the current dot count; with a single
             // page there are no dots, so nothing changes.
-            override fun OooO0OO(position: Int) {
-                super.OooO0OO(position)
-                notifyIndicator(position, binding?.thirdOption?.childCount ?: 0)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                notifyIndicator(position, binding?.linearLayout6?.childCount ?: 0)
             }
         })
 
         // Dots show only for more than one page: 6dp each with a 6dp gap, and no gap after the
         // last one. Three pages give a row 30dp wide.
         if (pages.size > 1) {
-            binding?.thirdOption?.removeAllViews()
-            binding?.thirdOption?.visibility = View.VISIBLE
+            binding?.linearLayout6?.removeAllViews()
+            binding?.linearLayout6?.visibility = View.VISIBLE
             for (i in pages.indices) {
-                binding?.thirdOption?.addView(
+                binding?.linearLayout6?.addView(
                     View(context), LinearLayout.LayoutParams(
                         6.dpToPx(),
                         6.dpToPx()
@@ -688,38 +687,38 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
             // Highlights the first dot to match the pager's starting page.
             notifyIndicator(0, pages.size)
         } else {
-            binding?.thirdOption?.visibility = View.GONE
+            binding?.linearLayout6?.visibility = View.GONE
         }
 
         // The expression buttons are wired only for a user on the mic. firstOption and thirdImage
         // are hidden either way.
         if (LiveRoomManager.getCurrentRoom()?.getMicMemberById(AuthSession.getUserId()) == null) {
-            binding?.firstOption?.visibility = View.GONE
-            binding?.thirdImage?.visibility = View.GONE
+            binding?.linearLayout1?.visibility = View.GONE
+            binding?.textView?.visibility = View.GONE
         } else {
-            binding?.firstOption?.visibility = View.GONE
-            binding?.thirdImage?.visibility = View.GONE
-            setIconSize(binding?.iconImage)
-            setIconSize(binding?.secondImage)
-            setIconSize(binding?.firstImage)
-            setIconSize(binding?.fourthImage)
-            binding?.rootLayout?.setOnClickListener(object : NoDoubleClickListener() {
+            binding?.linearLayout1?.visibility = View.GONE
+            binding?.textView?.visibility = View.GONE
+            setIconSize(binding?.imageView1)
+            setIconSize(binding?.imageView2)
+            setIconSize(binding?.imageView3)
+            setIconSize(binding?.imageView4)
+            binding?.linearLayout2?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     sendRandomExpression(1)
                 }
             })
 
-            binding?.fourthOption?.setOnClickListener(object : NoDoubleClickListener() {
+            binding?.linearLayout3?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     sendRandomExpression(2)
                 }
             })
-            binding?.fifthOption?.setOnClickListener(object : NoDoubleClickListener() {
+            binding?.linearLayout4?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     sendRandomExpression(3)
                 }
             })
-            binding?.sixthOption?.setOnClickListener(object : NoDoubleClickListener() {
+            binding?.linearLayout5?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     sendRandomExpression(4)
                 }
@@ -734,10 +733,10 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
     private fun notifyIndicator(position: Int, count: Int) {
         for (i in 0 until count) {
             if (i == position) {
-                binding?.thirdOption?.getChildAt(i)
+                binding?.linearLayout6?.getChildAt(i)
                     ?.setBackgroundResource(R.drawable.wb_room_ways_posiotion_on_icon)
             } else {
-                binding?.thirdOption?.getChildAt(i)
+                binding?.linearLayout6?.getChildAt(i)
                     ?.setBackgroundResource(R.drawable.wb_room_ways_posiotion_off_icon)
             }
         }
@@ -751,7 +750,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
 
             dismissAllowingStateLoss()
             //打开H5界面
-            val url = H5UrlProvider.getWeddingUrl()
+            val url = WeddingUrls.getCeremonyHallUrl()
 
             Router.build("/webview")
                 .putExtra("url", url)
@@ -795,7 +794,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
 
             // Music is stopped before the game starts, then GameStartEvent is posted.
             if (LiveRoomManager.getCurrentRoom()?.isPlayingMusic() == true) {
-                LiveRoomManager.getMusicHolder()?.getMusicPlayManager()?.stopSong()
+                LiveRoomManager.DranoLorState.getMicController()?.roomStore?.stopSong()
             }
             PublicLiveGameHelper
                 .startGame(
@@ -822,8 +821,8 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         val room = LiveRoomManager.getCurrentRoom()
         ApiClient
             .ApiHolder
-            .getAny(TalvoVoApi::class.java)
-            .fakeCpAgain(
+            .getInstanceForClass(TalvoVoApi::class.java)
+            .setFakeCpMode(
                 room?.id?.toIntOrNull() ?: 0,
                 0,
                 1

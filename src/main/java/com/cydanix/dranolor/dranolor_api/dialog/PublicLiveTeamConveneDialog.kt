@@ -35,6 +35,7 @@ import http.request
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.config6.ConfigManager
+import app.router.config.Router
 import app.dranolor.state.DranoLorState
 import util.isNullish
 import app.util7.ScreenUtils2
@@ -203,7 +204,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         val share_content: String = if (sud_game_id != null && sud_game_id != 0L) {
             getSudGameShareContent(sud_game_id)
         } else {
-            val id = currentRoom?.ext?.zego_game_info?.id
+            val id = currentRoom?.ext?.zego_game_info?.id?.toLongOrNull()
             if (id != null && id != 0L) {
                 getSudGameShareContent(id)
             } else if (DranoLorState.getCurrentRoom()?.show_type == 10) {
@@ -301,7 +302,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         val mapList: RecyclerView = popupWindow.contentView.findViewById(R.id.pop_menu_list)
         mapList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val data = generateHpjyOptions(
-            ConfigManager.getModuleConfigHolder().get()?.getRoom_convene_config()?.modes_hpjy?.find {
+            ConfigManager.getModuleConfigHolder().get()?.room_convene_config?.modes_hpjy?.find {
                 it.mode_name == mBinding?.seventhTextView?.text
             }?.mode_maps, listOf(
                 "度假岛", "山谷", "沙漠", "雨林", "雪地", "黄金岛", "经典海岛"
@@ -342,7 +343,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         val modeList: RecyclerView = popupWindow.contentView.findViewById(R.id.pop_menu_list)
         modeList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val data = generateHpjyOptions(
-            ConfigManager.getModuleConfigHolder().get()?.getRoom_convene_config()?.modes_hpjy?.map {
+            ConfigManager.getModuleConfigHolder().get()?.room_convene_config?.modes_hpjy?.map {
                 it.mode_name ?: ""
             }, listOf(
                 "经典模式", "创意工坊", "娱乐模式", "团竞模式"
@@ -388,7 +389,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             val gameId = currentRoom.ext?.sud_info?.sud_game_id
             var game = getSudGameName(gameId)
             if (game == null) {
-                game = getSudGameName(currentRoom.ext?.zego_game_info?.id)
+                game = getSudGameName(currentRoom.ext?.zego_game_info?.id?.toLongOrNull())
             }
             game = if (!isNullish(game)) {
                 game ?: ""
@@ -451,7 +452,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         mBinding?.thirdRecyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         val adapter = SendLocationListAdapter(context, mSendOptions)
         mBinding?.thirdRecyclerView?.adapter = adapter
-        adapter.setOnOptionSelectedListener {
+        adapter.onOptionSelectedListener = {
             // The list position does not equal the scope value. Position 0 (世界) sends 1, position
             // 1 (联盟大厅) sends SEND_SCOPE_LEAGUE = 3, and position 2 (家族大厅) sends SEND_SCOPE_FAMILY
             // = 2. Keep this mapping in step with the order of mSendOptions.
@@ -485,7 +486,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
                 // 人数
                 mBinding?.firstRecyclerView?.layoutManager =
                     LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                val modesHpjy = ConfigManager.getModuleConfigHolder().get()?.getRoom_convene_config()?.modes_hpjy
+                val modesHpjy = ConfigManager.getModuleConfigHolder().get()?.room_convene_config?.modes_hpjy
                 // Falls back to the first configured mode when the shown text matches none. If the
                 // config has no modes, the mode and map texts become empty.
                 val modeBean = modesHpjy?.find {
@@ -559,7 +560,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             )
             // A non-empty config list replaces the built-in levels wholesale. A -3 room reads
             // levels_hpjy, and all other rooms read levels.
-            val levelList = ConfigManager.getModuleConfigHolder().get()?.getRoom_convene_config()?.levels_hpjy
+            val levelList = ConfigManager.getModuleConfigHolder().get()?.room_convene_config?.levels_hpjy
             if (!levelList.isNullOrEmpty()) {
                 list.clear()
                 levelList.forEach {
@@ -578,7 +579,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             ConveneLevelBean("星耀", false),
             ConveneLevelBean("王者", false)
         )
-        val levelList = ConfigManager.getModuleConfigHolder().get()?.getRoom_convene_config()?.levels
+        val levelList = ConfigManager.getModuleConfigHolder().get()?.room_convene_config?.levels
         if (!levelList.isNullOrEmpty()) {
             list.clear()
             levelList.forEach {
@@ -589,15 +590,15 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
     }
 
     private fun getSudGameName(id: Long?): String? {
-        return ConfigManager.getModuleConfigHolder().get()?.getLive_game_config()?.game_list?.find {
+        return ConfigManager.getModuleConfigHolder().get()?.live_game_config?.game_list?.find {
             // The config stores game_id as a string, so it is parsed before comparing. A null id
             // matches the first entry whose game_id is missing or not numeric.
             it.game_id?.toLongOrNull() == id
-        }?.game_name
+        }?.name
     }
 
     private fun getSudGameShareContent(id: Long?): String {
-        return ConfigManager.getModuleConfigHolder().get()?.getLive_game_config()?.game_list?.find {
+        return ConfigManager.getModuleConfigHolder().get()?.live_game_config?.game_list?.find {
             it.game_id?.toLongOrNull() == id
         }?.share_content ?: ""
     }
@@ -615,21 +616,21 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
 
     private fun sensorsCommonPopupClick() {
         AnalyticsSdk.getService(AnalyticsTracker::class.java)
-            ?.trackEvent(
+            ?.handleEvent(
                 AnalyticsEvent("common_popup_click")
                     .put("popup_type", 2)
                     .put("popup_button_content", "send")
-                    .put("\$title", DranoLorState.getCurrentRoom()?.sensorRoomType ?: "")
+                    .put("\$title", DranoLorState.getCurrentRoom()?.sensorRoomType?.toString() ?: "")
                     .put("attachment_id", DranoLorState.getCurrentRoom()?.id)
             )
     }
 
     private fun sensorsCommonPopupExpose() {
         AnalyticsSdk.getService(AnalyticsTracker::class.java)
-            ?.trackEvent(
+            ?.handleEvent(
                 AnalyticsEvent("common_popup_expose")
                     .put("popup_type", 2)
-                    .put("\$title", DranoLorState.getCurrentRoom()?.sensorRoomType ?: "")
+                    .put("\$title", DranoLorState.getCurrentRoom()?.sensorRoomType?.toString() ?: "")
                     .put("attachment_id", DranoLorState.getCurrentRoom()?.id)
             )
     }

@@ -52,6 +52,7 @@ class AppConfiguration : BaseBean() {
     var league_pk_awards: AddTimeGiftConfig? = null
     var live_exception_config: LiveExceptionConfig? = null
     var live_game_config: LiveGameConfig? = null
+    var room_convene_config: RoomConveneConfig? = null
     var live_input_max_length: Int? = null
     var live_platform_publicity: LivePlatformPublicity? = null
     var live_pretend_cp_config: LivePretendCpConfig? = null

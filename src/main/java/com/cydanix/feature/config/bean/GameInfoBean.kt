@@ -9,6 +9,7 @@ class GameInfoBean : BaseBean() {
     var icon: String? = null
     var show_room_mode: List<Int>? = null
     var game_id: String? = null
+    var share_content: String? = null
     var game_support_version: String? = null
     var zego_game_id: String? = null
     var tt_game_id: String? = null

@@ -23,6 +23,14 @@ class PublicLiveCategoryBean : BaseBean() {
     /** The family's privileges shown on its card: an icon and a line of text each. */
     var privileges: List<Privilege>? = null
 
+    /** A shallow copy: the lists are shared with this bean. */
+    fun copy(): PublicLiveCategoryBean = PublicLiveCategoryBean().also {
+        it.rank = rank; it.mode = mode; it.selected = selected; it.tag_id = tag_id; it.tag_name = tag_name
+        it.game_icon = game_icon; it.area = area; it.nickname = nickname; it.tag_type_id = tag_type_id
+        it.game_ty = game_ty; it.random_room_name = random_room_name; it.sub_tags = sub_tags
+        it.member_cur_count = member_cur_count; it.member_up_count = member_up_count; it.privileges = privileges
+    }
+
     /** One privilege of a family card. */
     class Privilege : BaseBean() {
         var icon: String? = null

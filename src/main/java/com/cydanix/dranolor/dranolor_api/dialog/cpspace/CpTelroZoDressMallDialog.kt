@@ -9,14 +9,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.GridLayoutManager
 import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
-import request.request
+import app.common.request.request
 import app.common3.ToastUtils
-import app.res.ids.ResourceValuesGroupF
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogCpTelroZoDressMallBinding
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.adapter.CpTelroZoDressMallAdapter
-import com.cydanix.dranolor.dranolor_api.dialog.cpspace.adapter.DecorCountSpans
+import com.cydanix.dranolor.dranolor_api.dialog.cpspace.adapter.createOwnedCountText
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.bean.SweetHouseItem
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.bean.SweetHouseShopResult
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.bean.SweetHouseUseResult
@@ -71,17 +70,17 @@ class CpTelroZoDressMallDialog : BaseBottomDialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        dialog?.findViewById<View>(ResourceValuesGroupF.bottomSheetId)?.apply {
+        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.apply {
             setBackgroundResource(android.R.color.transparent)
             // Converts dp to px. For example, 543 dp at density 3.0 gives 1629 px.
             val heightPx = (DIALOG_HEIGHT_DP * this@CpTelroZoDressMallDialog.resources.displayMetrics.density).toInt()
             layoutParams = layoutParams.apply { height = heightPx }
             BottomSheetBehavior.from(this).apply {
-                o00o0O(true)
-                o0OOO0o(true)
-                o00Oo0(false)
-                o0ooOO0(heightPx)
-                o0Oo0oo(BottomSheetBehavior.STATE_EXPANDED)
+                isFitToContents = true
+                skipCollapsed = true
+                isHideable = false
+                peekHeight = heightPx
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
@@ -123,7 +122,7 @@ class CpTelroZoDressMallDialog : BaseBottomDialogFragment() {
         binding.secondImage.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // 点击小窝浪漫值说明弹窗
-                CpTelroZoRomanceHelpDialog.show(childFragmentManager)
+                CpTelroZoRomanceHelpDialog.showDialog(childFragmentManager)
             }
         })
 
@@ -224,6 +223,6 @@ class CpTelroZoDressMallDialog : BaseBottomDialogFragment() {
         // The owned count is the raw bag size, while the total is the deduplicated id count.
         val bagCount = bagItems.size
         val total = resolveDressTotalCount()
-        binding.secondText.text = DecorCountSpans.createOwnedCountText(bagCount, total)
+        binding.secondText.text = createOwnedCountText(bagCount, total)
     }
 }

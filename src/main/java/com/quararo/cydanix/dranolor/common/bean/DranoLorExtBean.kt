@@ -30,6 +30,9 @@ class DranoLorExtBean : BaseBean() {
   var is_operations_family: Boolean? = null
 
   fun isOperationsFamily(): Boolean = is_operations_family == true
+  /** Whether the room is a family's own room created through the market, as the server sends it. */
+  var is_market_self_create_family: Boolean? = null
+  fun isMarketSelfCreateFamily(): Boolean = is_market_self_create_family == true
   var family_rank_day: Int? = 0
   var family_rank_week: Int? = 0
   var family_assets: Long? = 0L
