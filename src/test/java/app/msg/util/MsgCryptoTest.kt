@@ -17,12 +17,15 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class MsgCryptoTest {
 
+    private val key = Crypto.CipherKey.MEMBER.KEY
+    private val iv = Crypto.CipherKey.MEMBER.IV
+
     // the member key and IV the app's native library would hand over
     @Before
     fun giveKey() { Crypto.CipherKey.MEMBER.KEY = "0123456789abcdef"; Crypto.CipherKey.MEMBER.IV = "fedcba9876543210" }
 
     @After
-    fun dropKey() { Crypto.CipherKey.MEMBER.KEY = null; Crypto.CipherKey.MEMBER.IV = null }
+    fun dropKey() { Crypto.CipherKey.MEMBER.KEY = key; Crypto.CipherKey.MEMBER.IV = iv }
 
     @Test
     fun sentMessageIsEncryptedWithTheMarkerAndReadBackAsPlainText() {

@@ -17,7 +17,10 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import alipayauth.AlipayLoginHelper;
 import app.init.MainApplication;
+import app.dranolor.dialog.NavigatorHolder;
 import app.privacy.PrivacyManager;
+import com.cydanix.MainActivity;
+import com.cydanix.home.MainFragment;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,6 +79,35 @@ public class ProgramStart {
             store.putString("pre_host_mi_wss", server.socket().url()); // the socket, once the home starts it
             networkUp();
             start(server);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A start that is already logged in (token and user id in the "daltavia" store, as login saves
+     * them, and the consent given): the launcher opens the member home, and every request the start
+     * makes gets its answer from the stand-in, so none fails on the main looper.
+     */
+    @Test
+    public void startsLoggedInOnTheMemberHome() throws Exception {
+        ApiServer server = ApiServer.start(assets().resolve("server/documents.json"));
+        try {
+            MMKV store = MMKV.mmkvWithID("daltavia_not_clear", MMKV.MULTI_PROCESS_MODE);
+            store.putString("pre_host_mi", server.baseUrl());
+            store.putString("pre_host_mi_wss", server.socket().url());
+            store.putBoolean("pre_show_permission_dlg", true);
+            MMKV login = MMKV.mmkvWithID("daltavia", MMKV.MULTI_PROCESS_MODE);
+            login.putString("pre_local_user_token", "token");
+            login.putString("pre_local_user_id", "1001");
+            networkUp();
+            Application app = RuntimeEnvironment.getApplication();
+            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            snapshot(activity.getWindow().getDecorView(), "MainActivity-logged-in");
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertTrue(NavigatorHolder.INSTANCE.getCurrentFragment() instanceof MainFragment);
         } finally {
             server.stop();
         }

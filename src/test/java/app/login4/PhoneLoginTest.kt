@@ -1,0 +1,132 @@
+package app.login4
+
+import android.app.Application
+import android.os.Looper
+import app.api4.RetrofitProvider
+import app.httpdns.HttpDnsManager
+import app.session.AuthSession
+import app.storage2.StorageManager
+import com.daltavia.feature.login.register.ui.RegLoadingView
+import com.daltavia.feature.login.register.ui.RegisterPresenter
+import com.elradex.login.common.bean.LoginBean
+import app.router.config.Router
+import login.callback.LoginCallback
+import org.robolectric.RuntimeEnvironment
+import login.model.LoginAction
+import login.model.LoginChannel
+import login.view.LoginStatusView
+import member.api2.RegisterRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.ApiServer
+import java.nio.file.Paths
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PhoneLoginTest {
+
+    private class Results : LoginStatusView, LoginCallback, RegLoadingView {
+        val verified = mutableListOf<Pair<Int?, LoginBean?>>()
+        var busy = true
+        override fun sendCaptchaFinish(phoneNumber: String, action: LoginAction) {}
+        override fun showLoading(isLoading: Boolean) {}
+        override fun loginResult(success: Boolean) {}
+        override fun onVerified(success: Boolean, code: Int?, data: LoginBean?, type: LoginChannel, action: LoginAction) {
+            verified += code to data
+        }
+        override fun onFallback(success: Boolean, action: LoginAction, type: String?) {}
+        override fun setLoading(loading: Boolean) { busy = loading }
+        override fun showNickname(nickname: String) {}
+        override fun showServerAvatar(avatar: String) {}
+    }
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assert(done())
+    }
+
+    /**
+     * A new phone: the code the server's log shows (standing in for the SMS) logs in, a wrong one gets
+     * the app's error code; the new phone registers, and its next login is a login to that member.
+     */
+    @Test
+    fun aNewPhoneLogsInWithTheCodeFromTheServersLogAndRegisters() {
+        val server = ApiServer.start(Paths.get("src/main/assets/server/documents.json"))
+        val savedUrl = HttpDnsManager.config.server.serverUrl
+        HttpDnsManager.config.server.serverUrl = server.baseUrl()
+        RetrofitProvider.resetData()
+        try {
+            Router.initialize(RuntimeEnvironment.getApplication(), null) // the registration's last step opens the home
+            val results = Results()
+            val presenter = CaptchaLoginPresenter(results).apply { listener = results }
+            val phone = "139 0000 0009"
+            fun code(): String {
+                val before = server.log().size
+                presenter.sendCaptcha(phone, LoginAction.LOGIN)
+                until { server.log().size > before }
+                return Regex("code is (\\d+)").find(server.log().last())!!.groupValues[1]
+            }
+            val sent = code()
+            presenter.loginWithCaptcha(phone, if (sent == "000000") "111111" else "000000", LoginAction.LOGIN, "", null, null)
+            until { results.verified.size == 1 }
+            assertEquals(61021, results.verified[0].first)
+
+            presenter.loginWithCaptcha(phone, sent, LoginAction.LOGIN, "", null, null)
+            until { results.verified.size == 2 }
+            val register = results.verified[1].second!!
+            assertEquals("register", register.action)
+
+            RegisterPresenter(register.auth_id!!, results, RegisterRepository()).apply {
+                showTitle("新朋友")
+                showCount(1)
+                showDate(2000, 1, 2)
+                showHint(null)
+            }
+            until { !results.busy }
+            val id = AuthSession.getUserId()
+            assertNotNull(id)
+
+            presenter.loginWithCaptcha(phone, code(), LoginAction.LOGIN, "", null, null)
+            until { results.verified.size == 3 }
+            val login = results.verified[2].second!!
+            assertEquals("login", login.action)
+            assertEquals(id, login.id)
+            assertEquals("新朋友", login.nickname)
+        } finally {
+            StorageManager.defaultStorage.remove("pre_local_user_token")
+            StorageManager.defaultStorage.remove("pre_local_user_id")
+            server.stop()
+            HttpDnsManager.config.server.serverUrl = savedUrl
+            RetrofitProvider.resetData()
+        }
+    }
+
+    /** One-click login: the carrier's token for a known phone logs in to that phone's member. */
+    @Test
+    fun oneClickLoginGivesTheCarrierPhonesMember() {
+        val server = ApiServer.start(Paths.get("src/main/assets/server/documents.json"))
+        val savedUrl = HttpDnsManager.config.server.serverUrl
+        HttpDnsManager.config.server.serverUrl = server.baseUrl()
+        RetrofitProvider.resetData()
+        try {
+            val params = hashMapOf("loginToken" to "carrier-token-13800000002", "action" to "login")
+            val login = RetrofitProvider.getInstanceForClass(app.login.LoginApi::class.java)
+                .jiguangAuth(params, "", "").execute().body()!!.data!!
+            assertEquals("login" to "1002", login.action to login.id)
+            assertNotNull(login.token)
+        } finally {
+            server.stop()
+            HttpDnsManager.config.server.serverUrl = savedUrl
+            RetrofitProvider.resetData()
+        }
+    }
+}
