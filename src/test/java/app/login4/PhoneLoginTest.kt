@@ -66,6 +66,7 @@ class PhoneLoginTest {
         RetrofitProvider.resetData()
         try {
             Router.initialize(RuntimeEnvironment.getApplication(), null) // the registration's last step opens the home
+            StorageManager.initialize(RuntimeEnvironment.getApplication()) // the app's stores, where login saves the member
             val results = Results()
             val presenter = CaptchaLoginPresenter(results).apply { listener = results }
             val phone = "139 0000 0009"

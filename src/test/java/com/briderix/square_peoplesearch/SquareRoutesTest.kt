@@ -9,9 +9,9 @@ import app.api4.RetrofitProvider
 import app.httpdns.HttpDnsManager
 import com.briderix.square_peoplesearch.create_room.fragment.CreateAudioRoomFragment
 import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.StandIn
 import com.daltavia.core.router.apt.modules.PartRouteOpener.open
 import com.google.gson.Gson
-import com.google.gson.JsonParser
 import converter.gson.GsonConverterFactory as ApiConverterFactory
 import lib.square.interest.model.SquareApi
 import lib.square.people.room.model.CreateRoomApi
@@ -26,8 +26,6 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import server.ApiServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,16 +33,6 @@ import java.nio.file.Paths
 // System.loadLibrary into nothing in the packages it instruments.
 @Config(application = Application::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.core.log.loglib.service.xlog"])
 class SquareRoutesTest {
-
-    private fun call(server: ApiServer, method: String, path: String, body: String? = null): String {
-        val connection = URL(server.baseUrl() + path.removePrefix("/")).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        if (body != null) {
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return connection.inputStream.use { String(it.readBytes()) }
-    }
 
     /**
      * Hands the service's results to the main thread, as Retrofit does on a phone (under Robolectric
@@ -78,10 +66,8 @@ class SquareRoutesTest {
         val appServerUrl = HttpDnsManager.config.server.serverUrl
         try {
             HttpDnsManager.config.server.serverUrl = server.baseUrl()
-            RetrofitProvider.resetData()
+            StandIn.signIn("1001", "token")
             onMainThread(server, CreateRoomApi::class.java)
-            call(server, "POST", "/square/v1/room/tag_types", """[{"id":"1","name":"games"}]""")
-            call(server, "POST", "/square/v1/room/tags", """[{"id":"11","name":"chess"}]""")
             val page = open("/create_room/CreateAudioRoomFragment").page as CreateAudioRoomFragment
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -97,11 +83,11 @@ class SquareRoutesTest {
             assertTrue(create.isEnabled)
             create.performClick()
 
-            assertTrue(server.awaitRequest("POST /square/v1/room/create", 10_000))
-            val sent = JsonParser.parseString(call(server, "GET", "/square/v1/room/create")).asJsonObject["data"].asJsonObject
+            val sent = server.lastRequest("POST /square/v1/room/create", 10_000)!!.fields
             assertEquals("My room", sent["name"].asString)
-            assertEquals("11", sent["tag_ids"].asJsonArray[0].asString)
+            assertEquals("5", sent["tag_ids"].asJsonArray[0].asString) // the data file's first interest of its first type
         } finally {
+            StandIn.signIn(null, null)
             server.stop()
             HttpDnsManager.config.server.serverUrl = appServerUrl
             RetrofitProvider.resetData()
@@ -115,9 +101,8 @@ class SquareRoutesTest {
         val appServerUrl = HttpDnsManager.config.server.serverUrl
         try {
             HttpDnsManager.config.server.serverUrl = server.baseUrl()
-            RetrofitProvider.resetData()
+            StandIn.signIn("1001", "token")
             onMainThread(server, SquareApi::class.java)
-            call(server, "POST", "/square/v1/interest/members", """[{"id":"7","nickname":"Ann"},{"id":"8","nickname":"Bo"}]""")
             val page = open("/square/label_persons", "tagId" to "5", "TagName" to "chess", "TagUrl" to "").page as SquareLabelForPersonFragment
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -126,11 +111,11 @@ class SquareRoutesTest {
             idleUntil { (root.findViewById<RecyclerView>(R.id.interest_list_rv).adapter?.itemCount ?: 0) == 2 }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the button's double-tap guard
             root.findViewById<android.view.View>(R.id.tv_add_tag).performClick()
-            assertTrue(server.awaitRequest("POST /square/v1/interest/add", 10_000))
+            val sent = server.lastRequest("POST /square/v1/interest/add", 10_000)!!.fields
             idleUntil { root.findViewById<android.view.View>(R.id.tv_has_tag).visibility == android.view.View.VISIBLE }
-            val sent = JsonParser.parseString(call(server, "GET", "/square/v1/interest/add")).asJsonObject["data"].asJsonObject
             assertEquals(5, sent["tag_ids"].asJsonArray[0].asInt)
         } finally {
+            StandIn.signIn(null, null)
             server.stop()
             HttpDnsManager.config.server.serverUrl = appServerUrl
             RetrofitProvider.resetData()

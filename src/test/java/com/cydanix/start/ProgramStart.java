@@ -88,8 +88,12 @@ public class ProgramStart {
      * A start that is already logged in (token and user id in the "daltavia" store, as login saves
      * them, and the consent given): the launcher opens the member home, and every request the start
      * makes gets its answer from the stand-in, so none fails on the main looper.
+     * It runs on a phone of its own: the app keeps what its start set up (stores, host, login) in
+     * statics, which live as long as Robolectric's sandbox; another instrumented package gives this
+     * start a sandbox of its own, so neither start sees the other's.
      */
     @Test
+    @Config(instrumentedPackages = "javacrash")
     public void startsLoggedInOnTheMemberHome() throws Exception {
         ApiServer server = ApiServer.start(assets().resolve("server/documents.json"));
         try {

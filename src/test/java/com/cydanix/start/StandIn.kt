@@ -5,6 +5,7 @@ import app.api4.RetrofitProvider
 import app.httpdns.HttpDnsManager
 import app.storage2.StorageManager
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 import server.ApiServer
@@ -33,6 +34,8 @@ object StandIn {
 
     /** Signs in as the member (null: signs out); the API's next request carries its token. */
     fun signIn(uid: String?, token: String?) {
+        // the app's stores, as its start opens them (a test's Application doesn't start the app)
+        StorageManager.initialize(RuntimeEnvironment.getApplication())
         val store = StorageManager.defaultStorage
         if (uid == null || token == null) {
             store.remove("pre_local_user_id")

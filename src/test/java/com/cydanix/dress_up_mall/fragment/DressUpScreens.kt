@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api4.RetrofitProvider
 import app.httpdns.HttpDnsManager
+import com.cydanix.start.StandIn
 import com.daltavia.core.router.apt.modules.PartRouteOpener
 import com.google.gson.Gson
-import com.google.gson.JsonParser
 import converter.gson.GsonConverterFactory as ApiConverterFactory
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -22,8 +22,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import server.ApiServer
 import syvinex.api.MemberAssetApi
-import java.io.File
-import java.nio.file.Files
+import java.nio.file.Paths
 
 /** The dress-up screens' tests' own code: the server stand-in, the routes, the list rows and the toasts. */
 object DressUpScreens {
@@ -32,19 +31,16 @@ object DressUpScreens {
     private var appServerUrl = ""
 
     /**
-     * Starts the app's server stand-in with the app's documents plus [docs] (path to JSON) and points
+     * Starts the app's server stand-in with its data file, signed in as its member 1001, and points
      * the app at it. The dress-up service gets the provider's converters and the app's own client, and
      * hands results to the main thread as Retrofit does on a phone (under Robolectric it would use
      * OkHttp's thread, where the screens may not touch their views).
      */
-    fun startServer(vararg docs: Pair<String, String>): ApiServer {
-        val all = JsonParser.parseString(File("src/main/assets/server/documents.json").readText()).asJsonObject
-        docs.forEach { (path, json) -> all.add(path, JsonParser.parseString(json)) }
-        val file = Files.createTempFile("documents", ".json").toFile().apply { writeText(all.toString()); deleteOnExit() }
-        val server = ApiServer.start(file.toPath())
+    fun startServer(): ApiServer {
+        val server = ApiServer.start(Paths.get("src/main/assets/server/documents.json"))
         appServerUrl = HttpDnsManager.config.server.serverUrl
         HttpDnsManager.config.server.serverUrl = server.baseUrl()
-        RetrofitProvider.resetData()
+        StandIn.signIn("1001", "token")
         val main = Handler(Looper.getMainLooper())
         val service = Retrofit.Builder().baseUrl(server.baseUrl())
             .addConverterFactory(ApiConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(Gson()))
@@ -61,6 +57,7 @@ object DressUpScreens {
     fun stop(server: ApiServer) {
         shown.forEach { it.destroy() }
         shown.clear()
+        StandIn.signIn(null, null)
         server.stop()
         HttpDnsManager.config.server.serverUrl = appServerUrl
         RetrofitProvider.resetData()
@@ -100,7 +97,7 @@ object DressUpScreens {
     fun toastTexts(): List<String> =
         shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { (it.view as TextView).text.toString() }
 
-    /** Waits for the screen's wear or take-off outcome toast and returns the outcome toasts. */
+    /** Waits for the screen's outcome toast (one of [outcomes]) and returns the outcome toasts shown. */
     fun outcomeToasts(vararg outcomes: String): List<String> {
         idleUntil { toastTexts().any { it in outcomes } }
         return toastTexts().filter { it in outcomes }
