@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 import alipayauth.AlipayLoginHelper;
 import app.init.MainApplication;
 import app.privacy.PrivacyManager;
@@ -99,6 +101,19 @@ public class ProgramStart {
         View root = activity.getWindow().getDecorView();
         assertNotNull(root);
         snapshot(root, activity.getClass().getSimpleName());
+        // the login guide shows its phone-login, one-click and guest buttons, each with its word,
+        // one below another
+        Rect previous = null;
+        for (int id : new int[] {cn.com.elradex.login.api.R.id.agree_button,
+                cn.com.elradex.login.api.R.id.login_button, cn.com.elradex.login.api.R.id.description_text}) {
+            TextView button = root.findViewById(id);
+            assertTrue("login guide button shown", button.isShown() && button.getHeight() > 0);
+            assertTrue("login guide button has a word", button.getText().length() > 0);
+            Rect bounds = new Rect();
+            button.getGlobalVisibleRect(bounds);
+            assertTrue("login guide buttons stand apart", previous == null || !Rect.intersects(previous, bounds));
+            previous = bounds;
+        }
         // a dialog the start opens over the activity stands in a window of its own
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {

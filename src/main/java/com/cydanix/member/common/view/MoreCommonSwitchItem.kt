@@ -23,7 +23,7 @@ open class MoreCommonSwitchItem @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        titleView.text = attrs?.getAttributeValue("http://schemas.android.com/apk/res/android", "text")
+        titleView.text = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).run { getText(0).also { recycle() } }
         titleView.textSize = 15f
         addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(switchButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
