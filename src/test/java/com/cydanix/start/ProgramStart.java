@@ -74,6 +74,10 @@ public class ProgramStart {
         try {
             // the store StorageManager.notClearStorage opens (MMKV mode), where the app reads its host setting
             MMKV store = MMKV.mmkvWithID("daltavia_not_clear", MMKV.MULTI_PROCESS_MODE);
+            // a first start, logged out and without consent: the stores stand in memory for the whole
+            // class, so what another test of it saved there goes first
+            store.clear();
+            MMKV.mmkvWithID("daltavia", MMKV.MULTI_PROCESS_MODE).clear();
             store.putString("pre_host_mi", server.baseUrl());
             store.putString("pre_host_mi_wss", server.socket().url()); // the socket, once the home starts it
             networkUp();

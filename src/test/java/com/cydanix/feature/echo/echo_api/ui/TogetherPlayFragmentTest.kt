@@ -24,7 +24,10 @@ import server.ApiServer
 import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowMMKV::class])
+// the log service's native load is a no-op in an instrumented package, as in ProgramStart (the
+// room rows load their images, and the image loader logs)
+@Config(application = Application::class, shadows = [ShadowMMKV::class],
+    instrumentedPackages = ["com.core.log.loglib.service.xlog"])
 class TogetherPlayFragmentTest {
 
     /** The home's "rooms tab, sub tab N" event (MainFragment, TouristMainFragment) moves the play-together pager. */
