@@ -66,6 +66,10 @@ import app.router.config.Router
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomKtvModeDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomMoreDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveLeagueMemberManageDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomWaysDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveFamilyConveneDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTeamConveneDialog
+import com.cydanix.dranolor.dranolor_api.dialog.cpspace.CpTelroZoDressMallDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPSixMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPSweetMicContainer
@@ -214,7 +218,9 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
             onDialogEvent(DialogEvent("member_list"))
         }
         override fun onShareScreenClick() {}
-        override fun onGameClick() {}
+        override fun onGameClick() {
+            PublicLiveBottomWaysDialog.newInstance().show(childFragmentManager, "PublicLiveBottomWaysDialog")
+        }
     }
 
     override fun onDestroyView() {
@@ -267,7 +273,9 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
             PageRoute.LeagueHall, PageRoute.LeagueBirthdayParty -> PublicLiveLeagueTenMicContainer(context)
             PageRoute.LeagueHallMeet -> PublicLiveLeagueTwoMicContainer(context)
             PageRoute.LeagueWedding -> PublicLiveLeagueWeddingHallMicContainer(context)
-            PageRoute.CPSweetHouse -> PublicLiveCPSweetMicContainer(context)
+            PageRoute.CPSweetHouse -> PublicLiveCPSweetMicContainer(context).apply {
+                setOnSideMenuClickListener { if (it.id == "dress_mall") CpTelroZoDressMallDialog.showDialog(childFragmentManager) }
+            }
             PageRoute.KTVParty -> PublicLiveKtvMicContainer(context)
             else -> return
         }
@@ -818,6 +826,13 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
                 val looks = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.tt_res_config?.white_room_decorate_resource_list
                 UikitBottomMenuDialog(list = looks?.mapNotNull { it.name }.orEmpty(), onMenuClick = DecorateResourceMenuClick(looks, room))
                     .show(fm, "UikitBottomMenuDialog")
+            }
+            // A family room calls its family; another room calls a team, with a rank range for the ranked games' cards (-3, -4).
+            "convene_dialog" -> if (roomInfo?.isFamilyRoom() == true) {
+                PublicLiveFamilyConveneDialog.create().show(fm, "PublicLiveFamilyConveneDialog")
+            } else {
+                val gameType = roomInfo?.ext?.game_card?.game_ty
+                PublicLiveTeamConveneDialog.newInstance(gameType == -3 || gameType == -4).show(fm, "PublicLiveTeamConveneDialog")
             }
             "member_list" -> mBinding?.memberListView?.showMemberList(0)
             "song_list" -> SongListDialog().show(fm, "selectSong")

@@ -11,6 +11,8 @@ import app.httpdns.HttpDnsManager
 import app.router.config.Router
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomMoreDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomWaysDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTeamConveneDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveFriendListDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveNoticeDetailDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
@@ -124,6 +126,17 @@ class RoomScreenJoinsTest {
         EventBusProxy.post(DialogEvent("room_space"))
         ShadowLooper.idleMainLooper()
         assertTrue(shown("NativeCpSpaceDialog") is NativeCpSpaceDialog)
+    }
+
+    /** The convene event opens the team call; the input bar's game button the play-ways menu. */
+    @Test
+    fun conveneAndGameButtonOpenTheirDialogs() {
+        EventBusProxy.post(DialogEvent("convene_dialog"))
+        ShadowLooper.idleMainLooper()
+        assertTrue(shown("PublicLiveTeamConveneDialog") is PublicLiveTeamConveneDialog)
+        screen.requireView().findViewById<View>(R.id.ivGame)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(shown("PublicLiveBottomWaysDialog") is PublicLiveBottomWaysDialog)
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.dranolor.dranolor_api.view.*
 import org.junit.Test
+import com.cydanix.dranolor.dranolor_api.dialog.cpspace.CpTelroZoDressMallDialog
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -104,6 +105,21 @@ class RoomSeatContainerTest {
             app.dranolor.state.DranoLorState.currentRoom = null
             server.stop()
         }
+    }
+
+    /** The CP-sweet seats' side menu opens the dress mall. */
+    @Test
+    fun cpSweetSideMenuOpensTheDressMall() {
+        Router.initialize(RuntimeEnvironment.getApplication(), null)
+        val server = ApiServer.start(Paths.get("src/main/assets/server/documents.json"))
+        HttpDnsManager.config.server.serverUrl = server.baseUrl()
+        val screen = open(50)
+        screen.mModeSeatContainer!!.findViewById<View>(R.id.ivMenuMall).performClick()
+        screen.childFragmentManager.executePendingTransactions()
+        assertTrue(screen.childFragmentManager.findFragmentByTag("CpTelroZoDressMallDialog") is CpTelroZoDressMallDialog)
+        screen.parentFragmentManager.beginTransaction().remove(screen).commitNow()
+        app.dranolor.state.DranoLorState.currentRoom = null
+        server.stop()
     }
 
     @Test
