@@ -13,14 +13,14 @@ import cn.com.elradex.member.bean.MatchedDataBean
 import cn.com.elradex.member.bean.Tag
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
-import feature.app.card.home.GiveUpHandler
-import feature.app.card.home.MatchedPresenter
-import feature.app.card.home.MatchedView
+import app.client.modules.home.MatchedPresenter as GiveUpHandler
+import app.client.modules.home.MatchedPresenterImpl as MatchedPresenter
+import app.client.modules.home.MatchedView
 import feature.app.card.home.helper.MatchHelper
-import feature.app.card.home.source.GiveUpSource
-import feature.app.card.home.track.event.bean.MatchEvent
-import feature.app.card.home.track.service.MatchTracker
-import feature.app.card.home.util.TagMerger
+import app.client.modules.home.repository.MatchedRepository as GiveUpSource
+import app.tracking3.TrackEvent as MatchEvent
+import app.client.modules.home.track.manager.HomeTracker as MatchTracker
+import app.client.modules.home.utils.TagUtils
 import app.session.AuthSession as AppSession
 import app.util7.ScreenUtils2 as DensityUtils
 import library.shared.base.utils.device.ProgressDialogUtil
@@ -28,7 +28,7 @@ import app.image2.ImageLoader
 import app.log6.LogUtil
 import app.storage2.StorageManager as BeautyConfig
 import core.app.common.base.navigation.AnalyticsUtil
-import lib.core.module.common.data.TagPool
+import lib.platform.core.common.tags.DefaultTags as TagPool
 import app.event.bus.ClosePageEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import app.event.bus.GiveUpChatEvent
@@ -65,7 +65,7 @@ public class LikeMatchedFragment : BaseFragment(), MatchedView {
     private val giveUpHandler: GiveUpHandler = MatchedPresenter(this, GiveUpSource())
 
     fun bindAvatar() {
-        binding?.editBgImageView?.let {
+        binding?.matchedEditBgIv?.let {
             val url = matchedData?.targetMember?.avatar
             ImageLoader.load(it, url, -1, true)
         }
@@ -142,19 +142,19 @@ public class LikeMatchedFragment : BaseFragment(), MatchedView {
         values[14] = tags[4]?.icon ?: ""
         values[15] = tags[5]?.icon ?: ""
         val style = UiKitSVGAImageView
-        colors[3] = style.textType()
-        colors[4] = style.textType()
-        colors[5] = style.textType()
-        colors[6] = style.textType()
-        colors[7] = style.textType()
-        colors[8] = style.textType()
-        colors[9] = style.drawableType()
-        colors[10] = style.imageType()
-        colors[11] = style.imageType()
-        colors[12] = style.imageType()
-        colors[13] = style.imageType()
-        colors[14] = style.imageType()
-        colors[15] = style.imageType()
+        colors[3] = style.getSetupTextType()
+        colors[4] = style.getSetupTextType()
+        colors[5] = style.getSetupTextType()
+        colors[6] = style.getSetupTextType()
+        colors[7] = style.getSetupTextType()
+        colors[8] = style.getSetupTextType()
+        colors[9] = style.getSetupDrawableType()
+        colors[10] = style.getSetupImageType()
+        colors[11] = style.getSetupImageType()
+        colors[12] = style.getSetupImageType()
+        colors[13] = style.getSetupImageType()
+        colors[14] = style.getSetupImageType()
+        colors[15] = style.getSetupImageType()
         // Only the six icon slots (10–15) get an explicit 8dp size; 0 is used for every text and
         // avatar slot.
         sizes[0] = 0
@@ -187,20 +187,20 @@ public class LikeMatchedFragment : BaseFragment(), MatchedView {
                  colors: IntArray,
                  sizes: IntArray? = null) {
 
-        binding?.svgImageView?.let {
+        binding?.matchedSvgaIv?.let {
             it.setTextSize(R.dimen.card_matched_desc_size)
-            it.playSpecialDesc(2, R.dimen.card_matched_special_desc_size)
+            it.setKeyTextSize(2, R.dimen.card_matched_special_desc_size)
             it.setmClearsAfterStop(false)
             if (sizes == null) {
-                it.playSimple(fileName, keys, values, true, colors, null)
+                it.playEffect(fileName, keys, values, true, colors, null)
             } else {
-                it.playWithSizes(fileName, keys, values, colors, sizes, null)
+                it.playEffectWithSizes(fileName, keys, values, colors, sizes, null)
             }
         }
     }
 
     fun updateSexTag() {
-        val view = binding?.buttonText ?: return
+        val view = binding?.matchingAgainTv ?: return
         // Visible only when sex == 1.
         val isShow = selfMember?.sex == 1
         view.isVisible = isShow
@@ -231,7 +231,7 @@ public class LikeMatchedFragment : BaseFragment(), MatchedView {
     }
 
     override fun showLoading(state: Int) {
-        binding?.loadingView?.let {
+        binding?.matchedLoadingLl?.let {
             // State 0 shows the loading view; any other value hides it.
             if (state == 0) {
                 it.show()
@@ -243,22 +243,22 @@ public class LikeMatchedFragment : BaseFragment(), MatchedView {
 
     fun initListener() {
         binding?.let { binding ->
-            binding.rootLayout.setOnClickListener {
+            binding.cardMaleRootCl.setOnClickListener {
                 ProgressDialogUtil.hide(activity, null)
             }
-            binding.matchedImageView.setOnClickListener {
+            binding.cardMaleEditBgIv.setOnClickListener {
                 val matchEvent = MatchEvent("page_matching_success")
-                matchEvent.addParam("button_back")
+                matchEvent.putButton("button_back")
                 MatchTracker.track(matchEvent)
                 AnalyticsUtil.trackClose()
             }
-            binding.titleText.setOnClickListener {
+            binding.matchedTitleTv.setOnClickListener {
                 val matchEvent = MatchEvent("page_matching_success")
-                matchEvent.addParam("button_back")
+                matchEvent.putButton("button_back")
                 MatchTracker.track(matchEvent)
                 AnalyticsUtil.trackClose()
             }
-            binding.stateButton.setOnClickListener(object : DebouncedClickListener() {
+            binding.matchedButtonTv.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     val conversationId = getMatchedData()?.conversationId
                     // A blank id gives a toast and no navigation, so the close event is not
@@ -268,16 +268,16 @@ public class LikeMatchedFragment : BaseFragment(), MatchedView {
                     } else {
                         AnalyticsUtil.trackClose()
                         val route = Router.build("/msg/conversation_detail")
-                        route.withExtra("conversation_id", getMatchedData()?.conversationId)
-                        route.withExtra("conversation_sync", true)
+                        route.withParam("conversation_id", getMatchedData()?.conversationId)
+                        route.withParam("conversation_sync", true)
                         route.navigate()
                         val matchEvent = MatchEvent("page_matching_success")
-                        matchEvent.addParam("button_say_hi")
+                        matchEvent.putButton("button_say_hi")
                         MatchTracker.track(matchEvent)
                     }
                 }
             })
-            binding.buttonText.setOnClickListener(object : DebouncedClickListener() {
+            binding.matchingAgainTv.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     val route = Router.build("/msg/set_question_dialog")
                     route.withParam("match_data", getMatchedData(), SerializeType.SERIALIZABLE)
@@ -333,7 +333,7 @@ public class LikeMatchedFragment : BaseFragment(), MatchedView {
         vibrator?.vibrate(longArrayOf(500, 300), -1)
 
         val otherMember = matchedData?.targetMember
-        val selfMember = AppSession.getInstance().getSelf()
+        val selfMember = AppSession.getInstance().getSelfAs(cn.com.elradex.member.bean.Member::class.java)
         LogUtil.debug(TAG, "mMatchedData?.matchType = ${matchedData?.matchType}")
         when (matchedData?.matchType) {
         // 共同标签
@@ -341,8 +341,8 @@ public class LikeMatchedFragment : BaseFragment(), MatchedView {
                 val myTags = ArrayList<Tag>()
                 val othersTag = ArrayList<Tag>()
                 // Tags are compared by id in mergeTags, which pads the result to six.
-                TagMerger.fillTags(myTags, arrayOf(selfMember?.interest?.tags))
-                TagMerger.fillTags(othersTag, arrayOf(otherMember?.interest?.tags))
+                TagUtils.addTags(myTags, selfMember?.interest?.tags)
+                TagUtils.addTags(othersTag, otherMember?.interest?.tags)
 
                 val mergeTag = mergeTags(myTags, othersTag)
                 bindTagSvga(mergeTag, R.drawable.match_svga_same_labels)
@@ -365,7 +365,7 @@ public class LikeMatchedFragment : BaseFragment(), MatchedView {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        binding?.svgImageView?.release()
+        binding?.matchedSvgaIv?.stopEffect()
 
         vibrator?.cancel()
     }
@@ -416,9 +416,9 @@ public class LikeMatchedFragment : BaseFragment(), MatchedView {
         values[1] = matchedData?.targetMember?.avatar ?: ""
         values[2] = "你和" + (nickName ?: "TA") + "互相喜欢了对方"
         val style = UiKitSVGAImageView
-        colors[0] = style.imageType()
-        colors[1] = style.imageType()
-        colors[2] = style.textType()
+        colors[0] = style.getSetupImageType()
+        colors[1] = style.getSetupImageType()
+        colors[2] = style.getSetupTextType()
     }
 
     /**

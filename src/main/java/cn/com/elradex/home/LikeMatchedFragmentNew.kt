@@ -150,9 +150,9 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
             "你和${targetMemberName ?: "TA"}互相喜欢了对方"
 
         val model = UiKitSVGAImageView
-        colors[0] = model.imageType()
-        colors[1] = model.imageType()
-        colors[2] = model.textType()
+        colors[0] = model.getSetupImageType()
+        colors[1] = model.getSetupImageType()
+        colors[2] = model.getSetupTextType()
     }
 
     private fun mergeTags(
@@ -191,12 +191,12 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
     }
 
     private fun loadAvatars() {
-        binding?.editBgImage?.let { ImageLoader.load(it, matchedData?.targetMember?.avatar, -1, true) }
+        binding?.matchedEditBgIv?.let { ImageLoader.load(it, matchedData?.targetMember?.avatar, -1, true) }
     }
 
     private fun updateActionButton() {
         if (matched == true) {
-            binding?.continueButton?.text = "放弃配对"
+            binding?.buttonContinue?.text = "放弃配对"
             // 代码延时
             Handler().postDelayed({
                 // A null member means no dialog is shown.
@@ -217,7 +217,7 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
             }, 1000)
 
         } else {
-            binding?.continueButton?.text = "继续探索"
+            binding?.buttonContinue?.text = "继续探索"
             // Only members with real_status 1 are sent to real-name authentication.
             if (member?.real_status == 1) {
                 // 代码延时
@@ -253,7 +253,7 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
 
     private fun showMatchTypeSvga() {
         val targetMember = matchedData?.targetMember
-        val member = AppSession.getInstance().getCurrentMember()
+        val member = AppSession.getInstance().get(Member::class.java)
 
         LogUtil.d(TAG, "mMatchedData?.matchType = " + matchedData?.matchType)
         // 5 plays the shared-tag animation, 10000 the nearby one, and any other or null type the
@@ -337,20 +337,20 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
         values[15] = tags[5]?.icon ?: ""
 
         val model = UiKitSVGAImageView
-        colors[3] = model.textType()
-        colors[4] = model.textType()
-        colors[5] = model.textType()
-        colors[6] = model.textType()
-        colors[7] = model.textType()
-        colors[8] = model.textType()
-        colors[9] = model.drawableType()
+        colors[3] = model.getSetupTextType()
+        colors[4] = model.getSetupTextType()
+        colors[5] = model.getSetupTextType()
+        colors[6] = model.getSetupTextType()
+        colors[7] = model.getSetupTextType()
+        colors[8] = model.getSetupTextType()
+        colors[9] = model.getSetupDrawableType()
 
-        colors[10] = model.imageType()
-        colors[11] = model.imageType()
-        colors[12] = model.imageType()
-        colors[13] = model.imageType()
-        colors[14] = model.imageType()
-        colors[15] = model.imageType()
+        colors[10] = model.getSetupImageType()
+        colors[11] = model.getSetupImageType()
+        colors[12] = model.getSetupImageType()
+        colors[13] = model.getSetupImageType()
+        colors[14] = model.getSetupImageType()
+        colors[15] = model.getSetupImageType()
 
         sizes[0] = 0
         sizes[1] = 0
@@ -376,16 +376,16 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
 
     private fun playSvga(name: String, keys: Array<String>, values: Array<String>, colors: IntArray, sizes: IntArray?) {
         binding?.apply {
-            svgImage.setTextSize(R.dimen.card_matched_desc_size)
+            matchedSvgaIv.setTextSize(R.dimen.card_matched_desc_size)
 
-            svgImage.setKeyTextSize(2, R.dimen.card_matched_special_desc_size)
+            matchedSvgaIv.setKeyTextSize(2, R.dimen.card_matched_special_desc_size)
 
             // Keeps the last frame on screen after playback ends.
-            svgImage.setmClearsAfterStop(false)
+            matchedSvgaIv.setmClearsAfterStop(false)
             if (sizes == null)
-                svgImage.playEffect(name, keys, values, true, colors, null)
+                matchedSvgaIv.playEffect(name, keys, values, true, colors, null)
             else
-                svgImage.playEffectWithSizes(name, keys, values, colors, sizes, null)
+                matchedSvgaIv.playEffectWithSizes(name, keys, values, colors, sizes, null)
         }
     }
 
@@ -394,7 +394,7 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
         if (msgBean != null) {
             listener?.onExit()
         }
-        ProgressDialogUtil.hide(activity, binding?.editText)
+        ProgressDialogUtil.hide(activity, null)
 
         AnalyticsUtil.finishCurrent()
         HomeTracker.track(TrackEvent("page_matching_success").apply { putButton("button_say_hi") })
@@ -407,7 +407,7 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
     }
 
     override fun setLoadingVisible(loadingState: Int) {
-        binding?.loadingView?.apply {
+        binding?.matchedLoadingLl?.apply {
             // 0 shows the loading view; any other value hides it.
             if (loadingState == 0)
                 show()
@@ -419,7 +419,7 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
     private fun initListener() {
         binding?.apply {
 
-            rootLayout.setOnClickListener {
+            cardMaleRootCl.setOnClickListener {
                 // Taps elsewhere do nothing unless the card is matched and the member is not svip.
                 if (matched == true && member?.is_svip == false) {
                     Router
@@ -435,7 +435,7 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
             }
 
             // 主动发起聊天
-            matchedButtonText.setOnClickListener(object : DebouncedClickListener() {
+            matchedButtonTv.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(view: View?) {
                     // A matched card for a non-svip member opens the purchase dialog instead of
                     // the chat.
@@ -477,7 +477,7 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
             })
 
             // 返回
-            continueButton.setOnClickListener {
+            buttonContinue.setOnClickListener {
                 HomeTracker.track(TrackEvent("page_matching_success").apply { putButton("button_back") })
                 AnalyticsUtil.finishCurrent()
             }
@@ -487,7 +487,7 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
     private fun initView() {
         // Paired with the unsubscribe in onDestroy; this holds only because initView runs once per
         // instance.
-        payResultLiveData.subscribe(memberObserver)
+        payResultLiveData.observeForever(memberObserver)
 
         // A matchedData assigned directly before the view is created takes precedence over the
         // arguments.
@@ -518,7 +518,7 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
 
     override fun onDestroy() {
         super.onDestroy()
-        payResultLiveData.unsubscribe(memberObserver)
+        payResultLiveData.removeObserver(memberObserver)
         binding = null
         EventBusHelper.unregister(this)
     }
@@ -526,7 +526,7 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
     override fun onDestroyView() {
         super.onDestroyView()
         // The binding is kept for reuse, so only playback and vibration stop here.
-        binding?.svgImage?.stopEffect()
+        binding?.matchedSvgaIv?.stopEffect()
         vibrator?.cancel()
     }
 
@@ -548,7 +548,7 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
         }
     }
 
-    private val payResultLiveData: WrapLivedata<Boolean> = LifecycleEventBus.getChannel("pay_result")
+    private val payResultLiveData: WrapLivedata<Boolean> = LifecycleEventBus.with("pay_result")
 
     /**
      * Only successful payments refresh the session. The flag is set once the refresh finishes, so

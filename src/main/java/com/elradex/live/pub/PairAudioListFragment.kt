@@ -19,8 +19,7 @@ import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
 import app.storage2.BeautyConfig
 import core.app.common.base.navigation.AnalyticsUtil
 import app.router.config.Router
-import shared.live.pair.meet.PermissionConstant
-import shared.live.pair.meet.request.PairMeetLauncher
+import lib.live.pub.pair.request.PairMeetRequester as PairMeetLauncher
 import shared.live.pair.meet.request.PairMeetRepository
 
 /**
@@ -83,7 +82,7 @@ class PairAudioListFragment : BaseFragment() {
         // The flag is saved as soon as the dialog is shown, so it appears once, however it is
         // dismissed.
         if (!BeautyConfig.getPreferences().getBoolean("is_show_audio_auto_match_tips_dialog")) {
-            AnalyticsUtil.showDialog(PairMeetTipsDialog.factory.newInstance(1))
+            AnalyticsUtil.showDialog(PairMeetTipsDialog.newInstance(1))
             BeautyConfig.getPreferences().put("is_show_audio_auto_match_tips_dialog", true)
         }
     }
@@ -94,8 +93,7 @@ class PairAudioListFragment : BaseFragment() {
                 PairMeetLauncher("audio_random", "").launch(
                     context,
                     arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA),
-                    RequestPairMeetBean(7, 0, null, 0, type = 6),
-                    PermissionConstant.REQUEST_CODE_AUDIO_PAIR_MATCH
+                    RequestPairMeetBean(7, 0, null, 0, coinType = 6)
                 )
             }
         }
@@ -132,7 +130,7 @@ class PairAudioListFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setStatusBarColor(Color.parseColor("#FFFFFF"))
+        setStatusColor(Color.parseColor("#FFFFFF"))
         // The binding survives view recreation, so the views are set up and the first page is
         // requested only once.
         if (binding == null) {

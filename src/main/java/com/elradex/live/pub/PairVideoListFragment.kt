@@ -8,12 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.storage2.BeautyConfig
-import app.core.base.storage.prefs.ext.readBoolean
 import app.router.config.Router
 import core.app.common.base.navigation.AnalyticsUtil
-import app.live.pairmeet.match.PermissionCallback
-import app.live.pairmeet.match.data.PairMeetApi
-import app.live.pairmeet.match.data.VideoMatchRequest
+import shared.live.pair.meet.request.PairMeetRepository as PairMeetApi
+import lib.live.pub.pair.request.PairMeetRequester as VideoMatchRequest
 import com.elradex.live.pub.adapter.PairVideoListAdapter
 import com.elradex.live.pub.bean.PairMeetListBean
 import com.elradex.live.pub.bean.RequestPairMeetBean
@@ -60,7 +58,7 @@ class PairVideoListFragment : BaseFragment() {
             // The empty view depends on the whole list, not on this response, so a failed later
             // page still leaves loaded rows visible.
             if (items.isEmpty()) {
-                binding?.emptyView?.showNoDataBy(UiKitEmptyDataView.Type.NO_DATA, null)
+                binding?.emptyView?.showState(UiKitEmptyDataView.DataState.NO_DATA, null)
             }
 
             // Runs on success, failure and empty results alike, so the refresh or load-more
@@ -142,11 +140,10 @@ class PairVideoListFragment : BaseFragment() {
                     VideoMatchRequest(
                         "video_random",
                         ""
-                    ).requestMatch(
+                    ).launch(
                         it,
                         arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA),
-                        RequestPairMeetBean(6, 0, null, 0, scene = 6),
-                        PermissionCallback
+                        RequestPairMeetBean(6, 0, null, 0, coinType = 6)
                     )
                 }
             }
@@ -158,7 +155,7 @@ class PairVideoListFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        setStatusBarColor(Color.parseColor("#FFFFFF"))
+        setStatusColor(Color.parseColor("#FFFFFF"))
 
         //防止重复添加
         if (binding == null) {

@@ -15,7 +15,7 @@ import app.modules.shared.mine.editinfo.contract.ProfilePresenter
 import app.modules.shared.mine.editinfo.contract.ProfileView
 import app.android.module.mine.edit.contract.SchoolPresenter
 import app.android.module.mine.edit.contract.SchoolView
-import app.modules.shared.mine.editinfo.model.DataRepository
+import app.module.profile.mine.edit.repository.BaseInfoRepository as DataRepository
 import app.modules.shared.mine.editinfo.model.ProfileRepository
 import app.android.module.mine.edit.repository.SchoolRepository
 import app.modules.shared.mine.editinfo.presenter.DataLoaderImpl
@@ -53,7 +53,7 @@ import com.cydanix.ClipboardHelper
 import base.kit.common.core.util.NoAuthConfigHelper as NoAuthConfigHelper
 import app.common3.ToastUtils
 import app.router.config.Router
-import platform.picker.model.PickerItem
+import com.contrarywind.interfaces.IPickerViewData as PickerItem
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -137,36 +137,36 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
             // Registration happens only when a binding exists and is undone in onDestroy. Without
             // registration, picUploadSuccess would not receive upload events.
             EventBusHelper.register(this)
-            it.MineEditInfoTopBar.tvTitle.text = getString(R.string.tab_mime_edit_info)
-            it.MineEditInfoTopBar.tvTitleRight.visibility = View.VISIBLE
-            it.MineEditInfoTopBar.tvTitleRight.text = getString(R.string.mine_preview_info)
-            it.rvPhotos.layoutManager = GridLayoutManager(context, 3)
-            it.rvBaseInfo.layoutManager = LinearLayoutManager(context)
-            it.rvInterestLabels.layoutManager = GridLayoutManager(context, 4)
+            it.topBar.tvTitle.text = getString(R.string.tab_mime_edit_info)
+            it.topBar.tvTitleRight.visibility = View.VISIBLE
+            it.topBar.tvTitleRight.text = getString(R.string.mine_preview_info)
+            it.photosList.layoutManager = GridLayoutManager(context, 3)
+            it.baseInfoList.layoutManager = LinearLayoutManager(context)
+            it.interestLabelsList.layoutManager = GridLayoutManager(context, 4)
             certificationAdapter = context?.let { cxt -> CardCertificationListAdapter(cxt, certificationList) }
-            it.rvCertification.layoutManager = LinearLayoutManager(context)
-            it.rvCertification.adapter = certificationAdapter
+            it.certificationList.layoutManager = LinearLayoutManager(context)
+            it.certificationList.adapter = certificationAdapter
         }
     }
 
     override fun initData() {
         binding?.let {
-            it.MineEditInfoTopBar.btnBack.setOnClickListener {
+            it.topBar.ivBack.setOnClickListener {
                 AnalyticsUtil.navigateBack()
             }
-            it.MineEditInfoTopBar.tvTitleRight.setOnClickListener {
+            it.topBar.tvTitleRight.setOnClickListener {
                 val postcard = Router.build("/detail/member_detail")
                 postcard.withParam("id", member?.id)
                 postcard.navigate()
             }
 
-            it.layoutLoveDeclaration.setOnClickListener {
+            it.declarationOfLoveLayout.setOnClickListener {
                 AnalyticsUtil.openFragment(MineLoveTestDeclarationFragment.newInstance())
             }
 
             // Copies the ID text as currently shown, which bindMember sets from member_id.
-            it.includeCopyId.tvCopy.setOnClickListener { _ ->
-                ClipboardHelper.copy(it.includeCopyId.tvIdValue.text.toString())
+            it.copyIdLayout.copyTv.setOnClickListener { _ ->
+                ClipboardHelper.copy(it.copyIdLayout.idValueTv.text.toString())
             }
 
             photosAdapter = MineEditInfoPhotosAdapter(pictures, context)
@@ -352,7 +352,7 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
                     }
                 }
             })
-            photosAdapter?.setUploadListener(object : MineEditInfoPhotosAdapter.UploadListener {
+            photosAdapter?.uploadListener = (object : MineEditInfoPhotosAdapter.UploadListener {
                 override fun onUploadClick() {
                     fragmentManager?.let {
                         val bottomDialog = UploadAvatarBottomDialogFragment.newInstance(1)
@@ -360,7 +360,7 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
                     }
                 }
             })
-            photosAdapter?.setPhotoClickListener(object : MineEditInfoPhotosAdapter.PhotoClickListener {
+            photosAdapter?.photoClickListener = (object : MineEditInfoPhotosAdapter.PhotoClickListener {
                 override fun onPhotoClick(pictureId: Int, position: Int) {
                     this@MineEditInfoFragment.clickedPosition = position
                     AppSession.getInstance().getMember()?.let {
@@ -370,7 +370,7 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
                     }
                 }
             })
-            photosAdapter?.setAddListener(object : MineEditInfoPhotosAdapter.AddListener {
+            photosAdapter?.addListener = (object : MineEditInfoPhotosAdapter.AddListener {
                 override fun onAddClick() {
                     fragmentManager?.let {
                         // Counts the placeholder slots still free, which is how many photos the
@@ -382,7 +382,7 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
                                 count++
                             }
                         }
-                        UploadAvatarBottomDialogFragment.newInstance(2, selectableCount = count)
+                        UploadAvatarBottomDialogFragment.newInstance(2, imageListSize = count)
                                 .show(it, "uploadAvatar")
                     }
                 }
@@ -434,8 +434,8 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
      */
     override fun onRegionsLoaded(bean: MineBaseInfoShowBean?) {
         regionList.clear()
-        if (bean?.getRegion() != null && bean.getRegion().size > 0) {
-            regionList.addAll(bean?.getRegion() ?: ArrayList())
+        if (bean?.region != null && bean.region.size > 0) {
+            regionList.addAll(bean?.region ?: ArrayList())
         }
     }
 
@@ -461,26 +461,26 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
     private fun bindMember(member: BaseMemberBean, isPreBind: Boolean) {
         if (!StringUtils.isEmpty(member.love?.pledge)) {
             binding?.let {
-                it.tvPledge?.text = member.love?.pledge
+                it.declarationContentText?.text = member.love?.pledge
             }
 
             if (member.love?.status == 3) {
-                binding?.tvPledgeStatus?.visibility = View.VISIBLE
+                binding?.noPassText?.visibility = View.VISIBLE
             } else {
-                binding?.tvPledgeStatus?.visibility = View.GONE
+                binding?.noPassText?.visibility = View.GONE
             }
         }
 
-        schoolName = if (!StringUtils.isEmpty(member.getCustom()?.school?.content)) {
-            member.getCustom()?.school?.content
+        schoolName = if (!StringUtils.isEmpty(member.custom?.school?.content)) {
+            member.custom?.school?.content
         } else {
             member.school
         }
 
-        companyName = member.getCustom()?.company?.content
+        companyName = member.custom?.company?.content
 
-        identityName = if (!StringUtils.isEmpty(member.getCustom()?.identify?.content)) {
-            member.getCustom()?.identify?.content
+        identityName = if (!StringUtils.isEmpty(member.custom?.identify?.content)) {
+            member.custom?.identify?.content
         } else member.identity
         professionName = member.profession
         educationName = member.education_name
@@ -510,24 +510,24 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
         baseInfoList.add(MineBaseInfoBean(MineBaseInfoLabels.titles[1], true, member.birthday ?: ""))
         baseInfoList.add(MineBaseInfoBean(MineBaseInfoLabels.titles[2], true, profilePresenter.formatApartment(member.member_details)))
         baseInfoList.add(MineBaseInfoBean(MineBaseInfoLabels.titles[3], true, profilePresenter.formatHometown(member.hometown)))
-        baseInfoList.add(MineBaseInfoBean(MineBaseInfoLabels.titles[4], true, profilePresenter.formatValue(identityName), member.getCustom()?.identify?.desc))
+        baseInfoList.add(MineBaseInfoBean(MineBaseInfoLabels.titles[4], true, profilePresenter.formatValue(identityName), member.custom?.identify?.desc))
         baseInfoList.add(MineBaseInfoBean(MineBaseInfoLabels.titles[5], true, profilePresenter.formatValue(member.height_name)))
         baseInfoList.add(MineBaseInfoBean(MineBaseInfoLabels.titles[6], true, profilePresenter.formatValue(member.education_name)))
         // The school row is left out when binding the cached member and is added only when binding
         // the member fetched from the session. bindMember clears baseInfoList first, so binding
         // again never duplicates rows.
         if (!isPreBind) {
-            addSchoolInfo(member.education_name, schoolName, member.getCustom()?.school?.desc)
+            addSchoolInfo(member.education_name, schoolName, member.custom?.school?.desc)
         }
         baseInfoList.add(MineBaseInfoBean(MineBaseInfoLabels.titles[8], true, profilePresenter.formatValue(member.salary_name)))
         baseInfoList.add(MineBaseInfoBean(MineBaseInfoLabels.titles[9], false, profilePresenter.formatValue(member.profession)))
-        baseInfoList.add(MineBaseInfoBean(MineBaseInfoLabels.titles[10], false, profilePresenter.formatValue(member.getCustom()?.company?.content), member.getCustom()?.company?.desc))
+        baseInfoList.add(MineBaseInfoBean(MineBaseInfoLabels.titles[10], false, profilePresenter.formatValue(member.custom?.company?.content), member.custom?.company?.desc))
         baseInfoList.add(MineBaseInfoBean(MineBaseInfoLabels.titles[11], false, profilePresenter.formatHouse(member.member_details)))
         baseInfoList.add(MineBaseInfoBean(MineBaseInfoLabels.titles[12], false, profilePresenter.formatValue(member.member_details?.car_status)))
         baseInfoList.add(MineBaseInfoBean(MineBaseInfoLabels.titles[13], false, profilePresenter.formatValue(member.member_details?.love_purpose)))
         baseInfoList.add(MineBaseInfoBean(MineBaseInfoLabels.titles[14], false, profilePresenter.formatValue(member.member_details?.marriage)))
 
-        binding?.rvBaseInfo?.adapter = baseInfoAdapter
+        binding?.baseInfoList?.adapter = baseInfoAdapter
 
         // 头像和用户相册
         pictures.clear()
@@ -546,7 +546,7 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
                 pictures.add(Picture(-1))
             }
         }
-        binding?.rvPhotos?.adapter = photosAdapter
+        binding?.photosList?.adapter = photosAdapter
 
         // 认证列表
         certificationList.clear()
@@ -556,7 +556,7 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
 
         // Shows the completion text only when both the avatar check and the real-name check are
         // passed.
-        binding?.tvCertificationTip?.text = if (member.isRealAvatar() && member.isRealName()) "恭喜您完成了全部认证" else "完成认证，可以看到更多认证用户"
+        binding?.certificationDesText?.text = if (member.isRealAvatar() && member.isRealName()) "恭喜您完成了全部认证" else "完成认证，可以看到更多认证用户"
 
         // 兴趣标签
         interestTags.clear()
@@ -564,39 +564,39 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
         // index 1. The title count uses only the member's own tags.
         interestTags.add(Tag())
         if ((member.interest?.tags?.size ?: 0) > 0) {
-            binding?.tvInterestTitle?.let {
+            binding?.interestLabelsTitleText?.let {
                 it.text = "我的兴趣标签（共" + (member.interest?.tags?.size ?: 0) + "个）"
             }
             member.interest?.tags?.let {
                 interestTags.addAll(it)
             }
         } else {
-            binding?.tvInterestTitle?.text = "我的兴趣标签"
+            binding?.interestLabelsTitleText?.text = "我的兴趣标签"
         }
 
         // The size includes the leading blank Tag. The "more" controls therefore appear once the
         // member has 7 or more tags, i.e. 8 or more entries.
         if (interestTags.size > 7) {
-            binding?.tvInterestMore?.visibility = View.VISIBLE
-            binding?.ivInterestMore?.visibility = View.VISIBLE
-            binding?.tvInterestMore?.setOnClickListener {
+            binding?.showAllText?.visibility = View.VISIBLE
+            binding?.showAllArrow?.visibility = View.VISIBLE
+            binding?.showAllText?.setOnClickListener {
                 val postcard = Router.build("/member/interest")
                 postcard.withParam("target_id", this.member?.id)
                 postcard.withParam("isSameTag", false)
                 postcard.navigate()
             }
         } else {
-            binding?.tvInterestMore?.visibility = View.GONE
-            binding?.ivInterestMore?.visibility = View.GONE
+            binding?.showAllText?.visibility = View.GONE
+            binding?.showAllArrow?.visibility = View.GONE
         }
         // Shows at most 8 entries, which is the blank Tag plus up to 7 member tags.
         val list = interestTags.take(8)
         interestsAdapter = MineEditInfoInterestsAdapter(list, context) {
             AnalyticsUtil.openFragment(MineInterestSelectFragment.createFragment())
         }
-        binding?.rvInterestLabels?.adapter = interestsAdapter
+        binding?.interestLabelsList?.adapter = interestsAdapter
 
-        binding?.includeCopyId?.tvIdValue?.text = member.member_id
+        binding?.copyIdLayout?.idValueTv?.text = member.member_id
     }
 
     /**
@@ -620,9 +620,9 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
     override fun showLoading(show: Boolean) {
         binding?.let {
             if (show) {
-                it.loading?.show()
+                it.loadingView?.show()
             } else {
-                it.loading?.hide()
+                it.loadingView?.hide()
             }
         }
     }
@@ -673,7 +673,7 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMineEditInfoBinding? {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMineEditInfoBinding {
         return FragmentMineEditInfoBinding.inflate(inflater, container, false)
     }
 }

@@ -13,43 +13,40 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import cn.com.elradex.member.bean.Member
-import cn.com.elradex.mine.commom.base.AliAuthModel
+import cn.com.elradex.login.captcha.bean.AliAuthModel
 import cn.com.elradex.mine.commom.base.MineBaseFragment
-import cn.com.elradex.mine.verification.bean.AuthenticationRequest
+import cn.com.elradex.login.captcha.bean.AuthenticationRequest
 import cn.com.elradex.mine.verification.databinding.FragmentAuthCenterBinding
 import com.alibaba.security.realidentity.RPEventListener
 import com.alibaba.security.realidentity.RPResult
 import com.alibaba.security.realidentity.RPVerify
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
 import app.common3.ToastUtils as ToastUtil
-import feature.app.client.mine.verify.contract.AliAuthPresenter
-import feature.app.client.mine.verify.contract.AliAuthView
-import com.daltavia.feature.auth.ui.AuthPresenter
-import feature.app.client.mine.verify.contract.LoadingView
-import feature.app.client.mine.verify.contract.MemberView
+import app.main.component.mine.auth.contract.AliAuthPresenter
+import app.main.component.mine.auth.contract.AuthView
+import app.main.component.mine.auth.contract.AuthPresenter
 import app.main.component.mine.auth.contract.RealNamePresenter
-import feature.app.client.mine.verify.model.AliAuthModelImpl
-import app.main.component.mine.auth.model.AuthModelImpl
-import app.main.component.mine.auth.model.RealNameModelImpl
-import feature.app.client.mine.verify.presenter.AliAuthPresenterImpl
+import app.main.component.mine.auth.model.AliAuthModelImpl
+import cn.com.elradex.login.captcha.mvp.model.AuthRealNameModel as AuthModelImpl
+import cn.com.elradex.login.captcha.mvp.model.AuthRealNameModel as RealNameModelImpl
+import app.main.component.mine.auth.presenter.AliAuthPresenterImpl
 import app.main.component.mine.auth.presenter.AuthPresenterImpl
 import app.main.component.mine.auth.presenter.RealNamePresenterImpl
 import app.runtime.support.PermissionHelper
 import app.tracking3.AnalyticsRegistry
 import app.tracking3.TrackEvent as AnalyticsEvent
 import app.tracking3.TrackEvent as AnalyticsEventBuilder
-import platform.sdk.core.analysis.event.DefaultAnalyticsEvent
+import app.tracking3.TrackEvent as DefaultAnalyticsEvent
 import analytics.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
-import platform.sdk.core.common.config.WebUrlConfig
+import core.app.common.base.config.H5Url
 import core.app.common.base.navigation.AnalyticsUtil
 import app.util.MainHandler
 import app.common3.ToastUtils
 import app.permission.PermissionModule as PermissionManagerProvider
 import app.router.config.Router
 import com.daltavia.core.uikit.component.DialogFactory as CustomDialogFactory
-class AuthCenterFragment : MineBaseFragment<FragmentAuthCenterBinding>(), AliAuthView, MemberView,
-    LoadingView {
+class AuthCenterFragment : MineBaseFragment<FragmentAuthCenterBinding>(), AuthView {
 
     private var pendingAvatarAuth = false
     private var pendingNameAuth = false
@@ -88,7 +85,7 @@ class AuthCenterFragment : MineBaseFragment<FragmentAuthCenterBinding>(), AliAut
 
     override fun initData() {
         binding?.run {
-            topBar.backView.setOnClickListener {
+            toolbar.ivBack.setOnClickListener {
                 AnalyticsUtil.finishPage()
             }
             avatarEntrance.setOnClickListener {
@@ -102,8 +99,8 @@ class AuthCenterFragment : MineBaseFragment<FragmentAuthCenterBinding>(), AliAut
                 onVisibilityCheck()
             }
 
-            emptyDataView.setButtonListener(object : UiKitEmptyDataView.OnButtonClickListener {
-                override fun onClick(view: View) {
+            emptyDataView.setButtonListener(object : UiKitEmptyDataView.ClickListener {
+                override fun onClick(view: View?) {
                     onVisibilityCheck()
                 }
             })
@@ -113,24 +110,25 @@ class AuthCenterFragment : MineBaseFragment<FragmentAuthCenterBinding>(), AliAut
     override fun initViews() {
         isFromDialog = arguments?.getBoolean("isDialogFrom") ?: false
         source = arguments?.getInt("source") ?: 0
+        setOnBackListener { onBackPressed() }
 
         binding?.run {
-            topBar.run {
-                container.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.uikit_colorStatusBar))
+            toolbar.run {
+                root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.uikit_colorStatusBar))
                 tvTitle.text = getString(R.string.mine_auth_center)
             }
 
-            includeAuthNameImgLayout.run {
-                markIcon.setImageResource(R.drawable.mine_ic_name_mark)
-                filterIcon.setImageResource(R.drawable.mine_ic_name_filter)
-                exposureIcon.setImageResource(R.drawable.mine_ic_name_exposure)
+            authImgLayout.run {
+                imageOne.setImageResource(R.drawable.mine_ic_name_mark)
+                imageTwo.setImageResource(R.drawable.mine_ic_name_filter)
+                imageThree.setImageResource(R.drawable.mine_ic_name_exposure)
 
-                tvOne.text = "认证标识"
-                tvTwo.text = "筛选认证用户"
-                tvThree.text = "加速曝光"
+                textOne.text = "认证标识"
+                textTwo.text = "筛选认证用户"
+                textThree.text = "加速曝光"
             }
 
-            tvPrivacyPolicyDes.run {
+            privacyPolicyDes.run {
                 text = buildPrivacyPolicySpan()
                 // Without LinkMovementMethod the ClickableSpan never receives taps.
                 movementMethod = LinkMovementMethod.getInstance()
@@ -139,7 +137,7 @@ class AuthCenterFragment : MineBaseFragment<FragmentAuthCenterBinding>(), AliAut
             // When opened from a dialog, the page is masked and goes straight to the camera
             // permission step.
             if (isFromDialog) {
-                layoutWhiteMask.visibility = View.VISIBLE
+                whiteMask.visibility = View.VISIBLE
                 checkCameraPermission()
             }
         }
@@ -171,7 +169,7 @@ class AuthCenterFragment : MineBaseFragment<FragmentAuthCenterBinding>(), AliAut
         setStatusColor(ContextCompat.getColor(requireContext(), R.color.uikit_colorStatusBar))
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         // Back only closes the page when it was opened from a dialog.
         if (isFromDialog) {
             AnalyticsUtil.finishPage()
@@ -181,7 +179,7 @@ class AuthCenterFragment : MineBaseFragment<FragmentAuthCenterBinding>(), AliAut
     fun startVerify(token: String?, ticketId: String?) {
         try {
             context?.run {
-                RPVerify.start(this, token, object : RPEventListener {
+                RPVerify.start(this, token, object : RPEventListener() {
                     override fun onFinish(result: RPResult?, code: String?, msg: String?) {
                         result?.run {
                             when (result) {
@@ -256,17 +254,17 @@ class AuthCenterFragment : MineBaseFragment<FragmentAuthCenterBinding>(), AliAut
                 val tracker: AnalyticsTracker? = AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)
                 if (tracker != null) {
                     val event: AnalyticsEvent = DefaultAnalyticsEvent()
-                    event.setName("camera_permissions")
+                    event.setPopupType("camera_permissions")
                     tracker.track(event)
                 }
-                PermissionManagerProvider.getManager().request(this, arrayOf(cameraPermission)) {
+                PermissionManagerProvider.getManager().requestPermission(this, arrayOf(cameraPermission)) {
                     onGranted {
                         authPresenter.requestAuth(AuthenticationRequest("fvbioonly", "", "", 0))
                         val agreeTracker: AnalyticsTracker? = AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)
                         if (agreeTracker != null) {
                             val event = AnalyticsEventBuilder()
                             event.setAction("button_agree")
-                            event.setName("camera_permissions")
+                            event.setPopupType("camera_permissions")
                             agreeTracker.track(event)
                         }
                     }
@@ -275,7 +273,7 @@ class AuthCenterFragment : MineBaseFragment<FragmentAuthCenterBinding>(), AliAut
                         if (refuseTracker != null) {
                             val event = AnalyticsEventBuilder()
                             event.setAction("button_refuse")
-                            event.setName("camera_permissions")
+                            event.setPopupType("camera_permissions")
                             refuseTracker.track(event)
                         }
                         // Dialogs are shown only for denials more than 500 ms apart. For example,
@@ -357,7 +355,7 @@ class AuthCenterFragment : MineBaseFragment<FragmentAuthCenterBinding>(), AliAut
         val span = SpannableString(getString(R.string.mine_authentication_privacy_policy_des))
         span.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                openWebView(WebUrlConfig.privacyPolicyUrl())
+                openWebView(H5Url.getPrivacyPolicyUrl())
             }
 
             // super is not called, so neither the default underline nor the link colour is
@@ -371,7 +369,7 @@ class AuthCenterFragment : MineBaseFragment<FragmentAuthCenterBinding>(), AliAut
         return span
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         onVisibilityCheck()
     }
 

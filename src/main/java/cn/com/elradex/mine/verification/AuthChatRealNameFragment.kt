@@ -16,41 +16,40 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import cn.com.elradex.mine.commom.base.AliAuthModel
-import cn.com.elradex.mine.verification.bean.AuthenticationRequest
+import cn.com.elradex.login.captcha.bean.AliAuthModel
+import cn.com.elradex.login.captcha.bean.AuthenticationRequest
 import cn.com.elradex.mine.verification.databinding.FragmentChatAuthRealNameBinding
 import com.alibaba.security.realidentity.RPEventListener
 import com.alibaba.security.realidentity.RPResult
 import com.alibaba.security.realidentity.RPVerify
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.common3.ToastUtils as ToastUtil
-import com.daltavia.feature.auth.ui.AuthPresenter
-import feature.app.client.mine.verification.contract.LoadingView
-import feature.app.client.mine.verification.contract.MemberView
+import app.main.component.mine.auth.contract.AuthPresenter
+import app.main.component.mine.auth.contract.AuthView
 import app.main.component.mine.auth.contract.RealNamePresenter
-import app.main.component.mine.auth.model.AuthModelImpl
-import app.main.component.mine.auth.model.RealNameModelImpl
+import cn.com.elradex.login.captcha.mvp.model.AuthRealNameModel as AuthModelImpl
+import cn.com.elradex.login.captcha.mvp.model.AuthRealNameModel as RealNameModelImpl
 import app.main.component.mine.auth.presenter.AuthPresenterImpl
 import app.main.component.mine.auth.presenter.RealNamePresenterImpl
-import feature.app.client.mine.verification.utils.idcard.IdCardValidator
+import member.identity.ResidentIdValidator as IdCardValidator
 import app.image2.ImageLoader
 import app.log6.LogUtil
 import app.runtime.support.PermissionHelper
 import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
-import lib.shared.core.analytics.event.AnalyticsPageEvent
-import lib.shared.core.analytics.event.AnalyticsPopupClickEvent
-import lib.shared.core.analytics.event.AnalyticsPopupEvent
+import app.tracking3.TrackEvent as AnalyticsPageEvent
+import app.tracking3.TrackEvent as AnalyticsPopupClickEvent
+import app.tracking3.TrackEvent as AnalyticsPopupEvent
 import app.tracking3.AnalyticsTrackerHolder
 import core.app.common.base.navigation.AnalyticsUtil
-import lib.shared.core.common.config.PrivacyPolicyConfig
+import core.app.common.base.config.H5Url
 import app.event.bus.EventBusProxy as EventBusHelper
 import lib.shared.core.common.event.RealNameEvent
 import app.common3.ToastUtils
 import com.daltavia.core.uikit.component.DialogFactory as CustomDialogFactory
 import app.permission.PermissionModule as PermissionManagerProvider
 import app.router.config.Router
-class AuthChatRealNameFragment : BaseImmersiveFragment(), MemberView, LoadingView {
+class AuthChatRealNameFragment : BaseImmersiveFragment(), AuthView {
 
     companion object {
         private val TAG: String = this::class.java.simpleName
@@ -127,7 +126,7 @@ class AuthChatRealNameFragment : BaseImmersiveFragment(), MemberView, LoadingVie
                 AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)?.track(AnalyticsPopupEvent().apply {
                     setPopupType("camera_permissions")
                 })
-                PermissionManagerProvider.getPermissionManager().request(activity, arrayOf(Manifest.permission.CAMERA)) {
+                PermissionManagerProvider.getPermissionManager().requestPermission(activity, arrayOf(Manifest.permission.CAMERA)) {
                     onGranted {
                         presenter.verify(AuthenticationRequest("RPBioOnly", realName, idCard, source))
                         AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)?.track(AnalyticsPopupClickEvent().apply {
@@ -162,7 +161,7 @@ class AuthChatRealNameFragment : BaseImmersiveFragment(), MemberView, LoadingVie
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                openWebView(PrivacyPolicyConfig.privacyPolicyUrl())
+                openWebView(H5Url.getPrivacyPolicyUrl())
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -250,7 +249,7 @@ class AuthChatRealNameFragment : BaseImmersiveFragment(), MemberView, LoadingVie
             val pageEvent = AnalyticsPageEvent("real_name")
             pageEvent.put("\$title", "real_name_page")
             AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)?.track(pageEvent)
-            it.tvTitle.text = getString(R.string.mine_real_name_chat_auth_center)
+            it.titleText.text = getString(R.string.mine_real_name_chat_auth_center)
             it.nameInput.requestFocus()
             // Deferred 200 ms after focus is taken. The as? cast yields null once the context is
             // gone, and then the call is skipped.
@@ -258,13 +257,13 @@ class AuthChatRealNameFragment : BaseImmersiveFragment(), MemberView, LoadingVie
                 val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 imm?.showSoftInput(it.nameInput, 0)
             }, 200)
-            it.tvPrivacyPolicyDes.text = buildPrivacyPolicySpan()
+            it.privacyPolicyDes.text = buildPrivacyPolicySpan()
             // Without LinkMovementMethod the ClickableSpan does not receive taps.
-            it.tvPrivacyPolicyDes.movementMethod = LinkMovementMethod.getInstance()
+            it.privacyPolicyDes.movementMethod = LinkMovementMethod.getInstance()
             if (!StringUtils.isEmpty(targetAvatar)) {
-                ImageLoader.load(it.ivAvatar, targetAvatar, isCircle = true)
+                ImageLoader.load(it.avatarImage, targetAvatar, isCircle = true)
             } else {
-                it.ivAvatar.visibility = View.GONE
+                it.avatarImage.visibility = View.GONE
             }
 
             it.nextButton.setOnClickListener {
@@ -341,7 +340,6 @@ class AuthChatRealNameFragment : BaseImmersiveFragment(), MemberView, LoadingVie
         return binding?.root
     }
 
-    override fun onFragmentReady() {}
     override fun showLoading(show: Boolean) {
         if (show) {
             binding?.loadingView?.show()

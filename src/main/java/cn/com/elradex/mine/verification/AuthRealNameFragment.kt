@@ -18,19 +18,18 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.core.content.ContextCompat
 
-import com.daltavia.feature.auth.ui.AuthPresenter
+import app.main.component.mine.auth.contract.AuthPresenter
 import app.main.component.mine.auth.contract.AuthView
 import app.main.component.mine.auth.contract.RealNamePresenter
-import app.main.component.mine.auth.contract.RealNameView
-import app.main.component.mine.auth.model.AuthModelImpl
-import app.main.component.mine.auth.model.RealNameModelImpl
+import cn.com.elradex.login.captcha.mvp.model.AuthRealNameModel as AuthModelImpl
+import cn.com.elradex.login.captcha.mvp.model.AuthRealNameModel as RealNameModelImpl
 import app.main.component.mine.auth.presenter.AuthPresenterImpl
 import app.main.component.mine.auth.presenter.RealNamePresenterImpl
-import app.main.component.mine.auth.utils.idcard.IdNumberValidator
+import member.identity.ResidentIdValidator as IdNumberValidator
 import app.common3.ToastUtils as ToastUtil
-import cn.com.elradex.mine.commom.base.AliAuthModel
+import cn.com.elradex.login.captcha.bean.AliAuthModel
 import cn.com.elradex.mine.commom.base.MineBaseFragment
-import cn.com.elradex.mine.verification.bean.AuthenticationRequest
+import cn.com.elradex.login.captcha.bean.AuthenticationRequest
 import cn.com.elradex.mine.verification.databinding.FragmentAuthRealNameBinding
 
 import com.alibaba.security.realidentity.RPEventListener
@@ -42,21 +41,20 @@ import app.runtime.support.PermissionHelper
 import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
 import app.tracking3.TrackEvent as AnalyticsEvent
-import lib.core.module.analytics.event.AnalyticsPageEvent
-import lib.core.module.analytics.event.PopupClickEvent
-import lib.core.module.analytics.event.PopupExposeEvent
+import app.tracking3.TrackEvent as AnalyticsPageEvent
+import app.tracking3.TrackEvent as PopupClickEvent
+import app.tracking3.TrackEvent as PopupExposeEvent
 import analytics.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
-import lib.core.module.common.config.H5Urls
+import core.app.common.base.config.H5Url
 import app.event.bus.EventBusProxy as EventBusHelper
 import lib.shared.core.common.event.RealNameEvent
-import lib.core.module.common.navigation.NavigationUtil
+import core.app.common.base.navigation.AnalyticsUtil as NavigationUtil
 import app.common3.ToastUtils
 import app.permission.PermissionModule as PermissionManagerProvider
 import app.router.config.Router
 import com.daltavia.core.uikit.component.DialogFactory as CustomDialogFactory
-class AuthRealNameFragment : MineBaseFragment<FragmentAuthRealNameBinding>(), AuthView,
-    RealNameView {
+class AuthRealNameFragment : MineBaseFragment<FragmentAuthRealNameBinding>(), AuthView {
 
     private var authType: Int = 0
 
@@ -72,15 +70,15 @@ class AuthRealNameFragment : MineBaseFragment<FragmentAuthRealNameBinding>(), Au
     private var resultReceived = false
     private var isResumed = false
 
-    override fun initView() {
+    override fun initViews() {
         Router.inject(this)
         binding?.let {
             val event = AnalyticsPageEvent("real_name")
             event.put("\$title", "real_name_page")
             val tracker: AnalyticsTracker? = AnalyticsRegistry.getService(AnalyticsTrackerHolder::class.java)
             tracker?.track(event)
-            it.topBar.topBarLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.uikit_colorStatusBar))
-            it.topBar.tvTitle.text = getString(R.string.mine_real_name_auth_center)
+            it.toolbar.root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.uikit_colorStatusBar))
+            it.toolbar.tvTitle.text = getString(R.string.mine_real_name_auth_center)
 
             it.nameInput.requestFocus()
             // The keyboard is requested 200 ms later rather than right away, so the name field has
@@ -88,7 +86,7 @@ class AuthRealNameFragment : MineBaseFragment<FragmentAuthRealNameBinding>(), Au
             it.nameInput.postDelayed({
                 (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(it.nameInput, 0)
             }, 200)
-            it.tvPrivacyPolicyDes.run {
+            it.privacyPolicyDes.run {
                 text = buildPrivacyPolicySpan()
                 movementMethod = LinkMovementMethod.getInstance()
             }
@@ -155,13 +153,13 @@ class AuthRealNameFragment : MineBaseFragment<FragmentAuthRealNameBinding>(), Au
         return FragmentAuthRealNameBinding.inflate(inflater, container, false)
     }
 
-    override fun initStatusBar() {
-        this.setStatusViewColor(ContextCompat.getColor(requireContext(), R.color.uikit_colorStatusBar))
+    override fun setupNavigationBar() {
+        this.setStatusColor(ContextCompat.getColor(requireContext(), R.color.uikit_colorStatusBar))
     }
 
-    override fun initListener() {
+    override fun initData() {
         binding?.let {
-            it.topBar.backButton.setOnClickListener {
+            it.toolbar.ivBack.setOnClickListener {
                 hideKeyboard()
                 NavigationUtil.goBack()
             }
@@ -203,7 +201,7 @@ class AuthRealNameFragment : MineBaseFragment<FragmentAuthRealNameBinding>(), Au
         // another try.
         try {
             context?.run {
-                RPVerify.start(this, verifyToken, object : RPEventListener {
+                RPVerify.start(this, verifyToken, object : RPEventListener() {
                     override fun onFinish(auditResult: RPResult?, s: String?, s1: String?) {
                         rpResult = auditResult
                         resultReceived = true
@@ -264,7 +262,7 @@ class AuthRealNameFragment : MineBaseFragment<FragmentAuthRealNameBinding>(), Au
         val spanString = SpannableString(getString(R.string.mine_authentication_name_privacy_policy_des))
         val cs1 = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                openWebView(H5Urls.getRealNamePrivacyUrl())
+                openWebView(H5Url.getPrivacyPolicyUrl())
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -330,7 +328,7 @@ class AuthRealNameFragment : MineBaseFragment<FragmentAuthRealNameBinding>(), Au
                         // example, with a deny at t=1000 and another at t=1300, only the first
                         // opens the dialog.
                         if (time - lastCameraDenyTime > 500L) {
-                            val dialog = CustomDialogFactory.create(this@run, null, null, arrayOf(Manifest.permission.CAMERA))
+                            val dialog = CustomDialogFactory.createPermissionDialog(this@run, null, null, arrayOf(Manifest.permission.CAMERA))
                             dialog?.show()
                             lastCameraDenyTime = time
                         }

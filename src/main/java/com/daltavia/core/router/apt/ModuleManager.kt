@@ -9,10 +9,12 @@ import com.daltavia.core.router.apt.modules.DranolorApiModule
 import com.daltavia.core.router.apt.modules.GameGardenModule
 import com.daltavia.core.router.apt.modules.GameRedpackageModule
 import com.daltavia.core.router.apt.modules.GiftApiModule
+import com.daltavia.core.router.apt.modules.HomeApiModule
 import com.daltavia.core.router.apt.modules.ZalvonorModule
 import com.daltavia.core.router.apt.modules.KtvModule
 import com.daltavia.core.router.apt.modules.LoginAlipayModule
 import com.daltavia.core.router.apt.modules.LoginApiModule
+import com.daltavia.core.router.apt.modules.LivePubModule
 import com.daltavia.core.router.apt.modules.LoginWechatModule
 import com.daltavia.core.router.apt.modules.MemberApiModule
 import com.daltavia.core.router.apt.modules.MemberDeleteModule
@@ -23,6 +25,9 @@ import com.daltavia.core.router.apt.modules.MemberAlteNiaModule
 import com.daltavia.core.router.apt.modules.MemberSettingModule
 import com.daltavia.core.router.apt.modules.MemberVisitorsModule
 import com.daltavia.core.router.apt.modules.MemberWalletModule
+import com.daltavia.core.router.apt.modules.MineAvatarModule
+import com.daltavia.core.router.apt.modules.MineEditInfoModule
+import com.daltavia.core.router.apt.modules.MineVerificationModule
 import com.daltavia.core.router.apt.modules.MomentFriendModule
 import com.daltavia.core.router.apt.modules.MomentModule
 import com.daltavia.core.router.apt.modules.MsgApiModule
@@ -59,8 +64,10 @@ class ModuleManager: AbstractRouter() {
         register(GameGardenModule())
         register(GameRedpackageModule())
         register(GiftApiModule())
+        register(HomeApiModule())
         register(ZalvonorModule())
         register(KtvModule())
+        register(LivePubModule())
         register(LoginAlipayModule())
         register(LoginApiModule())
         register(LoginWechatModule())
@@ -73,6 +80,9 @@ class ModuleManager: AbstractRouter() {
         register(MemberSettingModule())
         register(MemberVisitorsModule())
         register(MemberWalletModule())
+        register(MineAvatarModule())
+        register(MineEditInfoModule())
+        register(MineVerificationModule())
         register(MomentFriendModule())
         register(MomentModule())
         register(MsgApiModule())

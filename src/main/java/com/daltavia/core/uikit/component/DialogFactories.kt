@@ -1,6 +1,12 @@
 package com.daltavia.core.uikit.component
 
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import com.daltavia.core.uikit.R
+import com.daltavia.core.uikit.dialog.CustomTextHintDialog
+import lib.permission.setting.PermissionSettings
 import app.dranolor.dialog.NavigatorHolder
 
 /**
@@ -99,4 +105,28 @@ object DialogFactory {
 
     @JvmStatic
     fun showPopup(builder: DialogActions.() -> Unit): UiKitCommonDialogFragment = createCommonDialog(builder)
+
+    /**
+     * The prompt for denied [permissions]: it names those still denied (or shows [content]) and its
+     * positive button opens the app's page in the system settings. Null without a context or permissions.
+     */
+    @JvmStatic
+    fun createPermissionDialog(context: Context?, title: String?, content: String?, permissions: Array<String>?): CustomTextHintDialog? {
+        if (context == null || permissions.isNullOrEmpty()) return null
+        val text = if (content.isNullOrEmpty()) {
+            val denied = permissions.filter { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }
+            val names = PermissionSettings.transformText(context, denied).joinToString("、")
+            context.getString(R.string.uikit_permission_dialog_content_text, names, names)
+        } else content
+        return CustomTextHintDialog(context)
+            .setTitleText(if (title.isNullOrEmpty()) context.getString(R.string.uikit_permission_dialog_title_text) else title)
+            .setContentText(text)
+            .setNegativeText(context.getString(R.string.uikit_dialog_negative_button))
+            .setPositiveText(context.getString(R.string.uikit_permission_dialog_positive_text))
+            .setClickListener(object : CustomTextHintDialog.SimpleClickCallback() {
+                override fun onPositiveClick(customTextHintDialog: CustomTextHintDialog) {
+                    PermissionSettings.settingService(context).execute()
+                }
+            })
+    }
 }

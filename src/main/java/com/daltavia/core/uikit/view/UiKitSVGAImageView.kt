@@ -114,6 +114,13 @@ class UiKitSVGAImageView : SVGAImageView {
         this.textSize = textSize
     }
 
+    /** Text sizes of single text keys, by their index in the key array (others take [textSize]). */
+    private val keyTextSizes = HashMap<Int, Float>()
+
+    fun setKeyTextSize(index: Int, @DimenRes resId: Int) {
+        keyTextSizes[index] = resources.getDimensionPixelSize(resId).toFloat()
+    }
+
     fun setmClearAfterDetached(mClearAfterDetached: Boolean) {
         this.mClearAfterDetached = mClearAfterDetached
     }
@@ -135,7 +142,7 @@ class UiKitSVGAImageView : SVGAImageView {
      * belong together. It reads mCallback and the text settings when parsing finishes, not when
      * the call is made.
      */
-    inner class DynamicParseCompletion(val dynamicImageKeys: Array<String>?, val dynamicValues: Array<String>?, val userCircleImage: Boolean?, val setupTypes: IntArray?) : SVGAParser.ParseCompletion {
+    inner class DynamicParseCompletion(val dynamicImageKeys: Array<String>?, val dynamicValues: Array<String>?, val userCircleImage: Boolean?, val setupTypes: IntArray?, val cornerRadii: IntArray? = null) : SVGAParser.ParseCompletion {
 
         override fun onComplete(videoItem: SVGAVideoEntity) {
             LoggerProvider.logger.i(TAG, "SVGAParseCompletion -> onComplete :: videoItem = $videoItem, dynamicImageKeys = $dynamicImageKeys, dynamicValues = $dynamicValues, setupTypes = $setupTypes")
@@ -159,7 +166,12 @@ class UiKitSVGAImageView : SVGAImageView {
                         // Setup types other than 0, 1 and 2 leave that key unreplaced.
                         when {
                             setupType == SETUP_IMAGE_TYPE -> {
-                                if (userCircleImage == true) {//显示圆角
+                                val cornerRadius = cornerRadii?.getOrNull(i) ?: 0
+                                if (cornerRadius > 0) {
+                                    ImageLoader.loadUrlBitmap(context, dynamicValues[i], cornerRadius = cornerRadius) { dynamicBitmap ->
+                                        dynamicBitmap?.let { setDynamicImage(it, dynamicImageKeys[index]) }
+                                    }
+                                } else if (userCircleImage == true) {//显示圆角
                                     // A null bitmap leaves the key unreplaced. No error is
                                     // reported.
                                     ImageLoader.loadUrlBitmap(
@@ -181,7 +193,7 @@ class UiKitSVGAImageView : SVGAImageView {
                                 // completion still apply.
                                 val paint = TextPaint()
                                 paint.color = textColor
-                                paint.textSize = textSize
+                                paint.textSize = keyTextSizes[i] ?: textSize
                                 setDynamicText(dynamicValues[i], paint, dynamicImageKeys[i])
                             }
                             setupType == SETUP_DRAWABLE_TYPE -> {
@@ -345,6 +357,21 @@ class UiKitSVGAImageView : SVGAImageView {
         try {
             if (svgaParser == null) svgaParser = SVGAParser(context)
             svgaParser!!.parse(assetsName, DynamicParseCompletion(dynamicImageKeys, dynamicImageUrls, userCircleImage, setupTypes))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            mCallback?.onError()
+        }
+    }
+
+    fun playEffect(assetsName: String, dynamicImageKeys: Array<String>?, dynamicValues: Array<String>?, userCircleImage: Boolean, setupTypes: IntArray?, callback: EffectCallback?) =
+        showEffectTo(assetsName, dynamicImageKeys, dynamicValues, userCircleImage, setupTypes, callback)
+
+    /** As [showEffectTo], with each image key's bitmap rounded by its [cornerRadii] entry (in px; 0 keeps it square). */
+    fun playEffectWithSizes(assetsName: String, dynamicImageKeys: Array<String>?, dynamicValues: Array<String>?, setupTypes: IntArray?, cornerRadii: IntArray?, callback: EffectCallback?) {
+        mCallback = callback
+        try {
+            if (svgaParser == null) svgaParser = SVGAParser(context)
+            svgaParser!!.parse(assetsName, DynamicParseCompletion(dynamicImageKeys, dynamicValues, false, setupTypes, cornerRadii))
         } catch (e: Exception) {
             e.printStackTrace()
             mCallback?.onError()

@@ -14,7 +14,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.util7.ScreenUtils2 as DensityUtils
 import app.router.config.Router
 import app.view.click.DebouncedClickListener
-import lib.live.match.common.permission.MatchPermissionHelper
+import lib.live.pub.pair.request.PairMeetRequester as MatchPermissionHelper
 
 /**
  *
@@ -73,14 +73,14 @@ class PairMeetTipsDialog : BaseDialogFragment() {
         // The eight values are x/y radius pairs for the four corners, all 10dp, giving evenly
         // rounded corners.
         drawable.cornerRadii = floatArrayOf(
-            DensityUtils.dp2px(length),
-            DensityUtils.dp2px(length),
-            DensityUtils.dp2px(length),
-            DensityUtils.dp2px(length),
-            DensityUtils.dp2px(length),
-            DensityUtils.dp2px(length),
-            DensityUtils.dp2px(length),
-            DensityUtils.dp2px(length)
+            DensityUtils.dp2px(length).toFloat(),
+            DensityUtils.dp2px(length).toFloat(),
+            DensityUtils.dp2px(length).toFloat(),
+            DensityUtils.dp2px(length).toFloat(),
+            DensityUtils.dp2px(length).toFloat(),
+            DensityUtils.dp2px(length).toFloat(),
+            DensityUtils.dp2px(length).toFloat(),
+            DensityUtils.dp2px(length).toFloat()
         )
         drawable.setColor(Color.parseColor("#F6F6F6"))
         binding?.rootLayout?.background = drawable
@@ -102,14 +102,14 @@ class PairMeetTipsDialog : BaseDialogFragment() {
             0 -> {
                 // 匹配类型为0表示视频匹配
                 bind.textTitle.text = "欢迎参加视频约会！"
-                bind.imageBigBg.setImageResource(R.drawable.live_1v1_ic_pair_video_tips_small)
+                bind.imageTipsType.setImageResource(R.drawable.live_1v1_ic_pair_video_tips_small)
                 bind.textTips.text = "这里是一个视频交友聊天的地方！快试试匹配或呼叫某个你喜欢的人吧！"
                 bind.buttonAction.text = "立即匹配一次"
             }
             1 -> {
                 // 匹配类型为1表示语音匹配
                 bind.textTitle.text = "欢迎来到声音酒馆"
-                bind.imageBigBg.setImageResource(R.drawable.live_1v1_ic_pair_audio_tips_small)
+                bind.imageTipsType.setImageResource(R.drawable.live_1v1_ic_pair_audio_tips_small)
                 bind.textTips.text = "这里是语音连麦约会的地方，试试随机匹配或者邀请你喜欢的人约会吧！"
                 bind.buttonAction.text = "随机匹配一次"
             }
@@ -136,7 +136,7 @@ class PairMeetTipsDialog : BaseDialogFragment() {
                                 // Video needs both microphone and camera, and its request uses
                                 // mode 6.
                                 MatchPermissionHelper("video_random", "")
-                                    .requestPermissions(
+                                    .request(
                                         it,
                                         arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA),
                                         RequestPairMeetBean(
@@ -164,7 +164,7 @@ class PairMeetTipsDialog : BaseDialogFragment() {
                             context?.let {
                                 // Audio needs only the microphone and uses mode 7.
                                 MatchPermissionHelper("audio_random", "")
-                                    .requestPermissions(
+                                    .request(
                                         it,
                                         arrayOf(Manifest.permission.RECORD_AUDIO),
                                         RequestPairMeetBean(

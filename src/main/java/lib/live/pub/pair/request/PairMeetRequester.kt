@@ -2,6 +2,7 @@ package lib.live.pub.pair.request
 
 import android.content.Context
 import app.permission.PermissionModule
+import app.router.config.Router
 import com.elradex.live.pub.bean.RequestPairMeetBean
 
 /**
@@ -24,6 +25,19 @@ class PairMeetRequester(val callType: String = "", val source: String = "") {
         PermissionModule.getManager().requestPermission(context, permissions) {
             onGranted { callback(true) }
             onDenied { callback(false) }
+        }
+    }
+
+    /** Asks as [request] does and, once granted, opens the 1v1 match room in the bean's mode. */
+    fun launch(context: Context, permissions: Array<String>, bean: RequestPairMeetBean) {
+        request(context, permissions, bean) { granted ->
+            if (granted) {
+                val route = Router.build("/live/1v1_match_room")
+                route.withParam("mode", bean.mode)
+                route.withParam("target_id", bean.targetId)
+                route.withParam("source", bean.source)
+                route.navigate()
+            }
         }
     }
 }

@@ -21,4 +21,7 @@ interface SchoolView : MineEditBaseView {
     fun saveDeclaration() {}
 
     fun clearCache() {}
+
+    /** Saved fields: the page fetches the member again. */
+    fun reloadMemberDelayed() {}
 }

@@ -20,7 +20,7 @@ class SchoolPresenterImpl(
         view.showLoading(show)
     }
 
-    override fun updateInfo(params: Map<String, Any?>) {
+    override fun updateInfo(params: Map<String, Any?>, reload: Boolean) {
         loading(true)
         repository.updateInfo(params) { success, message ->
             loading(false)
@@ -28,6 +28,7 @@ class SchoolPresenterImpl(
                 view.saveDeclaration()
                 view.showLoadingBriefly()
                 view.flashLoading()
+                if (reload) view.reloadMemberDelayed()
             } else if (!message.isNullOrEmpty()) {
                 ToastUtils.showToast(message)
             }

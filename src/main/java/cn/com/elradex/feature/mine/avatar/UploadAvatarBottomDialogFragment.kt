@@ -23,7 +23,6 @@ import app.base.module.mine.avatar.presenter.UploadAvatarPresenter
 import app.base.module.mine.avatar.presenter.UploadAvatarPresenterImpl
 import app.base.module.mine.avatar.presenter.UploadAvatarView
 import app.base.module.mine.avatar.presenter.model.UploadAvatarModel
-import app.log6.Logger as AppLogger
 import app.common3.ToastUtils as ToastUtil
 import cn.com.elradex.feature.mine.avatar.bean.UploadBean
 import cn.com.elradex.feature.mine.avatar.databinding.MineAvatarFragmentUploadAvatarBinding
@@ -32,18 +31,18 @@ import com.daltavia.core.common.bean.PicUploadSuccessEvent
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import com.daltavia.core.uikit.dialog.CustomTextHintDialog
 import app.log6.LogUtil
-import lib.core.base.storage.dir.StorageDirectory
+import lib.shared.base.storage.dir.FileDirUtils as StorageDirectory
 import app.common2.NetworkUtils
 import app.runtime.support.PermissionHelper
 import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
 import app.tracking3.TrackEvent as AnalyticsEventBuilder
-import lib.core.service.analytics.event.AnalyticsEventFactory
+import app.tracking3.TrackEvent as AnalyticsEventFactory
 import app.tracking3.AnalyticsTrackerHolder
 import app.event.bus.EventBusProxy as EventBusHelper
 import common.framework.core.common.event.PermissionDeniedEvent
 import lib.core.service.common.event.UploadResultEvent
-import lib.core.service.common.util.TextHelper
+import lib.permission.setting.PermissionSettings
 import app.common3.ToastUtils
 import photo.picker.PhotoPicker as ImagePicker
 import app.permission.PermissionModule as PermissionManagerProvider
@@ -125,7 +124,7 @@ class UploadAvatarBottomDialogFragment : BaseBottomDialogFragment(), UploadAvata
 
         initView()
 
-        AppLogger.getInstance().info(simpleName, "onCreateView :: upload = $uploadEnabled")
+        LogUtil.info(simpleName, "onCreateView :: upload = $uploadEnabled")
 
         return getBinding().root
     }
@@ -170,7 +169,7 @@ class UploadAvatarBottomDialogFragment : BaseBottomDialogFragment(), UploadAvata
     private fun isHuaweiOrHonorAndroid10(): Boolean {
         // Locale.ROOT keeps lowercasing independent of the device language, for example the
         // Turkish dotted and dotless i. SDK 29 is Android 10.
-        val brand = Build.BRAND.toLowerCase(Locale.ROOT)
+        val brand = Build.BRAND.lowercase(Locale.ROOT)
 
         return (brand.contains("huawei") || brand.contains("honor")) && Build.VERSION.SDK_INT >= 29
     }
@@ -181,14 +180,14 @@ class UploadAvatarBottomDialogFragment : BaseBottomDialogFragment(), UploadAvata
             // The system camera writes to a file on external storage, so this path also needs the
             // storage write permission. The beauty-camera path below needs only CAMERA.
             val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            if (PermissionHelper.hasPermissions(context, *permissions)) {
+            if (PermissionHelper.hasPermissions(context, permissions)) {
                 openSystemCamera()
             } else {
-                AppLogger.getInstance().info(simpleName, "takePhoto :: using system camera on huawei 10+")
+                LogUtil.info(simpleName, "takePhoto :: using system camera on huawei 10+")
                 AnalyticsRegistry.getService(AnalyticsTrackerHolder::class.java)
                     ?.track(AnalyticsEventFactory().apply { setCategory("camera_permissions") })
                 context?.let { context ->
-                    PermissionManagerProvider.getManager().request(context, permissions) {
+                    PermissionManagerProvider.getManager().requestPermission(context, permissions) {
                         onGranted {
                             openSystemCamera()
                             AnalyticsRegistry.getService(AnalyticsTrackerHolder::class.java)
@@ -214,14 +213,14 @@ class UploadAvatarBottomDialogFragment : BaseBottomDialogFragment(), UploadAvata
         } else {
             val permission = arrayOf(Manifest.permission.CAMERA)
 
-            if (PermissionHelper.hasPermissions(context, *permission)) {
+            if (PermissionHelper.hasPermissions(context, permission)) {
                 FUManager.getInstance(context).takePhotoOrRecordVideo(requireContext(), this, requestCodeFuCamera, false)
             } else {
-                AppLogger.getInstance().info(simpleName, "takePhoto :: using FaceUnity beauty camera")
+                LogUtil.info(simpleName, "takePhoto :: using FaceUnity beauty camera")
                 AnalyticsRegistry.getService(AnalyticsTrackerHolder::class.java)
                     ?.track(AnalyticsEventFactory().apply { setCategory("camera_permissions") })
                 context?.let { context ->
-                    PermissionManagerProvider.getManager().request(context, permission) {
+                    PermissionManagerProvider.getManager().requestPermission(context, permission) {
                         onGranted {
                             FUManager.getInstance(this@UploadAvatarBottomDialogFragment.context)
                                 .takePhotoOrRecordVideo(requireContext(), this@UploadAvatarBottomDialogFragment,
@@ -283,7 +282,7 @@ class UploadAvatarBottomDialogFragment : BaseBottomDialogFragment(), UploadAvata
 
         val permissionDialog = CustomTextHintDialog(context)
 
-        permissionDialog.setTitleText((if (TextHelper.isNullOrEmpty(title)) context.getString(R.string.uikit_permission_dialog_title_text) else title) ?: "")
+        permissionDialog.setTitleText((if (title.isNullOrEmpty()) context.getString(R.string.uikit_permission_dialog_title_text) else title) ?: "")
         // 拒绝的权限名。
         val permissionNames = if (StringUtils.isEmpty(content)) {
             val permissions = ArrayList<String>()
@@ -303,7 +302,7 @@ class UploadAvatarBottomDialogFragment : BaseBottomDialogFragment(), UploadAvata
                 }
             }
 
-            val filterDenied = g.x.a.e.a(context, permissions)
+            val filterDenied = PermissionSettings.transformText(context, permissions)
             var pns = ""
             if (!filterDenied.isNullOrEmpty()) {
                 val maxIndex = filterDenied.lastIndex
@@ -338,7 +337,7 @@ class UploadAvatarBottomDialogFragment : BaseBottomDialogFragment(), UploadAvata
 
             override fun onPositiveClick(customTextHintDialog: CustomTextHintDialog) {
                 confirmed = true
-                val brand = Build.BRAND.toLowerCase()
+                val brand = Build.BRAND.lowercase()
                 // On vivo, this opens the system app-details page for this package. NEW_TASK is
                 // set because the context may not be an Activity task.
                 if (brand.contains("vivo")) {
@@ -349,7 +348,7 @@ class UploadAvatarBottomDialogFragment : BaseBottomDialogFragment(), UploadAvata
                     intent.data = uri
                     context.startActivity(intent)
                 } else {
-                    g.x.a.b.e(context).execute()
+                    PermissionSettings.settingService(context).execute()
                 }
             }
 
@@ -374,14 +373,14 @@ class UploadAvatarBottomDialogFragment : BaseBottomDialogFragment(), UploadAvata
         override fun onClick(v: View) {
             val permission = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-            if (PermissionHelper.hasPermissions(baseBottomDialogFragment.context, *permission)) {
+            if (PermissionHelper.hasPermissions(baseBottomDialogFragment.context, permission)) {
                 // imageListSize caps how many images the gallery lets the user pick.
                 ImagePicker.openGallery(baseBottomDialogFragment, baseBottomDialogFragment.requestCodeChoose, baseBottomDialogFragment.imageListSize)
             } else {
                 AnalyticsRegistry.getService(AnalyticsTrackerHolder::class.java)
                     ?.track(AnalyticsEventFactory().apply { setCategory("storage_permissions") })
                 baseBottomDialogFragment.context?.let { context ->
-                    PermissionManagerProvider.getManager().request(context, permission) {
+                    PermissionManagerProvider.getManager().requestPermission(context, permission) {
                         onGranted {
                             LogUtil.debug(baseBottomDialogFragment.simpleName, "checkLocation :: request permission : permission granted")
 
@@ -460,28 +459,28 @@ class UploadAvatarBottomDialogFragment : BaseBottomDialogFragment(), UploadAvata
                 } else{
                     path = data?.let { ImagePicker.getResultPaths(it).firstOrNull() }
                     if (path != null) {
-                        AppLogger.getInstance().debug(simpleName, "onActivityResult :: CHOOSE : path = $path")
+                        LogUtil.debug(simpleName, "onActivityResult :: CHOOSE : path = $path")
                         cropImage(path)
                     } else {
-                        AppLogger.getInstance().error(simpleName, "onActivityResult :: CHOOSE : error, path is null")
+                        LogUtil.error(simpleName, "onActivityResult :: CHOOSE : error, path is null")
                     }
                 }
 
             } else if (requestCode == requestCodeCrop) {
-                AppLogger.getInstance().debug(simpleName, "onActivityResult :: CROP : path = $compressedPath")
+                LogUtil.debug(simpleName, "onActivityResult :: CROP : path = $compressedPath")
                 // The crop output is read from compressedPath, not from data.
                 onImageSelected(compressedPath)
             } else if (requestCode == requestCodeFuCamera) {
                 // The beauty camera returns the captured file path in the "path" extra.
                 path = data?.getStringExtra("path")
-                AppLogger.getInstance().debug(simpleName, "onActivityResult :: FU_CAMERA : path = $path")
+                LogUtil.debug(simpleName, "onActivityResult :: FU_CAMERA : path = $path")
                 if (path != null) {
                     cropImage(path)
                 } else {
-                    AppLogger.getInstance().error(simpleName, "onActivityResult :: FU_CAMERA : error, path is null")
+                    LogUtil.error(simpleName, "onActivityResult :: FU_CAMERA : error, path is null")
                 }
             } else if (requestCode == requestCodeCamera) {
-                AppLogger.getInstance().debug(simpleName, "onActivityResult :: REQUEST_CODE_CAMERA : path = $imagePath")
+                LogUtil.debug(simpleName, "onActivityResult :: REQUEST_CODE_CAMERA : path = $imagePath")
                 val file = File(imagePath)
                 // The output file was created empty before launch, so a missing or zero-length
                 // file means the capture failed even though the result was RESULT_OK.
@@ -491,7 +490,7 @@ class UploadAvatarBottomDialogFragment : BaseBottomDialogFragment(), UploadAvata
                     }
                 } else {
                     ToastUtils.showError("拍照失败")
-                    AppLogger.getInstance().error(simpleName, "onActivityResult :: camra : error, file is null")
+                    LogUtil.error(simpleName, "onActivityResult :: camra : error, file is null")
                 }
             }
         }
@@ -572,7 +571,7 @@ class UploadAvatarBottomDialogFragment : BaseBottomDialogFragment(), UploadAvata
                 dir.mkdirs()
             }
 
-            AppLogger.getInstance().info(simpleName, "openSystemCamera :: dir = $dir")
+            LogUtil.info(simpleName, "openSystemCamera :: dir = $dir")
 
             val file: File = File.createTempFile("avatar_" + System.currentTimeMillis(), ".jpg", dir)
 

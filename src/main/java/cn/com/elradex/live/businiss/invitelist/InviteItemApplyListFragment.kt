@@ -108,7 +108,7 @@ class InviteItemApplyListFragment : BaseFragment(), InviteItemView {
     fun attach(presenter: WaitInviteListPresenter?, selectListener: ((u: String?) -> Unit)?) {
         this.presenter = presenter
         this.selectListener = selectListener
-        presenter?.setApplyListView(this)
+        presenter?.bindApplyListView(this)
     }
 
     override fun onDestroyView() {

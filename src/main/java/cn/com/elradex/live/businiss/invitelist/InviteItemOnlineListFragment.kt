@@ -108,7 +108,7 @@ class InviteItemOnlineListFragment : BaseFragment(), InviteItemView {
     fun attach(presenter: WaitInviteListPresenter?, selectListener: ((u: String?) -> Unit)?) {
         this.presenter = presenter
         this.selectListener = selectListener
-        presenter?.setOnlineListView(this)
+        presenter?.bindOnlineListView(this)
     }
 
     override fun onDestroyView() {

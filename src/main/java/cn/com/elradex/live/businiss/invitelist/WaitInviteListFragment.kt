@@ -100,11 +100,11 @@ class WaitInviteListFragment(private val onDismiss: () -> Unit) : BaseBottomDial
                         when (position) {
                             0 -> {
                                 applyListFragment = fragment as? InviteItemApplyListFragment
-                                applyListFragment?.attach(presenter, onSelectCallback)
+                                applyListFragment?.attach(presenter) { id -> id?.let { onSelectCallback?.invoke(it) } }
                             }
                             1 -> {
                                 onlineListFragment = fragment as? InviteItemOnlineListFragment
-                                onlineListFragment?.attach(presenter, onSelectCallback)
+                                onlineListFragment?.attach(presenter) { id -> id?.let { onSelectCallback?.invoke(it) } }
                             }
                         }
                     }

@@ -10,7 +10,8 @@ import cn.com.elradex.live.businiss.bean.WaitInviteList
 import cn.com.elradex.member.bean.Member
 import cn.com.elradex.member.bean.VideoRoom
 import app.log6.LogUtil
-import q.r
+import app.client.feature.live.business.invite.InviteItemView
+import retrofit2.Response as r
 
 /**
  * Holds one paged member list per source type. Each page counter advances only after a successful
@@ -18,9 +19,9 @@ import q.r
  */
 class WaitInviteListPresenter(private val context: Context?, private val view: InviteListView?) :
     BaseLifeCyclePresenter() {
-    var onlineListView: InviteListView? = null
+    var onlineListView: InviteItemView? = null
         private set
-    var applyListView: InviteListView? = null
+    var applyListView: InviteItemView? = null
         private set
     private var videoRoom: VideoRoom? = null
     private var sex = 0
@@ -124,11 +125,11 @@ class WaitInviteListPresenter(private val context: Context?, private val view: I
             applyPage = 1
     }
 
-    fun bindApplyListView(applyListView: InviteListView) {
+    fun bindApplyListView(applyListView: InviteItemView) {
         this.applyListView = applyListView
     }
 
-    fun bindOnlineListView(onlineListView: InviteListView) {
+    fun bindOnlineListView(onlineListView: InviteItemView) {
         this.onlineListView = onlineListView
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.live.main.moment.blind.view.BlindDateMomentView
-import app.module.core.live.listener.OnItemClickListener
+import app.client.feature.live.listener.OnItemClickListener
 import cn.com.elradex.live.businiss.blindDateMoment.adapter.LikeListAdapter
 import cn.com.elradex.live.businiss.blindDateMoment.presenter.BlindDateMomentPresenter
 import cn.com.elradex.live.businiss.databinding.LiveFragmentBlindDateMomentBinding
@@ -49,9 +49,9 @@ class BlindDateMomentFragment : BaseFragment(), BlindDateMomentView {
                             val config = InterestBallConfig(
                                 room?.room_id,
                                 source = 1,
-                                avatarUrl = room?.member?.avatar,
-                                age = room?.member?.age ?: 0,
-                                province = room?.member?.location?.province
+                                leaderAvatar = room?.member?.avatar,
+                                leaderAge = room?.member?.age ?: 0,
+                                leaderProvince = room?.member?.location?.province
                             )
                             val route = Router.build("/live/live_interest_ball")
                             route.withObject("config", config, SerializeType.SERIALIZABLE)

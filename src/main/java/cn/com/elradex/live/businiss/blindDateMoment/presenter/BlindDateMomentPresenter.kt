@@ -9,7 +9,9 @@ import app.live.main.moment.blind.view.BlindDateMomentView
 import cn.com.elradex.live.BaseLifeCyclePresenter
 import cn.com.elradex.live.businiss.bean.FootListBean
 import cn.com.elradex.live.businiss.bean.LikeItem
-import q.r
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import retrofit2.Call
 
 /**
  * Loads the liked-room list page by page into likeItems and reports loading and empty state to the
@@ -43,17 +45,15 @@ class BlindDateMomentPresenter(private val context: Context?, private val view: 
      */
     fun loadFootList(refresh: Boolean) {
         FootApi.getFootList(context, page, status, cursor, object : ResponseCallback<FootListBean>() {
-            override fun onResponse(response: r<FootListBean>) {
-                super.onResponse(response)
+            override fun onError(call: Call<ResponseBaseBean<FootListBean>>, error: ApiResult?) {
                 view?.hideLoading()
             }
 
-            override fun onError(t: Throwable) {
-                super.onError(t)
+            override fun onFail(call: Call<ResponseBaseBean<FootListBean>>, throwable: Throwable) {
                 view?.hideLoading()
             }
 
-            override fun onSuccess(bean: FootListBean?) {
+            override fun onSuccess(call: Call<ResponseBaseBean<FootListBean>>, bean: FootListBean?) {
                 if (view == null) {
                     return
                 }

@@ -1,0 +1,36 @@
+package app.base.module.mine.avatar.presenter.model
+
+import app.api4.RetrofitProvider
+import app.common.request.request
+import cn.com.elradex.feature.mine.avatar.bean.UploadBean
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+/** Sends the avatar (form field "avatar") or life photos (form field "pictures") as multipart files. */
+class UploadAvatarModel {
+    private val api: UploadAvatarApi get() = RetrofitProvider.create(UploadAvatarApi::class.java)
+
+    private fun part(name: String, path: String): MultipartBody.Part {
+        val file = File(path)
+        return MultipartBody.Part.createFormData(name, file.name,
+            RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file))
+    }
+
+    fun uploadAvatar(memberId: String, path: String, callback: (Boolean, UploadBean?, String?) -> Unit) {
+        api.uploadAvatar(memberId, part("avatar", path)).request(true) {
+            onSuccess { bean -> callback(true, bean, null) }
+            onError { result -> callback(false, null, result?.msg ?: result?.errmsg) }
+            onFailure { t -> callback(false, null, t.message) }
+        }
+    }
+
+    fun uploadPictures(paths: List<String>, rank: Int, callback: (Boolean, String?) -> Unit) {
+        api.uploadPictures(rank, paths.map { part("pictures", it) }).request(true) {
+            onSuccess { _ -> callback(true, null) }
+            onError { result -> callback(false, result?.msg ?: result?.errmsg) }
+            onFailure { t -> callback(false, t.message) }
+        }
+    }
+}
