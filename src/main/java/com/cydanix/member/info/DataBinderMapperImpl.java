@@ -27,16 +27,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTMEMBERINFOTTNOCLICK = 4;
 
+  private static final int LAYOUT_FRAGMENTMEMBERINFONEW = 5;
+
   /**
    * Maps global layout resource ids to the local codes used in the switch below.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_info, LAYOUT_FRAGMENTMEMBERINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_info_noclick, LAYOUT_FRAGMENTMEMBERINFONOCLICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_info_tt, LAYOUT_FRAGMENTMEMBERINFOTT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_info_tt_noclick, LAYOUT_FRAGMENTMEMBERINFOTTNOCLICK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_info_new, LAYOUT_FRAGMENTMEMBERINFONEW);
   }
 
   @Override
@@ -76,6 +79,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.cydanix.member.info.databinding.FragmentMemberInfoTtNoclickBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_member_info_tt_noclick is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMEMBERINFONEW: {
+          if ("layout/fragment_member_info_new_0".equals(tag)) {
+            return new com.cydanix.member.info.databinding.FragmentMemberInfoNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_member_info_new is invalid. Received: " + tag);
         }
       }
     }
@@ -160,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       // This is the inverse of INTERNAL_LAYOUT_ID_LOOKUP, keyed by root tag. These strings must
@@ -169,6 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_member_info_noclick_0", R.layout.fragment_member_info_noclick);
       sKeys.put("layout/fragment_member_info_tt_0", R.layout.fragment_member_info_tt);
       sKeys.put("layout/fragment_member_info_tt_noclick_0", R.layout.fragment_member_info_tt_noclick);
+      sKeys.put("layout/fragment_member_info_new_0", R.layout.fragment_member_info_new);
     }
   }
 }

@@ -2,7 +2,9 @@ package com.cydanix.member.api.databinding;
 
 import com.cydanix.member.api.R;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -34,23 +38,23 @@ public abstract class FragmentMemberMineTtBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
-    public final LinearLayout linearLayout1;
+    public final LinearLayout llChecking;
     /**
      * Six fields of the same type with only numbered names. Which view each one holds depends
      * entirely on its parameter position.
      */
     @NonNull
-    public final StateConstraintLayout stateConstraintLayout1;
+    public final StateConstraintLayout layoutActivity;
     @NonNull
-    public final StateConstraintLayout stateConstraintLayout2;
+    public final StateConstraintLayout layoutGiftShop;
     @NonNull
-    public final StateConstraintLayout stateConstraintLayout3;
+    public final StateConstraintLayout layoutLeagueData;
     @NonNull
-    public final StateConstraintLayout stateConstraintLayout4;
+    public final StateConstraintLayout layoutOfficialCert;
     @NonNull
-    public final StateConstraintLayout stateConstraintLayout5;
+    public final StateConstraintLayout layoutPrettyId;
     @NonNull
-    public final StateConstraintLayout stateConstraintLayout6;
+    public final StateConstraintLayout layoutProduct;
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbarLayout;
     @NonNull
@@ -59,7 +63,7 @@ public abstract class FragmentMemberMineTtBinding extends ViewDataBinding {
      * Typed as plain View, so widget-specific methods need a cast.
      */
     @NonNull
-    public final View view1;
+    public final View viewStatusBar;
     @NonNull
     public final FrameLayout frameLayout1;
     @NonNull
@@ -77,29 +81,29 @@ public abstract class FragmentMemberMineTtBinding extends ViewDataBinding {
      * error, so edits to this list must keep the caller's argument order in step.
      */
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView ivCopyId;
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView ivCpAvatar;
     @NonNull
-    public final ImageView imageView3;
+    public final ImageView ivCpLevel;
     @NonNull
-    public final ImageView imageView4;
+    public final ImageView ivHonorStar;
     @NonNull
-    public final ImageView imageView5;
+    public final ImageView ivMemberTitle;
     @NonNull
-    public final ImageView imageView6;
+    public final ImageView ivMore;
     @NonNull
-    public final ImageView imageView7;
+    public final ImageView ivMount;
     @NonNull
-    public final ImageView imageView8;
+    public final ImageView ivOfficial;
     @NonNull
-    public final ImageView imageView9;
+    public final ImageView ivOfficialCert;
     @NonNull
-    public final ImageView imageView10;
+    public final ImageView ivRing;
     @NonNull
-    public final ImageView imageView11;
+    public final ImageView ivTopBg;
     @NonNull
-    public final ImageView imageView12;
+    public final ImageView ivTopMask;
     @NonNull
     public final ImageView imageView13;
     @NonNull
@@ -121,23 +125,23 @@ public abstract class FragmentMemberMineTtBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView22;
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout llCoin;
     @NonNull
-    public final LinearLayout linearLayout3;
+    public final LinearLayout llFans;
     @NonNull
-    public final LinearLayout linearLayout4;
+    public final LinearLayout llFollow;
     @NonNull
-    public final ConstraintLayout constraintLayout1;
+    public final ConstraintLayout layoutDynamic;
     @NonNull
-    public final LinearLayout linearLayout5;
+    public final LinearLayout llFriends;
     @NonNull
-    public final LinearLayout linearLayout6;
+    public final LinearLayout llIntimacy;
     @NonNull
-    public final LinearLayout linearLayout7;
+    public final LinearLayout llVip;
     @NonNull
-    public final LinearLayout linearLayout8;
+    public final LinearLayout llVisitor;
     @NonNull
-    public final ConstraintLayout constraintLayout2;
+    public final ConstraintLayout layoutWallet;
     @NonNull
     public final LinearLayout linearLayout9;
     @NonNull
@@ -154,49 +158,49 @@ public abstract class FragmentMemberMineTtBinding extends ViewDataBinding {
      * Two RecyclerView fields of the same type. The same positional rule applies.
      */
     @NonNull
-    public final RecyclerView recyclerView1;
+    public final RecyclerView rvTabs;
     @NonNull
-    public final RecyclerView recyclerView2;
+    public final RecyclerView rvCards;
     @NonNull
     public final View view2;
     @NonNull
-    public final UiKitSVGAImageView uiKitSvgaImageView;
+    public final UiKitSVGAImageView svgaIntimacy;
     @NonNull
     public final RelativeLayout relativeLayout;
     @NonNull
-    public final Toolbar toolbar;
+    public final Toolbar layoutTitleBar;
     @NonNull
-    public final TextView textView1;
+    public final TextView tvAge;
     @NonNull
-    public final TextView textView2;
+    public final TextView tvConstellation;
     @NonNull
-    public final TextView textView3;
+    public final TextView tvCpLevel;
     @NonNull
-    public final TextView textView4;
+    public final TextView tvFansCount;
     @NonNull
-    public final TextView textView5;
+    public final TextView tvFollowCount;
     @NonNull
-    public final TextView textView6;
+    public final TextView tvFriendCount;
     @NonNull
-    public final TextView textView7;
+    public final TextView tvIpArea;
     @NonNull
-    public final TextView textView8;
+    public final TextView tvMemberId;
     /**
-     * Sits between textView8 and textView9, and the numbering of the plain TextView fields skips
+     * Sits between tvMemberId and tvPledge, and the numbering of the plain TextView fields skips
      * it. Keep that in mind when counting positions.
      */
     @NonNull
-    public final UikitGradientTextView gradientTextView;
+    public final UikitGradientTextView tvNickname;
     @NonNull
-    public final TextView textView9;
+    public final TextView tvPledge;
     @NonNull
-    public final TextView textView10;
+    public final TextView tvPrettyId;
     @NonNull
-    public final TextView textView11;
+    public final TextView tvTitleName;
     @NonNull
-    public final TextView textView12;
+    public final TextView tvVisitorCount;
     @NonNull
-    public final TextView textView13;
+    public final TextView tvVisitorNew;
     @NonNull
     public final TextView textView14;
     @NonNull
@@ -208,76 +212,76 @@ public abstract class FragmentMemberMineTtBinding extends ViewDataBinding {
      * and the proxy keeps the inflated view and its binding reachable.
      */
     @NonNull
-    public final ViewStubProxy viewStub;
+    public final ViewStubProxy vsMemberEffect;
 
     /**
      * The parameter order is the contract with the subclass, which passes views by position.
      * Adding, removing or reordering a parameter means changing every subclass call the same way.
      */
     public FragmentMemberMineTtBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AppBarLayout appBarLayout, LinearLayout linearLayout1,
-        StateConstraintLayout stateConstraintLayout1, StateConstraintLayout stateConstraintLayout2,
-        StateConstraintLayout stateConstraintLayout3, StateConstraintLayout stateConstraintLayout4,
-        StateConstraintLayout stateConstraintLayout5, StateConstraintLayout stateConstraintLayout6,
-        CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout, View view1,
+        AppBarLayout appBarLayout, LinearLayout llChecking,
+        StateConstraintLayout layoutActivity, StateConstraintLayout layoutGiftShop,
+        StateConstraintLayout layoutLeagueData, StateConstraintLayout layoutOfficialCert,
+        StateConstraintLayout layoutPrettyId, StateConstraintLayout layoutProduct,
+        CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout, View viewStatusBar,
         FrameLayout frameLayout1, FrameLayout frameLayout2, FrameLayout frameLayout3,
         FrameLayout frameLayout4, GiftTransparentVideoViewV2 gtvMount,
-        UiKitAvatarView avatarView, ImageView imageView1, ImageView imageView2,
-        ImageView imageView3, ImageView imageView4, ImageView imageView5,
-        ImageView imageView6, ImageView imageView7, ImageView imageView8,
-        ImageView imageView9, ImageView imageView10, ImageView imageView11,
-        ImageView imageView12, ImageView imageView13, ImageView imageView14,
+        UiKitAvatarView avatarView, ImageView ivCopyId, ImageView ivCpAvatar,
+        ImageView ivCpLevel, ImageView ivHonorStar, ImageView ivMemberTitle,
+        ImageView ivMore, ImageView ivMount, ImageView ivOfficial,
+        ImageView ivOfficialCert, ImageView ivRing, ImageView ivTopBg,
+        ImageView ivTopMask, ImageView imageView13, ImageView imageView14,
         ImageView imageView15, ImageView imageView16, ImageView imageView17,
         ImageView imageView18, ImageView imageView19, ImageView imageView20,
-        ImageView imageView21, ImageView imageView22, LinearLayout linearLayout2,
-        LinearLayout linearLayout3, LinearLayout linearLayout4,
-        ConstraintLayout constraintLayout1, LinearLayout linearLayout5,
-        LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8,
-        ConstraintLayout constraintLayout2, LinearLayout linearLayout9,
+        ImageView imageView21, ImageView imageView22, LinearLayout llCoin,
+        LinearLayout llFans, LinearLayout llFollow,
+        ConstraintLayout layoutDynamic, LinearLayout llFriends,
+        LinearLayout llIntimacy, LinearLayout llVip, LinearLayout llVisitor,
+        ConstraintLayout layoutWallet, LinearLayout linearLayout9,
         LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12,
-        LinearLayout linearLayout13, ViewPager viewPager, RecyclerView recyclerView1,
-        RecyclerView recyclerView2, View view2, UiKitSVGAImageView uiKitSvgaImageView,
-        RelativeLayout relativeLayout, Toolbar toolbar, TextView textView1,
-        TextView textView2, TextView textView3, TextView textView4,
-        TextView textView5, TextView textView6, TextView textView7,
-        TextView textView8, UikitGradientTextView gradientTextView, TextView textView9,
-        TextView textView10, TextView textView11, TextView textView12,
-        TextView textView13, TextView textView14, TextView textView15,
-        TextView textView16, ViewStubProxy viewStub) {
+        LinearLayout linearLayout13, ViewPager viewPager, RecyclerView rvTabs,
+        RecyclerView rvCards, View view2, UiKitSVGAImageView svgaIntimacy,
+        RelativeLayout relativeLayout, Toolbar layoutTitleBar, TextView tvAge,
+        TextView tvConstellation, TextView tvCpLevel, TextView tvFansCount,
+        TextView tvFollowCount, TextView tvFriendCount, TextView tvIpArea,
+        TextView tvMemberId, UikitGradientTextView tvNickname, TextView tvPledge,
+        TextView tvPrettyId, TextView tvTitleName, TextView tvVisitorCount,
+        TextView tvVisitorNew, TextView textView14, TextView textView15,
+        TextView textView16, ViewStubProxy vsMemberEffect) {
         // Java requires this call to come first. The field count tells ViewDataBinding how many
         // observable objects to track for change events.
         super(_bindingComponent, _root, _localFieldCount);
         // Each assignment copies one argument into the field of the same name. A mix-up here
         // compiles for any pair of fields of the same type.
         this.appBarLayout = appBarLayout;
-        this.linearLayout1 = linearLayout1;
-        this.stateConstraintLayout1 = stateConstraintLayout1;
-        this.stateConstraintLayout2 = stateConstraintLayout2;
-        this.stateConstraintLayout3 = stateConstraintLayout3;
-        this.stateConstraintLayout4 = stateConstraintLayout4;
-        this.stateConstraintLayout5 = stateConstraintLayout5;
-        this.stateConstraintLayout6 = stateConstraintLayout6;
+        this.llChecking = llChecking;
+        this.layoutActivity = layoutActivity;
+        this.layoutGiftShop = layoutGiftShop;
+        this.layoutLeagueData = layoutLeagueData;
+        this.layoutOfficialCert = layoutOfficialCert;
+        this.layoutPrettyId = layoutPrettyId;
+        this.layoutProduct = layoutProduct;
         this.collapsingToolbarLayout = collapsingToolbarLayout;
         this.coordinatorLayout = coordinatorLayout;
-        this.view1 = view1;
+        this.viewStatusBar = viewStatusBar;
         this.frameLayout1 = frameLayout1;
         this.frameLayout2 = frameLayout2;
         this.frameLayout3 = frameLayout3;
         this.frameLayout4 = frameLayout4;
         this.gtvMount = gtvMount;
         this.avatarView = avatarView;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.imageView5 = imageView5;
-        this.imageView6 = imageView6;
-        this.imageView7 = imageView7;
-        this.imageView8 = imageView8;
-        this.imageView9 = imageView9;
-        this.imageView10 = imageView10;
-        this.imageView11 = imageView11;
-        this.imageView12 = imageView12;
+        this.ivCopyId = ivCopyId;
+        this.ivCpAvatar = ivCpAvatar;
+        this.ivCpLevel = ivCpLevel;
+        this.ivHonorStar = ivHonorStar;
+        this.ivMemberTitle = ivMemberTitle;
+        this.ivMore = ivMore;
+        this.ivMount = ivMount;
+        this.ivOfficial = ivOfficial;
+        this.ivOfficialCert = ivOfficialCert;
+        this.ivRing = ivRing;
+        this.ivTopBg = ivTopBg;
+        this.ivTopMask = ivTopMask;
         this.imageView13 = imageView13;
         this.imageView14 = imageView14;
         this.imageView15 = imageView15;
@@ -288,45 +292,51 @@ public abstract class FragmentMemberMineTtBinding extends ViewDataBinding {
         this.imageView20 = imageView20;
         this.imageView21 = imageView21;
         this.imageView22 = imageView22;
-        this.linearLayout2 = linearLayout2;
-        this.linearLayout3 = linearLayout3;
-        this.linearLayout4 = linearLayout4;
-        this.constraintLayout1 = constraintLayout1;
-        this.linearLayout5 = linearLayout5;
-        this.linearLayout6 = linearLayout6;
-        this.linearLayout7 = linearLayout7;
-        this.linearLayout8 = linearLayout8;
-        this.constraintLayout2 = constraintLayout2;
+        this.llCoin = llCoin;
+        this.llFans = llFans;
+        this.llFollow = llFollow;
+        this.layoutDynamic = layoutDynamic;
+        this.llFriends = llFriends;
+        this.llIntimacy = llIntimacy;
+        this.llVip = llVip;
+        this.llVisitor = llVisitor;
+        this.layoutWallet = layoutWallet;
         this.linearLayout9 = linearLayout9;
         this.linearLayout10 = linearLayout10;
         this.linearLayout11 = linearLayout11;
         this.linearLayout12 = linearLayout12;
         this.linearLayout13 = linearLayout13;
         this.viewPager = viewPager;
-        this.recyclerView1 = recyclerView1;
-        this.recyclerView2 = recyclerView2;
+        this.rvTabs = rvTabs;
+        this.rvCards = rvCards;
         this.view2 = view2;
-        this.uiKitSvgaImageView = uiKitSvgaImageView;
+        this.svgaIntimacy = svgaIntimacy;
         this.relativeLayout = relativeLayout;
-        this.toolbar = toolbar;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
-        this.gradientTextView = gradientTextView;
-        this.textView9 = textView9;
-        this.textView10 = textView10;
-        this.textView11 = textView11;
-        this.textView12 = textView12;
-        this.textView13 = textView13;
+        this.layoutTitleBar = layoutTitleBar;
+        this.tvAge = tvAge;
+        this.tvConstellation = tvConstellation;
+        this.tvCpLevel = tvCpLevel;
+        this.tvFansCount = tvFansCount;
+        this.tvFollowCount = tvFollowCount;
+        this.tvFriendCount = tvFriendCount;
+        this.tvIpArea = tvIpArea;
+        this.tvMemberId = tvMemberId;
+        this.tvNickname = tvNickname;
+        this.tvPledge = tvPledge;
+        this.tvPrettyId = tvPrettyId;
+        this.tvTitleName = tvTitleName;
+        this.tvVisitorCount = tvVisitorCount;
+        this.tvVisitorNew = tvVisitorNew;
         this.textView14 = textView14;
         this.textView15 = textView15;
         this.textView16 = textView16;
-        this.viewStub = viewStub;
+        this.vsMemberEffect = vsMemberEffect;
     }
 
+    @NonNull
+    public static FragmentMemberMineTtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_member_mine_tt, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

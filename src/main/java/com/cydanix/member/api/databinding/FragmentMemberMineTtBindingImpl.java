@@ -213,7 +213,7 @@ public class FragmentMemberMineTtBindingImpl extends FragmentMemberMineTtBinding
         // mapBindings and is cleared here.
         this.coordinatorLayout.setTag(null);
         // Ties the stub's layout, once inflated, to this binding so executeBindings can reach it.
-        viewStub.setContainingBinding(this);
+        vsMemberEffect.setContainingBinding(this);
         setRootTag(root);
         // Marks the binding dirty and schedules the first pass.
         invalidateAll();
@@ -263,8 +263,8 @@ public class FragmentMemberMineTtBindingImpl extends FragmentMemberMineTtBinding
         }
         // getBinding stays null until the stub is inflated, and until then there is nothing to
         // forward.
-        if (viewStub.getBinding() != null) {
-            executeBindingsOn(viewStub.getBinding());
+        if (vsMemberEffect.getBinding() != null) {
+            executeBindingsOn(vsMemberEffect.getBinding());
         }
     }
 }

@@ -7,26 +7,25 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import app.route.config.cache.ConfigCache
-import app.route.member.api.TitleRequest
+import app.api4.RetrofitProvider
+import app.common.request.HttpLauncher
+import app.config6.ConfigManager
+import app.session.AuthSession
+import com.cydanix.feature.config.bean.AppConfiguration
+import syvinex.api.MemberAssetApi
 import app.util7.ScreenUtils2 as DimensUtils
-import app.ui.statusbar.StatusBarUtils
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dress_up_mall.adapter.SyviNexTitleIconAdapter
-import com.cydanix.dress_up_mall.bean.TitleBeanResponse
 import com.cydanix.member.api.R
 import com.cydanix.member.api.databinding.FragmentInfoCardMineBinding
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.util.StringUtils as ImageUrlUtil
-import app.ui.base.common.context.LoginChecker
 import app.image2.ImageLoader
 import app.router.config.RequestBuilder as UpdateAction
 import app.router.config.Router as UpdateScene
-import app.ui.feature.account.MemberIdProvider
 import app.util.MainHandler as DelayedRunner
-import app.ui.base.network.http.factory.RequestFactory
 
 class MemberSelfInfoCardFragment : BaseFragment() {
     private var mBinding: FragmentInfoCardMineBinding? = null
@@ -57,7 +56,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
             "${member?.family?.ext?.family_grade?.cur_member_count ?: 0}"
         mBinding?.familyRank?.text = "${member.family?.ext?.family_rank_week ?: 0}"
         mBinding?.enterFamily?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 val oo: UpdateAction = UpdateScene.of("/friend/live")
                 oo.put("live_params", LiveParamsBean().apply {
                     room_id = member.family?.id?.toIntOrNull()
@@ -69,8 +68,8 @@ class MemberSelfInfoCardFragment : BaseFragment() {
             }
         })
         mBinding?.seeRank?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
-                ConfigCache.appConfigRef().get()?.family_app_config?.family_h5?.family_week_rank?.let { weekRankUrl ->
+            override fun onNoDoubleClick(v: View?) {
+                (ConfigManager.getActiveConfigRef().get() as AppConfiguration?)?.family_app_config?.family_h5?.family_week_rank?.let { weekRankUrl ->
                     val s = "$weekRankUrl?tab=3&room_id=${member.family?.id}&data=2"
                     val oo: UpdateAction = UpdateScene.of("/webview")
                     oo.put("url", s)
@@ -84,7 +83,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
         if (member.anchor_credit_score >= 0) {
             mBinding?.anchorPointTitle?.isVisible = true
             mBinding?.anchorPointLayout?.isVisible = true
-            val anchorSettlementSet = ConfigCache.appConfig().get()?.tt_ab_switch?.anchor_settlement_set
+            val anchorSettlementSet = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.tt_ab_switch?.anchor_settlement_set
             val resId = when {
                 // The score bands come from config, falling back to 70 and 36. With the defaults,
                 // 70 and above is green, 36–69 is yellow and 0–35 is red. A negative score hides
@@ -114,11 +113,11 @@ class MemberSelfInfoCardFragment : BaseFragment() {
             }
 
             mBinding?.anchorPointLayout?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     // Config is read again at click time, so a URL that arrives after binding is
                     // still used. An empty or missing URL makes the click do nothing.
                     val anchorSettlementSet =
-                        ConfigCache.appConfig().get()?.tt_ab_switch?.anchor_settlement_set
+                        (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.tt_ab_switch?.anchor_settlement_set
                     val url = anchorSettlementSet?.anchor_credit_score_desc_url ?: ""
                     if (ImageUrlUtil.isEmpty(url)) {
                         return
@@ -126,7 +125,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
                     // If the URL already has a query string, member_id is appended with '&'.
                     // Otherwise it starts the query with '?'.
                     val urlEnd = if (url.contains("?")) "&" else "?"
-                    val s = "$url${urlEnd}member_id=${MemberIdProvider.memberId()}"
+                    val s = "$url${urlEnd}member_id=${AuthSession.getUserId()}"
                     val oo: UpdateAction = UpdateScene.of("/webview")
                     oo.put("url", s)
                     oo.open()
@@ -139,10 +138,10 @@ class MemberSelfInfoCardFragment : BaseFragment() {
     }
 
     private fun loadTitle() {
-        val request = RequestFactory.create(TitleRequest::class.java).setType(3)
-        DelayedRunner.execute(request) {
-            onSuccess { _, response: TitleBeanResponse? ->
-                if (LoginChecker.check(context)) {
+        HttpLauncher.enqueue(RetrofitProvider.instance.getInstanceForClass(MemberAssetApi::class.java)
+            .getFrameListByType(3)) {
+            setOnSuccess { _, response ->
+                if (DelayedRunner.isAlive(context)) {
                     // The layout manager, adapter and listener are replaced on every successful
                     // response.
                     mBinding?.titleList?.layoutManager = GridLayoutManager(context, 4)
@@ -150,10 +149,10 @@ class MemberSelfInfoCardFragment : BaseFragment() {
                     val span = 4
                     // Four columns inside 16dp side padding, separated by 4dp gaps
                     val itemViewWidth =
-                        (StatusBarUtils.getScreenWidth(context) - DimensUtils.dp2px(16) * 2 - spaceH * (span - 1)) / span.toFloat()
+                        (DimensUtils.getScreenWidth(context) - DimensUtils.dp2px(16) * 2 - spaceH * (span - 1)) / span.toFloat()
                     val mAdapter = SyviNexTitleIconAdapter(itemViewWidth.toInt())
                     mBinding?.titleList?.adapter = mAdapter
-                    mAdapter.setData(response?.item_list, true)
+                    mAdapter.updateItems(response?.item_list, true)
 
                     // A null or empty list shows the placeholder and hides the count and the
                     // source link.
@@ -167,7 +166,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
                         mBinding?.myTitleSource?.isVisible = true
                         mBinding?.myTitleCount?.text = "${response?.item_list?.size}"
                         mBinding?.myTitleSource?.setOnClickListener(object : NoDoubleClickListener() {
-                            override fun onNoDoubleClick(v: View) {
+                            override fun onNoDoubleClick(v: View?) {
                                 val oo: UpdateAction = UpdateScene.of("/member/dialog/show_member_title_dialog")
                                 oo.open()
                             }
@@ -179,9 +178,11 @@ class MemberSelfInfoCardFragment : BaseFragment() {
     }
 
     /**
-     * Each call sends a new title request, so calling this repeatedly repeats the network work.
+     * Keeps the member for a view created later. Each call sends a new title request, so calling
+     * this repeatedly repeats the network work.
      */
     fun bindUiWithData(member: Member) {
+        mMember = member
         mBinding?.profileCard?.text =
             if (ImageUrlUtil.isEmpty(member.love?.pledge)) {
                 "Hi~新人报道！"

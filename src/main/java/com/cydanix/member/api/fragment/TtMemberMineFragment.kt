@@ -1,26 +1,28 @@
 package com.cydanix.member.api.fragment
 
-import app.router.config.RequestBuilder as UpdateAction
+import app.session.AuthSession
+import com.cydanix.member.common.utils.asGift
 import security.util.AppContextHolder
 import app.common3.ToastUtils as MessageUtil
-import app.common.model.EventBus
-import lib.base.core.router.RouteConfig
+import app.event.bus.EventBusProxy
+import app.resources3.LogHolder as LoggerProvider
 import app.router.config.Router
 import app.util7.ScreenUtils2 as DimensUtils
-import lib.base.resource.effect.manager.EffectResources
-import lib.base.resource.effect.manager.file.TextUtils2
-import lib.base.utils.common.display.StatusBarUtil
+import app.gift.download2.GiftDownloadManager
+import app.gift.resource.GiftResUtil
 import app.util.StringUtils as ImageUrlUtil
 import app.util.MainHandler as DelayedRunner
 import app.image2.ImageLoader
 import app.log6.LogUtil as LogUtils
-import app.route.ChannelRiskSettings
-import app.util7.ScreenUtils2 as DpUtils
-import app.log6.Logger
-import lib.feature.common.event.member.apply.ApplyUnReadEvent
-import app.tracking3.EventReporter
-import lib.feature.track.sensors.utils.ColorUtil
-import app.tracking3.AnalyticsTracker as SensorsTracker
+import com.cydanix.ChannelRiskChecker
+import com.cydanix.gone
+import com.cydanix.makeVisible
+import app.config6.ConfigManager
+import com.cydanix.feature.config.bean.AppConfiguration
+import app.event2.ApplyUnReadHolder
+import member.util.EventTracker
+import app.member.tracking.AvatarCheckTracker
+import stats.AlphaColorUtil
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -75,7 +77,7 @@ class TtMemberMineFragment : BaseFragment(true) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NetPageUtil.trackOpenPage(this, "main_mine_page")
+        NetPageUtil.observePage(this, "main_mine_page")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -85,7 +87,7 @@ class TtMemberMineFragment : BaseFragment(true) {
         // reuse the same root, so initialization and the first loads run once per fragment
         // instance.
         if (mMineViewModel == null) {
-            mMineViewModel = ViewModelProvider(this).get(MemberMineViewModel::class.java)
+            mMineViewModel = ViewModelProvider(this)[MemberMineViewModel::class.java]
         }
         // The binding is kept after onDestroyView. Views, tabs and click listeners built below
         // therefore survive view recreation and are not rebuilt.
@@ -106,19 +108,19 @@ class TtMemberMineFragment : BaseFragment(true) {
     }
 
     private fun getLocalData() {
-        mMineViewModel?.getLocalData()
+        mMineViewModel?.loadMemberFromLocal()
     }
 
     private fun initMoments() {
         // 圈子
         val momentRoute = Router.build("route://moment/moment_fragment")
-        momentRoute.withParam("target_id", UpdateAction.getMemberId())
+        momentRoute.withParam("target_id", AuthSession.getUserId())
         momentRoute.withParam("create_momentbtn_visible", false)
         momentRoute.withParam("member_detail_moment", false)
         val momentFragment: Fragment? = momentRoute.navigate() as? Fragment
         // 密友
         val ralrirelFriendRoute = Router.build("route://moment/ralrirel_friend_fragment")
-        ralrirelFriendRoute.withParam("target_id", UpdateAction.getMemberId())
+        ralrirelFriendRoute.withParam("target_id", AuthSession.getUserId())
         val ralrirelFriendFragment: Fragment? = ralrirelFriendRoute.navigate() as? Fragment
         val tabList = ArrayList<UikitTabItem>()
         // The tab list and the fragment list are built in the same order. A tab click position is
@@ -158,7 +160,7 @@ class TtMemberMineFragment : BaseFragment(true) {
         mBinding?.rvTabs?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         mBinding?.rvTabs?.adapter = adapter
 
-        adapter?.setOnTabClickListener { position, _ ->
+        adapter?.setOnTabSelectedListener { position, _ ->
             mBinding?.viewPager?.currentItem = position
         }
 
@@ -176,21 +178,21 @@ class TtMemberMineFragment : BaseFragment(true) {
             // Keeps the tab highlight in sync when the user swipes between pages instead of
             // tapping a tab.
             override fun onPageSelected(position: Int) {
-                (mBinding?.rvTabs?.adapter as? UikitListTabAdapter)?.setSelectedTab(position)
+                (mBinding?.rvTabs?.adapter as? UikitListTabAdapter)?.selectTab(position)
             }
         })
     }
 
     private fun addDataObserver() {
         LogUtils.d(TAG, "addDataObserver :: mMineViewModel  $mMineViewModel")
-        mMineViewModel?.getMemberLiveData()?.observe(false, viewLifecycleOwner) {
+        mMineViewModel?.memberData?.observe(false, viewLifecycleOwner) {
             LogUtils.d(TAG, "addDataObserver :: mine:: floatId =  ${it.float_id}")
             mMember = it
             notifyMineInfo(it)
         }
-        mMineViewModel?.getApplyUnReadLiveData()?.observe(false, viewLifecycleOwner) { apply_um_read ->
+        mMineViewModel?.applyUnReadData?.observe(false, viewLifecycleOwner) { apply_um_read ->
             val intimacyApplyUnread = apply_um_read.intimacy_apply_unread ?: 0
-            EventBus.post(ApplyUnReadEvent(apply_um_read))
+            EventBusProxy.post(ApplyUnReadHolder(apply_um_read))
             // A positive count shows as text and anything above 99 shows as "99+". For example, 5
             // shows "5" and 150 shows "99+". A count of 0 or below gives an empty badge.
             val showValue = if(intimacyApplyUnread > 0){
@@ -200,20 +202,20 @@ class TtMemberMineFragment : BaseFragment(true) {
             (mBinding?.rvTabs?.adapter as? UikitListTabAdapter)?.setTabBadge(2, showValue, DimensUtils.dp2px(40))
         }
 
-        mMineViewModel?.getBillLiveData()?.observe(false, viewLifecycleOwner) {
+        mMineViewModel?.billData?.observe(false, viewLifecycleOwner) {
             // A null bill value leaves the wallet entry as it was.
             if (it == null) return@observe
-            val setting = ChannelRiskSettings.getChannelSetting()
+            val setting = ChannelRiskChecker.getChannelRiskSetting()
             val walletRiskSchema = setting?.wallet?.switch ?: false
             // The wallet shows only when the server allows it and the channel risk switch is off.
             mBinding?.layoutWallet?.visibility = if ( it.show_wallet == true && !walletRiskSchema) View.VISIBLE else View.GONE
             //青少年模式下不显示钱包入口
-            if (UpdateAction.getAccount().getMember().is_young == true) {
+            if (AuthSession.getStore().get().is_young == true) {
                 mBinding?.layoutWallet?.visibility = View.GONE
             }
         }
 
-        mMineViewModel?.getProfileLiveData()?.observe(false, viewLifecycleOwner) {
+        mMineViewModel?.memberProfileData?.observe(false, viewLifecycleOwner) {
             mBinding?.tvFollowCount?.text = "${it?.count_follow ?: 0}"
             mBinding?.tvFansCount?.text = "${it?.count_be_followed ?: 0}"
             mBinding?.tvVisitorCount?.text = "${it?.count_visitor_all ?: 0}"
@@ -243,7 +245,7 @@ class TtMemberMineFragment : BaseFragment(true) {
             Router.build("/member/setting").navigate()
         }
 
-        val statusBarHeight = StatusBarUtil.getStatusBarHeight()
+        val statusBarHeight = DimensUtils.getStatusBarHeight()
         // Falls back to 25dp when the status bar height cannot be read (0 or less).
         mBinding?.viewStatusBar?.layoutParams?.height = if (statusBarHeight <= 0) DimensUtils.dp2px(25) else statusBarHeight
         mBinding?.appBarLayout?.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
@@ -256,11 +258,11 @@ class TtMemberMineFragment : BaseFragment(true) {
                 // alpha 0.5. Integer division can make the threshold 0; then this test is never
                 // true and the division below is skipped.
                 if (Math.abs(verticalOffset) < appBarLayout.totalScrollRange * 2 / 5) {
-                    mBinding?.layoutTitleBar?.setBackgroundColor(ColorUtil.getColorWithAlpha(
+                    mBinding?.layoutTitleBar?.setBackgroundColor(AlphaColorUtil.withAlpha(
                             ContextCompat.getColor(context as Activity, R.color.white),
                             Math.abs(verticalOffset * 1.0f) / (appBarLayout.totalScrollRange * 2 / 5)
                     ))
-                    UpdateAction.getAccount().getMember()
+                    AuthSession.getStore().get()
 
                     mBinding?.tvTitleName?.visibility = View.GONE
                     mBinding?.ivMore?.setImageResource(R.drawable.ic_menu_more_ver_white)
@@ -285,25 +287,25 @@ class TtMemberMineFragment : BaseFragment(true) {
     private fun initClickListeners() {
         mBinding?.llFollow?.setOnClickListener {
             val route = Router.build("route://member/follow_list_fragment")
-            route.withParam("target_id", UpdateAction.getMemberId())
+            route.withParam("target_id", AuthSession.getUserId())
             route.navigate()
         }
 
         mBinding?.llFans?.setOnClickListener {
             val route = Router.build("route://member/fans_list_fragment")
-            route.withParam("target_id", UpdateAction.getMemberId())
+            route.withParam("target_id", AuthSession.getUserId())
             route.navigate()
         }
 
         mBinding?.llVisitor?.setOnClickListener {
             val route = Router.build("route://member/visitor_list_fragment")
-            route.withParam("target_id", UpdateAction.getMemberId())
+            route.withParam("target_id", AuthSession.getUserId())
             route.navigate()
         }
 
         mBinding?.llFriends?.setOnClickListener {
             val route = Router.build("route://member/search_list_fragment")
-            route.withParam("target_id", UpdateAction.getMemberId())
+            route.withParam("target_id", AuthSession.getUserId())
             route.navigate()
         }
 
@@ -321,7 +323,7 @@ class TtMemberMineFragment : BaseFragment(true) {
 
         mBinding?.layoutWallet?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                if (UpdateAction.getAccount().getMember().is_young == true) {
+                if (AuthSession.getStore().get().is_young == true) {
                     MessageUtil.showToast("青少年不允许使用此功能")
                     return
                 }
@@ -335,18 +337,18 @@ class TtMemberMineFragment : BaseFragment(true) {
 
         mBinding?.layoutActivity?.setOnClickListener {
             val route = Router.build("route://member/member_activity_list_fragment")
-            route.withParam("target_id", UpdateAction.getMemberId())
+            route.withParam("target_id", AuthSession.getUserId())
             route.navigate()
         }
         mBinding?.llCoin?.setOnClickListener {
             val route = Router.build("route://member/member_coin_list_fragment")
-            route.withParam("target_id", UpdateAction.getMemberId())
+            route.withParam("target_id", AuthSession.getUserId())
             route.navigate()
         }
     }
 
     private fun loadTaskInfo() {
-        mMineViewModel?.loadTaskInfo()
+        mMineViewModel?.loadBillData()
     }
 
     private fun notifyMineInfo(member: Member) {
@@ -407,7 +409,7 @@ class TtMemberMineFragment : BaseFragment(true) {
 
     private fun notifyBaseInfo(member: Member) {
         val svgaName = member.brand?.svga_name
-        val svgaFilePath = TextUtils2.getSvgaFilePath(context, svgaName)
+        val svgaFilePath = GiftResUtil.getSvgaFilePath(context, svgaName)
         // Without a local SVGA frame, the avatar gets a 2dp inset and a static border. With a
         // frame, the inset is 0 so the animation fills the view.
         if (svgaFilePath.isNullOrEmpty()) {
@@ -419,13 +421,13 @@ class TtMemberMineFragment : BaseFragment(true) {
         // The SVGA file is only requested here. This call still shows a static avatar, and the
         // animation appears on a later update once the file is local.
         if (!svgaName.isNullOrEmpty() && svgaFilePath.isNullOrEmpty()) {
-            TextUtils2.downloadSvga(svgaName)
+            GiftResUtil.checkDownloadAvatarGiftSvga(svgaName)
         }
         mBinding?.avatarView?.svgaAvatarView?.setmEnableCacheKey(false)
         mBinding?.avatarView?.showAvatarWithPath(member.avatar ?: "", svgaFilePath)
 
         // 上报SVGA 动态头像数据
-        EventReporter.reportException("showAvatar", HashMap<String, String>().apply {
+        AvatarCheckTracker.trackAvatarCheck("showAvatar", HashMap<String, String>().apply {
             put("svgaName", svgaName ?: "")
             put("svgaFilePath", svgaFilePath ?: "")
             put("avatarUrl", member.avatar ?: "")
@@ -452,7 +454,7 @@ class TtMemberMineFragment : BaseFragment(true) {
 
 
         // UI 设置个性签名
-        val member = UpdateAction.getAccount().getMember()
+        val member = AuthSession.getStore().get()
         mBinding?.tvPledge?.run {
             visibility = when (member.is_young) {
                 true -> View.GONE
@@ -506,7 +508,7 @@ class TtMemberMineFragment : BaseFragment(true) {
         // The cert layout is shown only when the config has a non-empty icon URL. With no config
         // or an empty URL, its visibility is left unchanged.
         if (isOfficialMember()) {
-            Logger.getAppConfig().get()?.official_certification_account?.img_url?.let { iconUrl ->
+            (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.official_certification_account?.img_url?.let { iconUrl ->
                 if (iconUrl.isNullOrEmpty()) return@let
                 mBinding?.layoutOfficialCert?.visibility = View.VISIBLE
                 ImageLoader.load(mBinding?.ivOfficialCert, iconUrl)
@@ -644,11 +646,11 @@ class TtMemberMineFragment : BaseFragment(true) {
                     }
 
                     // cp 空间
-                    val cpCfg = Logger.getAppConfig().get()?.cp_space_cfg
+                    val cpCfg = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.cp_space_cfg
                     // The check-in animation plays only when the CP-space dialog switch is not on
                     // and the A/B switch is on. A loop count of -1 keeps it repeating.
                     if (cpCfg?.dialog_cp_space_switch != true
-                            && Logger.getAppConfig().get()?.tt_ab_switch?.ab_cp_space_switch?.`is_switch_on`() == true) {
+                            && (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.tt_ab_switch?.ab_cp_space_switch?.is_switch_on == true) {
                         it.svgaIntimacy.run {
                             setmLoops(-1)
                             showEffect("cp_checkin.svga", null)
@@ -681,7 +683,7 @@ class TtMemberMineFragment : BaseFragment(true) {
     private fun notifyMemberMenu(member: Member) {
         // This shadows the parameter. Gift-shop visibility follows the logged-in account's youth
         // flag.
-        val member = UpdateAction.getAccount().getMember()
+        val member = AuthSession.getStore().get()
         mBinding?.layoutGiftShop?.run {
             visibility = when (member.is_young) {
                 true -> View.GONE
@@ -694,7 +696,7 @@ class TtMemberMineFragment : BaseFragment(true) {
         mBinding?.let {
             val mount = member.cp?.mount
             if (mount != null) {
-                playMount(mount)
+                playMount(mount.asGift())
             } else {
                 it.ivMount.visibility = View.GONE
                 it.gtvMount.visibility = View.GONE
@@ -714,14 +716,14 @@ class TtMemberMineFragment : BaseFragment(true) {
                 // The mount id, as a string, is the key the effect downloader uses for its local
                 // file.
                 val mountId: String = mount.id.toString()
-                val filePath: String? = EffectResources.getDownloader().getFilePath(mountId)
-                val path = TextUtils2.getLocalPath(AppContextHolder.getContext(), filePath)
+                val filePath: String? = GiftDownloadManager.getDownloaderRef().getResPath(mountId)
+                val path = GiftResUtil.getExistingFilePath(AppContextHolder.getContext(), filePath)
                 // With no local file, the static mount icon is shown and a download starts. The
                 // video plays on a later update once the file exists.
                 if (ImageUrlUtil.isEmpty(path)) {
                     visibility = View.GONE
                     it.ivMount.visibility = View.VISIBLE
-                    EffectResources.getDownloader().download(mountId, true)
+                    GiftDownloadManager.getDownloaderRef().downSingleGiftResById(mountId, true)
                     return
                 }
                 setVideoFromUri(AppContextHolder.getContext(), Uri.parse(path))
@@ -742,9 +744,9 @@ class TtMemberMineFragment : BaseFragment(true) {
         val memberTitle = member?.title
         val decorate = memberTitle?.decorate
         if (decorate.isNullOrEmpty()) {
-            mBinding?.ivMemberTitle?.let { DpUtils.gone(it) }
+            mBinding?.ivMemberTitle?.let { it.gone() }
         } else {
-            mBinding?.ivMemberTitle?.let { DpUtils.show(it) }
+            mBinding?.ivMemberTitle?.let { it.makeVisible() }
             ImageLoader.load(mBinding?.ivMemberTitle, memberTitle?.decorate)
             mBinding?.ivMemberTitle?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
@@ -773,7 +775,7 @@ class TtMemberMineFragment : BaseFragment(true) {
         val floatId = member.float_id
         // A float_id of "0" is treated as no effect. An already inflated effect layout is hidden.
         if (floatId.isNullOrEmpty() || floatId == "0") {
-            mMemberEffectLayout?.let { DpUtils.gone(it) }
+            mMemberEffectLayout?.let { it.gone() }
             return
         }
 
@@ -782,27 +784,27 @@ class TtMemberMineFragment : BaseFragment(true) {
             mMemberEffectLayout = inflateFromViewStub(mBinding?.vsMemberEffect?.viewStub)
         }
 
-        mMemberEffectLayout?.let { DpUtils.show(it) }
+        mMemberEffectLayout?.let { it.makeVisible() }
         mMemberEffectMp4View = mMemberEffectLayout?.findViewById(com.cydanix.member.info.R.id.member_effect_mp4)
         setMp4OffsetInSomeOppoDevices(mMemberEffectMp4View)
 
         // 下载缓存
-        val effectFilePath = EffectResources.getDownloader().getFilePath(floatId)
-        val effectPath = TextUtils2.getLocalPath(AppContextHolder.getContext(), effectFilePath)
+        val effectFilePath = GiftDownloadManager.getDownloaderRef().getResPath(floatId)
+        val effectPath = GiftResUtil.getExistingFilePath(AppContextHolder.getContext(), effectFilePath)
         // With no local file, only a download is started. The effect plays on a later member
         // update.
         if (effectPath.isNullOrEmpty()) {
-            EffectResources.getDownloader().download(floatId, true)
+            GiftDownloadManager.getDownloaderRef().downSingleGiftResById(floatId, true)
             return
         }
 
-        mMemberEffectMp4View?.let { DpUtils.show(it) }
+        mMemberEffectMp4View?.let { it.makeVisible() }
         mMemberEffectMp4View?.setVideoFromUri(AppContextHolder.getContext(), Uri.parse(effectPath))
         mMemberEffectMp4View?.setOnVideoEndedListener(object : GiftTransparentVideoView.OnVideoEndedListener {
             override fun onVideoEnded() {
                 // When the video ends, the whole effect layout is hidden until the next update
                 // shows it again.
-                mMemberEffectLayout?.let { DpUtils.gone(it) }
+                mMemberEffectLayout?.let { it.gone() }
             }
         })
     }
@@ -815,9 +817,9 @@ class TtMemberMineFragment : BaseFragment(true) {
         LogUtils.d(TAG, "setMp4OffsetInSomeOppoDevices::model:$model")
         // The offset applies only when the device model exactly matches an entry in the config
         // list. With no list, nothing changes.
-        Logger.getAppConfigCache()?.get()?.tt_ab_switch?.special_device_list_for_mp4?.let { deviceList ->
+        ConfigManager.getConfigurationHolder()?.get()?.tt_ab_switch?.special_device_list_for_mp4?.let { deviceList ->
             val isNeedAdjust = deviceList.any { it == model }
-            LogUtils.d(TAG, "setMp4OffsetInSomeOppoDevices::isNeed:$isNeedAdjust,list=${Logger.getAppConfigCache()?.get()?.tt_ab_switch?.special_device_list_for_mp4}")
+            LogUtils.d(TAG, "setMp4OffsetInSomeOppoDevices::isNeed:$isNeedAdjust,list=${ConfigManager.getConfigurationHolder()?.get()?.tt_ab_switch?.special_device_list_for_mp4}")
             if (isNeedAdjust) {
                 val layoutParams = view?.layoutParams as? ViewGroup.MarginLayoutParams
                 // Shifts the video 16dp past the end edge.
@@ -847,15 +849,13 @@ class TtMemberMineFragment : BaseFragment(true) {
         setLightStatus(false)
         // Money, VIP, unread-apply and moment data are reloaded on every resume, not just on
         // creation.
-        mMineViewModel?.loadMoneyData()
-        mMineViewModel?.loadVipData()
+        mMineViewModel?.loadGiftRose()
+        mMineViewModel?.loadMemberProfile()
         mMineViewModel?.loadApplyUnRead()
-        mMineViewModel?.loadMomentsData(UpdateAction.getMemberId())
+        mMineViewModel?.fetchExtra(AuthSession.getUserId())
 
-        SensorsTracker.run {
-            track("my_page", UpdateAction.getLoginMember())
-            track("personal_page_new", UpdateAction.getLoginMember())
-        }
+        EventTracker.trackPageView("my_page", AuthSession.isLoggedIn())
+        EventTracker.trackPageView("personal_page_new", AuthSession.isLoggedIn())
     }
 
     /**
@@ -870,7 +870,7 @@ class TtMemberMineFragment : BaseFragment(true) {
         }
 
         override fun getItem(position: Int): Fragment {
-            RouteConfig.getLogger().d(TAG, "getItem :: position = $position")
+            LoggerProvider.logger.d(TAG, "getItem :: position = $position")
             return fragments[position]
         }
 
@@ -893,7 +893,7 @@ class TtMemberMineFragment : BaseFragment(true) {
         if (mMember?.id.isNullOrEmpty()) {
             return false
         }
-        val mApplication = Logger.getAppConfig().get()
+        val mApplication = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)
         val dailyRecommendId = mApplication?.official_certification_account?.encrypted_id
         return dailyRecommendId == mMember?.id
     }

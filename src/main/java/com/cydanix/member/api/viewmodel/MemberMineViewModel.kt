@@ -5,6 +5,8 @@ import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common3.AppGlobals
 import app.member.api.MemberApi
+import app.common.request.request
+import app.relation.api.RelationApi
 import app.session.AuthSession
 import com.cydanix.core.common.data.member.ApplyUnReadBean
 import com.cydanix.core.common.data.member.GiftRoseBean
@@ -106,6 +108,15 @@ class MemberMineViewModel : ViewModel() {
         MelnoVikRepository.fetchEntrance { response ->
             melnoVikData.postValue(response)
         }
+    }
+
+    /** The counts and tag cards of the member's profile; a failure keeps what is shown. */
+    fun fetchExtra(memberId: String?) {
+        RetrofitProvider.getInstanceForClass(RelationApi::class.java)
+            .getMemberProfile(memberId ?: "")
+            .request {
+                onSuccess { _, data -> memberProfileData.postValue(data) }
+            }
     }
 
     override fun onCleared() {

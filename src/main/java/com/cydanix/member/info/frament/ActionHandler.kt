@@ -65,7 +65,7 @@ class ActionHandler(
                     setMessage("解除密友后将解除上墙密友、亲密度回到100哦，确定解除密友吗？")
                     setPositiveButton("点错了", UnfriendNoOpLambda)
                     setNegativeButton("解除密友") {
-                        fragment.mInfoViewModel?.fetchPlaymateRelation(fragment.mMemberId)
+                        fragment.mInfoViewModel?.unbindFriend(fragment.mMemberId)
                         EventTracker.track("personal_page", "unfriend", fragment.mMemberId)
                     }
                     // The dialog's positive colour is set by setMessageColor, its negative one by setTitleColor.

@@ -3,17 +3,13 @@ package com.cydanix.member.info.frament
 import com.daltavia.core.uikit.component.ButtonDialogApi as DialogBuilder
 import android.graphics.Color
 import app.tracking3.TrackEvent
-import base.core.common.service.tracking.api.TrackingService
-import app.api4.RetrofitProvider as ServiceLocator
-import base.core.common.ui.dialog.ActionDialogBuilder
-import base.core.common.ui.dialog.ConfirmDialogBuilder
+import com.daltavia.core.uikit.component.DialogFactory
 import member.util.EventTracker
 import app.tracking3.AnalyticsRegistry as Analysis
 import app.tracking3.AnalyticsTrackerHolder as TrackService
 import app.tracking3.AnalyticsTrackerHolder as SensorsTrackService
 import core.app.common.base.navigation.AnalyticsUtil as AppNavigator
 import app.router.config.Router
-import app.base.core.uikit.dialog.DialogHelper
 
 
 /**
@@ -73,17 +69,17 @@ class MemberInfoActionHandler(internal val fragment: MemberInfoFragmentNew) : (S
     inner class UnbindConfirmDialogBuilder(
         private val relationId: Long, 
         private val relationName: String
-    ) : Function1<ConfirmDialogBuilder, Unit> {
-        override fun invoke(builder: ConfirmDialogBuilder) {
+    ) : Function1<DialogBuilder, Unit> {
+        override fun invoke(builder: DialogBuilder) {
             builder.apply {
-                title("确认解除${relationId}关系吗？")
-                message("解除关系后亲密度不减少、不解除密友。")
-                negativeButton("点错了", UnbindCancelAction)
+                setTitle("确认解除${relationName}关系吗？")
+                setMessage("解除关系后亲密度不减少、不解除密友。")
+                setNegativeButton("点错了", UnbindCancelAction)
                 // A new action is created each time, bound to this builder's relationName and
                 // relationId.
-                positiveButton("申请解除", UnbindRequestAction())
-                positiveColor(Color.parseColor("#35DCC5"))
-                negativeColor(Color.parseColor("#35DCC5"))
+                setPositiveButton("申请解除", UnbindRequestAction())
+                setMessageColor(Color.parseColor("#35DCC5"))
+                setTitleColor(Color.parseColor("#35DCC5"))
             }
         }
         
@@ -102,21 +98,21 @@ class MemberInfoActionHandler(internal val fragment: MemberInfoFragmentNew) : (S
     /**
      * 玩伴解除确认弹窗
      */
-    inner class PlayUnbindDialogBuilder : Function1<ConfirmDialogBuilder, Unit> {
-        override fun invoke(builder: ConfirmDialogBuilder) {
+    inner class PlayUnbindDialogBuilder : Function1<DialogBuilder, Unit> {
+        override fun invoke(builder: DialogBuilder) {
             builder.apply {
-                title("确定解除玩伴吗？")
-                message("解除后将解除密友、亲密度清零哦，确定解除玩伴吗？")
-                negativeButton("取消", PlayCancelAction)
-                positiveButton("确定", PlayUnbindConfirmAction())
-                positiveColor(Color.parseColor("#35DCC5"))
-                negativeColor(Color.parseColor("#35DCC5"))
+                setTitle("确定解除玩伴吗？")
+                setMessage("解除后将解除密友、亲密度清零哦，确定解除玩伴吗？")
+                setNegativeButton("取消", PlayCancelAction)
+                setPositiveButton("确定", PlayUnbindConfirmAction())
+                setMessageColor(Color.parseColor("#35DCC5"))
+                setTitleColor(Color.parseColor("#35DCC5"))
             }
         }
         
         inner class PlayUnbindConfirmAction : Function0<Unit> {
             override fun invoke() {
-                fragment.mInfoViewModel?.requestPlayUnbind(fragment.mTargetMember?.id, "2")
+                fragment.mInfoViewModel?.applyFollow(fragment.mTargetMember?.id, "2")
             }
         }
     }
@@ -124,15 +120,15 @@ class MemberInfoActionHandler(internal val fragment: MemberInfoFragmentNew) : (S
     /**
      * 密友解除确认弹窗
      */
-    inner class FriendUnbindDialogBuilder : Function1<ConfirmDialogBuilder, Unit> {
-        override fun invoke(builder: ConfirmDialogBuilder) {
+    inner class FriendUnbindDialogBuilder : Function1<DialogBuilder, Unit> {
+        override fun invoke(builder: DialogBuilder) {
             builder.apply {
-                title("确认解除密友吗？")
-                message("解除密友后将解除上墙密友、亲密度回到100哦，确定解除密友吗？")
-                negativeButton("点错了", FriendCancelAction)
-                positiveButton("解除密友", FriendUnbindConfirmAction())
-                positiveColor(Color.parseColor("#35DCC5"))
-                negativeColor(Color.parseColor("#35DCC5"))
+                setTitle("确认解除密友吗？")
+                setMessage("解除密友后将解除上墙密友、亲密度回到100哦，确定解除密友吗？")
+                setNegativeButton("点错了", FriendCancelAction)
+                setPositiveButton("解除密友", FriendUnbindConfirmAction())
+                setMessageColor(Color.parseColor("#35DCC5"))
+                setTitleColor(Color.parseColor("#35DCC5"))
             }
         }
         
@@ -143,54 +139,6 @@ class MemberInfoActionHandler(internal val fragment: MemberInfoFragmentNew) : (S
                 fragment.mInfoViewModel?.unbindFriend(fragment.mMemberId)
                 EventTracker.track("personal_page", "unfriend", fragment.mMemberId)
             }
-        }
-    }
-
-    /**
-     * 解除 CP 弹窗：可送出分手祝福立即解除，或申请解除
-     */
-    inner class BreakupFeeDialogBuilder(
-        private val relationId: Long,
-        private val relationName: String,
-        private val price: Long,
-        private val unit: String
-    ) : Function1<ActionDialogBuilder, Unit> {
-        override fun invoke(builder: ActionDialogBuilder) {
-            builder.apply {
-                title("解除CP")
-                content("发起解除申请后需要对方同意才可以完成解除，送出分手祝福可以立即解除关系哦")
-                // For example, price 10 and unit "x" give "分手祝福(10x)".
-                primaryButtonText("分手祝福(" + price + unit + ")")
-                secondaryButtonText("申请解除")
-                onPrimaryClick(BreakupFeeWishAction())
-                onSecondaryClick(BreakupRequestAction())
-            }
-        }
-
-        inner class BreakupRequestAction : Function0<Unit> {
-            override fun invoke() {
-                fragment.mTargetMember?.id?.let { id ->
-                    fragment.mInfoViewModel?.cancelRelation(id.toString(), 4, relationId.toInt(), relationName)
-                    // Sent only after the request, and only when an id exists. "no_money" marks
-                    // that the free request was chosen instead of the paid wish.
-                    val event = TrackEvent("common_popup_click")
-                        .put("\$title", fragment.TAG)
-                        .put("popup_type", "breakup_fee")
-                        .put("popup_button_content", "no_money")
-                    // If no TrackingService is registered, the event is silently dropped.
-                    ServiceLocator.getService(TrackingService::class.java)?.track(event)
-                }
-            }
-        }
-    }
-
-    /**
-     * Belongs to the handler rather than the fee dialog, so it gets no relation id or name. It
-     * only opens the wish dialog.
-     */
-    inner class BreakupFeeWishAction : Function0<Unit> {
-        override fun invoke() {
-            fragment.showBreakupFeeWishDialog() 
         }
     }
 
@@ -229,11 +177,13 @@ class MemberInfoActionHandler(internal val fragment: MemberInfoFragmentNew) : (S
                     }
                     // A missing member or count falls back to 0.
                     val byebyeGiftNumber = fragment.mTargetMember?.byebye_gift_count ?: 0L
-                    DialogHelper.showDialog(
-                        CpUnbindDialogBuilder(
-                            this,
-                            byebyeGiftNumber,
-                            giftName
+                    AppNavigator.showDialog(
+                        DialogFactory.createDialog(
+                            CpUnbindDialogBuilder(
+                                this,
+                                byebyeGiftNumber,
+                                giftName
+                            )
                         )
                     )
                     // Exposure is tracked once the fee dialog is shown. Nothing is sent when the
@@ -245,7 +195,7 @@ class MemberInfoActionHandler(internal val fragment: MemberInfoFragmentNew) : (S
                     trackService?.track(eventParams)
                 } else {
                     val actionSheetConfirmDialogBuilder = UnbindConfirmDialogBuilder(relationType.toLong(), relationName)
-                    val fragmentInstance = DialogHelper.createDialog(init = actionSheetConfirmDialogBuilder)
+                    val fragmentInstance = DialogFactory.createDialog(actionSheetConfirmDialogBuilder)
                     AppNavigator.showDialog(fragmentInstance)
                 }
             }
@@ -255,22 +205,22 @@ class MemberInfoActionHandler(internal val fragment: MemberInfoFragmentNew) : (S
                 var isBeCompanion = fragment.mTargetMember?.follow_type != null
                         && fragment.mTargetMember?.follow_type == 3
                 if (!isBeCompanion) {
-                    fragment.mInfoViewModel?.removeRelation(fragment.mTargetMember?.id, "2")
+                    fragment.mInfoViewModel?.applyFollow(fragment.mTargetMember?.id, "2")
                 } else {
                     val actionSheetConfirmDialogBuilder = PlayUnbindDialogBuilder()
-                    val fragmentInstance = DialogHelper.createDialog(init = actionSheetConfirmDialogBuilder)
+                    val fragmentInstance = DialogFactory.createDialog(actionSheetConfirmDialogBuilder)
                     AppNavigator.showDialog(fragmentInstance)
                 }
             }
             text == "解除密友" -> {
                 val actionSheetConfirmDialogBuilder = FriendUnbindDialogBuilder()
-                val fragmentInstance = DialogHelper.createDialog(init = actionSheetConfirmDialogBuilder)
+                val fragmentInstance = DialogFactory.createDialog(actionSheetConfirmDialogBuilder)
                 AppNavigator.showDialog(fragmentInstance)
             }
             // Block and unblock share one dialog builder.
             text == "拉黑" || text == "解除拉黑" -> {
                 val actionSheetConfirmDialogBuilder = BlacklistDialogBuilder(this)
-                val fragmentInstance = DialogHelper.createDialog(init = actionSheetConfirmDialogBuilder)
+                val fragmentInstance = DialogFactory.createDialog(actionSheetConfirmDialogBuilder)
                 AppNavigator.showDialog(fragmentInstance)
             }
             text == "举报" -> {

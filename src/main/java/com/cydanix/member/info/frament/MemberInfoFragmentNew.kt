@@ -1,31 +1,33 @@
 package com.cydanix.member.info.frament
 
-import app.core.base.utils.thread.DelayRunner
+import app.util.MainHandler as DelayRunner
 import app.util.StringUtils as StringUtil
-import app.core.base.utils.display.toPx
+import com.cydanix.dpToPx
+import com.cydanix.member.common.utils.asGift
 import app.image2.ImageLoader
 import app.log6.LogUtil as DebugLog
-import app.core.gift.effect.res.local.LocalFileUtils
-import app.core.gift.effect.res.manager.GiftDownloader
+import app.gift.resource.GiftResUtil
+import app.gift.download2.GiftDownloadManager
 import app.event.bus.EventBusProxy as EventBus
-import app.core.module.common.event.relation.RefreshRelationEvent
-import app.core.module.common.event.retry.RetryRequestEvent
-import app.core.module.common.env.AppDelegate
+import app.flags.EmptyTagThree
+import app.common.model.setting.RefreshDataEvent
+import security.util.AppContextHolder as AppDelegate
 import app.common3.ToastUtils
-import app.log6.Logger as AppLogger
+import app.resources3.LogHolder as AppLogger
 import app.router.config.Router
-import app.core.module.router.callback.AppCallback
-import app.core.module.track.ServiceCenter
-import analytics2.AppClickEvent
-import app.tracking3.AnalyticsTrackerHolder as SensorsTrackService
-import app.core.module.member.MemberCache
-import app.core.module.ui.UiNavigator
+import analytics.event2.AnalyticsEvent as AppClickEvent
+import app.analytics3.AnalyticsSdk as ServiceCenter
+import playmate.ApiCall as AppCallback
+import analytics.AnalyticsTracker as SensorsTrackService
+import app.session.AuthSession
+import core.app.common.base.navigation.AnalyticsUtil as UiNavigator
+import com.cydanix.member.common.ui.BigPictureFragment
 import app.power.EventBusUtils
 import app.tracking3.AnalyticsTracker
-import app.power.widget.common.utils.ColorBlender
-import app.state.LoadState
-import app.power.bridge.event.member.page.PageExitEvent
-import app.power.bridge.event.member.page.RelationChangedEvent
+import member.util.ArgbEvaluator as ColorBlender
+import teen.error.NetErrorCode
+import app.event2.DialogEventParams as PageExitEvent
+import app.route.member.zalvonor.achievement.model.RequestRefreshEvent as RelationChangedEvent
 import app.config6.ConfigManager as ConfigStore
 
 import android.annotation.SuppressLint
@@ -65,7 +67,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import com.cydanix.core.common.data.member.MemberRelation
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.icard.adapter.ICardAdapter
 import com.cydanix.member.icard.adapter.ICardMemberAdapter
 import com.cydanix.member.info.R
@@ -117,7 +119,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NetPageUtil.putFormPage(this,"member_info_page")
+        NetPageUtil.observePage(this, "member_info_page")
         Router.inject(this)
         // Checked after Router.inject, so fromPage holds whatever the injection assigned.
         if(fromPage == "moment_detail"){
@@ -158,7 +160,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         val logMessage = "onReceiveIMSecondRecommendEvent, fromPage =$fromPage"
         // Sends the last loaded target member, which is null if the profile never loaded, along
         // with the source page.
-        EventBus.post(PageExitEvent(targetMember = mTargetMember,fromPage = fromPage))
+        EventBus.post(PageExitEvent(member = mTargetMember, fromPage = fromPage))
         EventBus.unregister(this)
         mBinding?.let {
             it.gtvMount.release()
@@ -188,15 +190,15 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
                 // top padding.
                 var heightM = ScreenUtils.getStatusBarHeight(it)
                 if (heightM <= 0) {
-                    heightM = 24.toPx()
+                    heightM = 24.dpToPx()
                 }
                 this.toolbar.setPadding(0, heightM, 0, 0)
                 val momentParam = momentViewPager.layoutParams as? ViewGroup.MarginLayoutParams
                 // Other members' pages get an 84dp bottom margin (48 + 36) so the pager clears the
                 // bottom action bar. That bar is hidden on the user's own page, which gets no
                 // margin.
-                if (mMemberId != MemberCache.currentMemberId()) {
-                    momentParam?.setMargins(0, 0, 0, (48 + 36).toPx())
+                if (mMemberId != AuthSession.getUserId()) {
+                    momentParam?.setMargins(0, 0, 0, (48 + 36).dpToPx())
                 } else {
                     momentParam?.setMargins(0, 0, 0, 0)
                 }
@@ -206,10 +208,10 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
             }
         }
 
-        DelayRunner.postOnMain {
+        DelayRunner.runOnMain {
         }
 
-        mCurrentMember = MemberCache.getInstance().currentMember()
+        mCurrentMember = AuthSession.getStore().get()
         // Fade threshold is totalScrollRange * 2 / 5 in integer math. With a range of 500 it is
         // 200, so an offset of -100 blends white at 100 / 200 = 0.5. At |offset| >= 200 the
         // toolbar is solid white, the title nickname shows and the dark icons swap in. If the
@@ -226,7 +228,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
             if (Math.abs(verticalOffset) < appBarLayout.totalScrollRange * 2 / 5) {
                 //透明渐变处理
                 //滚动距离/适合的滚动阈值
-                mBinding?.toolbar?.run {  setBackgroundColor(ColorBlender.blend(ContextCompat.getColor(this@MemberInfoFragmentNew.context as Activity, R.color.white), Math.abs(verticalOffset * 1.0f) / (appBarLayout.totalScrollRange * 2 / 5)))}
+                mBinding?.toolbar?.run {  setBackgroundColor(ColorBlender.colorWithAlpha(ContextCompat.getColor(this@MemberInfoFragmentNew.context as Activity, R.color.white), Math.abs(verticalOffset * 1.0f) / (appBarLayout.totalScrollRange * 2 / 5)))}
 
                 mBinding?.tvTitleNickname?.visibility = View.GONE
                 mBinding?.ivMemberBack?.setImageResource(R.drawable.icon_member_info_back)
@@ -246,17 +248,17 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
     }
 
     private fun requestData() {
-        mInfoViewModel?.fetchRelation(mMemberId)
+        mInfoViewModel?.checkRelation(mMemberId)
         mInfoViewModel?.fetchPlaymateRelation(mMemberId)
         mInfoViewModel?.fetchMemberInfo(mMemberId, "member")
         // Intimacy is fetched only when viewing another member.
-        if (MemberCache.currentMemberId() != mMemberId) {
-            mInfoViewModel?.fetchIntimacy(mMemberId)
+        if (AuthSession.getUserId() != mMemberId) {
+            mInfoViewModel?.fetchChatId(mMemberId)
         }
     }
 
     private fun addDataObserver() {
-        mInfoViewModel?.relationLivedata()?.observe(false, viewLifecycleOwner) { memberRelation ->
+        mInfoViewModel?.relationLiveData?.observe(false, viewLifecycleOwner) { memberRelation ->
             if (memberRelation == null) {
                 // A missing relation becomes an empty MemberRelation, not null. The member
                 // observer needs a non-null relation to render, so this keeps a failed or empty
@@ -274,27 +276,28 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
                 }
             }
         }
-        mInfoViewModel?.playmateRelationLivedata()?.observe(false, viewLifecycleOwner) { relation ->
+        mInfoViewModel?.playmateRelationLiveData?.observe(false, viewLifecycleOwner) { relation ->
             initBottomButtonWithRelation(relation)
         }
-        mInfoViewModel?.actionLivedata()?.observe(false, viewLifecycleOwner) { action ->
+        mInfoViewModel?.actionLiveData?.observe(false, viewLifecycleOwner) { action ->
             if (action == "block") {
-                mMemberRelation?.is_black = true
+                mMemberRelation?.set_black(true)
                 ToastUtils.show("已添加到黑名单")
             }
             if (action == "cancel") {
-                mMemberRelation?.is_black = false
+                mMemberRelation?.set_black(false)
                 ToastUtils.show("解除拉黑成功")
             }
-            // This fragment also subscribes to RefreshRelationEvent. Posting it here sets
+            // This fragment also subscribes to EmptyTagThree. Posting it here sets
             // mNeedRefreshRelation, so both relations are fetched again on the next onResume. Any
             // action value, not only block or cancel, reaches this post and the re-render.
-            EventBus.post(RefreshRelationEvent())
+            EventBus.post(EmptyTagThree())
             refreshUIByRelation()
 
         }
 
-        mInfoViewModel?.memberLivedata()?.observe(false, viewLifecycleOwner) { member ->
+        mInfoViewModel?.memberLiveData?.observe(false, viewLifecycleOwner) { member ->
+            member ?: return@observe
             mTargetMember = member
             requireView().findViewById<TextView>(R.id.tv_title_nickname_empty).text = getShowNickname(member)
             val isBlacked: Boolean? = mMemberRelation?.is_black
@@ -316,21 +319,21 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
             }
         }
 
-        mInfoViewModel?.errorStatusLivedata()?.observe(false, viewLifecycleOwner) { status ->
-            if (status == LoadState.NET_ERROR) {
+        mInfoViewModel?.stateLiveData?.observe(false, viewLifecycleOwner) { status ->
+            if (status == NetErrorCode.NET_ERROR) {
                 showEmptyView(R.drawable.icon_net_error, "网络未连接", "请检查网络状态", "重新加载") {
                     requestData()
-                    EventBus.post(RetryRequestEvent())
+                    EventBus.post(RefreshDataEvent())
                 }
             }
         }
 
-        mInfoViewModel?.chatIdLivedata()?.observe(false, viewLifecycleOwner){ chatId ->
+        mInfoViewModel?.chatIdLiveData?.observe(false, viewLifecycleOwner){ chatId ->
             mChatId = chatId
             notifySayHi(chatId)
         }
 
-        mInfoViewModel?.chatIdConversationLivedata()?.observe(false, viewLifecycleOwner){ chatId ->
+        mInfoViewModel?.friendChatIdLiveData?.observe(false, viewLifecycleOwner){ chatId ->
             mChatId = chatId
             notifySayHi(chatId)
             Router.build("/msg/conversation_detail").apply {
@@ -339,14 +342,14 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
             }.navigate()
         }
 
-        mInfoViewModel?.applyFriendLivedata()?.observe(false, viewLifecycleOwner) {
-            mTargetMember?.apply_friend_status = it.apply_friend_status
+        mInfoViewModel?.applyDranoLorData?.observe(false, viewLifecycleOwner) {
+            mTargetMember?.apply { apply_friend_status = it?.apply_friend_status ?: apply_friend_status }
             // Status 0 also clears is_friend. Status 10 is the close-friend state the menu uses to
             // offer dissolution.
-            if (it.apply_friend_status == 0) {
+            if (it?.apply_friend_status == 0) {
                 mTargetMember?.is_friend = false
             }
-            if (it.apply_friend_status == 10) {
+            if (it?.apply_friend_status == 10) {
                 //成为密友了
                 ToastUtils.show("你们已经成为ForU密友啦～")
             }
@@ -354,40 +357,20 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
             notifyRelationButtons(mTargetMember)
         }
 
-        mInfoViewModel?.toastLivedata()?.observe(false, viewLifecycleOwner, ToastMessageObserver)
+        mInfoViewModel?.toastLiveData?.observe(false, viewLifecycleOwner, ToastMessageObserver)
 
-        mInfoViewModel?.friendLimitLivedata()?.observe(false, viewLifecycleOwner, FriendLimitObserver)
+        mInfoViewModel?.errorInfoLiveData?.observe(false, viewLifecycleOwner) { info -> info?.let { FriendLimitObserver.onChanged(it) } }
 
-        mInfoViewModel?.retryLivedata()?.observe(false, viewLifecycleOwner){
+        mInfoViewModel?.countLiveData?.observe(false, viewLifecycleOwner){
             // The retry waits 500 ms, then reloads and notifies relation listeners.
-            DelayRunner.postDelayed(500L){
+            DelayRunner.runDelayed(500L){
                 requestData()
                 EventBus.post(RelationChangedEvent())
             }
         }
 
-        mInfoViewModel?.conversationLivedata()?.observe(false, viewLifecycleOwner, ConversationObserver)
+        mInfoViewModel?.chatRoomIdLiveData?.observe(false, viewLifecycleOwner, ConversationObserver)
 
-    }
-
-    private val ConversationObserver = Observer<Conversation?>{
-        conversation ->
-        conversation?.let {
-            CordovaUtil.gotoWebview(
-                context,
-                RouterCallback.getChatUrl(it.id),
-                showTitleBar = false,
-                titleTxt = ""
-            )
-        }
-    }
-
-    private val FriendLimitObserver = Observer<FriendLimitData?> {
-        MemberIntimateManager.showFriendLimitDialog(it, sourcePage = "personal_page", sourceModule = "personal_page")
-    }
-
-    private val ToastMessageObserver = Observer<String> { message ->
-        ToastUtils.show(message)
     }
 
     private fun showEmptyView(srcId: Int = 0, title: String = "", content: String = "", showActionText: String = "", onAction: (() -> Unit)? = null) {
@@ -439,7 +422,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
             pagerFragments.add(intimateFragment)
             titles.add("密友墙")
         }
-        val appConfig: AppConfiguration? = ConfigStore.appConfig().get()
+        val appConfig: AppConfiguration? = ConfigStore.getModuleConfigHolder().get()
         if (fragment != null && appConfig?.skill_cfg?.is_switch_android == true) {
             pagerFragments.add(fragment)
             titles.add("技能")
@@ -463,11 +446,11 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
                     }
                 }
                 if(position == 1){
-                    val eventTrackService = ServiceCenter.get(SensorsTrackService::class.java)
+                    val eventTrackService = ServiceCenter.getService(SensorsTrackService::class.java)
                     val clickEvent = AppClickEvent("app_click")
                     clickEvent.put("$"+"title","personal_page")
                     clickEvent.put("$"+"element_content","intimate_wall")
-                    eventTrackService?.track(clickEvent)
+                    eventTrackService?.handleEvent(clickEvent)
                 }
             }
 
@@ -487,7 +470,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         mBinding?.momentTabLayout?.run {
             setTabLayoutMode("scale")
             setTabSize(14f, 16f)
-            setViewPager(requireContext(), mBinding?.momentViewPager, titles, 4.toPx())
+            setViewPager(requireContext(), mBinding?.momentViewPager, titles, 4.dpToPx())
         }
     }
 
@@ -536,23 +519,21 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
 
     private fun notifyAvatarAndStatus(member: Member) {
         DebugLog.d(TAG, "notifyAvatarAndStatus")
-        val svgaPath = LocalFileUtils.getSvgaPath(context, member.brand?.svga_name)
+        val svgaPath = GiftResUtil.getSvgaFilePath(context, member.brand?.svga_name)
         // Without an SVGA decoration, the avatar gets 2dp padding and a static border. With one,
         // the padding is removed so the animation fills the view.
         if(svgaPath.isNullOrEmpty()){
-            mBinding?.ivAvatar?.setPadding(2.toPx(),2.toPx())
+            mBinding?.ivAvatar?.setPadding(2.dpToPx(),2.dpToPx())
             mBinding?.ivAvatar?.setStaticAvatarBorder()
         }else{
-            mBinding?.ivAvatar?.setPadding(0.toPx(),0.toPx())
+            mBinding?.ivAvatar?.setPadding(0.dpToPx(),0.dpToPx())
         }
         mBinding?.ivAvatar?.showAvatarWithPath(member.avatar ?: "",svgaPath)
         mBinding?.ivAvatar?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 // Preview opens only for members who are not logged out and have an avatar.
                 if (!member.is_logout && !member.avatar.isNullOrEmpty()) {
-                    Router.build(RouterConfig.MEMBER_PREVIEW_AVATAR)
-                        .put("avatar_url", member.avatar)
-                        .navigate()
+                    UiNavigator.push(BigPictureFragment.newInstance(arrayListOf(member.avatar.orEmpty())))
                 }
             }
         })
@@ -566,7 +547,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
     private fun notifyBaseInfo(member: Member) {
         mBinding?.ivNewFlag?.visibility = if (member.is_meng_new_b()) View.VISIBLE else View.GONE
         mBinding?.tvNickname?.text = getShowNickname(member)
-        val isMine = MemberCache.currentMemberId() == member.id
+        val isMine = AuthSession.getUserId() == member.id
         if (isMine) {
             if (member.pretty_id.isNullOrEmpty() || member.pretty_id == "0") {
                 mBinding?.tvPrettyId?.visibility = View.GONE
@@ -624,7 +605,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
             mBinding?.ivHonorStar?.visibility = View.GONE
         }
         mBinding?.flWealth?.visibility = View.GONE
-        val currentMember = MemberCache.getInstance().currentMember()
+        val currentMember = AuthSession.getStore().get()
         mBinding?.tvProfile?.visibility =
             if (currentMember.is_young != true) View.VISIBLE else View.GONE
         mBinding?.tvProfile?.text = if (StringUtil.isEmpty(member.love?.pledge)) {
@@ -636,15 +617,15 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
 
     private fun notifyTitleBar(member: Member) {
         mBinding?.tvTitleNickname?.text = getShowNickname(member)
-        if (member.id == MemberCache.currentMemberId()) {
+        if (member.id == AuthSession.getUserId()) {
             mBinding?.ivMemberMore?.visibility = View.GONE
             mBinding?.flInviteFriend?.visibility = View.VISIBLE
             mBinding?.flInviteFriend?.setOnClickListener {
-                Router.build(RouterConfig.MEMBER_INVITE_FRIEND_INTERCEPTOR_ACTIVITY).navigate()
+                Router.build("/members/invite/share").navigate()
             }
             mBinding?.flEditInfo?.visibility = View.VISIBLE
             mBinding?.flEditInfo?.setOnClickListener {
-                Router.build(RouterConfig.ROUTE_EDIT_DATA_NEW).navigate()
+                Router.build("/member/edit").navigate()
             }
         }
     }
@@ -680,7 +661,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         // A missing fighting level counts as 1. The config map is keyed by the level as a string,
         // and a missing entry uses the default nameplate image.
         val familyfightingLevel = member?.family?.ext?.family_grade?.fighting_level ?: 1
-        val appConfiguration: AppConfiguration? = ConfigStore.latestAppConfig().get()
+        val appConfiguration: AppConfiguration? = ConfigStore.getActiveConfigRef().get()
         val fightingLevelRes = appConfiguration?.family_app_config?.family_fighting_level_res?.get(familyfightingLevel.toString())
         val namePlateUrl = fightingLevelRes?.name_plate
         if (namePlateUrl.isNullOrEmpty()) {
@@ -688,7 +669,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         } else {
             ImageLoader.load(mBinding?.ivFamilyPlate, namePlateUrl)
         }
-        val familyNameplates = member.family?.ext?.nameplates
+        val familyNameplates = member.family?.ext?.family_nameplates
         if (!StringUtil.isEmpty(familyNameplates)) {
             mBinding?.flFamilyNameplate?.visibility = View.VISIBLE
             mBinding?.tvFamilyNameplates?.text = familyNameplates
@@ -698,13 +679,13 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         mBinding?.layoutFamilyInfo?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 if (familyRole == "族长" || familyRole == "副族长") {
-                    Router.build(RouterConfig.FRIEND_LIVE_FAMILY_MANAGE)
-                        .put("family_id", member.family?.id ?: 0)
+                    Router.build("/self/create/family/info")
+                        .put("room_id", member.family?.id ?: 0)
                         .navigate()
                 } else {
-                    Router.build(RouterConfig.FRIEND_LIVE_FAMILY_DETAIL)
-                        .put("family_id", member.family?.id ?: 0)
-                        .put(RouterParams.KEY_FAMILY_REFER_PAGE, "personal_page")
+                    Router.build("/public/live/family/info")
+                        .put("room_id", member.family?.id ?: 0)
+                        .put("refer_page", "personal_page")
                         .navigate()
                 }
             }
@@ -734,15 +715,15 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
                 override fun onNoDoubleClick(v: View) {
                     // The gift and CP checks are independent, so one click can open both pages.
                     if (member.cp?.gift?.id != null) {
-                        Router.build(RouterConfig.FRIEND_LIVE_GIFT_DETAIL)
+                        Router.build("/space/cp/ring/box")
                             .put("gift_id", member.cp?.gift?.id ?: "")
-                            .navigate(requireActivity())
+                            .navigate()
                     }
                     if (member.cp?.tag_img?.isNotEmpty() == true) {
                         try {
-                            Router.build(RouterConfig.FRIEND_LIVE_MEMBER_CP_DETAIL)
-                                .put("cpMember", member.cp?.member ?: "")
-                                .navigate(requireActivity())
+                            Router.build("/member/cp/space")
+                                .put("member_id", member.id)
+                                .navigate()
                         } catch (ignore: Exception) {
 
                         }
@@ -755,8 +736,8 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
     }
 
     private fun notifyTtCard(member: Member) {
-        val isMine = MemberCache.currentMemberId() == member.id
-        val currentMember = MemberCache.getInstance().currentMember()
+        val isMine = AuthSession.getUserId() == member.id
+        val currentMember = AuthSession.getStore().get()
         mBinding?.rvTtCards?.visibility =
             if (currentMember.is_young == true) View.GONE else View.VISIBLE
         if (member.is_logout) {
@@ -788,7 +769,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
             } else {
                 val cardAdapter = mBinding?.rvTtCards?.adapter
                 if (cardAdapter is ICardAdapter) {
-                    cardAdapter.refresh(tongTuList)
+                    cardAdapter.setData(tongTuList)
                 }
             }
         } else {
@@ -815,7 +796,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
                 } else {
                     val cardAdapter = mBinding?.rvTtCards?.adapter
                     if (cardAdapter is ICardMemberAdapter) {
-                        cardAdapter.refresh(tongTuList)
+                        cardAdapter.updateCards(tongTuList)
                     }
                 }
             }
@@ -851,7 +832,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
                     val track = AppClickEvent("app_click")
                     track.put("$"+"title", "personal_page")
                     track.put("$"+"element_content", "status")
-                    ServiceCenter.get(SensorsTrackService::class.java)?.track(track)
+                    ServiceCenter.getService(SensorsTrackService::class.java)?.handleEvent(track)
                 }
             }
         })
@@ -919,7 +900,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
                                     if (it is AppCallback) {
                                         // The dialog's result callback reloads all data, so the
                                         // bar reflects the new playmate status.
-                                        it.onResult { requestData() }
+                                        it.setResultCallback { requestData() }
                                     }
                                 }
                         }
@@ -938,7 +919,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
                                 .put("discount_price", relationResult?.discount_gold_pay_pm)
                                 .navigate()?.let {
                                     if (it is AppCallback) {
-                                        it.onResult { requestData() }
+                                        it.setResultCallback { requestData() }
                                     }
                                 }
                         }
@@ -975,7 +956,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
                                         .put("target_id",mMemberId)
                                         .navigate()
                                 } else {
-                                    mInfoViewModel?.sendMessage(mMemberId)
+                                    mInfoViewModel?.createChatId(mMemberId)
                                 }
                             }
                         }
@@ -991,7 +972,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
     }
 
     private fun fromRecommendPeopleListSendMsg() {
-        mInfoViewModel?.sendMessageFromRecommend(mMemberId)
+        mInfoViewModel?.fetchChatIdForMember(mMemberId)
     }
 
     private fun getShowNickname(member: Member): String {
@@ -1005,9 +986,9 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
     }
 
     /**
-     * The menu's item texts double as action keys. The comparisons in catchCallback must match the
-     * exact strings added here, including the built "解除…关系" text. Report is always last and is the
-     * selected index.
+     * The menu's item texts double as action keys. The comparisons in MemberInfoActionHandler must
+     * match the exact strings added here, including the built "解除…关系" text. Report is always last
+     * and is the highlighted index.
      */
     private fun openPopupMenu(view: View?) {
         val items = mutableListOf<String>()
@@ -1033,81 +1014,8 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         UiNavigator.showDialog(
             UikitBottomMenuDialog(
                 items,
-                selectedIndex = items.indexOf("举报"),
-                catchCallback = { item ->
-                    if (item == "举报") {
-                        Router.build(RouterConfig.ROUTE_REPORT_REASON)
-                            .put("member_id", mTargetMember?.id ?: "")
-                            .put(RouterParams.REPORT_TARGET_TYPE, 0)
-                            .navigate()
-                    } else if (item == "拉黑") {
-                        // Blocking needs confirmation. Unblocking below applies right away.
-                        Router.build(RouterConfig.ROUTE_DIALOG_COMMON)
-                            .put("title", "确定要把对方拉入黑名单吗？")
-                            .put("confirm_text", "确定")
-                            .put("show_cancel", true)
-                            .navigate(this@MemberInfoFragmentNew) {
-                                if (it == RouterRequest.RESULT_OK) {
-                                    mInfoViewModel?.handleAction("block")
-                                }
-                            }
-                    } else if (item == "解除拉黑") {
-                        //取消拉黑
-                        mInfoViewModel?.handleAction("cancel")
-                    } else if (item == "解除玩伴") {
-                        Router.build("/bind/playmate/dialog")
-                            .put(RouterParams.DISSOLUTION_FLAG, true)
-                            .put("target_member",mTargetMember)
-                            .navigate()?.let {
-                                if (it is AppCallback) {
-                                    it.onResult { requestData() }
-                                }
-                            }
-                    } else if (item == "解除密友") {
-                        // Both dissolution dialogs carry the same parameters; status 10 only
-                        // changes the explanatory text.
-                        if (mTargetMember?.apply_friend_status == 10) {
-                            Router.build(RouterConfig.MEMBER_INTIMATE_RELATION_DISSOLUTION_DIALOG)
-                                .put("relation_id", mTargetMember?.id ?: "")
-                                .put(RouterParams.DISSOLUTION_FLAG, true)
-                                .put(RouterParams.INTIMACY_SCORE, mTargetMember?.intimacy_score ?: 0)//亲密度
-                                .put("desc_text", "解除后，你将失去与Ta的密友关系，聊天列表会消失且双方不可互发消息，密友墙会关闭，但双方套图会保留")//文案
-                                .put(RouterParams.SOURCE_PAGE, "personal_page")
-                                .put(RouterParams.SOURCE_MODULE, "personal_page")
-                                .navigate()?.let {
-                                    if (it is AppCallback) {
-                                        it.onResult { requestData() }
-                                    }
-                                }
-                        } else {
-                            Router.build(RouterConfig.MEMBER_INTIMATE_RELATION_DISSOLUTION_DIALOG)
-                                .put("relation_id", mTargetMember?.id ?: "")
-                                .put(RouterParams.DISSOLUTION_FLAG, true)
-                                .put(RouterParams.INTIMACY_SCORE, mTargetMember?.intimacy_score ?: 0)
-                                .put("desc_text", "解除密友关系之后，聊天列表会消失，同时你们彼此会收到解除通知。")
-                                .put(RouterParams.SOURCE_PAGE, "personal_page")
-                                .put(RouterParams.SOURCE_MODULE, "personal_page")
-                                .navigate()?.let {
-                                    if (it is AppCallback) {
-                                        it.onResult { requestData() }
-                                    }
-                                }
-
-                        }
-                    } else if (item == "解除$intimacyText" + "关系") {
-                        Router.build(RouterConfig.MEMBER_INTIMATE_RELATION_DISSOLUTION_DIALOG)
-                            .put("relation_id", mTargetMember?.member_id ?: "")
-                            .put("relation_type", intimacyRelation)
-                            .put("desc_text", "您可能会因为不活跃而失去$intimacyText" + "关系~继续保持聊天和互动，增加$intimacyText" + "亲密度")
-                            .put(RouterParams.SOURCE_PAGE, "personal_page")
-                            .put(RouterParams.SOURCE_MODULE, "personal_page")
-                            .navigate()?.let {
-                                if (it is AppCallback) {
-                                    it.onResult { requestData() }
-                                }
-                            }
-                    }
-                }
+                highLightIndex = items.indexOf("举报"),
+                onMenuClick = MemberInfoActionHandler(this, intimacyText, intimacyRelation)
             )
         )
     }
@@ -1152,10 +1060,10 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
             mMemberEffectLayout?.findViewById<GiftTransparentVideoView>(R.id.member_effect_mp4)
         // A float_id of "123" looks up "svga_res/gift_id_123.mp4". If no local file exists, a
         // download starts and the video is not shown on this render.
-        val assetPath = "svga_res/gift_id_$floatId.mp4"
-        val localFilePath = LocalFileUtils.localPath(AppDelegate.getContext(), assetPath)
+        val assetPath = GiftDownloadManager.getDownloaderRef().getResPath(floatId)
+        val localFilePath = GiftResUtil.getExistingFilePath(AppDelegate.getContext(), assetPath)
         if (localFilePath.isNullOrEmpty()) {
-            GiftDownloader.getInstance().download(floatId, true)
+            GiftDownloadManager.getDownloaderRef().downSingleGiftResById(floatId, true)
             return
         }
         mMemberEffectMp4View?.run {
@@ -1174,7 +1082,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         mBinding?.apply {
             val mount = member.cp?.mount
             if (mount != null) {
-                playMount(mount)
+                playMount(mount.asGift())
             } else {
                 ivMount.visibility = View.GONE
                 gtvMount.visibility = View.GONE
@@ -1183,20 +1091,20 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
     }
 
     private fun playMount(gift: Gift) {
-        mBinding?.gtvMount?.setEnableVolume(false)
+        mBinding?.gtvMount?.mute()
         mBinding?.gtvMount?.visibility = View.VISIBLE
         // Stopping first lets a re-render replace the running mount video. Playback is muted and
         // plays once; afterwards the static mount image shows.
         mBinding?.gtvMount?.stop()
         mBinding?.gtvMount?.setLooping(false)
-        val assetPath = "svga_res/gift_id_" + gift.id + ".mp4"
-        val localPath = LocalFileUtils.localPath(AppDelegate.getContext(), assetPath)
+        val assetPath = GiftDownloadManager.getDownloaderRef().getResPath(gift.id.toString())
+        val localPath = GiftResUtil.getExistingFilePath(AppDelegate.getContext(), assetPath)
         if (StringUtil.isEmpty(localPath)) {
             mBinding?.gtvMount?.visibility = View.GONE
             mBinding?.ivMount?.visibility = View.VISIBLE
             // Without a local file, the static image shows now and the video is fetched for a
             // later render.
-            GiftDownloader.getInstance().download(gift.id.toString(), true)
+            GiftDownloadManager.getDownloaderRef().downSingleGiftResById(gift.id.toString(), true)
             return
         }
         mBinding?.gtvMount?.setVideoFromUri(AppDelegate.getContext(), Uri.parse(localPath))
@@ -1214,12 +1122,12 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         try {
             drawable = GradientDrawable()
             drawable.shape = GradientDrawable.RECTANGLE
-            drawable.cornerRadius = 16.toPx().toFloat()
+            drawable.cornerRadius = 16.dpToPx().toFloat()
             drawable.setColor(Color.parseColor(member?.current_state?.color))
         } catch (e: Exception) {
             drawable = GradientDrawable()
             drawable.shape = GradientDrawable.RECTANGLE
-            drawable.cornerRadius = 16.toPx().toFloat()
+            drawable.cornerRadius = 16.dpToPx().toFloat()
             drawable.setColor(Color.parseColor("#0f000000"))
             return drawable
         }
@@ -1238,7 +1146,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         }
 
         override fun getItem(position: Int): Fragment {
-            AppLogger.get().d(tagName, "getItem :: position = $position")
+            AppLogger.logger.d(tagName, "getItem :: position = $position")
             return fragments[position]
         }
 
@@ -1282,7 +1190,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshMemberRelation(event: RefreshRelationEvent?) {
+    fun refreshMemberRelation(event: EmptyTagThree?) {
         // Only sets a flag. The refetch waits for onResume, so relation changes made on other
         // pages are applied when this page is visible again.
         mNeedRefreshRelation = true
@@ -1292,11 +1200,11 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         super.onResume()
         // 收到关系变更事件后，回到页面时重新拉取关系
         if (mNeedRefreshRelation) {
-            mInfoViewModel?.fetchRelation(mMemberId)
+            mInfoViewModel?.checkRelation(mMemberId)
             mInfoViewModel?.fetchPlaymateRelation(mMemberId)
             mNeedRefreshRelation = false
         }
-        AnalyticsTracker.trackPage("personal_homepage", MemberCache.currentMemberInfo())
+        AnalyticsTracker.trackPage("personal_homepage", AuthSession.getStore().get())
         // On the user's own page, every resume after the first refetches everything, so edits made
         // on pages opened from here show up. The first resume is skipped because onCreateView
         // already called requestData.
@@ -1323,13 +1231,13 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
      * ones. A negative score leaves the text and backgrounds unchanged.
      */
     private fun updateIntimacyScore() {
-        val intimacyScore = mTargetMember?.intimacy_score ?: 0L
+        val intimacyScore = mTargetMember?.intimacy_score ?: 0
         // 密友亲密度不小于0
         if (intimacyScore >= 0) {
             mBinding?.tvIntimacyScoreContent?.let {
-                it.text = (mTargetMember?.intimacy_score ?: 0L).toString()
+                it.text = (mTargetMember?.intimacy_score ?: 0).toString()
             }
-            if ((mTargetMember?.intimacy_score ?: 0L) < 100) {
+            if ((mTargetMember?.intimacy_score ?: 0) < 100) {
                 mBinding?.llIntimacyScoreContent?.setBackgroundResource(R.drawable.bg_friend_intimacy_score_trans)
                 mBinding?.ivBecomeFriend?.setImageResource(R.drawable.bg_friend_intimacy_to_bind_trans)
             } else {

@@ -840,7 +840,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                     // tracking follows it.
                     setPositiveButton("取消") {}
                     setNegativeButton("解除") {
-                        mInfoViewModel?.fetchPlaymateRelation(mMemberId)
+                        mInfoViewModel?.unbindFriend(mMemberId)
                         RouteUpdateScene.track("personal_page", "unfriend", mMemberId)
                     }
                 }

@@ -14,7 +14,7 @@ class UnfriendConfirmDialog(
         builder.setPositiveButton("解除密友") {
             // Keys on mMemberId rather than mTargetMember, so this runs even when the target
             // member is not loaded.
-            handler.fragment.mInfoViewModel?.fetchPlaymateRelation(handler.fragment.mMemberId)
+            handler.fragment.mInfoViewModel?.unbindFriend(handler.fragment.mMemberId)
             UpdateScene.track("personal_page", "unfriend", handler.fragment.mMemberId)
         }
         // The hint dialog takes its negative button colour from setTitleColor and its positive

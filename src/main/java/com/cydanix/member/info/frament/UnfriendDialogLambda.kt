@@ -15,7 +15,7 @@ internal class UnfriendDialogLambda(
             override fun invoke() {
                 // This uses mMemberId rather than mTargetMember, so it runs even if the target
                 // member is not loaded.
-                fragment.mInfoViewModel?.fetchPlaymateRelation(fragment.mMemberId)
+                fragment.mInfoViewModel?.unbindFriend(fragment.mMemberId)
                 // The event is recorded as soon as the request is issued, whatever its outcome.
                 EventTracker.trackTitledEvent("personal_page", "unfriend", fragment.mMemberId)
             }

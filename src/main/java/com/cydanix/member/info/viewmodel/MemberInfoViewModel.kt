@@ -300,8 +300,17 @@ class MemberInfoViewModel : ViewModel() {
         }
     }
 
-    // 解除表态
+    // 玩伴关系: the chat relation's playmate status, for the bottom bar
     fun fetchPlaymateRelation(memberId: String?) {
+        RetrofitProvider.getInstanceForClass(RelationApi::class.java)
+            .getChatRelation(memberId ?: "")
+            .request {
+                onSuccess { _, data -> playmateRelationLiveData.postValue(data) }
+            }
+    }
+
+    // 解除密友
+    fun unbindFriend(memberId: String?) {
 
         RetrofitProvider.getInstanceForClass(RelationApi::class.java)
             .unbindFriend(memberId ?: "")

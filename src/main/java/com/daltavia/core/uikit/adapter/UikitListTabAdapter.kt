@@ -115,6 +115,14 @@ class UikitListTabAdapter(
         this.onTabClick = listener
     }
 
+    /** Shows [text] as the badge of the tab at [position] (an empty text hides it), [start] from the tab's start. */
+    fun setTabBadge(position: Int, text: String?, start: Int) {
+        val item = list?.getOrNull(position) ?: return
+        item.dot_text = text
+        marginStart = start
+        notifyItemChanged(position)
+    }
+
     fun setSelectable(value: Boolean) {
         this.selectable = value
     }

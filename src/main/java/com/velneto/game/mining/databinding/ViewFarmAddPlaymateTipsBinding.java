@@ -1,5 +1,10 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -22,4 +27,12 @@ public final class ViewFarmAddPlaymateTipsBinding implements ViewBinding {
   public FrameLayout getRoot() {
     return rootView;
   }
+
+    /** Inflates the tip into parent, which becomes the binding's root. */
+    @NonNull
+    public static ViewFarmAddPlaymateTipsBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.view_farm_add_playmate_tips, parent);
+        return new ViewFarmAddPlaymateTipsBinding((FrameLayout) parent);
+    }
 }

@@ -9,7 +9,7 @@ public class MemberPlaymateRelation extends MemberRelation {
     public Integer normal_ship;
     public Integer intimacy_ship;
     public Integer state;
-    public Integer status;
+    public String status;
     public Integer original_gold_pay_pm;
     public Integer discount_gold_pay_pm;
     public Integer showPrice;

@@ -8,9 +8,9 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.moment.common.bean.MomentAiTemplateData
 import com.daltavia.feature.moment.common.databinding.DialogAiMomentTemplateImageBinding
-import imageloader.loadImage
+import image.loadImage
 import com.cydanix.dp
-import tracking.PopupExposeTracker
+import app.tracking3.AnalyticsTracker
 
 class AiMomentTemplateImageDialog : BaseDialogFragment() {
 
@@ -24,8 +24,8 @@ class AiMomentTemplateImageDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }
             tvTitle.text = mData?.title
-            ivInput.loadImage(url = mData?.input, cornerRadius = 8.dp)
-            ivOutput.loadImage(url = mData?.output, cornerRadius = 8.dp)
+            ivInput.loadImage(url = mData?.input, radius = 8.dp)
+            ivOutput.loadImage(url = mData?.output, radius = 8.dp)
             btnConfirm.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     // The action runs before dismissing, while the dialog is still attached.
@@ -37,9 +37,9 @@ class AiMomentTemplateImageDialog : BaseDialogFragment() {
     }
 
     private fun sensorsPopupExpose() {
-        PopupExposeTracker.trackPopupExpose(
-            popupName = "ai_moment_template",
-            popupContent = "ai_moment_picture"
+        AnalyticsTracker.reportPopupExpose(
+            title = "ai_moment_template",
+            popupType = "ai_moment_picture"
         )
     }
 

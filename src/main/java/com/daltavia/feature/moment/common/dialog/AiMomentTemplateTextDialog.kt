@@ -8,7 +8,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.moment.common.bean.MomentAiTemplateData
 import com.daltavia.feature.moment.common.databinding.DialogAiMomentTemplateTextBinding
-import tracking.PopupExposeTracker
+import app.tracking3.AnalyticsTracker
 
 class AiMomentTemplateTextDialog : BaseDialogFragment() {
 
@@ -37,9 +37,9 @@ class AiMomentTemplateTextDialog : BaseDialogFragment() {
     }
 
     private fun sensorsPopupExpose() {
-        PopupExposeTracker.trackPopupExpose(
-            popupName = "ai_moment_template",
-            popupContent = "ai_moment_word"
+        AnalyticsTracker.reportPopupExpose(
+            title = "ai_moment_template",
+            popupType = "ai_moment_word"
         )
     }
 

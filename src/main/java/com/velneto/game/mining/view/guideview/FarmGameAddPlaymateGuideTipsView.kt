@@ -4,28 +4,28 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import anim.RedPacketAnimation
+import app.garden.guide.GuideBase
+import app.garden.ui2.HandHintAnimator
 import com.cydanix.ViewUtils
 import com.velneto.game.mining.databinding.ViewFarmAddPlaymateTipsBinding
-import guide.GuideTips
-import guideinfo.GuideInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import popup.PopupView
 
 class FarmGameAddPlaymateGuideTipsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), GuideTips {
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), PopupView {
 
     val binding = ViewFarmAddPlaymateTipsBinding
         .inflate(LayoutInflater.from(context), this)
 
-    override var info: GuideInfo? = null
+    override var info: GuideBase? = null
     private var onDismiss: (() -> Unit)? = null
     private var redPacketAnimJob: Job? = null
 
@@ -44,7 +44,7 @@ class FarmGameAddPlaymateGuideTipsView @JvmOverloads constructor(
         // Replays the animation every two seconds while the scope is active
         redPacketAnimJob = scope.launch {
             while (isActive) {
-                RedPacketAnimation.create(this@FarmGameAddPlaymateGuideTipsView).start()
+                HandHintAnimator.createPulseAnimation(this@FarmGameAddPlaymateGuideTipsView).start()
                 delay(2000)
             }
         }
@@ -53,23 +53,23 @@ class FarmGameAddPlaymateGuideTipsView @JvmOverloads constructor(
     /**
      * Throws if info is still null, so info must be set first, as show does.
      */
-    override suspend fun canShow(): Boolean = info!!.condition.show()
+    override suspend fun canShow(): Boolean = info!!.functions.canShowFun.invoke()
 
     /**
      * False before the first show and once the loop job has completed.
      */
-    override fun isShowing(): Boolean = redPacketAnimJob?.isCompleted == false
+    override val isShowing: Boolean get() = redPacketAnimJob?.isCompleted == false
 
     override fun show(
         scope: CoroutineScope,
-        event: GuideInfo,
+        event: GuideBase,
         onDismiss: (() -> Unit)?
     ) {
         this.onDismiss = onDismiss
         this.info = event
         // info and onDismiss are replaced even while already showing, so a later dismiss calls the
         // newest callback.
-        if (isShowing()) {
+        if (isShowing) {
             return
         }
         showRedPacketNavigation(scope)
