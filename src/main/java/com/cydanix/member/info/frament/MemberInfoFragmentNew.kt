@@ -503,7 +503,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         notifyBaseInfo(member)
         notifyAvatarAndStatus(member)
         notifyFamilyInfo(member)
-        if (member.is_logout) {
+        if (member.is_logout == true) {
             initMemberLogoutStatus()
         } else {
             initMoments()
@@ -532,7 +532,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         mBinding?.ivAvatar?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 // Preview opens only for members who are not logged out and have an avatar.
-                if (!member.is_logout && !member.avatar.isNullOrEmpty()) {
+                if (member.is_logout != true && !member.avatar.isNullOrEmpty()) {
                     UiNavigator.push(BigPictureFragment.newInstance(arrayListOf(member.avatar.orEmpty())))
                 }
             }
@@ -740,7 +740,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         val currentMember = AuthSession.getStore().get()
         mBinding?.rvTtCards?.visibility =
             if (currentMember.is_young == true) View.GONE else View.VISIBLE
-        if (member.is_logout) {
+        if (member.is_logout == true) {
             // INVISIBLE, not GONE, keeps the card container's space for logged-out members.
             mBinding?.flTtcardContainer?.visibility = View.INVISIBLE
             mBinding?.viewDividerGray?.visibility = View.GONE
@@ -976,7 +976,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
     }
 
     private fun getShowNickname(member: Member): String {
-        return member.nickname + if (member.is_logout) "（已注销）" else ""
+        return member.nickname + if (member.is_logout == true) "（已注销）" else ""
     }
 
     private fun notifySayHi(chatId: ChatId?) {
