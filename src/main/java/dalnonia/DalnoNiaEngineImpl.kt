@@ -22,7 +22,7 @@ import com.quararo.game.game_engine_zego.bean.DalnoNiaTokenBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.kotlin_ext.HttpResult
-import com.daltavia.core.common.kotlin_ext.request
+import com.daltavia.core.common.kotlin_ext.request as awaitRequest
 import com.daltavia.core.rtc.game.bean.DalnoNiaParams
 import game.engine.action.ZegoActionGameLoad
 import game.engine.action.ZegoActionPlayerIn
@@ -117,7 +117,7 @@ class DalnoNiaEngineImpl : GameEngineViewModelHost {
         return withContext(Dispatchers.IO) {
             val api = RetrofitProvider.ApiHolder.getInstance(GameEngineApi::class.java)
             val call = api.getRealAuthInfo()
-            val result = call.request()
+            val result = call.awaitRequest()
             result is HttpResult.OnHttpSuccess<*>
         }
     }
@@ -179,7 +179,7 @@ class DalnoNiaEngineImpl : GameEngineViewModelHost {
         return withContext(Dispatchers.IO) {
             val api = RetrofitProvider.ApiHolder.getInstance(GameEngineApi::class.java)
             val call = api.getZegoToken()
-            val result = call.request()
+            val result = call.awaitRequest()
             if (result is HttpResult.OnHttpSuccess<DalnoNiaTokenBean>) {
                 result.data
             } else {

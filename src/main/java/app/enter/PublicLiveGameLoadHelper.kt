@@ -30,7 +30,7 @@ import com.cydanix.dranolor.dranolor_api.bean.LiveGameConfigWrapper
 import com.cydanix.dranolor.dranolor_api.game.bean.TTLiveInfoBean
 import com.cydanix.dranolor.dranolor_api.game.bean.TTUserBean
 import com.daltavia.core.common.kotlin_ext.HttpResult
-import com.daltavia.core.common.kotlin_ext.request
+import com.daltavia.core.common.kotlin_ext.request as awaitRequest
 import com.daltavia.feature.webview.bean.ClientInfo
 import game.engine.vmhost.GameEngineViewModelHost
 import kotlinx.coroutines.Dispatchers
@@ -78,7 +78,7 @@ object PublicLiveGameLoadHelper {
         // The request runs on the IO dispatcher, so loadGame may be called from the main thread.
         return withContext(Dispatchers.IO) {
             val result = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
-                .getConfigByName("live_game_config").request()
+                .getConfigByName("live_game_config").awaitRequest()
             // Besides returning the config, a successful fetch overwrites live_game_config in the
             // module config holder. Any non-success result returns null and leaves the holder
             // untouched.
