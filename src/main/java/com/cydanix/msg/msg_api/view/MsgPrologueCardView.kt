@@ -41,17 +41,17 @@ class MsgPrologueCardView : LinearLayout {
         )
         // The click handlers read the listener when clicked, so a listener set after init still
         // receives events.
-        binding?.coverImage?.setOnClickListener {
+        binding?.ivCoverImage?.setOnClickListener {
             listener?.onCardClick()
         }
-        binding?.titleText?.setOnClickListener {
+        binding?.tvCardTitle?.setOnClickListener {
             // Sends the text currently shown, which is whatever the last setPrologueCard put
             // there.
-            listener?.onTextClick(binding?.titleText?.text?.toString())
+            listener?.onTextClick(binding?.tvCardTitle?.text?.toString())
         }
 
-        binding?.subtitleText?.setOnClickListener {
-            listener?.onTextClick(binding?.subtitleText?.text?.toString())
+        binding?.tvCardInfo?.setOnClickListener {
+            listener?.onTextClick(binding?.tvCardInfo?.text?.toString())
         }
     }
 
@@ -66,11 +66,11 @@ class MsgPrologueCardView : LinearLayout {
             visibility = GONE
         } else {
             visibility = VISIBLE
-            binding?.titleText?.text = card.content_list?.get(0)
-            binding?.subtitleText?.text = card.content_list?.get(1)
+            binding?.tvCardTitle?.text = card.content_list?.get(0)
+            binding?.tvCardInfo?.text = card.content_list?.get(1)
             // When title_content is null, a default hint that includes the app name is shown
             // instead.
-            binding?.priceText?.text = card.title_content
+            binding?.tvCardCost?.text = card.title_content
                 ?: run { "${AppGlobals.appName}为你智能生成了两句开场白，点击发送" }
         }
     }

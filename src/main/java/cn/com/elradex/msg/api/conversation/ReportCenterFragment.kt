@@ -15,9 +15,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.com.elradex.msg.api.conversation.adapter.ReportCenterDataAdapter
 import cn.com.elradex.msg.api.conversation.adapter.ReportCenterPhotoAdapter
-import cn.com.elradex.msg.api.conversation.contract.ReportCenterPresenter
-import cn.com.elradex.msg.api.conversation.contract.ReportCenterView
-import cn.com.elradex.msg.api.conversation.presenter.ReportCenterPresenterImpl
+import app.chat.conversation.ReportPresenterImpl
+import app.msg.contract.ReportPresenter
+import app.msg.contract.ReportView
 import cn.com.elradex.msg.api.databinding.MsgFragmentReportCenterBinding
 import cn.com.elradex.msg.api.view.GridDividerItemDecoration
 import cn.com.elradex.msg.common.bean.net.ReportCenterEntity
@@ -35,12 +35,12 @@ import java.io.File
  * Screen for choosing a report reason, optionally attaching up to nine photos, and submitting both
  * through the presenter.
  */
-class ReportCenterFragment : BaseFragment(), ReportCenterView {
+class ReportCenterFragment : BaseFragment(), ReportView {
 
     private var binding: MsgFragmentReportCenterBinding? = null
     private var dataAdapter: ReportCenterDataAdapter? = null
     private var itemDecoration: GridDividerItemDecoration? = null
-    private var presenter: ReportCenterPresenter? = null
+    private var presenter: ReportPresenter? = null
     private var photoAdapter: ReportCenterPhotoAdapter? = null
 
     var memberId: String? = null
@@ -48,7 +48,7 @@ class ReportCenterFragment : BaseFragment(), ReportCenterView {
     var reportSourceId: String? = null
 
     private val bitmaps: ArrayList<Bitmap?> = ArrayList()
-    private val imageUris: ArrayList<Uri> = ArrayList()
+    private val imageUris: ArrayList<Uri?> = ArrayList()
     /**
      * -1 means no reason is chosen, and submitReport refuses to send in that state.
      */
@@ -72,7 +72,7 @@ class ReportCenterFragment : BaseFragment(), ReportCenterView {
     }
 
     private fun initView() {
-        presenter = ReportCenterPresenterImpl(this)
+        presenter = ReportPresenterImpl(this)
         binding?.backButton?.setOnClickListener(TrackingClickListener)
         val layoutManager = GridLayoutManager(context, 3)
         itemDecoration = GridDividerItemDecoration(8)
@@ -86,11 +86,11 @@ class ReportCenterFragment : BaseFragment(), ReportCenterView {
                     return
                 }
                 if (selectedIndex != -1) {
-                    dataAdapter?.getReportDataList()?.get(selectedIndex)?.setChecked(false)
+                    dataAdapter?.reportDataList?.get(selectedIndex)?.isChecked = false
                     dataAdapter?.notifyItemChanged(selectedIndex)
                 }
                 selectedIndex = position
-                dataAdapter?.getReportDataList()?.get(selectedIndex)?.setChecked(true)
+                dataAdapter?.reportDataList?.get(selectedIndex)?.isChecked = true
                 dataAdapter?.notifyItemChanged(selectedIndex)
             }
         })
@@ -102,7 +102,7 @@ class ReportCenterFragment : BaseFragment(), ReportCenterView {
         bitmaps.add(null)
         photoAdapter = ReportCenterPhotoAdapter(context, bitmaps)
         binding?.imageList?.adapter = photoAdapter
-        photoAdapter?.setListener(object : ReportCenterPhotoAdapter.OnPhotoActionListener {
+        photoAdapter?.listener = (object : ReportCenterPhotoAdapter.OnPhotoActionListener {
             override fun onAddClick() {
                 PhotoPicker.openPicker(this@ReportCenterFragment, requestCode, 9)
             }
@@ -146,11 +146,11 @@ class ReportCenterFragment : BaseFragment(), ReportCenterView {
 
         })
         binding?.submitText?.setOnClickListener(object : DebouncedClickListener() {
-            override fun onNoDoubleClick(view: View?) {
+            override fun onDebouncedClick(v: View?) {
                 submitReport()
             }
         })
-        presenter?.loadReportData(memberId ?: "")
+        presenter?.loadReportList(memberId ?: "")
     }
 
     private object TrackingClickListener : View.OnClickListener {
@@ -161,13 +161,13 @@ class ReportCenterFragment : BaseFragment(), ReportCenterView {
         }
     }
 
-    override fun showReportList(reportList: ArrayList<ReportCenterEntity.ReportData>?) {
-        dataAdapter?.setReportDataList(reportList)
+    override fun notifyReportData(mData: ArrayList<ReportCenterEntity.ReportData>?) {
+        dataAdapter?.reportDataList = mData
         dataAdapter?.notifyDataSetChanged()
     }
 
-    override fun onReportFinished(result: Boolean) {
-        if (result) {
+    override fun onSubmitReportResult(success: Boolean) {
+        if (success) {
             ToastUtils.showToast("已举报")
         }
 
@@ -182,9 +182,9 @@ class ReportCenterFragment : BaseFragment(), ReportCenterView {
             ToastUtils.showToast("举报原因不可为空！")
             return
         }
-        val title = dataAdapter?.getReportDataList()?.get(selectedIndex)?.title
-        presenter?.submitReport(memberId, (dataAdapter?.getReportDataList()?.get(selectedIndex)?.title
-                ?: "0") + "->" + reason, dataAdapter?.getReportDataList()?.get(selectedIndex)?.cid
+        val title = dataAdapter?.reportDataList?.get(selectedIndex)?.title
+        presenter?.submitReport(memberId, (dataAdapter?.reportDataList?.get(selectedIndex)?.title
+                ?: "0") + "->" + reason, dataAdapter?.reportDataList?.get(selectedIndex)?.cid
                 ?: "0", "0", title, reportSource, reportSourceId, imageUris)
     }
 

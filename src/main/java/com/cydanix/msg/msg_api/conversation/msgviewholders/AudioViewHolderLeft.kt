@@ -32,14 +32,13 @@ class AudioViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
         binding?.audioView?.visibility = View.VISIBLE
         binding?.audioView?.setUrl(audio?.content)
         // Marked old by default. Only a positive duration clears the flag.
-        binding?.audioView?.setOld(true)
+        binding?.audioView?.isOld = true
         var audioSec = 0
-        // Duration is in milliseconds. For example, 450 gives 0, which is raised to 1, and 75000
-        // gives 75, which is capped at 60. A zero or missing duration leaves 0.
-        if ((audio?.duration ?: 0) > 0) {
-            binding?.audioView?.setOld(false)
-            // 1、将毫秒转换成秒
-            audioSec = (audio?.duration ?: 0) / 1000
+        // Duration is in seconds, raised to at least 1 and capped at 60. A zero or missing
+        // duration leaves 0.
+        if ((audio?.duration_in_second ?: 0) > 0) {
+            binding?.audioView?.isOld = false
+            audioSec = audio?.duration_in_second ?: 0
             // 2、最小1秒，最大1分钟
             if (audioSec == 0) {
                 audioSec = 1

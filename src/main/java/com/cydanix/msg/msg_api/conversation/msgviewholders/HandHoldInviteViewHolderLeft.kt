@@ -7,7 +7,7 @@ import app.common3.ToastUtils
 import io.reactivex.disposables.Disposable as DisposableHandle
 import io.reactivex.Observer as RxObserver
 import app.router.config.Router
-import schedulers.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.cydanix.msg.msg_api.conversation.model.ApplyStatusWrapper
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderHandHoldInviteLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
@@ -32,7 +32,7 @@ class HandHoldInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
             // request unchanged.
             contentLayout.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    fetchApplyStatus(handHoldInviteCard?.record_id)
+                    fetchApplyStatus(handHoldInviteCard?.record_id?.toInt())
                 }
             })
         }
@@ -42,7 +42,7 @@ class HandHoldInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
 
     private fun fetchApplyStatus(recordId: Int?) {
         RetrofitProvider.getInstanceForClass(ChatApi::class.java).getHandHoldState(recordId)
-            .observeOn(AppSchedulers.mainThread()).subscribe(object : RxObserver<ResponseBaseBean<ApplyStatusWrapper>> {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : RxObserver<ResponseBaseBean<ApplyStatusWrapper>> {
                 override fun onNext(result: ResponseBaseBean<ApplyStatusWrapper>) {
                     if (result.isSuccess) {
                         val status = result.data?.apply_status

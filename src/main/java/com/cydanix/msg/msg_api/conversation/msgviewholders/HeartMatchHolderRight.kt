@@ -7,6 +7,7 @@ import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderHeartMatchRightBinding
 import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
+import app.session.AuthSession
 
 class HeartMatchHolderRight(var rootView: View) : BaseMsgViewHolder(rootView) {
     private var binding = MsgItemHolderHeartMatchRightBinding.bind(itemView)
@@ -19,9 +20,9 @@ class HeartMatchHolderRight(var rootView: View) : BaseMsgViewHolder(rootView) {
 
         val cardmsg = msg?.intimateRoomChatCardMsg
 
-        // This side shows the avatar of the member returned by selfMember(), not the
+        // This side shows the current member's avatar, not the
         // conversation's other user.
-        val user = bean?.selfMember()
+        val user = AuthSession.store.member
 
         val svgaPath = GiftResUtil.getSvgaFilePath(rootView.context, userState?.avatar_frame?.svga_name)
 

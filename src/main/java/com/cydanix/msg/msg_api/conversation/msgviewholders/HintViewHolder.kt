@@ -10,7 +10,7 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import app.common.util.isNullish
 import app.chat.MsgTextLinkUtils
 import app.session.AuthSession
-import util.millisToDateStr
+import app.util7.DateUtils2.millisToDateStr
 
 class HintViewHolder(view: View) : BaseMsgViewHolder(view) {
 
@@ -26,7 +26,7 @@ class HintViewHolder(view: View) : BaseMsgViewHolder(view) {
         val hint = msgBean?.hint
         val hintText = hint?.getHintContent(
             AuthSession.userId,
-            msgBean?.selfMemberId
+            msgBean?.selfMemberId ?: ""
         ) ?: ""
 
         // A null hint gives an empty string here, so the whole bubble is hidden rather than shown

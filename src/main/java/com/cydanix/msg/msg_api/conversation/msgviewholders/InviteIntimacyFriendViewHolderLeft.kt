@@ -29,7 +29,7 @@ class InviteIntimacyFriendViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
         // Unknown or null relation types map to resource 0, which leaves the image empty.
         val imgRes = when (relationType) {
             1 -> {
-                if (inviteIntimacyFriendMsg?.is_one_day_cp() == true) InviteIcons.oneDayCpInvite else InviteIcons.cpInvite
+                if (inviteIntimacyFriendMsg?.is_one_day_cp == true) InviteIcons.oneDayCpInvite else InviteIcons.cpInvite
             }
             2 -> InviteIcons.zenraRioInvite
             3 -> InviteIcons.buddyInvite

@@ -28,7 +28,7 @@ class InviteIntimacyFriendViewHolderRight(view: View) : BaseMsgViewHolder(view) 
         // Same icon mapping as the receiver side; unknown types give resource 0.
         val imgRes = when (relationType) {
             1 -> {
-                if (inviteIntimacyFriendMsg?.is_one_day_cp() == true) InviteIcons.oneDayCpInvite else InviteIcons.cpInvite
+                if (inviteIntimacyFriendMsg?.is_one_day_cp == true) InviteIcons.oneDayCpInvite else InviteIcons.cpInvite
             }
             2 -> InviteIcons.zenraRioInvite
             3 -> InviteIcons.buddyInvite

@@ -51,7 +51,7 @@ class RiskHintViewHolder(var rootView: View) : BaseMsgViewHolder(rootView) {
                 // The hint is written back with enable set to false before onDismiss runs, so the
                 // listener receives a message that is already updated.
                 hint?.enable = false
-                msgBean.riskHint = JsonUtil.toJson(hint)
+                msgBean.setRiskHint(JsonUtil.toJson(hint))
                 binding?.let {
                     it.titleText.isEnabled = false
                     it.messageText.isEnabled = false

@@ -20,19 +20,19 @@ import parameter.ParameterType
  * Right-side gift bubble. The current user is the sender, so the detail page gets the current
  * member as member and the chat partner as target.
  */
-class SendGiftHolderRight(view: View) : BaseMsgViewHolder(view = view) {
+class SendGiftHolderRight(view: View) : BaseMsgViewHolder(view) {
 
     private var rootView: View = view
 
     private var binding: MsgItemHolderSendGiftRightBinding? = MsgItemHolderSendGiftRightBinding.bind(itemView)
 
-    override fun bindData(msgBeanImpl: MsgBeanImpl?, conversationBean: ConversationBean?) {
+    fun bindData(msgBeanImpl: MsgBeanImpl?, conversationBean: ConversationBean?) {
         val giftSend = msgBeanImpl?.giftSend
         giftSend?.let {
             binding?.giftFrame?.isVisible = true
             // Ring gifts use the bubble layout and other gifts use the content layout. Each branch
             // sets both visibilities because the holder is reused for other messages.
-            if (it.gift?.category == Gift.ringCategory()) {
+            if (it.gift?.category == Gift.ringCategory) {
                 binding?.contentLayout?.isGone = true
                 binding?.bubbleLayout?.isVisible = true
                 ImageLoader.loadImage(binding?.heartIcon, it.gift?.icon_url)
@@ -58,11 +58,11 @@ class SendGiftHolderRight(view: View) : BaseMsgViewHolder(view = view) {
                             .addParameter(
                                 "gift_info", DataWrapper().apply {
                                     gift = it.gift
-                                    member = DranoLorMember.fromMember(AuthSession.store.currentMember())
+                                    member = DranoLorMember.fromMember(AuthSession.store.currentMember)
                                     target = DranoLorMember.fromMember(
                                         conversationBean?.user?.toMember()
                                     )
-                                    saying = it.gift?.saying
+                                    gift?.extra?.let { e -> e.saying = e.saying ?: it.gift?.saying }
                                 }, ParameterType.JSON
                             )
                             .withParameter("need_show_effect", isReceived.not())

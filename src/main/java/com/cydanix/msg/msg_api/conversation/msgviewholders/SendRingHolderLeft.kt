@@ -19,14 +19,14 @@ import parameter.ParameterType
  * Left-side ring bubble. The chat partner is the sender, so member and target are swapped compared
  * with the right-side holder.
  */
-class SendRingHolderLeft(view: View) : BaseMsgViewHolder(view = view) {
+class SendRingHolderLeft(view: View) : BaseMsgViewHolder(view) {
 
     private var rootView: View = view
 
     private var binding: MsgItemHolderSendRingLeftBinding? = MsgItemHolderSendRingLeftBinding.bind(itemView)
 
     @SuppressLint("SetTextI18n")
-    override fun bindData(msgBeanImpl: MsgBeanImpl?, conversationBean: ConversationBean?) {
+    fun bindData(msgBeanImpl: MsgBeanImpl?, conversationBean: ConversationBean?) {
         val giftSend = msgBeanImpl?.giftSend
         val giftMsg = msgBeanImpl?.giftSend
         // Nothing is bound when the message has no giftSend, but the lock icon is still updated
@@ -59,8 +59,8 @@ class SendRingHolderLeft(view: View) : BaseMsgViewHolder(view = view) {
                                 member = DranoLorMember.fromMember(
                                     conversationBean?.user?.toMember()
                                 )
-                                target = DranoLorMember.fromMember(AuthSession.store.currentMember())
-                                saying = giftSend?.gift?.saying
+                                target = DranoLorMember.fromMember(AuthSession.store.currentMember)
+                                gift?.extra?.let { e -> e.saying = e.saying ?: giftSend?.gift?.saying }
                             }, ParameterType.JSON
                         )
                         .withParameter("need_show_effect", isReceived.not())

@@ -56,12 +56,12 @@ class SendRingHolderRight(view: View) : BaseMsgViewHolder(view) {
                         val info = DataWrapper()
                         info.gift = it.gift
                         info.member = DranoLorMember.convert(
-                            AuthSession.store.getSelfMemberId()
+                            AuthSession.store.member
                         )
                         info.target = DranoLorMember.convert(
                             conversation?.user?.toMember()
                         )
-                        info.saying = it.gift?.saying
+                        info.gift?.extra?.let { e -> e.saying = e.saying ?: it.gift?.saying }
 
                         // need_show_effect is the inverse of the stored flag, so the effect is
                         // requested only while that key holds no true value.

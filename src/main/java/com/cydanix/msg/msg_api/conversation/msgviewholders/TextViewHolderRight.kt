@@ -23,18 +23,18 @@ class TextViewHolderRight(private val rootView: View) : BaseMsgViewHolder(rootVi
     fun bindData(msgBean: MsgBeanImpl?, conversationBean: ConversationBean?) {
         msgBean?.text?.let {
             binding?.run {
-                contentText.visibility = View.VISIBLE
-                MsgTextLinkUtils.setTextViewHtml(itemView?.context, contentText, msgBean.text?.content, false)
-                contentText.movementMethod = LinkMovementMethod.getInstance()
-                contentText.autoLinkMask = Linkify.WEB_URLS
-                contentText.isLinksClickable = true
-                contentText.setTextIsSelectable(true)
+                tvMsg.visibility = View.VISIBLE
+                MsgTextLinkUtils.setTextViewHtml(itemView?.context, tvMsg, msgBean.text?.content, false)
+                tvMsg.movementMethod = LinkMovementMethod.getInstance()
+                tvMsg.autoLinkMask = Linkify.WEB_URLS
+                tvMsg.linksClickable = true
+                tvMsg.setTextIsSelectable(true)
 
                 // A frame of 0 counts as unset. The code uses the conversation's frame if it is
                 // nonzero, else the user's brand frame, else 0. For example, self_chat_frame 0 and
                 // a brand frame of 5 gives 5.
                 val selfChatFrame = conversationBean?.self_chat_frame.takeIf { it != 0 } ?: AuthSession.getStore().userInfo.brand?.chat_frame ?: 0
-                ChatBubbleManager.bindBubbleBackground(contentText, selfChatFrame, false)
+                ChatBubbleManager.bindBubbleBackground(tvMsg, selfChatFrame, false)
             }
         }
         bindRecall(msgBean)
@@ -47,7 +47,7 @@ class TextViewHolderRight(private val rootView: View) : BaseMsgViewHolder(rootVi
     }
 
     fun setOnContentLongClickListener(listener: View.OnLongClickListener?) {
-        binding?.contentText?.setOnLongClickListener(listener)
+        binding?.tvMsg?.setOnLongClickListener(listener)
     }
 
     private fun bindStatus(msgBean: MsgBeanImpl?) {

@@ -8,7 +8,6 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.common3.AppGlobals
 import app.router.config.Router
-import router.callFactory
 
 /**
  * 喜帖消息
@@ -22,8 +21,8 @@ class WeddingInviteHolderLeft(private val rootView: View) : BaseMsgViewHolder(ro
     fun bindData(msgBean: MsgBeanImpl?, conversationBean: ConversationBean?) {
         val weddingInviteCardMsg = msgBean?.weddingInviteCardMsg
         binding?.run {
-            timeText.text = weddingInviteCardMsg?.content
-            messageText.text = weddingInviteCardMsg?.title
+            tvTime.text = weddingInviteCardMsg?.content
+            tvMsg.text = weddingInviteCardMsg?.title
 
             // The test-environment switch is read on each click rather than at bind time, so the
             // page host follows whatever mode is active when the card is tapped.

@@ -7,4 +7,8 @@ import com.daltavia.core.common.bean.BaseBean
  */
 class PrologueCard : BaseBean() {
     var content: String? = null
+    /** The two opening lines, title first. */
+    var content_list: List<String>? = null
+    /** The hint above the lines; null gives the default one. */
+    var title_content: String? = null
 }

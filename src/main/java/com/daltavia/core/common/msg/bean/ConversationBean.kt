@@ -38,6 +38,12 @@ class ConversationBean : BaseBean(), Comparable<ConversationBean> {
     var hide_flag: Boolean? = null
     var no_disturb: Boolean? = null // 免打扰
 
+    /** Chat bubble frames of each side, as the read-message reply gives them; 0 is none. */
+    @Ignore
+    var self_chat_frame: Int = 0
+    @Ignore
+    var target_chat_frame: Int = 0
+
     /**
      * Sorts by rank descending, then by last_msg_time descending. For example, rank 2 comes before
      * rank 1, and at equal rank 200 comes before 100.

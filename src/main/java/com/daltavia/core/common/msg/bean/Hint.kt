@@ -8,6 +8,7 @@ class Hint : BaseBean() {
     var target_content: String? = null
     var member_content: String? = null
     var show_type: Int = 0
+    var extra: com.cydanix.msg.msg_common.msg.bean.HintExtra? = null
 
     /**
      * A null or empty msgUserId gives "" rather than null. Otherwise the result is member_content
