@@ -24,8 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import server.ApiServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.nio.file.Paths
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -40,15 +38,6 @@ import java.util.concurrent.TimeUnit
     instrumentedPackages = ["com.core.log.loglib.service.xlog"] // the log's native load becomes a no-op
 )
 class RoomGameLoadTest {
-
-    private fun put(server: ApiServer, path: String, json: String) {
-        val http = URL(server.baseUrl().trimEnd('/') + path).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.outputStream.use { it.write(json.toByteArray()) }
-        check(http.responseCode == 200)
-        http.disconnect()
-    }
 
     private fun runUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -66,11 +55,7 @@ class RoomGameLoadTest {
         RetrofitProvider.resetData() // the API services an earlier test built for its own server go, as the program's reset drops them
         StorageManager.initialize(RuntimeEnvironment.getApplication())
         AuthSession.saveUserId("1001")
-        // The server's side of this room's game: sud games switched on, the room's game in the
-        // live game list, and the game login code.
-        put(server, "/members/v1/config/static", """{"sud_config":{"sud_switch":true}}""")
-        put(server, "/members/v1/config/name", """{"live_game_config":{"game_list":[{"game_id":"1468180338417074177"}]}}""")
-        put(server, "/v1/game/sud/login", """{"code":"sud-code"}""")
+        // the data file's config: sud games switched on, this room's game in the live game list
         val configured = CountDownLatch(1)
         ConfigManager.moduleConfigHolder.refresh { configured.countDown() }
         runUntil { configured.count == 0L }
