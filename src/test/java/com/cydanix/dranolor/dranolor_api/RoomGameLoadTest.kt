@@ -35,7 +35,9 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = Application::class, shadows = [com.cydanix.start.ShadowMMKV::class],
-    instrumentedPackages = ["com.core.log.loglib.service.xlog"] // the log's native load becomes a no-op
+    // the log's native load becomes a no-op; one more instrumented package gives this test a sandbox of
+    // its own, so the statics earlier room tests leave (API services, their servers' hosts) don't reach it
+    instrumentedPackages = ["com.core.log.loglib.service.xlog", "roomgame"]
 )
 class RoomGameLoadTest {
 
