@@ -79,6 +79,8 @@ QUALIFIED = re.compile(r'\b[a-z]\w*(?:\.[a-z_]\w*)+\.[A-Z]\w*')
 # a string literal: a class named only in one (Class.forName, addMapper("...")) is looked up at run time
 STRING = re.compile(r'"(?:[^"\\\n]|\\.)*"')
 WORD = re.compile(r'\b[A-Za-z_]\w*\b')
+# a comment names classes that the code needn't compile against
+COMMENT = re.compile(r'//[^\n]*|/\*.*?\*/', re.S)
 
 
 class Index:
@@ -99,8 +101,9 @@ class Index:
             names = set(DECL.findall(text)) | set(EXTENSION.findall(text))
             self.package[rel] = pkg
             self.declares[rel] = names
-            self.imports[rel] = set(IMPORT.findall(text)) | set(QUALIFIED.findall(STRING.sub('""', text)))
-            self.words[rel] = set(WORD.findall(text))
+            code = COMMENT.sub(' ', STRING.sub('""', text))
+            self.imports[rel] = set(IMPORT.findall(text)) | set(QUALIFIED.findall(code))
+            self.words[rel] = set(WORD.findall(code))
             for n in names:
                 self.by_fqn.setdefault(pkg + '.' + n, set()).add(rel)
 
