@@ -18,7 +18,8 @@
  * (a new id), "random" (a six-digit code), "token" (a new token) and what earlier steps named
  * ("as"); "${name}" inside a longer string is replaced by its text. An object with one key
  * "$eq", "$mul", "$sum", "$len", "$not", "$or" or "$decrypt" (the app's own member
- * cipher, app.util7.Crypto) is worked out from its list of operands.
+ * cipher, app.util7.Crypto) is worked out from its list of operands; "$each" makes its template
+ * for each element of a list (read as "$it").
  * Bodies: JSON, form fields and multipart (a file part is kept and its field becomes the URL that
  * serves it back). Each request (method, path, query, fields) is kept for the tests to read.
  * The app's base URL points at it through the "pre_host_mi" setting (see README.md).
@@ -463,6 +464,9 @@ public final class ApiServer {
             JsonObject object = template.getAsJsonObject();
             if (object.size() == 1) {
                 String op = object.keySet().iterator().next();
+                if (op.equals("$each")) {
+                    return each(object.getAsJsonArray(op), context);
+                }
                 if (op.startsWith("$")) {
                     return operate(op, eval(object.get(op), context).getAsJsonArray());
                 }
@@ -474,6 +478,24 @@ public final class ApiServer {
             return out;
         }
         return template;
+    }
+
+    /** {"$each": [list, template]}: the template made for each element of the list, read as "$it". */
+    private JsonElement each(JsonArray operands, JsonObject context) {
+        JsonElement list = eval(operands.get(0), context);
+        JsonArray out = new JsonArray();
+        if (list.isJsonArray()) {
+            JsonElement outer = context.get("it");
+            for (JsonElement it : list.getAsJsonArray()) {
+                context.add("it", it);
+                out.add(eval(operands.get(1), context));
+            }
+            context.remove("it");
+            if (outer != null) {
+                context.add("it", outer);
+            }
+        }
+        return out;
     }
 
     private static JsonElement operate(String op, JsonArray operands) {

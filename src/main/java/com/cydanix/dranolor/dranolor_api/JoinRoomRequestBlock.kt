@@ -65,6 +65,7 @@ class JoinRoomRequestBlock(
                 if (NavigatorHolder.containsFragment(null, PublicLiveFragment::class.java)) {
                     NavigatorHolder.popBackStack(PublicLiveFragment::class.java.name)
                 }
+                DranoLorState.currentRoom = data // the joined room is the room the screen shows
                 NavigatorHolder.navigateWith(
                     PublicLiveFragmentNavigation(
                         room = data,

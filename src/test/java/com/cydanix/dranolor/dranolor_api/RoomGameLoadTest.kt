@@ -1,36 +1,26 @@
 package com.cydanix.dranolor.dranolor_api
 
 import android.app.Application
-import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.api4.RetrofitProvider
 import app.config6.ConfigManager
+import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.state.DranoLorState
-import app.httpdns.HttpDnsManager
 import app.router.config.Router
-import app.session.AuthSession
-import app.storage2.StorageManager
-import com.cydanix.core.common.data.live.DranoLorMember
-import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
-import com.quararo.cydanix.dranolor.common.bean.DranoLorExtBean
-import com.quararo.cydanix.dranolor.common.bean.SudInfo
+import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.start.StandIn
+import navigation.impl.SingleContainerNavigator
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import server.ApiServer
-import java.nio.file.Paths
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /**
- * A room playing a sud game loads it on entering, through GameEngineManager: the game's view goes
- * into the room's game layer, and the player who joins in the game reaches the room's join observer.
+ * The data file's game room, entered as the room list enters a room, loads its sud game through
+ * GameEngineManager: the game's view goes into the room's game layer, and the player who joins in
+ * the game reaches the room's join observer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -41,50 +31,30 @@ import java.util.concurrent.TimeUnit
 )
 class RoomGameLoadTest {
 
-    private fun runUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
-    fun roomWithAGameLoadsItAndItsPlayerJoins() {
+    fun theDataFilesGameRoomLoadsItsGameAndItsPlayerJoins() = StandIn.run {
         Router.initialize(RuntimeEnvironment.getApplication(), null)
-        val server = ApiServer.start(Paths.get("src/main/assets/server/documents.json"))
-        HttpDnsManager.config.server.serverUrl = server.baseUrl()
-        RetrofitProvider.resetData() // the API services an earlier test built for its own server go, as the program's reset drops them
-        StorageManager.initialize(RuntimeEnvironment.getApplication())
-        AuthSession.saveUserId("1001")
-        // the data file's config: sud games switched on, this room's game in the live game list
-        val configured = CountDownLatch(1)
-        ConfigManager.moduleConfigHolder.refresh { configured.countDown() }
-        runUntil { configured.count == 0L }
-
-        val room = DranoLorRoom().apply {
-            id = "1001"; mode = 20
-            ext = DranoLorExtBean().apply { sud_info = SudInfo().apply { sud_game_id = 1468180338417074177; room_id = "1001" } }
-            member_list = arrayListOf(DranoLorMember().apply { id = "1001"; mic_num = 1 })
-        }
-        DranoLorState.currentRoom = room
+        StandIn.signIn("1001", "token")
+        var configured = false
+        ConfigManager.moduleConfigHolder.refresh { configured = true } // sud games switched on
+        StandIn.until { configured }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val screen = PublicLiveFragment().apply {
-            arguments = Bundle().apply { putString("room_id", "1001"); putSerializable("room_info", room) }
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        NavigatorHolder.install(SingleContainerNavigator(android.R.id.content, activity.supportFragmentManager))
 
+        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+            room_id = 302; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
+        }).build()
+        StandIn.until { NavigatorHolder.getCurrentFragment() is PublicLiveFragment }
+        val screen = NavigatorHolder.getCurrentFragment() as PublicLiveFragment
         val gameLayer = screen.mBinding!!.frameLayout7
-        runUntil { gameLayer.childCount > 0 }
+        StandIn.until { gameLayer.childCount > 0 }
         assertEquals(1, gameLayer.childCount)
 
         // A tap on the game's join button: the player takes the seat and the game reports them in.
         gameLayer.getChildAt(0).performClick()
-        runUntil { screen.mHasApplyMicFromSudReload }
-        assertTrue(screen.mHasApplyMicFromSudReload)
+        StandIn.until { screen.mHasApplyMicFromSudReload }
         activity.supportFragmentManager.beginTransaction().remove(screen).commitNow()
         DranoLorState.currentRoom = null
         DranoLorState.micController = null
-        server.stop()
     }
 }
