@@ -2,7 +2,6 @@ package misanix.engine
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.attrs.AttrIds
 import app.attrs.EngineLoggerHolder
 import app.game.bean.GameEngineStartBean
 import app.game.util.GameActionTracker
@@ -60,8 +59,8 @@ class MisaNixGameEngineImpl : MisaNixListener {
                 EngineLoggerHolder.engineLogger.i(tag, " loadGame: isAdd show")
                 childFragmentManager.beginTransaction()
                     .setCustomAnimations(
-                        AttrIds.attrMinWidth,
-                        AttrIds.attrMaxWidth
+                        android.R.anim.fade_in,
+                        android.R.anim.fade_out
                     )
                     .show(it)
                     .commit()
@@ -73,8 +72,8 @@ class MisaNixGameEngineImpl : MisaNixListener {
                 // Speaker updates arriving before then are dropped.
                 childFragmentManager.beginTransaction()
                     .setCustomAnimations(
-                        AttrIds.attrMinWidth,
-                        AttrIds.attrMaxWidth
+                        android.R.anim.fade_in,
+                        android.R.anim.fade_out
                     )
                     .add(container.id, it, "tt_web_game")
                     .commit()

@@ -1,5 +1,8 @@
 package app.game.api
 
+import com.cydanix.core.common.data.live.RecomRoomWrapper
+import com.daltavia.business.moment.bean.MomentGameTabsWrapper
+import com.daltavia.business.moment.welvelor.bean.GameCheckGuideBean
 import com.daltavia.business.moment.welvelor.bean.GameHallActionResponse
 import com.daltavia.business.moment.welvelor.bean.GameHallListResponse
 import com.daltavia.business.moment.welvelor.bean.GameRoomListResponse
@@ -101,4 +104,15 @@ interface GameApi {
             @Query("limit") limit: Int,
             @Query("need_guide") needGuide: Boolean
     ): Call<ResponseBaseBean<GameHallListResponse>>
+
+    // The play-together page's requests: its game entries with the hall's players, its recommended
+    // rooms by page, and whether the game hall shows its seat guide.
+    @GET("/v1/game/recom_tabs")
+    fun getRecomGameTabs(): Call<ResponseBaseBean<MomentGameTabsWrapper>>
+
+    @GET("/v1/game/recom_rooms")
+    fun getRecomRoomList(@Query("page") page: Int): Call<ResponseBaseBean<RecomRoomWrapper>>
+
+    @GET("/v1/game/lobby/check_guide")
+    fun checkGameGuide(): Call<ResponseBaseBean<GameCheckGuideBean>>
 }

@@ -7,12 +7,11 @@ import app.game.provider.GameRoomProviderHolder
 import com.quararo.game.game_engine_sud.SudGameEngineImpl
 import com.cydanix.game.mesh.MeshGameEngineImpl as HqEngineImpl
 import dalnonia.DalnoNiaEngineImpl
+import misanix.engine.MisaNixGameEngineImpl
 
 object GameEngineManager {
-    // The web game engine (misanix.engine.MisaNixGameEngineImpl) is not in the build yet: its game
-    // screen needs the PlayLink engine, which does not compile. Web games find no engine until then.
     val engines: List<GameEngine2> =
-        listOf(SudGameEngineImpl(), DalnoNiaEngineImpl(), HqEngineImpl())
+        listOf(SudGameEngineImpl(), DalnoNiaEngineImpl(), HqEngineImpl(), MisaNixGameEngineImpl())
 
 
     /**

@@ -119,7 +119,8 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
 
     var mBinding: FragmentPublicLiveBinding? = null
     var mViewModel: PublicLiveViewModel? = null
-    var mMisaNixGameEngineViewModel: MisaNixGameEngineViewModel? = null
+    var mMisaNixGameEngineViewModel: MisaNixGameEngineViewModel? =
+        app.game.manager.GameEngineManager.getEngine(app.misanix.api.MisaNixListener::class.java)?.getScope()
     var mDranoLorManager: DranoLorManager? = null
 
     /** The overlay drawn above a running game: the plain game's or the TT game's. */

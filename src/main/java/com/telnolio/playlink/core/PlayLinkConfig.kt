@@ -29,7 +29,9 @@ data class PlayLinkConfig (
     var gameAlign: GameAlign? = null,
     var gameStyleConfig: GameStyleConfig? = null,
     var shortLoading: Boolean  = false,
-    var loadingText: String? = null
+    var loadingText: String? = null,
+    var enableLog: Boolean = false,
+    var isSpecialGame: Boolean = false
 
 
 )

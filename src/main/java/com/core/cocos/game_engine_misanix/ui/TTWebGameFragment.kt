@@ -11,13 +11,14 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import app.analytics3.AnalyticsSdk
 import app.api4.RetrofitProvider
-import gameprovider.GameEngine2
+import app.game.provider.GameRoomProviderHolder
 import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.config6.ConfigManager
 import app.config8.MarketConfig
 import app.log6.LogFacade
-import imageurl.AvatarUrlTransformer
+import app.domain2.DomainUtil
+import app.event.bus.EventBusProxy
 import app.event.model.GameEvent
 import app.event.model.SessionEvent
 import app.game.util.DranoLorRoomHelper
@@ -26,16 +27,16 @@ import app.ids2.ViewIds
 import router.Router
 import app.session.AuthSession
 import app.util7.Crypto
-import util.JsonUtils
+import app.util7.JsonUtils
 import app.misanix.log.WebGameLogger
 import app.misanix.vm.MisaNixGameEngineViewModel
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
-import com.quararo.game.game_engine_common.bean.ttgame.CocosGameInfo
-import com.quararo.game.game_engine_common.bean.ttgame.CommonGameButtonClickBean
+import com.cydanix.dranolor.dranolor_api.ttgame.bean.CocosGameInfo
+import com.cydanix.dranolor.dranolor_api.ttgame.bean.CommonGameButtonClickBean
 import com.quararo.game.game_engine_common.bean.ttgame.GamePageLayoutBean
-import com.quararo.game.game_engine_common.bean.ttgame.GameSensorBean
-import com.quararo.game.game_engine_common.bean.ttgame.GameStageBean
+import com.cydanix.dranolor.dranolor_api.ttgame.GameSensorBean
+import com.cydanix.dranolor.dranolor_api.ttgame.bean.GameStageBean
 import com.quararo.game.game_engine_misanix.databinding.FragmentTtWebGameBinding
 import com.telnolio.playlink.core.GameEngine
 import com.telnolio.playlink.core.PlayLinkConfig
@@ -136,14 +137,14 @@ class TTWebGameFragment : BaseFragment(true),
 
     override fun onDestroy() {
         super.onDestroy()
-        WebGameLogger.logMessage("${getHashCodeTag()} onDestroy", print = true)
+        WebGameLogger.logMessage("${getHashCodeTag()} onDestroy", isSave = true)
         // Pairs with the addObserver call in onViewCreated, which happens only for the two special
         // game ids. Removing an observer that was never added is done for every game.
         WssClient.removeObserver(gameWssObserver)
 
         // Stops background music on destroy. The arguments are start=false, no url, loop=true and
         // a count of 0, in the same order onPlayMusic uses.
-        mViewModel?.sendPlayMusicAction(MisaNixActionPlayMusic(false, null, true, 0))
+        mViewModel?.sendMisaNixActionPlayMusic(MisaNixActionPlayMusic(false, null, true, 0))
 
     }
 
@@ -170,14 +171,14 @@ class TTWebGameFragment : BaseFragment(true),
         var config = PlayLinkConfig(
             appId = appId,
             apiKey = AppGlobals.getChannelName()?:"",
-            game_id = mGameId?:"",
+            gameId = mGameId?:"",
             isTestEnv = AppGlobals.isTestEnabled(),
             language = "zh",
-            infoProvider = this,
-            eventListener = this,
-            downloadListener = this,
-            errorListener = this,
-            lifecycleListener = this,
+            gameProviderListener = this,
+            gameEventListener = this,
+            gameDownloadListener = this,
+            gameErrorEventListener = this,
+            gameLifeCycleListener = this,
             enableLog = true,
             isSpecialGame = isSpecailGame,
         )
@@ -185,7 +186,7 @@ class TTWebGameFragment : BaseFragment(true),
 
 
         context?.let {
-            gameEngine = GameEngine.create(it, this, ViewIds.dialog_title, config)
+            gameEngine = GameEngine.create(it, this, ViewIds.dialogTitleId, config)
         }
 
         // Loading starts only for a non-empty game id, and loadGame relies on gameEngine having
@@ -199,8 +200,8 @@ class TTWebGameFragment : BaseFragment(true),
         if (mGameId =="100001000001" ||mGameId =="100001000002") {
             WssClient.addObserver(gameWssObserver, gameConnectListener)
             val bean: CocosGameInfo = CocosGameInfo()
-            bean.setGameID(mGameId)
-            bean.setDownloading(false)
+            bean.gameID = mGameId
+            bean.isDownloading = false
             gj_sendJsonToGameEngine("onGameInfo", bean.toString())
         }
     }
@@ -351,7 +352,7 @@ class TTWebGameFragment : BaseFragment(true),
     /**
      * 轮次id (mRoomId)
      */
-    override fun getGameRoundInfo(): HashMap<String, Any?> {
+    override fun getGameRoundInfo(): HashMap<String, Any> {
 
         // The round id reuses the room id and is empty when no room id was passed.
         return hashMapOf("gameround_id" to (mRoomId ?: ""))
@@ -360,8 +361,8 @@ class TTWebGameFragment : BaseFragment(true),
     /**
      * 房间信息 (mRoomId, mode)
      */
-    override fun getRoomInfo(): HashMap<String, Any?> {
-        val roomInfo: HashMap<String, Any?> = HashMap()
+    override fun getRoomInfo(): HashMap<String, Any> {
+        val roomInfo: HashMap<String, Any> = HashMap()
 
         roomInfo.put("room_id", mRoomId ?: "")
         // The mode comes from the "web_center" room info and is empty when that room or its mode
@@ -392,7 +393,7 @@ class TTWebGameFragment : BaseFragment(true),
         userInfo.put("nickname", currentMember.nickname ?: "")
         userInfo.put(
             "avatar",
-            AvatarUrlTransformer.transform(currentMember.avatar_url ?: currentMember.avatar ?: "")
+            DomainUtil.rewriteResUrl(currentMember.avatar_url ?: currentMember.avatar ?: "")
         )
         userInfo.put("codetag", AppGlobals.getPageTitle() ?: "")
 
@@ -422,19 +423,19 @@ class TTWebGameFragment : BaseFragment(true),
     }
 
     fun gj_getLiveRoomInfo() {
-        val roomId: String? = GameEngine2.getProvider()?.getRoomId("web_center")
+        val roomId: String? = GameRoomProviderHolder.provider?.getRoomId("web_center")
         gj_sendJsonToGameEngine("onLivingRoomInfo", roomId ?: "")
     }
 
     fun gj_getUserInfo() {
-        val userId: String? = GameEngine2.getProvider()?.getGameId("web_center")
+        val userId: String? = GameRoomProviderHolder.provider?.getGameId("web_center")
         gj_sendJsonToGameEngine("onUserInfo", userId ?: "")
     }
 
     fun gj_sendToServe(json: String?) {
         // The JSON text is sent as UTF-8 bytes, and a null json gives null byte data.
         WssClient.sendC2SGameMessage(WssC2SGameMessage().apply {
-            setByteStringData(json?.encodeUtf8())
+            byteStringData = json?.encodeUtf8()
         })
     }
 
@@ -493,12 +494,12 @@ class TTWebGameFragment : BaseFragment(true),
 
     private fun handleGamePageLayoutChange(bean: GamePageLayoutBean?) {
         LogFacade.info(TAG, "handleGamePageLayoutChange::: type::${bean?.type}")
-        mViewModel?.sendPageLayoutChangedAction(MisaNixActionPageLayoutChange(bean?.type, mGameId))
+        mViewModel?.sendMisaNixActionPageLayoutChanged(MisaNixActionPageLayoutChange(bean?.type, mGameId))
     }
 
     private fun handleCommonClickAction(bean: CommonGameButtonClickBean?) {
         // A bean that fails to parse returns before any action is sent.
-        mViewModel?.sendCommonClickAction(MisaNixActionCommonClick(bean ?: return))
+        mViewModel?.sendMisaNixActionCommonClick(MisaNixActionCommonClick(bean ?: return))
     }
 
 
@@ -516,7 +517,7 @@ class TTWebGameFragment : BaseFragment(true),
             }
             "playerJoin" -> {
                 // 加入游戏
-                mViewModel?.sendJoinTeamAction(MisaNixActionJoinTeam(bean?.data?.id ?: "", true))
+                mViewModel?.sendMisaNixActionJoinTeam(MisaNixActionJoinTeam(bean?.data?.id ?: "", true))
             }
             "playerJoinError" -> {
                 // 加入游戏失败
@@ -539,14 +540,14 @@ class TTWebGameFragment : BaseFragment(true),
             }
             "playerQuit" -> {
                 // 主动离开游戏
-                mViewModel?.sendJoinTeamAction(MisaNixActionJoinTeam(bean?.data?.id ?: "", false))
+                mViewModel?.sendMisaNixActionJoinTeam(MisaNixActionJoinTeam(bean?.data?.id ?: "", false))
             }
         }
         // This runs for every stage, including a null bean, and records empty strings for missing
         // values.
         GameActionTracker.trackEvent("web_center", mGameId, "gameStage") {
-            put("stage", bean?.stage ?: "")
-            put("id", bean?.data?.id ?: "")
+            it.put("stage", bean?.stage ?: "")
+            it.put("id", bean?.data?.id ?: "")
         }
     }
 
@@ -588,7 +589,7 @@ class TTWebGameFragment : BaseFragment(true),
             DownloadStatus.State.CONNECTING -> updateStatus("正在连接服务器...")
             // progress is a 0..1 fraction, and toInt truncates, so 0.456 is shown as "45%".
             DownloadStatus.State.DOWNLOADING -> updateStatus(
-                "下载中: ${(status.progress * 100).toInt()}%, 速度: ${status.getSpeedText()}"
+                "下载中: ${(status.progress * 100).toInt()}%, 速度: ${status.speedText}"
             )
 
             DownloadStatus.State.EXTRACTING -> updateStatus("解压中: ${(status.progress * 100).toInt()}%")
@@ -671,12 +672,12 @@ class TTWebGameFragment : BaseFragment(true),
 
     override fun onPlayerJoinTeam(userId: String, index: Int) {
         super.onPlayerJoinTeam(userId, index)
-        mViewModel?.sendJoinTeamAction(MisaNixActionJoinTeam(userId, true))
+        mViewModel?.sendMisaNixActionJoinTeam(MisaNixActionJoinTeam(userId, true))
     }
 
     override fun onPlayerQuitTeam(userId: String, index: Int) {
         super.onPlayerQuitTeam(userId, index)
-        mViewModel?.sendJoinTeamAction(MisaNixActionJoinTeam(userId, false))
+        mViewModel?.sendMisaNixActionJoinTeam(MisaNixActionJoinTeam(userId, false))
     }
 
     override fun onGamePrepare() {
@@ -687,14 +688,14 @@ class TTWebGameFragment : BaseFragment(true),
 
     override fun onPlayMusic(url: String, loop: Boolean, start: Boolean) {
         // Looping music gets a play count of -1, and one-shot music gets a count of 1.
-        mViewModel?.sendPlayMusicAction(MisaNixActionPlayMusic(start, url, loop, if (loop) -1 else 1))
+        mViewModel?.sendMisaNixActionPlayMusic(MisaNixActionPlayMusic(start, url, loop, if (loop) -1 else 1))
     }
 
     override fun onPlayEffect(url: String, play: Boolean, loop: Boolean) {
         if (loop) {
             // Only looping effects produce an action, always with the fixed values 0, url, 0,
             // false. The play flag is not forwarded.
-            mViewModel?.sendPlayMusicEffectAction(MisaNixActionPlayMusicEffect(0, url, 0, false))
+            mViewModel?.sendMisaNixActionPlayMusicEffect(MisaNixActionPlayMusicEffect(0, url, 0, false))
         }
     }
 
@@ -796,19 +797,19 @@ class TTWebGameFragment : BaseFragment(true),
         super<FragmentLifecycleListener>.onFragmentActivityCreated(params)
     }
 
-    override fun onFragmentAttach(params: Context?) {
+    override fun onFragmentAttach(params: Context) {
         super<FragmentLifecycleListener>.onFragmentAttach(params)
     }
 
     override fun onFragmentCreateView(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         params: Bundle?,
     ) {
         super<FragmentLifecycleListener>.onFragmentCreateView(inflater, container, params)
     }
 
-    override fun onFragmentViewCreated(view: View?, params: Bundle?) {
+    override fun onFragmentViewCreated(view: View, params: Bundle?) {
         super<FragmentLifecycleListener>.onFragmentViewCreated(view, params)
     }
 
@@ -842,7 +843,7 @@ class TTWebGameFragment : BaseFragment(true),
         super<FragmentLifecycleListener>.onFragmentDestroyView()
     }
 
-    override fun onFragmentSaveInstanceState(params: Bundle?) {
+    override fun onFragmentSaveInstanceState(params: Bundle) {
         super<FragmentLifecycleListener>.onFragmentSaveInstanceState(params)
     }
 

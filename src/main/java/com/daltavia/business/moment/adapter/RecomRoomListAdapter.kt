@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.cydanix.core.common.data.live.PublicRoomListData
+import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData
 import com.daltavia.business.moment.databinding.ItemRecomRoomListBinding
 import com.daltavia.business.moment.databinding.ItemRecomRoomListCpBinding
 import com.daltavia.business.moment.databinding.ItemRecomRoomListFleetBinding
@@ -77,43 +77,43 @@ class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val data = dataList?.get(position)
         holder.mBinding.apply {
             val topRadius = dpToPx(12)
-            ImageLoader.load(ivBg, data?.background_url, AvatarResources.roomCoverPlaceholder, topRadius = topRadius)
+            ImageLoader.load(shapeableImage, data?.background_url, AvatarResources.roomCoverPlaceholder, topRadius = topRadius)
             // icon
             val icon = data?.ext?.game_card?.text_icon
             if (icon.isNullOrEmpty()) {
-                ivIcon.setImageResource(AvatarResources.defaultGameIcon)
+                imageView.setImageResource(AvatarResources.defaultGameIcon)
             } else {
-                ImageLoader.load(ivIcon, icon)
+                ImageLoader.load(imageView, icon)
             }
             // tag
             val tag = data?.ext?.game_card?.tag_name
             if (tag.isNullish()) {
                 // Both branches set visibility because holders are recycled, and a tag hidden for
                 // one item must show again for the next.
-                tvTag.visibility = View.GONE
+                stateTextView.visibility = View.GONE
             } else {
-                tvTag.visibility = View.VISIBLE
-                tvTag.text = tag ?: ""
+                stateTextView.visibility = View.VISIBLE
+                stateTextView.text = tag ?: ""
             }
             // title
-            tvTitle.text = data?.title_theme
+            textView.text = data?.title_theme
             // avatar
             val onlineAvatars = data?.online_avatar_list
             // Up to three online avatars are shown. Missing slots are hidden, so a list of two
-            // shows ivAvatar1 and ivAvatar2 and hides ivAvatar3.
-            bindAvatarImage(ivAvatar1, onlineAvatars?.getOrNull(0))
-            bindAvatarImage(ivAvatar2, onlineAvatars?.getOrNull(1))
-            bindAvatarImage(ivAvatar3, onlineAvatars?.getOrNull(2))
+            // shows imageView2 and imageView3 and hides imageView4.
+            bindAvatarImage(imageView2, onlineAvatars?.getOrNull(0))
+            bindAvatarImage(imageView3, onlineAvatars?.getOrNull(1))
+            bindAvatarImage(imageView4, onlineAvatars?.getOrNull(2))
             // left tag
             val leftTag = data?.ext?.game_card?.tag_type_name
             if (leftTag.isNullish()) {
-                tvTagType.visibility = View.GONE
+                stateTextView2.visibility = View.GONE
             } else {
-                tvTagType.visibility = View.VISIBLE
-                tvTagType.text = leftTag ?: ""
+                stateTextView2.visibility = View.VISIBLE
+                stateTextView2.text = leftTag ?: ""
             }
             // online count
-            tvOnlineCount.text = (data?.live_count ?: 0).toString()
+            textView2.text = (data?.live_count ?: 0).toString()
             // item click
             root.setOnClickListener(object : NoDoubleClickListener() {
                 // position and data are the values from this bind. Each rebind replaces the
@@ -133,29 +133,29 @@ class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.mBinding.apply {
             val topRadius = dpToPx(12)
             // background
-            ImageLoader.load(ivBg, data?.background_url, AvatarResources.roomCoverPlaceholder, topRadius = topRadius)
+            ImageLoader.load(coverImage, data?.background_url, AvatarResources.roomCoverPlaceholder, topRadius = topRadius)
             // icon
             val icon = data?.ext?.game_card?.text_icon
             if (icon.isNullOrEmpty()) {
-                ivIcon.setImageResource(AvatarResources.defaultGameIcon)
+                firstImage.setImageResource(AvatarResources.defaultGameIcon)
             } else {
-                ImageLoader.load(ivIcon, icon)
+                ImageLoader.load(firstImage, icon)
             }
             // tag
             val tag = data?.ext?.game_card?.tag_name
             if (tag.isNullish()) {
-                tvTag.visibility = View.GONE
+                statusText.visibility = View.GONE
             } else {
-                tvTag.visibility = View.VISIBLE
-                tvTag.text = tag ?: ""
+                statusText.visibility = View.VISIBLE
+                statusText.text = tag ?: ""
             }
             // title 标题
-            tvTitle.text = data?.title_theme
+            nameText.text = data?.title_theme
             // avatar
             val onlineAvatars = data?.online_avatar_list
-            bindAvatarImage(ivAvatar1, onlineAvatars?.getOrNull(0))
-            bindAvatarImage(ivAvatar2, onlineAvatars?.getOrNull(1))
-            bindAvatarImage(ivAvatar3, onlineAvatars?.getOrNull(2))
+            bindAvatarImage(secondImage, onlineAvatars?.getOrNull(0))
+            bindAvatarImage(thirdImage, onlineAvatars?.getOrNull(1))
+            bindAvatarImage(fourthImage, onlineAvatars?.getOrNull(2))
             // area  大区  省区  # 优化一下如果没有大区的情况，不显示|这个标点
             val area = data?.ext?.game_card?.area
             val province = data?.ext?.leader?.location?.province
@@ -168,10 +168,10 @@ class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 else -> ""
             }
             if (location.isNullish()) {
-                tvLocation.visibility = View.GONE
+                subtitleText.visibility = View.GONE
             } else {
-                tvLocation.visibility = View.VISIBLE
-                tvLocation.text = location
+                subtitleText.visibility = View.VISIBLE
+                subtitleText.text = location
             }
             // item click
             root.setOnClickListener(object : NoDoubleClickListener() {
@@ -182,14 +182,14 @@ class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             })
             // leader avatar
-            ImageLoader.load(ivLeaderAvatar, data?.ext?.leader?.avatar_url, centerCrop = true)
+            ImageLoader.load(fifthImage, data?.ext?.leader?.avatar_url, centerCrop = true)
             // leader age 年龄
-            tvLeaderAge.text = "${data?.ext?.leader?.age ?: 0}岁"
+            actionText.text = "${data?.ext?.leader?.age ?: 0}岁"
             // leader sex
             val sexIcon = if (data?.ext?.leader?.sex == 1) AvatarResources.femaleIcon else AvatarResources.maleIcon
             // A zero resource id leaves that side empty, so only the left drawable (the sex icon)
             // is drawn next to the age.
-            tvLeaderAge.setCompoundDrawablesWithIntrinsicBounds(sexIcon, 0, 0, 0)
+            actionText.setCompoundDrawablesWithIntrinsicBounds(sexIcon, 0, 0, 0)
         }
     }
 
@@ -197,24 +197,24 @@ class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val data = dataList?.get(position)
         holder.mBinding.apply {
             val topRadius = dpToPx(12)
-            ImageLoader.load(ivBg, data?.background_url, AvatarResources.roomCoverPlaceholder, topRadius = topRadius)
+            ImageLoader.load(coverImage, data?.background_url, AvatarResources.roomCoverPlaceholder, topRadius = topRadius)
             // icon
             val icon = data?.ext?.game_card?.text_icon
             if (icon.isNullOrEmpty()) {
-                ivIcon.setImageResource(AvatarResources.defaultGameIcon)
+                firstImage.setImageResource(AvatarResources.defaultGameIcon)
             } else {
-                ImageLoader.load(ivIcon, icon)
+                ImageLoader.load(firstImage, icon)
             }
             // tag
             val tag = data?.ext?.game_card?.tag_name
             if (tag.isNullish()) {
-                tvTag.visibility = View.GONE
+                statusText.visibility = View.GONE
             } else {
-                tvTag.visibility = View.VISIBLE
-                tvTag.text = tag ?: ""
+                statusText.visibility = View.VISIBLE
+                statusText.text = tag ?: ""
             }
             // title
-            tvTitle.text = data?.title_theme
+            titleText.text = data?.title_theme
             // item click
             root.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
@@ -224,21 +224,28 @@ class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             })
             // leader avatar
-            ImageLoader.load(ivLeaderAvatar, data?.ext?.leader?.avatar_url, centerCrop = true)
+            ImageLoader.load(secondImage, data?.ext?.leader?.avatar_url, centerCrop = true)
             // leader name
-            tvLeaderName.text = "主持：${data?.ext?.leader?.nickname ?: ""}"
+            nameText.text = "主持：${data?.ext?.leader?.nickname ?: ""}"
             // guest 女嘉宾
             val guest = data?.ext?.guest_female ?: data?.ext?.leader
             // Only sex == 1 gives the female icon. Any other value, including null, shows the male
             // icon.
             val guestSex = if (guest?.sex == 1) AvatarResources.femaleIcon else AvatarResources.maleIcon
-            tvGuestAge.setCompoundDrawablesWithIntrinsicBounds(guestSex, 0, 0, 0)
+            actionText.setCompoundDrawablesWithIntrinsicBounds(guestSex, 0, 0, 0)
             // guest age 年龄
-            tvGuestAge.text = "${guest?.age ?: 0}岁"
+            actionText.text = "${guest?.age ?: 0}岁"
             // guest nickname
-            tvGuestName.text = guest?.nickname ?: ""
+            subtitleText.text = guest?.nickname ?: ""
         }
     }
+
+    fun updateRooms(refresh: Boolean, rooms: List<PublicRoomListData>) {
+        dataList = if (refresh) rooms else dataList.orEmpty() + rooms
+        notifyDataSetChanged()
+    }
+
+    fun getRooms(): List<PublicRoomListData>? = dataList
 
     fun bindAvatarImage(view: ImageView?, avatarUrl: String?) {
         // A null view is left untouched. An empty URL hides the view instead of loading nothing

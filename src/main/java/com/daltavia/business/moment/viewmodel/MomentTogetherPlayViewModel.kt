@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.api4.RetrofitProvider as ApiService
-import app.core.business.game.api.GameApi
-import app.common.request.enqueue
+import app.game.api.GameApi
+import app.common.request.enqueueResponse
 class MomentTogetherPlayViewModel : ViewModel() {
 
     private val gameEntryState = MutableStateFlow<List<MomentTopEnterBean>>(emptyList())
@@ -30,7 +30,7 @@ class MomentTogetherPlayViewModel : ViewModel() {
     val recomRooms = recomRoomState.asSharedFlow()
 
     fun loadGameTabs() {
-        ApiService.getInstance(GameApi::class.java).getRecomGameTabs().enqueue {
+        ApiService.getInstance(GameApi::class.java).getRecomGameTabs().enqueueResponse {
 
             onSuccess { _, response: MomentGameTabsWrapper? ->
                 viewModelScope.launch {
@@ -41,16 +41,16 @@ class MomentTogetherPlayViewModel : ViewModel() {
                 }
             }
 
-            // Nothing is emitted here or in onError, so earlier entries and count stay as they
+            // Nothing is emitted here or in onFailure, so earlier entries and count stay as they
             // were.
-            onResult { _, _ -> }
-
             onError { _, _ -> }
+
+            onFailure { _, _ -> }
         }
     }
 
     fun loadRecomRooms(page: Int) {
-        ApiService.getInstance(GameApi::class.java).getRecomRoomList(page).enqueue {
+        ApiService.getInstance(GameApi::class.java).getRecomRoomList(page).enqueueResponse {
 
             onSuccess { _, response ->
                 viewModelScope.launch {
@@ -58,15 +58,15 @@ class MomentTogetherPlayViewModel : ViewModel() {
                 }
             }
 
-            onResult { _, _ ->
+            onError { _, _ ->
                 viewModelScope.launch {
                     recomRoomState.emit(null)
                 }
             }
 
-            // Null is sent from both onResult and onError, so collectors should read null as no
+            // Null is sent from both onError and onFailure, so collectors should read null as no
             // rooms for this request.
-            onError { _, _ ->
+            onFailure { _, _ ->
                 viewModelScope.launch {
                     recomRoomState.emit(null)
                 }

@@ -9,4 +9,6 @@ class GameStateData : BaseBean() {
     var winTeamID: String? = null
     var success: Boolean? = null
     var error: String? = null
+    var code: Int? = null
+    var data: AuthErrorData? = null
 }

@@ -21,13 +21,15 @@ class MoreGameListAdapter : RecyclerView.Adapter<MoreGameListAdapter.MoreGameVie
         /**
          * Lets the item click handler reach the private listener.
          */
-        fun defaultListener(adapter: MoreGameListAdapter): MoreGameListener? = adapter.momentMoreGameListener
+        fun defaultListener(adapter: MoreGameListAdapter): GameSelectListener? = adapter.momentMoreGameListener
     }
 
     // Never assigned, so item clicks currently have no effect.
-    private var momentMoreGameListener: MoreGameListener? = null
+    private var momentMoreGameListener: GameSelectListener? = null
 
-    interface MoreGameListener
+    interface GameSelectListener {
+        fun onGameSelected(item: MomentTopEnterBean)
+    }
 
     /**
      * Public and mutable. Callers edit it directly and must notify the adapter, since nothing here
@@ -61,7 +63,7 @@ class MoreGameListAdapter : RecyclerView.Adapter<MoreGameListAdapter.MoreGameVie
         holder.itemView.setOnClickListener(
             object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    defaultListener(this@MoreGameListAdapter)
+                    defaultListener(this@MoreGameListAdapter)?.onGameSelected(data)
                 }
             }
         )

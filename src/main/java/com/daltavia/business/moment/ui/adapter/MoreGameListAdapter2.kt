@@ -20,13 +20,24 @@ class MoreGameListAdapter2 : RecyclerView.Adapter<MoreGameListAdapter2.MoreGameV
         /**
          * Lets the item click handler reach the private listener.
          */
-        fun defaultListener(adapter: MoreGameListAdapter2): MoreGameListener2? = adapter.momentMoreGameListener
+        fun defaultListener(adapter: MoreGameListAdapter2): ItemClickListener? = adapter.momentMoreGameListener
     }
 
-    // Never assigned, so item clicks currently have no effect.
-    private var momentMoreGameListener: MoreGameListener2? = null
+    private var momentMoreGameListener: ItemClickListener? = null
 
-    interface MoreGameListener2
+    interface ItemClickListener {
+        fun onItemClick(item: MomentTopEnterBean)
+    }
+
+    fun setOnItemClickListener(listener: ItemClickListener?) {
+        momentMoreGameListener = listener
+    }
+
+    fun setData(list: List<MomentTopEnterBean>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
 
     /**
      * Public and mutable. Callers edit it directly and must notify the adapter, since nothing here
@@ -60,7 +71,7 @@ class MoreGameListAdapter2 : RecyclerView.Adapter<MoreGameListAdapter2.MoreGameV
         holder.itemView.setOnClickListener(
             object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    defaultListener(this@MoreGameListAdapter2)
+                    defaultListener(this@MoreGameListAdapter2)?.onItemClick(data)
                 }
             }
         )

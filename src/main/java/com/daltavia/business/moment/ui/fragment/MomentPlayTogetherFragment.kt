@@ -24,19 +24,20 @@ import com.daltavia.business.moment.viewmodel.MomentTogetherPlayViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.privacy.store.MessageUtil
-import app.log6.Logger
+import app.time.ServerClock as Logger
 import app.route.ChannelRiskSettings
 import app.log6.LogUtil as LogUtils
 import app.image2.ImageLoader
 import app.storage2.BeautyConfig as PrefsManager
-import app.base.core.router.RouteNavigator
-import app.base.core.account.SessionManager
+import app.router.config.Router as RouteNavigator
+import app.session.AuthSession as SessionManager
 import app.api4.RetrofitProvider as ServiceLocator
 import app.tracking3.TrackEvent
 import app.tracking3.AnalyticsRegistry as SensorsService
 import app.base.feature.module.game.hall.GameTypeHelper
-import app.base.feature.module.game.api.GameCheckApi
-import app.common.request.enqueue
+import app.game.api.GameApi as GameCheckApi
+import app.tracking3.AnalyticsTrackerHolder
+import app.common.request.enqueueResponse
 import app.api4.RetrofitProvider as ApiFactory
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -80,7 +81,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
             .put("\$title", "cydanix_tab_new")
             .put("\$element_content", "find_cp")
 
-        ServiceLocator.get(SensorsService::class.java)?.track(event)
+        SensorsService.get(AnalyticsTrackerHolder::class.java)?.track(event)
 
         RouteNavigator.build("/find/cp/match").apply {
             withValue("event_source", "game_find_cp")
@@ -130,12 +131,12 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
         mGuideBean?.let {
             callback(it)
         } ?: run {
-            ApiFactory.create(GameCheckApi::class.java).checkGameGuide().enqueue {
+            ApiFactory.create(GameCheckApi::class.java).checkGameGuide().enqueueResponse {
                 onSuccess { call, result ->
                     mGuideBean = result
                     callback(result)
                 }
-                onResponse { call, apiResult -> callback(null) }
+                onError { call, apiResult -> callback(null) }
                 onFailure { call, throwable -> callback(null) }
             }
         }
@@ -159,16 +160,16 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
     private fun initMoreGames() {
         mBinding?.apply {
             //全部游戏
-            rvGameList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            rvGameList.adapter = MomentMorePlaylistAdapter().apply {
-                setItemClickListener {
+            gameListView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            gameListView.adapter = MomentMorePlaylistAdapter().apply {
+                setOnItemClickListener {
                     gameMatch(it)
                 }
             }
 
             gameAllText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    showAllGame(rvGameList)
+                    showAllGame(gameListView)
                 }
             })
         }
@@ -181,9 +182,9 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
             /**
              * 推荐房间列表
              */
-            rvRecommendRoomList.layoutManager = GridLayoutManager(context, 2)
-            rvRecommendRoomList.adapter = RecomRoomListAdapter().apply {
-                setItemClickListener { data ->
+            recommendRoomListView.layoutManager = GridLayoutManager(context, 2)
+            recommendRoomListView.adapter = RecomRoomListAdapter().apply {
+                onItemClick = { _, data ->
                     RouteNavigator.build("/friend/live").apply {
                         withValue("live_params", LiveParamsBean().apply {
                             room_id = data.id
@@ -215,12 +216,12 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
             // attached, so the toolbar fade never runs.
             if (gameEnable) {
                 toolbar.visibility = View.GONE
-                layoutTopEnter.visibility = View.GONE
+                topEnterLayout.visibility = View.GONE
                 return@apply
             }
 
             toolbar.visibility = View.VISIBLE
-            layoutTopEnter.visibility = View.VISIBLE
+            topEnterLayout.visibility = View.VISIBLE
 
             //游戏厅
             gameHallImage.setOnClickListener(object : NoDoubleClickListener() {
@@ -319,9 +320,9 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
                 launch {
                     mViewModel.gameEntries.collect { mutableList ->
                         mCacheGameTabs = mutableList.toList()
-                        (mBinding?.rvGameList?.adapter as? MomentMorePlaylistAdapter)
+                        (mBinding?.gameListView?.adapter as? MomentMorePlaylistAdapter)
                             ?.setData(
-                                mCacheGameTabs ?: emptyList()
+                                mCacheGameTabs.orEmpty().toMutableList()
                             )
                     }
                 }
@@ -349,7 +350,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
                                 count <= 0 -> "好多"
                                 else -> count.toString()
                             }
-                            tvMemberCount.text = "$countStr人正在玩"
+                            memberCountText.text = "${countStr}人正在玩"
                         }
                     }
                 }
@@ -366,7 +367,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
                             finishLoadMore()
                         }
 
-                        (mBinding?.rvRecommendRoomList?.adapter as? RecomRoomListAdapter)
+                        (mBinding?.recommendRoomListView?.adapter as? RecomRoomListAdapter)
                             ?.updateRooms(mRoomPage == 1, roomWrapper?.room_list.orEmpty())
 
                         // The page advances only when the server reports more and this page was
@@ -385,7 +386,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
                         mBinding?.apply {
                             // The hint follows what the adapter now holds, not this response, so
                             // an empty later page leaves earlier rooms shown and the hint hidden.
-                            roomEmptyText.visibility = if ((rvRecommendRoomList
+                            roomEmptyText.visibility = if ((recommendRoomListView
                                     .adapter as? RecomRoomListAdapter)
                                     ?.getRooms()
                                     .isNullOrEmpty()
@@ -410,7 +411,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
         objectId: String? = null,
         attachmentId: String? = null,
     ) {
-        ServiceLocator.get(SensorsService::class.java)?.track(
+        SensorsService.get(AnalyticsTrackerHolder::class.java)?.track(
             TrackEvent("mutual_click_template")
                 .put("\$title", title)
                 .put("\$element_content", content)
@@ -423,7 +424,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
         // Without an attached context, or without an anchor view, the popup is not shown.
         val context = context ?: return
         view?.let {
-            MoreGamePopupWindow.show(
+            MoreGamePopupWindow.showWithStyle2(
                 context,
                 it,
                 mCacheGameTabs ?: emptyList(),

@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import app.core.business.moment.state.MoodGuideState
-import app.core.business.moment.TakePhotoTracker
+import moment.event.ShowFlagEvent
+import app.resources3.MomentRouteActions
 import app.router.config.Router as UpdateScene
-import app.core.common.route.callback.ResultCallback
-import app.member.setting.teen.model.event.TeenModelStateEvent
+import com.daltavia.feature.moment.common.bean.MomentRewardBean
+import result.LiveResult
+import events.TeenModeEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import app.session.AuthSession as UserManager
 import com.daltavia.business.moment.databinding.MomentNewTabFragmentBinding
@@ -47,8 +48,9 @@ class NewTabMomentFragment : BaseFragment(true) {
      * ResultCallback, the guide keeps its current visibility.
      */
     private fun checkPublishEnterGuide(){
-        val  resultCallback=UpdateScene.routeForResult("/publish/check/reward_guide") as? ResultCallback?
-        resultCallback?.onResult {
+        @Suppress("UNCHECKED_CAST")
+        val  resultCallback=UpdateScene.findService("/publish/check/reward_guide") as? LiveResult<MomentRewardBean?>
+        resultCallback?.observe {
             if (it!=null&&it.can_show_pop==1){
                 mBinding?.enterGuideView?.visibility=View.VISIBLE
                 mBinding?.enterGuideView?.bindData(it.pop_promote)
@@ -91,22 +93,22 @@ class NewTabMomentFragment : BaseFragment(true) {
         val fragmentList=listOf(playmateFragment,momentFragment)
 
         val adapter = context?.let { UikitListTabAdapter(it, tabList) }
-        binding.rvTabs.layoutManager =
+        binding.tabRecyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvTabs.adapter = adapter
+        binding.tabRecyclerView.adapter = adapter
 
-        adapter?.setOnTabSelectListener { index, _ ->
-            binding.momentViewPager.currentItem = index
+        adapter?.setOnTabSelectedListener { index, _ ->
+            binding.viewPager.currentItem = index
         }
 
 
-        binding.momentViewPager.adapter =
+        binding.viewPager.adapter =
             CommonSimplePagerAdapter(childFragmentManager, fragmentList)
 
         // Set before the page listener is added, so onPageSelected does not run for the first
         // page. The call at the end applies that first page's state instead.
-        binding.momentViewPager.setCurrentItem(currentItem, false)
-        binding.momentViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.setCurrentItem(currentItem, false)
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -120,7 +122,7 @@ class NewTabMomentFragment : BaseFragment(true) {
                 }else if (position==INDEX_MOMENT){
                     showMomentEnterAndGuide(true)
                 }
-                (mBinding?.rvTabs?.adapter as?UikitListTabAdapter)?.setSelectedIndex(position)
+                (mBinding?.tabRecyclerView?.adapter as?UikitListTabAdapter)?.selectTab(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -158,9 +160,9 @@ class NewTabMomentFragment : BaseFragment(true) {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveShowMoodGuide(state: MoodGuideState?) {
+    fun onReceiveShowMoodGuide(state: ShowFlagEvent?) {
         // A null state is treated the same as isShow false.
-        if (state != null && state.isShow) {
+        if (state != null && state.show) {
             mBinding?.moodGuideView?.showMoodGuide()
         } else {
             mBinding?.moodGuideView?.hideMoodGuide()
@@ -192,7 +194,7 @@ class NewTabMomentFragment : BaseFragment(true) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTeenModelStateAlert(event: TeenModelStateEvent) {
+    fun onTeenModelStateAlert(event: TeenModeEvent) {
         initTeenModelLayoutVisible()
     }
 
@@ -203,16 +205,16 @@ class NewTabMomentFragment : BaseFragment(true) {
     fun showMomentEnterAndGuide(any:Boolean){
         mBinding?.apply {
             if (any){
-                ivTakePhotoEnter.visibility=View.VISIBLE
-                ivTakePhotoEnter.setOnClickListener ( object :com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener(){
+                takePhotoEnterImage.visibility=View.VISIBLE
+                takePhotoEnterImage.setOnClickListener ( object :com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener(){
                     override fun onNoDoubleClick(v: View?) {
-                        TakePhotoTracker.onEnterClick()
+                        MomentRouteActions.openAddMoment()
                     }
 
                 })
                 checkPublishEnterGuide()
             }else{
-                ivTakePhotoEnter.visibility=View.GONE
+                takePhotoEnterImage.visibility=View.GONE
             }
         }
     }
