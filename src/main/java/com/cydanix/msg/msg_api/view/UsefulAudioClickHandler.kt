@@ -22,7 +22,7 @@ class UsefulAudioClickHandler(
             setPositiveButton("\u786e\u8ba4") {
                 // Audio entries pass null for the text argument; the other arguments follow the
                 // same pattern as the text handler.
-                CpSpaceModule.getBridgeRef().deleteQuickReply(data.id, 2, null, data.title, data.msg_type) { success ->
+                CpSpaceModule.getBridgeRef().updateMessageContent(data.id, 2, null, data.title, data.msg_type?.toString()) { success ->
                     if (success) {
                         // Local removal happens only on success. A failed delete leaves the list
                         // untouched.
@@ -31,7 +31,7 @@ class UsefulAudioClickHandler(
                         // The hint is recomputed after removal, so it shows once the count reaches
                         // zero.
                         val adapter2 = binding.listView.adapter as? UsefulChatAudioAdapter
-                        binding.hintText.isVisible = adapter2 != null && adapter2.getItems()?.size == 0
+                        binding.hintText.isVisible = adapter2 != null && adapter2.getList().size == 0
                     }
                 }
             }

@@ -25,14 +25,14 @@ class UsefulTextClickHandler(
             setPositiveButton("\u786e\u8ba4") {
                 // The list changes only after the bridge reports success. On failure, the item and
                 // hint stay as they were.
-                CpSpaceModule.getBridgeRef().deleteQuickReply(data.id, 2, data.text, data.title, data.msg_type) { success ->
+                CpSpaceModule.getBridgeRef().updateMessageContent(data.id, 2, data.text, data.title, data.msg_type?.toString()) { success ->
                     if (success) {
                         val adapter = binding.quickReplyList.adapter as? UsefulChatTextAdapter
                         adapter?.removeItem(data)
                         // The adapter is read again after removal, so the hint appears only once
                         // the last item is gone.
                         val adapter2 = binding.quickReplyList.adapter as? UsefulChatTextAdapter
-                        val isEmpty = adapter2 != null && adapter2.getItems()?.size == 0
+                        val isEmpty = adapter2 != null && adapter2.getList().size == 0
                         binding.countText.isVisible = isEmpty
                     }
                 }

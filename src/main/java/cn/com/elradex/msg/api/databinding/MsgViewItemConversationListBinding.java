@@ -19,9 +19,10 @@ import cn.com.elradex.msg.api.view.ChatEndTipTextView;
 
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconTextView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
+import com.daltavia.core.uikit.view.swipemenulayout.UikitSwipeMenuLayout;
 
 /**
- * Holds the views of one conversation list row, with a RelativeLayout root. bind requires every
+ * Holds the views of one conversation list row, with the swipe-menu root of its layout. bind requires every
  * listed view, even those that are not kept as fields.
  */
 public final class MsgViewItemConversationListBinding implements ViewBinding {
@@ -40,7 +41,7 @@ public final class MsgViewItemConversationListBinding implements ViewBinding {
     @NonNull
     public final TextView replyTipTv;
     @NonNull
-    public final RelativeLayout root;
+    public final UikitSwipeMenuLayout root;
     @NonNull
     public final TextView tvNickname;
     @NonNull
@@ -64,7 +65,7 @@ public final class MsgViewItemConversationListBinding implements ViewBinding {
      * avatarBg. ivAvatarLayout, layoutNickname, layoutSource and tvLikeMeLook are checked by bind
      * but not stored.
      */
-    public MsgViewItemConversationListBinding(@NonNull RelativeLayout root, @NonNull FrameLayout likeMeLookLayout, @NonNull ImageView avatarBg,
+    public MsgViewItemConversationListBinding(@NonNull UikitSwipeMenuLayout root, @NonNull FrameLayout likeMeLookLayout, @NonNull ImageView avatarBg,
                                               @NonNull ChatEndTipTextView chatEndTv, @NonNull ImageView intimacy, @NonNull ImageView ivAvatar,
                                               @NonNull RelativeLayout ivAvatarLayout, @NonNull ImageView ivCert, @NonNull LinearLayout layoutNickname, @NonNull LinearLayout layoutSource,
                                               @NonNull TextView replyTipTv, @NonNull TextView tvNickname, @NonNull UiKitEmojiconTextView tvPreview, @NonNull TextView tvTime,
@@ -88,7 +89,7 @@ public final class MsgViewItemConversationListBinding implements ViewBinding {
     }
 
     @NonNull
-    public RelativeLayout getRoot() {
+    public UikitSwipeMenuLayout getRoot() {
         return this.root;
     }
 
@@ -166,7 +167,7 @@ public final class MsgViewItemConversationListBinding implements ViewBinding {
                                                                                 // order. Swapping two views of the same type, such
                                                                                 // as tvTime and tvUnread, would compile but bind the
                                                                                 // wrong fields.
-                                                                                return new MsgViewItemConversationListBinding((RelativeLayout) rootView, likeMeLookLayout, avatarBg, chatEndTv, intimacy, ivAvatar, ivAvatarLayout, ivCert, layoutNickname, layoutSource, replyTipTv, tvNickname, tvPreview, tvTime, tvUnread, tvChatSource, tvLikeMeCount, tvLikeMeLook, tvLikeMeUnread);
+                                                                                return new MsgViewItemConversationListBinding((UikitSwipeMenuLayout) rootView, likeMeLookLayout, avatarBg, chatEndTv, intimacy, ivAvatar, ivAvatarLayout, ivCert, layoutNickname, layoutSource, replyTipTv, tvNickname, tvPreview, tvTime, tvUnread, tvChatSource, tvLikeMeCount, tvLikeMeLook, tvLikeMeUnread);
                                                                             }
                                                                         }
                                                                     }

@@ -96,6 +96,8 @@ open class GiftSend : Serializable {
     var chat_id: String? = null
     /** The words the sender attached to the gift. */
     var content: String? = null
+    /** Whether the receiver may send this gift back from the chat. */
+    var respond: Boolean = false
     var type: GiftSendType? = null
     var effect: EffectData? = null
     /** The advanced effects of this sending (face tracking). */

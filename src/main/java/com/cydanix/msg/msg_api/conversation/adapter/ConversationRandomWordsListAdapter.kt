@@ -24,7 +24,7 @@ class ConversationRandomWordsListAdapter : RecyclerView.Adapter<ConversationRand
         // shows as an empty string.
         val item = items.getOrNull(position)
         val wordsId = item?.text ?: ""
-        holder.binding.wordsText.text = wordsId
+        holder.binding.tv_title.text = wordsId
 
         holder.binding.root.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {

@@ -24,14 +24,14 @@ class MsgStudentTaskListAdapter : RecyclerView.Adapter<MsgStudentTaskListAdapter
         // A position past the end leaves the holder as it was rather than throwing.
         val task = tasks.getOrNull(position) ?: return
         with(holder.binding) {
-            titleText.text = task.title ?: ""
+            firstText.text = task.title ?: ""
 
             // GONE rather than INVISIBLE, so a task without a description takes no space.
             if (task.desc.isNullish()) {
-                descText.visibility = View.GONE
+                secondText.visibility = View.GONE
             } else {
-                descText.visibility = View.VISIBLE
-                descText.text = task.desc ?: ""
+                secondText.visibility = View.VISIBLE
+                secondText.text = task.desc ?: ""
             }
 
             // The guard avoids dividing by zero. For example, progress 2 of completion 3 gives
@@ -43,21 +43,21 @@ class MsgStudentTaskListAdapter : RecyclerView.Adapter<MsgStudentTaskListAdapter
                 progressBar.progress = 0
             }
 
-            progressText.text = task.progress.toString()
-            totalText.text = "/${task.completion}"
+            thirdText.text = task.progress.toString()
+            fourthText.text = "/${task.completion}"
 
             // With completion 0, any non-negative progress counts as done, so such a task shows
             // 已完成 while its bar stays at 0.
             if (task.progress >= task.completion) {
-                statusButton.text = "已完成"
-                statusButton.setTextColor(Color.parseColor("#0095FF"))
-                statusButton.setNormalBackgroundColor(Color.parseColor("#FFFFFF"))
-                statusButton.setPressedBackgroundColor(Color.parseColor("#FFFFFF"))
+                stateText.text = "已完成"
+                stateText.setTextColor(Color.parseColor("#0095FF"))
+                stateText.setNormalBackgroundColor(Color.parseColor("#FFFFFF"))
+                stateText.setPressedBackgroundColor(Color.parseColor("#FFFFFF"))
             } else {
-                statusButton.text = "未完成"
-                statusButton.setTextColor(Color.parseColor("#CCCCCC"))
-                statusButton.setNormalBackgroundColor(Color.parseColor("#F8F8F8"))
-                statusButton.setPressedBackgroundColor(Color.parseColor("#F8F8F8"))
+                stateText.text = "未完成"
+                stateText.setTextColor(Color.parseColor("#CCCCCC"))
+                stateText.setNormalBackgroundColor(Color.parseColor("#F8F8F8"))
+                stateText.setPressedBackgroundColor(Color.parseColor("#F8F8F8"))
             }
         }
     }

@@ -17,9 +17,7 @@ import com.cydanix.msg.msg_common.msg.bean.CpWinBackBenefitItem
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.image2.ImageLoader
-import resources.DrawableIds
-import resources.LayoutIds
-import app.msg.cpspace.ResourceIds
+import com.cydanix.msg.msg_api.R
 import app.common3.ToastUtils
 import app.common.util.isNullish
 
@@ -63,7 +61,7 @@ class CpRecoverInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
         // Only a pending card gets a running timer; every other status shows a fixed 00:00:00.
         startCountdown(if (status == 0) remainingMs else 0L)
 
-        val applyId = cardMsg?.apply_id ?: 0L
+        val applyId = cardMsg?.apply_id?.toLong() ?: 0L
         binding.secondText.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // Reads the live remainingMs, which the timer keeps lowering, so a card that runs
@@ -201,7 +199,7 @@ class CpRecoverInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-            val view = LayoutInflater.from(parent.context).inflate(LayoutIds.msgItemCpRecoverBenefit, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.msg_item_cp_recover_benefit, parent, false)
             return VH(view)
         }
 
@@ -212,8 +210,8 @@ class CpRecoverInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
         override fun getItemCount(): Int = items.size
 
         class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            private val iconView: ImageView = itemView.findViewById(ResourceIds.ivBenefitIcon)
-            private val descText: TextView = itemView.findViewById(ResourceIds.tvBenefitDesc)
+            private val iconView: ImageView = itemView.findViewById(R.id.iv_benefit_icon)
+            private val descText: TextView = itemView.findViewById(R.id.tv_benefit_desc)
             fun bind(item: CpWinBackBenefitItem) {
                 // A non-empty icon URL takes priority; otherwise the icon is picked from keywords
                 // in desc.
@@ -235,13 +233,13 @@ class CpRecoverInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
          */
         fun iconResFor(desc: String?): Int {
             return when {
-                desc == null -> DrawableIds.icBenefitDefault
-                desc.contains("水晶") -> DrawableIds.icBenefitCrystal
-                desc.contains("小窝") || desc.contains("小屋") -> DrawableIds.icBenefitNest
-                desc.contains("成就") -> DrawableIds.icBenefitAchievement
-                desc.contains("猫") -> DrawableIds.icBenefitCat
-                desc.contains("打卡") -> DrawableIds.icBenefitCheckIn
-                else -> DrawableIds.icBenefitDefault
+                desc == null -> R.drawable.benefit_icon_default
+                desc.contains("水晶") -> R.drawable.benefit_icon_crystal
+                desc.contains("小窝") || desc.contains("小屋") -> R.drawable.benefit_icon_nest
+                desc.contains("成就") -> R.drawable.benefit_icon_achievement
+                desc.contains("猫") -> R.drawable.benefit_icon_cat
+                desc.contains("打卡") -> R.drawable.benefit_icon_check_in
+                else -> R.drawable.benefit_icon_default
             }
         }
     }

@@ -15,7 +15,6 @@ import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import parameter.ParameterType
 import app.router.config.Router
-import router.withParameter
 import app.session.AuthSession
 import app.storage2.StorageManager
 import app.live.room.AppBrand
@@ -33,7 +32,7 @@ class SendGiftHolderLeft(private val rootView: View) : BaseMsgViewHolder(rootVie
             val gift = giftSend.gift
             // Package-category gifts use contentLayout and all others use giftLayout; both
             // visibilities are set on every bind so neither keeps a state from an earlier bind.
-            if (gift?.category == Gift.packageCategory()) {
+            if (gift?.category == Gift.packageCategory) {
                 binding?.giftLayout?.visibility = View.GONE
                 binding?.contentLayout?.visibility = View.VISIBLE
                 ImageLoader.loadUrl(binding?.effectImage, gift?.icon_url)
@@ -55,8 +54,7 @@ class SendGiftHolderLeft(private val rootView: View) : BaseMsgViewHolder(rootVie
                             this@apply.gift = giftSend.gift
                             this@apply.member = DranoLorMember.fromMember(bean?.user?.toMember())
                             this@apply.target = DranoLorMember.fromMember(AuthSession.store.member)
-                            val saying = giftSend.gift?.saying
-                            this@apply.saying = saying
+                            gift?.extra?.let { e -> e.saying = e.saying ?: giftSend.gift?.saying }
                         }.let {
                             // The same msgId+selfMemberId key is passed as msg_id, so the flag is
                             // kept per message and per signed-in member.
@@ -113,29 +111,26 @@ class SendGiftHolderLeft(private val rootView: View) : BaseMsgViewHolder(rootVie
 
     private fun sendGiftPopup(gift: Gift, userId: String?) {
         // No request is made without a target user id.
-        if (userId.isNullish) return
+        if (userId.isNullish()) return
         val apiCall = RetrofitProvider.getInstanceForClass(ChatApi::class.java)
             .sendGift(
-                giftId = gift.id,
-                packageGiftId = gift.package_gift_id,
-                count = gift.count,
-                ga_brand = AppBrand.CYDANIX.value,
-                page_location = "ChatGiftPopView",
-                page_element_id = "",
-                panel_id = PlayPanelType.CHAT_GIFT_POP_VIEW.value,
-                member_id = userId,
-                cost_type = if (gift.cost_type == 0) "rose" else "piglet",
-                gift_uuid = gift.uuid,
-
+                gift.id ?: 0,
+                gift.package_gift_id,
+                gift.count ?: 1,
+                AppBrand.CYDANIX.value,
+                "ChatGiftPopView",
+                "",
+                PlayPanelType.CHAT_GIFT_POP_VIEW.value,
+                userId.orEmpty(),
+                if (gift.cost_type == 0) "rose" else "piglet",
+                gift.uuid.orEmpty()
             )
         apiCall.request {
-            onSuccess = { call, response ->
-
+            onSuccess { call, response ->
             }
-            onFailure = { call, throwable ->
-
+            onFailure { call, throwable ->
             }
-            onError = { call, response ->
+            onError { call, response ->
                 // 10004: not enough balance, offer to buy roses
                 if (response?.code == 10004) {
                     // The rose purchase dialog is offered only when cost_type is not 1.

@@ -8,22 +8,21 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.common3.AppGlobals
 import app.router.config.Router
-import router.callFactory
 
 /**
  * 喜帖消息
  */
-class WeddingInviteHolderRight protected constructor() : BaseMsgViewHolder(null) {
+class WeddingInviteHolderRight(private val rootView: View) : BaseMsgViewHolder(rootView) {
 
 
-    private val binding: MsgItemHolderWeddingInviteRightBinding? = null
+    private val binding: MsgItemHolderWeddingInviteRightBinding? = MsgItemHolderWeddingInviteRightBinding.bind(itemView)
 
     @SuppressLint("SetTextI18n")
     fun bindData(msgBean: MsgBeanImpl?, conversationBean: ConversationBean?) {
         val weddingInviteCardMsg = msgBean?.weddingInviteCardMsg
         binding?.run {
-            messageText.text = weddingInviteCardMsg?.content
-            nameText.text = weddingInviteCardMsg?.title
+            tvMsg.text = weddingInviteCardMsg?.content
+            tvName.text = weddingInviteCardMsg?.title
 
             root?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
