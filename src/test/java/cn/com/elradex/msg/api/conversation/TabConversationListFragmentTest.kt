@@ -1,0 +1,56 @@
+package cn.com.elradex.msg.api.conversation
+
+import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api4.RetrofitProvider
+import app.base.module.msg.core.conversation.presenter.ConversationListPresenter
+import app.httpdns.HttpDnsManager
+import cn.com.elradex.msg.api.R
+import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.StandIn
+import com.daltavia.core.router.apt.modules.PartRouteOpener
+import com.google.gson.Gson
+import converter.gson.GsonConverterFactory as ApiConverterFactory
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@RunWith(RobolectricTestRunner::class)
+// The log behind ImageLoader loads a native library: instrumenting its package makes that load a no-op.
+@Config(application = Application::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.core.log.loglib.service.xlog"])
+class TabConversationListFragmentTest {
+
+    /** The message tab's list (/msg/conversation_list) shows the member's conversations from the server: who and the last message. */
+    @Test
+    fun theListShowsTheMembersConversations() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        // the list's answers come on the main thread, as Retrofit hands them on a phone (under Robolectric: OkHttp's thread)
+        val main = Handler(Looper.getMainLooper())
+        val api = Retrofit.Builder().baseUrl(server.baseUrl())
+            .addConverterFactory(ApiConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(Gson()))
+            .client(RetrofitProvider.getOkHttpClient()).callbackExecutor { main.post(it) }
+            .build().create(ConversationListPresenter.Api::class.java)
+        @Suppress("UNCHECKED_CAST")
+        (RetrofitProvider::class.java.getDeclaredField("services").apply { isAccessible = true }.get(RetrofitProvider)
+            as MutableMap<String, Any>)[ConversationListPresenter.Api::class.java.name + HttpDnsManager.config.defaultClientType.name] = api
+
+        val opened = PartRouteOpener.open("/msg/conversation_list")
+        PartRouteOpener.show(opened)
+        val list = opened.page!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        StandIn.until { list.adapter?.itemCount == 1 }
+        // a layout pass, as the next frame would give it, makes the list's rows
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(0)
+        assertEquals("阿远", row.findViewById<TextView>(R.id.msg_tv_nickname).text.toString())
+        assertEquals("晚上好", row.findViewById<TextView>(R.id.msg_tv_preview).text.toString())
+    }
+}
