@@ -3,7 +3,6 @@ package com.cydanix.game.mesh
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.api4.RetrofitProvider
-import app.attrs.AttrIds
 import app.attrs.engineLogger
 import app.game.bean.GameEngineStartBean
 import app.game.util.GameActionTracker
@@ -49,14 +48,14 @@ class MeshGameEngineImpl : PageDataSource {
                 if (fragment.isAdded) {
                     engineLogger.i(logTag, " loadGame: isAdd show")
                     fm.beginTransaction()
-                        .setCustomAnimations(AttrIds.attrMinWidth, AttrIds.attrMaxWidth)
+                        .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
                         .show(fragment)
                         .commit()
                 } else {
                     isFirstAdd = true
                     engineLogger.i(logTag, " loadGame: isNotAdd add")
                     fm.beginTransaction()
-                        .setCustomAnimations(AttrIds.attrMinWidth, AttrIds.attrMaxWidth)
+                        .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
                         .add(container.id, fragment, "h5_game_mesh")
                         .commit()
                 }
