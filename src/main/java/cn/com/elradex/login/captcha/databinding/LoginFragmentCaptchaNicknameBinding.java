@@ -27,6 +27,12 @@ public abstract class LoginFragmentCaptchaNicknameBinding extends ViewDataBindin
   public final ImageButton backButton;
 
   @NonNull
+  public final TextView loginTitle;
+
+  @NonNull
+  public final LinearLayout registerStepText;
+
+  @NonNull
   public final TextView nicknameRightText;
 
   @NonNull
@@ -55,6 +61,8 @@ public abstract class LoginFragmentCaptchaNicknameBinding extends ViewDataBindin
       TextView loginTvTitle, EditText loginVerifyCode, TextView loginEditLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nicknameRightText = captchaLlNicknameRight;
+    this.loginTitle = loginTitle;
+    this.registerStepText = loginLlRegisterStep;
     this.rootLayout = rootLayout;
     this.backButton = loginBackBtn;
     // daltavia_login_edit_layout is a TextView in this layout and is exposed as loginEditLayout.

@@ -46,6 +46,9 @@ public abstract class LoginFragmentCaptchaSexBinding extends ViewDataBinding {
   public final TextView maleText;
 
   @NonNull
+  public final TextView noticeText;
+
+  @NonNull
   public final TextView sexRightText;
 
   @NonNull
@@ -74,6 +77,7 @@ public abstract class LoginFragmentCaptchaSexBinding extends ViewDataBinding {
     this.maleIcon = captchaIvSexIcon;
     // The right-hand text comes from captcha_ll_sex_right, which is a TextView despite its id.
     this.sexRightText = captchaLlSexRight;
+    this.noticeText = captchaLlSexNotice;
     this.femaleRow = captchaSexFemale;
     this.femaleText = captchaSexFemaleTv;
     this.maleRow = captchaSexMale;

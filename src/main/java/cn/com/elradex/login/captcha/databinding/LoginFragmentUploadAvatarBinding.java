@@ -48,6 +48,9 @@ public final class LoginFragmentUploadAvatarBinding implements ViewBinding {
   public final Loading loading;
 
   @NonNull
+  public final TextView textMyAvatar;
+
+  @NonNull
   public final TextView textSkip;
 
   @NonNull
@@ -81,6 +84,7 @@ public final class LoginFragmentUploadAvatarBinding implements ViewBinding {
     this.imagePhoto = imagePhoto;
     this.imagePlus = imagePlus;
     this.loading = loading;
+    this.textMyAvatar = textMyAvatar;
     this.textSkip = textSkip;
     this.textUploadRealPhoto = textUploadRealPhoto;
     this.upLoadAvatarGroup = upLoadAvatarGroup;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaAgeBinding
 import cn.com.elradex.login.captcha.view.DatePickerView
 import com.daltavia.core.uikit.containers.BaseFragment
-import feature.login.captcha.register.core.model.CaptchaAgeModel
+import cn.com.elradex.login.captcha.model.CaptchaModel as CaptchaAgeModel
 import feature.login.captcha.register.core.mvp.contract.CaptchaAgePresenter
 import feature.login.captcha.register.core.mvp.contract.CaptchaAgeView
 import feature.login.captcha.register.core.mvp.presenter.CaptchaAgePresenterImpl
@@ -40,7 +40,7 @@ class CaptchaFragmentAge : BaseFragment(), CaptchaAgeView {
     private var birthday = "1999-01-31"
 
     fun resetPicker(){
-        registerCallback(EmptyAgeAction)
+        setOnBackListener(EmptyAgeAction)
     }
 
     fun setupDatePicker() {
@@ -80,7 +80,7 @@ class CaptchaFragmentAge : BaseFragment(), CaptchaAgeView {
 
             it.buttonNext.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(view: View?) {
-                    EventTracker.instance.track("page_age_filling","button_confirm")
+                    EventTracker.track("page_age_filling","button_confirm")
                     // Age is derived at click time from the last picked birthday, or the default
                     // if nothing was picked. It is saved under register_age before submit.
                     age = AgeCalculator.calculateAge(birthday)

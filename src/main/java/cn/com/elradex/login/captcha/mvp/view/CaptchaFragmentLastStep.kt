@@ -10,8 +10,8 @@ import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.client.login.feature.captcha.mvp.contract.CaptchaLastStepPresenter
 import app.client.login.feature.captcha.mvp.contract.CaptchaLastStepView
-import app.login4.CaptchaPresenter
-import app.client.login.feature.captcha.repository.CaptchaRepository
+import app.client.login.feature.captcha.mvp.presenter.CaptchaLastStepPresenterImpl as CaptchaPresenter
+import member.api2.RegisterRepository as CaptchaRepository
 import app.session.AuthSession as AppSession
 import cn.com.elradex.login.captcha.bean.ExampleAvatar
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaLastBinding
@@ -19,7 +19,7 @@ import cn.com.elradex.login.captcha.mvp.adapter.ExampleAvatarAdapter
 import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.storage2.StorageManager as BeautyConfig
-import lib.platform.base.storage.prefs.ext.PreferenceHelper
+import lib.core.base.storage.config.prefs.SpHelper as PreferenceHelper
 import lib.platform.core.auth.permission.PermissionGate
 import lib.platform.core.common.event.AvatarSelectedEvent
 import app.event.bus.EventBusProxy as EventBusHelper
@@ -148,12 +148,12 @@ class CaptchaFragmentLastStep : BaseFragment(), CaptchaLastStepView {
     private fun updateSkipButtonVisibility(sex: Int) {
         getSafeContext()?.also {
             // Locale.ROOT keeps the lowercase match independent of the device language.
-            val deviceBrand = DeviceUtils.getManufacturer(it).toLowerCase(Locale.ROOT)
+            val deviceBrand = (DeviceUtils.getManufacturer() ?: "").lowercase(Locale.ROOT)
 
 
             if (deviceBrand.contains("huawei")) {
                 binding?.submitText?.also { view ->
-                    val isShow = noAuthConfig?.is_show_skip_male_or_female()
+                    val isShow = noAuthConfig?.is_show_skip_male_or_female
                     // A missing config hides the button. This whole check runs only when the
                     // manufacturer contains "huawei"; on other devices the visibility keeps its
                     // layout value.
@@ -183,7 +183,7 @@ class CaptchaFragmentLastStep : BaseFragment(), CaptchaLastStepView {
     private fun initListener() {
         binding?.also {
             // Back press goes to the no-avatar tip page instead of the default back behaviour.
-            setBackPressedAction { Router.build("/account/no/avatar/tip").navigate() }
+            setOnBackListener { Router.build("/account/no/avatar/tip").navigate() }
             it.titleText.setOnClickListener { openAvatarPicker() }
             it.submitText.setOnClickListener { Router.navigate("/home/main") }
         }

@@ -10,11 +10,11 @@ import cn.com.elradex.login.captcha.R
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaSexBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.login4.CaptchaPresenter
+import app.android.modules.login.captcha.mvp.presenter.CaptchaPresenterImpl as CaptchaPresenter
 import app.android.modules.login.captcha.mvp.contract.CaptchaView2
 import app.android.modules.login.captcha.mvp.presenter.CaptchaPresenterImpl
 import cn.com.elradex.login.captcha.model.CaptchaModel
-import app.android.modules.login.captcha.utils.TextAnimUtils
+import cn.com.elradex.login.captcha.utils.TextAnimUtils
 import app.session.AuthSession as AppSession
 import member.util.EventTracker
 import app.util7.ScreenUtils2 as DensityUtils
@@ -97,7 +97,7 @@ class CaptchaFragmentSex : BaseFragment(), CaptchaView2 {
             }
 
             binding?.subtitleText?.let { textView ->
-                textView.setSpacing(10f)
+                textView.spacing = 10f
                 textView.setText("欢迎来到ForU", TextView.BufferType.SPANNABLE)
             }
 

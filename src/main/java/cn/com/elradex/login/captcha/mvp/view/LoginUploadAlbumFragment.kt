@@ -40,8 +40,8 @@ import analytics.AnalyticsTracker
 import app.permission.PermissionModule as PermissionManagerProvider
 import app.view.click.DebouncedClickListener
 import photo.picker.PhotoPicker
-import common.permission.runtime.PermissionFilter
-import common.permission.runtime.PermissionSettings
+import lib.permission.setting.PermissionSettings as PermissionFilter
+import lib.permission.setting.PermissionSettings
 import java.util.Locale
 
 /**
@@ -100,7 +100,7 @@ class LoginUploadAlbumFragment : BaseFragment() {
                 }
             }
 
-            val permissionDisplayNames = PermissionFilter.toDisplayNames(context, notGrantedPermissions)
+            val permissionDisplayNames = PermissionFilter.transformText(context, notGrantedPermissions)
             var filterPermissionString = ""
             permissionDisplayNames?.let {
                 val maxIndex = it.lastIndex
@@ -147,7 +147,7 @@ class LoginUploadAlbumFragment : BaseFragment() {
                     intent.data = uri
                     context.startActivity(intent)
                 } else {
-                    PermissionSettings.from(context).execute()
+                    PermissionSettings.settingService(context).execute()
                 }
             }
 
@@ -217,7 +217,7 @@ class LoginUploadAlbumFragment : BaseFragment() {
             PhotoPicker.pick(this, requestCode, getRemainingCount())
         } else {
             context?.run {
-                PermissionManagerProvider.getManager().request(this, permissions) {
+                PermissionManagerProvider.getManager().requestPermission(this, permissions) {
                     onGranted {
                         PhotoPicker.pick(this@LoginUploadAlbumFragment, requestCode, getRemainingCount())
                     }
@@ -255,7 +255,7 @@ class LoginUploadAlbumFragment : BaseFragment() {
                     RegisterFlow.getStorageInfo().run {
                         val files = arrayListOf<String>()
                         uploadedFiles.forEach {
-                            files.add(it.path)
+                            it.path?.let(files::add)
                         }
                         pictures = files
                     }
@@ -272,7 +272,7 @@ class LoginUploadAlbumFragment : BaseFragment() {
                 }
             })
         }
-        registerCallback { }
+        setOnBackListener { }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -33,20 +33,21 @@ import com.daltavia.core.uikit.dialog.CustomTextHintDialog
 import app.image2.ImageLoader
 import app.image2.ScaleType as ImageScaleType
 import app.log6.LogUtil
-import lib.core.base.storage.dirs.StorageDirs
+import lib.shared.base.storage.dir.FileDirUtils as StorageDirs
 import app.common2.NetworkUtils as ActivityUtils
 import app.runtime.support.PermissionHelper
 import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
-import lib.core.kit.analysis.event.CompatAppViewEvent
-import lib.core.kit.analysis.event.CompatClickEvent
+import app.tracking3.TrackEvent as CompatAppViewEvent
+import app.tracking3.TrackEvent as CompatClickEvent
 import analytics.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
 import lib.core.kit.common.eventbus.DismissEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import core.app.common.base.navigation.AnalyticsUtil as PageNavigator
 import com.daltavia.apm.core.tools.base.utils.DeviceUtils
-import lib.core.kit.common.utils.StringHelper
+import app.util.StringUtils as StringHelper
+import lib.permission.setting.PermissionSettings
 import app.common3.ToastUtils
 import app.permission.PermissionModule as PermissionManagerProvider
 import photo.picker.PhotoPicker as ImagePicker
@@ -147,7 +148,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
         binding.buttonNext.setOnClickListener {
             // The button is enabled only while uploadImageUrl is non-empty, so a non-empty URL is
             // saved here before the flow moves to step 6.
-            RegisterFlow.getUserInfo().setAvatarUrl(uploadImageUrl)
+            RegisterFlow.getUserInfo().avatarUrl = uploadImageUrl
             RegisterFlow.save()
             RegisterFlow.setStep(6)
 
@@ -194,11 +195,11 @@ class LoginUploadAvatarFragment : BaseFragment() {
                 } else {
                     Logger.getInstance().i(logTag, "takePhoto :: using system camera on huawei 10+")
                     AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)?.track(
-                        CompatAppViewEvent().apply { setTitle("camera_permissions") }
+                        CompatAppViewEvent().apply { setCategory("camera_permissions") }
                     )
                     context?.let {
                         PermissionManagerProvider.getManager()
-                            .request(it, arrayOf(
+                            .requestPermission(it, arrayOf(
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             )) {
@@ -208,7 +209,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
                                     AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)?.track(
                                         CompatClickEvent().apply {
                                             setButtonContent("button_refuse")
-                                            setTitle("camera_permissions")
+                                            setCategory("camera_permissions")
                                         }
                                     )
                                 }
@@ -225,7 +226,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
                                     AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)?.track(
                                         CompatClickEvent().apply {
                                             setButtonContent("button_refuse")
-                                            setTitle("camera_permissions")
+                                            setCategory("camera_permissions")
                                         }
                                     )
                                 }
@@ -239,17 +240,17 @@ class LoginUploadAvatarFragment : BaseFragment() {
                 } else {
                     Logger.getInstance().i(logTag, "takePhoto :: using FaceUnity beauty camera")
                     AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)?.track(
-                        CompatAppViewEvent().apply { setTitle("camera_permissions") }
+                        CompatAppViewEvent().apply { setCategory("camera_permissions") }
                     )
                     context?.let {
-                        PermissionManagerProvider.getManager().request(it, arrayOf(Manifest.permission.CAMERA)) {
+                        PermissionManagerProvider.getManager().requestPermission(it, arrayOf(Manifest.permission.CAMERA)) {
                             onGranted {
                                 FUManager.getInstance(context)
                                     .takePhotoOrRecordVideo(requireContext(), this@LoginUploadAvatarFragment, REQUEST_CODE_FACEUNITY, false)
                                 AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)?.track(
                                     CompatClickEvent().apply {
                                         setButtonContent("button_refuse")
-                                        setTitle("camera_permissions")
+                                        setCategory("camera_permissions")
                                     }
                                 )
                             }
@@ -259,7 +260,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
                                 AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)?.track(
                                     CompatClickEvent().apply {
                                         setButtonContent("button_refuse")
-                                        setTitle("camera_permissions")
+                                        setCategory("camera_permissions")
                                     }
                                 )
                             }
@@ -275,17 +276,17 @@ class LoginUploadAvatarFragment : BaseFragment() {
             ImagePicker.choose(this, CHOOSE_REQUEST_CODE)
         } else {
             AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)
-                ?.track(CompatAppViewEvent().apply { setTitle("storage_permissions") })
+                ?.track(CompatAppViewEvent().apply { setCategory("storage_permissions") })
             context?.let {
                 PermissionManagerProvider.getManager()
-                    .request(it, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    .requestPermission(it, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         onGranted {
                             ImagePicker.choose(this@LoginUploadAvatarFragment, CHOOSE_REQUEST_CODE)
 
                             AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)?.track(
                                 CompatClickEvent().apply {
                                     setButtonContent("button_agree")
-                                    setTitle("storage_permissions")
+                                    setCategory("storage_permissions")
                                 }
                             )
                         }
@@ -295,7 +296,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
                             AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)?.track(
                                 CompatClickEvent().apply {
                                     setButtonContent("button_refuse")
-                                    setTitle("storage_permissions")
+                                    setCategory("storage_permissions")
                                 }
                             )
 
@@ -303,7 +304,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
                             // so context and activity are checked here instead of calling
                             // requireActivity.
                             val fragmentContext = context
-                            if (fragmentContext != null && ActivityUtils.isActivityAlive(activity)) {
+                            if (fragmentContext != null && ActivityUtils.isActivityValid(activity)) {
                                 val now = System.currentTimeMillis()
                                 if (now - lastShowTs > 500) {
                                     createPermissionDialog(
@@ -389,7 +390,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
 
     private fun isHuaweiOrHonorAndroid10Plus(): Boolean {
         // Locale.ROOT keeps the lowercase brand match independent of the device language.
-        val m = Build.BRAND.toLowerCase(Locale.ROOT)
+        val m = Build.BRAND.lowercase(Locale.ROOT)
         return (m.contains("huawei") || m.contains("honor")) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     }
 
@@ -408,8 +409,8 @@ class LoginUploadAvatarFragment : BaseFragment() {
      */
     private fun showSkipIfHuawei() {
         context?.let {
-            val manufacturer = DeviceUtils.getManufacturer(it)
-            if (manufacturer.toLowerCase(Locale.ROOT).contains("huawei")) {
+            val manufacturer = DeviceUtils.getManufacturer() ?: ""
+            if (manufacturer.lowercase(Locale.ROOT).contains("huawei")) {
                 binding.textSkip.visibility = View.VISIBLE
             }
         }
@@ -555,7 +556,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
                     }
                 }
             }
-            val names = g.x.a.e.a(context, permissionNameList)
+            val names = PermissionSettings.transformText(context, permissionNameList)
             // Joins the names with "、" and puts "和" before the last one. For example, [A, B, C]
             // gives "A、B和C", [A, B] gives "A和B", and [A] gives "A". An empty list gives an empty
             // string.
@@ -598,7 +599,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
             override fun onPositiveClick(dialog: CustomTextHintDialog) {
                 isJumpedSettings = true
 
-                if (Build.BRAND.toLowerCase().contains("vivo")) {
+                if (Build.BRAND.lowercase().contains("vivo")) {
                     val intent = Intent()
                     // NEW_TASK lets the settings screen start even when the context is not an
                     // Activity.
@@ -609,7 +610,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
                     intent.data = Uri.fromParts("package", context.packageName, null)
                     context.startActivity(intent)
                 } else {
-                    g.x.a.b.e(context).execute()
+                    PermissionSettings.settingService(context).execute()
                 }
             }
         })

@@ -14,7 +14,7 @@ import cn.com.elradex.login.captcha.event.PageAboutMeEvent
 import app.module.login.register.core.data.repository.LocationLoader
 import app.module.login.register.core.data.repository.RegionsLoader
 import cn.com.elradex.login.captcha.storage.RegisterFlow
-import lib.picker.model.PickerItem
+import com.contrarywind.interfaces.IPickerViewData as PickerItem
 import member.util.EventTracker
 import app.util.StringUtils
 import app.log6.LogUtil
@@ -84,8 +84,8 @@ class LoginUploadLocationFragment : BaseFragment() {
                 if (!StringUtils.isEmpty(location?.province) && !StringUtils.isEmpty(location?.city)) {
                     provinceName = location?.province
                     cityName = location?.city
-                    binding?.workLocationButton?.text = cityName
-                    binding?.workLocationButton?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+                    binding?.buttonSelectWorkLocation?.text = cityName
+                    binding?.buttonSelectWorkLocation?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                     ensureRegionsLoaded {
                         resolveRegionIds()
                     }
@@ -106,7 +106,7 @@ class LoginUploadLocationFragment : BaseFragment() {
 
     private fun updateNextButton() {
         // Next is enabled only once all four IDs are set, for both the hometown and the apartment.
-        binding?.nextButton?.isEnabled = !StringUtils.isEmpty(hometownProvinceId)
+        binding?.buttonNext?.isEnabled = !StringUtils.isEmpty(hometownProvinceId)
                 && !StringUtils.isEmpty(hometownCityId)
                 && !StringUtils.isEmpty(apartmentProvinceId)
                 && !StringUtils.isEmpty(apartmentCityId)
@@ -117,7 +117,7 @@ class LoginUploadLocationFragment : BaseFragment() {
         // before it is handed over as the second column.
         selectProvince(0)
         context?.run {
-            val pickerViewDialog = PickerViewDialog(this)
+            val pickerViewDialog = PickerViewDialog<PickerItem, PickerItem, PickerItem>(this)
             pickerViewDialog.setData(provinces, cities)
             pickerViewDialog.setTwoSelectListener(object : PickerViewDialog.TwoSelectListener<PickerItem, PickerItem> {
                 override fun onFirstSelected(pickerViewText: PickerItem?, i: Int) {
@@ -136,7 +136,7 @@ class LoginUploadLocationFragment : BaseFragment() {
                         if (province?.pickerViewText == it.name) {
                             // The hometown button fills the hometown pair. Any other button, in
                             // practice the work location one, fills the apartment pair.
-                            if (view.id == binding?.hometownButton?.id) {
+                            if (view.id == binding?.buttonSelectHometown?.id) {
                                 hometownProvinceId = it.id.toString()
                             } else {
                                 apartmentProvinceId = it.id.toString()
@@ -146,7 +146,7 @@ class LoginUploadLocationFragment : BaseFragment() {
 
                     cities.forEach {
                         if (city?.pickerViewText == it.name) {
-                            if (view.id == binding?.hometownButton?.id) {
+                            if (view.id == binding?.buttonSelectHometown?.id) {
                                 hometownCityId = it.id.toString()
                             } else {
                                 apartmentCityId = it.id.toString()
@@ -190,7 +190,7 @@ class LoginUploadLocationFragment : BaseFragment() {
     }
 
     private fun initListener() {
-        binding?.nextButton?.setOnClickListener(object : DebouncedClickListener() {
+        binding?.buttonNext?.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 val info = RegisterFlow.getStorageInfo()
                 info.apartment_province_id = apartmentProvinceId
@@ -201,27 +201,27 @@ class LoginUploadLocationFragment : BaseFragment() {
                 // to step 4.
                 RegisterFlow.save()
                 RegisterFlow.goToStep(4)
-                AnalyticsUtil.trackPage(LoginUploadAboutMeFragment.pageEvent())
+                AnalyticsUtil.trackPage(LoginUploadAboutMeFragment())
                 EventTracker.track("my_location_page", "next_step")
             }
         })
 
-        binding?.workLocationButton?.setOnClickListener(object : DebouncedClickListener() {
+        binding?.buttonSelectWorkLocation?.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 ensureRegionsLoaded {
-                    binding?.workLocationButton?.run { showPickerDialog(this) }
+                    binding?.buttonSelectWorkLocation?.run { showPickerDialog(this) }
                 }
             }
         })
 
-        binding?.hometownButton?.setOnClickListener(object : DebouncedClickListener() {
+        binding?.buttonSelectHometown?.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 ensureRegionsLoaded {
-                    binding?.hometownButton?.run { showPickerDialog(this) }
+                    binding?.buttonSelectHometown?.run { showPickerDialog(this) }
                 }
             }
         })
-        setOnDismissAction(NoOpAction)
+        setOnBackListener(NoOpAction)
     }
 
     private object NoOpAction: Function0<Unit> {
@@ -230,7 +230,7 @@ class LoginUploadLocationFragment : BaseFragment() {
     }
 
     private fun initView() {
-        binding?.progressBar?.setView(4)
+        binding?.customProgressBar?.setView(4)
         initListener()
         loadLocationInfo()
     }

@@ -3,6 +3,7 @@ package cn.com.elradex.login.captcha.mvp.view
 import android.Manifest
 import android.content.Context
 import android.graphics.Typeface
+import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -11,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import cn.com.elradex.login.captcha.event.PageAboutMeEvent
-import app.core.common.account.support.validate.IdCardValidator
+import member.identity.ResidentIdValidator as IdCardValidator
 import cn.com.elradex.login.captcha.bean.AliAuthModel
 import cn.com.elradex.login.captcha.bean.AuthenticationRequest
 import cn.com.elradex.login.captcha.databinding.LoginFragmentUploadRealnameBinding
@@ -26,7 +27,8 @@ import app.runtime.support.PermissionHelper
 import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
 import app.tracking3.TrackEvent as AnalyticsEventBuilder
-import lib.platform.core.analysis.event.AnalyticsEventFactory
+import app.tracking3.TrackEvent as AnalyticsEventFactory
+import core.app.common.base.config.H5Url
 import analytics.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
 import app.config6.ConfigManager as UrlConfig
@@ -61,38 +63,38 @@ class LoginUploadRealNameFragment : BaseFragment() {
                 // 埋点记录-手机权限调起
                 AnalyticsRegistry.getService(AnalyticsTrackerHolder::class.java)?.track(
                     AnalyticsEventFactory().apply {
-                        page = "camera_permissions"
+                        setPopupType("camera_permissions")
                     }
                 )
                 // Both callbacks record the user's choice. Only a grant continues to the token
                 // request.
-                PermissionManagerProvider.getManager().requestPermissions(it, Manifest.permission.CAMERA) {
+                PermissionManagerProvider.getManager().requestPermissions(it, arrayOf(Manifest.permission.CAMERA)) {
                     onGranted { _ ->
                         AliAuthRequest()
                         // 埋点记录-用户同意操作
                         AnalyticsRegistry.getService(AnalyticsTrackerHolder::class.java)
                             ?.track(AnalyticsEventBuilder().apply {
-                                element = "button_agree"
-                                page = "camera_permissions"
+                                setButtonContent("button_agree")
+                                setPopupType("camera_permissions")
                             })
                     }
                     onDenied { _ ->
                         // 埋点记录-用户拒绝操作
                         AnalyticsRegistry.getService(AnalyticsTrackerHolder::class.java)?.track(
                             AnalyticsEventBuilder().apply {
-                                element = "button_refuse"
-                                page = "camera_permissions"
+                                setButtonContent("button_refuse")
+                                setPopupType("camera_permissions")
                             }
                         )
                         val now = System.currentTimeMillis()
                         // Shows the denied dialog at most once per 500 ms. For example, denials
                         // 300 ms apart produce one dialog.
                         if (now - lastDialogTime > 500L) {
-                            CustomDialogFactory.getPermissionDeniedDialog(
+                            CustomDialogFactory.createPermissionDialog(
                                 it,
                                 null,
                                 null,
-                                Manifest.permission.CAMERA
+                                arrayOf(Manifest.permission.CAMERA)
                             )?.show()
                             lastDialogTime = now
                         }
@@ -150,8 +152,8 @@ class LoginUploadRealNameFragment : BaseFragment() {
                 RPResult.AUDIT_PASS -> {
                     ToastUtils.show("认证通过")
                     AuthRealNameModel().getAliAuthResult(
-                        ticketId = ticketId,
-                        onApiResult = { _, _ ->
+                        zimId = ticketId,
+                        callback = { _, _ ->
                             // 人脸核身以及表单填写校验通过
                             // 跳转到下一个页面
                             Router.navigateTo("/home/main")
@@ -164,8 +166,8 @@ class LoginUploadRealNameFragment : BaseFragment() {
                 RPResult.AUDIT_FAIL -> {
                     ToastUtils.show("认证不通过")
                     AuthRealNameModel().getAliAuthResult(
-                        ticketId = ticketId,
-                        onApiResult = { _, _ -> })
+                        zimId = ticketId,
+                        callback = { _, _ -> })
 
                 }
                 // A user cancel only shows a toast. Nothing is reported to the server.
@@ -186,21 +188,21 @@ class LoginUploadRealNameFragment : BaseFragment() {
 
     private fun initView() {
         authConfig = ConfigHelper.getNoAuthConfig()
-        binding.progressBar.setView(View.GONE)
+        binding.customProgressBar.setView(View.GONE)
         context?.let {
             // ROOT locale keeps the brand match independent of the device language.
-            val brand = DeviceUtils.getBrand(it).lowercase(Locale.ROOT)
+            val brand = Build.BRAND.lowercase(Locale.ROOT)
             if (brand.contains("huawei")) {
                 // 如果华为手机显示跳过
-                _binding?.afterAuthText?.visibility = View.VISIBLE
+                _binding?.textAfterAuth?.visibility = View.VISIBLE
             } else {
                 // Skip is hidden only when the config and its jump section both exist and the flag
                 // is not true. A missing config or section falls through to showing it.
                 if (authConfig != null && authConfig?.register_real_name_jump != null && authConfig?.register_real_name_jump?.show_register_real_name_jump != true) {
-                    _binding?.afterAuthText?.visibility = View.GONE
+                    _binding?.textAfterAuth?.visibility = View.GONE
                 } else {
                     // 默认显示
-                    _binding?.afterAuthText?.visibility = View.VISIBLE
+                    _binding?.textAfterAuth?.visibility = View.VISIBLE
                 }
             }
         }
@@ -209,7 +211,7 @@ class LoginUploadRealNameFragment : BaseFragment() {
 
     private fun initListener() {
         val binding = binding
-        binding.afterAuthText.setOnClickListener(object : DebouncedClickListener() {
+        binding.textAfterAuth.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 Router.navigateTo("/home/main")
                 // 埋点记录-点击跳过
@@ -218,10 +220,10 @@ class LoginUploadRealNameFragment : BaseFragment() {
         })
 
         // 打开服务条约
-        binding.agreementText.setOnClickListener(object : DebouncedClickListener() {
+        binding.textAgreement.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 val cardWebViewPath = Router.build("/webview")
-                cardWebViewPath.withValue("url", UrlConfig.getUserAgreementUrl())
+                cardWebViewPath.withValue("url", H5Url.getUserAgreementUrl())
                 cardWebViewPath.navigate()
             }
         })
@@ -279,7 +281,7 @@ class LoginUploadRealNameFragment : BaseFragment() {
 
 
         // 防抖动
-        binding.nextButton.setOnClickListener(object : DebouncedClickListener() {
+        binding.buttonToFinish.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // 埋点记录-点击下一步
                 EventTracker.trackEvent("real_name_authentication_page", "real_name")
@@ -299,7 +301,7 @@ class LoginUploadRealNameFragment : BaseFragment() {
                     /**
                      * 判断卡号是否格式正确
                      */
-                    !IdCardValidator.validator.validate(cardNumber) -> {
+                    !IdCardValidator.isValid(cardNumber) -> {
                         ToastUtils.show("请检查身份证号")
                     }
                     else -> {
@@ -317,7 +319,7 @@ class LoginUploadRealNameFragment : BaseFragment() {
             }
         })
 
-        setCallback { }
+        setOnBackListener { }
     }
 
     /**
