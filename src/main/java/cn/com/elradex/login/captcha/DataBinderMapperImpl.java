@@ -11,6 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaBindingImpl;
 import cn.com.elradex.login.captcha.databinding.LoginFragmentOneKeyBindBindingImpl;
 import cn.com.elradex.login.captcha.databinding.LoginFragmentTouristBindingImpl;
+import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaAgeBindingImpl;
+import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaLastBindingImpl;
+import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaNicknameBindingImpl;
+import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaSexBindingImpl;
+import cn.com.elradex.login.captcha.databinding.LoginFragmentUploadAboutMeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,15 +37,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOGINFRAGMENTTOURIST = 3;
 
+  private static final int LAYOUT_LOGINFRAGMENTCAPTCHAAGE = 4;
+
+  private static final int LAYOUT_LOGINFRAGMENTCAPTCHALAST = 5;
+
+  private static final int LAYOUT_LOGINFRAGMENTCAPTCHANICKNAME = 6;
+
+  private static final int LAYOUT_LOGINFRAGMENTCAPTCHASEX = 7;
+
+  private static final int LAYOUT_LOGINFRAGMENTUPLOADABOUTME = 8;
+
   /**
    * Capacity 3 matches the three layouts put below.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment_captcha, LAYOUT_LOGINFRAGMENTCAPTCHA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment_one_key_bind, LAYOUT_LOGINFRAGMENTONEKEYBIND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment_tourist, LAYOUT_LOGINFRAGMENTTOURIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment_captcha_age, LAYOUT_LOGINFRAGMENTCAPTCHAAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment_captcha_last, LAYOUT_LOGINFRAGMENTCAPTCHALAST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment_captcha_nickname, LAYOUT_LOGINFRAGMENTCAPTCHANICKNAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment_captcha_sex, LAYOUT_LOGINFRAGMENTCAPTCHASEX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment_upload_about_me, LAYOUT_LOGINFRAGMENTUPLOADABOUTME);
   }
 
   @Override
@@ -75,6 +95,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoginFragmentTouristBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for login_fragment_tourist is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINFRAGMENTCAPTCHAAGE: {
+          if ("layout/login_fragment_captcha_age_0".equals(tag)) {
+            return new LoginFragmentCaptchaAgeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_fragment_captcha_age is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINFRAGMENTCAPTCHALAST: {
+          if ("layout/login_fragment_captcha_last_0".equals(tag)) {
+            return new LoginFragmentCaptchaLastBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_fragment_captcha_last is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINFRAGMENTCAPTCHANICKNAME: {
+          if ("layout/login_fragment_captcha_nickname_0".equals(tag)) {
+            return new LoginFragmentCaptchaNicknameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_fragment_captcha_nickname is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINFRAGMENTCAPTCHASEX: {
+          if ("layout/login_fragment_captcha_sex_0".equals(tag)) {
+            return new LoginFragmentCaptchaSexBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_fragment_captcha_sex is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINFRAGMENTUPLOADABOUTME: {
+          if ("layout/login_fragment_upload_about_me_0".equals(tag)) {
+            return new LoginFragmentUploadAboutMeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_fragment_upload_about_me is invalid. Received: " + tag);
         }
       }
     }
@@ -153,12 +203,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag check in getDataBinder: maps a tag string back to its layout id.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
       sKeys.put("layout/login_fragment_captcha_0", R.layout.login_fragment_captcha);
       sKeys.put("layout/login_fragment_one_key_bind_0", R.layout.login_fragment_one_key_bind);
       sKeys.put("layout/login_fragment_tourist_0", R.layout.login_fragment_tourist);
+      sKeys.put("layout/login_fragment_captcha_age_0", R.layout.login_fragment_captcha_age);
+      sKeys.put("layout/login_fragment_captcha_last_0", R.layout.login_fragment_captcha_last);
+      sKeys.put("layout/login_fragment_captcha_nickname_0", R.layout.login_fragment_captcha_nickname);
+      sKeys.put("layout/login_fragment_captcha_sex_0", R.layout.login_fragment_captcha_sex);
+      sKeys.put("layout/login_fragment_upload_about_me_0", R.layout.login_fragment_upload_about_me);
     }
   }
 }

@@ -1,0 +1,57 @@
+package cn.com.elradex.login.captcha.mvp.view
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import cn.com.elradex.login.captcha.R
+import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.StandIn
+import com.daltavia.core.router.apt.modules.PartRouteOpener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
+
+/** The sign-up steps, each shown as the flow shows it, send their answers to the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [ShadowMMKV::class])
+class SignUpStepsTest {
+
+    /** The age step's next saves the picked birthday (the default one) in the member's info. */
+    @Test
+    fun ageStepSavesTheBirthday() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val page = CaptchaFragmentAge()
+        PartRouteOpener.record {} // the router and navigator, as the app's start sets them up
+        PartRouteOpener.show(PartRouteOpener.Opened(page, null))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's double-tap guard
+        page.requireView().findViewById<View>(R.id.buttonNext).performClick()
+        val saved = server.lastRequest("POST /members/v1/update_info", 10_000)
+        assertNotNull(saved)
+        assertEquals("1999-01-31", saved!!.fields.get("birthday").asString)
+    }
+
+    /** The album step uploads the picked life photo, and its skip sends the gathered profile. */
+    @Test
+    fun albumStepUploadsThePhotoAndSendsTheProfile() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val page = LoginUploadAlbumFragment()
+        PartRouteOpener.record {} // the router and navigator, as the app's start sets them up
+        PartRouteOpener.show(PartRouteOpener.Opened(page, null))
+        val photo = File.createTempFile("life", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        page.onActivityResult(16, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("photo_picker_paths", arrayListOf(photo.absolutePath)))
+        assertTrue(server.awaitRequest("POST /members/v1/upload_pictures", 10_000))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's double-tap guard
+        page.requireView().findViewById<View>(R.id.textSkip).performClick()
+        assertTrue(server.awaitRequest("POST /members/v1/update_info", 10_000))
+    }
+}
