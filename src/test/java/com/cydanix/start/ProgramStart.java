@@ -32,6 +32,8 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +72,19 @@ import server.ApiServer;
         instrumentedPackages = {"app.crash2", "com.core.log.loglib.service.xlog"})
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProgramStart {
+
+    // the app's crash handler ends the JVM on an uncaught exception: the tests that run after a start keep the JVM's own
+    private Thread.UncaughtExceptionHandler jvmHandler;
+
+    @Before
+    public void keepTheJvmHandler() {
+        jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @After
+    public void restoreTheJvmHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+    }
 
     @Test
     public void startsTheApplicationAndTheLauncherActivity() throws Exception {
