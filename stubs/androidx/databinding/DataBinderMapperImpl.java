@@ -1,6 +1,6 @@
 // Stand-in for the root mapper that the data binding compiler generates into the app: starts from
 // the app module's mapper, whose dependencies name every other module's mapper. The cn modules'
-// mappers, the member profile, edit and visitors modules' and the square's (screens the program's
+// mappers, the member profile, edit and visitors modules', the square's and the 1:1 call's (screens the program's
 // routes and dialogs open) are not among those dependencies, so they are named here too; one the
 // program does not hold is skipped.
 package androidx.databinding;
@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.cydanix.member.edit.DataBinderMapperImpl");
         addMapper("com.cydanix.member.visitors.DataBinderMapperImpl");
         addMapper("com.briderix.square_peoplesearch.DataBinderMapperImpl");
+        addMapper("com.brimenia.live_api.DataBinderMapperImpl");
     }
 }

@@ -58,7 +58,6 @@ import java.util.TimerTask
 class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
     LiveStageCallback {
     var callType = 0
-        private set
     private var currentMember: Member? = null
     private var roomManager: RoomManager? = null
     private var callPresenter: CallPresenter? = null
@@ -123,7 +122,7 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
         currentMember = AppSession.instance().get(Member::class.java)
         roomManager = RoomManager(
             this,
-            safeContext(),
+            getSafeContext(),
             "",
             handler
         )
@@ -131,7 +130,7 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
         roomManager?.startCall(room, true)
         callPresenter = CallPresenter(this, roomManager, currentMember)
         stagePresenter = StagePresenter(
-            safeContext(),
+            getSafeContext(),
             this,
             roomManager,
             currentMember
@@ -145,7 +144,7 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
         get() {
             // True only when the host id is non-empty and equals the current member id. A missing
             // room or host gives false.
-            val hostId = if (videoRoom != null && videoRoom?.getMember() != null) videoRoom?.getMember()?.id else ""
+            val hostId = if (videoRoom != null && videoRoom?.member != null) videoRoom?.member?.id else ""
             return !(TextUtils.isEmpty(hostId) || hostId != currentMember?.id)
         }
 
@@ -300,8 +299,8 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
                 val roomManager = this@LiveCallVideoFragment.roomManager ?: return
                 val room = videoRoom
                 roomManager.hangUp(
-                    room?.getRoom_id(),
-                    videoRoom?.getLive_id(),
+                    room?.room_id,
+                    videoRoom?.live_id,
                     videoRoom?.let { RoomUtils.getPeerMember(it) }?.id
                 ) {
                     LogUtil.info(TAG, "currentThread :: " + Thread.currentThread().name)
@@ -324,7 +323,7 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
     }
 
     private fun showFirstCallTip(isFirst: Boolean) {
-        val dialog = CustomLiveVideoDialog(safeContext(), null)
+        val dialog = CustomLiveVideoDialog(getSafeContext(), null)
         dialog.show()
         dialog.setSingleBtnText("我知道了")
         dialog.setContentText("视频约会首次消耗一杯啤酒")
@@ -442,9 +441,8 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
         handler.postDelayed(HideGiftRunnable(binding!!), 2000)
 
         // The SVGA animation plays exactly once.
-        binding?.svga?.setLoops(1)
         binding?.svga?.setSvg("beer_gift.svga")
-        binding?.svga?.play()
+        binding?.svga?.play(1)
     }
 
     override fun onRtcType(rtcType: String) {
@@ -486,7 +484,7 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
         ) {
             showVideoLayout()
             if (room != null) {
-                if (NetworkUtils.isNetworkAvailable(safeContext())) {
+                if (NetworkUtils.isNetworkAvailable(getSafeContext())) {
                     updateMicStatus(room)
                     applyRoomState(room, isSelfHost)
                 }
@@ -516,7 +514,7 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
         }
         // Host volume goes to the left view and peer volume to the right. Other accounts are
         // ignored.
-        if (account == room.getMember()?.id) {
+        if (account == room.member?.id) {
             leftVideoView?.showVolume(volume)
         } else if (account == RoomUtils.getPeerMember(room)?.id) {
             rightVideoView?.showVolume(volume)
@@ -557,14 +555,14 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
      * the callback.
      */
     override fun onBreakRuleStateChange(isBreakRule: Boolean) {
-        if (NetworkUtils.isNetworkAvailable(safeContext())) {
+        if (NetworkUtils.isNetworkAvailable(getSafeContext())) {
             try {
                 val room = videoRoom
                 val uid = currentMember?.id
                 if (room == null || uid == null) return
 
                 //主持人的id等于uid，说明是主持人违规
-                if (uid == room.getMember()?.id) {
+                if (uid == room.member?.id) {
                     binding?.ownerView?.setBreakRule(isBreakRule)
                 } else if (RoomUtils.getSecondMember(room) != null
                     && uid == RoomUtils.getPeerMember(room)?.id
@@ -600,7 +598,7 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
         // never started twice by the same instance.
         if (binding == null) {
             binding = LiveCallVideoFragmentLayoutBinding.inflate(inflater, container, false)
-            initImmersive(activity)
+            setImmersive(true)
             initPresenters()
             initView()
             initListener()
@@ -610,9 +608,9 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
 
     fun initListener() {
         binding?.let { binding ->
-            binding.inlclueNoticeLayout.ivNoticeClose.setOnClickListener(NoticeCloseClickListener(binding))
-            binding.inlclueNoticeLayout.ivNoticeTip.setOnClickListener { showFirstCallTip(true) }
-            binding.inlclueNoticeLayout.llLike.setOnClickListener(object : DebouncedClickListener() {
+            binding.topNotice.ivNoticeClose.setOnClickListener(NoticeCloseClickListener(binding))
+            binding.topNotice.llRule.setOnClickListener { showFirstCallTip(true) }
+            binding.topNotice.llCharge.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     val clickType =
                         if (currentMember != null && currentMember?.isFemale() == true) -1 else 6
@@ -640,7 +638,7 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
                     when (callType) {
                         0, 1 -> videoRoom?.let {
                             RoomUtils.getPeerMember(it)?.id?.let { it1 ->
-                                liveApi.sendLike(it1, callType, videoRoom?.getLive_id())
+                                liveApi.sendLike(it1, callType, videoRoom?.live_id)
                             }
                         }
                         2 -> ToastUtils.showToast(getString(R.string.live_call_match_like))
@@ -656,11 +654,11 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
     }
 
     fun initView() {
-        if ((binding != null) && (ScreenMetrics.statusBarHeight() > 0)) {
+        if ((binding != null) && (ScreenMetrics.getStatusBarHeight() > 0)) {
             binding?.viewTop?.layoutParams?.height =
-                (ScreenMetrics.statusBarHeight())
+                (ScreenMetrics.getStatusBarHeight())
         }
-        setOnBackPressed { requestHangUp() }
+        setOnBackListener { requestHangUp() }
     }
 
     /**
@@ -694,11 +692,10 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
 
     override fun onResume() {
         super.onResume()
-        immersiveHelper().refresh()
-            .commit()
+        restoreState()
         // On coming back from the background while on stage, screen sharing is turned off and on
-        // again to restart it. The screen state is then recorded for the next resume.
-        if (ScreenBroadcastReceiver.isInBackground) {
+        // again to restart it.
+        if (ScreenBroadcastReceiver.isInBackground()) {
             if (videoRoom?.let {
                     RoomUtils.getStageMember(
                         it,
@@ -710,7 +707,6 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
                 callPresenter?.setScreenSharing(true)
             }
         }
-        ScreenBroadcastReceiver.setLastScreenState(ScreenBroadcastReceiver.getScreenState())
     }
 
     override fun onMicMuteChanged(isMute: Boolean) {
@@ -772,7 +768,7 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
         binding?.loadLayout?.setOnClickListener(object :
             DebouncedClickListener(1000L) {
             override fun onDebouncedClick(v: View?) {
-                if (NetworkUtil.isNetworkAvailable(safeContext())) {
+                if (NetworkUtil.isNetworkAvailable(getSafeContext())) {
                     binding?.loadLayout?.setOnClickListener(null)
                     binding?.loading?.setVisibility(View.VISIBLE)
                     binding?.loading?.show()

@@ -18,25 +18,15 @@ class LiveCallVideoFragmentInjection :
     val serializeType = SerializeType.AUTO
 
 
-    val idValType : Type = object : TypeToken<String>() {}.type
     // Each value is set only when non-null, so absent keys keep the fragment's own defaults.
-    val idVal = injector.getVariable(this, fragmentObj, "id", idValType, String::class, serializeType) as String?
-    idVal?.let { fragmentObj?.id = it }
-
     val loveVideoRoomValType : Type = object : TypeToken<VideoRoom>() {}.type
     val loveVideoRoomVal = injector.getVariable(this, fragmentObj, "loveVideoRoom", loveVideoRoomValType, VideoRoom::class, serializeType) as VideoRoom?
-    loveVideoRoomVal?.let { fragmentObj?.loveVideoRoom = it }
+    loveVideoRoomVal?.let { fragmentObj?.setRoom(it) }
 
     val canFromValType : Type = object : TypeToken<Int>() {}.type
-    // Key "comefrom" is read as an Int and stored as is.
+    // Key "comefrom" (the page the call came from) is the fragment's call type.
     val canFromVal = injector.getVariable(this, fragmentObj, "comefrom", canFromValType, Int::class, serializeType) as Int?
-    canFromVal?.let { fragmentObj?.comefrom = it }
-
-    val isRecallValType : Type = object : TypeToken<Int>() {}.type
-    // Key "user_type" is stored in user_type, though the local is named isRecall.
-    val isRecallVal = injector.getVariable(this, fragmentObj, "user_type", isRecallValType, Int::class, serializeType) as Int?
-    isRecallVal?.let {
-      fragmentObj?.user_type = it }
+    canFromVal?.let { fragmentObj?.callType = it }
 
   }
 

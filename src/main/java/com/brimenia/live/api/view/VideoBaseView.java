@@ -108,6 +108,13 @@ public abstract class VideoBaseView extends RelativeLayout {
     }
 
     /**
+     * The member's speaking volume (0 silent): the view is marked active while the member speaks.
+     */
+    public void showVolume(int volume) {
+        setActivated(volume > 0);
+    }
+
+    /**
      * 视图显示与隐藏
      */
     public void onVisibilityChanged(int visibility) {

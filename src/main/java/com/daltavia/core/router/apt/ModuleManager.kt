@@ -14,6 +14,7 @@ import com.daltavia.core.router.apt.modules.ZalvonorModule
 import com.daltavia.core.router.apt.modules.KtvModule
 import com.daltavia.core.router.apt.modules.LoginAlipayModule
 import com.daltavia.core.router.apt.modules.LoginApiModule
+import com.daltavia.core.router.apt.modules.LiveApiModule
 import com.daltavia.core.router.apt.modules.LivePubModule
 import com.daltavia.core.router.apt.modules.LoginWechatModule
 import com.daltavia.core.router.apt.modules.MemberApiModule
@@ -67,6 +68,7 @@ class ModuleManager: AbstractRouter() {
         register(HomeApiModule())
         register(ZalvonorModule())
         register(KtvModule())
+        register(LiveApiModule())
         register(LivePubModule())
         register(LoginAlipayModule())
         register(LoginApiModule())

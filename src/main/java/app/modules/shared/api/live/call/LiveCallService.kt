@@ -21,4 +21,30 @@ interface LiveCallService {
         @Field("invite_mode") inviteMode: Int?,
         @Field("match_type") matchType: Int?
     ): Call<ResponseBaseBean<VideoRoom>>
+
+    /** Enters the call room [roomId] once its screen opens; gives the room's state (or nothing new). */
+    @FormUrlEncoded
+    @POST("live/v1/call/enter")
+    fun enterRoom(
+        @Field("room_id") roomId: String?,
+        @Field("live_id") liveId: String?
+    ): Call<ResponseBaseBean<VideoRoom>>
+
+    /** Hangs up the call in [roomId] with the peer [targetId]. */
+    @FormUrlEncoded
+    @POST("live/v1/call/hang_up")
+    fun hangUp(
+        @Field("room_id") roomId: String?,
+        @Field("live_id") liveId: String?,
+        @Field("target_id") targetId: String?
+    ): Call<ResponseBaseBean<Any>>
+
+    /** Asks the peer [targetId] for a like during the call. */
+    @FormUrlEncoded
+    @POST("live/v1/call/like")
+    fun sendLike(
+        @Field("target_id") targetId: String,
+        @Field("call_type") callType: Int,
+        @Field("live_id") liveId: String?
+    ): Call<ResponseBaseBean<Any>>
 }
