@@ -1,6 +1,6 @@
 package cn.com.elradex.live.businiss
 
-import app.feature.room.support.member.util.MemberLookup
+import framework.app.common.live.business.room.VideoRoomHelper as MemberLookup
 import cn.com.elradex.member.bean.VideoRoom
 
 class RoomMemberInfoHandler(private val room: VideoRoom, private val fragment: VideoBaseFragment) : (Int) -> Unit {

@@ -27,7 +27,9 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 
 import common.core.app.base.event.PicUploadEvent
 import common.core.app.base.message.MessageDispatcher
-import common.core.app.base.utils.NavigationBarUtil
+import lib.core.ui.common.utils.NavigationBarUtils as NavigationBarUtil
+import app.permission.PermissionModule
+import android.app.Activity
 import app.common3.ToastUtils
 import app.router.config.Router
 import common.core.app.widget.dialog.ApplyConfirmDialog
@@ -118,7 +120,7 @@ class TeamLiveVideoFragment : VideoBaseFragment() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         ExitChatMessage(null)
-        messageHelper = MessageDispatcher(mContext, mainHandler, null).apply {
+        messageHelper = MessageDispatcher<ChatRoomMessage>(mContext, mainHandler, null).apply {
             setCallback(object : MessageDispatcher.Callback<Any> {
                 override fun onMessage(message: Any?) {
                     message?.let {
@@ -366,7 +368,7 @@ class TeamLiveVideoFragment : VideoBaseFragment() {
             chatView?.binding?.liveDynamicBinding?.gradientBackground?.visibility = View.VISIBLE
             rootView?.findViewById<LinearLayout>(R.id.includeLayout)?.addView(chatView, ViewGroup.MarginLayoutParams(-1, -1).apply {
                 mContext?.let {
-                    if (NavigationBarUtil.hasNavigationBar(it)) {
+                    if (NavigationBarUtil.hasNavigationBar(it as? Activity)) {
                         // Keeps the chat view above the system navigation bar when one is present.
                         bottomMargin = ScreenMetrics.getNavigationBarHeight()
                     }
@@ -396,8 +398,9 @@ class TeamLiveVideoFragment : VideoBaseFragment() {
         chatView?.binding?.ktvMusicImage?.visibility = visibility
         chatView?.binding?.ktvMusicImage?.setOnClickListener {
             val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-            g.x.a.b.g(this@TeamLiveVideoFragment).d(permissions).c(object : g.x.a.a {
-                override fun a(grantedPermissions: MutableList<String>?) {
+            val ctx = context ?: return@setOnClickListener
+            PermissionModule.getManager().requestPermissions(ctx, permissions) {
+                onGranted {
                     val dialog = mContext?.let { ctx ->
                         KTVSongDialogFragment(
                             ctx, currentRoom?.room_id,
@@ -407,13 +410,10 @@ class TeamLiveVideoFragment : VideoBaseFragment() {
                     }
                     dialog?.show((mContext as FragmentActivity).supportFragmentManager, "ktvSongDialog")
                 }
-
-            }).e(object : g.x.a.a {
-                override fun a(deniedPermissions: MutableList<String>?) {
+                onDenied {
                     Toast.makeText(context, getString(R.string.toast_no_permissions, "存储"), Toast.LENGTH_LONG).show()
                 }
-
-            }).start()
+            }
         }
     }
 

@@ -11,6 +11,8 @@ import cn.com.elradex.member.bean.Member
 import cn.com.elradex.member.bean.VideoRoom
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.session.AuthSession as AppSession
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
+import framework.app.common.live.business.manager.VideoRoomManager
 
 /**
  * Base of the video room screens: the 1:1 room ("/live/video_room_private") and
@@ -52,6 +54,14 @@ open class VideoBaseFragment : BaseFragment() {
     @JvmField
     var rootView: View? = null
 
+    /** The room's requests: applying to speak, the chat, the topic label, the KTV program. */
+    @JvmField
+    var liveManager: VideoRoomManager? = null
+
+    /** Sends a gift to members of the room. */
+    @JvmField
+    var giftSender: VideoGiftSender? = null
+
     @JvmField
     var mainHandler: Handler? = Handler(Looper.getMainLooper())
 
@@ -84,6 +94,8 @@ open class VideoBaseFragment : BaseFragment() {
         if (currentRoom == null) {
             currentRoom = videoRoom
         }
+        liveManager = VideoRoomManager(currentRoom)
+        giftSender = VideoGiftSender()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -97,7 +109,12 @@ open class VideoBaseFragment : BaseFragment() {
 
     override fun onDestroy() {
         mainHandler?.removeCallbacks(checkMemberRunnable)
+        liveManager?.release()
         super.onDestroy()
+    }
+
+    /** A message of the room's chat room has arrived. */
+    open fun onChatMessage(message: ChatRoomMessage) {
     }
 
     /** Called when the room state has been synchronised after an application to speak. */
@@ -118,5 +135,13 @@ open class VideoBaseFragment : BaseFragment() {
 
     /** Asks [memberId] to step down from the stage. */
     open fun showStepDownDialog(memberId: String?) {
+    }
+
+    companion object {
+        /** Sends the avatar [avatar] of member [memberId], picked in the room, to the room. */
+        @JvmStatic
+        fun callSendRoomAvatar(fragment: VideoBaseFragment, avatar: String, memberId: String?) {
+            fragment.liveManager?.sendRoomAvatar(avatar, memberId)
+        }
     }
 }

@@ -30,7 +30,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.uikit.dialog.CustomLiveVideoDialog
 import app.log6.LogUtil
 import app.tracking3.AnalyticsRegistry
-import common.lib.module.analytics.event.track.ClickTrackEvent
+import app.tracking3.TrackEvent as ClickTrackEvent
 import app.tracking3.TrackEvent
 import app.tracking3.AnalyticsTrackerHolder
 import app.common.request.ApiErrorHandler
@@ -179,8 +179,8 @@ class KTVSongDialogFragment(private val mContext: Context, val sceneId: String?,
         rootView?.findViewById<RelativeLayout>(R.id.root)?.visibility = View.VISIBLE
         AnalyticsRegistry.getModule(AnalyticsTrackerHolder::class.java)?.track(TrackEvent("KTV歌曲列表"))
         // An out-of-range status leaves the current tab unchanged.
-        if (status < (tabManager?.tabCount ?: 0)) {
-            tabManager?.currentItem
+        if (status < (tabManager?.getTabCount() ?: 0)) {
+            tabManager?.getCurrentItem()
             tabManager?.currentPosition = status
         }
         // Status 1 uses the K歌 title, and any higher status uses the listen title, both with the
@@ -309,8 +309,8 @@ class KTVSongDialogFragment(private val mContext: Context, val sceneId: String?,
             val layoutParams = bottomSheet.layoutParams as CoordinatorLayout.LayoutParams
             layoutParams.height = view?.measuredHeight ?: 0
             bottomSheet.layoutParams = layoutParams
-            behavior?.e0(false)
-            behavior?.o0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior?.isHideable = false
+            behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
         // Refreshes with the constructor values each time the dialog starts.
         refreshData(sceneId, role, type, program)
@@ -327,5 +327,7 @@ class KTVSongDialogFragment(private val mContext: Context, val sceneId: String?,
         fun onDismiss() {}
         fun onModeChanged(mode: String?, count: Int) {}
         fun onCountChanged(count: Int) {}
+        fun onSongChanged() {}
+        fun onSongSelected(tag: String?, count: Int) {}
     }
 }

@@ -24,7 +24,7 @@ import cn.com.elradex.live.businiss.view.scaletablayout.TabLayoutManager
 import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
 import app.log6.LogUtil
 import app.common.request.ApiErrorHandler
-import framework.android.common.interact.audio.ktv.api.KtvSongService
+import app.live.core.room.module.ktv.api.KtvSongService
 import com.fennevik.ktv.KtvConfig
 import retrofit2.Call
 import retrofit2.Callback
@@ -353,7 +353,7 @@ class SongRecommendListFragment : Fragment() {
 
             // A missing argument falls back to tab 0. The index is also stored as the root view's
             // tag.
-            mTabIndex = arguments?.getInt(TabLayoutManager.fragmentTypeKey) ?: 0
+            mTabIndex = arguments?.getInt(TabLayoutManager.FRAGMENT_TYPE_KEY) ?: 0
             mRootView!!.tag = mTabIndex
             arguments?.getString("dialog_tab_title")
             initView(mTabIndex)

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.module.live.room.business.ktv.api.KtvSongService
+import app.live.core.room.module.ktv.api.KtvSongService
 import com.fennevik.ktv.KtvConfig
 import app.module.live.room.business.ktv.event.SongsCountChangedEvent
 import app.util.MainHandler as LooperHandler
@@ -174,7 +174,7 @@ class SongSelectedListFragment : Fragment() {
 
         rootView!!.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(activity)
 
-        songAdapter!!.setListener(object : SongSelectedListAdapter.OnSongClickListener {
+        songAdapter!!.setOnSongClickListener(object : SongSelectedListAdapter.OnSongClickListener {
             override fun onSongClick(position: Int, song: KtvSong) {
                 // Clicks act only for the KTV source. In the sing scene a singer is picked before
                 // cutting. In the listen scene the click is only tracked.
@@ -217,7 +217,7 @@ class SongSelectedListFragment : Fragment() {
         // once.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.ktv_selected_song_fragment, null)
-            rootView!!.tag = arguments?.getInt(TabLayoutManager.getFragmentTypeKey()) ?: 1
+            rootView!!.tag = arguments?.getInt(TabLayoutManager.FRAGMENT_TYPE_KEY) ?: 1
             initView()
         }
 
@@ -227,7 +227,6 @@ class SongSelectedListFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity = getActivity()
-        AppSession.getInstance().init()
         songApi = KtvSongService.api.create(KtvConfig.baseUrl())
 
         // Registration here pairs with the unregister in onDestroy, so events can arrive while no
@@ -251,7 +250,7 @@ class SongSelectedListFragment : Fragment() {
 
         if (rootView != null) {
             // The page-1 reload runs 1000 ms after the event. Each event schedules its own reload.
-            mainHandler?.runDelayed({
+            mainHandler?.postDelayed({
                 pageIndex = 1
                 loadSongs()
             }, 1000)

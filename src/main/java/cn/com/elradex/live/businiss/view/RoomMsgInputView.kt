@@ -20,9 +20,10 @@ import module.live.core.main.api.service.LiveApiService
 import app.log6.LogUtil
 import app.api2.ApiClient
 import shared.kit.config.app.gift.scene.type.GiftSceneType
-import retrofit2.Callback as ApiCallback
+import app.common.request.ResponseCallback as ApiCallback
+import retrofit2.Call
 import app.common.request.ApiErrorHandler
-import shared.kit.feature.common.util.FeatureSwitch
+import app.feature.flag.FeatureSwitch
 import app.view.click.DebouncedClickListener
 /**
  * Input bar with a text entry, an optional gift button and a single-rose button that appears only
@@ -68,21 +69,21 @@ class RoomMsgInputView : RelativeLayout {
 
     private fun getSingleRose() {
         LogUtil.d(TAG, "getSingleRose ::")
-        val call: q.b<ResponseBaseBean<GiftWrapperResponse?>?>? = ApiClient.getService(LiveApiService::class.java)
-                .getGifts(GiftSceneType.MD_VIDEO_BOX.value)
+        val call: Call<ResponseBaseBean<GiftWrapperResponse?>>? = ApiClient.create(LiveApiService::class.java)
+                ?.getGifts(GiftSceneType.MD_VIDEO_BOX.value)
         // A failure only logs. An error result is also passed to ApiErrorHandler. In both cases
         // the rose button stays hidden.
-        call?.f0(object : ApiCallback<ResponseBaseBean<GiftWrapperResponse?>?, GiftWrapperResponse?>() {
-            override fun onFail(call: q.b<ResponseBaseBean<GiftWrapperResponse?>?>, t: Throwable) {
+        call?.enqueue(object : ApiCallback<GiftWrapperResponse?>() {
+            override fun onFail(call: Call<ResponseBaseBean<GiftWrapperResponse?>>, t: Throwable) {
                 LogUtil.d(TAG, "getSingleRose :: onFail ::")
             }
 
-            override fun onError(call: q.b<ResponseBaseBean<GiftWrapperResponse?>?>, result: ApiResult?) {
+            override fun onError(call: Call<ResponseBaseBean<GiftWrapperResponse?>>, result: ApiResult?) {
                 LogUtil.d(TAG, "getSingleRose :: onError ::\nresult = $result")
                 ApiErrorHandler.handle(context, result)
             }
 
-            override fun onSuccess(call: q.b<ResponseBaseBean<GiftWrapperResponse?>?>, response: GiftWrapperResponse?) {
+            override fun onSuccess(call: Call<ResponseBaseBean<GiftWrapperResponse?>>, response: GiftWrapperResponse?) {
                 showRoseButton(response)
             }
         })

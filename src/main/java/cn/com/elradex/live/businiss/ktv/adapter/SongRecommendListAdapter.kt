@@ -18,12 +18,12 @@ import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.ktv.KTVSongDialogFragment
 import cn.com.elradex.live.businiss.ktv.bean.KtvSong
 
-import g.m.a.a
+import shared.core.common.kit.util.FileDownloadManager.DownloadTask as a
 
-import kotlinx.android.synthetic.main.ktv_song_item.view.*
+import android.widget.RelativeLayout
 
 import com.fennevik.ktv.KtvConfig
-import module.live.group.ktv.song.core.repository.KtvSongService
+import app.live.core.room.module.ktv.api.KtvSongService
 
 import app.common2.NetworkUtils
 import app.log6.LogUtil
@@ -68,24 +68,24 @@ class SongRecommendListAdapter(val context: Context, val downloadIngSongList: Ar
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val song = songList[position]
-        holder.view.text_sing.setOnClickListener {
+        holder.view.findViewById<TextView>(R.id.text_sing).setOnClickListener {
             // The sing button works only in the sing tag, while it reads "k歌" and text_music reads
             // "听歌". Any other text means the row is busy or already chosen.
             if (currentTag != KtvConfig.singTag()) {
                 return@setOnClickListener
             }
 
-            if (holder.view.text_sing.text.toString() != "k歌") {
+            if (holder.view.findViewById<TextView>(R.id.text_sing).text.toString() != "k歌") {
                 return@setOnClickListener
             }
 
-            if (holder.view.text_music.text.toString() != "听歌") {
+            if (holder.view.findViewById<TextView>(R.id.text_music).text.toString() != "听歌") {
                 return@setOnClickListener
             }
 
             LogUtil.d(TAG, "downloadIngSongList:: downloadIngSongList.size = ${downloadIngSongList.size}")
             if (downloadIngSongList.contains(songList[position].id)) {
-                holder.view.text_sing.text = "已点"
+                holder.view.findViewById<TextView>(R.id.text_sing).text = "已点"
             } else {
                 // Marking the row as selecting is what lets setSingSongLayout write progress into
                 // it. The same tag is sent to the server as a String in selectSong.
@@ -95,25 +95,25 @@ class SongRecommendListAdapter(val context: Context, val downloadIngSongList: Ar
             val tracker = AnalyticsRegistry.getModule(AnalyticsTrackerHolder::class.java)
             tracker?.track(TrackEvent("K歌").put("desc", song.name))
         }
-        holder.view.root?.setOnClickListener {
+        holder.view.findViewById<View>(R.id.root)?.setOnClickListener {
             // Tapping the row outside the sing tag only shows a notice; within the sing tag the
             // tap does nothing.
             if (currentTag != KtvConfig.singTag()) {
                 ToastUtils.show(context?.getString(R.string.ktv_not_choose_music_notice))
             }
         }
-        setHighlightText(holder.view.text_song_singer, song.author)
-        holder.view.text_song_singer.setTextColor(ContextCompat.getColor(context, R.color.live_group_ktv_song_singer))
-        setHighlightText(holder.view.text_song_name, song.name)
-        holder.view.rl_sing.visibility = if (currentTag == KtvConfig.singTag()) View.VISIBLE else View.GONE
+        setHighlightText(holder.view.findViewById<TextView>(R.id.text_song_singer), song.author)
+        holder.view.findViewById<TextView>(R.id.text_song_singer).setTextColor(ContextCompat.getColor(context, R.color.live_group_ktv_song_singer))
+        setHighlightText(holder.view.findViewById<TextView>(R.id.text_song_name), song.name)
+        holder.view.findViewById<View>(R.id.rl_sing).visibility = if (currentTag == KtvConfig.singTag()) View.VISIBLE else View.GONE
         // The button text is reset from the song's status on every bind, so a recycled row does
         // not keep progress text from another song.
         if (song.status == KtvSong.Status.SELECTED.value) {
-            holder.view.text_sing.text = "已点"
+            holder.view.findViewById<TextView>(R.id.text_sing).text = "已点"
         } else {
-            holder.view.text_sing.text = "k歌"
+            holder.view.findViewById<TextView>(R.id.text_sing).text = "k歌"
         }
-        holder.view.text_sing?.visibility = if (currentTag != KtvConfig.singTag()) View.GONE else View.VISIBLE
+        holder.view.findViewById<TextView>(R.id.text_sing)?.visibility = if (currentTag != KtvConfig.singTag()) View.GONE else View.VISIBLE
     }
 
     /**
@@ -504,7 +504,7 @@ class SongRecommendListAdapter(val context: Context, val downloadIngSongList: Ar
             override fun run() {
                 LogUtil.d(TAG, "setSingSongLayout :: str = $str holder.view.tag = ${holder.view.tag}")
                 if (holder.view.tag != KtvConfig.finishedTag() && holder.view.tag == KtvConfig.selectingTag()) {
-                    holder.view.text_sing?.text = str
+                    holder.view.findViewById<TextView>(R.id.text_sing)?.text = str
                 }
             }
         })

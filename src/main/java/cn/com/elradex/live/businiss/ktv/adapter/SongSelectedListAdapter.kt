@@ -13,7 +13,7 @@ import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.ktv.bean.KtvSong
 import com.fennevik.ktv.KtvConfig
 import app.view.click.DebouncedClickListener
-import app.session.AuthSession as AppSession
+import framework.app.common.live.business.manager.VideoRoomManager
 class SongSelectedListAdapter(private val context: Context, private val list: ArrayList<KtvSong>) :
     RecyclerView.Adapter<SongSelectedListAdapter.MyViewHolder>() {
 
@@ -23,7 +23,7 @@ class SongSelectedListAdapter(private val context: Context, private val list: Ar
 
     init {
         KtvConfig.Companion.getCurrentMusic()
-        AppSession.getInstance().getCurrentProgram()
+        VideoRoomManager.getCurrentProgram()
     }
 
     /**

@@ -6,7 +6,7 @@ import cn.com.elradex.member.bean.VideoRoom
 import com.daltavia.core.common.bean.BaseBean
 import com.fennevik.ktv.KtvConfig
 import module.live.room.scene.ktv.program.provider.KtvSceneProvider
-import app.common.core.live.utils.room.VideoRoomUtils
+import framework.app.common.live.business.room.VideoRoomHelper as VideoRoomUtils
 class VideoKtvProgram : BaseBean(), KtvSceneProvider {
     var ktv: SmallTeamKTV? = null
     var mode: String? = null

@@ -82,8 +82,8 @@ class KtvSelectSingerDialog(
                             val analyticsTracker: AnalyticsTracker? = AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)
                             if (analyticsTracker != null) {
                                 val event = AnalyticsEventBuilder()
-                                event.setElementType("button_agree")
-                                event.setTitle("K歌模式切歌")
+                                event.put("\$element_type", "button_agree")
+                                event.setPageName("K歌模式切歌")
                                 analyticsTracker.track(event)
                             }
                         } else {
