@@ -3,6 +3,8 @@ package member.api
 import app.network.adapter.AbstractCall
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.api.ResponseBaseBean
+import cn.com.elradex.live.businiss.bean.MemberInfoGiftBean
+import cn.com.elradex.live.common.bean.GagModel
 import retrofit2.Call
 import retrofit2.http.Body as Body3
 import retrofit2.http.GET as Get
@@ -51,4 +53,13 @@ interface MemberApi {
     @PostRequest("members/v1/remove_cp_reason")
     @Multipart
     fun removeReason(@Part parts: List<MultipartBody.Part>): Call<ResponseBaseBean<Any>>
+
+    /** Whether the member is muted in the chat room. */
+    @Get("members/v1/gag_status")
+    fun getGagStatus(@Query3("chat_room_id") chatRoomId: String?, @Query3("member_id") memberId: String?): Call<ResponseBaseBean<GagModel>>
+
+    /** The gifts the member received, a page at a time. */
+    @Get("members/v1/received_gifts")
+    fun getMemberGifts(@Query3("member_id") memberId: String?, @Query3("page") page: Int,
+                       @Query3("page_size") pageSize: Int, @Query3("action") action: String?): Call<ResponseBaseBean<MemberInfoGiftBean>>
 }

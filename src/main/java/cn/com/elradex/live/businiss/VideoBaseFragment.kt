@@ -11,6 +11,7 @@ import cn.com.elradex.member.bean.Member
 import cn.com.elradex.member.bean.VideoRoom
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.session.AuthSession as AppSession
+import app.router.config.Router
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import framework.app.common.live.business.manager.VideoRoomManager
 
@@ -90,6 +91,8 @@ open class VideoBaseFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The route's parameters are registered for this class, also for the screens built on it.
+        Router.inject(this, VideoBaseFragment::class.java)
         currentUser = AppSession.instance().get(Member::class.java)
         if (currentRoom == null) {
             currentRoom = videoRoom

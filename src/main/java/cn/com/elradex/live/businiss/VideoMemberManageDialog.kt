@@ -31,12 +31,14 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 
-import app.base.common.live.ui.ext.findMember
+import feature.live.room.video.data.ext.getLiveMember as findMember
 import app.base.common.live.ui.action.ActionCallback
 import app.base.common.live.ui.action.ActionType
 import member.api.MemberApi
 import app.session.AuthSession as AppSession
-import kotlinx.android.synthetic.main.yidui_live_dialog_manage_view.*
+import android.widget.ImageView
+import android.widget.TextView
+import cn.com.elradex.live.businiss.view.CustomAvatarWithRole
 
 import app.util.StringUtils
 import app.log6.LogUtil
@@ -45,7 +47,7 @@ import app.common.request.HttpLauncher as RequestHelper
 import app.common.request.ResponseCallback
 import lib.core.common.base.util.ValueUtils
 import app.router.config.Router
-import q.b
+import retrofit2.Call as b
 
 import java.util.ArrayList
 
@@ -67,12 +69,26 @@ class VideoMemberManageDialog(
     private var isMePresenter = false
     private var handler: Handler? = Handler()
 
+    private val rv_gifts: RecyclerView get() = requireView().findViewById(R.id.rv_gifts)
+    private val daltavia_dialog_manage_avatar: CustomAvatarWithRole get() = requireView().findViewById(R.id.daltavia_dialog_manage_avatar)
+    private val daltavia_dialog_manage_close: View get() = requireView().findViewById(R.id.daltavia_dialog_manage_close)
+    private val daltavia_dialog_manage_name: TextView get() = requireView().findViewById(R.id.daltavia_dialog_manage_name)
+    private val daltavia_dialog_manage_info: TextView get() = requireView().findViewById(R.id.daltavia_dialog_manage_info)
+    private val text_invite: TextView get() = requireView().findViewById(R.id.text_invite)
+    private val text_gag: TextView get() = requireView().findViewById(R.id.text_gag)
+    private val tv_report: TextView get() = requireView().findViewById(R.id.tv_report)
+    private val tv_mdz: TextView get() = requireView().findViewById(R.id.tv_mdz)
+    private val iv_mdz_ic: ImageView get() = requireView().findViewById(R.id.iv_mdz_ic)
+    private val iv_gift_help: ImageView get() = requireView().findViewById(R.id.iv_gift_help)
+    private val tv_send_gifts: TextView get() = requireView().findViewById(R.id.tv_send_gifts)
+    private val tv_gift_num: TextView get() = requireView().findViewById(R.id.tv_gift_num)
+
     fun initView() {
         // With no room or an empty memberId, nothing is bound and no gifts are loaded. rv_gifts
         // then keeps no adapter.
         if (room != null && !StringUtils.isEmpty(memberId)) {
             rv_gifts.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            giftsAdapter = LiveMemberInfoGiftsAdapter(gifts, context)
+            giftsAdapter = LiveMemberInfoGiftsAdapter(gifts, requireContext())
             rv_gifts.adapter = giftsAdapter
 
             daltavia_dialog_manage_avatar.setAvatarBackgroundRes(R.drawable.video_room_avatar_circle_ring)
@@ -207,7 +223,7 @@ class VideoMemberManageDialog(
         if (isAdded.not() && dialog == null) {
             val fragmentTransaction = manager.beginTransaction()
             fragmentTransaction.add(this, tag)
-            fragmentTransaction.j()
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 
@@ -222,8 +238,8 @@ class VideoMemberManageDialog(
         // Removal is skipped when not attached, because requireFragmentManager would throw.
         if (isAdded) {
             val fragmentTransaction = requireFragmentManager().beginTransaction()
-            fragmentTransaction.r(this)
-            fragmentTransaction.j()
+            fragmentTransaction.remove(this)
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 
@@ -239,7 +255,7 @@ class VideoMemberManageDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        currentMember = AppSession.getInstance().getCurrentMember()
+        currentMember = AppSession.getInstance().get(Member::class.java)
 
         // True only when the logged-in member's id equals the room's member id (see isSelf);
         // otherwise false, including when no one is logged in.
@@ -255,11 +271,9 @@ class VideoMemberManageDialog(
     private fun loadGagStatus() {
         val api = ServiceLocator.getService(MemberApi::class.java)
         RequestHelper.request(api.getGagStatus(room?.chat_room_id, memberId), false) {
-            this.onSuccess { _, response ->
-                if (response.e()) {
-                    response.a()?.also { model ->
-                        updateGagButton(model.is_gag)
-                    }
+            this.onSuccess { _, model ->
+                model?.also {
+                    updateGagButton(it.is_gag)
                 }
             }
             // Failures are ignored, so the gag button's label, visibility and listener are never
@@ -304,8 +318,8 @@ class VideoMemberManageDialog(
     private fun loadGifts() {
         ServiceLocator.getService(MemberApi::class.java)
             .getMemberGifts(memberId, page, pageSize, giftAction)
-            .f0(object :
-                ResponseCallback<ResponseBaseBean<MemberInfoGiftBean>, MemberInfoGiftBean>() {
+            .enqueue(object :
+                ResponseCallback<MemberInfoGiftBean>() {
                 override fun onError(
                     call: b<ResponseBaseBean<MemberInfoGiftBean>>,
                     result: ApiResult?
@@ -313,17 +327,18 @@ class VideoMemberManageDialog(
 
                 }
 
-                override fun onFailure(
+                override fun onFail(
                     call: b<ResponseBaseBean<MemberInfoGiftBean>>,
-                    t: Throwable
+                    throwable: Throwable
                 ) {
 
                 }
 
                 override fun onSuccess(
                     call: b<ResponseBaseBean<MemberInfoGiftBean>>,
-                    bean: MemberInfoGiftBean?
+                    data: MemberInfoGiftBean?
                 ) {
+                    val bean = data
                     // Every success replaces the list. page stays 0, so at most the first page of
                     // pageSize (16) gifts is shown.
                     gifts.clear()
@@ -379,8 +394,8 @@ class VideoMemberManageDialog(
         }
     }
 
-    private object GagErrorCallback : (b<GagModel>, Throwable?) -> Unit {
-        override fun invoke(call: b<GagModel>, error: Throwable?) {
+    private object GagErrorCallback : (b<ResponseBaseBean<GagModel>>, Throwable) -> Unit {
+        override fun invoke(call: b<ResponseBaseBean<GagModel>>, error: Throwable) {
         }
     }
 }

@@ -25,15 +25,20 @@ public abstract class LiveFragmentCupidtabBinding extends ViewDataBinding {
     @NonNull
     public final TextView noLikesText;
 
+    @NonNull
+    public final LiveLayoutCupidFootprintsBinding friendFootprintsLayout;
+
     public LiveFragmentCupidtabBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
         , RefreshLayout refreshLayout
         , TextView noLikesText
+        , LiveLayoutCupidFootprintsBinding friendFootprintsLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.noLikesText = noLikesText;
+        this.friendFootprintsLayout = friendFootprintsLayout;
     }
 
     @NonNull

@@ -24,12 +24,13 @@ public class LiveFragmentCupidtabBindingImpl extends LiveFragmentCupidtabBinding
         sViewsWithIds.put(R.id.recycler_view, 1);
         sViewsWithIds.put(R.id.refresh_layout, 2);
         sViewsWithIds.put(R.id.no_likes_text, 3);
+        sViewsWithIds.put(R.id.friend_footprints_layout, 4);
     }
 
     private long mDirtyFlags = -1L;
 
     public LiveFragmentCupidtabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LiveFragmentCupidtabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +38,7 @@ public class LiveFragmentCupidtabBindingImpl extends LiveFragmentCupidtabBinding
             , (RecyclerView) bindings[1]
             , (RefreshLayout) bindings[2]
             , (TextView) bindings[3]
+            , LiveLayoutCupidFootprintsBinding.bind((View) bindings[4])
         );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import cn.com.elradex.live.businiss.bean.FootListBean
 import cn.com.elradex.live.businiss.blindDateMoment.fragment.BlindDateMomentFragment
 import cn.com.elradex.live.businiss.databinding.LiveFragmentCupidtabBinding
-import cn.com.elradex.live.cupid.contract.TabCupidView
-import cn.com.elradex.live.listener.OnItemClickListener
+import cn.com.elradex.live.businiss.contract.TabCupidView
+import app.client.feature.live.listener.OnItemClickListener
 import app.image2.ImageLoader
 import core.app.common.base.navigation.AnalyticsUtil
 import com.daltavia.core.common.bean.InterestBallConfig
@@ -59,7 +59,7 @@ class TabCupidFragment: BaseFragment(), TabCupidView {
                         // A missing age is sent as 0.
                         val age = presenter?.getRoomList()?.get(position)?.member?.age ?: 0
                         val location = presenter?.getRoomList()?.get(position)?.member?.location?.province
-                        val config = InterestBallConfig(roomId, avatar = avatar, age = age, location = location)
+                        val config = InterestBallConfig(roomId, leaderAvatar = avatar, leaderAge = age, leaderProvince = location)
                         val route = Router.build("/live/live_interest_ball")
                         route.withParam("config", config, SerializeType.SERIALIZABLE)
                         route.navigate()

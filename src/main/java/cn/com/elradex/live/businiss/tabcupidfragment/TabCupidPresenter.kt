@@ -9,7 +9,7 @@ import cn.com.elradex.live.BaseLifeCyclePresenter
 import cn.com.elradex.live.businiss.bean.FootListBean
 import cn.com.elradex.member.bean.VideoRoom
 
-import retrofit2.Callback as ApiCallback
+import com.daltavia.core.common.api.ApiResult
 import cn.com.elradex.live.businiss.http.api.BaseCallback
 import cn.com.elradex.live.businiss.http.api.CupidTabRepository
 
@@ -18,7 +18,6 @@ import cn.com.elradex.live.businiss.contract.TabCupidView
 import app.common2.NetworkUtils
 import app.log6.LogUtil
 import app.log6.LogUtil as LogHelper
-import retrofit2.Response
 
 /**
  * 分页加载视频房间列表，并加载好友足迹
@@ -35,7 +34,7 @@ class TabCupidPresenter(private val appContext: Context?, private val mView: Tab
     fun loadRooms(refresh: Boolean) {
         CupidTabRepository.getVideoRooms(appContext, page, object : BaseCallback<List<VideoRoom?>>() {
             override fun onSuccess(list: List<VideoRoom?>?) {
-                mView.stopRefresh()
+                mView.stopRefreshing()
                 // Only page 1 replaces the list, so a refresh relies on resetPage() having been
                 // called before loadRooms.
                 if (page == 1){
@@ -47,21 +46,21 @@ class TabCupidPresenter(private val appContext: Context?, private val mView: Tab
                 list?.map { room -> room?.let { rooms.add(it) } }
 
                 if (page == 1) {
-                    mView.showEmptyView(rooms.isEmpty())
+                    mView.setTipVisible(rooms.isEmpty())
                 }
                 // The page advances only on success, even for an empty result. A failed request
                 // leaves it unchanged, so the same page is requested again.
                 page++
             }
 
-            override fun onError(response: Response<List<VideoRoom?>>) {
-                super.onError(response)
-                mView.stopRefresh()
+            override fun onError(result: ApiResult?) {
+                super.onError(result)
+                mView.stopRefreshing()
             }
 
             override fun onFailure(t: Throwable) {
                 super.onFailure(t)
-                mView.stopRefresh()
+                mView.stopRefreshing()
             }
 
         })
@@ -69,9 +68,9 @@ class TabCupidPresenter(private val appContext: Context?, private val mView: Tab
     }
 
     fun loadFootprints() {
-        CupidTabRepository.getFriendFootprints(appContext, object : ApiCallback<FootListBean> {
-            override fun onError(response: Response<FootListBean>) {
-                LogHelper.instance.logger().d("TabCupidPresenter", "getFriendFootprints onError FootListBean")
+        CupidTabRepository.getFriendFootprints(appContext, object : BaseCallback<FootListBean>() {
+            override fun onError(result: ApiResult?) {
+                LogHelper.d("TabCupidPresenter", "getFriendFootprints onError FootListBean")
                 mView.showFootprints(null)
             }
 
@@ -81,12 +80,12 @@ class TabCupidPresenter(private val appContext: Context?, private val mView: Tab
                 if (!NetworkUtils.isAvailable(appContext)) {
                     return
                 }
-                LogHelper.instance.logger().d("TabCupidPresenter", "getFriendFootprints onResponse FootListBean size = " + bean?.room_list?.size)
+                LogHelper.d("TabCupidPresenter", "getFriendFootprints onResponse FootListBean size = " + bean?.room_list?.size)
                 mView.showFootprints(bean)
             }
 
             override fun onFailure(t: Throwable) {
-                LogHelper.instance.logger().d("TabCupidPresenter", "getFriendFootprints onFail FootListBean")
+                LogHelper.d("TabCupidPresenter", "getFriendFootprints onFail FootListBean")
                 mView.showFootprints(null)
             }
         })
