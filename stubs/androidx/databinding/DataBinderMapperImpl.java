@@ -1,8 +1,8 @@
 // Stand-in for the root mapper that the data binding compiler generates into the app: starts from
 // the app module's mapper, whose dependencies name every other module's mapper. The cn modules'
-// mappers, the member profile, edit and visitors modules' and the square's (screens the program's
-// routes and dialogs open) are not among those dependencies, so they are named here too; one the
-// program does not hold is skipped.
+// mappers (the video room's among them), the member profile, edit and visitors modules' and the
+// square's (screens the program's routes and dialogs open) are not among those dependencies, so they
+// are named here too; one the program does not hold is skipped.
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.cydanix.DataBinderMapperImpl");
         addMapper("cn.com.elradex.DataBinderMapperImpl");
         addMapper("cn.com.elradex.account.banned.DataBinderMapperImpl");
+        addMapper("cn.com.elradex.live.businiss.DataBinderMapperImpl");
         addMapper("cn.com.elradex.mine.setting.DataBinderMapperImpl");
         addMapper("cn.com.elradex.msg.api.DataBinderMapperImpl");
         addMapper("com.cydanix.member.info.DataBinderMapperImpl");

@@ -160,6 +160,28 @@ public abstract class ViewDataBinding implements ViewBinding {
             for (int i = 0; i < group.getChildCount(); i++) {
                 mapBindings(bindingComponent, group.getChildAt(i), bindings, includes, viewsWithIds, false);
             }
+            if (includes != null && index >= 0 && index < includes.layouts.length && includes.layouts[index] != null) {
+                bindIncludes(bindingComponent, group, bindings, includes, index);
+            }
+        }
+    }
+
+    /** The bindings of the layouts that view [index] includes: its children whose tag names them. */
+    private static void bindIncludes(DataBindingComponent bindingComponent, ViewGroup group, Object[] bindings,
+                                     IncludedLayouts includes, int index) {
+        String[] layouts = includes.layouts[index];
+        for (int j = 0; j < layouts.length; j++) {
+            int slot = includes.indexes[index][j];
+            for (int i = 0; i < group.getChildCount() && slot < bindings.length && bindings[slot] == null; i++) {
+                View child = group.getChildAt(i);
+                if (("layout/" + layouts[j] + "_0").equals(child.getTag())) {
+                    try {
+                        bindings[slot] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[index][j]);
+                    } catch (RuntimeException e) {
+                        // A layout that no mapper binds leaves its slot empty.
+                    }
+                }
+            }
         }
     }
 
