@@ -11,6 +11,9 @@ import cn.com.elradex.member.bean.Member
 import cn.com.elradex.member.bean.VideoRoom
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.session.AuthSession as AppSession
+import app.router.config.Router
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
+import framework.app.common.live.business.manager.VideoRoomManager
 
 /**
  * Base of the video room screens: the 1:1 room ("/live/video_room_private") and
@@ -52,6 +55,14 @@ open class VideoBaseFragment : BaseFragment() {
     @JvmField
     var rootView: View? = null
 
+    /** The room's requests: applying to speak, the chat, the topic label, the KTV program. */
+    @JvmField
+    var liveManager: VideoRoomManager? = null
+
+    /** Sends a gift to members of the room. */
+    @JvmField
+    var giftSender: VideoGiftSender? = null
+
     @JvmField
     var mainHandler: Handler? = Handler(Looper.getMainLooper())
 
@@ -80,10 +91,14 @@ open class VideoBaseFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The route's parameters are registered for this class, also for the screens built on it.
+        Router.inject(this, VideoBaseFragment::class.java)
         currentUser = AppSession.instance().get(Member::class.java)
         if (currentRoom == null) {
             currentRoom = videoRoom
         }
+        liveManager = VideoRoomManager(currentRoom)
+        giftSender = VideoGiftSender()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -97,7 +112,12 @@ open class VideoBaseFragment : BaseFragment() {
 
     override fun onDestroy() {
         mainHandler?.removeCallbacks(checkMemberRunnable)
+        liveManager?.release()
         super.onDestroy()
+    }
+
+    /** A message of the room's chat room has arrived. */
+    open fun onChatMessage(message: ChatRoomMessage) {
     }
 
     /** Called when the room state has been synchronised after an application to speak. */
@@ -118,5 +138,13 @@ open class VideoBaseFragment : BaseFragment() {
 
     /** Asks [memberId] to step down from the stage. */
     open fun showStepDownDialog(memberId: String?) {
+    }
+
+    companion object {
+        /** Sends the avatar [avatar] of member [memberId], picked in the room, to the room. */
+        @JvmStatic
+        fun callSendRoomAvatar(fragment: VideoBaseFragment, avatar: String, memberId: String?) {
+            fragment.liveManager?.sendRoomAvatar(avatar, memberId)
+        }
     }
 }
