@@ -20,7 +20,9 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 // The log behind ImageLoader loads a native library: instrumenting its package makes that load a no-op.
-@Config(application = Application::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.core.log.loglib.service.xlog"])
+// a phone-sized screen: the list takes the room below its header
+@Config(application = Application::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.core.log.loglib.service.xlog"],
+    qualifiers = "w360dp-h800dp")
 class SyviNexGiftAvatarFragmentTest {
 
     private val server = DressUpScreens.startServer()

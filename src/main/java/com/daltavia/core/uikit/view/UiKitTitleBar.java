@@ -92,7 +92,8 @@ public class UiKitTitleBar extends RelativeLayout {
         bottomDivide = new View(context);
         bottomDivide.setBackgroundColor(0xFFEEEEEE);
         LayoutParams divideParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
-        divideParams.addRule(ALIGN_PARENT_BOTTOM);
+        // below the bar's row (a rule to the parent's bottom would stretch a wrap_content bar to its parent)
+        divideParams.topMargin = height - 1;
         addView(bottomDivide, divideParams);
 
         setMinimumHeight(height);
