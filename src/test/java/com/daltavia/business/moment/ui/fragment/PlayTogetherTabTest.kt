@@ -22,7 +22,8 @@ import java.time.Duration
 
 /** The moment home's first tab, play together, shows the server's games and its rooms. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowMMKV::class])
+// the log behind ImageLoader loads a native library: instrumenting its package makes that load a no-op
+@Config(application = Application::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.core.log.loglib.service.xlog"])
 class PlayTogetherTabTest {
 
     @Test
