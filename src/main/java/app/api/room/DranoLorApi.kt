@@ -224,7 +224,7 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("v1/room/task_relation/lighten_heart")
     fun lightenHeart(@Field("scene_id") scene_id: Int?,
-                     @Field("pay_type") pay_type: Int?,
+                     @Field("pay_type") pay_type: String?,
                      @Field("rose") rose: Int?,
                      @Field("scene_type") scene_type: String?,
                      @Field("game_id") game_id: Int?): Call<ResponseBaseBean<ApiResult?>?>

@@ -12,6 +12,9 @@ class PublicLivePayInfo : BaseBean() {
     var discount_rose: Int? = null
     var experience_card_count: Int? = null
     var unlock_card_cost_cur_level: Int? = null
+    var unlock_card_can_use_count: Int? = null
+    var rose_exchange_unlock_card_price: Int? = null
+    var game_level: Int? = null
 
     enum class PayType(val value: String) {
         Free("free"),

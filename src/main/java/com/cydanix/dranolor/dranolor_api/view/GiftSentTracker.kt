@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.view
 
+import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
-import service.CryptoUtil
-import app.core.log.PermissionApi
+import app.analytics3.AnalyticsSdk
 import app.dranolor.state.DranoLorState
 import com.cydanix.dranolor.dranolor_api.bean.PublicLivePayInfo
 import com.daltavia.core.common.api.ApiResult
@@ -19,7 +19,7 @@ class GiftSentTracker(
         result: ApiResult?
     ) {
         // Analytics run only when the service exists; the pay-info refresh below runs either way.
-        CryptoUtil.getService(PermissionApi::class.java)?.let { tracker ->
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.let { tracker ->
             val giftName = if (view.mData?.game_level == 1) "双人游戏爱心" else "双人游戏箭矢"
             val event = AnalyticsEvent("gift_sent_success")
                 .put("gift_name", giftName)
@@ -30,7 +30,7 @@ class GiftSentTracker(
                 view.mData?.members?.firstOrNull { it.id != view.mSelfId }?.id.orEmpty()
             val roomId = DranoLorState.getCurrentRoom()?.id
             val trackedEvent = event.put("target_user_id", targetUserId).put("room_id", roomId)
-            tracker.handleEvent(trackedEvent)
+            tracker.track(trackedEvent)
         }
         // Only unlock-card payments refresh pay info, passing BindUnlockCardInfoAction as the
         // callback.

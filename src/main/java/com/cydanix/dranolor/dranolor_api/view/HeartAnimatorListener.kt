@@ -75,6 +75,6 @@ class HeartAnimatorListener(
         // This also runs on cancel, since Android calls onAnimationEnd after cancel. A null image
         // view is skipped, but the bottom layout still hides.
         imageView?.visibility = View.GONE
-        view.mBinding?.bottomLayout?.visibility = View.GONE
+        view.mBinding?.bottomExtraLayout?.visibility = View.GONE
     }
 }

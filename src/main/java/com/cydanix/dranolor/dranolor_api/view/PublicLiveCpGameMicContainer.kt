@@ -33,10 +33,9 @@ import app.dranolor.state.DranoLorState
 import app.log6.LogFacade
 import app.dranolor.dialog.Navigator
 import app.api4.RetrofitProvider
-import request.enqueue
-import request.enqueueResponse
+import http.enqueue
+import http.enqueueResponse
 import router.Router
-import router.open
 import app.api4.RetrofitProvider as ServiceLocator
 import app.session.AuthSession as AppSession
 import app.task3.Threads
@@ -122,11 +121,11 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
             val giftId = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921
             RetrofitProvider.getInstance(DranoLorApi::class.java).getGiftInfo(giftId).enqueue {
                 onSuccess { _, info ->
-                    mCpGift = info?.data()
+                    mCpGift = info
                     onGiftSelected.invoke(mCpGift)
                 }
                 // Errors and failures report null, so addCp stops without showing a dialog.
-                onError { _, _, _ ->
+                onError { _, _ ->
                     onGiftSelected.invoke(null)
                 }
                 onFailure { _, _ ->
@@ -164,7 +163,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         }
     }
 
-    private fun lightHeart(payType: Int, roseCount: Int, level: Int) {
+    private fun lightHeart(payType: String, roseCount: Int, level: Int) {
         // No request is sent unless the room id parses to a non-zero Int. Errors are only logged,
         // and the buttons are not updated here.
         val roomId = DranoLorState.currentRoom?.id?.toIntOrNull()
@@ -172,7 +171,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
             RetrofitProvider.getInstance(DranoLorApi::class.java)
                 .lightenHeart(roomId, payType, roseCount, "Tryst2Activity", mGameId)
                 .enqueueResponse(false) {
-                    onError { _, _, _ ->
+                    onError { _, _ ->
                         LogFacade.info(TAG, "lightHeart :: failed, level = $level, roseCount = $roseCount")
                     }
                 }
@@ -213,17 +212,17 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                     0 -> {
                         mBinding?.textTag3?.visibility = View.VISIBLE
                         mBinding?.textTag3?.setBackgroundResource(if (isMale) ResourceIds.bubbleMale else ResourceIds.bubbleFemale)
-                        mBinding?.textTag3?.text = tag.name
+                        mBinding?.textTag3?.text = tag
                     }
                     1 -> {
                         mBinding?.textTag4?.visibility = View.VISIBLE
                         mBinding?.textTag4?.setBackgroundResource(if (isMale) ResourceIds.bubbleMale else ResourceIds.bubbleFemale)
-                        mBinding?.textTag4?.text = tag.name
+                        mBinding?.textTag4?.text = tag
                     }
                     2 -> {
                         mBinding?.textTag5?.visibility = View.VISIBLE
                         mBinding?.textTag5?.setBackgroundResource(if (isMale) ResourceIds.bubbleMale else ResourceIds.bubbleFemale)
-                        mBinding?.textTag5?.text = tag.name
+                        mBinding?.textTag5?.text = tag
                     }
                 }
             }
@@ -238,17 +237,17 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                     0 -> {
                         mBinding?.textTag6?.visibility = View.VISIBLE
                         mBinding?.textTag6?.setBackgroundResource(if (isMale) ResourceIds.bubbleMale else ResourceIds.bubbleFemale)
-                        mBinding?.textTag6?.text = tag.name
+                        mBinding?.textTag6?.text = tag
                     }
                     1 -> {
                         mBinding?.textTag7?.visibility = View.VISIBLE
                         mBinding?.textTag7?.setBackgroundResource(if (isMale) ResourceIds.bubbleMale else ResourceIds.bubbleFemale)
-                        mBinding?.textTag7?.text = tag.name
+                        mBinding?.textTag7?.text = tag
                     }
                     2 -> {
                         mBinding?.textTag8?.visibility = View.VISIBLE
                         mBinding?.textTag8?.setBackgroundResource(if (isMale) ResourceIds.bubbleMale else ResourceIds.bubbleFemale)
-                        mBinding?.textTag8?.text = tag.name
+                        mBinding?.textTag8?.text = tag
                     }
                 }
             }
@@ -268,7 +267,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
             false,
             null
         )
-        mBinding?.micItem1?.setItemOperateListener(object : PublicLiveEasyMicItemView.MicItemOperateListener {
+        mBinding?.micItem1?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(view: DranoLorMember?, micInfo: PublicLiveMicStateInfo?) {
                 mOperateListener?.clickRoot(1, view, micInfo)
                 Navigator.currentFragment?.let { fragment ->
@@ -292,12 +291,12 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
             false,
             null
         )
-        mBinding?.micItem2?.setItemOperateListener(object : PublicLiveEasyMicItemView.MicItemOperateListener {
+        mBinding?.micItem2?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(view: DranoLorMember?, micInfo: PublicLiveMicStateInfo?) {
                 mOperateListener?.clickRoot(2, view, micInfo)
                 // The second seat opens the profile only when it holds the current user.
                 if (view?.id == AppSession.getUserId()) {
-                    Router.buildRoute("/member/info").open("id", view?.id).build()
+                    Router.buildRoute("/member/info").addParameter("id", view?.id).build()
                 }
             }
         })
@@ -480,7 +479,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                             // since updateStartTime, converted to milliseconds. For example, 30
                             // becomes 30,000 ms. If updateStartTime was never called, mStartTime
                             // is 0 and this check always passes.
-                            if (AppSession.getStore().currentMember.isFemaleAnchor && System.currentTimeMillis() - mStartTime < lightDuration * 1_000) {
+                            if (AppSession.getStore().currentMember.let { it.isFemale && it.anchor_role != 0 } && System.currentTimeMillis() - mStartTime < lightDuration * 1_000) {
                                 ToastUtils.showShortText("保持发言，${lightDuration}s可点击")
                                 return
                             }
@@ -489,7 +488,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                             // value. With the default of 30, a value of exactly 30 is still
                             // blocked. Both checks are skipped for users who are not female
                             // anchors.
-                            if (AppSession.getStore().currentMember.isFemaleAnchor && mSelfSpeakDuration <= speakDuration) {
+                            if (AppSession.getStore().currentMember.let { it.isFemale && it.anchor_role != 0 } && mSelfSpeakDuration <= speakDuration) {
                                 ToastUtils.showShortText("保持发言，${speakDuration}s可点击")
                                 return
                             }
@@ -547,12 +546,12 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                             val lightDuration = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.tryst2_activity_config?.light_duration ?: 30
                             // Same two gates as the level 1 light button. The time check runs
                             // first, so its toast wins when both fail.
-                            if (AppSession.getStore().currentMember.isFemaleAnchor && System.currentTimeMillis() - mStartTime < lightDuration * 1_000) {
+                            if (AppSession.getStore().currentMember.let { it.isFemale && it.anchor_role != 0 } && System.currentTimeMillis() - mStartTime < lightDuration * 1_000) {
                                 ToastUtils.showShortText("保持发言，${lightDuration}s可点击")
                                 return
                             }
                             val speakDuration = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.tryst2_activity_config?.speak_duration ?: 30
-                            if (AppSession.getStore().currentMember.isFemaleAnchor && mSelfSpeakDuration <= speakDuration) {
+                            if (AppSession.getStore().currentMember.let { it.isFemale && it.anchor_role != 0 } && mSelfSpeakDuration <= speakDuration) {
                                 ToastUtils.showShortText("保持发言，${speakDuration}s可点击")
                                 return
                             }

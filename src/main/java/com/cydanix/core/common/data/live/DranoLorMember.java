@@ -33,6 +33,8 @@ public class DranoLorMember extends Member {
     public BelongFamily belong_family;
     public Boolean hasInvited;
     public Boolean hasRejectInvited;
+    /** In the heart quick-match game: whether this member has answered (lit the heart) this level. */
+    public Boolean response;
     public boolean isCalling;
     public boolean isAudience;
     /** Whether this room member may start a fleet (car queue) from the room. */
