@@ -63,6 +63,10 @@ class FURenderer private constructor(private val debugListener: OnFUDebugListene
     }
 
     override fun onFilterLevelSelected(level: Float) { levels["filter_level"] = level }
+    /** The makeup items put on, none for null. */
+    var makeupItems: List<String> = emptyList()
+        private set
+    override fun onBatchMakeupSelected(makeupItems: List<String>?) { this.makeupItems = makeupItems ?: emptyList() }
     override fun onMakeupOverallLevelChanged(level: Float) { levels["makeup_level"] = level }
     override fun onHeavyBlurSelected(level: Float) { levels["heavy_blur"] = level }
     override fun onBlurLevelSelected(level: Float) { levels["blur_level"] = level }

@@ -83,7 +83,7 @@ class FuBeautyControlView : LinearLayout {
         binding?.filterRecycleView?.adapter = mFilterRecyclerAdapter
         (binding?.filterRecycleView?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // 设置滤镜的点击的监听事件
-        mFilterRecyclerAdapter?.onFuFilterItemClickListener = object :
+        mFilterRecyclerAdapter?.setOnFuFilterItemClickListener(object :
             FuFilterRecyclerAdapter.OnFuFilterItemClickListener {
             override fun onFuFilterItemClick(view: View, position: Int) {
                 // The listener gets onFilterLevelSelected (through getFilterLevel) before
@@ -95,7 +95,7 @@ class FuBeautyControlView : LinearLayout {
                 BeautyParameterModel.sFilterName = mFilters?.get(position)
                 mOnFUControlListener?.onFilterNameSelected(BeautyParameterModel.sFilterName)
             }
-        }
+        })
     }
 
     private fun initListener() {
@@ -142,7 +142,7 @@ class FuBeautyControlView : LinearLayout {
                     mOnFUControlListener?.onMakeupOverallLevelChanged(level)
                 } else if (tabType == 3) {
                     // 选择滤镜 效果
-                    val filterName = mFilterRecyclerAdapter?.items
+                    val filterName = mFilterRecyclerAdapter?.getItems()
                         ?.get(mFilterRecyclerAdapter?.mFilterPositionSelect ?: 0)?.filterName()
                     BeautyParameterModel.sFilterLevel["FilterLevel_$filterName"] = level
                     mOnFUControlListener?.onFilterLevelSelected(level)
@@ -157,7 +157,7 @@ class FuBeautyControlView : LinearLayout {
             if (tabType == 3) {
                 // 选择滤镜 效果
                 seekToSeekBar(0f)
-                val filterName = mFilterRecyclerAdapter?.items
+                val filterName = mFilterRecyclerAdapter?.getItems()
                     ?.get(mFilterRecyclerAdapter?.mFilterPositionSelect ?: 0)?.filterName()
                 BeautyParameterModel.sFilterLevel["FilterLevel_$filterName"] = 0f
                 mOnFUControlListener?.onFilterLevelSelected(0f)

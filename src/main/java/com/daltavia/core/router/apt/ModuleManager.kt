@@ -15,6 +15,7 @@ import com.daltavia.core.router.apt.modules.KtvModule
 import com.daltavia.core.router.apt.modules.LoginAlipayModule
 import com.daltavia.core.router.apt.modules.LoginApiModule
 import com.daltavia.core.router.apt.modules.LiveApiModule
+import com.daltavia.core.router.apt.modules.LiveBusinissModule
 import com.daltavia.core.router.apt.modules.LivePubModule
 import com.daltavia.core.router.apt.modules.LoginWechatModule
 import com.daltavia.core.router.apt.modules.MemberApiModule
@@ -69,6 +70,7 @@ class ModuleManager: AbstractRouter() {
         register(ZalvonorModule())
         register(KtvModule())
         register(LiveApiModule())
+        register(LiveBusinissModule())
         register(LivePubModule())
         register(LoginAlipayModule())
         register(LoginApiModule())
