@@ -30,7 +30,8 @@ import java.lang.reflect.Proxy
 import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowMMKV::class])
+// the log behind ImageLoader loads a native library: instrumenting its package makes that load a no-op
+@Config(application = Application::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.core.log.loglib.service.xlog"])
 class MemberMineFragmentTest {
 
     /** The mine tab's points-mall entry, piggy count and family block open their pages through the router. */
