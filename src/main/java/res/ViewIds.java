@@ -7,6 +7,8 @@ public final class ViewIds {
   private ViewIds() {}
 
   public static final int actionButtonId = R.id.actionButtonId;
+  public static final int benefitIcon = R.id.iv_benefit_icon;
+  public static final int benefitDesc = R.id.tv_benefit_desc;
   public static final int buttonTextId = R.id.buttonTextId;
   public static final int containerId = R.id.containerId;
   public static final int contentLayoutId = R.id.contentLayoutId;

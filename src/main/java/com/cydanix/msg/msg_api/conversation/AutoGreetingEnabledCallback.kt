@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation
 import cn.com.elradex.msg.api.conversation.ConversationFragment
 import app.common3.ToastUtils
 
-class AutoGreetingEnabledCallback(private val fragment: ConversationFragment) : (isEnabled: Boolean) -> Unit {
+class AutoGreetingEnabledCallback(private val fragment: ConversationFragment) : (Boolean) -> Unit {
     override fun invoke(isEnabled: Boolean) {
         onSmartGreetingEnabled(isEnabled)
     }

@@ -6,16 +6,16 @@ import app.flags.BlacklistChangedEvent
 
 class BlacklistResultAction(
     private val fragment: ConversationFragment
-) : (Boolean) -> Unit {
+) : (Boolean?) -> Unit {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(p1: Boolean?) {
         onBlacklistSaved(p1)
     }
     
     /**
      * BlacklistChangedEvent is posted whether or not the request succeeded.
      */
-    private fun onBlacklistSaved(isSuccess: Boolean) {
+    private fun onBlacklistSaved(isSuccess: Boolean?) {
         // 标记用户黑名单状态变化
         fragment.currentRelation?.is_black = isSuccess
         // 发送黑名单变化事件

@@ -7,7 +7,7 @@ import com.daltavia.core.common.msg.bean.ConversationBean
 import com.daltavia.core.uikit.component.ButtonDialogApi
 
 class BlockConfirmDialog(private val fragment: ConversationFragment, private val bean: ConversationBean?) :
-    (hintDialog: ButtonDialogApi) -> Unit {
+    (ButtonDialogApi) -> Unit {
     override fun invoke(hintDialog: ButtonDialogApi) {
         buildBlockDialog(hintDialog)
     }

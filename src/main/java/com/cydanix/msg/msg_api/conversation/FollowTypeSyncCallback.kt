@@ -15,7 +15,7 @@ class FollowTypeSyncCallback(
      * With a null targetMember the type is not stored, but hiding still happens.
      */
     private fun onFollowTypeSynced(followType: Int?) {
-        fragment.targetMember?.follow_type = followType
+        followType?.let { fragment.targetMember?.follow_type = it }
         view.hide()
         fragment.showFollow(false) {}
     }

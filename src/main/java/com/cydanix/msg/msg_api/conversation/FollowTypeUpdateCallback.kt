@@ -15,7 +15,7 @@ class FollowTypeUpdateCallback(
      * A null targetMember drops the new type, yet the view still hides.
      */
     private fun onFollowTypeUpdated(followType: Int?) {
-        fragment.targetMember?.follow_type = followType
+        followType?.let { fragment.targetMember?.follow_type = it }
         view.hide()
         fragment.showFollow(false) {}
     }

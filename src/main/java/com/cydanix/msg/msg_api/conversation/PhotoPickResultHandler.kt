@@ -24,9 +24,9 @@ class PhotoPickResultHandler(private val fragment: ConversationFragment) :
         // Nothing is sent while the presenter is null.
         fragment.conversationPresenter?.let {
             it.sendMessageImages(
-                fragment.conversation?.user_id,
+                fragment.conversation?.user_id ?: return,
                 multiple,
-                fragment.conversation?.conversation_type
+                fragment.conversation?.conversation_type ?: return
             )
         }
     }

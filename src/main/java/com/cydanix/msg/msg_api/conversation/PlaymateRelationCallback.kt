@@ -23,20 +23,20 @@ class PlaymateRelationCallback(
         // Normal ship 3 with a positive intimacy relation hides the button before the state is
         // checked.
         if (relationShip.normal_ship == 3 && (relationShip.intimacy_ship?.intimacy_relation ?: 0) > 0) {
-            fragment.binding?.titleBarView?.hideAddPlaymate()
+            fragment.binding?.titleBar?.hideAddPlaymate()
             return
         }
         // State 100 shows the button as applying; 110 shows it for playmateId; otherwise ship 3
         // hides it.
         when (relationShip.state) {
             100 -> {
-                fragment.binding?.titleBarView?.showAddPlaymate(true) {}
-                fragment.binding?.titleBarView?.setAddPlaymateApplying()
+                fragment.binding?.titleBar?.showAddPlaymate(true) {}
+                fragment.binding?.titleBar?.setAddPlaymateApplying()
             }
             110 -> fragment.showAddPlaymateButton(playmateId)
             else -> {
                 if (relationShip.normal_ship == 3) {
-                    fragment.binding?.titleBarView?.hideAddPlaymate()
+                    fragment.binding?.titleBar?.hideAddPlaymate()
                 } else {
                     fragment.showAddPlaymateButton(playmateId)
                 }

@@ -7,7 +7,7 @@ import app.router.config.Router
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 
 class PlaymateRelationRequest(private val fragment: ConversationFragment) :
-    (e: ResponseCallbacks<MemberPlaymateRelation>) -> Unit {
+    (ResponseCallbacks<MemberPlaymateRelation>) -> Unit {
     override fun invoke(e: ResponseCallbacks<MemberPlaymateRelation>) {
         // Only success is handled; responses arriving after detach are dropped.
         e.setOnSuccess { _, response ->
@@ -22,10 +22,10 @@ class PlaymateRelationRequest(private val fragment: ConversationFragment) :
             ).addParameter("original_price", response?.original_gold_pay_pm)
                 .addParameter("discount_price", response?.discount_gold_pay_pm)
                 .addParameter("is_free", isFree)
-                .addParameter("scene_type", "chat").build() as? LiveResult)
+                .addParameter("scene_type", "chat").build() as? LiveResult<*>)
                 ?.setCallback {
                     // The title bar switches to applying only when the dialog reports back.
-                    fragment.binding?.titleBarView?.setAddPlaymateApplying()
+                    fragment.binding?.titleBar?.setAddPlaymateApplying()
                 }
         }
     }

@@ -4,6 +4,8 @@ import cn.com.elradex.msg.api.conversation.ConversationFragment
 import app.msg.event.MsgIdEvent
 import app.tracking.TrackingHelper
 import app.util7.JsonUtils
+import app.chat.SensitiveMsgHandler
+import com.cydanix.msg.msg_common.msg.bean.RiskHint
 
 /**
  * 确认举报用户弹窗中拉黑用户
@@ -12,23 +14,22 @@ class ReportUserAction(private val fragment: ConversationFragment, private val e
     override fun invoke() {
         TrackingHelper.track("确认举报用户弹窗", "拉黑")
         val userId = fragment.conversation?.user?.id ?: ""
-        val memberId = fragment.conversation?.user?.member_id ?: ""
-        // Missing ids fall back to empty strings; the hint is only cleared after a successful
+        // A missing id falls back to an empty string; the hint is only cleared after a successful
         // block.
-        fragment.repository.blockUser(userId, memberId.toString()) { issuccess ->
-            if (issuccess) {
+        fragment.conversationPresenter?.reportAction("block", userId) { issuccess ->
+            if (issuccess == true) {
                 // 关闭该消息的风险提示
                 event?.msgId?.let { msgId ->
-                    fragment.repository.disableRiskHint(msgId)
+                    SensitiveMsgHandler().handleSensitiveMessage(msgId)
                     // 取列表第一条消息比较msgId
-                    fragment.msgList.firstOrNull()?.takeIf { it.msgId == event?.msgId }?.let {
+                    fragment.msgs.firstOrNull()?.takeIf { it.msgId == event?.msgId }?.let {
                         // The disabled hint is written back as JSON so the item's stored string
                         // stays in sync.
-                        val riskHint = it.riskHint
+                        val riskHint = JsonUtils.fromJson(it.data.content, RiskHint::class.java)
                         riskHint?.enable = false
-                        it.riskHint = JsonUtils.toJson(riskHint)
+                        it.data.content = JsonUtils.toJson(riskHint)
                     }
-                    fragment.adapter?.notifyDataSetChanged()
+                    fragment.msgAdapter?.notifyDataSetChanged()
                 }
             }
         }

@@ -11,10 +11,10 @@ class ResetMsgListAction(
 
     override fun invoke() {
         // The list and the dedupe set are cleared together. Steps on a null adapter are skipped.
-        fragment.msgList.clear()
-        fragment.removeDuplicateSet.clear()
-        fragment.adapter?.positionMap?.clear()
-        fragment.adapter?.messages = fragment.msgList
-        fragment.adapter?.notifyDataSetChanged()
+        fragment.msgs.clear()
+        fragment.msgIds.clear()
+        fragment.msgAdapter?.getMsgIdToPosition()?.clear()
+        fragment.msgAdapter?.setMsgs(fragment.msgs)
+        fragment.msgAdapter?.notifyDataSetChanged()
     }
 }

@@ -15,7 +15,7 @@ class SaveNoteAction(
         fragment.conversationPresenter?.checkAndUpdate(
             fragment.conversation?.user?.id,
             note,
-            ShowNoteToastAction
+            { ShowNoteToastAction(it == true) }
         )
     }
 }

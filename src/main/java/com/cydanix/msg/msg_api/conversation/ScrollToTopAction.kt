@@ -13,7 +13,7 @@ class ScrollToTopAction(
 
     override fun invoke() {
         // Only scrolls when the fragment holds messages. An empty list leaves the view alone.
-        if (fragment.msgList.size > 0) {
+        if (fragment.msgs.size > 0) {
             binding.recyclerView.scrollToPosition(0)
         }
     }

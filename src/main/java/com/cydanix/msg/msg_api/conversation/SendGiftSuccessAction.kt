@@ -15,10 +15,10 @@ class SendGiftSuccessAction(private val fragment: ConversationFragment) : () -> 
             return
         }
         fragment.conversationPresenter?.apply {
-            loadMsgList("0", "SendGiftSuccess", object : MsgListCallback {
-                override fun onResult(list: List<MsgBean>?) {
+            syncMsg("0", "SendGiftSuccess", object : MsgListCallback {
+                override fun onMsgsLoaded(msgs: List<MsgBean>?) {
                     if (fragment.isAdded) {
-                        fragment.initConversation()
+                        fragment.setupConversation()
                     }
                 }
             })

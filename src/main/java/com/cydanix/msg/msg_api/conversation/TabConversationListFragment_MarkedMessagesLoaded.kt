@@ -12,6 +12,6 @@ internal class TabConversationListFragment_MarkedMessagesLoaded(private val frag
         // conversation_id in order, duplicates included.
         fragment.recyclerAdapter?.setMarkedIds(p1?.map { it.conversation_id })
         // The full redraw goes through Threads.runDelayed after the ids are set.
-        Threads.runDelayed(block = TabConversationListFragment_MarkedMessagesLoaded_Refresh(fragment))
+        Threads.runOnMainDelayed(init = TabConversationListFragment_MarkedMessagesLoaded_Refresh(fragment))
     }
 }

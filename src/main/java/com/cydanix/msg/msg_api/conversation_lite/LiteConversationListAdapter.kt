@@ -69,6 +69,19 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
 
     private val visibleConversations = CopyOnWriteArrayList<ConversationBean>()
 
+    /** In select mode a row tap toggles its id in selectedIds instead of opening the conversation. */
+    var selectMode = false
+    val selectedIds = HashSet<String>()
+
+    fun isSelectMode() = selectMode
+
+    fun logAdapterDebug(message: String) = LoggerMsg.logger.i(tag, message)
+
+    /** Sets the unread count of the room entry (a family entry's member id is its room id) and redraws the list. */
+    fun updateRoomUnreadCount(roomId: Int?, count: Int) {
+        conversations.firstOrNull { it.user?.member_id == roomId }?.let { it.unreadCount = count; notifyDataSetChanged() }
+    }
+
     /**
      * Drops the four entry and notify types and keeps everything else in the original order. An
      * empty input gives an empty list.

@@ -177,12 +177,15 @@ public final class MsgFragmentConversationBinding implements ViewBinding {
     @NonNull
     public final TextView textView10;
 
+    @NonNull
+    public final LinearLayout linearLayout1;
+
     /**
      * Assigns the views without checking them. The non-null guarantee on the fields comes from
      * bind, so code that calls this constructor directly must supply real, non-null views in this
      * exact parameter order.
      */
-    public MsgFragmentConversationBinding(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout mainConstraintLayout, @NonNull FrameLayout topFrameLayout, @NonNull FrameLayout middleFrameLayout, @NonNull FrameLayout bottomFrameLayout, @NonNull ConversationHeaderCardView headerCardView, @NonNull UikitSlideHideView slideHideView, @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull ImageView imageView8, @NonNull UiKitAvatarView avatarView, @NonNull ImageView imageView9, @NonNull ImageView imageView10, @NonNull ImageView imageView11, @NonNull ConstraintLayout inputTopConstraintLayout, @NonNull FrameLayout left2FrameLayout, @NonNull FrameLayout left3FrameLayout, @NonNull RelativeLayout leftAvatarRelativeLayout, @NonNull ConstraintLayout giftBackConstraintLayout, @NonNull ConstraintLayout callBackConstraintLayout, @NonNull ConstraintLayout callBackTipsConstraintLayout, @NonNull LinearLayout dailyPluginsLinearLayout, @NonNull LinearLayout dailyPluginBottomLinearLayout, @NonNull UiKitLoadingView loadingView, @NonNull MessageInputView messageInputView, @NonNull StateLinearLayout stateLayout, @NonNull RelationTitleBarView titleBarView, @NonNull RecyclerView recyclerView, @NonNull FrameLayout rightFrameLayout, @NonNull RelativeLayout rootLayout, @NonNull RelativeLayout bottomNotifyRelativeLayout, @NonNull UiKitSVGAImageView svgaImageView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10) {
+    public MsgFragmentConversationBinding(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout mainConstraintLayout, @NonNull FrameLayout topFrameLayout, @NonNull FrameLayout middleFrameLayout, @NonNull FrameLayout bottomFrameLayout, @NonNull ConversationHeaderCardView headerCardView, @NonNull UikitSlideHideView slideHideView, @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull ImageView imageView8, @NonNull UiKitAvatarView avatarView, @NonNull ImageView imageView9, @NonNull ImageView imageView10, @NonNull ImageView imageView11, @NonNull ConstraintLayout inputTopConstraintLayout, @NonNull FrameLayout left2FrameLayout, @NonNull FrameLayout left3FrameLayout, @NonNull RelativeLayout leftAvatarRelativeLayout, @NonNull ConstraintLayout giftBackConstraintLayout, @NonNull ConstraintLayout callBackConstraintLayout, @NonNull ConstraintLayout callBackTipsConstraintLayout, @NonNull LinearLayout dailyPluginsLinearLayout, @NonNull LinearLayout dailyPluginBottomLinearLayout, @NonNull UiKitLoadingView loadingView, @NonNull MessageInputView messageInputView, @NonNull StateLinearLayout stateLayout, @NonNull RelationTitleBarView titleBarView, @NonNull RecyclerView recyclerView, @NonNull FrameLayout rightFrameLayout, @NonNull RelativeLayout rootLayout, @NonNull RelativeLayout bottomNotifyRelativeLayout, @NonNull UiKitSVGAImageView svgaImageView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10, @NonNull LinearLayout linearLayout1) {
         this.rootView = rootView;
         this.mainConstraintLayout = mainConstraintLayout;
         this.topFrameLayout = topFrameLayout;
@@ -231,6 +234,7 @@ public final class MsgFragmentConversationBinding implements ViewBinding {
         this.textView8 = textView8;
         this.textView9 = textView9;
         this.textView10 = textView10;
+        this.linearLayout1 = linearLayout1;
     }
 
     /**
@@ -303,6 +307,7 @@ public final class MsgFragmentConversationBinding implements ViewBinding {
         TextView textView8;
         TextView textView9;
         TextView textView10;
+        LinearLayout linearLayout1;
         // i always holds the id of the lookup in progress, so after a failed lookup it names the
         // missing view for the exception message.
         int i = R.id.mainConstraintLayout;
@@ -360,11 +365,12 @@ public final class MsgFragmentConversationBinding implements ViewBinding {
                     || (textView7 = (TextView) ViewBindings.findChildViewById(rootView, (i = R.id.textView7))) == null
                     || (textView8 = (TextView) ViewBindings.findChildViewById(rootView, (i = R.id.textView8))) == null
                     || (textView9 = (TextView) ViewBindings.findChildViewById(rootView, (i = R.id.textView9))) == null
-                    || (textView10 = (TextView) ViewBindings.findChildViewById(rootView, (i = R.id.textView10))) == null)) {
+                    || (textView10 = (TextView) ViewBindings.findChildViewById(rootView, (i = R.id.textView10))) == null
+                    || (linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, (i = R.id.linearLayout1))) == null)) {
                 // The same root instance fills both the rootView and leftAvatarRelativeLayout
                 // parameters, so those two fields always refer to one view. rootLayout is a
                 // separate descendant, found by its own lookup.
-                return new MsgFragmentConversationBinding(leftAvatarRelativeLayout, mainConstraintLayout, topFrameLayout, middleFrameLayout, bottomFrameLayout, headerCardView, slideHideView, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, avatarView, imageView9, imageView10, imageView11, inputTopConstraintLayout, left2FrameLayout, left3FrameLayout, leftAvatarRelativeLayout, giftBackConstraintLayout, callBackConstraintLayout, callBackTipsConstraintLayout, dailyPluginsLinearLayout, dailyPluginBottomLinearLayout, loadingView, messageInputView, stateLayout, titleBarView, recyclerView, rightFrameLayout, rootLayout, bottomNotifyRelativeLayout, svgaImageView, swipeRefreshLayout, textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10);
+                return new MsgFragmentConversationBinding(leftAvatarRelativeLayout, mainConstraintLayout, topFrameLayout, middleFrameLayout, bottomFrameLayout, headerCardView, slideHideView, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, avatarView, imageView9, imageView10, imageView11, inputTopConstraintLayout, left2FrameLayout, left3FrameLayout, leftAvatarRelativeLayout, giftBackConstraintLayout, callBackConstraintLayout, callBackTipsConstraintLayout, dailyPluginsLinearLayout, dailyPluginBottomLinearLayout, loadingView, messageInputView, stateLayout, titleBarView, recyclerView, rightFrameLayout, rootLayout, bottomNotifyRelativeLayout, svgaImageView, swipeRefreshLayout, textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, linearLayout1);
             }
         }
         // Reached only when a lookup returned null. i is the id from that lookup, and

@@ -64,6 +64,24 @@ public final class MsgItemHolderCpRecoverCardBinding implements ViewBinding {
   @NonNull
   public final View vLine;
 
+  @NonNull
+  public final View frame;
+
+  @NonNull
+  public final View layout;
+
+  @NonNull
+  public final View spacer;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView timeText;
+
   /**
    * Assigns the references without checks. Callers that skip bind must pass every view themselves,
    * in this parameter order.
@@ -74,7 +92,8 @@ public final class MsgItemHolderCpRecoverCardBinding implements ViewBinding {
       @NonNull LinearLayout layLinear, @NonNull TextView chatRecoverText,
       @NonNull RecyclerView recyclerView, @NonNull TextView tvCpSubText,
       @NonNull TextView cpDateText, @NonNull TextView badgeText, @NonNull TextView nameText,
-      @NonNull TextView statusText, @NonNull View vBottomLine, @NonNull View vLine) {
+      @NonNull TextView statusText, @NonNull View vBottomLine, @NonNull View vLine,
+      @NonNull View frame, @NonNull View layout, @NonNull View spacer, @NonNull TextView subtitleText, @NonNull TextView countText, @NonNull TextView timeText) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.imageView = imageView;
@@ -90,6 +109,12 @@ public final class MsgItemHolderCpRecoverCardBinding implements ViewBinding {
     this.statusText = statusText;
     this.vBottomLine = vBottomLine;
     this.vLine = vLine;
+    this.frame = frame;
+    this.layout = layout;
+    this.spacer = spacer;
+    this.subtitleText = subtitleText;
+    this.countText = countText;
+    this.timeText = timeText;
   }
 
   @Override
@@ -198,11 +223,47 @@ public final class MsgItemHolderCpRecoverCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cp_recover_frame;
+      View frame = ViewBindings.findChildViewById(rootView, id);
+      if (frame == null) {
+        break missingId;
+      }
+
+      id = R.id.cp_recover_layout;
+      View layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.cp_recover_spacer;
+      View spacer = ViewBindings.findChildViewById(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+
+      id = R.id.cp_recover_subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.cp_recover_count_text;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = R.id.cp_recover_time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
       // The cast requires the inflated root to be a ConstraintLayout; otherwise ClassCastException
       // is thrown after all lookups succeed.
       return new MsgItemHolderCpRecoverCardBinding((ConstraintLayout) rootView, frameLayout,
           imageView, avatarView, constraint, layLinear, chatRecoverText, recyclerView, tvCpSubText,
-          cpDateText, badgeText, nameText, statusText, vBottomLine, vLine);
+          cpDateText, badgeText, nameText, statusText, vBottomLine, vLine, frame, layout, spacer, subtitleText, countText, timeText);
     }
     // Reached only through a break, with id still holding the failed lookup. An id unknown to the
     // resources makes getResourceName throw Resources.NotFoundException first.

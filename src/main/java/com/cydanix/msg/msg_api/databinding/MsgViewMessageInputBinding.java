@@ -141,6 +141,36 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
   @NonNull
   public final TextView footerText;
 
+  @NonNull
+  public final TextView tvMsgCommonUseText;
+
+  @NonNull
+  public final TextView tvMsgCommonUseAudio;
+
+  @NonNull
+  public final FrameLayout flTextList;
+
+  @NonNull
+  public final FrameLayout flAudioList;
+
+  @NonNull
+  public final ImageView audioIcon;
+
+  @NonNull
+  public final ImageView quickReplyIcon;
+
+  @NonNull
+  public final ImageView emojiBtn;
+
+  @NonNull
+  public final TextView addTextButton;
+
+  @NonNull
+  public final TextView addAudioButton;
+
+  @NonNull
+  public final ImageView aiIcon;
+
   public MsgViewMessageInputBinding(
       @NonNull ConstraintLayout rootLayout,
       @NonNull Barrier barrier,
@@ -179,7 +209,17 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
       @NonNull TextView noticeText,
       @NonNull TextView tipText,
       @NonNull TextView labelText,
-      @NonNull TextView footerText) {
+      @NonNull TextView footerText,
+      @NonNull TextView tvMsgCommonUseText,
+      @NonNull TextView tvMsgCommonUseAudio,
+      @NonNull FrameLayout flTextList,
+      @NonNull FrameLayout flAudioList,
+      @NonNull ImageView audioIcon,
+      @NonNull ImageView quickReplyIcon,
+      @NonNull ImageView emojiBtn,
+      @NonNull TextView addTextButton,
+      @NonNull TextView addAudioButton,
+      @NonNull ImageView aiIcon) {
     this.rootLayout = rootLayout;
     this.barrier = barrier;
     this.leftIcon = leftIcon;
@@ -218,6 +258,16 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
     this.tipText = tipText;
     this.labelText = labelText;
     this.footerText = footerText;
+    this.tvMsgCommonUseText = tvMsgCommonUseText;
+    this.tvMsgCommonUseAudio = tvMsgCommonUseAudio;
+    this.flTextList = flTextList;
+    this.flAudioList = flAudioList;
+    this.audioIcon = audioIcon;
+    this.quickReplyIcon = quickReplyIcon;
+    this.emojiBtn = emojiBtn;
+    this.addTextButton = addTextButton;
+    this.addAudioButton = addAudioButton;
+    this.aiIcon = aiIcon;
   }
 
   @NonNull
@@ -349,7 +399,28 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
                                                                             // parameters, so swapping two of the same type still
                                                                             // compiles and silently wires fields to the wrong
                                                                             // views.
-                                                                            return new MsgViewMessageInputBinding(rootLayout, barrier, leftIcon, leftContainer, centerContainer, rightContainer, recordButton, messageInput, sendIcon, toolbarLayout, sendButton, emojiIcon, moreIcon, photoIcon, cameraIcon, videoIcon, fileIcon, locationIcon, giftIcon, voiceIcon, expandIcon, panelOne, panelTwo, panelThree, rootLayout, panelFive, panelSix, panelSeven, listView, quickReplyList, titleText, subtitleText, hintText, countText, noticeText, tipText, labelText, footerText);
+                                                                            TextView tvMsgCommonUseText;
+                                                                            TextView tvMsgCommonUseAudio;
+                                                                            FrameLayout flTextList;
+                                                                            FrameLayout flAudioList;
+                                                                            ImageView audioIcon;
+                                                                            ImageView quickReplyIcon;
+                                                                            ImageView emojiBtn;
+                                                                            TextView addTextButton;
+                                                                            TextView addAudioButton;
+                                                                            ImageView aiIcon;
+                                                                            if (!((tvMsgCommonUseText = (TextView) ViewBindings.findChildViewById(rootView, (toId = R.id.tvMsgCommonUseTextId))) == null
+                                                                                || (tvMsgCommonUseAudio = (TextView) ViewBindings.findChildViewById(rootView, (toId = R.id.tvMsgCommonUseAudioId))) == null
+                                                                                || (flTextList = (FrameLayout) ViewBindings.findChildViewById(rootView, (toId = R.id.flTextListId))) == null
+                                                                                || (flAudioList = (FrameLayout) ViewBindings.findChildViewById(rootView, (toId = R.id.flAudioListId))) == null
+                                                                                || (audioIcon = (ImageView) ViewBindings.findChildViewById(rootView, (toId = R.id.audioIconId))) == null
+                                                                                || (quickReplyIcon = (ImageView) ViewBindings.findChildViewById(rootView, (toId = R.id.quickReplyIconId))) == null
+                                                                                || (emojiBtn = (ImageView) ViewBindings.findChildViewById(rootView, (toId = R.id.emojiBtnId))) == null
+                                                                                || (addTextButton = (TextView) ViewBindings.findChildViewById(rootView, (toId = R.id.addTextButtonId))) == null
+                                                                                || (addAudioButton = (TextView) ViewBindings.findChildViewById(rootView, (toId = R.id.addAudioButtonId))) == null
+                                                                                || (aiIcon = (ImageView) ViewBindings.findChildViewById(rootView, (toId = R.id.aiIconId))) == null)) {
+                                                                              return new MsgViewMessageInputBinding(rootLayout, barrier, leftIcon, leftContainer, centerContainer, rightContainer, recordButton, messageInput, sendIcon, toolbarLayout, sendButton, emojiIcon, moreIcon, photoIcon, cameraIcon, videoIcon, fileIcon, locationIcon, giftIcon, voiceIcon, expandIcon, panelOne, panelTwo, panelThree, rootLayout, panelFive, panelSix, panelSeven, listView, quickReplyList, titleText, subtitleText, hintText, countText, noticeText, tipText, labelText, footerText, tvMsgCommonUseText, tvMsgCommonUseAudio, flTextList, flAudioList, audioIcon, quickReplyIcon, emojiBtn, addTextButton, addAudioButton, aiIcon);
+                                                                            }
                                                                           }
                                                                         }
                                                                       }

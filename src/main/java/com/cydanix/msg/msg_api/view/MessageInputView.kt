@@ -36,11 +36,11 @@ import com.cydanix.msg.msg_common.bean.CommonUseTextBean
 import com.cydanix.visible
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiView
 import app.config6.ConfigManager
-import emoji.EmojiData
+import lib.core.ui.emoji.data.res.People as EmojiData
 import app.router.config.Router
 import router.withParam
 import app.util7.ScreenUtils2 as ScreenUtils
-import service.ServiceProvider
+import app.analytics3.AnalyticsSdk as ServiceProvider
 import app.session.AuthSession
 import app.storage2.StorageManager
 import app.common3.ToastUtils
@@ -52,7 +52,7 @@ import app.util7.KeyboardUtils
  * Chat input bar that switches between the soft keyboard, the emoji panel (panelThree), the
  * toolbar and the common-use panel (panelFive), and reports changes through MessageInputListener.
  */
-class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.OnEmojiClickListener {
+class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.GifListener {
 
     var aiItem: AiContentsItem? = null
     private var emojiView: UiKitEmojiView? = null
@@ -145,8 +145,8 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
 
                 viewBinding.quickReplyList.adapter = usefulChatTextAdapter
             }
-            CpSpaceModule.getBridgeRef().fetchCommonUseList("text") { list ->
-                (viewBinding.quickReplyList.adapter as? UsefulChatTextAdapter)?.setData(list)
+            CpSpaceModule.getBridgeRef().fetchQuickWords("text") { _, words ->
+                (viewBinding.quickReplyList.adapter as? UsefulChatTextAdapter)?.setData(words?.text_list ?: emptyList())
             }
 
         } else if (i == 1) {
@@ -185,8 +185,8 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
 
                 viewBinding2.listView.adapter = usefulChatAudioAdapter
             }
-            CpSpaceModule.getBridgeRef().fetchCommonUseList("audio") { list ->
-                (viewBinding2.listView.adapter as? UsefulChatAudioAdapter)?.setData(list)
+            CpSpaceModule.getBridgeRef().fetchQuickWords("audio") { _, words ->
+                (viewBinding2.listView.adapter as? UsefulChatAudioAdapter)?.setData(words?.audio_list ?: emptyList())
             }
         }
     }
@@ -229,7 +229,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         // keyboard has been shown already have a size.
         setLayoutkeyboardHeight(StorageManager.getInstance().getInt("key_board_height", 0))
         initListener()
-        emojiView = UiKitEmojiView(context, isNeedAudioTrack, UiKitEmojiView.EmojiScene.MESSAGE_INPUT).also { view ->
+        emojiView = UiKitEmojiView(context, isNeedAudioTrack, UiKitEmojiView.SceneType.MESSAGE_INPUT).also { view ->
             view.setListener(this)
         }
 
@@ -278,7 +278,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         viewBinding.messageInput.viewTreeObserver?.addOnGlobalLayoutListener { }
         viewBinding.messageInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
-                mView?.messageInput?.setStartEditTime(System.currentTimeMillis())
+                mView?.messageInput?.startEditTime = System.currentTimeMillis()
             }
 
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
@@ -375,7 +375,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
      * recorded when no tracker service is registered.
      */
     private fun sensorUsefulClick(str: String, str2: String) {
-        val tracker = ServiceProvider.get(AnalyticsTracker::class.java)
+        val tracker = ServiceProvider.getService(AnalyticsTracker::class.java)
         if (tracker != null) {
             val event = AnalyticsEvent("mutual_click_template")
             event.put("\$title", "common_phrases_page")
@@ -392,7 +392,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         val event = AnalyticsEvent("cydanix_page_view")
             .put("\$title", "common_phrases_page")
             .put("tab", if (mIsInLive) "half_screen_msg" else "full_screen_msg")
-        ServiceProvider.get(AnalyticsTracker::class.java)?.track(event)
+        ServiceProvider.getService(AnalyticsTracker::class.java)?.track(event)
     }
 
     /**

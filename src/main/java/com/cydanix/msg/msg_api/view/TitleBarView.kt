@@ -15,7 +15,7 @@ import resources.R
 import titlebar.TitleBarListener
 import app.util.StringUtils
 import app.image2.ImageLoader
-import colors.ColorUtils
+import app.util8.ColorUtils
 
 class TitleBarView : RelativeLayout {
 

@@ -31,6 +31,16 @@ import app.session.AuthSession as AppSession
 import app.main.modules.msg.api.MsgModule
 import app.main.modules.msg.api.chat.ChatSourceUtils
 import app.main.modules.msg.api.conversation.contract.IConversationView
+import app.chat.conversation.ChatPresenter
+import com.cydanix.msg.msg_api.conversation.ConversationRemoveAction
+import com.cydanix.msg.msg_api.conversation.SendGiftSuccessAction
+import quadelio.QuadeLioController
+import app.msg.contract.ChatView
+import com.cydanix.core.common.data.member.MemberRelation
+import com.cydanix.msg.msg_common.bean.AiContentsResponseBean
+import com.cydanix.core.common.data.member.Member as RelationMember
+import com.cydanix.msg.msg_common.msg.bean.ConversationBean as RelationConversationBean
+import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl as RelationMsgBeanImpl
 import msg.api.listener.TitleBarListener
 import app.main.modules.msg.api.conversation.presenter.ConversationPresenter
 import app.main.modules.msg.api.event.FirstChatEvent
@@ -97,7 +107,7 @@ import java.io.IOException
 /**
  * Conversation fragment
  */
-class ConversationFragment : BaseFragment(), IConversationView {
+class ConversationFragment : BaseFragment(), IConversationView, ChatView {
 
     companion object {
         val TAG: String = ConversationFragment::class.java.simpleName
@@ -110,8 +120,8 @@ class ConversationFragment : BaseFragment(), IConversationView {
         val REQUEST_CAMERA = 17 // 调用摄像头拍照返回
     }
 
-    private var binding: MsgFragmentConversationBinding? = null
-    private var msgAdapter: MsgAdapter? = null
+    internal var binding: MsgFragmentConversationBinding? = null
+    internal var msgAdapter: MsgAdapter? = null
     private var linearLayoutManager: LinearLayoutManager? = null
     private var presenter: ConversationPresenter? = null
     private var conversationId: String? = null
@@ -123,10 +133,10 @@ class ConversationFragment : BaseFragment(), IConversationView {
     private var hasReceivedMsg = false
     private var statusTracker: InputStatusTracker? = null
     private var isConversationClosed = false
-    private val msgs = ArrayList<MsgBeanImpl>()
+    internal val msgs = ArrayList<MsgBeanImpl>()
     private val handler = Handler()
     private var isSync: Boolean? = false
-    private val msgIds: HashSet<String?> = HashSet()
+    internal val msgIds: HashSet<String?> = HashSet()
     private var currentUser: BaseMemberBean? = AppSession.getInstance().getCurrentMember()
     private var fromQuickMatchImmediately = false
 
@@ -134,6 +144,11 @@ class ConversationFragment : BaseFragment(), IConversationView {
     var fromPage: String? = null
     var targetId: String? = null
     var showInviteJoinRoom: Boolean = false
+
+    /** The member-id chat presenter (relation actions, notes, clearing, image sends) and what it reports back. */
+    internal val conversationPresenter: ChatPresenter? by lazy { ChatPresenter(this) }
+    internal var currentRelation: MemberRelation? = null
+    internal var targetMember: RelationMember? = null
 
     /**
      * The binding is kept across view recreation, so registration, the soft-input mode and
@@ -699,7 +714,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
      *
      *  初始化会话
      */
-    private fun setupConversation() {
+    internal fun setupConversation() {
         // isQuickMatch is only ever set to true here and never reset.
         if (conversation?.chat_source?.let { ChatSourceUtils.isQuickMatch(it) } == true) {
             isQuickMatch = true
@@ -1372,4 +1387,41 @@ class ConversationFragment : BaseFragment(), IConversationView {
             }
         })
     }
+
+    /** Deletes the conversation through the screen's presenter, as its menu's delete does. */
+    internal fun deleteConversation(id: String) = presenter?.deleteConversation(id)
+
+    /** Follows the other member (a follow lifts a block); the answer is the new follow type. */
+    internal fun requestFollow() = conversationPresenter?.loadScene(conversation?.user_id, 1, "chat") { type ->
+        type?.let { targetMember?.follow_type = it }
+    }
+
+    internal fun showFollow(show: Boolean, clickAction: () -> Unit) = binding?.titleBar?.showFollow(show, clickAction)
+
+    /** Shows the add-playmate button: a tap asks for the relation with playmateId and opens the bind-playmate dialog. */
+    internal fun showAddPlaymateButton(playmateId: String) =
+        binding?.titleBar?.showAddPlaymate(true, ConversationRemoveAction(playmateId, this))
+
+    /** The chat's gift panel and gift effects, in the screen's gift layer. */
+    internal val mChatGiftController: QuadeLioController? by lazy {
+        QuadeLioController().apply { bindContainers(childFragmentManager, R.id.msg_gift_container, R.id.msg_gift_container) }
+    }
+
+    /** Opens the gift panel for the other member; a sent gift reloads the messages. */
+    internal fun showQuadeLio() =
+        mChatGiftController?.showQuadeLio(targetMember, conversationId ?: "") { SendGiftSuccessAction(this).invoke() }
+
+    override fun setConversationId(conversationId: String) { this.conversationId = conversationId }
+    override fun loadMemberInfo(member: RelationMember) { targetMember = member }
+    override fun updateInviteState(invite: Boolean) {}
+    override fun notifyHighRiskHint(member: RelationMember) {}
+    override fun sendButtonEnable(enable: Boolean) = setSendEnable(enable)
+    override fun attachConversation(conversation: RelationConversationBean) {}
+    override fun loadConversationMsg(totalLoadNow: Boolean, msgList: List<RelationMsgBeanImpl>) {
+        presenter?.loadMsgs(conversationId, "0")
+    }
+    override fun clearMessageInput() = clearInput()
+    override fun onBindChatBubble(chatBubbleId: Int, specificChatBubbleId: Int) {}
+    override fun updateMemberRelation(member: MemberRelation) { currentRelation = member }
+    override fun notifyAiContents(isMyMsg: Boolean, entity: AiContentsResponseBean) {}
 }

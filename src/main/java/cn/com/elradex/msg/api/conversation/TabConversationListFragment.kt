@@ -57,6 +57,7 @@ class TabConversationListFragment : BaseFragment(), RefreshLayout.OnRefreshCallb
     private var binding: MsgFragmentConversationListBinding? = null
     internal var presenter: ConversationListPresenter? = null
     private var adapter: ConversationListAdapter? = null
+    internal val recyclerAdapter: ConversationListAdapter? get() = adapter
     private var layoutManager: LinearLayoutManager? = null
     private var loadType: String? = null
     private var lastMsgId: String? = null

@@ -46,6 +46,12 @@ public final class MsgViewTitleBarBinding implements ViewBinding {
   @NonNull
   public final TextView nickname;
 
+  @NonNull
+  public final TextView followButton;
+
+  @NonNull
+  public final TextView addPlaymate;
+
   /**
    * msgLayoutTitlebar receives the root view itself, not a child. Order must match the call in
    * bind, because most parameters are ImageView and a swap would still compile.
@@ -61,7 +67,9 @@ public final class MsgViewTitleBarBinding implements ViewBinding {
       @NonNull FrameLayout msgLayoutAvatar,
       @NonNull LinearLayout msgLayoutCenter,
       @NonNull RelativeLayout msgLayoutTitlebar,
-      @NonNull TextView msgTvNickename) {
+      @NonNull TextView msgTvNickename,
+      @NonNull TextView msgTvFollow,
+      @NonNull TextView msgTvAddPlaymate) {
     this.rootView = rootView;
     this.centerNickname = msgCenterNickname;
     this.intimacyIcon = msgIntimacy;
@@ -70,6 +78,8 @@ public final class MsgViewTitleBarBinding implements ViewBinding {
     this.moreIcon = msgIvMore;
     this.openIcon = msgIvOpen;
     this.nickname = msgTvNickename;
+    this.followButton = msgTvFollow;
+    this.addPlaymate = msgTvAddPlaymate;
   }
 
   /**
@@ -147,11 +157,23 @@ public final class MsgViewTitleBarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.msg_tv_follow;
+      TextView msgTvFollow = rootView.findViewById(id);
+      if (msgTvFollow == null) {
+        break missingId;
+      }
+
+      id = R.id.msg_tv_add_playmate;
+      TextView msgTvAddPlaymate = rootView.findViewById(id);
+      if (msgTvAddPlaymate == null) {
+        break missingId;
+      }
+
       // rootView is cast again here, and root fills the msgLayoutTitlebar slot, so both are the
       // same object.
       return new MsgViewTitleBarBinding((RelativeLayout) rootView, msgCenterNickname, msgIntimacy,
           msgIvAvatar, msgIvLeft, msgIvMore, msgIvOnline, msgIvOpen, msgLayoutAvatar,
-          msgLayoutCenter, root, msgTvNickename);
+          msgLayoutCenter, root, msgTvNickename, msgTvFollow, msgTvAddPlaymate);
     }
     // Reached only after a break. getResourceName turns the numeric id into a readable name for
     // the message.

@@ -90,6 +90,29 @@ class TitleBarView(context: Context, attrs: AttributeSet) : RelativeLayout(conte
         }
     }
 
+    /** Shows or hides the follow button; a tap runs clickAction. */
+    fun showFollow(show: Boolean, clickAction: () -> Unit) {
+        view?.followButton?.visibility = if (show) View.VISIBLE else View.GONE
+        view?.followButton?.setOnClickListener { clickAction() }
+    }
+
+    /** Shows or hides the add-playmate button; a tap runs listener. */
+    fun showAddPlaymate(visible: Boolean, listener: () -> Unit) {
+        view?.addPlaymate?.visibility = if (visible) View.VISIBLE else View.GONE
+        view?.addPlaymate?.setOnClickListener { listener() }
+    }
+
+    fun hideAddPlaymate() {
+        view?.addPlaymate?.visibility = View.GONE
+    }
+
+    /** The request is sent: the button reads as applied, dimmed and no longer clickable. */
+    fun setAddPlaymateApplying() {
+        view?.addPlaymate?.text = "已申请"
+        view?.addPlaymate?.isClickable = false
+        view?.addPlaymate?.alpha = 0.5f
+    }
+
     /**
      * Must stay below the property declarations: initializers run in order, so an earlier block
      * would have view reset to null.

@@ -1,6 +1,7 @@
 package com.cydanix.msg.msg_api.conversation.adapter
 
 import android.view.View
+import com.cydanix.msg.msg_api.conversation_lite.LiteConversationListAdapter as ConversationListAdapter
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.msg.msg_api.conversation.viewholder.ConversationListViewHolder

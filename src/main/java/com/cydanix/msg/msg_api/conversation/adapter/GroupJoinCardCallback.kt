@@ -46,8 +46,8 @@ class GroupJoinCardCallback(
             val containerView: ViewGroup? = adapter.containerView
             // If the view, header, container or context is null, both the animation and the
             // red-packet refresh are skipped. The status update above still applies.
-            if (view != null && headerView != null && containerView != null && adapter.getContext() != null) {
-                FlyToViewAnimator.animateFly(view, headerView, adapter.getContext(), containerView)
+            if (view != null && headerView != null && containerView != null && adapter.context != null) {
+                FlyToViewAnimator.animateFly(view, headerView, adapter.context, containerView)
                 // 红包列表刷新
                 Router.buildRoute("/notify/refresh/red_package").navigate()
             }

@@ -25,9 +25,9 @@ class QuitFamilyAcceptHandler(
         // Content is rewritten from the updated bean so it matches status 3. The holder must be a
         // QuitFamilyHolderLeft or the cast below throws.
         msgRef.element?.data?.content = quitFamilyMsg.toString()
-        (holder as QuitFamilyHolderLeft).bindData(
+        (holder as QuitFamilyHolderLeft).bind(
             msgRef.element,
-            adapter.getConversation()
+            adapter.conversation
         )
         LiveRoomView.trackAppClick(msgRef.element?.msgId, "3")
     }

@@ -13,19 +13,19 @@ class ResendMessageDialog(
 ) : Function1<ButtonDialogApi, Unit> {
 
     override operator fun invoke(hintDialog: ButtonDialogApi) {
-        hintDialog.message = "重发该消息？"
+        hintDialog.setMessage("重发该消息？")
         // Cancel runs no action; nothing is resent.
-        hintDialog.setNegativeButton("取消", action = NoOpAction)
+        hintDialog.setNegativeButton("取消", NoOpAction)
         hintDialog.setPositiveButton("重发") {
             // Resends from the stored image URL, so images is empty. tempMsgId reuses the failed
             // message's id. Nothing is sent when the adapter has no presenter.
-            adapter.getPresenter()?.sendMessageImages(
-                userId = adapter.getConversation()?.user_id,
-                images = emptyList(),
-                conversation_type = adapter.getConversation()?.conversation_type,
-                tempMsgId = msgRef.element?.msgId,
-                type = 1,
-                imageUrl = msgRef.element?.image?.url,
+            adapter.presenter?.sendMessageImages(
+                memberId = adapter.conversation?.user_id ?: return@setPositiveButton,
+                filePath = emptyList(),
+                conversationType = adapter.conversation?.conversation_type ?: return@setPositiveButton,
+                msg_id = msgRef.element?.msgId,
+                msg_ope = 1,
+                msg_url = msgRef.element?.image?.url,
             )
         }
     }

@@ -13,20 +13,20 @@ class ResendTextMessageDialog(
 ) : Function1<ButtonDialogApi, Unit> {
 
     override operator fun invoke(hintDialog: ButtonDialogApi) {
-        hintDialog.message = "重发该消息？"
+        hintDialog.setMessage("重发该消息？")
         // Cancel runs no action; nothing is resent.
-        hintDialog.setNegativeButton("取消", action = EmptyCancelAction)
+        hintDialog.setNegativeButton("取消", EmptyCancelAction)
         // Resends the stored text with the failed message's id as tempMsgId. The user and target
         // come from the current conversation. Nothing is sent without a presenter.
         hintDialog.setPositiveButton("重发") {
             //重发文字
-            adapter.getPresenter()?.sendMessageText(
-                userId = adapter.getConversation()?.user_id,
-                text = msgRef.element?.text?.content,
-                targetType = adapter.getConversation()?.conversation_type,
-                targetId = adapter.getConversation()?.id,
-                tempMsgId = msgRef.element?.msgId,
-                type = 1
+            adapter.presenter?.sendMessageText(
+                memberId = adapter.conversation?.user_id ?: return@setPositiveButton,
+                content = msgRef.element?.text?.content ?: return@setPositiveButton,
+                conversationType = adapter.conversation?.conversation_type ?: return@setPositiveButton,
+                conversationId = adapter.conversation?.id,
+                msg_id = msgRef.element?.msgId,
+                msg_ope = 1
             )
         }
     }

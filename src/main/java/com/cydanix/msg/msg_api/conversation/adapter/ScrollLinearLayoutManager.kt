@@ -12,7 +12,11 @@ open class ScrollLinearLayoutManager(
         reverseLayout: Boolean
 ) : LinearLayoutManager(context, orientation, reverseLayout) {
 
+    /** A manager whose scrolling is off ignores smooth scrolls. */
+    open fun isScrollEnabled(): Boolean = true
+
     override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
+        if (!isScrollEnabled()) return
         // Every smooth scroll goes through the scroller below, so its alignment and speed apply to
         // all of them.
         val smoothScroller: RecyclerView.SmoothScroller = ScrollSmoothScroller(recyclerView?.context)

@@ -1,6 +1,7 @@
 package com.cydanix.msg.msg_api.conversation.adapter
 
 import android.view.View
+import com.cydanix.msg.msg_api.conversation_lite.LiteConversationListAdapter as ConversationListAdapter
 import com.cydanix.msg.msg_api.conversation.viewholder.ConversationListViewHolder
 import com.cydanix.msg.msg_api.databinding.MsgViewItemConversationListBinding
 import com.daltavia.core.common.msg.bean.ConversationBean
@@ -17,8 +18,8 @@ class SwipeMenuClearClickListener(
                 // The menu is closed and the adapter told before clearing is dispatched; position
                 // is the value captured when this listener was created.
                 binding.swipeMenuLayout.quickClose()
-                adapter.onSwipeMenuClosed(holder, null)
+                adapter.hideSwipeButtons(holder, null)
                 // Nothing is dispatched when the adapter has no item listener.
-                adapter.getItemListener()?.onConversationCleared(position, conversation)
+                adapter.itemActionListener?.onConversationCleared(position, conversation)
         }
 }

@@ -1,6 +1,7 @@
 package com.cydanix.msg.msg_api.conversation.adapter
 
 import android.view.View
+import com.cydanix.msg.msg_api.conversation_lite.LiteConversationListAdapter as ConversationListAdapter
 import com.cydanix.msg.msg_api.conversation.viewholder.ConversationListViewHolder
 import com.cydanix.msg.msg_api.databinding.MsgViewItemConversationListBinding
 import com.daltavia.core.common.msg.bean.ConversationBean
@@ -39,9 +40,9 @@ class SwipeMenuItemClickListener(
         binding.swipeMenuLayout.quickClose()
 
         // 交由适配器处理菜单关闭
-        adapter.onSwipeMenuClosed(holder, null)
+        adapter.hideSwipeButtons(holder, null)
 
         // 通知外部监听器
-        adapter.itemListener?.onConversationMarked(position, conversation)
+        adapter.itemActionListener?.onConversationMarked(position, conversation)
     }
 }

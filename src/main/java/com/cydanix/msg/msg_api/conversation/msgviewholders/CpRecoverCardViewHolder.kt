@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
 import app.image2.ImageLoader
 import app.log6.LogFacade
-import res.Ids
-import res.Layouts
+import res.ViewIds as Ids
+import res.LayoutIds as Layouts
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderCpRecoverCardBinding
 import com.cydanix.msg.msg_common.msg.bean.CpWinBackBenefitItem
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
@@ -140,6 +140,9 @@ class CpRecoverCardViewHolder(view: View) : BaseMsgViewHolder(view) {
     /**
      * Zeroes and disables the card; only a later bindMsg enables it again.
      */
+    /** The win-back request is sent: the card stops taking taps until a later bindMsg. */
+    fun refreshCard() = setRecoverEnabled(false)
+
     fun reset() {
         countDownTimer?.cancel()
         countDownTimer = null

@@ -98,6 +98,11 @@ class ConversationListPresenter(private val view: ConversationListView) {
     /** Clearing (unmatching) a conversation deletes it: deleteConversation under the name the item actions use. */
     fun unmatchConversation(bean: ConversationBean?, position: Int) = deleteConversation(bean?.id, position)
 
+    /** Deletes each selected conversation, then lists what is left. */
+    fun removeConversations(conversationIds: List<String>?) = conversationIds?.forEach { id ->
+        HttpLauncher.enqueue(api.deleteConversation(id)) { onSuccess { _, _ -> removeConversationData(id); publish() } }
+    }
+
     /** removeConversationData under the name the item menu uses. */
     fun removeConversationById(conversationId: String?) = removeConversationData(conversationId)
 

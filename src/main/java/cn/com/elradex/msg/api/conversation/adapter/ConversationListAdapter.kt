@@ -32,6 +32,24 @@ class ConversationListAdapter(
 
     val idMap: HashMap<String, Int> = HashMap()
 
+    /** In select mode a tap toggles the row in the selection (shown selected) instead of opening it. */
+    private var selectMode = false
+    private val selectedIds = LinkedHashSet<String>()
+    /** Conversations that hold a marked message (a group join card): their rows show activated. */
+    private var markedIds: List<String?>? = null
+
+    fun setSelectMode(on: Boolean) {
+        selectMode = on
+        selectedIds.clear()
+        notifyDataSetChanged()
+    }
+
+    fun getSelectedIdList(): List<String> = selectedIds.toList()
+
+    fun setMarkedIds(ids: List<String?>?) {
+        markedIds = ids
+    }
+
     fun setListener(listener: ConversationItemListener?) {
         this.listener = listener
     }
@@ -88,7 +106,14 @@ class ConversationListAdapter(
         binding.tvUnread.text = if (conversation.unreadCount > 99) "99+" else conversation.unreadCount.toString()
         binding.replyTipTv.visibility =
             if (conversationStatus?.conversationReplyId == conversation.id) View.VISIBLE else View.GONE
+        binding.root.isSelected = selectMode && conversation.id in selectedIds
+        binding.root.isActivated = markedIds?.contains(conversation.id) == true
         binding.root.setOnClickListener {
+            if (selectMode) {
+                if (!selectedIds.remove(conversation.id)) selectedIds.add(conversation.id)
+                notifyItemChanged(holder.bindingAdapterPosition)
+                return@setOnClickListener
+            }
             Router.build("/msg/conversation_detail")
                 .addParameter("conversation", conversation)
                 .addParameter("conversation_id", conversation.id)
