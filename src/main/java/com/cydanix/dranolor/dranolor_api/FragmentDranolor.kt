@@ -866,7 +866,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
             mGiftController = it
         }
         controller.showPublicLiveQuadeLio(
-            room?.getRoomOwner(), room?.id.orEmpty(), room?.mode, room?.show_type,
+            bean?.target ?: room?.getRoomOwner(), room?.id.orEmpty(), room?.mode, room?.show_type,
             bean?.useNewMemberPanel ?: false, RoomGiftMembers(), bean?.firstMode ?: PlayPanelType.CLASSIC,
             onClickMemberInfo = { member -> member?.let { onDialogEvent(DialogEvent("member_info", DranoLorMember.convert(it))) } },
             onSendSuccess = { send, _ -> send?.let { showGiftEffect(it) } }

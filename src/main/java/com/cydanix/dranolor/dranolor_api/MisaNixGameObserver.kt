@@ -1,11 +1,11 @@
 package com.cydanix.dranolor.dranolor_api
 
-import dialog.ApiCall
+import playmate.ApiCall
 import app.event.bus.EventBusProxy
 import app.misanix.vm.MisaNixGameEngineViewModel
 import app.log6.LogFacade
 import app.event2.MemberEvent
-import com.liulishuo.okdownload.DownloadTask as DialogEvent
+import app.event4.DialogEvent
 import app.live.room.PlayPanelType
 import router.Router
 import app.event.model.SessionEvent
@@ -29,22 +29,22 @@ class MisaNixGameObserver(
         // collecting one after another would starve the later ones. This function returns right
         // after launching.
         lifecycleScope.launch {
-            GameLoadObserver(misaNixGameEngineViewModel, mFragment)
+            mFragment.GameLoadObserver(misaNixGameEngineViewModel).invoke()
         }
         lifecycleScope.launch {
-            JoinTeamObserver(misaNixGameEngineViewModel, mFragment)
+            mFragment.JoinTeamObserver(misaNixGameEngineViewModel).invoke()
         }
         lifecycleScope.launch {
-            PageLayoutObserver(misaNixGameEngineViewModel, mFragment)
+            mFragment.PageLayoutObserver(misaNixGameEngineViewModel).invoke()
         }
         // With a null view model, the safe calls skip collection and this coroutine ends at once.
         lifecycleScope.launch {
             misaNixGameEngineViewModel?.playMusicEffectFlow?.collect(
-                SoundEffectCollector(mFragment)
+                mFragment.SoundEffectCollector()
             )
         }
         lifecycleScope.launch {
-            MusicFlowObserver(misaNixGameEngineViewModel, mFragment)
+            mFragment.MusicFlowObserver(misaNixGameEngineViewModel).invoke()
         }
         // Clicks are handled one at a time, in arrival order, on this coroutine.
         lifecycleScope.launch {

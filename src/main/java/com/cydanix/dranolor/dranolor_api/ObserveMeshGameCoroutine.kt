@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.log6.LogFacade
 import mesh.viewmodel.MeshGameEngineViewModel
-import meshservice.MeshGameService
-import app.api4.RetrofitProvider as ServiceLocator
+import app.game.manager.GameEngineManager
+import com.cydanix.game.mesh.MeshGameEngineImpl
 
 class ObserveMeshGameCoroutine(
     private val viewModel: MeshGameEngineViewModel?,
@@ -14,12 +14,12 @@ class ObserveMeshGameCoroutine(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
             // A null view model means nothing is collected and this coroutine ends.
-            val gameLoadFlow = viewModel?.meshActionGameLoad ?: return@launch
+            val gameLoadFlow = viewModel?.gameLoadFlow ?: return@launch
             gameLoadFlow.collect { action ->
                 LogFacade.d(fragment.TAG, "observeMeshGame::meshActionGameLoad,$action")
                 // The overlay is set up only while the binding exists, but the shake-people check
                 // always runs.
-                if (action.isLoaded) {
+                if (action.isLoad) {
                     if (fragment.mBinding != null) {
                         fragment.initGameOverlayView()
                     }
@@ -28,7 +28,7 @@ class ObserveMeshGameCoroutine(
                     // Without a binding, nothing is reset on unload, including the shake-people
                     // view.
                     fragment.mBinding?.let { binding ->
-                        binding.meshGameContainer.setBackgroundColor(0)
+                        binding.frameLayout7.setBackgroundColor(0)
                         fragment.mGameOverlayView?.hide()
                         fragment.hideShakePeople()
                     }
@@ -38,11 +38,11 @@ class ObserveMeshGameCoroutine(
         // Kept separate because collect suspends, so close requests are not blocked by load
         // events.
         coroutineScope.launch {
-            val requestCloseFlow = viewModel?.meshActionRequestClose ?: return@launch
+            val requestCloseFlow = viewModel?.closeFlow ?: return@launch
             requestCloseFlow.collect { action ->
                 LogFacade.d(fragment.TAG, "observeMeshGame::meshActionRequestClose,$action")
-                // Nothing is called when no service is registered.
-                ServiceLocator.get(MeshGameService::class.java)?.requestClose(fragment.context)
+                // The mesh engine unloads its game from the room.
+                GameEngineManager.getEngine(MeshGameEngineImpl::class.java)?.initialize(fragment.context)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.enter.EnterSource
+import app.game.manager.GameEngineManager
 import app.enter.PublicLiveGameHelper
 import app.enter.PublicLiveGameLoadHelper
 import app.dranolor.state.DranoLorState
@@ -13,6 +14,7 @@ import app.room.api.Services
 import app.misanix.vm.MisaNixGameEngineViewModel
 import app.viewmodel.ComponentBinder
 import com.cydanix.dranolor.dranolor_api.component.PublicLiveRootComponent
+import com.cydanix.game.mesh.MeshGameEngineImpl
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -37,6 +39,9 @@ class PublicLiveFragment : FragmentDranolor() {
         rootComponent.attachView(this)
         rootComponent.onShow()
         observeMisaNixGame()
+        lifecycleScope.launch {
+            ObserveMeshGameCoroutine(GameEngineManager.getEngine(MeshGameEngineImpl::class.java)?.pageData, this@PublicLiveFragment)(this)
+        }
         loadRoomGame()
     }
 
@@ -63,19 +68,8 @@ class PublicLiveFragment : FragmentDranolor() {
 
 
     private fun observeMisaNixGame() {
-        val vm = mMisaNixGameEngineViewModel
-        // Each web center action flow is collected in its own child coroutine
-        lifecycleScope.launch {
-            // collect only returns when its flow completes, so running these one after another in
-            // a single coroutine would leave every flow after the first unobserved. Being children
-            // of lifecycleScope, all of them are cancelled together with the fragment's lifecycle,
-            // and none collect anything while vm is null.
-            launch { GameLoadObserver(vm).invoke() }
-            launch { JoinTeamObserver(vm).invoke() }
-            launch { PageLayoutObserver(vm).invoke() }
-            launch { vm?.playMusicEffectFlow?.collect(SoundEffectCollector()) }
-            launch { MusicFlowObserver(vm).invoke() }
-        }
+        // The web game's load, team, layout, sound, music and button-click actions.
+        lifecycleScope.launch { MisaNixGameObserver(mMisaNixGameEngineViewModel, this@PublicLiveFragment).observe(lifecycleScope) }
     }
 
 

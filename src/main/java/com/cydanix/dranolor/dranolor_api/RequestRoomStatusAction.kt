@@ -5,6 +5,6 @@ import app.room.api.Services
 class RequestRoomStatusAction(private val integer: Int?) : () -> Unit {
     override fun invoke() {
         // A null id is sent as the text "null", because toString accepts a nullable receiver.
-        Services.getInstance().requestRoomStatus(integer.toString(), 2, NoOpBooleanCallback)
+        Services.getInstance().updateRoomInvite(integer.toString(), 2, NoOpBooleanCallback)
     }
 }

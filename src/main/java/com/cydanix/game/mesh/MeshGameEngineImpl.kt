@@ -84,6 +84,6 @@ class MeshGameEngineImpl : PageDataSource {
         h5Fragment = null
         fragment = null
         gameId = null
-        eventBus.sendMeshActionGameLoad(MeshActionGameLoad(true))
+        eventBus.sendMeshActionGameLoad(MeshActionGameLoad(false))
     }
 }

@@ -14,8 +14,10 @@ import com.core.cocos.game_engine_misanix.ui.TTWebGameFragment
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.daltavia.business.gift.view.panel.panel.GiftBasePanel
 import com.quararo.cydanix.dranolor.common.bean.DranoLorExtBean
 import com.quararo.cydanix.dranolor.common.bean.SudInfo
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -53,6 +55,31 @@ class WebGameLoadTest {
 
     @Test
     fun roomWithAWebGameLoadsItsScreenAndItsPlayerJoins() {
+        val (server, screen, game) = openRoomWithItsWebGame()
+        assertSame(screen.mBinding!!.frameLayout7, game.requireView().parent)
+        runUntil { screen.mGameOverlayView != null }
+        assertSame(screen.mBinding!!.ttGameOverlayView, screen.mGameOverlayView)
+
+        // A tap on the game: the player joins its team and the room applies for a seat.
+        val gameView = game.requireView().findViewById<android.view.ViewGroup>(resources.R.id.contentLayout).getChildAt(0)
+        assertNotNull(gameView)
+        gameView.performClick()
+        runUntil { server.requests().any { it.path == "/v1/room_intimate/mic_apply" } }
+        assertTrue(server.awaitRequest("POST /v1/room_intimate/mic_apply", 0))
+        close(server, screen)
+    }
+
+    @Test
+    fun webGameGiftButtonOpensTheRoomsGiftPanelOnItsMember() {
+        val (server, screen, game) = openRoomWithItsWebGame()
+        game.gj_cocosButtonClick("""{"type":"openGiftPannel","gift_type":"classic","member":{"id":"1002"}}""")
+        runUntil { screen.childFragmentManager.findFragmentByTag("gift_room_panel") != null }
+        val panel = screen.childFragmentManager.findFragmentByTag("gift_room_panel") as GiftBasePanel
+        assertEquals("1002", panel.targetMember?.id)
+        close(server, screen)
+    }
+
+    private fun openRoomWithItsWebGame(): Triple<ApiServer, PublicLiveFragment, TTWebGameFragment> {
         Router.initialize(RuntimeEnvironment.getApplication(), null)
         val server = ApiServer.start(Paths.get("src/main/assets/server/documents.json"))
         HttpDnsManager.config.server.serverUrl = server.baseUrl()
@@ -78,18 +105,11 @@ class WebGameLoadTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
 
         runUntil { screen.childFragmentManager.findFragmentByTag("tt_web_game")?.view != null }
-        val game = screen.childFragmentManager.findFragmentByTag("tt_web_game") as TTWebGameFragment
-        assertSame(screen.mBinding!!.frameLayout7, game.requireView().parent)
-        runUntil { screen.mGameOverlayView != null }
-        assertSame(screen.mBinding!!.ttGameOverlayView, screen.mGameOverlayView)
+        return Triple(server, screen, screen.childFragmentManager.findFragmentByTag("tt_web_game") as TTWebGameFragment)
+    }
 
-        // A tap on the game: the player joins its team and the room applies for a seat.
-        val gameView = game.requireView().findViewById<android.view.ViewGroup>(resources.R.id.contentLayout).getChildAt(0)
-        assertNotNull(gameView)
-        gameView.performClick()
-        runUntil { server.requests().any { it.path == "/v1/room_intimate/mic_apply" } }
-        assertTrue(server.awaitRequest("POST /v1/room_intimate/mic_apply", 0))
-        activity.supportFragmentManager.beginTransaction().remove(screen).commitNow()
+    private fun close(server: ApiServer, screen: PublicLiveFragment) {
+        screen.parentFragmentManager.beginTransaction().remove(screen).commitNow()
         DranoLorState.currentRoom = null
         DranoLorState.micController = null
         server.stop()

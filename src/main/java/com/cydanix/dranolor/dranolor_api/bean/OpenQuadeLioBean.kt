@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
 import app.live.room.PlayPanelType
+import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.bean.BaseBean
 
 /**
@@ -10,4 +11,6 @@ import com.daltavia.core.common.bean.BaseBean
 class OpenQuadeLioBean : BaseBean() {
     var firstMode: PlayPanelType? = null
     var useNewMemberPanel: Boolean = false
+    /** The member the panel opens on; null opens it on the room's owner. */
+    var target: Member? = null
 }

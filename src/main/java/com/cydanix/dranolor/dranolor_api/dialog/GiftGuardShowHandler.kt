@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 import com.cydanix.core.common.data.gift.GiftGuardBean
-import app.common2.NetworkUtils as ActivityUtils
+import app.util7.AppUtils as ActivityUtils
 
 class GiftGuardShowHandler(private val dialog: PublicLiveMemberDialog) : (GiftGuardBean?) -> Unit {
 

@@ -19,11 +19,11 @@ internal class MentorStatusUpdater(private val dialog: PublicLiveMemberDialog) :
                 binding?.stateTextView1?.text = "拜师"
                 // Each result replaces the click listener, so only the latest status's action
                 // runs.
-                binding?.stateTextView1?.setOnClickListener(MasterClickListener(dialog, bean))
+                binding?.stateTextView1?.setOnClickListener(MentorApplyClickListener(this, bean))
             } else if (bean?.mentor_status == 2) {
                 binding?.stateTextView1?.makeVisible()
                 binding?.stateTextView1?.text = "收徒"
-                binding?.stateTextView1?.setOnClickListener(ApprenticeClickListener(dialog, bean))
+                binding?.stateTextView1?.setOnClickListener(ShoutuApplyClickListener(this, bean))
             } else {
                 binding?.stateTextView1?.gone()
             }

@@ -30,6 +30,10 @@ public class DranoLorMember extends Member {
     public List<String> member_tags;
     public Medal medal;
     public DropItem drop_item;
+    /** In the boss fight's hurt message: the attack's mode, its damage and the skill's image. */
+    public int attack_mode;
+    public int hurt_val;
+    public String skill_url;
     public BelongFamily belong_family;
     public Boolean hasInvited;
     public Boolean hasRejectInvited;

@@ -37,5 +37,7 @@ class PeldeTiaMemberInfo : BaseBean() {
         var hp: Int? = null
         var max_hp: Int? = null
         var attack: Int? = null
+        /** When the member can revive, in seconds. */
+        var revive_timestamp: Long? = null
     }
 }

@@ -17,14 +17,14 @@ class CatFeedHistoryClickListener(
                 // Passes the flow's current value once; later emissions do not reach the open
                 // dialog through this call.
                 bindData(
-                    fragment.mViewModel.spinePetInfoFlow.value,
+                    fragment.mViewModel.petInfo.value,
                     fragment.memberId,
                     fragment.otherId
                 )
             })
 
         // Scale feedback runs after the dialog is requested.
-        binding.tvEatHistory.animateClickScale()
+        v?.animateClickScale()
 
     }
 }

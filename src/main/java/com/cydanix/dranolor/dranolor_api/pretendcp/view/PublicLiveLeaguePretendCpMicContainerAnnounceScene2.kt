@@ -1,11 +1,12 @@
 package com.cydanix.dranolor.dranolor_api.pretendcp.view
 
 import androidx.viewpager.widget.ViewPager
+import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpAnnounceSceneDialog
 import com.cydanix.feature.config.bean.PretendCpSceneBean
 
 class PublicLiveLeaguePretendCpMicContainerAnnounceScene2(
     val list: List<PretendCpSceneBean>?,
-    val container: PublicLiveLeaguePretendCpMicContainer
+    val container: PublicLivePretendCpAnnounceSceneDialog
 ) : ViewPager.OnPageChangeListener {
     override fun onPageScrolled(
         position: Int,

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.config6.ConfigManager.ConfigHolder
+import app.config6.ConfigManager
 import baojunapi.BaojunApi
 import baojunevent.BaojunAttackEvent
 import baojunevent.BaojunDefenseRefreshEvent
@@ -41,9 +41,9 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import danmu.BaojunDanmuAdapter
 import danmu.BaojunDanmuModel
 import app.util7.ScreenUtils2 as DisplayUtil
-import eventcenter.EventCenter
+import app.event.bus.EventBusProxy as EventCenter
 import app.image2.ImageLoader
-import imagespan.ImageSpanFactory
+import app.route.live.chat.expression.SpanImageBuilder as ImageSpanFactory
 import kotlin.random.Random
 import app.dranolor.state.RoomRepository as LiveRoomStore
 import app.log6.Logger
@@ -54,12 +54,12 @@ import app.api4.RetrofitProvider as ApiService
 import app.storage2.BeautyConfig as PrefUtil
 import relive.ReliveCountDownManager
 import app.common.request.HttpLauncher as RequestHelper
-import router.RouterRequest
-import servertime.ServerTime
-import app.api4.RetrofitProvider as ServiceLocator
+import router.Router as RouterRequest
+import app.time.ServerClock as ServerTime
+import app.analytics3.AnalyticsSdk as ServiceLocator
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.tracking3.TrackEvent
-import tracking.TrackService
+import analytics.AnalyticsTracker as TrackService
 import uiutil.LiveUiConfig
 import app.common3.ToastUtils as ToastUtil
 
@@ -117,7 +117,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
             mBinding?.layoutRelive?.visibility = View.VISIBLE
             mBinding?.tvReliveNow?.text = SpannableStringBuilder().append("立即复活")
                 .append(
-                    ImageSpanFactory.createSpan(
+                    ImageSpanFactory.buildImageSpan(
                         BitmapFactory.decodeResource(context?.resources, R.drawable.public_live_ic_baojun_relive_coin)
                     )
                 ).append(getReliveCost().toString())
@@ -153,7 +153,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
      * combination.
      */
     private fun apiRedPacketAssist(attackType: Int) {
-        val data = RouterRequest.route("/dress_up/used_mount_id").call()
+        val data = RouterRequest.buildRoute("/dress_up/used_mount_id").call()
         val id = data as? Int
         val isStrong = attackType == 1
         val attackAction = if (attackType == 0 && mSelectAttackReduceType == 0) {
@@ -292,7 +292,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
         if (topPlayer?.drop_item?.rewardName.isNullOrEmpty().not()) {
             ImageLoader.loadBitmap(context, topPlayer?.drop_item?.icon) { bitmap ->
                 val rewardIcon = bitmap?.let {
-                    ImageSpanFactory.createSpan(it, DisplayUtil.dp2px(10), DisplayUtil.dp2px(10))
+                    ImageSpanFactory.buildImageSpan(it, DisplayUtil.dp2px(10), DisplayUtil.dp2px(10))
                 }
                 val message = BaojunDanmuModel()
                 message.avatar = topPlayer?.avatar_url ?: topPlayer?.avatar
@@ -346,7 +346,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
      * Falls back to 99 when the config or its reborn value is missing.
      */
     private fun getReliveCost(): Int {
-        return (ConfigHolder.getConfig().get() as AppConfiguration?)?.red_packet_rain_cfg?.reborn_gold_val ?: 99
+        return (ConfigManager.moduleConfigHolder.get() as AppConfiguration?)?.red_packet_rain_cfg?.reborn_gold_val ?: 99
     }
 
     /**
@@ -396,7 +396,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
 
             // Cost labels follow the selected reduce type. An unknown type uses the blood costs,
             // and missing config shows 0.
-            val config = ConfigHolder.getConfig().get() as AppConfiguration?
+            val config = ConfigManager.moduleConfigHolder.get() as AppConfiguration?
             val nomalAttackBtnCount = when (mSelectAttackReduceType) {
                 0 -> config?.red_packet_rain_cfg?.assisted_gold_val
                 1 -> config?.red_packet_rain_cfg?.defense_attack_cost
@@ -421,10 +421,10 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
             }
         })
         mBinding?.btnIntimacyRank?.setOnClickListener {
-            RouterRequest.route("/dranolor/gift_wall").call()
+            RouterRequest.buildRoute("/dranolor/gift_wall").call()
         }
 
-        val config = ConfigHolder.getConfig().get() as AppConfiguration?
+        val config = ConfigManager.moduleConfigHolder.get() as AppConfiguration?
         mBinding?.tvNormalAttackCost?.text = "${config?.red_packet_rain_cfg?.assisted_gold_val ?: 0}"
         mBinding?.tvStrongAttackCost?.text = "${config?.red_packet_rain_cfg?.attack_skill_gold_val ?: 0}"
         mBinding?.btnNormalAttack?.setOnClickListener(object : NoDoubleClickListener() {
@@ -637,11 +637,13 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
         if (context is Activity) {
             // The callback receives the checkbox state, and attack() stores it as the "don't ask
             // again" flag for that attack type.
-            dialog = GiftHintDialog(context) { isChecked -> callback(type, isChecked) }
+            dialog = GiftHintDialog(context, object : GiftHintDialog.ConfirmCallback {
+                override fun onPositiveClick(isChecked: Boolean) = callback(type, isChecked)
+            })
             dialog?.show()
             dialog?.setTitleText("提示")
-            dialog?.checkBox?.isChecked = false
-            val config = ConfigHolder.getConfig().get() as AppConfiguration?
+            dialog?.getCheckBox()?.isChecked = false
+            val config = ConfigManager.moduleConfigHolder.get() as AppConfiguration?
             when (type) {
                 0 -> {
                     dialog?.setPositiveText("普通攻击")
@@ -771,14 +773,14 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
             val maxHp = mData?.role?.max_hp ?: 0
             val percent = if (maxHp == 0) 0 else ((mData?.role?.hp ?: 0) * 100) / maxHp
 
-            val data = RouterRequest.route("/dress_up/used_mount_hurt_val").call()
+            val data = RouterRequest.buildRoute("/dress_up/used_mount_hurt_val").call()
             var ss = data as? Int ?: 0
             // Displayed attack is the mount's hurt bonus (0 if none) plus the role's base attack.
             val attack = ss + (mData?.role?.attack ?: 0)
             ImageLoader.loadImage(
                 it.ivMyAvatar, AccountManager.getInstance().getCurrentMember().avatar
                     ?: AccountManager.getInstance().getCurrentMember().avatar_url,
-                cropCircle = true
+                isCircle = true
             )
             it.progressMyHp.setProgressDrawable(R.drawable.public_live_progress_my_hp)
             it.progressMyHp.setProgress(percent, "$percent%")
@@ -815,7 +817,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return androidx.lifecycle.OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     @EventSubscriber

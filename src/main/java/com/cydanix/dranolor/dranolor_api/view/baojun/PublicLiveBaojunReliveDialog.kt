@@ -13,18 +13,18 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBaojunReliveDialogBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.config6.ConfigManager.ConfigHolder
-import apiservice.ApiServiceFactory
-import liveservice.PublicPacketRainLiveService
+import app.config6.ConfigManager
+import app.api4.RetrofitProvider as ApiServiceFactory
+import app.api.room.DranoLorApi as PublicPacketRainLiveService
 import app.dranolor.state.RoomRepository as LiveRoomStore
-import countdown.CountDownManager
-import span.ImageSpanFactory
-import app.api4.RetrofitProvider as ServiceLocator
-import sensorsevent.SensorsEventProperties
-import app.tracking3.AnalyticsTrackerHolder as SensorsTrackService
-import httprequest.request
+import relive.ReliveCountDownManager as CountDownManager
+import app.route.live.chat.expression.SpanImageBuilder as ImageSpanFactory
+import app.analytics3.AnalyticsSdk as ServiceLocator
+import analytics.event2.AnalyticsEvent as SensorsEventProperties
+import analytics.AnalyticsTracker as SensorsTrackService
+import network.request
 import app.event.bus.EventBusProxy as EventBusHelper
-import reviveevent.BaojunReliveEvent
+import events.ReviveEvent
 import app.time.ServerClock as TimeUtils
 
 class PublicLiveBaojunReliveDialog : BaseDialogFragment() {
@@ -42,7 +42,7 @@ class PublicLiveBaojunReliveDialog : BaseDialogFragment() {
      */
     private fun getReliveCost(): Int? {
         var costStr: Int? = 99
-        val gift_gold_exchange_rate_cfg = (ConfigHolder.getConfig().get() as AppConfiguration?)
+        val gift_gold_exchange_rate_cfg = (ConfigManager.moduleConfigHolder.get() as AppConfiguration?)
         gift_gold_exchange_rate_cfg?.red_packet_rain_cfg?.let { cfg ->
             gift_gold_exchange_rate_cfg?.let {
                 costStr = cfg.reborn_gold_val
@@ -57,7 +57,7 @@ class PublicLiveBaojunReliveDialog : BaseDialogFragment() {
                 val sp = SpannableStringBuilder()
                 sp.append("立即复活")//第一个字段
                 val bitmap = BitmapFactory.decodeResource(context?.resources, R.drawable.public_live_my_money_icon)
-                sp.append(ImageSpanFactory.createImageSpan(bitmap))
+                sp.append(ImageSpanFactory.buildImageSpan(bitmap))
                 // Unlike the field above, this reads the cost fresh from the config each time the
                 // view is built.
                 sp.append(getReliveCost().toString())
@@ -91,11 +91,11 @@ class PublicLiveBaojunReliveDialog : BaseDialogFragment() {
     private fun apiReliveNow() {
         var liveService = ApiServiceFactory.create(PublicPacketRainLiveService::class.java)
         var roomId = LiveRoomStore.getCurrentRoom()?.id
-        liveService.reliveNow(roomId).request {
+        liveService.revive(roomId).request {
             // Only success is handled. On failure the dialog stays open and no event is posted.
             onSuccess { _, _ ->
                 dismissAllowingStateLoss()
-                EventBusHelper.post(BaojunReliveEvent())
+                EventBusHelper.post(ReviveEvent())
             }
         }
     }
@@ -150,16 +150,16 @@ class PublicLiveBaojunReliveDialog : BaseDialogFragment() {
 
     //倒计时观察者
     private val reliveCountDownObserver =
-        object : CountDownManager.CountDownObserver {
-            override fun onStop() {
+        object : CountDownManager.Observer {
+            override fun onStopCountDown() {
             }
 
-            override fun onStart(lastSecond: Long) {
+            override fun onStartCountDown(lastSecond: Long) {
             }
 
             // Ticks come from the shared CountDownManager. Once the count reaches zero or below,
             // the dialog closes itself.
-            override fun onTick(lastSecond: Long) {
+            override fun onReliveCountDown(lastSecond: Long) {
                 if (lastSecond > 0) {
                     mBinding?.tvWaitRevive?.text = "等待复活" + getCountDownStr(lastSecond)
                 } else {

@@ -17,7 +17,7 @@ import app.dranolor.state.RoomRepository as LiveRoomStore
 import app.event.bus.EventBusProxy as EventBusHelper
 import util.ToastUtil
 import app.time.ServerClock as TimeUtils
-import logging.Logger
+import app.log6.Logger
 
 class PublicLiveLittleBaoJunView : ConstraintLayout {
     private val TAG = PublicLiveLittleBaoJunView::class.java.simpleName

@@ -387,5 +387,7 @@ class CpSpaceCatViewModel : ViewModel() {
         fun feedInfoOf(model: CpSpaceCatViewModel): MutableStateFlow<CpSpaceFeedInfo> = model.mutableFeedInfo
         fun magicInfoOf(model: CpSpaceCatViewModel): MutableStateFlow<CpSpaceCatMagicInfo> = model.mutableMagicInfo
         fun petConfigOf(model: CpSpaceCatViewModel): MutableStateFlow<SpinePetConfig> = model.mutablePetConfig
+        fun membersOf(model: CpSpaceCatViewModel): MutableStateFlow<List<Member>> = model.mutableMembers
+        fun cpRelationOf(model: CpSpaceCatViewModel): MutableStateFlow<CPSpaceCatCPRelation> = model.mutableCpRelation
     }
 }

@@ -20,7 +20,7 @@ class RefreshCpInfoSuccessCallback(
         // cancelled.
         model.viewModelScope.launch {
             // A null result leaves members unchanged.
-            result?.let { model.members.emit(it) }
+            result?.let { CpSpaceCatViewModel.membersOf(model).emit(it) }
         }
     }
 }

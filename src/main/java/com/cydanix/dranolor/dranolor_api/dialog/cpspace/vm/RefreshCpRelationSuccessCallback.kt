@@ -20,7 +20,7 @@ class RefreshCpRelationSuccessCallback(
         // cancelled.
         model.viewModelScope.launch {
             // A null result leaves cpRelation unchanged.
-            result?.let { model.cpRelation.emit(it) }
+            result?.let { CpSpaceCatViewModel.cpRelationOf(model).emit(it) }
         }
     }
 }

@@ -1,0 +1,6 @@
+package marquee
+
+/** Takes the messages a MarqueeQueue lets out, one at a time. */
+interface MarqueeListener<T> {
+    fun onNext(data: T?)
+}
