@@ -246,7 +246,7 @@ public final class MsgFragmentConversationBinding implements ViewBinding {
         // Inflating with attachToParent false returns the layout's own root, which bind needs.
         // Passing true would return the parent instead, and the root cast in bind would fail. The
         // parent still supplies layout params when it is given.
-        View root = inflater.inflate(R.layout.msg_fragment_conversation, parent, false);
+        View root = inflater.inflate(R.layout.msg_fragment_relation_conversation, parent, false);
         // Attaching after inflation has the same effect as inflating with attach set to true, but
         // keeps the returned root pointing at the layout rather than the parent.
         if (attachToParent) {

@@ -1391,7 +1391,7 @@ class ConversationFragment : BaseFragment(), IConversationView, ChatView {
     /** Deletes the conversation through the screen's presenter, as its menu's delete does. */
     internal fun deleteConversation(id: String) = presenter?.deleteConversation(id)
 
-    /** Follows the other member (a follow lifts a block); the answer is the new follow type. */
+    /** Follows the other member; the answer is the new follow type. */
     internal fun requestFollow() = conversationPresenter?.loadScene(conversation?.user_id, 1, "chat") { type ->
         type?.let { targetMember?.follow_type = it }
     }
@@ -1411,6 +1411,8 @@ class ConversationFragment : BaseFragment(), IConversationView, ChatView {
     internal fun showQuadeLio() =
         mChatGiftController?.showQuadeLio(targetMember, conversationId ?: "") { SendGiftSuccessAction(this).invoke() }
 
+    // The member-id presenter's reports (ChatView). The invite state, risk hint, chat bubble and AI
+    // contents have no place on this screen and stay unshown.
     override fun setConversationId(conversationId: String) { this.conversationId = conversationId }
     override fun loadMemberInfo(member: RelationMember) { targetMember = member }
     override fun updateInviteState(invite: Boolean) {}
