@@ -141,10 +141,10 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                         context.getString(R.string.uikit_empty_view_network_error2)
                     }
 
-                emptyDataView.setImage(imgRes)
-                emptyDataView.setTitle(title)
-                emptyDataView.setDescription(msg)
-                emptyDataView.setButtonListener(object : UiKitEmptyDataView.ClickListener {
+                cardEmptyDataLl.setImage(imgRes)
+                cardEmptyDataLl.setTitle(title)
+                cardEmptyDataLl.setDescription(msg)
+                cardEmptyDataLl.setButtonListener(object : UiKitEmptyDataView.ClickListener {
                     override fun onClick(v: View?) {
                         // A retry is a full load, which hides this empty view first.
                         loadCards(false)
@@ -170,7 +170,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
         // Preloaded cards are only queued on the view. Visibility, guides and exposure tracking
         // wait for a normal load.
         if (isPreload) {
-            binding?.swipeCardsView?.setPreloadList(cards)
+            binding?.cardSwipeFl?.setPreloadList(cards)
             return
         }
         cardManager?.setCards(cards)
@@ -217,8 +217,8 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
         val showCount = BeautyConfig.prefs().getInt("pref_key_show_like_me_bubble_count", 0)
         if ((likeCount ?: 0) > 0 && showCount < LIKE_BUBBLE_MAX) {
             BeautyConfig.prefs().putInt("pref_key_show_like_me_bubble_count", showCount + 1)
-            binding?.likeMeCountText?.visibility = View.VISIBLE
-            binding?.likeMeCountText?.let {
+            binding?.tvLikeMeCount?.visibility = View.VISIBLE
+            binding?.tvLikeMeCount?.let {
                 val text = if (currentMember?.isFemale() == true) {
                     "附近有${likeCount}个男生喜欢了你！"
                 } else if (currentMember?.isMale() == true) {
@@ -228,14 +228,14 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                 }
                 it.text = text
             }
-            binding?.likeMeCountText?.setOnClickListener {
-                binding?.likeMeCountText?.visibility = View.GONE
+            binding?.tvLikeMeCount?.setOnClickListener {
+                binding?.tvLikeMeCount?.visibility = View.GONE
                 EventBusHelper.post(GuideEvent(1))
             }
             // This Handler is bound to the calling thread's looper and is not cleared in
             // onDestroy. The late hide still reaches the retained binding.
             Handler().postDelayed({
-                binding?.likeMeCountText?.visibility = View.GONE
+                binding?.tvLikeMeCount?.visibility = View.GONE
             }, 5000)
         }
     }
@@ -265,7 +265,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                     } else {
                         MatchedDataBean(result?.chat_id, result?.matched_type, paramsMember)
                     }
-            AnalyticsUtil.showFragment(LikeMatchedFragmentNew.factory.newInstance(matchedMember))
+            AnalyticsUtil.showFragment(LikeMatchedFragmentNew.newInstance(matchedMember))
             exposureTracker?.apply {
                 isLike = true
                 matchedType = result?.matched_type
@@ -332,12 +332,12 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
 
     private fun initView() {
         useCachedData = true
-        LifecycleEventBus.with("pay_result").observeForever(
+        LifecycleEventBus.with<Boolean>("pay_result").observeForever(
             Observer<Boolean> { payResult ->
                 LogUtil.v(TAG, "LifecycleEventBus PayConstant.PAY_RESULT is = $payResult")
                 // The saved pay event is reported once and then cleared, so a later pay_result
                 // with no new bean sends no analytics.
-                val beanJson = BeautyConfig.prefs().getStringOrNull("pay_event_bean")
+                val beanJson = BeautyConfig.prefs().getString("pay_event_bean")
                 if (!StringUtils.isBlank(beanJson)) {
                     Gson().fromJson(beanJson, PayEventBean::class.java)?.run {
                         AnalyticsRegistry.get(AnalyticsTracker::class.java)?.track(
@@ -372,7 +372,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
 
     fun setEmptyViewBackground() {
         if (binding != null && getSafeContext() != null) {
-            binding?.emptyDataView?.setContentBackgroundColor(
+            binding?.cardEmptyDataLl?.setContentBackgroundColor(
                 ContextCompat.getColor(
                     getSafeContext()!!,
                     R.color.card_fragment_bg_color
@@ -391,13 +391,13 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
     @Subscribe
     fun receiveGiveUpChatEvent(giveUpChatEvent: GiveUpChatEvent?) {
         LogUtil.d(TAG, "receiveGiveUpChatEvent :: event = $giveUpChatEvent")
-        if (giveUpChatEvent?.type == LikeMatchedFragment.giveUpType() && giveUpChatEvent.action == 3 &&
+        if (giveUpChatEvent?.tag == LikeMatchedFragment.getLogTag() && giveUpChatEvent.action == 3 &&
             !StringUtils.isBlank(giveUpChatEvent.chatId)
         ) {
-            val chatEndTime = giveUpChatEvent.content
+            val chatEndTime = giveUpChatEvent.chatEndTime
             if (chatEndTime != null) {
                 var chatEndTimes = HashMap<String, String>()
-                val spUpdateChatEndTimes = BeautyConfig.prefsAlt().getStringOrNull("update_chat_end_times")
+                val spUpdateChatEndTimes = BeautyConfig.prefsAlt().getString("update_chat_end_times")
                 LogUtil.d(TAG, "receiveGiveUpChatEvent :: spUpdateChatEndTimes = $spUpdateChatEndTimes")
                 if (!StringUtils.isBlank(spUpdateChatEndTimes)) {
                     chatEndTimes = Gson().fromJson(spUpdateChatEndTimes, object : TypeToken<HashMap<String, String>>() {
@@ -408,23 +408,23 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                 chatEndTimes[giveUpChatEvent.chatId!!] = chatEndTime
                 BeautyConfig.prefsAlt().putString("update_chat_end_times", chatEndTimes.toString())
             }
-        } else if (giveUpChatEvent?.type == CardMatchedView.getTag() && giveUpChatEvent.action == 3) {
+        } else if (giveUpChatEvent?.tag == CardMatchedView.getTag() && giveUpChatEvent.action == 3) {
             // Subscribers without a thread mode run on the posting thread, so presenter and view
             // work is moved to the main thread. showNext is queued on the view after the presenter
             // call.
             mainHandler?.post {
                 LogUtil.i(TAG, "receiveGiveUpChatEvent:: REQUEST_SUCCESS_TYPE :: giveupConversation :: chatId = ${giveUpChatEvent.chatId}")
-                cardPresenter.giveUpChat(giveUpChatEvent.chatId, giveUpChatEvent.content)
-                binding?.matchedView?.post {
-                    binding?.matchedView?.showNext(giveUpChatEvent.chatId)
+                cardPresenter.giveUpChat(giveUpChatEvent.chatId, giveUpChatEvent.chatEndTime)
+                binding?.cardMatchedView?.post {
+                    binding?.cardMatchedView?.showNext(giveUpChatEvent.chatId)
                 }
             }
-        } else if (giveUpChatEvent?.type == CardMatchedView.getTag() && giveUpChatEvent.action == 2) {
+        } else if (giveUpChatEvent?.tag == CardMatchedView.getTag() && giveUpChatEvent.action == 2) {
             mainHandler?.post {
                 LogUtil.i(TAG, "receiveGiveUpChatEvent:: CLICK_NEGATIVE_TYPE :: giveupConversation :: chatId = ${giveUpChatEvent.chatId}")
                 cardPresenter.giveUpChatNegative(giveUpChatEvent.chatId)
-                binding?.matchedView?.post {
-                    binding?.matchedView?.showNext(giveUpChatEvent.chatId)
+                binding?.cardMatchedView?.post {
+                    binding?.cardMatchedView?.showNext(giveUpChatEvent.chatId)
                 }
             }
         }
@@ -433,11 +433,11 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
     @Subscribe
     fun receiveSyncMsgEndEvent(event: SyncMsgEndEvent?) {
         LogUtil.d(TAG, "receiveSyncMsgEndEvent::")
-        val currentMember: BaseMemberBean? = AppSession.instance().getCurrentMember()
+        val currentMember: BaseMemberBean? = AppSession.instance().getData(BaseMemberBean::class.java)
         // This applies when sex is not 1 or the member is a chat leader. Leaders read
         // leader_limit, and missing config gives 0. The value is only logged.
-        if (currentMember != null && (currentMember.sex != 1 || currentMember.isChatLeader())) {
-            val isLeader = currentMember.isChatLeader()
+        if (currentMember != null && (currentMember.sex != 1 || currentMember.isChatLeader)) {
+            val isLeader = currentMember.isChatLeader
             val settingLimit = if (isLeader) {
                 noAuthConfig?.intercept_male_like_limit?.leader_limit ?: 0
             } else {
@@ -455,7 +455,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
     private fun initCardManager() {
         binding?.let {
             cardManager = SwipeCardManager(
-                this, it.swipeCardsView,
+                this, it.cardSwipeFl,
                 object : SwipeCardListener {
                     override fun onSwipeLeft(member: Any?, nextMember: Any?) {
                         if (member is Member) {
@@ -510,7 +510,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                     // no-avatar page opens instead.
                     override fun onTouchDown(): Boolean {
                         LogUtil.d(TAG, "initCardManager :: SwipeCardsListener -> onTouchDown ::")
-                        if (currentMember?.hasAvatar == false && noAuthConfig?.isCanShowNoAvatarDialog() == true) {
+                        if (currentMember?.hasAvatar == false && noAuthConfig?.isCanShowNoAvatarDialog == true) {
                             // 没有头像时弹窗提示，拦截本次滑动
                             Router.build("/account/no/avatar/right").navigate()
                             return true
@@ -542,8 +542,8 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                     val showedGuide = BeautyConfig.prefs().getBoolean("pref_key_showed_new_register_guide", false)
                     // Action buttons stay on for members registered today until
                     // REGISTER_GUIDE_LIMIT swipe results are counted or the guide has been shown.
-                    if ((member.is_today_register() == true) && (swipedCount < REGISTER_GUIDE_LIMIT) && !showedGuide) {
-                        it.swipeCardsView.toggleActionButtons(true)
+                    if ((member.is_today_register == true) && (swipedCount < REGISTER_GUIDE_LIMIT) && !showedGuide) {
+                        it.cardSwipeFl.toggleActionButtons(true)
                     }
                 }
             }
@@ -551,31 +551,31 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
     }
 
     fun showWithdrawGuide() {
-        binding?.guideLayout?.visibility = View.VISIBLE
-        binding?.guideLayout?.setOnClickListener {
+        binding?.clGuide?.visibility = View.VISIBLE
+        binding?.clGuide?.setOnClickListener {
             // The withdraw guide starts at step 4. A tap moves to the flower step 3, and the next
             // tap hides it.
             when (guideStep) {
                 3 -> {
-                    binding?.guideLayout?.visibility = View.GONE
+                    binding?.clGuide?.visibility = View.GONE
                 }
                 4 -> {
-                    binding?.flowerImage?.setImageResource(R.drawable.home_card_guide_flower)
+                    binding?.ivFlower?.setImageResource(R.drawable.home_card_guide_flower)
                     guideStep = 3
                     updateGuideTexts()
                 }
             }
         }
         binding?.svgView?.visibility = View.GONE
-        binding?.flowerImage?.visibility = View.VISIBLE
-        binding?.flowerImage?.setImageResource(R.drawable.home_card_guide_withdraw)
+        binding?.ivFlower?.visibility = View.VISIBLE
+        binding?.ivFlower?.setImageResource(R.drawable.home_card_guide_withdraw)
         guideStep = 4
         updateGuideTexts()
     }
 
     fun showSwipeGuide(guideType: Int) {
-        binding?.guideLayout?.visibility = View.VISIBLE
-        binding?.guideLayout?.setOnClickListener {
+        binding?.clGuide?.visibility = View.VISIBLE
+        binding?.clGuide?.setOnClickListener {
             // The steps run 1 → 2 → 3 → dismiss. Members registered today dismiss right after step
             // 2. The flow relies on guideStep starting at 1.
             when (guideStep) {
@@ -585,11 +585,11 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                     updateGuideTexts()
                 }
                 2 -> {
-                    if (currentMember?.is_today_register() == true) {
+                    if (currentMember?.is_today_register == true) {
                         dismissCardGuide()
                     } else {
                         binding?.svgView?.visibility = View.GONE
-                        binding?.flowerImage?.visibility = View.VISIBLE
+                        binding?.ivFlower?.visibility = View.VISIBLE
                         guideStep = 3
                         updateGuideTexts()
                     }
@@ -605,11 +605,11 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
     }
 
     fun setCardVisibility(visibility: Int) {
-        binding?.swipeCardsView?.visibility = visibility
+        binding?.cardSwipeFl?.visibility = visibility
     }
 
     fun setEmptyViewVisibility(visibility: Int) {
-        binding?.emptyDataView?.visibility = visibility
+        binding?.cardEmptyDataLl?.visibility = visibility
     }
 
     override fun onCardCount(cardCount: Int?) {
@@ -631,42 +631,42 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
 
     override fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
-            binding?.loadingSvga?.apply {
+            binding?.loadingSvgaIv?.apply {
                 setmLoops(-1)
                 visibility = View.VISIBLE
                 // The member's avatar fills the img_77 slot of the loading animation, with a
                 // default image when there is none.
                 val memberAvatar = currentMember?.avatar
                         ?: "https://img.cards.example/upload/files/card_loading_default_avatar.jpg"
-                showEffectWithImages("card_loading.svga", arrayOf("img_77"), arrayOf(memberAvatar), true, null)
+                showEffectTo("card_loading.svga", arrayOf("img_77"), arrayOf(memberAvatar), true, null)
             }
         } else {
-            binding?.loadingSvga?.stopEffect()
-            binding?.loadingSvga?.visibility = View.GONE
+            binding?.loadingSvgaIv?.stopEffect()
+            binding?.loadingSvgaIv?.visibility = View.GONE
         }
     }
 
     private fun updateGuideTexts() {
         when (guideStep) {
             1 -> {
-                binding?.desTitleText?.text = "用心了解TA"
-                binding?.guideTypeText?.text = "上滑查看"
-                binding?.guideNameText?.text = "更多资料"
+                binding?.tvDesTitle?.text = "用心了解TA"
+                binding?.tvGuideType?.text = "上滑查看"
+                binding?.tvGuideName?.text = "更多资料"
             }
             2 -> {
-                binding?.desTitleText?.text = "如果觉得还不错"
-                binding?.guideTypeText?.text = "右滑悄悄"
-                binding?.guideNameText?.text = "喜欢TA"
+                binding?.tvDesTitle?.text = "如果觉得还不错"
+                binding?.tvGuideType?.text = "右滑悄悄"
+                binding?.tvGuideName?.text = "喜欢TA"
             }
             3 -> {
-                binding?.desTitleText?.text = "如果你特喜欢某个人"
-                binding?.guideTypeText?.text = "可以送小红花"
-                binding?.guideNameText?.text = "打招呼"
+                binding?.tvDesTitle?.text = "如果你特喜欢某个人"
+                binding?.tvGuideType?.text = "可以送小红花"
+                binding?.tvGuideName?.text = "打招呼"
             }
             4 -> {
-                binding?.desTitleText?.text = "如果你失手滑错了"
-                binding?.guideTypeText?.text = "点击撤回就可以撤回上一张卡片"
-                binding?.guideNameText?.text = ""
+                binding?.tvDesTitle?.text = "如果你失手滑错了"
+                binding?.tvGuideType?.text = "点击撤回就可以撤回上一张卡片"
+                binding?.tvGuideName?.text = ""
             }
         }
     }
@@ -678,7 +678,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
     fun fadeCardView(show: Boolean, delay: Long = 5000L) {
         binding?.let {
             if (show) {
-                it.tipBinding.tipLayout.animate().setInterpolator(LinearInterpolator()).alpha(1.0f).setDuration(200).start()
+                it.cardTipFl.root.animate().setInterpolator(LinearInterpolator()).alpha(1.0f).setDuration(200).start()
                 // With a delay of 0 or less, the tip stays visible until fadeCardView(false) is
                 // called.
                 if (delay > 0) {
@@ -691,7 +691,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                     }, delay)
                 }
             } else {
-                it.tipBinding.tipLayout.animate().setInterpolator(LinearInterpolator()).alpha(0f).setDuration(200).start()
+                it.cardTipFl.root.animate().setInterpolator(LinearInterpolator()).alpha(0f).setDuration(200).start()
             }
         }
     }
@@ -708,7 +708,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
         super.onPause()
         // Exposure time stops while paused; onResume starts the same tracker again.
         exposureTracker?.pause()
-        binding?.swipeCardsView?.release()
+        binding?.cardSwipeFl?.release()
     }
 
     override fun onResume() {
@@ -770,8 +770,8 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun tvLikeMeCountGone(event: LikeMeCountViewGoneEven?) {
-        if (binding?.likeMeCountText != null && (binding?.likeMeCountText?.visibility == View.VISIBLE)) {
-            binding?.likeMeCountText?.visibility = View.GONE
+        if (binding?.tvLikeMeCount != null && (binding?.tvLikeMeCount?.visibility == View.VISIBLE)) {
+            binding?.tvLikeMeCount?.visibility = View.GONE
         }
     }
 
@@ -783,7 +783,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
     }
 
     private fun dismissCardGuide() {
-        binding?.guideLayout?.visibility = View.GONE
+        binding?.clGuide?.visibility = View.GONE
         fadeCardView(true)
         // Only the pref is written. swipedCountDuration in memory keeps its old value until the
         // fragment is created again.
@@ -819,11 +819,11 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
         if (!withdrawBubbleShown && currentMember != null && currentMember!!.sex == 0) {
             withdrawBubbleShown = true
             BeautyConfig.prefs().putBoolean("is_show_withdraw_bubble", withdrawBubbleShown)
-            binding?.swipeCardsView?.showWithdrawTip()
+            binding?.cardSwipeFl?.showWithdrawTip()
             // The release runs 5 s later through mainHandler, so a fadeCardView(true) in between
             // cancels it.
             mainHandler?.postDelayed({
-                binding?.swipeCardsView?.release()
+                binding?.cardSwipeFl?.release()
             }, 5000)
         }
     }
@@ -835,8 +835,8 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
             // triggers instead, since the check is >=.
             val swipedCount = BeautyConfig.prefs().getInt("pref_key_swiped_new_register_count", 0) + 1
             BeautyConfig.prefs().putInt("pref_key_swiped_new_register_count", swipedCount)
-            if ((currentMember?.is_today_register() == true) && swipedCount >= REGISTER_GUIDE_LIMIT && !isMatch) {
-                binding?.swipeCardsView?.toggleActionButtons(false)
+            if ((currentMember?.is_today_register == true) && swipedCount >= REGISTER_GUIDE_LIMIT && !isMatch) {
+                binding?.cardSwipeFl?.toggleActionButtons(false)
                 BeautyConfig.prefs().putBoolean("pref_key_showed_new_register_guide", true)
                 showWithdrawGuide()
                 EventBusHelper.post(CardSwipedRegisterFinishEven())

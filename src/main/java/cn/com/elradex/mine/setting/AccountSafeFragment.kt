@@ -17,25 +17,25 @@ class AccountSafeFragment : MineBaseFragment<FragmentAccountSafeBinding>() {
         }
     }
 
-    override fun setListener()
+    override fun initData()
     {
         // With a null binding no listeners are attached.
         getBinding()?.apply {
 
-            mineAmendPasswordTv.setOnClickListener(OpenSecurityClickListener)
-            AccountSafeTopBar.mEndTextTv.setOnClickListener(LogoutClickListener)
+            cancelAccount.setOnClickListener(OpenSecurityClickListener)
+            toolbar.tvTitleRight.setOnClickListener(LogoutClickListener)
 
         }
     }
 
-    override fun setView()
+    override fun initViews()
     {
         getBinding()?.apply {
-            AccountSafeTopBar.tvTitle.text = this@AccountSafeFragment.getString(R.string.mine_account_safe)
+            toolbar.tvTitle.text = this@AccountSafeFragment.getString(R.string.mine_account_safe)
         }
     }
 
-    override fun bindingView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentAccountSafeBinding {

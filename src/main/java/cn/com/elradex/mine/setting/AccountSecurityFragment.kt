@@ -6,17 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import app.user.account.security.cancellation.contract.CancellationPresenter
-import app.user.account.security.cancellation.contract.CancellationView
-import app.user.account.security.cancellation.model.CancellationModel
-import app.user.account.security.cancellation.presenter.CancellationPresenterImpl
+import app.base.client.mine.setting.contract.AccountSecurityPresenter as CancellationPresenter
+import app.base.client.mine.setting.contract.AccountSecurityView as CancellationView
+import app.base.client.mine.setting.model.AccountSecurityModel as CancellationModel
+import app.base.client.mine.setting.presenter.AccountSecurityPresenterImpl as CancellationPresenterImpl
 import cn.com.elradex.mine.commom.base.LogoutRequestBean
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.setting.databinding.FragmentAccountSecurityBinding
 import com.daltavia.feature.webview.ui.WebContentFragment
-import h.a.p.b
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.router.config.Router
-import lib.base.web.view.callback.WebViewListener
+import com.daltavia.feature.webview.ui.WebViewListener
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,7 +38,7 @@ class AccountSecurityFragment : MineBaseFragment<FragmentAccountSecurityBinding>
         }
     }
 
-    private var disposable: b? = null
+    private var disposable: Disposable? = null
     private var webFragment: WebContentFragment? = null
     private var pageLoaded: Boolean = false
     var presenter: CancellationPresenter = CancellationPresenterImpl(this, CancellationModel())
@@ -54,7 +57,7 @@ class AccountSecurityFragment : MineBaseFragment<FragmentAccountSecurityBinding>
                     putString("url", "https://h5.app.example/webview/page/landing/logout-md/logout.html")
                 }
             }
-            webFragment?.setWebViewListener(object : WebViewListener
+            webFragment?.setWebListener(object : WebViewListener
             {
                 override fun onPageStarted(view: WebView?,
                                            url: String?,
@@ -85,50 +88,50 @@ class AccountSecurityFragment : MineBaseFragment<FragmentAccountSecurityBinding>
 
             if (webFragment != null)
             {
-                val transaction = childFragmentManager.n()
-                transaction.c(R.id.webviewDes, webFragment!!, fragmentTag)
-                transaction.l()
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.add(R.id.webviewDes, webFragment!!, fragmentTag)
+                transaction.commitAllowingStateLoss()
             }
         }
     }
 
-    override fun onRequestFailed()
+    override fun onLogoutRequestFailed()
     {
 
     }
 
-    override fun setLoading(show: Boolean)
+    override fun showLoading(show: Boolean)
     {
         if (show)
         {
-            getBinding()?.uikitLoading?.show()
+            getBinding()?.loading?.show()
         }
         else {
-            getBinding()?.uikitLoading?.hide()
+            getBinding()?.loading?.hide()
         }
     }
 
-    override fun showCancelPage(bean: LogoutRequestBean?)
+    override fun showCancelAccount(bean: LogoutRequestBean?)
     {
         // With a null bean a null phone is passed on.
         Router.open(CancelAccountFragment.newInstance(bean?.phone))
     }
 
-    override fun setListener()
+    override fun initData()
     {
         getBinding()?.apply {
-            AccountSecurityTopBar.mEndTextTv.setOnClickListener(CancelClickListener)
-            tvCountdown.setOnClickListener(object : View.OnClickListener{
+            AccountSecurityTopBar.tvTitleRight.setOnClickListener(CancelClickListener)
+            countdown.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
                     // The button is disabled for the whole countdown, so this can only fire once
                     // resetCountdown has enabled it again.
-                    presenter.applyCancellation()
+                    presenter.requestLogout()
                 }
             })
         }
     }
 
-    override fun setView()
+    override fun initViews()
     {
         getBinding()?.apply {
             AccountSecurityTopBar.tvTitle.text = this@AccountSecurityFragment.getString(R.string.cancel_account)
@@ -141,7 +144,7 @@ class AccountSecurityFragment : MineBaseFragment<FragmentAccountSecurityBinding>
         super.onDestroy()
         // Stays null if no page ever finished loading.
         disposable?.apply {
-            if (!c()) b()
+            if (!isDisposed) dispose()
         }
         // Once the binding is cleared, the tick handler's null check skips any further text
         // updates.
@@ -152,7 +155,7 @@ class AccountSecurityFragment : MineBaseFragment<FragmentAccountSecurityBinding>
 
     }
 
-    override fun bindingView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentAccountSecurityBinding {
@@ -165,7 +168,7 @@ class AccountSecurityFragment : MineBaseFragment<FragmentAccountSecurityBinding>
         val binding = getBinding()
         if (binding != null && getBinding() != null)
         {
-            binding.tvCountdown.apply {
+            binding.countdown.apply {
                 isEnabled = true
                 text = getString(R.string.apply_cancellation)
             }
@@ -175,25 +178,25 @@ class AccountSecurityFragment : MineBaseFragment<FragmentAccountSecurityBinding>
     private fun startCountdown()
     {
         // Disabled first so the presenter cannot be called before the countdown finishes.
-        getBinding()?.tvCountdown?.isEnabled = false
+        getBinding()?.countdown?.isEnabled = false
 
         // Counts down 15 seconds, then enables the apply button again
-        disposable = h.a.d.k(0, 15, 0, 1, TimeUnit.SECONDS)
-            .A(h.a.v.a.b())
-            .o(h.a.o.b.a.a())
-            .h(h.a.r.c_2 {
+        disposable = Flowable.intervalRange(0, 15, 0, 1, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 if (getBinding() != null)
                 {
-                    getBinding()?.tvCountdown?.apply {
+                    getBinding()?.countdown?.apply {
                         // Remaining seconds are 15 minus the tick value. For example, tick 3 shows
                         // 12.
                         text = String.format(getString(R.string.apply_cancellation_countdown), 15 - it)
                     }
                 }
-            })
-            .f(h.a.r.a {
+            }
+            .doOnComplete {
                 resetCountdown()
-            })
-            .v()
+            }
+            .subscribe()
     }
 }

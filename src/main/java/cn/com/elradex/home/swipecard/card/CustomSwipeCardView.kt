@@ -11,8 +11,8 @@ import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
-import app.feature.main.home.config.build.BuildConfigUtil
-import app.feature.main.home.swipe.listener.SwipeCardListener
+import app.common3.AppGlobals as BuildConfigUtil
+import app.module.common.feature.swipe.listener.SwipeCardListener
 import cn.com.elradex.home.swipecard.R
 import app.log6.LogUtil
 import app.util7.ScreenUtils2 as DensityUtils
@@ -142,18 +142,18 @@ open class CustomSwipeCardView @JvmOverloads constructor(context: Context, attrs
         val degrees = ROTATION_DEGREES * progress
 
         // 指示器的 scale 随着移动的距离也增加（1.0~1.2)，并且到达阀值的时候，保持阀值对应的的 scale 数值
-        val lastSwipeTime = listener?.lastSwipeTime() ?: 0L
+        val lastSwipeTime = listener?.getLastExitTime() ?: 0L
         // Drags are ignored until mCardExitRate ms have passed since the listener's last swipe.
         if (System.currentTimeMillis() - lastSwipeTime > mCardExitRate) {
             if (nextX < 0f) {
                 animate().x(nextX).rotation(-degrees).setDuration(0).start()
                 updateIndicatorAlpha(-progress, false)
-                listener?.onSwiping(-progress, false)
+                listener?.onScroll(-progress, false)
             } else {
                 animate().x(nextX).rotation(degrees).setDuration(0).start()
                 // nextX of exactly 0 is reported as not-like with progress 0.
                 updateIndicatorAlpha(progress, nextX > 0f)
-                listener?.onSwiping(progress, nextX > 0f)
+                listener?.onScroll(progress, nextX > 0f)
             }
         }
     }
@@ -183,11 +183,11 @@ open class CustomSwipeCardView @JvmOverloads constructor(context: Context, attrs
                 (width + mRotationX + downX * 2) to ROTATION_DEGREES
             }
         }
-        val lastSwipeTime = listener?.lastSwipeTime() ?: 0L
+        val lastSwipeTime = listener?.getLastExitTime() ?: 0L
         if (System.currentTimeMillis() - lastSwipeTime > mCardExitRate) {
             startAnimateWithUp(finalX, finalDegree)
             updateIndicatorAlpha(finalAlpha, isLike)
-            listener?.onSwiping(finalAlpha, isLike)
+            listener?.onScroll(finalAlpha, isLike)
         }
     }
 
@@ -199,8 +199,8 @@ open class CustomSwipeCardView @JvmOverloads constructor(context: Context, attrs
             override fun onAnimationEnd(animator: Animator?) {
                 // A snap-back ends at downX, so no swipe callback fires for it.
                 if (finalX != downX) {
-                    if (finalX < 0) listener?.onSwipeLeft(this@CustomSwipeCardView)
-                    else listener?.onSwipeRight(this@CustomSwipeCardView)
+                    if (finalX < 0) listener?.onUnlikeExit(this@CustomSwipeCardView)
+                    else listener?.onLikeExit(this@CustomSwipeCardView)
                 }
             }
 
@@ -228,8 +228,8 @@ open class CustomSwipeCardView @JvmOverloads constructor(context: Context, attrs
                 offsetX = this.x - downRawX
                 offsetY = this.y - downRawY
 
-                LogUtil.d(tag, "onInterceptTouchEvent -> ACTION_DOWN :: ${listener?.shouldInterceptTouch()}")
-                if (listener?.shouldInterceptTouch() == true) {
+                LogUtil.d(tag, "onInterceptTouchEvent -> ACTION_DOWN :: ${listener?.isSwipeBlocked()}")
+                if (listener?.isSwipeBlocked() == true) {
                     return true
                 }
             }
@@ -249,7 +249,7 @@ open class CustomSwipeCardView @JvmOverloads constructor(context: Context, attrs
                 // 0.
                 val isMoved = absYa >= 1.0f && absXa >= 1.0f && absYa < absXa
                 if (!isMoved) {
-                    listener?.onSwiping(0F, false, ya)
+                    listener?.onScroll(0F, false, ya)
                 }
 
                 // Outside debug builds, any rightward step is never intercepted; the listener is

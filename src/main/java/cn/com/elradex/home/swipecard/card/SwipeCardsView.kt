@@ -14,8 +14,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
-import member.api.MemberApi
-import app.module.common.feature.member.service.VipService
+import feature.member.detail.data.DetailModel
+import app.session.AuthSession as AppSession
 import app.module.common.feature.swipe.listener.SwipeCardListener
 import app.module.common.feature.swipe.listener.SwipeCardsViewListener
 import cn.com.elradex.home.common.bean.CardSwipeBottomEvent
@@ -24,7 +24,7 @@ import cn.com.elradex.member.bean.LikeOrNotRequestBody
 import cn.com.elradex.member.bean.LikeOrNotResponseBody
 import cn.com.elradex.member.bean.Member
 import app.log6.LogUtil
-import app.api2.ApiClient
+import com.daltavia.core.common.api.ResponseBaseBean
 import app.util7.ScreenUtils2 as DensityUtils
 import app.router.config.Router
 import app.common.request.ApiErrorHandler
@@ -224,7 +224,7 @@ class SwipeCardsView @JvmOverloads constructor(
     }
 
     private fun attachCardListener(cardView: CustomSwipeCardView?) {
-        cardView?.customSwipeCardViewListener = object : SwipeCardListener<CustomSwipeCardView> {
+        cardView?.setCustomSwipeCardViewListener(object : SwipeCardListener<CustomSwipeCardView> {
 
             override fun isSwipeBlocked(): Boolean {
                 return mListener?.isSwipeBlocked() ?: false
@@ -274,7 +274,7 @@ class SwipeCardsView @JvmOverloads constructor(
             override fun getLastExitTime(): Long {
                 return mLastExitTime
             }
-        }
+        })
     }
 
 
@@ -328,7 +328,7 @@ class SwipeCardsView @JvmOverloads constructor(
             button.setOnClickListener(object : DebouncedClickListener(mCardExitRate) {
                 override fun onDebouncedClick(v: View?) {
                     //点击喜欢时判断是否需要开通会员
-                    if (!(null as VipService?)!!.isVip() && isTypeLike) {
+                    if (AppSession.instance().getData(Member::class.java)?.isVipOrSvip() != true && isTypeLike) {
                         val postcard = Router.build("/pay/buy_normal_vip_dialog")
                         postcard.withParam("rightType", 2)
                         postcard.navigate()
@@ -347,6 +347,12 @@ class SwipeCardsView @JvmOverloads constructor(
     }
 
     fun release() {
+        mBinding?.withdrawTipTv?.visibility = View.GONE
+    }
+
+    /** Shows the bubble over the withdraw button; release() takes it down. */
+    fun showWithdrawTip() {
+        mBinding?.withdrawTipTv?.visibility = View.VISIBLE
     }
 
     private fun insertPreloadCards() {
@@ -484,15 +490,15 @@ class SwipeCardsView @JvmOverloads constructor(
         // The callback keeps the member captured now, so a card exiting during the request does
         // not change which card is restored.
         mCurrentMember?.let {
-            ApiClient.create(MemberApi::class.java)
+            DetailModel().api
                     .likeOrNot(LikeOrNotRequestBody(3, it.id))
                     .enqueue(LikeCallback(it, this))
         }
     }
 
-    internal class LikeCallback(val member: Member, val cardsView: SwipeCardsView) : Callback<LikeOrNotResponseBody?> {
+    internal class LikeCallback(val member: Member, val cardsView: SwipeCardsView) : Callback<ResponseBaseBean<LikeOrNotResponseBody?>?> {
 
-        override fun onFailure(call: Call<LikeOrNotResponseBody?>, t: Throwable) {
+        override fun onFailure(call: Call<ResponseBaseBean<LikeOrNotResponseBody?>?>, t: Throwable) {
             // 请求出错后可以重新点击撤回按钮
             cardsView.mBinding?.withdrawIv?.isEnabled = true
             ApiErrorHandler.handleFailure(
@@ -503,8 +509,8 @@ class SwipeCardsView @JvmOverloads constructor(
         }
 
         override fun onResponse(
-            call: Call<LikeOrNotResponseBody?>,
-            response: Response<LikeOrNotResponseBody?>,
+            call: Call<ResponseBaseBean<LikeOrNotResponseBody?>?>,
+            response: Response<ResponseBaseBean<LikeOrNotResponseBody?>?>,
         ) {
             // 请求结束后可以重新点击撤回按钮
             cardsView.mBinding?.withdrawIv?.isEnabled = true

@@ -54,11 +54,18 @@ public final class LoginFragmentCaptchaInputBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rlInput;
 
+  @NonNull
+  public final TextView captchaAgain;
+
+  @NonNull
+  public final TextView nextButton;
+
   public LoginFragmentCaptchaInputBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageButton btnBack, @NonNull TextView tvTitle,
       @NonNull CPnowSecureCodeEditText etSecureCode, @NonNull StateConstraintLayout stateLayout,
       @NonNull LinearLayout llContainer, @NonNull UiKitLoadingView loadingView,
-      @NonNull TextView tvSubtitle, @NonNull TextView tvHint, @NonNull RelativeLayout rlInput) {
+      @NonNull TextView tvSubtitle, @NonNull TextView tvHint, @NonNull RelativeLayout rlInput,
+      @NonNull TextView captchaAgain, @NonNull TextView nextButton) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.tvTitle = tvTitle;
@@ -69,6 +76,8 @@ public final class LoginFragmentCaptchaInputBinding implements ViewBinding {
     this.tvSubtitle = tvSubtitle;
     this.tvHint = tvHint;
     this.rlInput = rlInput;
+    this.captchaAgain = captchaAgain;
+    this.nextButton = nextButton;
   }
 
   @Override
@@ -153,8 +162,21 @@ public final class LoginFragmentCaptchaInputBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.captcha_again;
+      TextView captchaAgain = ViewBindings.findChildViewById(rootView, id);
+      if (captchaAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.captcha_next;
+      TextView nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+
       return new LoginFragmentCaptchaInputBinding((ConstraintLayout) rootView, btnBack, tvTitle,
-          etSecureCode, stateLayout, llContainer, loadingView, tvSubtitle, tvHint, rlInput);
+          etSecureCode, stateLayout, llContainer, loadingView, tvSubtitle, tvHint, rlInput,
+          captchaAgain, nextButton);
     }
     // Turns the id into its resource name so the message shows which view is absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,8 +8,8 @@ import app.router2.RouterModule
 
 import androidx.annotation.Keep
 
-import cn.com.elradex.login.captcha.mvp.view.TouristPhoneLoginFragment
-import cn.com.elradex.login.captcha.mvp.view.TouristPhoneLoginFragmentInjection
+import cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragment
+import cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragmentInjection
 
 @Keep
 class LoginCaptchaModule : RouterModule {
@@ -21,7 +21,7 @@ class LoginCaptchaModule : RouterModule {
         meta.routes.put("/login/captcha/tourist", RouteInfo("/login/captcha/tourist", ComponentType.FRAGMENT, TouristPhoneLoginFragment::class.java))
         // Key must stay the fully qualified name of TouristPhoneLoginFragment, or its injection
         // won't be found.
-        meta.injections.put("cn.com.elradex.login.captcha.mvp.view.TouristPhoneLoginFragment", InjectionInfo(TouristPhoneLoginFragment::class.java, TouristPhoneLoginFragmentInjection::class.java))
+        meta.injections.put("cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragment", InjectionInfo(TouristPhoneLoginFragment::class.java, TouristPhoneLoginFragmentInjection::class.java))
         return meta
     }
 }

@@ -20,7 +20,9 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import module.account.auth.login.captcha.mvp.view.CaptchaView
 import app.login4.CaptchaPresenter
 import cn.com.elradex.login.captcha.model.CaptchaModel
-import sdk.verify.captcha.api.VerifyListener
+import login.callback.LoginCallback as VerifyListener
+import login.model.LoginAction
+import lib.service.common.base.CaptchaResponse
 import member.util.EventTracker
 import app.common2.NetworkUtils
 import app.storage2.StorageManager as BeautyConfig
@@ -50,7 +52,7 @@ class CaptchaFragment : BaseFragment(), CaptchaView, View.OnClickListener {
     }
 
     private fun setVerifyListener(verifyListener: VerifyListener) {
-        presenter.setVerifyListener(verifyListener)
+        presenter.listener = verifyListener
     }
 
     enum class CaptchaScene { //登录
@@ -71,27 +73,27 @@ class CaptchaFragment : BaseFragment(), CaptchaView, View.OnClickListener {
         // The phone has spaces removed here, so 11 means a full number.
         if (phone.length == 11){
             // While the button text contains "S", it stays disabled even for a valid number.
-            if (binding?.sendButton?.text?.contains("S") == true) {
-                binding?.sendButton?.isEnabled = false
+            if (binding?.stateTvSend?.text?.contains("S") == true) {
+                binding?.stateTvSend?.isEnabled = false
                 return
             }
             if (!isValidPhone(phone)) {
                 ToastUtils.show("手机号错误")
-                binding?.sendButton?.isEnabled = false
+                binding?.stateTvSend?.isEnabled = false
                 return
             }
-            binding?.sendButton?.isEnabled = true
+            binding?.stateTvSend?.isEnabled = true
         }else{
-            binding?.sendButton?.isEnabled = false
+            binding?.stateTvSend?.isEnabled = false
         }
     }
 
     private fun updateNextButton(){
-        val input = binding?.phoneInput?.text
+        val input = binding?.etPhone?.text
         val inputString = input.toString()
         // 13 is the formatted length: 11 digits plus the two separator spaces.
         val isVerify = inputString.length == 13 && isValidPhone(inputString)
-        binding?.nextButton?.isEnabled = isVerify
+        binding?.btnSubmit?.isEnabled = isVerify
     }
 
     /**
@@ -158,7 +160,7 @@ class CaptchaFragment : BaseFragment(), CaptchaView, View.OnClickListener {
 
     override fun navigateToCaptcha(phoneNumber: String, action: String) {
         val fragment = CaptchaFragmentInput()
-        fragment.handleResponse(presenter.getInputData())
+        fragment.handleResponse(CaptchaResponse(presenter.listener))
         fragment.arguments = Bundle().also {
             it.putString("phone_number", phoneNumber)
             it.putString("phone_action", action)
@@ -168,21 +170,21 @@ class CaptchaFragment : BaseFragment(), CaptchaView, View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.login_back_btn -> {
+            R.id.btn_back -> {
                 hideKeyboard()
                 AnalyticsUtil.back()
             }
-            R.id.login_verify_code_button -> {
+            R.id.state_tv_send -> {
 
             }
-            R.id.daltavia_phone_delete -> {
-                binding?.phoneInput?.setText("")
+            R.id.iv_clear -> {
+                binding?.etPhone?.setText("")
             }
-            R.id.captcha_login_next -> {
+            R.id.btn_submit -> {
                 // Disabled before the checks, so it stays off even when the input is empty and the
                 // method returns early.
-                binding?.sendButton?.isEnabled = false
-                val phone = binding?.phoneInput?.text.toString()
+                binding?.stateTvSend?.isEnabled = false
+                val phone = binding?.etPhone?.text.toString()
                 if (TextUtils.isEmpty(phone)) return
                 // The proxy and network checks only show a toast. The code is still submitted.
                 if (isProxyEnabled(context)) {
@@ -194,31 +196,31 @@ class CaptchaFragment : BaseFragment(), CaptchaView, View.OnClickListener {
                 EventTracker.track(pageName, "click_obtain_verification_code")
                 // The scene name goes to the presenter as the action. It is auth_bind only for the
                 // wechat login type.
-                presenter.submitCode(phone.trim(), loginType.name)
+                presenter.sendCaptcha(phone.trim(), LoginAction.of(loginType.name))
             }
-            R.id.login_verify_delete -> {
-                binding?.codeInput?.setText("")
+            R.id.iv_captcha -> {
+                binding?.etCaptcha?.setText("")
             }
         }
     }
 
     private fun initListener() {
-        binding?.phoneDelete?.setOnClickListener(this)
-        binding?.nextButton?.setOnClickListener(this)
-        binding?.sendButton?.setOnClickListener(this)
-        binding?.codeDelete?.setOnClickListener(this)
-        binding?.backButton?.setOnClickListener(this)
+        binding?.ivClear?.setOnClickListener(this)
+        binding?.btnSubmit?.setOnClickListener(this)
+        binding?.stateTvSend?.setOnClickListener(this)
+        binding?.ivCaptcha?.setOnClickListener(this)
+        binding?.btnBack?.setOnClickListener(this)
     }
 
     private fun initView() {
-        focusInput(binding?.phoneInput)
-        bindPhoneFormatter(binding?.phoneInput, binding?.phoneDelete)
-        binding?.codeInput?.addTextChangedListener(object : TextWatcher {
+        focusInput(binding?.etPhone)
+        bindPhoneFormatter(binding?.etPhone, binding?.ivClear)
+        binding?.etCaptcha?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 editable?.run {
-                    binding?.codeDelete?.visibility = if (toString().isNotEmpty()) View.VISIBLE else View.INVISIBLE
+                    binding?.ivCaptcha?.visibility = if (toString().isNotEmpty()) View.VISIBLE else View.INVISIBLE
                     updateNextButton()
                 }
             }
@@ -233,17 +235,17 @@ class CaptchaFragment : BaseFragment(), CaptchaView, View.OnClickListener {
             "wechat" -> {
                 pageName = "page_binding_phone_number_input"
                 this.loginType = CaptchaScene.auth_bind
-                binding?.titleText?.text = "绑定手机号码"
-                binding?.subtitleText?.text = resources.getString(R.string.binding_phone)
+                binding?.tvTitle?.text = "绑定手机号码"
+                binding?.tvSubtitle?.text = resources.getString(R.string.binding_phone)
             }
             "jguang" -> {
-                binding?.titleText?.text = "绑定手机号码"
-                binding?.subtitleText?.text = resources.getString(R.string.binding_phone)
+                binding?.tvTitle?.text = "绑定手机号码"
+                binding?.tvSubtitle?.text = resources.getString(R.string.binding_phone)
             }
             else -> {
                 pageName = "page_phone_number_input"
-                binding?.titleText?.text = "手机号登录"
-                binding?.subtitleText?.text = resources.getString(R.string.login_phone)
+                binding?.tvTitle?.text = "手机号登录"
+                binding?.tvSubtitle?.text = resources.getString(R.string.login_phone)
             }
         }
     }
@@ -257,12 +259,12 @@ class CaptchaFragment : BaseFragment(), CaptchaView, View.OnClickListener {
 
     private fun showKeyboard() {
         val inputMethodManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.showSoftInput(binding?.phoneInput, 0)
+        inputMethodManager.showSoftInput(binding?.etPhone, 0)
     }
 
     private fun hideKeyboard() {
         val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(binding?.codeInput?.windowToken, 0)
+        inputMethodManager.hideSoftInputFromWindow(binding?.etCaptcha?.windowToken, 0)
     }
 
     private fun isValidPhone(phone: String): Boolean {
@@ -274,10 +276,10 @@ class CaptchaFragment : BaseFragment(), CaptchaView, View.OnClickListener {
 
     override fun showLoading(isLoading: Boolean) {
         if (isLoading) {
-            binding?.loading?.visibility = View.VISIBLE
-            binding?.loading?.show()
+            binding?.loadingView?.visibility = View.VISIBLE
+            binding?.loadingView?.show()
         } else {
-            binding?.loading?.visibility = View.GONE
+            binding?.loadingView?.visibility = View.GONE
         }
     }
 

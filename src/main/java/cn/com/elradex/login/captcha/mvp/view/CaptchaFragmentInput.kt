@@ -7,10 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaInputBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import feature.login.captcha.register.core.log.CaptchaLogger
+import login.callback.LoginFeature
+import com.elradex.login.common.view.CPnowSecureCodeEditText
 import feature.login.captcha.register.core.mvp.contract.CaptchaInputView
 import feature.login.captcha.register.core.mvp.presenter.CaptchaInputPresenter
-import feature.login.captcha.register.core.utils.CaptchaCountdown
+import login.countdown.CaptchaCountDownTimer as CaptchaCountdown
 import app.common2.NetworkUtils
 import app.util.StringUtils
 import core.app.common.base.navigation.AnalyticsUtil
@@ -36,7 +37,7 @@ class CaptchaFragmentInput : BaseFragment(), CaptchaInputView {
         binding?.let {
             // Thirty seconds total with one-second ticks. Each call starts a new countdown on the
             // same view.
-            val countdown = CaptchaCountdown(it.captchaAgain, 30 * 1000L, 1000L)
+            val countdown = CaptchaCountdown(it.captchaAgain, 30 * 1000L, 1000L, null)
             countdown.start()
             // Resending is blocked and greyed out while the countdown runs.
             it.captchaAgain.isEnabled = false
@@ -74,8 +75,8 @@ class CaptchaFragmentInput : BaseFragment(), CaptchaInputView {
     override fun showCaptchaError(showError: Boolean) {
         binding?.run {
             if (!showError) {
-                captchaError.visibility = View.VISIBLE
-                captchaView.refresh()
+                tvHint.visibility = View.VISIBLE
+                etSecureCode.clearCode()
             }
         }
     }
@@ -88,7 +89,7 @@ class CaptchaFragmentInput : BaseFragment(), CaptchaInputView {
 
     fun initListener() {
         binding?.let {
-            it.resetButton.setOnClickListener(ResetClickListener)
+            it.btnBack.setOnClickListener(ResetClickListener)
 
             it.captchaAgain.setOnClickListener {
                 mPhoneNumber?.run {
@@ -98,8 +99,8 @@ class CaptchaFragmentInput : BaseFragment(), CaptchaInputView {
 
             // Fires on every input change. mCaptchaCode always holds the latest code, and the next
             // button is enabled only while success is true.
-            it.captchaView.setListener { code, success ->
-                CaptchaLogger.get().i(tag, "Captcha code = $code , success = $success")
+            val onCode: (String, Boolean) -> Unit = { code, success ->
+                LoginFeature.i(tag, "Captcha code = $code , success = $success")
                 mCaptchaCode = code
                 binding?.nextButton?.isEnabled = success
                 if (success) {
@@ -107,16 +108,20 @@ class CaptchaFragmentInput : BaseFragment(), CaptchaInputView {
                     // as a next_step event, the same as a manual tap.
                     MainHandler.get().postDelayed({
                         verifyCode()
-                        EventTracker.instance.track("enter_the_verification_code_page","next_step")
+                        EventTracker.track("enter_the_verification_code_page","next_step")
                     }, 500L)
                 } else if (!StringUtils.isEmpty(code)) {
-                    binding?.captchaError?.visibility = View.GONE
+                    binding?.tvHint?.visibility = View.GONE
                 }
             }
+            it.etSecureCode.setOnInputListener(object : CPnowSecureCodeEditText.OnInputListener {
+                override fun onSuccess(code: String) = onCode(code, true)
+                override fun onIncomplete(code: String) = onCode(code, false)
+            })
 
             it.nextButton.setOnClickListener {
                 verifyCode()
-                EventTracker.instance.track("enter_the_verification_code_page","next_step")
+                EventTracker.track("enter_the_verification_code_page","next_step")
             }
         }
     }
@@ -127,7 +132,7 @@ class CaptchaFragmentInput : BaseFragment(), CaptchaInputView {
         mAction = arguments?.getString("phone_action") ?: CaptchaFragment.CaptchaScene.login.name
 
         binding?.let {
-            it.captchaPhone.text = "已发送至$mPhoneNumber"
+            it.tvSubtitle.text = "已发送至$mPhoneNumber"
             it.captchaAgain.visibility = View.VISIBLE
 
             // A code is assumed to be already sent when this page opens, so the resend cooldown
