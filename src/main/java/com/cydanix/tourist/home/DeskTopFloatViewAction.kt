@@ -19,8 +19,8 @@ class DeskTopFloatViewAction(
             return
         }
 
-        val topFloatView = MsgTopFloatView(fragment.context)
-        topFloatView.attachParent(fragment.binding?.floatContainer)
+        val topFloatView = MsgTopFloatView(fragment.requireContext())
+        topFloatView.attachParent(fragment.binding?.root)
         // The event is stamped with the fragment's current tab before the float view shows it.
         event.tabIndex = fragment.curTabIndex
         topFloatView.showMsg(event)

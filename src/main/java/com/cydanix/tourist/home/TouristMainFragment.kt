@@ -122,14 +122,14 @@ class TouristMainFragment : BaseImmersiveFragment(), TabsView {
      */
     private var isFromPush = false
 
-    private var curTabIndex = 0
+    internal var curTabIndex = 0
 
     /** 是否执行过首次生命周期  */
     private var isInitialized = false
 
     /** 是否上传图像 */
     var registerUploadAvatar = true
-    private var isResume: Boolean = false
+    internal var isResume: Boolean = false
 
 
     /**

@@ -1,13 +1,13 @@
 package com.cydanix.member.info.frament
 
 import app.core.base.common.event.relation.UpdateInstaller
-import app.core.bus.livedata.LiveBus
+import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 
 /**
  * Posts UpdateInstaller(false) on the live bus to observers of that type.
  */
 object ClearRelationEvent : () -> Unit {
     override fun invoke() {
-        LiveBus.get().with(UpdateInstaller::class.java).postValue(UpdateInstaller(false))
+        LifecycleEventBus.with<UpdateInstaller>(UpdateInstaller::class.java.name).postValue(UpdateInstaller(false))
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.com.elradex.live.businiss.view.CustomAvatarWithRole;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
-import com.daltavia.view.common.Loading;
+import com.elradex.login.common.view.Loading;
 
 public class DaltaviaLiveDialogManageViewBindingImpl
   extends DaltaviaLiveDialogManageViewBinding

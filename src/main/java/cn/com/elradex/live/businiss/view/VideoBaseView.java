@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import cn.com.elradex.member.bean.BaseMemberBean;
 import cn.com.elradex.member.bean.Member;
 
-import app.live.business.video.util.handler.LooperHandler;
-import app.live.business.video.engine.view.VideoViewFactory;
+import app.util.MainHandler;
+import sdk.media.core.rtc.view.factory.VideoViewFactory;
 
 import base.lib.utils.common.convert.IdConverter;
 import app.log6.LogUtil;
@@ -29,7 +29,7 @@ public abstract class VideoBaseView extends RelativeLayout {
     /**
      * The main looper makes delayed refreshes run on the UI thread.
      */
-    public LooperHandler handler = new LooperHandler(Looper.getMainLooper());
+    public MainHandler handler = new MainHandler(Looper.getMainLooper());
 
     public VideoBaseView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -88,7 +88,7 @@ public abstract class VideoBaseView extends RelativeLayout {
         // CDN mode adds no surface. The refresh runs 500 ms after a new member is bound.
         if (cdnMode && !isCurrentMember(memberBean)) {
             refresh = true;
-            handler.runDelayed(refreshRunnable, 500);
+            handler.postDelayed(refreshRunnable, 500);
         }
         if (!cdnMode) {
             if (!isCurrentMember(memberBean)) {

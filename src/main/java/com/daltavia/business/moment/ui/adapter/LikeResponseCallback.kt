@@ -16,8 +16,8 @@ class LikeResponseCallback(private val type: MomentType) : Function2<Call<Respon
         }
         
         // The event name follows the returned is_like, not the tapped action.
-        MomentType.triggerTrackClick(type, if (moment.is_like) "like" else "unlike")
-        MomentType.triggerLikeTrack(type, moment.is_like)
+        type.trackClick(if (moment.is_like) "like" else "unlike")
+        type.reportMomentEvent(moment.is_like)
         type.updateLikeState(true)
     }
 }

@@ -71,7 +71,7 @@ class MomentType(
     val context: Context,
     data: Moment,
     private var pageType: Int? = -1,
-    private val videoManagerKey: String,
+    internal val videoManagerKey: String,
     private var comeFrom: String? = "page_recom_moment",
     private var cardModel: CardModel? = CardModel.RECOMMEND_MOMENT,
     private var isSelectMoment: Boolean = false,
@@ -384,7 +384,7 @@ class MomentType(
     /**
      * 删除当前动态
      */
-    private fun deleteMoment5() {
+    internal fun deleteMoment5() {
         val momentId = data?.moment_id
         // No request is sent without a moment id. canDelete blocks a second delete while one is
         // pending and is restored on error and on finish.
@@ -421,7 +421,7 @@ class MomentType(
         )
     }
 
-    private fun trackClick(elementContent: String) {
+    internal fun trackClick(elementContent: String) {
         val recommendTabId = if (cardModel == CardModel.RECOMMEND_MOMENT) {
             (MomentTabHolder.selectedTab?.tab_id ?: 0).toString()
         } else {
@@ -748,7 +748,7 @@ class MomentType(
     /**
      * 设置或取消忽略该动态
      */
-    private fun postMomentIgnore(
+    internal fun postMomentIgnore(
         status: Boolean,
         moment_id: String?,
         callback: ResponseCallbacks<ApiResult>.() -> Unit

@@ -13,12 +13,12 @@ class MomentTypeOnBindDataClickListener(
 ) : NoDoubleClickListener(1000) {
     override fun onNoDoubleClick(view: View) {
         // Does nothing when there is no current moment.
-        val moment = momentType.currentMoment() ?: return
-        VideoPlayerManager.findPlayer(momentType.getVideoManagerKey()).player?.stop()
+        val moment = momentType.data ?: return
+        VideoPlayerManager.findPlayer(momentType.videoManagerKey).player?.stop()
         // Without a card binding, position defaults to 0 and playing state to false.
-        momentType.getListener()?.onVideoDetail(
-            moment, position, momentType.getCardBinding()?.videoView?.currentPositionWhenPlaying ?: 0,
-            momentType.getCardBinding()?.videoView?.isInPlayingState() ?: false
+        momentType.listener?.onVideoDetail(
+            moment, position, momentType.cardBinding?.videoView?.currentPositionWhenPlaying ?: 0,
+            momentType.cardBinding?.videoView?.isInPlayingState ?: false
         )
     }
 

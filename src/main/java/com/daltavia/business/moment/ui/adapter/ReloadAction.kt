@@ -6,6 +6,6 @@ package com.daltavia.business.moment.ui.adapter
 class ReloadAction(private val type: MomentType) : Function0<Unit> {
 
     override fun invoke() {
-        MomentType.triggerDeleteMoment(type)
+        type.deleteMoment5()
     }
 }

@@ -8,14 +8,14 @@ import com.daltavia.core.analysis.behavior.BehaviorEventDto
 class TrackAvatarClick(private val type: MomentType) : Function1<BehaviorEventDto, Unit> {
 
     override fun invoke(track: BehaviorEventDto) {
-        val moment = type.moment
+        val moment = type.data
         track.apply {
             event = "click_avatar"
             name = "动态"
             targetId = moment?.member?.member_id
             // Unknown sex is sent as 0; index is position plus one.
             targetSex = moment?.member?.sex ?: 0
-            index = MomentType.getPosition(type) + 1
+            index = type.position + 1
             title = "发现"
         }
     }

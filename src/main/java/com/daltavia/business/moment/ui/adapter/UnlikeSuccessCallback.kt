@@ -4,7 +4,6 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import event.value.NullValue
 import app.event.bus.EventBusProxy
-import res.CommonStrings
 import retrofit2.Call
 import app.common3.ToastUtils
 import app.util7.AppUtils
@@ -15,7 +14,7 @@ class UnlikeSuccessCallback(private val type: MomentType) : Function2<Call<Respo
         // Once the context is not alive, nothing runs, not even the toast.
         if (AppUtils.isAlive(type.context).not()) return
 
-        type.moment?.let {
+        type.data?.let {
             type.adapter?.removeItem(it)
             // Posts NullValue when the list becomes empty; a missing adapter counts as zero items.
             if ((type.adapter?.itemCount ?: 0) == 0) {
@@ -23,6 +22,6 @@ class UnlikeSuccessCallback(private val type: MomentType) : Function2<Call<Respo
             }
         }
 
-        ToastUtils.showResMessage(CommonStrings.tipText)
+        ToastUtils.showResMessage(moments.R.string.moment_ignore_recommend)
     }
 }

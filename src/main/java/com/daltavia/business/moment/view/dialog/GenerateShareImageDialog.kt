@@ -21,7 +21,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.moment.common.bean.Moment
 import app.analytics3.AnalyticsSdk
 import api.MomentApi2
-import bitmap.BitmapUtils
+import capture.ViewCaptureUtils as BitmapUtils
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.config8.MarketConfig
@@ -29,7 +29,7 @@ import app.event2.TabSelection
 import app.event.bus.EventBusProxy
 import retrofit2.Call as ApiCall
 import app.image2.ImageLoader
-import media.FileShareHelper
+import album.FileSaver as FileShareHelper
 import event.value.LongValue
 import app.api4.RetrofitProvider
 import okhttp3.MediaType
@@ -37,7 +37,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.permission.PermissionModule
 import app.common.request.ResponseCallbacks
-import app.common.request.enqueue
+import app.common.request.enqueueResponse
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 import analytics.event2.AnalyticsEvent
 import app.task3.Threads
 import analytics.AnalyticsTracker
@@ -71,8 +73,8 @@ class GenerateShareImageDialog : BaseDialogFragment() {
     }
 
     private fun apiReportExpose() {
-        RetrofitProvider.getService(MomentApi2::class.java).snapshotReport(mData?.event_id)
-            .enqueue(init = ReportExposeRequest)
+        RetrofitProvider.getService(MomentApi2::class.java).snapshotReport(mData?.event_id.orEmpty())
+            .enqueueResponse(callback = ReportExposeRequest)
     }
 
     private fun initView() {
@@ -213,7 +215,7 @@ ${DateUtils.formatDate(Date((bean?.time_stamp ?: 0L) * 1000), "yyyy.MM.dd")}
         if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P &&
             ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != android.content.pm.PackageManager.PERMISSION_GRANTED
         ) {
-            PermissionModule.get().request(context ?: return, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionModule.get().requestPermission(context ?: return, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 onGranted { onClickSaveImageLocal() }
                 onDenied(SavePermissionDeniedCallback)
             }
@@ -229,19 +231,19 @@ ${DateUtils.formatDate(Date((bean?.time_stamp ?: 0L) * 1000), "yyyy.MM.dd")}
             return
         }
 
-        val bitmap = BitmapUtils.captureBitmap(targetView)
+        val bitmap = BitmapUtils.captureView(targetView)
         val fileName = "share_image_${System.currentTimeMillis()}.png"
         val file = BitmapUtils.saveBitmap(
             context = requireContext(),
             bitmap = bitmap,
-            dir = context?.filesDir?.absolutePath + "/share_images/",
+            dirPath = context?.filesDir?.absolutePath + "/share_images/",
             fileName = fileName
         )
 
         // The saved file is passed to FileShareHelper only when saving succeeded. The dialog
         // closes only on success, so the user can retry after a failure.
         file?.let {
-            FileShareHelper.share(it, requireContext(), fileName, null)
+            FileShareHelper.saveToAlbum(it, requireContext(), fileName, null)
         }
 
         showLoading(false)
@@ -268,12 +270,12 @@ ${DateUtils.formatDate(Date((bean?.time_stamp ?: 0L) * 1000), "yyyy.MM.dd")}
             showLoading(false)
             return
         }
-        val bitmap = BitmapUtils.captureBitmap(targetView)
+        val bitmap = BitmapUtils.captureView(targetView)
         val fileName = "share_image_${System.currentTimeMillis()}.png"
         val file = BitmapUtils.saveBitmap(
             context = requireContext(),
             bitmap = bitmap,
-            dir = context?.filesDir?.absolutePath + "/share_images/",
+            dirPath = context?.filesDir?.absolutePath + "/share_images/",
             fileName = fileName
         )
         // The upload starts only if the file was actually written to disk. Otherwise the loading
@@ -282,17 +284,17 @@ ${DateUtils.formatDate(Date((bean?.time_stamp ?: 0L) * 1000), "yyyy.MM.dd")}
             // inJustDecodeBounds reads only the PNG header, so no pixels are allocated. The sizes
             // array has one entry per image, in the same order as the "images[imageN]" parts.
             val json = JsonArray().apply { setImageSizes(file.absolutePath, this) }
-            val imageFileList = java.util.ArrayList<MultipartBody.Part>().apply {
-                val mediaType = MediaType.parse("multipart/form-data")!!
+            val imageFileList = java.util.ArrayList<MultipartBody.Part?>().apply {
+                val mediaType = "multipart/form-data".toMediaTypeOrNull()
                 // The part name images[image0] pairs this file with the first entry of the sizes
                 // array.
-                add(MultipartBody.Part.createFormData("images[image0]", fileName, RequestBody.create(mediaType, file)))
+                add(MultipartBody.Part.createFormData("images[image0]", fileName, file.asRequestBody(mediaType)))
             }
-            RetrofitProvider.getService(MomentApi2::class.java).createMoment(
-                sizes = json.toString(),
+            RetrofitProvider.getService(MomentApi2::class.java).createMoments(
+                image_sizes = json.toString(),
                 images = imageFileList,
-                label_codes = mData?.label_list?.joinToString("_")
-            ).enqueue {
+                label_ids = mData?.label_list?.joinToString("_")
+            ).enqueueResponse {
                 setOnSuccess { call: ApiCall<ResponseBaseBean<Moment>>, response: Moment? ->
                     ToastUtils.showText("分享成功")
                     showLoading(false)
@@ -307,7 +309,7 @@ ${DateUtils.formatDate(Date((bean?.time_stamp ?: 0L) * 1000), "yyyy.MM.dd")}
                 // An error or failure only hides the loading view. The dialog stays open, and no
                 // analytics click is sent.
                 setOnError { call: ApiCall<ResponseBaseBean<Moment>>, error: ApiResult? -> showLoading(false) }
-                setOnFailure { call: ApiCall<ResponseBaseBean<Moment>>, t: Throwable? -> showLoading(false) }
+                setOnFailure { call: ApiCall<ResponseBaseBean<Moment>>, t: Throwable -> showLoading(false) }
             }
         } else {
             ToastUtils.showText("生成图片失败")
@@ -324,10 +326,10 @@ ${DateUtils.formatDate(Date((bean?.time_stamp ?: 0L) * 1000), "yyyy.MM.dd")}
             val appPackageName = AppGlobals.getAppContext().packageName
             val packageConfig = MarketConfig.getPackageConfig()
             when (appPackageName) {
-                packageConfig.getSdkConfig() -> 3
-                packageConfig.getChannelConfig(), packageConfig.getStsUrl() -> 4
-                packageConfig.getApiUrl() -> 3
-                packageConfig.getCallbackScheme() -> 3
+                packageConfig.sdkConfig -> 3
+                packageConfig.channelConfig, packageConfig.stsUrl -> 4
+                packageConfig.apiUrl -> 3
+                packageConfig.callbackScheme -> 3
                 else -> 3
             }.let {
                 EventBusProxy.post(TabSelection(it, -1))
@@ -382,27 +384,27 @@ ${DateUtils.formatDate(Date((bean?.time_stamp ?: 0L) * 1000), "yyyy.MM.dd")}
      * The exposure report fires and is forgotten. Every callback is a no-op, so its outcome never
      * reaches the UI.
      */
-    private object ReportExposeRequest : (ResponseCallbacks<Any?>) -> Unit {
-        override fun invoke(request: ResponseCallbacks<Any?>) {
+    private object ReportExposeRequest : (ResponseCallbacks<Any>) -> Unit {
+        override fun invoke(request: ResponseCallbacks<Any>) {
             request.setOnSuccess(ReportExposeSuccessCallback)
             request.setOnError(ReportExposeErrorCallback)
             request.setOnFailure(ReportExposeFailureCallback)
         }
 
-        private object ReportExposeSuccessCallback : (ApiCall<ResponseBaseBean<Any?>>, Any?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, response: Any?) {
+        private object ReportExposeSuccessCallback : (ApiCall<ResponseBaseBean<Any>>, Any?) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, response: Any?) {
 
             }
         }
 
-        private object ReportExposeErrorCallback : (ApiCall<ResponseBaseBean<Any?>>, ApiResult?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, error: ApiResult?) {
+        private object ReportExposeErrorCallback : (ApiCall<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: ApiResult?) {
 
             }
         }
 
-        private object ReportExposeFailureCallback : (ApiCall<ResponseBaseBean<Any?>>, Throwable?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, t: Throwable?) {
+        private object ReportExposeFailureCallback : (ApiCall<ResponseBaseBean<Any>>, Throwable?) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable?) {
 
             }
         }

@@ -22,29 +22,29 @@ class BuyMethodDialogType(data: PayMethod,                           private val
         // Bound again on every call, since the holder's view may be recycled from another row.
         binding = BuyMethodDialogItemBinding.bind(holder.itemView)
         data?.let {
-            binding?.ivIcon?.setImageResource(it.icon)
+            binding?.payIcon?.setImageResource(it.icon)
         }
 
-        binding?.tvName?.text = data?.name
+        binding?.titleText?.text = data?.name
 
-        binding?.rlItem?.setOnClickListener {
+        binding?.itemLayout?.setOnClickListener {
             listener?.onSelected(data)
         }
 
         // A null default counts as unselected. Both branches set every styled property, so a
         // reused row never keeps the previous item's look.
         if (data?.default?:false) {
-            binding?.ivSelected?.visibility = View.VISIBLE
-            binding?.tvName?.run {
+            binding?.checkIcon?.visibility = View.VISIBLE
+            binding?.titleText?.run {
                 isSelected = true
             }
-            binding?.rlItem?.setBackgroundResource(R.drawable.pay_shape_choose)
+            binding?.itemLayout?.setBackgroundResource(R.drawable.pay_shape_choose)
         } else {
-            binding?.ivSelected?.visibility = View.GONE
-            binding?.tvName?.run {
+            binding?.checkIcon?.visibility = View.GONE
+            binding?.titleText?.run {
                 isSelected = false
             }
-            binding?.rlItem?.setBackgroundResource(R.drawable.pay_shape_un_choose)
+            binding?.itemLayout?.setBackgroundResource(R.drawable.pay_shape_un_choose)
         }
     }
 

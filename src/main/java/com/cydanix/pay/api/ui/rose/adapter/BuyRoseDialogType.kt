@@ -10,7 +10,7 @@ import app.recycler.base.RecyclerItem as BaseItemType
  * Cell for one Product. Taps pass data, which may be null, to listener, if one is set.
  */
 class BuyRoseDialogType(product: Product?,                        private val listener: OnProductSelectListener?
-                       ) : BaseItemType<Product, RecyclerView.ViewHolder>(product) {
+                       ) : BaseItemType<Product?, RecyclerView.ViewHolder>(product) {
 
     var binding: BuyRoseDialogItemBinding? = null
 
@@ -29,20 +29,20 @@ class BuyRoseDialogType(product: Product?,                        private val li
         // A null default counts as unselected. Setting isSelected lets selector resources on the
         // text views switch state. Both branches set all three, so a recycled cell is reset.
         if (data?.default?:false) {
-            binding?.ivBackground?.setBackgroundResource(R.drawable.pay_shape_choose)
-            binding?.tvCount?.isSelected = true
-            binding?.tvPrice?.isSelected = true
-            binding?.tvLabel?.isSelected = true
+            binding?.itemLayout?.setBackgroundResource(R.drawable.pay_shape_choose)
+            binding?.countText?.isSelected = true
+            binding?.priceText?.isSelected = true
+            binding?.nameText?.isSelected = true
         } else {
-            binding?.ivBackground?.setBackgroundResource(R.drawable.pay_shape_un_choose)
-            binding?.tvCount?.isSelected = false
-            binding?.tvPrice?.isSelected = false
-            binding?.tvLabel?.isSelected = false
+            binding?.itemLayout?.setBackgroundResource(R.drawable.pay_shape_un_choose)
+            binding?.countText?.isSelected = false
+            binding?.priceText?.isSelected = false
+            binding?.nameText?.isSelected = false
         }
 
-        binding?.tvCount?.text = "${data?.sku_count}"
-        binding?.tvPrice?.text = "${data?.price}元"
-        binding?.layoutItem?.setOnClickListener {
+        binding?.countText?.text = "${data?.sku_count}"
+        binding?.priceText?.text = "${data?.price}元"
+        binding?.itemLayout?.setOnClickListener {
             listener?.onItemSelected(data)
         }
     }

@@ -11,7 +11,7 @@ import app.recycler.base.RecyclerItem as BaseItemType
  * Cell for one Product, with the price shown after a yuan sign. Taps reach listener only when it
  * is set.
  */
-class BuyRoseType(product: Product?, private val listener: OnProductItemSelectListener?) : BaseItemType<Product, RecyclerView.ViewHolder>(product) {
+class BuyRoseType(product: Product?, private val listener: OnProductItemSelectListener?) : BaseItemType<Product?, RecyclerView.ViewHolder>(product) {
     var binding: BuyRoseItemBinding? = null
 
     override fun getSpanSize(): Int {
@@ -25,22 +25,22 @@ class BuyRoseType(product: Product?, private val listener: OnProductItemSelectLi
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Bound again on every call, because the holder's view may be recycled.
         binding = BuyRoseItemBinding.bind(holder.itemView)
-        binding?.tvCount?.text = "${data?.sku_count}"
-        binding?.tvPrice?.text = "￥ ${data?.price}"
-        binding?.layoutItem?.setOnClickListener {
+        binding?.titleText?.text = "${data?.sku_count}"
+        binding?.subtitleText?.text = "￥ ${data?.price}"
+        binding?.contentLayout?.setOnClickListener {
             listener?.onItemSelected(data)
         }
 
         // A null default counts as unselected. Both branches set the background and colours
         // directly, so a reused cell never keeps the other state's colours.
         if (data?.default ?: false) {
-            binding?.layoutItem?.setBackgroundResource(R.drawable.pay_shape_my_rose_select)
-            binding?.tvCount?.setTextColor(Color.parseColor("#F9AB10"))
-            binding?.tvPrice?.setTextColor(Color.parseColor("#F9AB10"))
+            binding?.contentLayout?.setBackgroundResource(R.drawable.pay_shape_my_rose_select)
+            binding?.titleText?.setTextColor(Color.parseColor("#F9AB10"))
+            binding?.subtitleText?.setTextColor(Color.parseColor("#F9AB10"))
         } else {
-            binding?.layoutItem?.setBackgroundResource(R.drawable.pay_shape_my_rose)
-            binding?.tvCount?.setTextColor(Color.parseColor("#333333"))
-            binding?.tvPrice?.setTextColor(Color.parseColor("#333333"))
+            binding?.contentLayout?.setBackgroundResource(R.drawable.pay_shape_my_rose)
+            binding?.titleText?.setTextColor(Color.parseColor("#333333"))
+            binding?.subtitleText?.setTextColor(Color.parseColor("#333333"))
         }
     }
 

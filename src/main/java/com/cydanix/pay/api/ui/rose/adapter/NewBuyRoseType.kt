@@ -22,34 +22,34 @@ class NewBuyRoseType(item: Product?, var listener: ItemSelectedListener?) : Base
         // Rebound on every bind because the holder's view may be recycled from another item; the
         // field points at the latest bound view.
         binding = BuyRoseItemBinding.bind(holder.itemView)
-        binding?.skuCountText?.text = item?.sku_count.toString()
-        binding?.priceText?.text = "￥ ${item?.price}"
+        binding?.titleText?.text = data?.sku_count.toString()
+        binding?.priceText?.text = "￥ ${data?.price}"
         // The listener reads item when clicked; with no listener the click is still tracked.
-        binding?.container?.setOnClickListener(object : View.OnClickListener {
+        binding?.contentLayout?.setOnClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(view: View) {
-                listener?.onItemSelected(item)
+                listener?.onItemSelected(data)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
         // Only default == true highlights. A null item or null flag gets the unselected style.
         // Both branches set every color so a recycled view drops its previous state.
-        if (item?.default == true) {
-            binding?.container?.setBackgroundResource(R.drawable.pay_shape_my_rose_select_new)
-            binding?.skuCountText?.setTextColor(Color.parseColor("#333333"))
+        if (data?.default == true) {
+            binding?.contentLayout?.setBackgroundResource(R.drawable.pay_shape_my_rose_select_new)
+            binding?.titleText?.setTextColor(Color.parseColor("#333333"))
             binding?.priceText?.setTextColor(Color.parseColor("#333333"))
         } else {
-            binding?.container?.setBackgroundResource(R.drawable.pay_shape_my_rose_new)
-            binding?.skuCountText?.setTextColor(Color.parseColor("#333333"))
+            binding?.contentLayout?.setBackgroundResource(R.drawable.pay_shape_my_rose_new)
+            binding?.titleText?.setTextColor(Color.parseColor("#333333"))
             binding?.priceText?.setTextColor(Color.parseColor("#999999"))
         }
         // The tag needs Alipay as this product's selected method and a non-empty ali_tag;
         // otherwise it is hidden so a recycled row does not keep an old tag.
-        if (item?.selected_pay_method == PayMethod.aliPay() && item?.discount?.ali_tag.isNullOrEmpty().not()) {
-            binding?.aliTagText?.visibility = View.VISIBLE
-            binding?.aliTagText?.text = item?.discount?.ali_tag
+        if (data?.selected_pay_method == PayMethod.aliPay() && data?.discount?.ali_tag.isNullOrEmpty().not()) {
+            binding?.subtitleText?.visibility = View.VISIBLE
+            binding?.subtitleText?.text = data?.discount?.ali_tag
         } else {
-            binding?.aliTagText?.visibility = View.GONE
+            binding?.subtitleText?.visibility = View.GONE
         }
     }
 

@@ -25,20 +25,20 @@ class PayMethodType(
         // Bound again on every call, since the view may be recycled from another row.
         binding = PayItemMethodRoseBinding.bind(holder.itemView)
         data?.let {
-            binding?.ivIcon?.setImageResource(it.icon)
+            binding?.icon?.setImageResource(it.icon)
         }
-        binding?.tvName?.text = data?.name
-        binding?.tvDesc?.text = data?.desc
+        binding?.label?.text = data?.name
+        binding?.value?.text = data?.desc
 
         binding?.root?.setOnClickListener {
             listener?.onSelected(data)
         }
 
-        // Only ivSelected shows selection here. A null default hides it.
+        // Only the check icon shows selection here. A null default hides it.
         if (data?.default?:false) {
-            binding?.ivSelected?.visibility = View.VISIBLE
+            binding?.check?.visibility = View.VISIBLE
         } else {
-            binding?.ivSelected?.visibility = View.GONE
+            binding?.check?.visibility = View.GONE
         }
     }
 

@@ -27,34 +27,34 @@ class PayMethodType2(item: PayMethod?, var listener: PayMethodSelectListener?) :
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         binding = PayItemMethodRose2Binding.bind(holder.itemView)
         // The icon is set only when present.
-        item?.icon?.let { binding?.iconView?.setImageResource(it) }
-        binding?.nameText?.text = item?.name
+        data?.icon?.let { binding?.image?.setImageResource(it) }
+        binding?.title?.text = data?.name
         // The listener reads item when clicked; with no listener the click is still tracked.
-        binding?.layout?.setOnClickListener(object : View.OnClickListener {
+        binding?.stateLayout?.setOnClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(view: View) {
-                listener?.onSelected(item)
+                listener?.onSelected(data)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
 
         // Selected methods get the highlighted background and amber name. Others get the plain
         // background and translucent-black name. Both are set so recycled rows reset.
-        if (item?.default == true) {
-            binding?.layout?.setBackgroundResource(R.drawable.pay_shape_my_rose_select)
-            binding?.nameText?.setTextColor(Color.parseColor("#F9AB10"))
+        if (data?.default == true) {
+            binding?.stateLayout?.setBackgroundResource(R.drawable.pay_shape_my_rose_select)
+            binding?.title?.setTextColor(Color.parseColor("#F9AB10"))
         } else {
-            binding?.layout?.setBackgroundResource(R.drawable.pay_shape_my_rose)
-            binding?.nameText?.setTextColor(Color.parseColor("#d9000000"))
+            binding?.stateLayout?.setBackgroundResource(R.drawable.pay_shape_my_rose)
+            binding?.title?.setTextColor(Color.parseColor("#d9000000"))
         }
 
         // Matched by key rather than by object, so any instance carrying Alipay's key qualifies.
         // The tip also needs non-empty text, otherwise it is hidden.
-        if (item?.key == PayMethod.aliPay().key && item?.aliPayTips.isNullOrEmpty().not()) {
-            binding?.aliPayTipsText?.visibility = View.VISIBLE
-            binding?.aliPayTipsText?.text = item?.aliPayTips
+        if (data?.key == PayMethod.aliPay().key && data?.aliPayTips.isNullOrEmpty().not()) {
+            binding?.value?.visibility = View.VISIBLE
+            binding?.value?.text = data?.aliPayTips
         } else {
-            binding?.aliPayTipsText?.visibility = View.GONE
+            binding?.value?.visibility = View.GONE
         }
     }
 

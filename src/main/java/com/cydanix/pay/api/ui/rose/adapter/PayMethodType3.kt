@@ -35,30 +35,30 @@ class PayMethodType3(item: PayMethod?, val position: Int, var listener: PayMetho
      */
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         binding = PayItemMethodRose3Binding.bind(holder.itemView)
-        item?.icon?.let { binding?.iconView?.setImageResource(it) }
-        binding?.nameText?.text = item?.name
+        data?.icon?.let { binding?.icon?.setImageResource(it) }
+        binding?.label?.text = data?.name
         binding?.root?.setOnClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(view: View) {
-                listener?.onSelected(item)
+                listener?.onSelected(data)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
         // Selection shows only through the check icon; the name color is the same in both states.
-        if (item?.default == true) {
-            binding?.nameText?.setTextColor(Color.parseColor("#333333"))
-            binding?.selectedIcon?.setImageResource(R.drawable.pay_method_selected)
+        if (data?.default == true) {
+            binding?.label?.setTextColor(Color.parseColor("#333333"))
+            binding?.arrow?.setImageResource(R.drawable.pay_method_selected)
         } else {
-            binding?.nameText?.setTextColor(Color.parseColor("#333333"))
-            binding?.selectedIcon?.setImageResource(R.drawable.pay_method_not_select)
+            binding?.label?.setTextColor(Color.parseColor("#333333"))
+            binding?.arrow?.setImageResource(R.drawable.pay_method_not_select)
         }
         // Matched by Alipay's key, and only with non-empty tips; otherwise hidden so recycled rows
         // clear.
-        if (item?.key == PayMethod.aliPay().key && item?.aliPayTips.isNullOrEmpty().not()) {
-            binding?.aliPayTipsText?.visibility = View.VISIBLE
-            binding?.aliPayTipsText?.text = item?.aliPayTips
+        if (data?.key == PayMethod.aliPay().key && data?.aliPayTips.isNullOrEmpty().not()) {
+            binding?.state?.visibility = View.VISIBLE
+            binding?.state?.text = data?.aliPayTips
         } else {
-            binding?.aliPayTipsText?.visibility = View.GONE
+            binding?.state?.visibility = View.GONE
         }
         // The divider is hidden on the last item only
         if (position >= this.position - 1) {

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.publish
 
-import app.tracking3.AnalyticsRegistry as AnalyticsService
+import app.core.log.PermissionApi as AnalyticsService
 import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
 import retrofit2.Call as ApiCall
@@ -13,7 +13,6 @@ import app.session.AuthSession
 import app.session2.SessionState
 import app.storage2.StorageManager
 import app.tracking3.AnalyticsTracker
-import kotlin.collections as CollectionUtils
 import app.util7.AppUtils
 import app.util7.JsonUtils
 import app.util7.KeyboardUtils
@@ -49,8 +48,8 @@ internal class MomentCreateSuccess(private val fragment: NewPublishFragment) :
             // All-member and stranger visibility post NOMAL. Friend, selected or no visibility
             // post MOMENT.
             val type = when (fragment.visibleType) {
-                PublicVisibleTypeDialog.VisibleTypeCompanion.allMember -> NOMAL
-                PublicVisibleTypeDialog.VisibleTypeCompanion.strangeMember -> NOMAL
+                PublicVisibleTypeDialog.allMember -> NOMAL
+                PublicVisibleTypeDialog.strangeMember -> NOMAL
                 else -> MOMENT
             }
             EventBusProxy.post(StringValue(type).apply {
@@ -60,10 +59,10 @@ internal class MomentCreateSuccess(private val fragment: NewPublishFragment) :
         // Remembers the visibility for the next publish, with a selected audience stored as
         // friends. When visibleType is null nothing is written and the earlier value stays.
         fragment.visibleType?.let {
-            if (fragment.visibleType == PublicVisibleTypeDialog.VisibleTypeCompanion.specifyType) {
+            if (fragment.visibleType == PublicVisibleTypeDialog.specifyType) {
                 StorageManager.defaultStorage.putInt(
                     PUBLIC_VISIBLE_TYPE,
-                    PublicVisibleTypeDialog.VisibleTypeCompanion.friendMember
+                    PublicVisibleTypeDialog.friendMember
                 )
             } else {
                 StorageManager.defaultStorage.putInt(
@@ -96,10 +95,10 @@ internal class MomentCreateSuccess(private val fragment: NewPublishFragment) :
                     "moment"
                 }
                 val type = when (fragment.visibleType) {
-                    PublicVisibleTypeDialog.VisibleTypeCompanion.friendMember -> "friends"
-                    PublicVisibleTypeDialog.VisibleTypeCompanion.strangeMember -> "strangers"
-                    PublicVisibleTypeDialog.VisibleTypeCompanion.specifyType -> "selected"
-                    PublicVisibleTypeDialog.VisibleTypeCompanion.allMember -> "all"
+                    PublicVisibleTypeDialog.friendMember -> "friends"
+                    PublicVisibleTypeDialog.strangeMember -> "strangers"
+                    PublicVisibleTypeDialog.specifyType -> "selected"
+                    PublicVisibleTypeDialog.allMember -> "all"
                     else -> ""
                 }
 
@@ -135,10 +134,10 @@ internal class MomentCreateSuccess(private val fragment: NewPublishFragment) :
         }
 
         val visibleType = when (fragment.visibleType) {
-            PublicVisibleTypeDialog.VisibleTypeCompanion.friendMember -> "friends"
-            PublicVisibleTypeDialog.VisibleTypeCompanion.strangeMember -> "strangers"
-            PublicVisibleTypeDialog.VisibleTypeCompanion.specifyType -> "selected"
-            PublicVisibleTypeDialog.VisibleTypeCompanion.allMember -> "all"
+            PublicVisibleTypeDialog.friendMember -> "friends"
+            PublicVisibleTypeDialog.strangeMember -> "strangers"
+            PublicVisibleTypeDialog.specifyType -> "selected"
+            PublicVisibleTypeDialog.allMember -> "all"
             else -> ""
         }
 
@@ -147,10 +146,10 @@ internal class MomentCreateSuccess(private val fragment: NewPublishFragment) :
         )
         Router.navigate("/moment/publish/from_tab")
         // Updates the session's stored member once the publish has succeeded.
-        AuthSession.store.update(MomentCountUpdater())
+        AuthSession.store.saveMember { moment_count++ }
         KeyboardUtils.clearAndHideKeyboard(fragment.requireActivity(), null)
         fragment.finishAllowingStateLoss()
-        CollectionUtils.remove(TakeShotFragment::class.java.simpleName)
+        mutableListOf(TakeShotFragment::class.java.simpleName)
         // No visibility with message on switches to the message tab. Every other case posts
         // TabSelection(0, 1).
         EventBusProxy.post(

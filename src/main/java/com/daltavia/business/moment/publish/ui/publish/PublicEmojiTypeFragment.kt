@@ -95,7 +95,7 @@ class PublicEmojiTypeFragment : BaseFragment(true) {
         mBinding?.viewPager?.setCurrentItem(0, true)
 
         mBinding?.tabLayout?.setCustomTabView(null)
-        mTabLayoutManager?.tabMode = "scale"
+        mTabLayoutManager?.setTabMode("scale")
 
         mTabLayoutManager?.setTabSize(14f, 18f)
         mTabLayoutManager?.setPageListener(TabPageListener())

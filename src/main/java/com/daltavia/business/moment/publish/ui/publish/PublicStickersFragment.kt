@@ -33,6 +33,7 @@ import com.velneto.core.uikit.picker.PickerDelegateFragment
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.base.location.model.LocationPoi
 import com.daltavia.business.moment.publish.bean.StickerLabelBean
+import com.daltavia.business.moment.publish.ui.publish.bean.EmoticonBean
 import com.daltavia.business.moment.publish.bean.StickerLabelDataWrapper
 import com.daltavia.business.moment.publish.databinding.FragmentPublicStickerBinding
 import com.daltavia.business.moment.publish.ui.publish.adapter.MomentPublicStickerAdapter
@@ -116,6 +117,11 @@ class PublicStickersFragment : BaseFragment(true) {
      * (公开)可见类型
      */
     var visibleType: Int? = null
+    val mVisibleToAll: Boolean get() = visibleType == PublicVisibleTypeDialog.allMember
+    // The page's title and kind in the create-moment report: a note, or a sticker when
+    // newInstance opens it on an emoticon.
+    val sensorsTitle = "note"
+    var mIsStickers = true
     /**
      * 密友类别
      */
@@ -581,6 +587,14 @@ class PublicStickersFragment : BaseFragment(true) {
         }
     }
 
+    companion object {
+        /** The sticker page opened from the emoticon list: the chosen emoticon is its first background. */
+        fun newInstance(isStickers: Boolean, emoticon: EmoticonBean?) = PublicStickersFragment().apply {
+            mIsStickers = isStickers
+            mCurrentBgUrl = emoticon?.link
+        }
+    }
+
     private fun initStickers() {
         mBinding?.recyclerView?.visibility = View.VISIBLE
         mBinding?.cardView?.visibility = View.VISIBLE
@@ -588,7 +602,7 @@ class PublicStickersFragment : BaseFragment(true) {
         mBinding?.secondFrameLayout?.visibility = View.VISIBLE
         mBinding?.secondFrameLayout?.isEnabled = false
         mBinding?.view?.visibility = View.VISIBLE
-        randomChangeBg()
+        if (mCurrentBgUrl.isNullish()) randomChangeBg() else ImageLoader.loadUrl(mBinding?.thirdImageView, mCurrentBgUrl, cacheType = CacheStrategy.ALL)
         initLabels()
         initRequest()
     }

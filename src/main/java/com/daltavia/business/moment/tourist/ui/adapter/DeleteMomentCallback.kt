@@ -16,15 +16,15 @@ internal class DeleteMomentCallback(
     override fun invoke(call: Any, beans: Moment?) {
         val type = momentType
         // Set before the liveness check, so the state changes even when the activity is gone.
-        TouristMomentType.setLoadingState(type, true)
+        type.isDeletable = true
 
-        if (!AppUtils.isAliveForAction(type.getActivityContext())) {
+        if (!AppUtils.isAliveForAction(type.getContext())) {
             return
         }
 
         // Only a returned moment in HIDE state counts as deleted; other results skip the listener
         // but still post the event.
-        if (beans != null && Moment.MomentState2.HIDE.value == beans.status) {
+        if (beans != null && Moment.MomentStatus.HIDE.value == beans.status) {
             // 删除成功，修改moment_count
             val currMemberMoment =
                 type.data?.isCurrMemberMoment(AppSession.getUserId()) ?: false
@@ -32,9 +32,9 @@ internal class DeleteMomentCallback(
             if (currMemberMoment) {
                 AppSession.getStore().saveMember(DecrementMemberMomentCount)
             }
-            TouristMomentType.getMomentListener(type)?.onDeleteMoment(
+            type.listener?.onDeleteMoment(
                 beans,
-                TouristMomentType.getMomentPosition(type),
+                type.bindPosition,
             )
         }
         // Posted whenever the activity is alive, whatever status came back.

@@ -15,9 +15,9 @@ internal class LikeMomentCallback(
             // rather than the tap.
             val action = if (it.is_like) "like" else "unlike"
             val type = momentType
-            TouristMomentType.trackLikeAction(type, action)
-            TouristMomentType.refreshLikeState(type, it.is_like)
-            type.setLikeInProgress(true)
+            type.trackClick(action)
+            type.trackLike(it.is_like)
+            type.updateLikeState(true)
         }
     }
 }

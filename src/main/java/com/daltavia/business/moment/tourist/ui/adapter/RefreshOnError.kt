@@ -9,6 +9,6 @@ internal class RefreshOnError(
     override fun invoke(call: Any, t: Throwable?) {
         val type = momentType
         // The throwable is ignored; only the loading state is set.
-        TouristMomentType.setLoadingState(type, true)
+        type.isDeletable = true
     }
 }

@@ -11,6 +11,6 @@ internal class RefreshOnSuccess(
     override fun invoke(call: Any, result: ApiResult?) {
         val type = momentType
         // The result is ignored; it sets the same loading state as the other delete callbacks.
-        TouristMomentType.setLoadingState(type, true)
+        type.isDeletable = true
     }
 }

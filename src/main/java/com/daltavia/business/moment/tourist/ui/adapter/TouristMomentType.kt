@@ -74,12 +74,12 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
     private var comeFrom: String?
     private val TAG: String = TouristMomentType::class.java.simpleName
     private var isSelectMoment = false
-    private var isDeletable = true
+    internal var isDeletable = true
     private var showLike = true
     private var sensorTitle: String? = null
     private var isMomentClickable = true
-    private var listener: TouristMomentListener?
-    private var bindPosition = -1
+    internal var listener: TouristMomentListener?
+    internal var bindPosition = -1
     private var cardView: MomentCardView? = null
     private var cardBinding: MomentCardBinding? = null
     private var headerBinding: MomentCardHeaderBinding? = null
@@ -184,7 +184,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    private fun deleteMoment() {
+    internal fun deleteMoment() {
         val momentId = data?.moment_id
         // A null or empty id returns without sending a request.
         if (momentId.isNullOrEmpty()) return
@@ -287,7 +287,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
         this.isGuest = isGuest
     }
 
-    private fun trackLike(isLiked: Boolean, target: String? = null) {
+    internal fun trackLike(isLiked: Boolean, target: String? = null) {
         val moment = data
         if (moment != null) {
             if (isLiked) {
@@ -448,7 +448,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
     /**
      * 动态卡片点击事件上报（带点击元素）。
      */
-    private fun trackClick(elementContent: String?) {
+    internal fun trackClick(elementContent: String?) {
         val data = data
         if (data != null) {
             EventReporter.trackEvent(

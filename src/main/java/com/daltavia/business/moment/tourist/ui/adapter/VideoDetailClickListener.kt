@@ -18,7 +18,7 @@ internal class VideoDetailClickListener(
         val moment = type.data ?: return
         // The position is fixed at construction. Without a card binding or video view, playback
         // falls back to 0 and not playing.
-        TouristMomentType.getMomentListener(type)?.onVideoDetail(
+        type.listener?.onVideoDetail(
             moment,
             position,
             type.getCardBinding()?.videoView?.currentPositionWhenPlaying ?: 0,

@@ -95,7 +95,7 @@ class MomentPublicEmojiAdapter(
     }
 
     //判断loading 回调后的处理
-    private fun onBitmapLoaded(bitmap: Bitmap) {
+    private fun onBitmapLoaded(bitmap: Bitmap?) {
 
     }
 

@@ -18,10 +18,10 @@ class PublicEmojiModel : ViewModel() {
     var emoticonsLiveData: WrapLivedata<ArrayList<EmoticonBean>> = WrapLivedata()
     val errorLiveData = WrapLivedata<String>()
 
-    fun loadEmoticons() {
+    fun loadEmoticons(parentId: String = "0") {
         // This runs asynchronously, and both results are delivered with postValue, so the
         // callbacks need not run on the main thread.
-        RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).getEmoticons("0", "0").enqueue(object : Callback<ResponseWrapper<ArrayList<EmoticonBean>>> {
+        RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).getEmoticons(parentId, "0").enqueue(object : Callback<ResponseWrapper<ArrayList<EmoticonBean>>> {
             override fun onFailure(call: Call<ResponseWrapper<ArrayList<EmoticonBean>>>, t: Throwable) {
                 // The app context is fetched here to turn the throwable into a readable message.
                 errorLiveData.postValue(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, t))
