@@ -1,7 +1,7 @@
 // Stand-in for the root mapper that the data binding compiler generates into the app: starts from
 // the app module's mapper, whose dependencies name every other module's mapper. The cn modules'
 // mappers (the video room's among them), the member profile, edit and visitors modules', the square's and
-// the 1:1 call's (screens the program's routes and dialogs open) are not among those dependencies, so they
+// the 1:1 call's and the interest-ball room's (screens the program's routes and dialogs open) are not among those dependencies, so they
 // are named here too; one the program does not hold is skipped.
 package androidx.databinding;
 
@@ -18,5 +18,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.cydanix.member.visitors.DataBinderMapperImpl");
         addMapper("com.briderix.square_peoplesearch.DataBinderMapperImpl");
         addMapper("com.brimenia.live_api.DataBinderMapperImpl");
+        addMapper("cn.com.bririrel.DataBinderMapperImpl");
     }
 }

@@ -18,6 +18,7 @@ import feature.audio.main.listener.MicFragmentListener
 import app.audio.common.listener.MemberSelectListener
 
 import app.log6.LogUtil
+import app.common3.ToastUtils
 import java.util.ArrayList
 
 /**
@@ -84,6 +85,12 @@ class InterestBallMicFragment : Fragment() {
                 }
             }
         }
+    }
+
+    /** A mic was opened or closed ([desc] tells how): the grid redraws; a change not made by the room's owner is told. */
+    fun notifyMicStateChanged(desc: String, isOwner: Boolean) {
+        adapter?.notifyDataSetChanged()
+        if (!isOwner) ToastUtils.show(desc)
     }
 
     private fun setListener(listener: MicFragmentListener?) {

@@ -36,18 +36,18 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.session.AuthSession as AppSession
 import feature.audio.main.contract.InterestBallPresenter
 import feature.audio.main.contract.InterestBallView
-import feature.audio.main.listener.ClosedInfoListener
-import feature.audio.main.listener.MemberAvatarListener
-import feature.audio.main.listener.MemberDialogListener
+import app.module.room.listener.CloseListener
+import app.audio.common.listener.UnmicSelectCallback
+import feature.audio.main.listener.MicFragmentListener
 import feature.audio.main.listener.RoomActionListener
-import feature.audio.main.listener.VisibilityListener
+import feature.audio.main.listener.TagsVisibilityListener
 import feature.audio.main.manager.ApplyActions
 import feature.audio.main.manager.BackgroundController
 import feature.audio.main.manager.InterestBallRoomManager
 import feature.audio.main.manager.VideoViewFactory
 import feature.audio.main.model.InterestBallModel
 import feature.audio.main.presenter.InterestBallPresenterImpl
-import feature.audio.main.ui.dialog.listener.ApplyMicListener
+import audio.main.ui.dialog.interestball.listener.InterestBallCenterListener
 import feature.audio.main.ui.dialog.listener.MicMemberListener
 import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.app.common.event.JumpAuthCenterEvent
@@ -59,7 +59,7 @@ import com.daltavia.core.uikit.component.DialogFactory as CustomDialogFactory
 import app.view.click.DebouncedClickListener
 import app.log6.LogUtil
 import app.util7.ScreenUtils2 as DensityUtils
-import lib.core.base.utils.common.JsonParser
+import app.util7.JsonUtils as JsonParser
 import app.common2.NetworkUtils
 import app.runtime.support.PermissionHelper
 import app.util7.ScreenUtils2 as ScreenMetrics
@@ -108,37 +108,37 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
                 context?.applicationContext?.let { VideoViewFactory.showFloatWindow(it, roomManager) }
             } else {
                 val room = roomManager?.getRoomDetail()
-                exitChatRoom(f = true, isLoginPlugin = room != null && room.isSelfLeader)
+                exitChatRoom(f = true, isLoginPlugin = room != null && room.isSelfLeader())
             }
         }
     }
 
     /** 话题标签展示/隐藏 状态监听 */
-    private val visibilityListener = object : VisibilityListener {
+    private val visibilityListener = object : TagsVisibilityListener {
         override fun onVisibilityChanged(visibility: Int) {
             binding?.interestBallTagsFl?.visibility = visibility
         }
     }
 
     /** 麦位会员点击回调 */
-    private val memberDialogListener = object : MemberDialogListener {
-        override fun onMemberClick(memberId: String?) {
+    private val memberDialogListener = object : MicFragmentListener {
+        override fun onMemberAction(memberId: String?) {
             showMemberInfoDialog(memberId)
         }
     }
 
     /** 非麦位会员点击回调 */
-    private val memberDialogCallback = object : MemberAvatarListener {
-        override fun onAvatarClick(memberId: String?) {
+    private val memberDialogCallback = object : UnmicSelectCallback {
+        override fun onMemberSelected(memberId: String?) {
             showMemberInfoDialog(memberId)
         }
     }
 
     /** 申请麦位对话框监听 */
-    private val applyMicListener = object : ApplyMicListener {
+    private val applyMicListener = object : InterestBallCenterListener {
         private var speakingFlag = false
 
-        override fun onCancel() {
+        override fun onNegativeClick() {
             // 取消申请
             val room = roomManager?.getRoomDetail()
             room?.isApplyingMic = false
@@ -150,7 +150,7 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
             speakingFlag = false
         }
 
-        override fun onConfirm() {
+        override fun onPositiveClick() {
             // 同意麦位连接
             joinMic(if (speakingFlag) 5 else 0)
             speakingFlag = false
@@ -181,7 +181,7 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
             if (member == null) {
                 ToastUtils.showToast(R.string.interest_ball_toast_user_unmic, 1)
             } else {
-                // 1 closes the member's mic and 0 opens it.
+                // 1 opens the closed mic (isClose: it is closed now) and 0 closes it.
                 presenter?.switchMicSpeak(room?.live_id, memberId, if (isClose) 1 else 0)
             }
         }
@@ -213,12 +213,12 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
         detail?.parse(room)
         backgroundController?.updateBackground(detail?.background_url, detail?.room_id)
         updateTitle()
-        tagsFragment?.setRoom(detail)
+        tagsFragment?.setRoomDetail(detail)
         notifyMicMembersChanged()
         binding?.interestBallBottomButtons?.apply {
             // The leader gets the applicants list and mic buttons but no apply button. For others
             // the mic button is left to the member-change handlers.
-            if (detail != null && detail.isSelfLeader) {
+            if (detail != null && detail.isSelfLeader()) {
                 ballBottomApplyMembersBt.visibility = View.VISIBLE
                 ballBottomMicBt.visibility = View.VISIBLE
                 ballBottomApplyBt.visibility = View.GONE
@@ -303,7 +303,6 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
                 urls.toTypedArray(),
                 true,
                 emptyImages.toIntArray(),
-                textPaints,
                 null
             )
         }
@@ -408,12 +407,12 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
             roomId?.let {
                 // The leader is never sent leaveMic here. The leader's exit closes the whole room
                 // instead of leaving it.
-                if (room != null && room.isInMic(userId) && !room.isSelfLeader) {
+                if (room != null && room.isInMic(userId) && !room.isSelfLeader()) {
                     // 返回时 自动下麦
                     presenter?.leaveMic(it, room.live_id, userId)
                 }
 
-                if (room != null && room.isSelfLeader) {
+                if (room != null && room.isSelfLeader()) {
                     // 房主返回结束房间
                     presenter?.apply {
                         closeRoom(room.live_id)
@@ -596,7 +595,7 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
                 roomManager?.refreshAudioRole()
             }
 
-            micFragment?.setRoom(room)
+            micFragment?.setRoomDetail(room)
 
             val member = room?.micMembersMap?.get(userId)
             // 我自己在麦位上
@@ -624,8 +623,7 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
      */
     fun restartAgoraAudio() {
         roomManager?.getAudioService()?.getAudioEngine()?.let {
-            it.disableAudio()
-            it.enableAudio()
+            it.resetAudio()
         }
         needRestartAgora = false
     }
@@ -654,9 +652,9 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
             }
 
             // Re-read after the fallback fill above, so the closed view gets the patched member.
-            setData(roomManager?.getRoomDetail(), response)
-            setListener(object : ClosedInfoListener {
-                override fun onConfirm() {
+            updateInfo(roomManager?.getRoomDetail(), response)
+            setListener(object : CloseListener {
+                override fun onClose() {
                     AnalyticsUtil.finishActivity()
                 }
             })
@@ -767,7 +765,7 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
                 roomManager?.refreshAudioRole()
             }
 
-            unmicFragment?.setRoom(room)
+            unmicFragment?.updateRoom(room)
 
             // 空 不显示
             interestBallUnmicFl.visibility = if ((room?.unmicMembersMap?.size ?: 0) > 0) {
@@ -800,7 +798,7 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
 
         // Registered with observeForever, so it is not tied to this fragment's lifecycle. A
         // successful payment refreshes the current member.
-        LifecycleEventBus.getChannel("pay_result").observeForever(Observer<Boolean> { isSuccess ->
+        LifecycleEventBus.with<Boolean>("pay_result").observeForever(Observer<Boolean> { isSuccess ->
             LogUtil.info("MineVipCenterFragment", "LifecycleEventBus PayConstant.PAY_RESULT is = $isSuccess")
             if (isSuccess) {
                 AppSession.getInstance().refreshMember(BaseMemberBean::class.java) { }
@@ -829,7 +827,7 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
 
         joinRoom(interestBallConfig?.needJoin ?: true)
 
-        setOnBackPressListener {
+        setOnBackListener {
             obtainApplyActions()?.handleBack(roomManager?.getRoomDetail())
         }
 
@@ -953,7 +951,7 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
             // The success tip is shown only to non-leaders, but the button switches to the waiting
             // image for everyone.
             val imgId = if (isApply) {
-                if (room == null || !room.isSelfLeader) {
+                if (room == null || !room.isSelfLeader()) {
                     showTopTip(true, getString(R.string.interest_ball_apply_success_tip))
                 }
                 R.mipmap.interest_ball_img_wait
@@ -980,7 +978,7 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
         // user is on mic, or the loading or closed view covers the screen. The applying state is
         // cleared in every such case.
         if (!NetworkUtils.isFragmentValid(this) || !isResumed ||
-            centerDialog?.isDialogShowing() == true || room?.isInMic(userId) == true ||
+            centerDialog?.isShowing() == true || room?.isInMic(userId) == true ||
             binding?.interestBallLoadingTv?.visibility == View.VISIBLE ||
             binding?.interestBallClosedInfoView?.visibility == View.VISIBLE
         ) {

@@ -26,7 +26,10 @@ import com.daltavia.core.uikit.view.common.UikitLoading;
  */
 public abstract class InterestBallFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backgroundIv;
+  public final ImageView interestBallBgView;
+
+  @NonNull
+  public final View interestBallBgCover;
 
   @NonNull
   public final RelativeLayout rootRl;
@@ -35,28 +38,28 @@ public abstract class InterestBallFragmentBinding extends ViewDataBinding {
   public final InterestBallViewBottomButtonsBinding interestBallBottomButtons;
 
   @NonNull
-  public final BallClosedInfoView closedView;
+  public final BallClosedInfoView interestBallClosedInfoView;
 
   @NonNull
-  public final TextView errorView;
+  public final TextView interestBallLoadingTv;
 
   @NonNull
-  public final UikitLoading loadingView;
+  public final UikitLoading interestBallLoading;
 
   @NonNull
   public final FrameLayout interestBallMicFl;
 
   @NonNull
-  public final UiKitSVGAImageView svgaIv;
+  public final UiKitSVGAImageView interestBallSvgaView;
 
   @NonNull
   public final FrameLayout interestBallTagsFl;
 
   @NonNull
-  public final InterestBallViewTitleBinding interestBallTitleRl;
+  public final InterestBallViewTitleBinding interestBallTitle;
 
   @NonNull
-  public final InterestBallViewTopTipBinding topTipBinding;
+  public final InterestBallViewTopTipBinding interestBallTopTip;
 
   @NonNull
   public final FrameLayout interestBallUnmicFl;
@@ -70,19 +73,20 @@ public abstract class InterestBallFragmentBinding extends ViewDataBinding {
       BallClosedInfoView closedView, TextView errorView, UikitLoading loadingView,
       FrameLayout micFrame, LinearLayout micLl, UiKitSVGAImageView svgaIv, FrameLayout tagsFrame,
       InterestBallViewTitleBinding titleBinding, InterestBallViewTopTipBinding topTipBinding,
-      FrameLayout unmicFrame) {
+      FrameLayout unmicFrame, View bgCover) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundIv = backgroundIv;
+    this.interestBallBgView = backgroundIv;
+    this.interestBallBgCover = bgCover;
     this.rootRl = rootRl;
     this.interestBallBottomButtons = bottomButtons;
-    this.closedView = closedView;
-    this.errorView = errorView;
-    this.loadingView = loadingView;
+    this.interestBallClosedInfoView = closedView;
+    this.interestBallLoadingTv = errorView;
+    this.interestBallLoading = loadingView;
     this.interestBallMicFl = micFrame;
-    this.svgaIv = svgaIv;
+    this.interestBallSvgaView = svgaIv;
     this.interestBallTagsFl = tagsFrame;
-    this.interestBallTitleRl = titleBinding;
-    this.topTipBinding = topTipBinding;
+    this.interestBallTitle = titleBinding;
+    this.interestBallTopTip = topTipBinding;
     this.interestBallUnmicFl = unmicFrame;
   }
 

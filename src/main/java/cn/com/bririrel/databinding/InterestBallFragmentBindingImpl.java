@@ -33,6 +33,7 @@ public class InterestBallFragmentBindingImpl extends InterestBallFragmentBinding
     sViewsWithIds.put(R.id.interest_ball_error_view, 10);
     sViewsWithIds.put(R.id.interest_ball_closed_view, 11);
     sViewsWithIds.put(R.id.interest_ball_loading_rl, 12);
+    sViewsWithIds.put(R.id.interest_ball_bg_cover, 13);
   }
 
   /**
@@ -42,8 +43,8 @@ public class InterestBallFragmentBindingImpl extends InterestBallFragmentBinding
 
   public InterestBallFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 13 slots: the root at 0 plus IDs 1 through 12.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    // 14 slots: the root at 0 plus IDs 1 through 13.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   public InterestBallFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -64,6 +65,7 @@ public class InterestBallFragmentBindingImpl extends InterestBallFragmentBinding
         , bindings[1] != null ? InterestBallViewTitleBinding.bind((android.view.View) bindings[1]) : null
         , bindings[3] != null ? InterestBallViewTopTipBinding.bind((android.view.View) bindings[3]) : null
         , (android.widget.FrameLayout) bindings[8]
+        , (android.view.View) bindings[13]
         );
     // rootRl is slot 0, the layout root. Its tag is cleared here.
     this.rootRl.setTag(null);

@@ -16,11 +16,11 @@ import cn.com.elradex.member.bean.BaseMemberBean
 import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import com.daltavia.core.uikit.dialog.CustomTextHintDialog
-import feature.app.audio.interest.ball.contract.InterestBallPresenter
-import feature.app.audio.interest.ball.contract.InterestBallView
-import feature.app.audio.interest.ball.listener.InterestBallListener
-import feature.app.audio.interest.ball.model.InterestBallModel
-import feature.app.audio.interest.ball.presenter.InterestBallPresenterImpl
+import feature.audio.main.contract.InterestBallPresenter
+import feature.audio.main.contract.InterestBallView
+import feature.audio.main.ui.dialog.listener.MicMemberListener
+import feature.audio.main.model.InterestBallModel
+import feature.audio.main.presenter.InterestBallPresenterImpl
 import app.session.AuthSession as AppSession
 import feature.main.module.member.utils.SameTagUtils
 import app.util7.ScreenUtils2 as DensityUtils
@@ -49,12 +49,12 @@ class InterestBallMemberInfoDialog : BaseBottomDialogFragment(), InterestBallVie
 
     private var likeResponse: BallLikeResponseBody? = null
 
-    private var listener: InterestBallListener? = null
+    private var listener: MicMemberListener? = null
 
     companion object {
         private val TAG: String = InterestBallMemberInfoDialog::class.java.simpleName
 
-        fun newInstance(data: MemberInfoDialogData?, listener: InterestBallListener?): InterestBallMemberInfoDialog {
+        fun newInstance(data: MemberInfoDialogData?, listener: MicMemberListener?): InterestBallMemberInfoDialog {
             val dialog = InterestBallMemberInfoDialog()
             // With null data no arguments are set, so target and room stay null and the dialog
             // shows no member.
@@ -190,7 +190,7 @@ class InterestBallMemberInfoDialog : BaseBottomDialogFragment(), InterestBallVie
         }
     }
 
-    private fun bindListener(listener: InterestBallListener?) {
+    private fun bindListener(listener: MicMemberListener?) {
         this.listener = listener
     }
 
@@ -404,14 +404,14 @@ class InterestBallMemberInfoDialog : BaseBottomDialogFragment(), InterestBallVie
                 dismissDialog()
                 // The second argument is true when the target cannot speak now, meaning open the
                 // mic. The dialog is dismissed before the listener runs.
-                listener?.run { toggleMic(target?.id, target?.can_speak != true) }
+                listener?.run { onSwitchMic(target?.id, target?.can_speak != true) }
             }
         })
         // 绑定下麦按钮
         self.ballDialogInfoExitBt.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 dismissDialog()
-                listener?.run { exitRoom(target?.id) }
+                listener?.run { onKickMic(target?.id) }
             }
         })
         // 绑定邀请按钮

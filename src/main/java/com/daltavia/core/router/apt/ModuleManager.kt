@@ -3,6 +3,7 @@ package com.daltavia.core.router.apt
 import app.router2.AbstractRouter
 import com.daltavia.core.router.apt.modules.AiFriendModule
 import com.daltavia.core.router.apt.modules.AuthApiModule
+import com.daltavia.core.router.apt.modules.AudioMainModule
 import com.daltavia.core.router.apt.modules.SyviNexMallModule
 import com.daltavia.core.router.apt.modules.EchoApiModule
 import com.daltavia.core.router.apt.modules.DranolorApiModule
@@ -60,6 +61,7 @@ class ModuleManager: AbstractRouter() {
     override fun initialize() {
         register(AiFriendModule())
         register(AuthApiModule())
+        register(AudioMainModule())
         register(SyviNexMallModule())
         register(EchoApiModule())
         register(DranolorApiModule())
