@@ -8,7 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.module.auth.login.jverify.QuickLoginPresenter
-import app.module.auth.login.jverify.manager.JVerifyManager
+import login.jverify.manager.JVerifyManager
+import login.model.LoginAction
 import app.module.auth.login.jverify.view.LoginView
 import app.module.auth.login.quick.dialog.contract.LoginCallback
 import app.module.auth.login.quick.dialog.presenter.LoginPresenter
@@ -19,7 +20,7 @@ import com.elradex.login.common.bean.LoginBean
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import lib.auth.sdk.login.LoginListener
 import member.util.EventTracker
-import lib.auth.sdk.login.type.LoginType
+import login.model.LoginChannel as LoginType
 import app.storage2.StorageManager as BeautyConfig
 import app.util7.ScreenUtils2 as DensityUtils
 import lib.base.core.dialog.privacy.PrivacyDialog
@@ -89,7 +90,7 @@ class LoginQuickDialog(val action: () -> Unit) : BaseBottomDialogFragment(), Log
         // The type is stored as "phone" before the fragment opens, so later back handling takes
         // the phone branch.
         BeautyConfig.getInstance().putString("loging_type_current", "phone")
-        AnalyticsUtil.startFragment(PhoneLoginFragment.newInstance(loginListener, isPhoneBack))
+        AnalyticsUtil.startFragment(PhoneLoginFragment.newInstance(loginListener, isPhoneBack, LoginAction.LOGIN, ""))
     }
 
     /**
@@ -101,7 +102,7 @@ class LoginQuickDialog(val action: () -> Unit) : BaseBottomDialogFragment(), Log
         // bottom-right, bottom-left, so only the top two corners get 30 dp.
         drawable.cornerRadii =
             floatArrayOf(
-                DensityUtils.dp2px(30), DensityUtils.dp2px(30), DensityUtils.dp2px(30), DensityUtils.dp2px(30),
+                DensityUtils.dp2px(30).toFloat(), DensityUtils.dp2px(30).toFloat(), DensityUtils.dp2px(30).toFloat(), DensityUtils.dp2px(30).toFloat(),
                 0f, 0f, 0f, 0f
             )
         drawable.setColor(Color.parseColor("#F6F6F6"))
@@ -141,7 +142,7 @@ class LoginQuickDialog(val action: () -> Unit) : BaseBottomDialogFragment(), Log
     }
 
     fun bindPhoneInfo() {
-        val bean = JVerifyManager.getVerifyResult()
+        val bean = JVerifyManager.lastResult
         // With no verify result, neither button gets a click listener and the phone number text is
         // not set.
         bean?.let {
@@ -150,8 +151,8 @@ class LoginQuickDialog(val action: () -> Unit) : BaseBottomDialogFragment(), Log
 
             // The leading newline puts the operator agreement on its own line. A null vendor gives
             // "\n《》" and an empty URL.
-            val prefix = "\n《${it.vendor?.protocolName() ?: ""}》"
-            val prefixUrl = it.vendor?.protocolUrl() ?: ""
+            val prefix = "\n《${it.vendor?.termName ?: ""}》"
+            val prefixUrl = it.vendor?.url ?: ""
 
             //设置动态隐私条文
             binding.tvPrivacy.setOperatorProtocol(prefix = prefix, prefixUrl = prefixUrl)
