@@ -1,14 +1,17 @@
 package com.daltavia.core.router.apt.modules
 
 import android.app.Application
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.common.request.ApiErrorHandler
 import app.member.logout.LogoutPage
+import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.feature.member.avatar.upload.UploadAvatarFragment
 import com.cydanix.feature.member.delete.bindphone.BindPhoneFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseFragment
 import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.StandIn
 import com.daltavia.business.moment.ui.fragment.MomentCommentFragment
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.router.apt.modules.PartRouteOpener.open
@@ -64,6 +67,16 @@ class ShownRoutesTest {
         assertNotNull(shown("/members/invite/share").view)
         assertNotNull(shown("/main_box_and_card").view)
         assertNotNull(shown("/moment/recommend_be_friend").view)
+    }
+
+    /** The family and hall manage pages show their rows: the family's quit row, the hall's welcome row. */
+    @Test
+    fun manageRowsShow() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        for ((path, row) in listOf("/public/live/family/manage" to R.id.contentLayout, "/public/live/hall/manage" to R.id.adminLayout)) {
+            val view = shown(path, "family_id" to "401").requireView().findViewById<View>(row)
+            assertTrue(path, view.width > 0 && view.height > 0)
+        }
     }
 
     /** A web page pauses without a throw: its start creates the cookie sync that onPause stops. */
