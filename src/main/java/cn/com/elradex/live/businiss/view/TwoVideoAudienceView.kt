@@ -13,9 +13,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.module.shared.live.api.listener.VideoViewListener
-import app.module.shared.live.rtc.agora.VideoViewFactory
-import app.module.shared.live.utils.room.RoomUtil
+import app.module.core.live.api.listener.VideoViewListener
+import sdk.media.core.rtc.view.factory.VideoViewFactory
+import feature.call.live.api.core.stage.RoomUtils as RoomUtil
 import app.util7.ScreenUtils2 as ScreenUtil
 import app.session.AuthSession as AppSession
 import cn.com.elradex.live.businiss.R
@@ -25,12 +25,12 @@ import cn.com.elradex.member.bean.VideoRoom
 import com.daltavia.core.uikit.view.stateview.StateTextView
 import app.image2.ImageLoader
 import app.image2.ScaleType as ImageScaleType
-import lib.core.base.image.loader.ImageTransformType
+import app.image2.ImageTransform as ImageTransformType
 import app.log6.LogUtil
 import app.util7.ScreenUtils2 as DensityUtils
 import app.util.StringUtils
 import app.view.click.DebouncedClickListener
-import lib.core.common.utils.misc.FeatureToggle
+import app.feature.flag.FeatureSwitch as FeatureToggle
 import app.util.StringUtils as TextUtil
 /**
  * 二人交友View
@@ -91,7 +91,7 @@ class TwoVideoAudienceView(context: Context, attrs: AttributeSet) : VideoBaseVie
         // result code is not inspected, so onSnapshotTaken receives the bitmap whatever the
         // outcome.
         PixelCopy.request(surfaceView, bitmap, PixelCopy.OnPixelCopyFinishedListener { _ ->
-            listener?.onSnapshotTaken(bitmap, filePath)
+            listener?.onSurfaceCaptured(bitmap, filePath)
         }, Handler(Looper.getMainLooper()))
     }
 
@@ -128,7 +128,7 @@ class TwoVideoAudienceView(context: Context, attrs: AttributeSet) : VideoBaseVie
     fun setMicImage(room: VideoRoom?, id: String?) {
         // A null room leaves the current mic icon unchanged.
         room ?: return
-        binding?.findViewById<ImageView>(R.id.micImg)?.setImageResource(if (RoomUtil.isVideoOn(room, id)) R.drawable.icon_video_on_white else R.drawable.icon_video_off_white)
+        binding?.findViewById<ImageView>(R.id.micImg)?.setImageResource(if (RoomUtil.isMicOn(room, id)) R.drawable.icon_video_on_white else R.drawable.icon_video_off_white)
     }
 
     fun setupOffMicText(isOffMicMember: Boolean) {
@@ -171,11 +171,11 @@ class TwoVideoAudienceView(context: Context, attrs: AttributeSet) : VideoBaseVie
                 // whose id may be null. Otherwise it passes a one-element member list.
                 if (!FeatureToggle.isEnabled() || (liveMember == null)) {
                     listener?.let {
-                        it.showMemberInfo(member2?.id)
+                        it.onMemberClick(member2?.id)
                     }
                 } else {
                     listener?.let {
-                        it.showMembers(arrayListOf(liveMember))
+                        it.onMembersClick(arrayListOf(liveMember))
                     }
                 }
             }
@@ -183,17 +183,17 @@ class TwoVideoAudienceView(context: Context, attrs: AttributeSet) : VideoBaseVie
                 val liveMember = member2
                 if (!FeatureToggle.isEnabled() || (liveMember == null)) {
                     listener?.let {
-                        it.showMemberInfo(member2?.id)
+                        it.onMemberClick(member2?.id)
                     }
                 } else {
                     listener?.let {
-                        it.showMembers(arrayListOf(liveMember))
+                        it.onMembersClick(arrayListOf(liveMember))
                     }
                 }
             }
             R.id.bottomInfoLayout -> {
                 listener?.let {
-                    it.showMemberInfo(member2?.id)
+                    it.onMemberClick(member2?.id)
                 }
             }
             R.id.image_change_camera -> {
@@ -240,7 +240,7 @@ class TwoVideoAudienceView(context: Context, attrs: AttributeSet) : VideoBaseVie
         binding?.findViewById<TextView>(R.id.bottomBaseInfo)?.text = labels.toString()
         ImageLoader.loadImage(binding?.findViewById<ImageView>(R.id.circleAvatar), member?.avatar, R.drawable.icon_live_avatar_bg, true)
         binding?.findViewById<RelativeLayout>(R.id.bottomInfoLayout)?.setOnClickListener(this)
-        binding?.findViewById<ImageView>(R.id.micImg)?.setImageResource(if (RoomUtil.isVideoOn(room, member?.id)) R.drawable.icon_video_on_white else R.drawable.icon_video_off_white)
+        binding?.findViewById<ImageView>(R.id.micImg)?.setImageResource(if (RoomUtil.isMicOn(room, member?.id)) R.drawable.icon_video_on_white else R.drawable.icon_video_off_white)
         binding?.findViewById<LinearLayout>(R.id.videoLayout)?.setOnClickListener(this)
         updateBackground()
         binding?.findViewById<ImageView>(R.id.bgImg)?.visibility = View.GONE
@@ -321,7 +321,7 @@ class TwoVideoAudienceView(context: Context, attrs: AttributeSet) : VideoBaseVie
     private class LikeCallback(private val listener: VideoViewListener?, private val member: Member?) : (Boolean, Boolean) -> Unit {
         override fun invoke(flag: Boolean, isLike: Boolean) {
             if (isLike) {
-                listener?.onFriendAdded(member?.id)
+                listener?.onAddFriendSuccess(member?.id)
             }
         }
     }

@@ -9,10 +9,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
-import app.common.core.live.api.listener.LiveViewListener
-import app.common.core.live.utils.room.VideoRoomUtils
+import feature.app.common.live.api.listener.PresenterListener
+import feature.call.live.api.core.stage.RoomUtils as VideoRoomUtils
 import app.util7.ScreenUtils2 as ScreenUtils
-import base.framework.common.utils.tools.MemberListSwitch
+import app.feature.flag.FeatureSwitch as MemberListSwitch
 import app.common3.ToastUtils
 import app.log6.LogUtil
 import cn.com.elradex.live.businiss.R
@@ -25,7 +25,7 @@ import cn.com.elradex.member.bean.VideoRoom
 class TwoVideoPresenterView(context: Context, attributeSet: AttributeSet) : VideoBaseView(context, attributeSet), View.OnClickListener {
     private val tag = TwoVideoPresenterView::class.java.simpleName
     private var room: VideoRoom? = null
-    private var listener: LiveViewListener? = null
+    private var listener: PresenterListener? = null
     var binding: View? = null
 
     /**
@@ -89,14 +89,14 @@ class TwoVideoPresenterView(context: Context, attributeSet: AttributeSet) : Vide
         context as Activity
     }
 
-    fun bindRoom(room: VideoRoom?, disableVideo: Boolean, listener: LiveViewListener) {
+    fun bindRoom(room: VideoRoom?, disableVideo: Boolean, listener: PresenterListener) {
         // A null room leaves the previous room, listener and views untouched.
         room ?: return
         this.room = room
         this.listener = listener
         binding?.findViewById<RelativeLayout>(R.id.micLayout)?.visibility = View.VISIBLE
         binding?.findViewById<ImageView>(R.id.presenterMicImg)?.visibility =
-            if (VideoRoomUtils.isPresenterMicShown(room)) {
+            if (VideoRoomUtils.isMePresenter(room)) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
@@ -117,7 +117,7 @@ class TwoVideoPresenterView(context: Context, attributeSet: AttributeSet) : Vide
             // the relationship lookup never triggers onMemberLiked.
             bind(memberId, sex, room) { _, result ->
                 if (result) {
-                    listener.onMemberLiked(VideoRoomUtils.getPresenterId(room))
+                    listener.onLikeTarget(VideoRoomUtils.getPresenterId(room))
                 }
             }
         }
@@ -130,7 +130,7 @@ class TwoVideoPresenterView(context: Context, attributeSet: AttributeSet) : Vide
                 // With the switch on, a room with a member opens a one-entry list. Otherwise
                 // onMemberClick may get a null id.
                 if (MemberListSwitch.isEnabled() && isAnchor) {
-                    room?.member?.let { listener?.onMemberListClick(arrayListOf(it)) }
+                    room?.member?.let { listener?.onMembersClick(arrayListOf(it)) }
                 } else {
                     listener?.onMemberClick(room?.member?.id)
                 }
@@ -145,7 +145,7 @@ class TwoVideoPresenterView(context: Context, attributeSet: AttributeSet) : Vide
     fun updateMicStatus(room: VideoRoom?, memberId: String?) {
         room ?: return
         // The icon shows whether the given member's video is on.
-        val isPresent = VideoRoomUtils.isVideoOn(room, memberId)
+        val isPresent = VideoRoomUtils.isMicOn(room, memberId)
         binding?.findViewById<ImageView>(R.id.presenterMicImg)
             ?.setImageResource(if (isPresent) R.drawable.icon_video_on_white else R.drawable.icon_video_off_white)
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.common.core.live.api.service.LiveApiService
 import app.session.AuthSession as AppSession
-import base.framework.common.utils.call.request
+import app.common.request.request
 import app.util.StringUtils
 import app.log6.LogUtil
 import app.api4.RetrofitProvider as ApiFactory
@@ -47,11 +47,9 @@ class VideoAddFriendButton(context: Context, attributeSet: AttributeSet) : Linea
     private fun sendLikeRequest() {
         val likeBody = LikeOrNotRequestBody(1, memberId, videoRoom?.room_id, videoRoom?.live_id, "video_room")
         (ApiFactory.create(LiveApiService::class.java).likeOrNot(likeBody))?.request(true) {
-            onResponse { _, response ->
-                if (response.isSuccessful) {
-                    setButtonByType(true)
-                    onLikedResult?.invoke(true, true)
-                }
+            onSuccess { _, _ ->
+                setButtonByType(true)
+                onLikedResult?.invoke(true, true)
             }
             // Failures are ignored, leaving the heart visible for another tap.
             onFailure { _, _ -> }
@@ -62,11 +60,15 @@ class VideoAddFriendButton(context: Context, attributeSet: AttributeSet) : Linea
         LogUtil.d(tag, "getRelationship :: hasInit = $hasInit")
         if (hasInit) return
         (ApiFactory.create(LiveApiService::class.java).fetchRelationship(memberId))?.request(true) {
-            onResponse { _, response ->
-                hasInit = response.isSuccessful
-                val isLiked = (response.body()?.type == 1 || response.body()?.type == 3)
+            onSuccess { _, relation ->
+                hasInit = true
+                val isLiked = (relation?.type == 1 || relation?.type == 3)
                 setButtonByType(isLiked)
                 onLikedResult?.invoke(isLiked, false)
+            }
+            onError { _, _ ->
+                setButtonByType(false)
+                onLikedResult?.invoke(false, false)
             }
             onFailure { _, _ -> }
         }

@@ -25,7 +25,6 @@ import app.session.AuthSession as AppSession
 import app.util.StringUtils
 import app.log6.LogUtil
 import app.image2.ImageLoader
-import general.shared.core.common.utils.TextCheckUtils
 import app.view.click.DebouncedClickListener
 /**
  * Presenter overlay that inflates its layout into itself and forwards title, video and topic
@@ -166,7 +165,7 @@ class VideoPresenterOperationView(context: Context, attrs: AttributeSet) : Relat
 
         // Falls back to room_id when there is no member or its member_id is empty.
         val memberId = member?.member_id.let {
-            if (member == null || TextCheckUtils.isEmpty(it)) {
+            if (member == null || StringUtils.isEmpty(it)) {
                 room.room_id
             } else {
                 member.member_id

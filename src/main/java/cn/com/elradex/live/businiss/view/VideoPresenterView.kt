@@ -15,12 +15,11 @@ import cn.com.elradex.live.businiss.R
 import cn.com.elradex.member.bean.VideoRoom
 
 import feature.app.common.live.api.listener.PresenterListener
-import app.common.core.live.utils.room.VideoRoomUtils
+import feature.call.live.api.core.stage.RoomUtils as VideoRoomUtils
 import app.util7.ScreenUtils2 as ScreenUtils
 import app.log6.LogUtil
-import general.shared.core.common.utils.LoginUtils
+import app.session.AuthSession as LoginUtils
 import app.common3.ToastUtils
-import j.x.n_2
 
 /**
  * Video tile for the room presenter, with mic state, like button, loading overlay and rule-break
@@ -88,10 +87,9 @@ class VideoPresenterView(context: Context, attrs: AttributeSet) : VideoBaseView(
             return binding?.findViewById(R.id.like_btn)
         }
 
-    override val videoLayout: LinearLayout?
-        get() {
-            return binding?.findViewById(R.id.videoLayout)
-        }
+    override fun getVideoLayout(): LinearLayout? {
+        return binding?.findViewById(R.id.videoLayout)
+    }
 
     fun setMicStatus(room: VideoRoom?, member_id: String?) {
         // A null room leaves the current mic icon unchanged.
@@ -142,7 +140,7 @@ class VideoPresenterView(context: Context, attrs: AttributeSet) : VideoBaseView(
                 // Logged-in users with a room member get the full member object. Otherwise only
                 // the id is passed, and it may be null.
                 if (LoginUtils.isLoggedIn() && this.room?.member != null) {
-                    listener?.onMembersClick(n_2.c(this.room!!.member!!))
+                    listener?.onMembersClick(listOf(this.room!!.member!!))
                 } else {
                     listener?.onMemberClick(room?.member?.id)
                 }

@@ -45,6 +45,13 @@ object RoomUtils {
     fun getSecondMember(room: VideoRoom): Member? =
         room.live_members?.values?.firstOrNull { it.id != room.member?.id }
 
+    /** The presenter of a video room: its host. */
+    @JvmStatic
+    fun getPresenterId(room: VideoRoom): String? = room.member?.id
+
+    @JvmStatic
+    fun isMePresenter(room: VideoRoom): Boolean = getPresenterId(room)?.let { it == selfId() } ?: false
+
     @JvmStatic
     fun isMicOn(room: VideoRoom, id: String?): Boolean = getStageMember(room, id)?.can_speak == true
 }
