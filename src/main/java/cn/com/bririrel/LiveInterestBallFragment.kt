@@ -1,9 +1,7 @@
 package cn.com.bririrel
 
 import android.content.Context
-import android.graphics.Color
 import android.os.Bundle
-import android.text.TextPaint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -273,29 +271,22 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
             val names = ArrayList<String>()
             val urls = ArrayList<String>()
             val emptyImages = ArrayList<Int>()
-            val textPaints = ArrayList<TextPaint>()
-            // names, urls, emptyImages and textPaints are parallel arrays matched by index. An
+            // names, urls and emptyImages are parallel arrays matched by index. An
             // avatar slot is added only for a non-empty avatar, while the text slot is always
             // added and is the only one flagged 1.
             if (!StringUtils.isEmpty(localMember?.avatar)) {
                 names += "txnan"
                 urls += localMember?.avatar.toString()
                 emptyImages += 0
-                textPaints += TextPaint()
             }
             if (!StringUtils.isEmpty(remoteMember?.avatar)) {
                 names += "txnv"
                 urls += remoteMember?.avatar.toString()
                 emptyImages += 0
-                textPaints += TextPaint()
             }
             names += "text2"
             urls += "互相喜欢了对方"
             emptyImages += 1
-            textPaints += TextPaint().apply {
-                textSize = DensityUtils.dp2px(10).toFloat()
-                color = Color.WHITE
-            }
 
             playEffect(
                 "live_each_other_like.svga",

@@ -3,6 +3,7 @@ package feature.audio.main.presenter
 import android.view.View
 import app.common.request.HttpLauncher
 import app.common3.ToastUtils
+import app.task3.Threads
 import cn.com.bririrel.bean.BallLikeRequestBody
 import cn.com.lorlalor.bean.InterestBallRoom
 import feature.audio.main.contract.InterestBallPresenter
@@ -11,8 +12,8 @@ import feature.audio.main.manager.InterestBallAudioService
 import feature.audio.main.model.InterestBallModel
 
 /**
- * Sends the interest-ball room's requests and hands the answers to [view]; a room it enters joins
- * the room's audio channel through [audioService].
+ * Sends the interest-ball room's requests and hands the answers to [view] on the main thread; a
+ * room it enters joins the room's audio channel through [audioService].
  */
 class InterestBallPresenterImpl(
     private val view: InterestBallView,
@@ -23,18 +24,18 @@ class InterestBallPresenterImpl(
     override fun createRoom(name: String?, interestIds: List<String>?) {
         view.notifyLoadingVisibility(0)
         HttpLauncher.enqueue(model.api.createRoom(name, interestIds?.joinToString(","))) {
-            onSuccess { _, room -> enterRoom(room, false) }
-            onError { _, result -> showLoadFailed(result?.error) }
-            onFailure { _, t -> showLoadFailed(t.message) }
+            onSuccess { _, room -> Threads.runOnMain { enterRoom(room, false) } }
+            onError { _, result -> Threads.runOnMain { showLoadFailed(result?.error) } }
+            onFailure { _, t -> Threads.runOnMain { showLoadFailed(t.message) } }
         }
     }
 
     override fun getRoomInfo(roomId: String?, mode: Int, source: Int) {
         view.notifyLoadingVisibility(0)
         HttpLauncher.enqueue(model.api.getRoomInfo(roomId, mode, source)) {
-            onSuccess { _, room -> enterRoom(room, mode == 1) }
-            onError { _, result -> showLoadFailed(result?.error) }
-            onFailure { _, t -> showLoadFailed(t.message) }
+            onSuccess { _, room -> Threads.runOnMain { enterRoom(room, mode == 1) } }
+            onError { _, result -> Threads.runOnMain { showLoadFailed(result?.error) } }
+            onFailure { _, t -> Threads.runOnMain { showLoadFailed(t.message) } }
         }
     }
 
@@ -66,49 +67,49 @@ class InterestBallPresenterImpl(
 
     override fun closeRoom(liveId: String?) {
         HttpLauncher.enqueue(model.api.closeRoom(liveId)) {
-            onSuccess { _, response -> view.showClosedInfo(response) }
+            onSuccess { _, response -> Threads.runOnMain { view.showClosedInfo(response) } }
         }
     }
 
     override fun applyMic(roomId: String?, liveId: String?, type: Int) {
         HttpLauncher.enqueue(model.api.applyMic(roomId, liveId, type)) {
-            onSuccess { _, _ -> view.notifyApplyMicChanged(true) }
+            onSuccess { _, _ -> Threads.runOnMain { view.notifyApplyMicChanged(true) } }
         }
     }
 
     override fun joinMic(liveId: String?, type: Int, status: Int) {
         HttpLauncher.enqueue(model.api.joinMic(liveId, type, status)) {
-            onSuccess { _, members -> view.notifyMembersInfo(members, 0) }
+            onSuccess { _, members -> Threads.runOnMain { view.notifyMembersInfo(members, 0) } }
         }
     }
 
     override fun leaveMic(roomId: String?, liveId: String?, memberId: String?) {
         HttpLauncher.enqueue(model.api.leaveMic(roomId, liveId, memberId)) {
-            onSuccess { _, members -> view.notifyMembersInfo(members, 0) }
+            onSuccess { _, members -> Threads.runOnMain { view.notifyMembersInfo(members, 0) } }
         }
     }
 
     override fun switchMicSpeak(liveId: String?, memberId: String?, status: Int) {
         HttpLauncher.enqueue(model.api.switchMic(liveId, memberId, status)) {
-            onSuccess { _, members -> view.notifyMembersInfo(members, 1) }
+            onSuccess { _, members -> Threads.runOnMain { view.notifyMembersInfo(members, 1) } }
         }
     }
 
     override fun reportMicStatus(roomId: String?, liveId: String?, status: Int) {
         HttpLauncher.enqueue(model.api.reportMicStatus(roomId, liveId, status), false) {
-            onSuccess { _, members -> view.notifyMembersInfo(members, 0) }
+            onSuccess { _, members -> Threads.runOnMain { view.notifyMembersInfo(members, 0) } }
         }
     }
 
     override fun inviteMember(liveId: String?, memberId: String?) {
         HttpLauncher.enqueue(model.api.invite(liveId, memberId)) {
-            onSuccess { _, _ -> view.dismissDialog() }
+            onSuccess { _, _ -> Threads.runOnMain { view.dismissDialog() } }
         }
     }
 
     override fun loadMemberDetail(memberId: String?) {
         HttpLauncher.enqueue(model.api.getMember(memberId)) {
-            onSuccess { _, member -> view.updateMemberInfo(member) }
+            onSuccess { _, member -> Threads.runOnMain { view.updateMemberInfo(member) } }
         }
     }
 
@@ -118,8 +119,10 @@ class InterestBallPresenterImpl(
     override fun loadMemberRelation(memberId: String?) {
         HttpLauncher.enqueue(model.api.getRelation(memberId)) {
             onSuccess { _, relation ->
-                view.updateLikeType(relation)
-                view.updateChatInfo(relation)
+                Threads.runOnMain {
+                    view.updateLikeType(relation)
+                    view.updateChatInfo(relation)
+                }
             }
         }
     }
@@ -127,16 +130,18 @@ class InterestBallPresenterImpl(
     override fun sendLike(body: BallLikeRequestBody) {
         HttpLauncher.enqueue(model.api.like(body)) {
             onSuccess { _, answer ->
-                answer?.tost?.let { ToastUtils.showToast(it) }
-                view.updateLikeType(answer)
-                view.updateChatInfo(answer)
+                Threads.runOnMain {
+                    answer?.tost?.let { ToastUtils.showToast(it) }
+                    view.updateLikeType(answer)
+                    view.updateChatInfo(answer)
+                }
             }
         }
     }
 
     override fun unblock(memberId: String?) {
         HttpLauncher.enqueue(model.api.unblock(memberId)) {
-            onSuccess { _, _ -> loadMemberRelation(memberId) }
+            onSuccess { _, _ -> Threads.runOnMain { loadMemberRelation(memberId) } }
         }
     }
 
