@@ -7,20 +7,17 @@ import android.content.Context
 
 class GeoFenceClient(private val context: Context) {
     private var listener: GeoFenceListener? = null
-    private var activateAction = 0
-    private var pendingAction: String? = null
 
+    /** Which fence events would be sent; with no fence made there are none to choose. */
     fun setActivateAction(action: Int) {
-        activateAction = action
     }
 
     fun setGeoFenceListener(listener: GeoFenceListener?) {
         this.listener = listener
     }
 
-    /** The broadcast action fence events would be sent with. */
+    /** The broadcast action fence events would be sent with; none is ever sent. */
     fun createPendingIntent(action: String?) {
-        pendingAction = action
     }
 
     fun addGeoFence(keyword: String?, customId: String?) {
@@ -29,7 +26,6 @@ class GeoFenceClient(private val context: Context) {
 
     fun removeGeoFence() {
         listener = null
-        pendingAction = null
     }
 
     companion object {
