@@ -2813,4 +2813,33 @@ public final class StyleableIds {
 	public static final int       uikitSpineViewEnableChatView = com.daltavia.core.uikit.R.styleable.UikitSpineView_enableChatView;
 	public static final int       uikitSpineViewEnableTouchChatView = com.daltavia.core.uikit.R.styleable.UikitSpineView_enableTouchChatView;
 	public static final int       uikitSpineViewEnableGuideChatView = com.daltavia.core.uikit.R.styleable.UikitSpineView_enableGuideChatView;
+
+	/**
+	 * ButtonBackgroundHelper's attributes (res/values/nb_video_attrs.xml) and their indexes.
+	 */
+	public static final int[]     backgroundAttrs = com.daltavia.core.uikit.R.styleable.ButtonBackground;
+	public static final int       startColor = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgStartColor;
+	public static final int       middleColor = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgMiddleColor;
+	public static final int       endColor = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgEndColor;
+	public static final int       gradientOrientation = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgGradientOrientation;
+	public static final int       normalFillColor = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgNormalFillColor;
+	public static final int       pressedFillColor = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgPressedFillColor;
+	public static final int       disabledFillColor = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgDisabledFillColor;
+	public static final int       fadeDuration = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgFadeDuration;
+	public static final int       cornerRadius = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgCornerRadius;
+	public static final int       topLeftRadius = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgTopLeftRadius;
+	public static final int       topRightRadius = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgTopRightRadius;
+	public static final int       bottomRightRadius = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgBottomRightRadius;
+	public static final int       bottomLeftRadius = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgBottomLeftRadius;
+	public static final int       circle = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgCircle;
+	public static final int       normalTextColor = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgNormalTextColor;
+	public static final int       pressedTextColor = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgPressedTextColor;
+	public static final int       disabledTextColor = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgDisabledTextColor;
+	public static final int       dashSize = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgDashSize;
+	public static final int       normalStrokeWidth = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgNormalStrokeWidth;
+	public static final int       pressedStrokeWidth = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgPressedStrokeWidth;
+	public static final int       disabledStrokeWidth = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgDisabledStrokeWidth;
+	public static final int       normalStrokeColor = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgNormalStrokeColor;
+	public static final int       pressedStrokeColor = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgPressedStrokeColor;
+	public static final int       disabledStrokeColor = com.daltavia.core.uikit.R.styleable.ButtonBackground_bgDisabledStrokeColor;
 }

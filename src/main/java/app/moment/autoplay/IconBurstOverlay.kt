@@ -1,7 +1,7 @@
 package app.moment.autoplay
 
-import common.log.DebugLog
-import parsing.MsgSender
+import app.log6.LogUtil as DebugLog
+import app.common3.VibratorHelper
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -120,7 +120,7 @@ class IconBurstOverlay {
                 playTogether(scaleXAnim, scaleYAnim)
             }
             animatorSet.start()
-            MsgSender.onSendMsg(context)
+            VibratorHelper.vibrate(context)
 
             DebugLog.d(tag,"animator start: viewRoot:$overlay, mParent:$parent")
 

@@ -7,8 +7,9 @@ import android.os.Handler
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.util.common.ActivityUtils
-import app.core.base.util.common.ExposeFormatter
+import app.common.util.isNullish
+import app.util7.AppUtils as ActivityUtils
+import app.util7.JsonUtils
 import com.daltavia.business.moment.R
 import com.daltavia.business.moment.view.MomentVideoView
 import com.daltavia.core.uikit.view.UiKitClassicsRefreshHeader
@@ -17,11 +18,10 @@ import com.daltavia.core.uikit.view.recycleview.UiKitPreLoadRecyclerView
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.feature.moment.common.bean.Moment
 import app.resources3.LogHolder
-import app.core.base.util.page.PageTypes
-import app.core.feature.moment.common.track.event.MomentExposeEvent
-import app.core.feature.moment.common.player.PlayerManager
-import app.core.feature.moment.common.expose.ExposeReporter
-import app.video.player.listener.VideoAllCallBackAdapter
+import app.player.listener.PlayerEventAdapter
+import app.tracking3.EventReporter
+import app.video.fullscreen.VideoPlayerManager
+import moment.track.MomentExposeEvent
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import kotlin.math.abs
 
@@ -43,15 +43,15 @@ class MomentAutoPlayController(
     private var exposedIds = ArrayList<String>()
     private val preLoadScrollListener: UiKitPreLoadRecyclerView.OnPreLoadScrollListener =
         object : UiKitPreLoadRecyclerView.OnPreLoadScrollListener {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            override fun onScrolled2(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (recyclerView.layoutManager is LinearLayoutManager) {
                     val firstVisibleItem =
                         (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     val lastVisibleItem =
                         (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                    val playerManager = PlayerManager
+                    val playerManager = VideoPlayerManager
                     val curPlayPosition =
-                        playerManager.getPlayer(videoManagerKey).playPosition
+                        playerManager.getOrCreatePlayer(videoManagerKey).playPosition
                     // A negative playPosition means no position is recorded; otherwise this acts
                     // when the recorded item has left the visible range.
                     if (curPlayPosition >= 0 && (curPlayPosition <
@@ -59,10 +59,10 @@ class MomentAutoPlayController(
                     ) {
                         // Requires context to be an Activity, otherwise the cast throws. Returning
                         // here also skips the callback and the delayed check below.
-                        if (playerManager.isActivityBusy(context as Activity)) {
+                        if (playerManager.isFullscreenShowing(context as Activity)) {
                             return
                         }
-                        playerManager.setMute(videoManagerKey, false)
+                        playerManager.getOrCreatePlayer(videoManagerKey).isMute = false
                     }
                 }
                 listener.onScrolled(recyclerView, dx, dy)
@@ -71,7 +71,7 @@ class MomentAutoPlayController(
                 recyclerView.postDelayed({ checkVisibleAndPlay() }, 800)
             }
 
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            override fun onScrollStateChanged2(recyclerView: RecyclerView, newState: Int) {
                 LogHolder.instance.i(
                     logTag,
                     "mScrollListener :: OnScrollListener -> onScrollStateChanged :: newState = $newState"
@@ -133,7 +133,7 @@ class MomentAutoPlayController(
         val lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition()
         for (i in firstVisibleItem until lastVisibleItem) {
             val childAt = linearLayoutManager.findViewByPosition(i)
-            val videoView = childAt?.findViewById<MomentVideoView>(R.id.detail_player)
+            val videoView = childAt?.findViewById<MomentVideoView>(R.id.cardVideoView)
             if (childAt != null && videoView != null && videoView.height > 0) {
                 val videoHeight = videoView.height
                 val itemTop = childAt.top
@@ -147,7 +147,7 @@ class MomentAutoPlayController(
                     // Video top is above the list top. More than half hidden means skip. Example:
                     // height 400, top -250 gives 250 > 200, skip; top -150 plays.
                     if (abs(videoTopYInRecyclerView) > videoHeight / 2) {
-                        PlayerManager.setMute(videoManagerKey, false)
+                        VideoPlayerManager.getOrCreatePlayer(videoManagerKey).isMute = false
                         continue
                     }
                     autoPlayVideo(videoView, i)
@@ -161,7 +161,7 @@ class MomentAutoPlayController(
                     autoPlayVideo(videoView, i)
                     return
                 }
-                PlayerManager.setMute(videoManagerKey, false)
+                VideoPlayerManager.getOrCreatePlayer(videoManagerKey).isMute = false
             }
         }
     }
@@ -190,7 +190,7 @@ class MomentAutoPlayController(
             //筛选列表里过期的ids
             val currentExposeIds = mutableListOf<String>()
             for (itemPosition in firstVisibleItem..lastVisibleItem) {
-                val item = recyclerViewPage?.adapter?.dataList?.getOrNull(itemPosition) as? Moment
+                val item = recyclerViewPage?.adapter?.dataItems?.getOrNull(itemPosition) as? Moment
                 item?.moment_id?.let { currentExposeIds.add(it) }
             }
             // Keeps only ids still on screen, so an item that scrolls out and back in is reported
@@ -199,11 +199,11 @@ class MomentAutoPlayController(
             exposedIds = ArrayList(exposedIds.filter { currentExposeIds.contains(it) })
             LogHolder.instance.i(
                 logTag,
-                "handleVisibleItems:: lastExposeIds= ${ExposeFormatter.format(exposedIds)}"
+                "handleVisibleItems:: lastExposeIds= ${JsonUtils.toJson(exposedIds)}"
             )
 
             for (i in firstVisibleItem..lastVisibleItem) {
-                val moment = recyclerViewPage?.adapter?.dataList?.getOrNull(i) as? Moment
+                val moment = recyclerViewPage?.adapter?.dataItems?.getOrNull(i) as? Moment
                 val itemView = recyclerView?.layoutManager?.findViewByPosition(i)
                 val position: Int = i
 
@@ -241,20 +241,20 @@ class MomentAutoPlayController(
     }
 
     fun muteVideo() {
-        PlayerManager.setMute(videoManagerKey, true)
+        VideoPlayerManager.getOrCreatePlayer(videoManagerKey).isMute = true
     }
 
     fun releasePlayer() {
-        PlayerManager.release(videoManagerKey)
+        VideoPlayerManager.releaseVideo(videoManagerKey, true)
     }
 
     fun stopVideo() {
-        PlayerManager.pauseVideo(videoManagerKey, true)
+        VideoPlayerManager.pauseVideo(videoManagerKey)
     }
 
 
     fun trackMomentExpose(position: Int, screenPosition: Int) {
-        val moment = recyclerViewPage?.adapter?.dataList?.getOrNull(position) as? Moment
+        val moment = recyclerViewPage?.adapter?.dataItems?.getOrNull(position) as? Moment
         LogHolder.instance.i(
             logTag, "trackMomentCardExpose :: " +
                     "position = $position," +
@@ -269,22 +269,23 @@ class MomentAutoPlayController(
                 moment.member?.id,
                 moment.member?.shadowId,
                 moment.isFirstMoment,
-                moment.member?.is_real_user ?: true
+                moment.member?.is_real_user ?: true,
+                ""
             )
-            // Pages for which needsTitle is false report without a title update.
-            if (!PageTypes.needsTitle(pageName)) {
-                exposeEvent.setNeedUpdateTitle(false)
+            // A page that names itself reports without a title update.
+            if (!pageName.isNullish()) {
+                exposeEvent.isNeedUpdateTitle = false
             }
-            ExposeReporter.instance.report(exposeEvent)
+            EventReporter.trackEvent(exposeEvent)
         }
     }
 
     fun autoPlayVideo(recommendVideoView: MomentVideoView?, position: Int) {
         // Playback starts only from these two currentState values; any other state does nothing.
         if (recommendVideoView?.currentState == 0 || recommendVideoView?.currentState == 7) {
-            PlayerManager.setMute(videoManagerKey, false)
+            VideoPlayerManager.getOrCreatePlayer(videoManagerKey).isMute = false
             handler.postDelayed({
-                val player = PlayerManager.getPlayer(videoManagerKey)
+                val player = VideoPlayerManager.getOrCreatePlayer(videoManagerKey)
                 LogHolder.instance.d(
                     logTag,
                     "autoPlayVideo :: startPlay,videoManagerKey=${videoManagerKey}"
@@ -295,12 +296,12 @@ class MomentAutoPlayController(
                     recommendVideoView.startButton.performClick()
                     // The callback is attached after the click; onPrepared marks the shared player
                     // as prepared.
-                    recommendVideoView.setVideoAllCallBack(object : VideoAllCallBackAdapter() {
-                        override fun onPrepared(url: String?, vararg objects: Any) {
+                    recommendVideoView.setVideoAllCallBack(object : PlayerEventAdapter() {
+                        override fun onPrepared(url: String?, vararg objects: Any?) {
                             super.onPrepared(url, *objects)
                             LogHolder.instance.d(
                                 logTag,
-                                "autoPlayVideo :: onPrepared,curPlayerManager=${player.currentKey}"
+                                "autoPlayVideo :: onPrepared,curPlayerManager=${player.curPlayerManager}"
                             )
                             player.setPrepared(true)
                         }

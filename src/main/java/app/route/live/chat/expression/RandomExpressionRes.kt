@@ -8,27 +8,27 @@ object RandomExpressionRes {
      * Keys are the rolled values, 1 to 8 for this type.
      */
     val yhjResMap = mapOf(
-        1 to R.drawable.public_live_random_expression_yhj_1,
-        2 to R.drawable.public_live_random_expression_yhj_2,
-        3 to R.drawable.public_live_random_expression_yhj_3,
-        4 to R.drawable.public_live_random_expression_yhj_4,
-        5 to R.drawable.public_live_random_expression_yhj_5,
-        6 to R.drawable.public_live_random_expression_yhj_6,
-        7 to R.drawable.public_live_random_expression_yhj_7,
-        8 to R.drawable.public_live_random_expression_yhj_8
+        1 to R.drawable.expression_type1_result1,
+        2 to R.drawable.expression_type1_result2,
+        3 to R.drawable.expression_type1_result3,
+        4 to R.drawable.expression_type1_result4,
+        5 to R.drawable.expression_type1_result5,
+        6 to R.drawable.expression_type1_result6,
+        7 to R.drawable.expression_type1_result7,
+        8 to R.drawable.expression_type1_result8
     )
     val tzResMap = mapOf(
-        1 to R.drawable.public_live_random_expression_tz_1,
-        2 to R.drawable.public_live_random_expression_tz_2,
-        3 to R.drawable.public_live_random_expression_tz_3,
-        4 to R.drawable.public_live_random_expression_tz_4,
-        5 to R.drawable.public_live_random_expression_tz_5,
-        6 to R.drawable.public_live_random_expression_tz_6
+        1 to R.drawable.expression_type2_result1,
+        2 to R.drawable.expression_type2_result2,
+        3 to R.drawable.expression_type2_result3,
+        4 to R.drawable.expression_type2_result4,
+        5 to R.drawable.expression_type2_result5,
+        6 to R.drawable.expression_type2_result6
     )
 
     val zybResMap = mapOf(
-        1 to R.drawable.public_live_random_expression_zyb_1,
-        2 to R.drawable.public_live_random_expression_zyb_2
+        1 to R.drawable.expression_type4_result1,
+        2 to R.drawable.expression_type4_result2
     )
 
     /**
@@ -38,19 +38,19 @@ object RandomExpressionRes {
     fun getResId(gameType: Int, value: Int): Int {
         return when (gameType) {
             1 -> {
-                yhjResMap[value] ?: R.drawable.public_live_random_expression_yhj_1
+                yhjResMap[value] ?: R.drawable.expression_type1_result1
             }
 
             2 -> {
-                tzResMap[value] ?: R.drawable.public_live_random_expression_tz_1
+                tzResMap[value] ?: R.drawable.expression_type2_result1
             }
 
             4 -> {
-                zybResMap[value] ?: R.drawable.public_live_random_expression_zyb_1
+                zybResMap[value] ?: R.drawable.expression_type4_result1
             }
 
             3 -> {
-                R.drawable.public_live_random_expression_bd
+                R.drawable.expression_type3_result
             }
 
             else -> {

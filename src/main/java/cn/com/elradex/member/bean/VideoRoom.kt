@@ -19,4 +19,6 @@ open class VideoRoom : BaseBean() {
     var unvisible: Boolean = false
     var live_id: String? = null
     var expId: String? = null
+    /** The user's relation to the presenter; 1 hides the presenter seat's like button. */
+    var relation_status: Int? = null
 }

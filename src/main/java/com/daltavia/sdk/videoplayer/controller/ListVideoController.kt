@@ -147,7 +147,7 @@ class ListVideoController : BaseVideoController, View.OnClickListener {
             TAG,
             "startPlay() :: " +
                     "videoPlayer=${
-                        VideoPlayerManager.getPlayer(context, mVideoPlayerKey).getPlayer()
+                        VideoPlayerManager.getPlayer(context, mVideoPlayerKey).player
                     }, " +
                     " playPosition=${mPosition}"
         )

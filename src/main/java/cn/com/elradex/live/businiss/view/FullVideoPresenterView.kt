@@ -14,10 +14,10 @@ import cn.com.elradex.member.bean.VideoRoom
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 
-import module.live.core.main.api.listener.LiveRoomListener
-import module.live.core.main.logic.util.VideoRoomHelper
+import feature.app.common.live.api.listener.PresenterListener
+import feature.call.live.api.core.stage.RoomUtils as VideoRoomUtils
 
-import shared.kit.feature.common.util.FeatureSwitch
+import app.feature.flag.FeatureSwitch
 import app.common3.ToastUtils
 /**
  * Presenter video tile. It shows a loading overlay, a mic icon, a like button and a like-guide
@@ -34,7 +34,7 @@ class FullVideoPresenterView : VideoBaseView, View.OnClickListener {
     private val handler2 = Handler()
     private var videoRoom: VideoRoom? = null
 
-    private var listener: LiveRoomListener? = null
+    private var listener: PresenterListener? = null
     var binding: View? = null
 
     override fun refresh() {
@@ -83,19 +83,19 @@ class FullVideoPresenterView : VideoBaseView, View.OnClickListener {
     fun updateMicIcon(data: VideoRoom?, memberId: String?) {
         data ?: return
         binding?.findViewById<ImageView>(R.id.presenterMicImg)?.setImageResource(
-                if (VideoRoomHelper.isVideoOn(data, memberId)) R.drawable.icon_video_on_white
+                if (VideoRoomUtils.isMicOn(data, memberId)) R.drawable.icon_video_on_white
                 else R.drawable.icon_video_off_white
         )
     }
 
-    fun setRoomData(data: VideoRoom?, disabled: Boolean, listener: LiveRoomListener) {
+    fun setRoomData(data: VideoRoom?, disabled: Boolean, listener: PresenterListener) {
         // A null room returns before anything is stored, so the previous videoRoom and listener
         // stay in place.
         data ?: return
         videoRoom = data
         this.listener = listener
         binding?.findViewById<RelativeLayout>(R.id.micLayout)?.visibility = View.VISIBLE
-        binding?.findViewById<ImageView>(R.id.presenterMicImg)?.visibility = if (VideoRoomHelper.isPresenterMicVisible(data)) View.VISIBLE else View.INVISIBLE
+        binding?.findViewById<ImageView>(R.id.presenterMicImg)?.visibility = if (VideoRoomUtils.isMePresenter(data)) View.VISIBLE else View.INVISIBLE
         // Disabling keeps clicks from reaching onClick. It does not remove a listener set by an
         // earlier enabled bind.
         if (disabled) {
@@ -106,12 +106,12 @@ class FullVideoPresenterView : VideoBaseView, View.OnClickListener {
                 setOnClickListener(this@FullVideoPresenterView)
             }
         }
-        // When the relation status is 1, the button is bound with an empty room id and no
+        // When the relation status is 1, the button is bound with an empty id and no
         // callback. The guide is stopped and the flag cleared, so a later bind with another status
         // can show it again.
-        if (VideoRoomHelper.getRelationStatus(data) == 1) {
+        if (data.relation_status == 1) {
             binding?.findViewById<UiKitSVGAImageView>(R.id.like_svgaview)?.stopEffect()
-            binding?.findViewById<VideoAddFriendButton>(R.id.btn_like)?.bindData(
+            binding?.findViewById<VideoAddFriendButton>(R.id.btn_like)?.bind(
                     "",
                     data.member?.sex
                             ?: 0,
@@ -119,8 +119,8 @@ class FullVideoPresenterView : VideoBaseView, View.OnClickListener {
             )
             likeGuideShown = false
         } else {
-            binding?.findViewById<VideoAddFriendButton>(R.id.btn_like)?.bindData(
-                    VideoRoomHelper.getRoomId(data),
+            binding?.findViewById<VideoAddFriendButton>(R.id.btn_like)?.bind(
+                    VideoRoomUtils.getPresenterId(data),
                     data.member?.sex ?: 0,
                     data
             ) { showLikeAnim, sendLikeEvent ->
@@ -137,13 +137,13 @@ class FullVideoPresenterView : VideoBaseView, View.OnClickListener {
                                 likeGuideShown = true
                             }
                 }
-                // This runs whichever animation branch was taken. The room id comes from data
+                // This runs whichever animation branch was taken. The presenter id comes from data
                 // captured at bind time, not from the current videoRoom.
                 sendLikeEvent.takeIf { it }?.let {
-                    val roomId = VideoRoomHelper.getRoomId(data)
+                    val presenterId = VideoRoomUtils.getPresenterId(data)
                     // This is the listener parameter of this bind, which shadows the field, so a
                     // later setRoomData does not redirect it.
-                    listener?.onLikeClick(roomId)
+                    listener.onLikeTarget(presenterId)
                 }
             }
             binding?.findViewById<UiKitSVGAImageView>(R.id.like_svgaview)?.setmLoops(-1)
