@@ -13,15 +13,27 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.o000O0Oo_2;
+import com.google.android.exoplayer2.source.ClippingMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.source.dash.OooO0OO_2;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
-import com.google.android.exoplayer2.video.OooOOOO_2;
+import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoListener;
 import com.cydanix.media.base.BaseVideoPlayer;
 import com.cydanix.media.base.PlayerConfig;
@@ -29,25 +41,6 @@ import com.cydanix.media.base.PlayerConfig;
 import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
-
-import app.session.AuthSession;
-import source.BaseSource;
-import source.MediaPeriodInfo;
-import source.ProgressiveSource;
-
-import hls.AssistantApi;
-
-import selection.TrackSelections;
-
-import upstream.BandwidthMeter;
-import upstream.DataRequest;
-import upstream.GoodsOption;
-import upstream.HttpSource;
-import upstream.OptionTagType;
-import upstream.RtcLogger;
-
-import util.ColorRes2;
-import util.Util;
 
 /**
  * exoPlayer is null until openSource and again after startPlaybackImpl. Most methods check for
@@ -60,29 +53,29 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
 
     public SimpleExoPlayer exoPlayer;
     /**
-     * Apart from errors and state changes, each callback passes its arguments unchanged to
-     * o000O0Oo_2, together with this listener.
+     * Apart from errors and state changes, each callback passes its arguments unchanged to the
+     * listener's default method.
      */
     public Player.EventListener playerEventListener = new Player.EventListener() {
 
         @Override
         public void onIsPlayingChanged(boolean isPlaying) {
-            o000O0Oo_2.OooO00o(this, isPlaying);
+            Player.EventListener.super.onIsPlayingChanged(isPlaying);
         }
 
         @Override
         public void onLoadingChanged(boolean isLoading) {
-            o000O0Oo_2.OooO0O0(this, isLoading);
+            Player.EventListener.super.onLoadingChanged(isLoading);
         }
 
         @Override
         public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-            o000O0Oo_2.OooO0OO(this, playbackParameters);
+            Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
         public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-            o000O0Oo_2.OooO0Oo(this, playbackSuppressionReason);
+            Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
         }
 
         @Override
@@ -108,7 +101,7 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
 
                 case Player.STATE_ENDED:
                     onPaused();
-                    prepareAudioFocus();
+                    onPlaybackFinished();
                     onBufferingEnd();
                     break;
 
@@ -118,7 +111,7 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
                     // Starts playback only while the base playing flag is false, so repeated READY
                     // events do not start it again.
                     if (!playing) {
-                        startPlayback();
+                        onPrepared();
                     }
 
                     onLoopingChanged(playWhenReady);
@@ -126,7 +119,7 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
 
                 case Player.STATE_BUFFERING:
                     onStopped();
-                    setBufferedPercent(exoPlayer.OoooO0());
+                    setBufferedPercent(exoPlayer.getBufferedPercentage());
                     onBufferingStart();
                     break;
             }
@@ -134,48 +127,48 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
 
         @Override
         public void onPositionDiscontinuity(int reason) {
-            o000O0Oo_2.OooO0o(this, reason);
+            Player.EventListener.super.onPositionDiscontinuity(reason);
         }
 
         @Override
         public void onRepeatModeChanged(int repeatMode) {
-            o000O0Oo_2.OooO0oO(this, repeatMode);
+            Player.EventListener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
         public void onSeekProcessed() {
-            o000O0Oo_2.OooO0oo(this);
+            Player.EventListener.super.onSeekProcessed();
         }
 
         @Override
         public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-            o000O0Oo_2.OooO(this, shuffleModeEnabled);
+            Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
 
         @Override
         public void onTimelineChanged(Timeline timeline, int reason) {
-            o000O0Oo_2.OooOO0(this, timeline, reason);
+            Player.EventListener.super.onTimelineChanged(timeline, reason);
         }
 
         @Override
-        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelections trackSelections) {
-            o000O0Oo_2.OooOO0o(this, trackGroups, trackSelections);
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
         }
 
         @Override
         public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
-            o000O0Oo_2.OooOO0O(this, timeline, manifest, reason);
+            Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
         }
     };
     public VideoListener videoListener = new VideoListener() {
         @Override
         public void onRenderedFirstFrame() {
-            OooOOOO_2.OooO00o(this);
+            VideoListener.super.onRenderedFirstFrame();
         }
 
         @Override
         public void onSurfaceSizeChanged(int width, int height) {
-            OooOOOO_2.OooO0O0(this, width, height);
+            VideoListener.super.onSurfaceSizeChanged(width, height);
         }
 
         @Override
@@ -188,7 +181,7 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
         }
     };
 
-    public RtcLogger.Factory dataSourceFactory;
+    public DataSource.Factory dataSourceFactory;
 
     public ExoMediaPlayer(Context context) {
         super(context);
@@ -204,25 +197,25 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
         }
         if (!TextUtils.isEmpty(dataSource)) {
             String url = "file:///android_asset/" + dataSource;
-            exoPlayer.o0OOO0o(buildMediaSource(Uri.parse(url)));
+            exoPlayer.prepare(buildMediaSource(Uri.parse(url)));
         } else if (rawResId != 0) {
             RawResourceDataSource source = new RawResourceDataSource(appContext);
             // The raw resource is opened through a DataRequest first. The Uri passed to
             // buildMediaSource comes from that opened source.
-            source.OooO00o(new DataRequest(RawResourceDataSource.buildRawResourceUri(rawResId)));
-            exoPlayer.o0OOO0o(buildMediaSource(source.OooO0Oo()));
+            source.open(new DataSpec(RawResourceDataSource.buildRawResourceUri(rawResId)));
+            exoPlayer.prepare(buildMediaSource(source.getUri()));
         } else {
-            exoPlayer.o0OOO0o(buildMediaSource(videoUri));
+            exoPlayer.prepare(buildMediaSource(videoUri));
             new StringBuilder().append("Google else uri = ").append(videoUri);
         }
     }
     /**
      * 创建exo播放器数据源
      */
-    public RtcLogger.Factory createDataSourceFactory() {
+    public DataSource.Factory createDataSourceFactory() {
         String userAgent = Util.getUserAgent(appContext, appContext.getPackageName());
-        BandwidthMeter bandwidthMeter = new BandwidthMeter();
-        HttpSource.BaseFactory httpDataSourceFactory = new OptionTagType(userAgent, bandwidthMeter);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        HttpDataSource.BaseFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, bandwidthMeter);
 
         // 添加请求头
         Map<String, String> headers = this.headers;
@@ -236,8 +229,8 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
             }
         }
 
-        return new GoodsOption(appContext,
-                new BandwidthMeter(),
+        return new DefaultDataSourceFactory(appContext,
+                new DefaultBandwidthMeter(),
                 httpDataSourceFactory);
     }
 
@@ -253,17 +246,17 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(appContext);
 
         // 2. Create the loadControl or Default
-        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().OooO00o();
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().createDefaultLoadControl();
 
         // 3. build SimpleExoPlayer
         exoPlayer = new SimpleExoPlayer.Builder(appContext)
                 .setTrackSelector(trackSelector).setLoadControl(loadControl).build();
 
-        exoPlayer.Oooo00O(playerEventListener);
-        exoPlayer.Oooo0(videoListener);
+        exoPlayer.addListener(playerEventListener);
+        exoPlayer.addVideoListener(videoListener);
         // 4. 循环播放
         exoPlayer.setRepeatMode(isLooping() ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
-        exoPlayer.oo000o(new ColorRes2(trackSelector));
+        exoPlayer.addAnalyticsListener(new EventLogger(trackSelector));
 
         try {
             setDataSourceImpl();
@@ -275,21 +268,21 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
     @Override
     public void setSurface(Surface surface) {
         if (exoPlayer != null) {
-            exoPlayer.OooO0O0(surface);
+            exoPlayer.setVideoSurface(surface);
         }
     }
 
     @Override
     public void setDisplay(SurfaceHolder sh) {
         if (exoPlayer != null) {
-            exoPlayer.o000000o(sh);
+            exoPlayer.setVideoSurfaceHolder(sh);
         }
     }
 
     @Override
     public void seekToImpl(long time) {
         if (exoPlayer != null) {
-            exoPlayer.OoooOO0(time);
+            exoPlayer.seekTo(time);
         }
     }
 
@@ -300,61 +293,59 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
         }
         int playbackState = exoPlayer.getPlaybackState();
         new StringBuilder().append("isPlayingImpl playbackState =  ").append(playbackState).append(", ")
-                .append("getPlayWhenReady = ").append(exoPlayer.OooOooO());
+                .append("getPlayWhenReady = ").append(exoPlayer.getPlayWhenReady());
 
-        // Counts as playing when the state is neither IDLE nor ENDED and OooOooO() is true. A
+        // Counts as playing when the state is neither IDLE nor ENDED and getPlayWhenReady() is true. A
         // BUFFERING player can therefore report true.
         return playbackState != Player.STATE_IDLE
                 && playbackState != Player.STATE_ENDED
-                && exoPlayer.OooOooO();
+                && exoPlayer.getPlayWhenReady();
     }
 
     @Override
     public void playImpl() {
         if (exoPlayer != null) {
             // Play and pause make the same call, with true here and false in pauseImpl.
-            exoPlayer.OooOOO(true);
+            exoPlayer.setPlayWhenReady(true);
         }
     }
 
     @Override
     public void pauseImpl() {
         if (exoPlayer != null) {
-            exoPlayer.OooOOO(false);
+            exoPlayer.setPlayWhenReady(false);
         }
     }
 
     @Override
     public void stopImpl() {
         if (exoPlayer != null) {
-            // stopImpl and release call the same method: 1f here, 0f in release.
-            exoPlayer.o00000O0(1f);
+            // stopImpl and release set the volume: 1f here, 0f in release.
+            exoPlayer.setVolume(1f);
         }
     }
 
     @Override
     public void stopPlayback() {
-        super.stopPlayback();
-
         if (exoPlayer != null) {
-            // Only the listeners are detached. exoPlayer stays assigned, so later calls still
-            // reach the player.
-            exoPlayer.OooOO0o(playerEventListener);
-            exoPlayer.OooOoO(videoListener);
+            // The listeners are detached, then the player is released and dropped.
+            exoPlayer.removeListener(playerEventListener);
+            exoPlayer.removeVideoListener(videoListener);
         }
+        startPlaybackImpl();
     }
 
     @Override
     public void release() {
         if (exoPlayer != null) {
-            exoPlayer.o00000O0(0f);
+            exoPlayer.setVolume(0f);
         }
     }
 
     @Override
     public void completePlayback() {
         if (exoPlayer != null) {
-            exoPlayer.o0OO00O();
+            exoPlayer.release();
         }
     }
 
@@ -365,13 +356,12 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
         try {
             SimpleExoPlayer simpleExoPlayer = exoPlayer;
             if (simpleExoPlayer != null) {
-                simpleExoPlayer.OooOO0o(playerEventListener);
-                exoPlayer.OooOoO(videoListener);
+                simpleExoPlayer.removeListener(playerEventListener);
+                exoPlayer.removeVideoListener(videoListener);
             }
         } catch (Exception e) {e.printStackTrace();}
     }
 
-    @Override
     public void startPlaybackImpl() {
         // Drops the reference after completePlayback. Every null-guarded method then does nothing
         // until openSource runs again.
@@ -407,7 +397,7 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
     public long getDuration() {
         long time = 0;
         try {
-            time = exoPlayer.OoooO00();
+            time = exoPlayer.getDuration();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -440,7 +430,7 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
     @Override
     public void setLoopingImpl(boolean looping) {
         if (exoPlayer != null) {
-            exoPlayer.o00000O(looping);
+            exoPlayer.stop(looping);
         }
     }
 
@@ -452,7 +442,7 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
 
         // Prepares only when a player exists and a source has been set.
         if (exoPlayer != null && !isEmptySource()) {
-            exoPlayer.o0O0O00();
+            exoPlayer.retry();
         }
     }
 
@@ -464,32 +454,32 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
         }
     }
 
-    public final MediaPeriodInfo buildMediaSource(Uri uri) {
+    public final MediaSource buildMediaSource(Uri uri) {
         // An unsupported type throws IllegalStateException. When this runs from openSource, the
         // exception is caught there.
         int type = Util.inferContentType(uri, null);
         // Only the DASH and SmoothStreaming branches use extractorsFactory. HLS and progressive
         // sources take dataSourceFactory directly.
-        GoodsOption extractorsFactory = new GoodsOption(appContext, null, dataSourceFactory);
-        BaseSource source;
+        DefaultDataSourceFactory extractorsFactory = new DefaultDataSourceFactory(appContext, null, dataSourceFactory);
+        MediaSource source;
 
         switch (type) {
 
             case C.TYPE_DASH:
                 source = new DashMediaSource.Factory(
-                        new OooO0OO_2.OooO00o_2(dataSourceFactory),
-                        extractorsFactory).OooO00o(uri);
+                        new DefaultDashChunkSource.Factory(dataSourceFactory),
+                        extractorsFactory).createMediaSource(uri);
                 break;
             case C.TYPE_SS:
                 source = new SsMediaSource.Factory(
-                        new com.google.android.exoplayer2.source.smoothstreaming.OooO00o_2.OooO00o_3(dataSourceFactory),
-                        extractorsFactory).OooO00o(uri);
+                        new DefaultSsChunkSource.Factory(dataSourceFactory),
+                        extractorsFactory).createMediaSource(uri);
                 break;
             case C.TYPE_HLS:
-                source = new HlsMediaSource.Factory(new AssistantApi(dataSourceFactory)).OooO00o(uri);
+                source = new HlsMediaSource.Factory(new DefaultHlsDataSourceFactory(dataSourceFactory)).createMediaSource(uri);
                 break;
             case C.TYPE_OTHER:
-                source = new ProgressiveSource.Factory(dataSourceFactory).createMediaSource(uri);
+                source = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
                 break;
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -498,7 +488,7 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
 
         // Positions are multiplied by 1000 before clipping, so a start of 1500 becomes 1500000.
         if (hasClipRange(uri)) {
-            return new AuthSession(source,
+            return new ClippingMediaSource(source,
                     startPosition * 1000,
                     endPosition * 1000);
         }

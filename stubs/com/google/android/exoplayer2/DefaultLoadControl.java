@@ -3,4 +3,9 @@
 package com.google.android.exoplayer2;
 
 public class DefaultLoadControl implements LoadControl {
+    public static final class Builder {
+        public DefaultLoadControl createDefaultLoadControl() {
+            return new DefaultLoadControl();
+        }
+    }
 }

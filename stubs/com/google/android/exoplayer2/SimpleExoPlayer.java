@@ -67,6 +67,13 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
+    /** Prepares the last source again when the player has gone idle. */
+    public void retry() {
+        if (mediaSource != null && playbackState == STATE_IDLE) {
+            prepare(mediaSource, false, false);
+        }
+    }
+
     private void setState(int state) {
         playbackState = state;
         for (EventListener listener : listeners) {

@@ -2,7 +2,12 @@
 // nothing: a prepared player reports STATE_READY and follows play/pause/seek, so the screens run.
 package com.google.android.exoplayer2.trackselection;
 
-public class DefaultTrackSelector extends TrackSelector {
+import android.content.Context;
+
+public class DefaultTrackSelector extends MappingTrackSelector {
     public DefaultTrackSelector() {
+    }
+
+    public DefaultTrackSelector(Context context) {
     }
 }

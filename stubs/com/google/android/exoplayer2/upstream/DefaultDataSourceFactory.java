@@ -6,6 +6,7 @@ import android.content.Context;
 
 public final class DefaultDataSourceFactory implements DataSource.Factory {
     public final String userAgent;
+    private final DataSource.Factory baseDataSourceFactory;
 
     public DefaultDataSourceFactory(Context context, String userAgent) {
         this(context, userAgent, null);
@@ -13,10 +14,20 @@ public final class DefaultDataSourceFactory implements DataSource.Factory {
 
     public DefaultDataSourceFactory(Context context, String userAgent, TransferListener listener) {
         this.userAgent = userAgent;
+        this.baseDataSourceFactory = null;
+    }
+
+    /** Network reads go through baseDataSourceFactory. */
+    public DefaultDataSourceFactory(Context context, TransferListener listener, DataSource.Factory baseDataSourceFactory) {
+        this.userAgent = null;
+        this.baseDataSourceFactory = baseDataSourceFactory;
     }
 
     @Override
     public DataSource createDataSource() {
+        if (baseDataSourceFactory != null) {
+            return baseDataSourceFactory.createDataSource();
+        }
         return new DataSource() {
         };
     }

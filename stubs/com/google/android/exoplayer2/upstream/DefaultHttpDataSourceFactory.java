@@ -2,7 +2,7 @@
 // nothing: a prepared player reports STATE_READY and follows play/pause/seek, so the screens run.
 package com.google.android.exoplayer2.upstream;
 
-public final class DefaultHttpDataSourceFactory implements DataSource.Factory {
+public final class DefaultHttpDataSourceFactory extends HttpDataSource.BaseFactory {
     public final String userAgent;
 
     public DefaultHttpDataSourceFactory(String userAgent) {

@@ -3,8 +3,11 @@
 package com.google.android.exoplayer2.util;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
+
+import com.google.android.exoplayer2.C;
 
 public final class Util {
     private Util() {
@@ -12,6 +15,20 @@ public final class Util {
 
     public static String getUserAgent(Context context, String applicationName) {
         return applicationName + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.11.8";
+    }
+
+    /** The stream type by the path's ending: DASH (.mpd), HLS (.m3u8), SmoothStreaming (.ism, .isml) or other. */
+    public static int inferContentType(Uri uri, String overrideExtension) {
+        String path = overrideExtension != null ? "." + overrideExtension : uri.getPath();
+        path = path == null ? "" : path.toLowerCase();
+        if (path.endsWith(".mpd")) {
+            return C.TYPE_DASH;
+        } else if (path.endsWith(".m3u8")) {
+            return C.TYPE_HLS;
+        } else if (path.matches(".*\\.ism(l)?(/manifest(\\(.+\\))?)?")) {
+            return C.TYPE_SS;
+        }
+        return C.TYPE_OTHER;
     }
 
     public static Looper getLooper() {

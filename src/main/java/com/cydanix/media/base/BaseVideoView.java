@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
@@ -45,8 +46,6 @@ import listener.PlayTimelineListener;
 import listener.VideoSizeListener;
 
 import helper.ExoMediaPlayer;
-
-import util.PlayerUtils;
 
 /**
  * abstract class of base video view
@@ -261,7 +260,7 @@ public abstract class BaseVideoView extends FrameLayout
         LayoutInflater.from(context).inflate(getLayoutId(), this);
         surfaceContainer = findViewById(getSurfaceContainerId());
         PlayerConfig playerConfig = new PlayerConfig.PlayerConfigBuilder()
-                .setPlayer(new ExoMediaPlayer(getContext()))
+                .setScreenTypeProvider(new ExoMediaPlayer(getContext()))
                 .build();
         this.playerConfig = playerConfig;
         orientationHelper = new OrientationHelper(this);
@@ -1284,7 +1283,7 @@ public abstract class BaseVideoView extends FrameLayout
     }
 
     public void injectLifecycle(Lifecycle lifecycle) {
-        lifecycle.OooO00o(this);
+        lifecycle.addObserver(this);
     }
 
     /**

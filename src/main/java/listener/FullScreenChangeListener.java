@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Declares no methods, so it works only as a marker type.
+ */
+public interface FullScreenChangeListener {
+}
