@@ -305,7 +305,7 @@ class HomePresenter(
 		MsgSyncManager.enqueue(ChatPageConfig("0", "", accountCallback, errorCallback))
 	}
 
-	private fun updateTabBadge(count: Int) {
+	fun updateTabBadge(count: Int) {
 		// Nothing is updated when no tab matches.
 		getBridge().loadItems().firstOrNull { it.tabId == getBridge().getMaxSelectable() }?.also {
 			// Counts above 99 show "⋯". For example, 150 gives "⋯" and 42 gives "42". A count of 0

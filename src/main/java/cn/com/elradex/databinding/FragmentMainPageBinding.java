@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.databinding.ViewStubProxy;
+import com.daltavia.core.uikit.view.UiKitTopFloatView;
 import com.daltavia.core.uikit.view.navigationbar.UiKitBottomNavigationBar;
 
 import androidx.annotation.NonNull;
@@ -25,15 +26,20 @@ public abstract class FragmentMainPageBinding extends ViewDataBinding {
     @NonNull
     public final ViewStubProxy stubProxy;
 
+    @NonNull
+    public final UiKitTopFloatView topFloatView;
+
     public FragmentMainPageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout container
         , UiKitBottomNavigationBar navigationBar
         , ViewStubProxy stubProxy
+        , UiKitTopFloatView topFloatView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.navigationBar = navigationBar;
         this.stubProxy = stubProxy;
+        this.topFloatView = topFloatView;
     }
 
     @NonNull

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.databinding.ViewStubProxy;
+import com.daltavia.core.uikit.view.UiKitTopFloatView;
 import com.daltavia.core.uikit.view.navigationbar.UiKitBottomNavigationBar;
 
 import androidx.annotation.NonNull;
@@ -24,12 +25,13 @@ public class FragmentMainPageBindingImpl extends FragmentMainPageBinding {
         sViewsWithIds.put(R.id.main_container, 1);
         sViewsWithIds.put(R.id.navigation_bar, 2);
         sViewsWithIds.put(R.id.stub_float_view, 3);
+        sViewsWithIds.put(R.id.top_float_view, 4);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentMainPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentMainPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +39,7 @@ public class FragmentMainPageBindingImpl extends FragmentMainPageBinding {
             , (FrameLayout) bindings[1]
             , (UiKitBottomNavigationBar) bindings[2]
             , new ViewStubProxy((android.view.ViewStub) bindings[3])
+            , (UiKitTopFloatView) bindings[4]
         );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -16,14 +16,14 @@ import com.elradex.live.common.receiver.ScreenBroadcastReceiver
 import com.daltavia.core.common.bean.IntentData
 
 import app.session.AuthSession as AppSession
-import app.module.main.account.event.LiveCallCloseEvent
+import app.modules.shared.session.event.CallFinishEvent as LiveCallCloseEvent
 import app.module.main.account.event.LivePopupEvent
-import app.module.main.common.lifecycle.AppResumeHandler
+import app.init.MainApplication
 import app.tracking3.TrackEvent
 import app.module.main.stat.push.tracker.PushTracker
 
 import app.event.bus.EventBusProxy as EventBusHelper
-import lib.core.framework.base.event.LogoutEvent
+import auth.model.LogoutInfo as LogoutEvent
 import core.app.common.base.navigation.AnalyticsUtil
 import app.log6.LogUtil
 import app.storage2.StorageManager as BeautyConfig
@@ -92,7 +92,7 @@ class MainActivity : AppCompatActivity() {
             PushTracker.track(TrackEvent().apply { setEventName("push_user_click") })
         }
 
-        ScreenBroadcastReceiver.register(this)
+        ScreenBroadcastReceiver.registerScreenReceiver(this)
     }
 
     override fun onDestroy() {
@@ -100,7 +100,7 @@ class MainActivity : AppCompatActivity() {
         // Balances the registrations made in onCreate so a destroyed activity gets no more events
         // or broadcasts.
         EventBusHelper.unregister(this)
-        ScreenBroadcastReceiver.unregister(this)
+        ScreenBroadcastReceiver.unregisterScreenReceiver(this)
     }
 
     /**
@@ -111,7 +111,7 @@ class MainActivity : AppCompatActivity() {
         if (AppSession.isLoggedIn()) {
             LogUtil.d(logTag, "onLogoutEvent :: event = $event")
         } else {
-            LogUtil.d(logTag, "onLogoutEvent :: kickOut = ${event.kickOut()}, not login yet! skipped")
+            LogUtil.d(logTag, "onLogoutEvent :: kickOut = ${event.kickOut}, not login yet! skipped")
         }
     }
 
@@ -129,7 +129,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        AppResumeHandler.onAppResume()
+        MainApplication.handleDelayedKickOut()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

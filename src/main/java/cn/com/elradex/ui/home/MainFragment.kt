@@ -11,49 +11,49 @@ import android.view.ViewTreeObserver
 
 import cn.com.elradex.R
 import cn.com.elradex.databinding.FragmentMainPageBinding
+import cn.com.elradex.home.TabCardFragment
 import cn.com.elradex.live.businiss.blindDateMoment.fragment.BlindDateMomentFragment
 import cn.com.elradex.live.businiss.view.floatview.VideoFloatView
 
 import com.daltavia.core.common.bean.IntentData
 import com.daltavia.core.common.bean.InterestBallConfig
-import com.daltavia.core.common.msg.bean.MsgBean
+import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import com.daltavia.core.common.msg.bean.MsgBeanImpl
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.navigationbar.UiKitBottomNavigationBar
-import com.daltavia.core.uikit.view.navigationbar.UiKitBottomNavigationTab
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationTab
 
 import app.session.AuthSession as AppSession
-import app.module.core.home.main.MainPresenter
-import app.module.core.home.main.MainView
+import com.cydanix.home.HomePresenter as MainPresenter
+import com.cydanix.home.HomeTabView as MainView
 import app.module.core.home.main.exit.ExitChecker
-import app.module.core.home.main.tab.TabConfig
-import app.module.core.msg.api.data.callback.MsgListListener
-import app.module.core.msg.api.manager.ChatInit
-import app.module.core.msg.api.manager.MsgBadge
-import app.module.core.msg.api.manager.MsgCenter
-import app.module.core.msg.api.manager.MsgListener
-import app.module.core.msg.ui.event.MsgListEvent
-import app.module.core.notification.subscribe.AppSubscribe
-import app.module.core.notification.subscribe.SubscribeType
+import app.tab.config.TabConfig
+import app.msg.contract.MsgListCallback as MsgListListener
+import app.chat.ChatFrameRenderer as ChatInit
+import app.msg.util.BadgeManager as MsgBadge
+import unread.UnreadCountManager as MsgCenter
+import app.msg.event.MsgListEvent
+import app.notification.NotificationHelper as AppSubscribe
+import app.notification.ChannelConfig as SubscribeType
 
 import app.log6.LogUtil
 import app.storage2.StorageManager as BeautyConfig
 import lib.core.common.base.bean.AutoJumpPage
 import lib.core.common.base.bean.TabIndex
 import app.event.bus.EventBusProxy as EventBusHelper
-import lib.core.common.base.event.MineTabCountEvent
+import core.lib.ui.common.event.MineTabDotEvent as MineTabCountEvent
 import lib.core.common.base.event.MineTabDotEvent
-import lib.core.common.base.event.MsgReceivedEvent
+import lib.shared.core.common.event.ReceiveMsgEvent as MsgReceivedEvent
 import lib.core.common.base.event.MsgUnreadEvent
 import lib.core.common.base.event.RefreshMsgEvent
-import lib.core.common.base.event.SwipeCardCountEvent
-import lib.core.common.base.event.TabSelectEvent
+import base.kit.common.core.event.CardCountEvent as SwipeCardCountEvent
+import app.event2.TabSelection as TabSelectEvent
 import core.app.common.base.navigation.AnalyticsUtil
 import app.common3.ToastUtils
 import app.router.config.Router
 import parameter.ParameterType as SerializeType
-import lib.core.common.ui.push.PushHelper
-import lib.core.common.ui.view.tab.TabStyle
+import push.PushHelper
+import app.base.ui.kit.navigation.TabStyle
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -85,16 +85,17 @@ class MainFragment : BaseFragment(), MainView {
         if (null == binding) {
             binding = FragmentMainPageBinding.inflate(inflater, container, false)
             initView()
-            presenter.initialize(requireContext())
+            presenter.attach(requireContext())
+            presenter.initTabs()
         }
         LogUtil.info(tag, "onCreateView()")
         return binding?.root
     }
 
     private fun initView() {
-        ChatInit.instance.init()
-        MsgCenter.instance.register(MsgListener(msgListListener = MsgListCallback()))
-        PushHelper.instance.start()
+        ChatInit.loadMessages()
+        presenter.fetchMessages(MsgListCallback())
+        PushHelper.initialize(requireContext())
 
         // Posted so the stub is inflated after the container has been laid out, not during view
         // creation.
@@ -102,7 +103,7 @@ class MainFragment : BaseFragment(), MainView {
             initViewFloatView2()
         }
         openNotificationIfNotSubscribed()
-        setBackPressAction {
+        setOnBackListener {
             // The first press only shows the toast; `exitChecker` decides when a later press
             // finishes the activity.
             if (exitChecker.exit()) {
@@ -125,7 +126,7 @@ class MainFragment : BaseFragment(), MainView {
         tabView?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val floatView: VideoFloatView? = this@MainFragment.floatView
-                if (floatView != null && true == floatView.isFloatShowing()) {
+                if (floatView != null && true == floatView.isShowing()) {
                     tabView?.apply {
                         val loc = IntArray(2)
                         getLocationOnScreen(loc)
@@ -138,10 +139,10 @@ class MainFragment : BaseFragment(), MainView {
 
         })
 
-        floatView?.setClickListener(View.OnClickListener {
+        floatView?.clickListener = View.OnClickListener {
             LogUtil.debug(tag, "floatView?.clickListener")
             AnalyticsUtil.openPage(BlindDateMomentFragment())
-        })
+        }
         // Starts from position 0, so the float view is reset until tab 1 is selected.
         updateBlindDateFloatView(0)
     }
@@ -167,20 +168,20 @@ class MainFragment : BaseFragment(), MainView {
         val navigationBar = binding?.navigationBar ?: return
         for (config in configs) {
             val tab = UiKitBottomNavigationTab(requireContext())
-            tab.setTabInActiveStyle(TabStyle().apply {
-                setTitle(config.title() ?: "")
-                setTextColor(config.inactiveTextColor())
-                setIcon(config.inactiveIcon())
-                setBackground(config.inactiveBackground())
-            })
-            tab.setTabActiveStyle(TabStyle().apply {
-                setTitle(config.title()?.let { "" + it } ?: "")
-                setTextColor(config.activeTextColor())
-                setIcon(config.activeIcon())
-                setBackground(config.activeBackground())
-            })
-            tab.tag = config.tag()
-            navigationBar.addItem(tab, config.fragmentClass(), config.tag())
+            tab.tabInActiveStyle = TabStyle().apply {
+                title = config.title ?: ""
+                titleColor = config.inactiveTextColor
+                iconRes = config.inactiveIconRes
+                backgroundColor = config.bgColor
+            }
+            tab.tabActiveStyle = TabStyle().apply {
+                title = config.title?.let { "" + it } ?: ""
+                titleColor = config.activeTextColor
+                iconRes = config.activeIconRes
+                backgroundColor = config.bgColorSelected
+            }
+            tab.tag = config.viewTag
+            navigationBar.addItem(tab, config.fragmentClass ?: continue, config.viewTag)
         }
 
         // With no requested tab, the index stays 0 and the first config is selected.
@@ -195,9 +196,9 @@ class MainFragment : BaseFragment(), MainView {
         // `configs` must not be empty; `last()` throws on an empty list. An index outside the list
         // falls back to the last tab, e.g. with 4 configs, ordinal 2 selects `configs[2]` and
         // ordinal 5 selects `configs[3]`.
-        var selectIndex = configs.last().position()
+        var selectIndex = configs.last().tabId
         if (count > intentIndex && intentIndex >= 0) {
-            selectIndex = configs[intentIndex].position()
+            selectIndex = configs[intentIndex].tabId
         }
         LogUtil.info("PushNotifyService", "MainFragment-addTabs :: tabIndex = $intentIndex, firstSelectPosition = $selectIndex")
 
@@ -207,7 +208,7 @@ class MainFragment : BaseFragment(), MainView {
             setFragmentManager(childFragmentManager)
             setContainerId(R.id.main_container)
             setListener(tabListener)
-            currentPosition = selectIndex
+            setCurrentPosition(selectIndex)
             initialize2()
         }
         // Runs after the tabs exist, so a jump opens on top of the selected tab.
@@ -222,7 +223,7 @@ class MainFragment : BaseFragment(), MainView {
                     // Each jump needs an `id`; without one nothing is opened.
                     if (null != it.id) {
                         val postcard = Router.build("/live/live_interest_ball")
-                        postcard.withSerializable("config", InterestBallConfig(it.id), SerializeType.SERIALIZABLE)
+                        postcard.withParam("config", InterestBallConfig(it.id), SerializeType.SERIALIZABLE)
                         postcard.navigation()
                         LogUtil.info("PushNotifyService", "MainFragment-autoJumpFragment :: LIVE_VIDEO ::")
                     }
@@ -254,23 +255,23 @@ class MainFragment : BaseFragment(), MainView {
         val navigationBar = binding?.navigationBar ?: return
         // An index with no tab is ignored.
         val tab = navigationBar.getTab(index) ?: return
-        if (config.hasUnread()) {
-            tab.showUnreadCount(config.unreadCount())
+        if (config.hasBadge) {
+            tab.showBadge(config.badgeCount)
         } else {
-            tab.hideUnreadCount()
+            tab.hideBadge()
         }
-        tab.setTabInActiveStyle(TabStyle().apply {
-            setTitle(config.title() ?: "")
-            setTextColor(config.inactiveTextColor())
-            setIcon(config.inactiveIcon())
-            setBackground(config.inactiveBackground())
-        })
-        tab.setTabActiveStyle(TabStyle().apply {
-            setTitle(config.title() ?: "")
-            setTextColor(config.activeTextColor())
-            setIcon(config.activeIcon())
-            setBackground(config.activeBackground())
-        })
+        tab.tabInActiveStyle = TabStyle().apply {
+            title = config.title ?: ""
+            titleColor = config.inactiveTextColor
+            iconRes = config.inactiveIconRes
+            backgroundColor = config.bgColor
+        }
+        tab.tabActiveStyle = TabStyle().apply {
+            title = config.title ?: ""
+            titleColor = config.activeTextColor
+            iconRes = config.activeIconRes
+            backgroundColor = config.bgColorSelected
+        }
     }
 
     private val tabListener = object : UiKitBottomNavigationBar.OnTabChangeListener {
@@ -303,23 +304,23 @@ class MainFragment : BaseFragment(), MainView {
     /**
      * Holds the bar taken when the event arrived and selects the event's position when run.
      */
-    class SelectTabRunnable(val tabBar: UiKitBottomNavigationBar, val event: TabSelectEvent) : Runnable {
+    internal class SelectTabRunnable(val tabBar: UiKitBottomNavigationBar, val event: TabSelectEvent) : Runnable {
         override fun run() {
-            tabBar.selectTab(event.position())
+            tabBar.selectTab(event.getMainTabIndex())
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(event: MsgReceivedEvent) {
-        val msg = event.msg()
+        val msg = event.msg ?: return
         // Messages carrying a hint are not announced, counted or vibrated for here.
         if (null != msg.hint) {
             return
         }
-        // A listener is registered per received message; its callback refreshes the unread count,
-        // the banner, the list and the vibration.
-        presenter.registerMsgListener(object : MsgListListener {
-            override fun onMsgList(msgList: MutableList<MsgBean>?) {
+        // A message sync runs per received message; its callback refreshes the unread count, the
+        // banner, the list and the vibration.
+        presenter.fetchMessages(object : MsgListListener {
+            override fun onMsgsLoaded(msgList: List<MsgBean>?) {
                 updateMsgUnreadCount(null)
 
                 handler.post {
@@ -339,7 +340,7 @@ class MainFragment : BaseFragment(), MainView {
     private fun vibrateForMessage(msg: MsgBeanImpl) {
         // No vibration for the member's own messages, compared with the current session member's
         // id.
-        if (msg.selfMemberId == AppSession.session().member()?.id) {
+        if (msg.selfMemberId == AppSession.session().currentMemberId()) {
             return
         }
 
@@ -353,7 +354,7 @@ class MainFragment : BaseFragment(), MainView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun selectMainTab(event: TabSelectEvent) {
-        LogUtil.info(tag, "selectMainTab :: position = ${event.position()}")
+        LogUtil.info(tag, "selectMainTab :: position = ${event.getMainTabIndex()}")
         // Selection is delayed 50 ms on the bar's own queue instead of running inside the event
         // dispatch.
         binding?.navigationBar?.postDelayed(SelectTabRunnable(binding?.navigationBar!!, event), 50)
@@ -363,20 +364,20 @@ class MainFragment : BaseFragment(), MainView {
     fun updateCanSwipeCardCount(event: SwipeCardCountEvent?) {
         LogUtil.info(tag, "updateMsgUnreadCount")
         // The count is narrowed to Int; a null event or count changes nothing.
-        event?.count()?.let { presenter.setSwipeCardCount(it.toInt()) }
+        event?.count?.let { count -> setTabCount(count.toInt()) { it.fragmentClass == TabCardFragment::class.java } }
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateMsgUnreadCount(event: MsgUnreadEvent? = null) {
         LogUtil.info(tag, "updateMsgUnreadCount")
-        MsgCenter.instance.subscribe {
+        MsgCenter.getUnreadCount {
             // The count is applied through `handler`, on the looper of the thread that created the
             // fragment, whichever thread the callback arrives on.
             handler.post {
                 LogUtil.info(tag, "updateMsgUnreadCount count = $it")
-                presenter.setMsgCount(it)
-                MsgBadge.setCount(it)
+                presenter.updateTabBadge(it)
+                MsgBadge.updateBadgeCount(it)
             }
         }
     }
@@ -385,18 +386,26 @@ class MainFragment : BaseFragment(), MainView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateShowMineTabDot(event: MineTabDotEvent) {
         LogUtil.info(tag, "updateMsgUnreadCount")
-        presenter.setMineTabDot(event.value())
+        presenter.updateTabDot(event.value())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateShowMineTabDot(event: MineTabCountEvent) {
         LogUtil.info(tag, "updateMsgUnreadCount")
         // A null count is shown as 0.
-        presenter.setMineTabCount(event.value() ?: 0)
+        setTabCount(event.count ?: 0) { it.tabId == presenter.tabLayout.mineTabIndex }
+    }
+
+    /**
+     * Shows the count on the first tab that matches; 0 hides the badge.
+     */
+    private fun setTabCount(count: Int, match: (TabConfig) -> Boolean) {
+        presenter.tabLayout.tabs.firstOrNull(match)
+            ?.let { updateTab(it.tabId, it.copy(showDot = count > 0, badgeText = count.toString())) }
     }
 
     class MsgListCallback : MsgListListener {
-        override fun onMsgList(msgList: MutableList<MsgBean>?) {
+        override fun onMsgsLoaded(msgList: List<MsgBean>?) {
             // Any change to the message list only asks listeners to refresh; the list itself is
             // not passed on.
             EventBusHelper.post(RefreshMsgEvent())
@@ -406,7 +415,7 @@ class MainFragment : BaseFragment(), MainView {
     private fun openNotificationIfNotSubscribed() {
         // The notification page opens only when not subscribed, at most once per binding since
         // this runs from `initView`.
-        if (AppSubscribe.isSubscribed(SubscribeType.SUBSCRIBE.id)) {
+        if (AppSubscribe.isChannelEnabled(SubscribeType.SUBSCRIBE.id)) {
             return
         }
         Router.build("/open/notification").navigation()

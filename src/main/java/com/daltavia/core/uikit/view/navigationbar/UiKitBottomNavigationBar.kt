@@ -107,7 +107,7 @@ internal class UiKitBottomNavigationBar @JvmOverloads constructor(
     /**
      * Null and out-of-range positions give null.
      */
-    private fun getTab(position: Int?) = when {
+    fun getTab(position: Int?) = when {
         position !in 0 until tabs.size -> null
         else -> tabs[position!!]
     }
@@ -171,7 +171,7 @@ internal class UiKitBottomNavigationBar @JvmOverloads constructor(
         return this
     }
 
-    private fun selectTab(toPos: Int?) {
+    fun selectTab(toPos: Int?) {
         toPos ?: return
         if (toPos !in 0 until tabs.size) {
             return

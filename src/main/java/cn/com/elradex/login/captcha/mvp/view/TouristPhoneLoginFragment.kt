@@ -1,25 +1,26 @@
 package cn.com.elradex.login.captcha.mvp.view
 
-import tourist.login.captcha.phone.mvp.contract.view.TouristLoginView
-import tourist.login.captcha.phone.mvp.contract.presenter.TouristLoginPresenter
-import tourist.login.captcha.phone.mvp.model.TouristLoginModel
-import app.pool.CountdownTimer
-import base.login.auth.common.LoginLogger
-import base.login.auth.common.VerifyListener
-import base.login.auth.common.bean.LoginAction
-import base.login.auth.common.bean.VerifyType
-import base.login.auth.common.track.event.LoginTracker
-import base.core.common.utils.thread.MainThread
+import login.view.LoginView as TouristLoginView
+import app.login4.LoginPresenter as TouristLoginPresenter
+import captcha.CaptchaRepositoryImpl as TouristLoginModel
+import login.countdown.CaptchaCountDownTimer as CountdownTimer
+import login.callback.LoginFeature
+import login.callback.LoginCallback as VerifyListener
+import login.model.LoginAction
+import login.model.LoginChannel as VerifyType
+import login.track.LoginTracker
+import app.task3.Threads
 import app.util7.ScreenUtils2 as DisplayUtil
 import app.common2.NetworkUtils as NetworkUtil
-import base.core.ui.widget.privacy.PrivacyManager
-import base.core.ui.widget.util.ClickGuard
+import app.privacy.PrivacyManager
+import app.common3.AppGlobals
 import app.common3.ToastUtils
-import base.core.ui.navigation.NavigatorHelper
-import base.core.ui.navigation.ViewRouterProvider
+import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
-import base.core.text.phone.format.PhoneFormat
-import base.feature.config.provider.FunctionRouterProvider
+import app.constants.ModeConstants
+import app.config6.ConfigManager
+import wechat.login.WeChatLoginManager
+import com.elradex.login.common.view.WechatLoginDialog
 
 import android.content.Context
 import android.graphics.Color
@@ -48,6 +49,7 @@ import com.elradex.login.common.bean.LoginBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitHrefTextView
+import com.daltavia.core.uikit.view.UiKitHrefTextView.Href
 import com.daltavia.feature.login.register.ui.RegisterFragment
 
 import java.util.regex.Pattern
@@ -69,13 +71,13 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
 
     // 隐私条款
     private val appTerms = linkedSetOf(
-        UiKitHrefTextView.HrefItem(
+        Href(
             "《用户服务协议》",
-            FunctionRouterProvider.webConfig().agreements().userServiceUrl()
+            ConfigManager.constantConfig.privacyConstant.serviceAgreement
         ),
-        UiKitHrefTextView.HrefItem(
+        Href(
             "《用户隐私政策》",
-            FunctionRouterProvider.webConfig().agreements().privacyPolicyUrl()
+            ConfigManager.constantConfig.privacyConstant.privacyAgreement
         )
     )
 
@@ -87,28 +89,27 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
     private val listener = object : VerifyListener {
         override fun onVerified(
             success: Boolean,
+            code: Int?,
             data: LoginBean?,
             type: VerifyType,
             action: LoginAction
         ) {
-            LoginLogger.getLogger().i(TAG, "onVerified :: success = $success, data = $data, type = $type")
+            LoginFeature.i(TAG, "onVerified :: success = $success, code = $code, data = $data, type = $type")
             // The result is handled and loading is cleared on the main thread, since they touch
             // views.
-            MainThread.post {
-                presenter.onVerifyResult(success, data, type)
+            Threads.runOnMain {
+                presenter.onLoginResult(success, code, data, type)
                 setLoading(false)
             }
         }
 
         override fun onFallback(z: Boolean, action: LoginAction, s: String?) {
-            LoginLogger.getLogger().i(TAG, "onFallback :: isOther = $z")
+            LoginFeature.i(TAG, "onFallback :: isOther = $z")
             setLoading(false)
 
-            // Navigation happens only when ClickGuard.isClickable() allows it; otherwise the
-            // fallback only clears loading.
-            if (ClickGuard.isClickable()) {
-                NavigatorHelper.push(
-                    ViewRouterProvider,
+            // Navigation happens only in the foreground; otherwise the fallback only clears loading.
+            if (AppGlobals.isForeground()) {
+                NavigatorHolder.navigateTo(
                     PhoneLoginFragment.newInstance(this, z, action, s ?: "")
                 )
             }
@@ -116,12 +117,12 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
     }
 
     private fun initView() {
-        binding?.tvTitleContent?.text = titleContent
+        binding?.countdownText?.text = titleContent
         showLoginAgreeTip()
-        showSoftInputFromWindow(binding?.etPhone)
-        formatPhoneInput(binding?.etPhone, binding?.ivClearPhone)
+        showSoftInputFromWindow(binding?.codeInput)
+        formatPhoneInput(binding?.codeInput, binding?.backImage)
 
-        binding?.etCaptcha?.addTextChangedListener(object : TextWatcher {
+        binding?.phoneInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
                 i: Int,
@@ -146,36 +147,36 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
         when (mAction) {
             LoginAction.AUTH_BIND -> {
                 // 该页面为绑定手机号
-                binding?.groupLogin?.visibility = View.GONE
+                binding?.groupView?.visibility = View.GONE
                 PAGE_TiTE = "page_binding_phone_number_input"
-                binding?.tvTitle?.text = "绑定手机号码"
-                binding?.tvSubtitle?.text = resources.getString(R.string.binding_phone)
-                binding?.groupLogin?.visibility = View.GONE
+                binding?.phoneHintText?.text = "绑定手机号码"
+                binding?.timerText?.text = resources.getString(R.string.bind_phone_hint)
+                binding?.groupView?.visibility = View.GONE
             }
             else -> {
                 // 默认为登录
                 PAGE_TiTE = "page_phone_number_input"
-                binding?.tvTitle?.text = "手机号登录"
-                binding?.tvSubtitle?.text = resources.getString(R.string.login_phone)
-                binding?.groupLogin?.visibility = View.VISIBLE
+                binding?.phoneHintText?.text = "手机号登录"
+                binding?.timerText?.text = resources.getString(R.string.phone_login_hint)
+                binding?.groupView?.visibility = View.VISIBLE
                 // The third placeholder is used only when the authorization term is added. A null
                 // config falls through to the two-term template.
                 if (v3Module?.is_show_account_agreement == true) {
                     appTerms.add(
-                        UiKitHrefTextView.HrefItem(
+                        Href(
                             "《授权协议》",
-                            FunctionRouterProvider.webConfig().agreements().authorizationUrl()
+                            ConfigManager.constantConfig.privacyConstant.licenseAgreement
                         )
                     )
-                    binding?.tvAgreement
+                    binding?.agreementText
                         ?.setTemplate("我已同意{}、{}和{}", *appTerms.toTypedArray())
                 } else {
-                    binding?.tvAgreement
+                    binding?.agreementText
                         ?.setTemplate("我已同意{}和{}", *appTerms.toTypedArray())
                 }
-                binding?.tvAgreement?.setOnHrefClickListener {
+                binding?.agreementText?.setOnHrefClickListener {
                     val router = Router.build("/webview")
-                    router.withParam("url", it.url)
+                    router.withParam("url", it.link)
                     router.go()
                 }
             }
@@ -186,39 +187,39 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
         // The presenter reports verification results and fallbacks through this listener.
         setListener(this.listener)
 
-        binding?.ivClearPhone?.setOnClickListener {
-            binding?.etPhone?.setText("")
+        binding?.backImage?.setOnClickListener {
+            binding?.codeInput?.setText("")
         }
 
-        binding?.btnNext?.setOnClickListener {
-            LoginTracker.trackClick("input_phone_number", "next_step")
+        binding?.submitButton?.setOnClickListener {
+            LoginTracker.trackLoginRegisterClick("input_phone_number", "next_step")
             afterPrivacy {
                 goNext()
             }
         }
 
-        binding?.tvGetCaptcha?.setOnClickListener { }
+        binding?.tipText?.setOnClickListener { }
 
-        binding?.ivClearCaptcha?.setOnClickListener {
-            binding?.etCaptcha?.setText("")
+        binding?.eyeImage?.setOnClickListener {
+            binding?.phoneInput?.setText("")
         }
 
-        binding?.ivBack?.setOnClickListener {
+        binding?.iconImage?.setOnClickListener {
             hideKeyboard()
-            ViewRouterProvider.back()
+            NavigatorHolder.popBack()
         }
 
-        binding?.tvSetting?.setOnClickListener {
+        binding?.hintText?.setOnClickListener {
             Router.build("/tourist/member/setting").go()
         }
 
         // Only checking the box has an effect. Unchecking it does not undo
-        // PrivacyManager.onAgreed().
-        binding?.cbPrivacy?.setOnCheckedChangeListener { button, b ->
+        // PrivacyManager.startSdkInit().
+        binding?.agreeCheckBox?.setOnCheckedChangeListener { button, b ->
             if (b) {
-                binding?.layoutAgreeTip?.visibility = View.GONE
-                PrivacyManager.onAgreed()
-                LoginTracker.trackClick("input_phone_number", "check_privacy_agreemt")
+                binding?.contentFrame?.visibility = View.GONE
+                PrivacyManager.startSdkInit()
+                LoginTracker.trackLoginRegisterClick("input_phone_number", "check_privacy_agreemt")
             }
         }
     }
@@ -231,7 +232,7 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Router.inject(this)
-        v3Module = FunctionRouterProvider.appConfig().get() as AppConfiguration?
+        v3Module = ConfigManager.moduleConfigHolder.get()
     }
 
     override fun onCreateView(
@@ -273,12 +274,12 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
                 while (i < charSequence.length) {
                     // A character is kept if it is not a space, or if it sits at one of the two
                     // segment positions; stray spaces anywhere else are dropped.
-                    if (i == PhoneFormat.firstSpaceIndex() || i == PhoneFormat.secondSpaceIndex() || charSequence[i] != ' ') {
+                    if (i == ModeConstants.MODE_3 || i == ModeConstants.MODE_8 || charSequence[i] != ' ') {
                         sb.append(charSequence[i])
                         // When the rebuilt text reaches a segment length and its last character is
                         // not a space, a space is put in front of that character so the separator
                         // always comes before the next digit.
-                        if (sb.length == PhoneFormat.firstSpaceLength() || sb.length == PhoneFormat.secondSpaceLength()) {
+                        if (sb.length == ModeConstants.MODE_4 || sb.length == ModeConstants.MODE_9) {
                             if (sb[sb.length - 1] != ' ') {
                                 sb.insert(sb.length - 1, ' ')
                             }
@@ -337,29 +338,29 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
         // disables it.
         if (phone.length == 11) {
             // While the label text contains "S", the label stays disabled even for a valid number.
-            if (binding?.tvGetCaptcha?.text?.contains("S") == true) {
-                binding?.tvGetCaptcha?.isEnabled = false
+            if (binding?.tipText?.text?.contains("S") == true) {
+                binding?.tipText?.isEnabled = false
                 return
             }
 
             if (!verifyPhoneNumber(phone)) {
                 ToastUtils.show("手机号错误")
-                binding?.tvGetCaptcha?.isEnabled = false
+                binding?.tipText?.isEnabled = false
                 return
             } else {
-                binding?.tvGetCaptcha?.isEnabled = true
+                binding?.tipText?.isEnabled = true
             }
             return
         }
-        binding?.tvGetCaptcha?.isEnabled = false
+        binding?.tipText?.isEnabled = false
     }
 
     /**
      * 检查字数
      */
     private fun checkState() {
-        val input = binding?.etPhone?.text.toString()
-        binding?.btnNext?.apply {
+        val input = binding?.codeInput?.text.toString()
+        binding?.submitButton?.apply {
             // 13 is the formatted length: 11 digits plus two separator spaces. verifyPhoneNumber
             // removes the spaces before matching, so both conditions are needed.
             isEnabled = input.length == 13 && verifyPhoneNumber(input)
@@ -367,8 +368,8 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
     }
 
     private fun goNext() {
-        binding?.tvGetCaptcha?.isEnabled = false
-        val phone = binding?.etPhone?.text.toString()
+        binding?.tipText?.isEnabled = false
+        val phone = binding?.codeInput?.text.toString()
         if (TextUtils.isEmpty(phone)) {
             return
         }
@@ -390,13 +391,13 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
     private fun showKeyboard() {
         val mInputMethodManager =
             activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        mInputMethodManager.showSoftInput(binding?.etPhone, 0)
+        mInputMethodManager.showSoftInput(binding?.codeInput, 0)
     }
 
     private fun afterPrivacy(block: () -> Unit) {
         // If the privacy box is already checked, the action runs at once; otherwise it waits for
         // the dialog's agree button.
-        if (binding?.cbPrivacy?.isChecked == true) {
+        if (binding?.agreeCheckBox?.isChecked == true) {
             block.invoke()
         } else {
             showGrantRequestDialog(block)
@@ -409,24 +410,24 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
 
     // 10 秒后隐藏同意协议提示
     private fun showLoginAgreeTip() {
-        binding?.layoutAgreeTip?.visibility = View.VISIBLE
+        binding?.contentFrame?.visibility = View.VISIBLE
         // Runs for 10000 ms with 1000 ms ticks. Only onFinish acts, hiding the tip after 10 s
         // unless checking the box hid it earlier.
-        CountdownTimer(null, 10000L, 1000L, object : CountdownTimer.TickListener {
-            override fun onTick(millisUntilFinished: Long) {}
+        CountdownTimer(null, 10000L, 1000L, object : CountdownTimer.Listener {
+            override fun onTick2(millisUntilFinished: Long) {}
 
             override fun onFinish() {
-                binding?.layoutAgreeTip?.visibility = View.GONE
+                binding?.contentFrame?.visibility = View.GONE
             }
         }).start()
     }
 
     override fun setLoading(loading: Boolean) {
         if (loading) {
-            binding?.layoutLoading?.visibility = View.VISIBLE
+            binding?.loadingView?.visibility = View.VISIBLE
             binding?.loadingView?.show()
         } else {
-            binding?.layoutLoading?.visibility = View.GONE
+            binding?.loadingView?.visibility = View.GONE
         }
     }
 
@@ -451,12 +452,12 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
      */
     private fun showGrantRequestDialog(block: () -> Unit) {
         val dialogView =
-            LayoutInflater.from(requireContext()).inflate(R.layout.login_fragment_tourist_dialog, null)
-        val privacyContentView = dialogView.findViewById<UiKitHrefTextView>(R.id.tv_privacy_content)
+            LayoutInflater.from(requireContext()).inflate(R.layout.dialog_grant_request, null)
+        val privacyContentView = dialogView.findViewById<UiKitHrefTextView>(R.id.terms_text)
         privacyContentView?.setTemplate("请阅读并同意{}和{}", *appTerms.toTypedArray())
 
-        val agreeButton = dialogView.findViewById<Button>(R.id.bt_login_agree)
-        val disagreeButton = dialogView.findViewById<TextView>(R.id.tv_disagree)
+        val agreeButton = dialogView.findViewById<Button>(R.id.agree_button)
+        val disagreeButton = dialogView.findViewById<TextView>(R.id.cancel_button)
 
         val builder = AlertDialog.Builder(requireContext())
         builder.setView(dialogView)
@@ -478,7 +479,7 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
         agreeButton.setOnClickListener {
             // Checking the box here also runs its change listener, so agreement is recorded and
             // tracked before the action runs.
-            binding?.cbPrivacy?.isChecked = true
+            binding?.agreeCheckBox?.isChecked = true
             block.invoke()
             dialog.dismiss()
         }
@@ -490,7 +491,7 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
         // Opening a term link closes the dialog without running the pending action.
         privacyContentView?.setOnHrefClickListener {
             val router = Router.build("/webview")
-            router.withParam("url", it.url)
+            router.withParam("url", it.link)
             router.go()
             hideKeyboard()
             dialog.dismiss()
@@ -508,12 +509,12 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
 
     private fun hideKeyboard() {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding?.etCaptcha?.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding?.phoneInput?.windowToken, 0)
     }
 
-    override fun clearData() {
+    fun clearData() {
         hideKeyboard()
-        binding?.etCaptcha?.text?.clear()
+        binding?.phoneInput?.text?.clear()
     }
 
     fun setTitleContent(content: String?) {
@@ -530,16 +531,15 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
     }
 
     private fun setListener(listener: VerifyListener) {
-        presenter.setVerifyListener(listener)
+        presenter.listener = listener
     }
 
     override fun sendCaptchaFinish(phoneNumber: String, action: LoginAction) {
-        // The captcha page is pushed only when ClickGuard.isClickable() allows it.
-        if (ClickGuard.isClickable()) {
-            NavigatorHelper.push(
-                ViewRouterProvider,
+        // The captcha page is pushed only in the foreground.
+        if (AppGlobals.isForeground()) {
+            NavigatorHolder.navigateTo(
                 TouristVerifyCaptchaFragment.newInstance(
-                    presenter.currentType(),
+                    presenter.listener,
                     phoneNumber,
                     action,
                     ""
@@ -548,10 +548,40 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
         }
     }
 
+    override fun goBind(loginBean: LoginBean) {
+        LoginFeature.i(TAG, "goBind")
+        // A WeChat login without a bound phone goes on to bind one here.
+        if (AppGlobals.isForeground()) {
+            NavigatorHolder.navigateTo(
+                PhoneLoginFragment.newInstance(
+                    listener,
+                    false,
+                    LoginAction.AUTH_BIND,
+                    loginBean.auth_id ?: "",
+                    loginBean.nickname ?: "",
+                    loginBean.avatar ?: ""
+                )
+            )
+        }
+    }
+
+    override fun showWechatLoginDialog(memberId: String) {
+        val dialog = WechatLoginDialog()
+        dialog.setDesc(memberId)
+        dialog.bindListener {
+            afterPrivacy {
+                WeChatLoginManager.doLogin(listener)
+                setLoading(true)
+            }
+            LoginTracker.trackLoginRegisterClick("login_page", "select_wechat_login")
+        }
+        NavigatorHolder.showDialog(dialog)
+    }
+
     override fun startRegister(register: LoginBean) {
-        LoginLogger.getLogger().i(TAG, "startRegister")
-        if (ClickGuard.isClickable()) {
-            ViewRouterProvider.open(
+        LoginFeature.i(TAG, "startRegister")
+        if (AppGlobals.isForeground()) {
+            NavigatorHolder.navigateTo(
                 RegisterFragment.newInstance(
                     register.auth_id ?: "",
                     register.nickname,
