@@ -74,6 +74,8 @@ interface RtcEngineCallback {
 
     fun getAudioMixingCurrentPosition(): Int
 
+    fun setAudioMixingPosition(pos: Int): Int = -1
+
     fun disableAudio(): Int
 
     fun getAudioMixingDuration(): Int

@@ -16,6 +16,8 @@ class KtvConfig {
         private const val LISTEN = "listen"
 
         @JvmStatic fun hostRole(): String = HOST
+        /** The video room has no deputy host: no member's role is this. */
+        @JvmStatic fun getSubLeaderRole(): String? = null
         @JvmStatic fun getPresenterMode(): String = HOST
         @JvmStatic fun ktvSource(): String = HOST
         @JvmStatic fun singTag(): String = HOST

@@ -1,24 +1,21 @@
 package com.fennevik.ktv
 
-import app.tracking3.AnalyticsTracker
+import app.apm.ApmSdk as AnalyticsTracker
 import app.storage2.BeautyConfig as PrefUtil
 import app.util.MainHandler
 import app.rtc.types.KtvRole
-import app.core.common.ui.dialog.ConfirmDialog
+import com.daltavia.core.uikit.component.showCommonDialog
 import app.event.bus.EventBusProxy as EventBusManager
 import app.common3.ToastUtils as ToastUtil
-import app.ktv.room.KtvManager
-import app.ktv.room.KtvPresenter
-import app.ktv.room.KtvRoleManager
 import app.ktv.room.KtvTaskRunner
-import app.ktv.room.contract.IKtvPresenter
-import app.ktv.room.contract.IKtvView
-import app.ktv.room.role.KtvRoleInfo
-import app.ktv.song.KtvSongManager
-import app.live.PermissionHelper
-import app.live.room.bean.event.ktv.KtvRoomEvent
-import app.api4.RetrofitProvider as ServiceLocator
-import com.alibaba.sdk.android.httpdns.ILogger
+import ktv.order.KtvOrderManager as KtvSongManager
+import ktv.state.KtvPanelState
+import ktv.view.KtvController
+import ktv.view.KtvPanelView2
+import app.runtime.support.PermissionHelper
+import app.event2.ActionEvent
+import app.logging.LogManager
+import app.logging.sink.LogWriter
 
 import android.os.Bundle
 import android.text.TextUtils
@@ -74,11 +71,11 @@ import java.util.HashMap
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
+class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), KtvPanelView2,
     IZGKTVCopyrightedSongUpdateListener {
 
     private var binding: TtFragmentKtvContainerBinding? = null
-    private var presenter: IKtvPresenter? = null
+    private var presenter: KtvController? = null
     private var songNum: TextView? = null
     private var scoreDialog: KtvScoreResultDialog? = null
     var songListDialog: SongListDialog? = null
@@ -133,7 +130,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
      */
     private val mRefreshLyricProgressRunnable = Runnable {
         val lyricView = binding?.musicPlayerMenu?.getLyricView() ?: return@Runnable
-        val ktvRole = KtvRoleManager.currentRole()
+        val ktvRole = KtvRoleManager.getViewRole()
         if (ktvRole == KtvRole.AUDIENCE_OFF_MIC || ktvRole == KtvRole.AUDIENCE_IN_MIC) {
             ZegoAppLog.i("KtvFragment", "mRefreshLyricProgressTimer：：Audience" + ", mKState=" + mKState + ",mPlayerCurrentTimeMillis="+mPlayerCurrentTimeMillis)
             // For audience roles the anchor comes from host SEI in onPlayerRecvSEI. A zero anchor
@@ -175,7 +172,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
                     if (RoomInfoHelp.isSongInfoExist()) {
                         if (customProgress > lastSEIProgress) {
                             val lrc = ZGKTVLyricManager.getInstance()
-                                .getLyric(KtvSongManager.currentSong()?.songId)
+                                .getLyric(KtvSongManager.getCurrentSong()?.songId)
                             ZegoAppLog.i("KtvFragment",
                                 "mRefreshLyricProgressTimer::lrc=$lrc")
                             if (null != lrc) {
@@ -189,7 +186,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
                             progressInterval++
                             if (progressInterval >= 2) {
                                 val songInfo = ZGKTVPlayerManager.getInstance().getSong(
-                                    KtvSongManager.currentSong()?.songId
+                                    KtvSongManager.getCurrentSong()?.songId
                                 )
                                 // The player's totalDuration is used when the song record is
                                 // missing or has no duration.
@@ -207,10 +204,11 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
                                 mPlayProgress = customProgress
                                 // Only the host pushes its progress through the presenter.
                                 if (ktvRole == KtvRole.HOST) {
-                                    presenter?.syncPlayProgress(
+                                    presenter?.syncSeiData(
                                         customProgress,
                                         mZegoNetworkTime,
-                                        totalDuration
+                                        totalDuration,
+                                        0, 0, 0, 0
                                     );
                                 }
                                 progressInterval = 0
@@ -232,7 +230,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
 
     companion object {
         const val TAG = "KtvFragment"
-        fun create(): IKtvView {
+        fun create(): KtvFragment {
             return KtvFragment()
         }
 
@@ -255,17 +253,17 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         presenter = KtvManager.getPresenter() ?: KtvPresenter(
             context
         )
-        presenter?.attachView(this)
+        presenter?.setView(this)
         // The presenter's timer runs mRefreshLyricProgressRunnable; every startLyricTimer call in
         // this class relies on this registration.
-        presenter?.setLyricProgressRunnable(mRefreshLyricProgressRunnable)
+        presenter?.postTask(mRefreshLyricProgressRunnable)
         EventBusManager.register(this)
         // The role is captured at creation; onKtvRoleChanged keeps it current afterwards.
         mMyInfo = UserInfo(
             UserManager.getInstance().userID,
             UserManager.getInstance().userName,
             UserManager.getInstance().getmMemberID(),
-            KtvRoleManager.currentRole().value
+            KtvRoleManager.getViewRole().value
         )
         KTVRoomManager.getInstance().setMyUserInfo(mMyInfo)
     }
@@ -276,8 +274,8 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         savedInstanceState: Bundle?
     ): View? {
         // These calls are paired with unbindView and clearListener in onDestroyView.
-        KtvManager.bindView(this)
-        KtvRoleManager.addListener(this)
+        KtvManager.attachKtvView(this)
+        KtvRoleManager.attachKtvView(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -299,7 +297,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
     private fun initMediaPlayer() {
         // After each finished lyric line the total score is read again; negative scores are not
         // shown.
-        binding?.musicPlayerMenu?.getLyricView()?.setOnLyricFinishLineListener { lineIndex, line ->
+        binding?.musicPlayerMenu?.getLyricView()?.setOnLyricFinishLineListener { lineIndex, lastIndex, line ->
             binding?.musicPlayerMenu?.getScore()
             val score = ZGKTVPlayerManager.getInstance().totalScore
             if (score >= 0) {
@@ -309,7 +307,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         binding?.musicPlayerMenu?.getSongSwitch()
             ?.setOnCheckedChangeListener { buttonView, isChecked ->
                 ZegoAppLog.e("KtvFragment", "buttonView:$buttonView:isChecked:$isChecked")
-                val info = KtvSongManager.currentSong()
+                val info = KtvSongManager.getCurrentSong()
                 if (info != null) {
                     val songUniqueId = info.uniqueId
                     if (!TextUtils.isEmpty(songUniqueId)) {
@@ -319,10 +317,10 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
                         audioTrackCheckMap[songUniqueId] = isChecked
                     }
                 }
-                if (info != null && KtvRoleManager.currentRole() == KtvRole.HOST) {
-                    // The host sends track type 2 when the switch is checked and 1 otherwise.
+                if (info != null && KtvRoleManager.getViewRole() == KtvRole.HOST) {
+                    // The host records track type 2 when the switch is checked and 1 otherwise.
                     val type = if (isChecked) 2 else 1
-                    presenter?.setAudioTrack(type)
+                    KTVRoomManager.getInstance().roomInfo?.originPlay = type - 1
                 }
                 // Applied locally for every role, even when there is no current song.
                 ZGKTVPlayerManager.getInstance().setAudioOrigin(isChecked)
@@ -346,7 +344,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
                         || errorCode == 1017045
                         || errorCode == 1017034
                     ) {
-                        if (KtvSongManager.currentSong() != null) {
+                        if (KtvSongManager.getCurrentSong() != null) {
                             downloadAndPlay(mMyInfo != null && mMyInfo!!.isHost)
                         } else {
                             T.show(
@@ -363,18 +361,18 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
                             mPlayerCurrentProgress=0
                         } else {
                             ZegoAppLog.i("KtvFragment", "mRefreshLyricProgressTimer.scheduleAtFixedRate")
-                            presenter?.startLyricTimer()
+                            presenter?.stopSong()
                         }
                     }
                     var songId: String?
                     if (errorCode == 0 && state === ZegoMediaPlayerState.PLAYING) {
                         // The return leaves onPlaybackStateUpdate entirely when there is no
                         // current song, skipping the lyric and menu updates.
-                        songId = if (KtvSongManager.currentSong() == null) {
+                        songId = if (KtvSongManager.getCurrentSong() == null) {
                             ZegoAppLog.i("KtvFragment","hava not playing song,return")
                             return
                         } else {
-                            KtvSongManager.currentSong()?.songId
+                            KtvSongManager.getCurrentSong()?.songId
                         }
                         // This call runs before mKState is updated, so it sees the previous state.
                         // The call below repeats it with the new one, which the host/chorus branch
@@ -391,15 +389,15 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
                         }
                         mKState = state.value()
                         switchMusicPlayerMenu()
-                        val currentSongId = KtvSongManager.currentSong()?.songId
+                        val currentSongId = KtvSongManager.getCurrentSong()?.songId
                         binding?.musicPlayerMenu?.postDelayed({
                             ZegoAppLog.i("KtvFragment", "playing songId=$currentSongId, started songId=$songId")
                         }, 1000L)
                     } else if (errorCode == 0 && state == ZegoMediaPlayerState.PLAY_ENDED
-                        && KtvRoleManager.currentRole() == KtvRole.HOST
+                        && KtvRoleManager.getViewRole() == KtvRole.HOST
                     ) {
                         // Only the host ends the song when playback finishes on its own.
-                        presenter?.finishSong(true, true)
+                        presenter?.cutSong(true, true)
                     }
                 }
 
@@ -430,7 +428,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
                         binding?.musicPlayerMenu?.setSongName(null)
 
                     } else {
-                        val songId = KtvSongManager.currentSong()?.songId
+                        val songId = KtvSongManager.getCurrentSong()?.songId
                         val song = ZGKTVPlayerManager.getInstance().getSong(songId)
                         if (null != song) {
                             //歌曲名称
@@ -461,10 +459,10 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
     private fun initData() {
         if (needRestoreKtv) {
             // needRestoreKtv comes from setNeedRestore or from onDestroyView while KTV is open.
-            KtvTaskRunner.run("restoreKtv", Runnable { restoreKtv(isFromFloat) })
+            KtvTaskRunner.asyncOrTrack("restoreKtv") { restoreKtv(isFromFloat) }
         }
         if (needAutoOpenKtv) {
-            MainHandler.postDelayed(1000.toLong()) { KtvManager.openKtv() }
+            MainHandler.postDelayed(1000.toLong()) { openKtvPanel() }
         }
     }
 
@@ -472,9 +470,9 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         ZegoAppLog.i("KtvFragment", "restoreKtv")
         // Order: reset song state, restore the presenter, then reload ordered songs. Everything
         // after depends on the reloaded list, so it runs in the callback.
-        KtvSongManager.resetState()
-        presenter?.restoreKtv()
-        KtvSongManager.loadOrderedSongs {
+        KtvSongManager.clearOrderedSongs()
+        presenter?.onRestore()
+        KtvSongManager.requestOrderList {
             KtvRoleManager.refreshRole()
             openKtvPanel()
             // When the player is already playing, mKState, the switch and the lyric timer are
@@ -483,9 +481,9 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
                 mKState = ZegoMediaPlayerState.PLAYING.value()
                 binding?.musicPlayerMenu?.getSongSwitch()?.isChecked =
                     ZGKTVPlayerManager.getInstance().enableAccompaniment
-                presenter?.startLyricTimer()
+                presenter?.stopSong()
             }
-            val info = KtvSongManager.currentSong()
+            val info = KtvSongManager.getCurrentSong()
             mSongId = info?.songId
             // RoomInfoHelp is given the restored song id.
             val dto = NotifyOrderListUpdateInfo.SongsDTO()
@@ -504,9 +502,9 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
                     binding?.musicPlayerMenu?.setLrc(mSongId, lrc)
                 }
             }
-            KtvRoleManager.notifyRoleChanged()
-            KtvManager.updateRole(KtvRoleManager.currentRole())
-            EventBusManager.post(KtvRoomEvent(3))
+            KtvRoleManager.dispatchRoleChange()
+            KtvManager.onRoleChanged(KtvRoleManager.getViewRole())
+            EventBusManager.post(ActionEvent(3))
         }
     }
 
@@ -522,14 +520,11 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         binding?.musicPlayerMenu?.run {
             setActionClickListener(object : MusicPlayerMenu.KTVActionClickListener {
                 override fun onClick(action: Int, view: View?) {
-                    ServiceLocator.get(
-                        ILogger::class.java
-                    )
-                        ?.i("KtvFragment", "musicPlayerMenu::action:$action")
+                    LogManager.getService(LogWriter::class.java)?.i("KtvFragment", "musicPlayerMenu::action:$action")
                     // Action codes outside 0..5 are ignored.
                     when (action) {
                         0 -> {
-                            KtvManager.onMicAction()
+                            presenter?.setMuted(KtvRoleManager.getCurrentRoomMicOpen())
                         }
                         1 -> {
                             adjust()
@@ -557,20 +552,18 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         }
         // The panel starts from the role known at this moment; later changes arrive through
         // updateKtvPanelByRole.
-        KtvRoleManager.roleInfo()?.let { updateKtvPanelByRole(it) }
+        KtvRoleManager.ktvState?.let { updateKtvPanelByRole(it) }
     }
 
 
     private fun applaud() {
-        presenter?.applaud()
+        presenter?.prepareSong()
     }
 
     private fun joinMic() {
-        presenter?.joinMic {
+        presenter?.applyForMic {
 
-            ServiceLocator.get(
-                ILogger::class.java
-            )?.i("KtvFragment", "joinMic::success:$it")
+            LogManager.getService(LogWriter::class.java)?.i("KtvFragment", "joinMic::success:$it")
             if (it) {
                 showToast("上麦成功")
             }
@@ -580,21 +573,18 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
     private fun singAlong() {
         // Off-mic users must grant record permission and join the mic; askSingAlong runs only
         // after joinMic reports success.
-        if (KtvRoleManager.isOnMic()) {
+        if (KtvRoleManager.isSelfOnMic()) {
             askSingAlong()
         } else {
-            ConfirmDialog.show {
-                content("上麦才能跟唱哦，确认上麦且加入跟唱吗？")
-                btn1("放弃")
-                confirmText("开始跟唱")
-                onConfirm {
-                    PermissionHelper.requestRecordAudio(
-                        context,
-                        silence = false
-                    ) {
+            showCommonDialog {
+                setTitle("上麦才能跟唱哦，确认上麦且加入跟唱吗？")
+                setHint("放弃")
+                setPlaceholder("开始跟唱")
+                setOnConfirmListener {
+                    PermissionHelper.requestRecordAudio(activity, false) {
                         if (it) {
                             //跟唱
-                            presenter?.joinMic {
+                            presenter?.applyForMic {
                                 if (it) {
                                     askSingAlong()
                                 }
@@ -612,13 +602,13 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
     private fun askSingAlong() {
         AnalyticsTracker.get().track("/feature_cydanix/dranolor/ktv") {
             put("action", "onJoinChorus")
-            put("song_id", KtvSongManager.currentSong()?.songId ?: "")
+            put("song_id", KtvSongManager.getCurrentSong()?.songId ?: "")
             put(
                 "singer_id",
-                KtvSongManager.currentSong()?.creator ?: ""
+                KtvSongManager.getCurrentSong()?.creator ?: ""
             )
             put("isFromFloat",isFromFloat.toString())
-            put("ktv_role", KtvRoleManager.currentRole().value.toString())
+            put("ktv_role", KtvRoleManager.getViewRole().value.toString())
         }
         // The tip appears until "不再提醒" is chosen, which only stores the flag. "开始跟唱" starts the
         // chorus without storing it, so the tip shows again next time. In both paths the chorus
@@ -626,20 +616,20 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         if (PrefUtil.getInstance().getBoolean("has_show_tip_ktv_singalong", false))
             downloadAndPlay(false) {
                 if (it) {
-                    presenter?.startChorus()
+                    presenter?.setKtvRole(KtvRole.CHORUS.value)
                 } else
                     ToastUtil.show("下载歌曲失败")
             }
-        else ConfirmDialog.show {
-            content("默默跟唱后，你的唱歌音量将降低50%哦")
-            btn2("开始跟唱")
-            cancelable(false)
-            emptyBtn1("不再提醒")
-            onBtn1 { PrefUtil.getInstance().putBoolean("has_show_tip_ktv_singalong", true) }
-            onBtn2 {
+        else showCommonDialog {
+            setTitle("默默跟唱后，你的唱歌音量将降低50%哦")
+            setPlaceholder("开始跟唱")
+            setCancelable(false)
+            setHint("不再提醒")
+            setOnCancelListener { PrefUtil.getInstance().putBoolean("has_show_tip_ktv_singalong", true) }
+            setOnConfirmListener {
                 downloadAndPlay(false) {
                     if (it) {
-                        presenter?.startChorus()
+                        presenter?.setKtvRole(KtvRole.CHORUS.value)
                     } else
                         ToastUtil.show("下载歌曲失败")
                 }
@@ -653,14 +643,14 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         // progress with half the SEI duration. For example, a duration of 200_000 and a progress
         // of 100_000 give ended = true. Before any SEI both values are 0, so the comparison holds.
         val finishedPercentage =
-            (listOf(KtvRole.HOST.value, KtvRole.CHORUS.value).contains(KtvRoleManager.currentRole().value)
+            (listOf(KtvRole.HOST.value, KtvRole.CHORUS.value).contains(KtvRoleManager.getViewRole().value)
                     && ZGKTVPlayerManager.getInstance().playProgress >=
                     0.5)
                     ||
-                    (!listOf(KtvRole.HOST.value, KtvRole.CHORUS.value).contains (KtvRoleManager.currentRole().value)
+                    (!listOf(KtvRole.HOST.value, KtvRole.CHORUS.value).contains (KtvRoleManager.getViewRole().value)
                             && mCurrentSEIProgress >= mCurrentTotalDuration / 2
                             )
-        presenter?.cutSong(ended = finishedPercentage)
+        presenter?.cutSong(finishedPercentage)
     }
 
     private fun adjust() {
@@ -680,33 +670,30 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         val ft: FragmentManager
         try {
             ft = childFragmentManager
-            if (KtvRoleManager.isOnMic()) {
+            if (KtvRoleManager.isSelfOnMic()) {
                 // An open list is dismissed first, so only one is shown.
                 songListDialog?.apply {
                     if (this.isAdded) {
                         this.dismissAllowingStateLoss()
                     }
                 }
-                PermissionHelper.requestRecordAudio(context, false) { granted ->
+                PermissionHelper.requestRecordAudio(activity, false) { granted ->
                     // 有录音权限时弹出点歌列表
                     if (granted) {
                         // The list opens only after record permission is granted; a denial shows
                         // nothing.
                         songListDialog =
-                            SongListDialog.newInstance(this)
+                            SongListDialog()
                                 .also { it.show(ft, it.tag) }
                     }
                 }
             } else
-                ConfirmDialog.show {
-                    content("上麦才能点歌哦，确认上麦吗？")
-                    btn1("放弃")
-                    confirmText("上麦")
-                    onConfirm {
-                        PermissionHelper.requestRecordAudio(
-                            context,
-                            silence = false
-                        ) { success ->
+                showCommonDialog {
+                    setTitle("上麦才能点歌哦，确认上麦吗？")
+                    setHint("放弃")
+                    setPlaceholder("上麦")
+                    setOnConfirmListener {
+                        PermissionHelper.requestRecordAudio(activity, false) { success ->
                             if (success)
                                 // After joining the mic the list is not opened.
                                 joinMic()
@@ -729,7 +716,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         super.onDestroyView()
         // The menu position is kept only while KTV is open; openKtvPanel puts it back.
         binding?.run {
-            if (presenter?.isKtvOpened() == true) {
+            if (presenter?.isMuted() == true) {
                 lastMenuX = musicPlayerMenu.translationX
                 lastMenuY = musicPlayerMenu.translationY
             } else {
@@ -737,12 +724,12 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
                 lastMenuY = 0f
             }
         }
-        KtvManager.unbindView()
-        KtvRoleManager.clearListener()
+        KtvManager.clearKtvView()
+        KtvRoleManager.clearKtvView()
         unInitMediaPlayer()
         // needRestoreKtv makes the next onViewCreated run restoreKtv. isFromPageBack makes
         // restoreKtv reload the lyrics into the menu.
-        if (presenter?.isKtvOpened() == true) {
+        if (presenter?.isMuted() == true) {
             //ktv在房间页面执行onDestroyView，需要弹出ktv面板
             needRestoreKtv = true
             isFromPageBack = true
@@ -757,7 +744,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
             songListDialog?.dismissAllowingStateLoss()
             songListDialog = null
         }
-        presenter?.detachView()
+        presenter?.finishSong()
         EventBusManager.unregister(this)
 
     }
@@ -766,11 +753,11 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         //判断当前的歌曲状态
         ZegoAppLog.i("KtvFragment", "switchMusicPlayerMenu:" + RoomInfoHelp.isSongInfoExist())
         val isSongInfoExist = RoomInfoHelp.isSongInfoExist()
-        val songId = KtvSongManager.currentSong()?.songId
+        val songId = KtvSongManager.getCurrentSong()?.songId
         // Audience needs song info plus the song's own lyric to show the playing view. Host and
         // chorus need a cached lyric and mKState 1. Otherwise comingSoon is shown. With no song
         // info, audience sees orderSong and the other roles see offState.
-        if (KtvRoleManager.currentRole() == KtvRole.AUDIENCE_OFF_MIC || KtvRoleManager.currentRole() == KtvRole.AUDIENCE_IN_MIC) {
+        if (KtvRoleManager.getViewRole() == KtvRole.AUDIENCE_OFF_MIC || KtvRoleManager.getViewRole() == KtvRole.AUDIENCE_IN_MIC) {
             //观众
             if (isSongInfoExist) {
                 val song =
@@ -845,28 +832,26 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         binding?.musicPlayerMenu?.getSongSwitch()?.isChecked = isChecked
     }
 
-    override fun setNeedAutoOpenKtv(autoOpen: Boolean) {
+    fun setNeedAutoOpenKtv(autoOpen: Boolean) {
         this.needAutoOpenKtv = autoOpen
     }
 
     /**
      * This takes effect only at the next onViewCreated, through initData.
      */
-    override fun setNeedRestore(need: Boolean, isFloat: Boolean) {
+    fun setNeedRestore(need: Boolean, isFloat: Boolean) {
         isFromFloat = isFloat
         this.needRestoreKtv = need
     }
 
-    override fun getFragment() = this
+    fun getFragment() = this
 
-    override fun exitKtvPanel() {
-        ServiceLocator.get(
-            ILogger::class.java
-        )?.i("KtvFragment", "exitKtvPanel")
+    fun exitKtvPanel() {
+        LogManager.getService(LogWriter::class.java)?.i("KtvFragment", "exitKtvPanel")
         ZegoAppLog.i("KtvFragment", "exitKtvPanel")
         presenter?.setKtvMode(false)
         presenter?.setKtvRole(KtvRole.UNKNOWN.value)
-        presenter?.exitKtv()
+        presenter?.startSong()
         // The presenter state is reset first, then the shared managers are cleared. The menu
         // position is reset so the next open starts at the origin.
         binding?.ktvContainer?.visibility = View.GONE
@@ -880,7 +865,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         lastMenuY = 0f
     }
 
-    override fun openKtvPanel() {
+    fun openKtvPanel() {
         binding?.run {
             ktvContainer.visibility = View.VISIBLE
             musicPlayerMenu.translationX = lastMenuX
@@ -895,7 +880,40 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         ToastUtil.show("没有歌曲了，请点歌")
     }
 
-    override fun onCutSong(lastSongRole: KtvRole, songInfo: KtvSongInfo) {
+    override fun refreshOrderSongCount() {
+        binding?.musicPlayerMenu?.refreshOrderSongCount(KtvSongManager.orderedSongQueue.size)
+    }
+
+    override fun changeMediaPlayerStateByRole(role: KtvRole) {
+        // Host and chorus start the current song if nothing plays; audiences follow the host's SEI.
+        when (role) {
+            KtvRole.HOST, KtvRole.CHORUS -> if (!ZGKTVPlayerManager.getInstance().isPlaying) {
+                downloadAndPlay(mMyInfo?.isHost == true)
+            }
+            KtvRole.AUDIENCE_IN_MIC, KtvRole.AUDIENCE_OFF_MIC ->
+                if (ZGKTVPlayerManager.getInstance().isPlaying) ZGKTVPlayerManager.getInstance().stop()
+            else -> {}
+        }
+    }
+
+    override fun checkSingerState() {
+        KtvRoleManager.ktvState?.let { updateKtvPanelByRole(it) }
+    }
+
+    override fun resetSeiProgress() {
+        lastSEIProgress = 0
+    }
+
+    override fun resetLyric() {
+        binding?.musicPlayerMenu?.getLyricView()?.reset(" ")
+    }
+
+    override fun resetPitchData() {
+        pitchShowMap.clear()
+        binding?.musicPlayerMenu?.setScore(0)
+    }
+
+    override fun onCutSong(lastSongRole: KtvRole, songInfo: KtvSongInfo?) {
         onExitChorus()
     }
 
@@ -907,13 +925,13 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         ZegoAppLog.i("KtvFragment","onExitChorus:: songId=" + mSongId + ", isSongInfoExit:" + RoomInfoHelp.isSongInfoExist())
         AnalyticsTracker.get().track("/feature_cydanix/dranolor/ktv") {
             put("action", "onExitChorus")
-            put("song_id", KtvSongManager.currentSong()?.songId ?: "")
+            put("song_id", KtvSongManager.getCurrentSong()?.songId ?: "")
             put(
                 "singer_id",
-                KtvSongManager.currentSong()?.creator ?: ""
+                KtvSongManager.getCurrentSong()?.creator ?: ""
             )
             put("isFromFloat",isFromFloat.toString())
-            put("ktv_role", KtvRoleManager.currentRole().value.toString())
+            put("ktv_role", KtvRoleManager.getViewRole().value.toString())
         }
         //合唱和独唱都要停止
         ZGKTVPlayerManager.getInstance().stop()
@@ -927,7 +945,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         mMyInfo?.setRole(role.value)
     }
 
-    override fun updateKtvPanelByRole(roleInfo: KtvRoleInfo) {
+    override fun updateKtvPanelByRole(roleInfo: KtvPanelState) {
         ZegoAppLog.i("KtvFragment", "updateKtvPanelByRole:: roleInfo.role=" + roleInfo.role)
         binding?.run {
             when (roleInfo.role) {
@@ -937,7 +955,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
                 KtvRole.AUDIENCE_OFF_MIC -> musicPlayerMenu.showAudienceView()
                 else -> musicPlayerMenu.showUnknownRoleView()
             }
-            musicPlayerMenu.updateOwnerView(roleInfo.owner, KtvSongManager.currentSong() != null)
+            musicPlayerMenu.updateOwnerView(roleInfo.bgmEnabled, KtvSongManager.getCurrentSong() != null)
         }
     }
 
@@ -979,8 +997,8 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         }
     }
 
-    override fun onPlayerRecvSEI(streamID: String?, data: HostSEIInfo?) {
-        ZegoAppLog.i("KtvFragment","onPlayerRecvSEI: streamId=" + streamID + ",RoomInfoHelp.getSongId()=" + KtvSongManager.currentSong()?.songId + ",myInfo.role:" + KtvRoleManager.currentRole() + ", HostSEIInfo=" + data.toString())
+    override fun onPlayerRecvSEI(streamID: String, data: HostSEIInfo) {
+        ZegoAppLog.i("KtvFragment","onPlayerRecvSEI: streamId=" + streamID + ",RoomInfoHelp.getSongId()=" + KtvSongManager.getCurrentSong()?.songId + ",myInfo.role:" + KtvRoleManager.getViewRole() + ", HostSEIInfo=" + data.toString())
         // SEI fields are stored for every role before any filtering. A null payload sets all three
         // to 0, and a zero progress lets the lyric restart from the beginning.
         mCurrentSEIProgress = data?.processMillis ?: 0L
@@ -989,7 +1007,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         if (0L == mCurrentSEIProgress) {
             lastSEIProgress = 0
         }
-        if (KtvRoleManager.currentRole() == KtvRole.AUDIENCE_OFF_MIC || KtvRoleManager.currentRole() == KtvRole.AUDIENCE_IN_MIC) {
+        if (KtvRoleManager.getViewRole() == KtvRole.AUDIENCE_OFF_MIC || KtvRoleManager.getViewRole() == KtvRole.AUDIENCE_IN_MIC) {
             if (data == null)
                 return
 
@@ -999,8 +1017,8 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
             if (TextUtils.isEmpty(data.songID))
                 return
 
-            if (data.songID != KtvSongManager.currentSong()?.songId) {
-                ZegoAppLog.e("SEI", "11 RoomInfoHelp.getSongId():" + KtvSongManager.currentSong()?.songId + " : info.getSongID() : " + data.songID)
+            if (data.songID != KtvSongManager.getCurrentSong()?.songId) {
+                ZegoAppLog.e("SEI", "11 RoomInfoHelp.getSongId():" + KtvSongManager.getCurrentSong()?.songId + " : info.getSongID() : " + data.songID)
                 return
             }
             var currentPlayerViewState: Int = -1
@@ -1014,7 +1032,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
             }
             //当前播放的歌曲ID
             val songID = data.songID
-            val songId = KtvSongManager.currentSong()?.songId
+            val songId = KtvSongManager.getCurrentSong()?.songId
             val lrc = ZGKTVLyricManager.getInstance().getLyric(songId)
             ZegoAppLog.i("KtvFragment", "lrc=" + lrc + ",mKState=" + mKState)
             if (null != lrc) {
@@ -1040,14 +1058,14 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
                 mPlayerCurrentProgress=0
             }
             ZegoAppLog.i("KtvFragment", "onPlayerRecvSEI: scheduleAtFixedRate")
-            presenter?.startLyricTimer()
+            presenter?.stopSong()
         } else {
             if (TextUtils.isEmpty(data!!.songID))
                 return
 
-            if (data.songID == KtvSongManager.currentSong()?.songId) {
+            if (data.songID == KtvSongManager.getCurrentSong()?.songId) {
                 countMsd(streamID!!, data, RoomInfoHelp.getSongId())
-                val song = ZGKTVPlayerManager.getInstance().getSong(KtvSongManager.currentSong()?.songId)
+                val song = ZGKTVPlayerManager.getInstance().getSong(KtvSongManager.getCurrentSong()?.songId)
                 //设置歌词
                 val lrc = ZGKTVLyricManager.getInstance().getLyric(mSongId)
                 if (null != lrc) {
@@ -1066,12 +1084,12 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
                     downloadAndPlay(mMyInfo != null && mMyInfo!!.isHost)
                 }
             } else {
-                ZegoAppLog.e("SEI", "22 RoomInfoHelp.getSongId():" + KtvSongManager.currentSong() + " : info.getSongID() : " + data.songID)
+                ZegoAppLog.e("SEI", "22 RoomInfoHelp.getSongId():" + KtvSongManager.getCurrentSong() + " : info.getSongID() : " + data.songID)
             }
         }
     }
 
-    override fun showScoreResult(song: KtvSongInfo, scoreMembers: ArrayList<Member>) {
+    override fun showScoreResult(song: KtvSongInfo?, scoreMembers: ArrayList<Member>?) {
         // One dialog is reused: later results update it. Dismissing clears the reference, so the
         // next result builds a new dialog tagged with the song's unique_id.
         scoreDialog.let {
@@ -1083,7 +1101,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
                             scoreMembers,
                             song
                         )
-                    scoreDialog?.show(ft, song.unique_id.toString())
+                    scoreDialog?.show(ft, song?.unique_id.toString())
                     scoreDialog?.setOnDismissListener { scoreDialog = null }
                 }
 
@@ -1096,25 +1114,23 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         }
     }
 
-    override fun destroyKtv() {
-        ServiceLocator.get(
-            ILogger::class.java
-        )?.i("KtvFragment", "destroyKtv")
-        presenter?.destroyKtv()
+    fun destroyKtv() {
+        LogManager.getService(LogWriter::class.java)?.i("KtvFragment", "destroyKtv")
+        presenter?.resumeSong()
         this.exitKtvPanel()
     }
 
-    override fun onSingerAdd(singer: DranoLorMember?) {
+    fun onSingerAdd(singer: DranoLorMember?) {
     }
 
-    override fun openKtvOrderDialog() {
+    fun openKtvOrderDialog() {
         selectSong()
     }
 
     private fun setSongUpdateListener() {
         // When no song is registered, a placeholder holding only songID is stored, so the listener
         // is attached before any song data arrives.
-        mSongId = KtvSongManager.currentSong()?.songId
+        mSongId = KtvSongManager.getCurrentSong()?.songId
         ZegoAppLog.i("KtvFragment", "setSongUpdateListener songId=" + mSongId)
         if (!TextUtils.isEmpty(mSongId)) {
             var song =
@@ -1133,8 +1149,8 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
         //当前歌曲信息更新回调
         if (null != song) {
             // Only updates for the current song reach the menu.
-            if (KtvSongManager.currentSong() != null
-                && song.songID == KtvSongManager.currentSong()?.songId
+            if (KtvSongManager.getCurrentSong() != null
+                && song.songID == KtvSongManager.getCurrentSong()?.songId
             ) {
                 binding?.musicPlayerMenu?.setSongName(song.songName)
                 switchMusicPlayerMenu()
@@ -1201,7 +1217,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), IKtvView,
     }
 
     private fun downloadAndPlay(isHost: Boolean, onResult: ((Boolean)->Unit)? = null) {
-        val songId = KtvSongManager.currentSong()?.songId ?: ""
+        val songId = KtvSongManager.getCurrentSong()?.songId ?: ""
         if (isHost) {
             FileDownloadManager.getInstance()
                 .downloadFileWithCallback(

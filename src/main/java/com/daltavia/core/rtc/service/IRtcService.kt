@@ -215,6 +215,8 @@ interface IRtcService {
 
     fun getAudioMixingCurrentPosition(): Int
 
+    fun setAudioMixingPosition(pos: Int) {}
+
     fun getAudioMixingVolume(): Int
 
     fun getAudioMixingDuration(): Int

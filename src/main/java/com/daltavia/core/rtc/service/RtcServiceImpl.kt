@@ -578,6 +578,10 @@ class RtcServiceImpl(
 
     override fun getAudioMixingCurrentPosition(): Int = rtcEngine?.getAudioMixingCurrentPosition() ?: 0
 
+    override fun setAudioMixingPosition(pos: Int) {
+        rtcEngine?.setAudioMixingPosition(pos)
+    }
+
     override fun getAudioMixingDuration(): Int = rtcEngine?.getAudioMixingDuration() ?: 0
 
     /**

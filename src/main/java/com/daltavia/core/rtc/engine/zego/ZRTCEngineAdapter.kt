@@ -2515,7 +2515,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
      * @param pos 混音文件的播放位置，单位毫秒。
      * @return 播放返回
      */
-    fun setAudioMixingPosition(pos: Int): Int {
+    override fun setAudioMixingPosition(pos: Int): Int {
         creatZegoMediaPlayer()
         // pos is in milliseconds and is widened to Long for seekTo.
         zegoMediaPlayer!!.seekTo(pos.toLong(), zrtcEventHandler)

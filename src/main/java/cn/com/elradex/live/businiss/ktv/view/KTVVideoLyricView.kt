@@ -17,10 +17,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.session.AuthSession as AppSession
-import base.app.live.group.business.ktv.api.KtvSongService
-import base.app.live.group.business.ktv.api.VideoMusic
+import app.live.core.room.module.ktv.api.KtvSongService
+import module.live.room.scene.ktv.program.provider.KtvSceneProvider as VideoMusic
 import com.fennevik.ktv.KtvConfig
-import base.app.live.group.business.ktv.constant.SoundEffect
+import app.live.module.room.audio.engine.effect.SoundEffect
 import base.app.live.group.business.ktv.lyric.LrcParser
 import base.app.live.group.business.ktv.lyric.LyricController
 import base.app.live.group.business.ktv.lyric.LyricParser
@@ -55,7 +55,7 @@ import app.util.StringUtils
 import app.common3.ToastUtils
 import retrofit2.Call as ApiCall
 import retrofit2.Callback as ApiCallback
-import http.ApiResponse
+import retrofit2.Response as ApiResponse
 import java.io.File
 
 class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), View.OnClickListener {
@@ -104,7 +104,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 // that case setKTVSingingOrReady finds files missing and, for the singer, cuts the
                 // song.
                 if (downloadFinished || readyTimerMillis <= -10) {
-                    setKTVSingingOrReady(videoMusic?.currentKtv?.program, 0)
+                    setKTVSingingOrReady(videoMusic?.getCurrentKtv()?.program, 0)
                 } else {
                     rootView!!.findViewById<TextView>(R.id.iv_group_ktv_ready_timer)
                         .setText(R.string.live_group_ktv_ready_loading)
@@ -209,13 +209,13 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 // Debounced to 1000 ms. A response code of 0, or a missing body, counts as success
                 // and shows the microphone hint. Any other code shows the server error only when
                 // it is non-empty.
-                KtvSelectSingerDialog(context) { memberId: String, dialog: BaseDialog ->
-                    ktvApi?.cutSong(
-                        videoMusic?.sceneId,
-                        videoMusic?.currentMode,
+                KtvSelectSingerDialog(context) { memberId: String?, dialog: BaseDialog ->
+                    ktvApi?.cutSongRequest(
+                        videoMusic?.getSceneId(),
+                        videoMusic?.getCurrentMode(),
                         "",
                         memberId,
-                        KtvConfig.getSourceType(),
+                        KtvConfig.userId(),
                         object : ApiCallback<VideoKtvProgram> {
                             override fun onFailure(call: ApiCall<VideoKtvProgram>, t: Throwable) {
                                 ApiErrorHandler.handleFailure(context, t)
@@ -363,10 +363,10 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         soundEffectsAdapter = LiveGroupSoundEffectsAdapter(
             context, soundEffects,
             object : LiveGroupSoundEffectsAdapter.SoundEffectSelectListener {
-                override fun onItemClick(soundEffect: SoundEffect) {
+                override fun onSelected(soundEffect: SoundEffect) {
                     LogUtil.d(
                         TAG, "initSoundEffectsList :: OnClickViewListener -> onClickItem"
-                                + " :: key = " + soundEffect.getKey() + ", value = " + soundEffect.getValue()
+                                + " :: key = " + soundEffect.getKey() + ", value = " + soundEffect.title
                     )
                     // Applied to the engine at once and kept in reverbType, so playMusicFile
                     // re-applies it to the next track.
@@ -471,6 +471,12 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 get() = VALUE_START
         }
 
+        /** The phases that onAnimationEnd receives. */
+        object AnimationPhase {
+            fun startState(): Int = VALUE_START
+            fun endState(): Int = VALUE_END
+        }
+
         /**
          * 动画状态变化。
          */
@@ -502,7 +508,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
      */
     fun switchKtvMusicType(voiceType: Boolean): Boolean {
         var switchResult = false
-        val program = videoMusic?.currentKtv?.program
+        val program = videoMusic?.getCurrentKtv()?.program
         var musicUrl = program?.music
         var musicType = KtvCache.TYPE_MUSIC
         if (voiceType) {
@@ -706,7 +712,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
             // and null for the rest, so the two must stay in step. Music and original vocal share
             // one directory and are told apart only by type.
             if (cacheDirPath == KtvCache.getMusicDir() || cacheDirPath == KtvCache.getLyricDir() || cacheDirPath == KtvCache.getWordLyricDir()) {
-                musicId = videoMusic?.currentKtv?.program?.musicId
+                musicId = videoMusic?.getCurrentKtv()?.program?.musicId
             }
 
             KtvCache.download(key, value, musicId, cacheDirPath, object : KtvCache.DownloadCallback {
@@ -717,7 +723,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     if (index >= urls.size - 1) {
                         downloadFinished = true
                         if (readyTimerMillis <= 0) {
-                            setKTVSingingOrReady(videoMusic?.currentKtv?.program, 0)
+                            setKTVSingingOrReady(videoMusic?.getCurrentKtv()?.program, 0)
                         }
                     }
                 }
@@ -727,7 +733,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     if (index >= urls.size - 1) {
                         downloadFinished = true
                         if (readyTimerMillis <= 0) {
-                            setKTVSingingOrReady(videoMusic?.currentKtv?.program, 0)
+                            setKTVSingingOrReady(videoMusic?.getCurrentKtv()?.program, 0)
                         }
                     }
                 }
@@ -737,7 +743,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     if (index >= urls.size - 1) {
                         downloadFinished = true
                         if (readyTimerMillis <= 0) {
-                            setKTVSingingOrReady(videoMusic?.currentKtv?.program, 0)
+                            setKTVSingingOrReady(videoMusic?.getCurrentKtv()?.program, 0)
                         }
                     }
                 }
@@ -759,7 +765,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         val lrcType = LyricsInfo.getLrcType()
         val zrcType = LyricsInfo.getZrcType()
         if (type == lrcType) {
-            val program = videoMusic?.currentKtv?.program
+            val program = videoMusic?.getCurrentKtv()?.program
             LogUtil.d(TAG, "getLyricsInfoWithType :: LRC_TYPE ->\nprogram = $program")
             val lyricFile = findCachedFile(program?.lyric, KtvCache.TYPE_LYRIC, program?.musicId, KtvCache.getLyricDir())
             if (lyricFile != null) {
@@ -774,7 +780,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 lrcParser.setLyricsInfo(lyricsInfo)
             }
         } else if (type == zrcType) {
-            val program = videoMusic?.currentKtv?.program
+            val program = videoMusic?.getCurrentKtv()?.program
 
             LogUtil.d(TAG, "getLyricsInfoWithType :: ZRC_TYPE ->\nprogram = $program")
             val zrcFile = findCachedFile(
@@ -847,7 +853,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         var videoPath = url;
         if (visibility == View.VISIBLE && !StringUtils.isEmpty(url)) {
 
-            val program: KTVProgram? = videoMusic?.currentKtv?.program
+            val program: KTVProgram? = videoMusic?.getCurrentKtv()?.program
 
             // 先加载背景图片
             setBackgroundImage(program?.background, false)
@@ -868,7 +874,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
      * KTV正在演唱界面设置。
      */
     private fun setKTVSingingView(videoMusic: VideoMusic?) {
-        val program = videoMusic?.currentKtv?.program
+        val program = videoMusic?.getCurrentKtv()?.program
         val currProgramId = program?.id
         LogUtil.d(
             TAG, "setKTVSingingView :: beforeProgramId = " + currentProgramId
@@ -972,9 +978,9 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     ", visibility = $visibility"
         )
         if (visibility == View.VISIBLE) {
-            val currProgramId = iVideoMusic?.currentKtv?.program?.id
+            val currProgramId = iVideoMusic?.getCurrentKtv()?.program?.id
             if (!StringUtils.isEmpty(currProgramId)) {
-                val isLeader: Boolean = iVideoMusic?.getCurrentRole(member?.id) == KtvConfig.getLeaderRole()
+                val isLeader: Boolean = iVideoMusic?.getCurrentRole(member?.id) == KtvConfig.hostRole()
                 val isSubLeader: Boolean =
                     iVideoMusic?.getCurrentRole(member?.id) == KtvConfig.getSubLeaderRole()
                 val isMeSinger: Boolean = iVideoMusic?.isSinger(member?.id) ?: false
@@ -1163,8 +1169,8 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     )
                     if (!StringUtils.isEmpty(offlineMixingPositionStr)) {
                         val stOfflineMixingPosition =
-                            JsonConverter().fromJson(offlineMixingPositionStr, STOfflineMixingPosition::class.java)
-                        if (stOfflineMixingPosition.program_id == program?.id
+                            JsonConverter.fromJson(offlineMixingPositionStr, STOfflineMixingPosition::class.java)
+                        if (stOfflineMixingPosition != null && stOfflineMixingPosition.program_id == program?.id
                             && stOfflineMixingPosition.position > 0
                         ) {
                             val position = stOfflineMixingPosition.position
@@ -1241,7 +1247,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
      * KTV初始化。
      */
     fun initKTV() {
-        val sceneId = videoMusic?.sceneId
+        val sceneId = videoMusic?.getSceneId()
         LogUtil.d(TAG, "initKTV :: sceneId = $sceneId")
         if (StringUtils.isEmpty(sceneId)) {
             ToastUtils.show(R.string.live_group_toast_no_id)
@@ -1251,7 +1257,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         // a scene id nothing is sent.
         stopSinging()
         setKTVWindowVisibility(View.GONE)
-        ktvApi?.closeKtv(sceneId, KtvConfig.getDefaultMode(), "", KtvConfig.getSourceType(), object : ApiCallback<ApiResult> {
+        ktvApi?.operateSong(sceneId, KtvConfig.singMode(), "", KtvConfig.stopAction(), object : ApiCallback<ApiResult> {
             override fun onFailure(call: ApiCall<ApiResult>, t: Throwable) {
                 ApiErrorHandler.handleFailure(context, t)
             }
@@ -1303,7 +1309,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
         // In alternate mode with the player already stopped, clean(true) leaves the music engine's
         // volume and reverb untouched. Otherwise they are reset to 100, 50 and reverb off.
-        if (stopWithCheck && videoMusic?.currentMode == KtvConfig.getAlternateMode() && playState == STATE_STOPPED) {
+        if (stopWithCheck && videoMusic?.getCurrentMode() == KtvConfig.listenMode() && playState == STATE_STOPPED) {
             needStop = false
         }
 
@@ -1409,13 +1415,13 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
      * 查询当前歌曲各资源的缓存文件。
      */
     fun cutSongWithKTV(type: Int, reason: String?) {
-        val sceneId = videoMusic?.sceneId
+        val sceneId = videoMusic?.getSceneId()
         LogUtil.d(TAG, "cutSongWithKTV :: sceneId = $sceneId, type = $type")
         if (StringUtils.isEmpty(sceneId)) {
             ToastUtils.show(R.string.live_group_toast_no_id)
             return
         }
-        val program = videoMusic?.currentKtv?.program
+        val program = videoMusic?.getCurrentKtv()?.program
         val musicUrl = program?.music
         val musicId = program?.musicId
         val musicFile: File? =
@@ -1510,14 +1516,14 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
         LogUtil.d(TAG, "setView :: iVideoMusic = " + videoMusic)
         // Only KTV mode shows the panel. Any other mode clears the state and hides it.
-        if (videoMusic?.currentMode == KtvConfig.getKtvMode()) {
+        if (videoMusic?.getCurrentMode() == KtvConfig.singMode()) {
             if (videoMusic?.isSinger(member?.id) == false) {
                 // 非演唱者，恢复录音音量并关闭音效
                 musicPlayer?.getMusicEngine()?.setSingVolume(100)
                 musicPlayer?.getMusicEngine()?.setReverb(SoundEffect.AUDIO_REVERB_OFF.getKey());
             }
-            val currentKtv = videoMusic?.currentKtv
-            LogUtil.d(TAG, "setView :: ktv = " + videoMusic?.currentKtv)
+            val currentKtv = videoMusic?.getCurrentKtv()
+            LogUtil.d(TAG, "setView :: ktv = " + videoMusic?.getCurrentKtv())
             val id: String? = currentKtv?.program?.id
             if (StringUtils.isEmpty(id)) {
                 setKTVEmptyView(View.VISIBLE)
@@ -1528,7 +1534,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 setKTVSingingViewVisibility(videoMusic, View.VISIBLE)
             }
             // Close and cut-song controls are shown only to leaders and sub-leaders.
-            if (videoMusic?.getCurrentRole(member?.id) == KtvConfig.getLeaderRole() || videoMusic?.getCurrentRole(
+            if (videoMusic?.getCurrentRole(member?.id) == KtvConfig.hostRole() || videoMusic?.getCurrentRole(
                     member?.id
                 ) == KtvConfig.getSubLeaderRole()
             ) {
@@ -1538,7 +1544,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 rootView!!.findViewById<ImageView>(R.id.tv_group_ktv_close)!!.visibility = View.GONE
                 rootView!!.findViewById<ImageView>(R.id.ll_group_ktv_cut_song)!!.visibility = View.GONE
             }
-            val count = videoMusic?.currentKtv?.selected_count ?: 0
+            val count = videoMusic?.getCurrentKtv()?.selected_count ?: 0
             notifyKTVSelectedCount(count)
             // Music is stopped only when the panel turns visible from hidden, not on every update.
             if (visibility != View.VISIBLE) {
@@ -1553,6 +1559,8 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
     companion object {
         private val TAG: String = KTVVideoLyricView::class.java.simpleName
+
+        fun getTag(): String = TAG
         /**
          * Values of playState, set by playMusicFile and stopMusic.
          */
