@@ -254,7 +254,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), KtvPanelView2,
             context
         )
         presenter?.setView(this)
-        // The presenter's timer runs mRefreshLyricProgressRunnable; every startLyricTimer call in
+        // The presenter's timer runs mRefreshLyricProgressRunnable; every call that starts the timer in
         // this class relies on this registration.
         presenter?.postTask(mRefreshLyricProgressRunnable)
         EventBusManager.register(this)
