@@ -10,7 +10,7 @@ internal class ApplyMicNumContinuation(
         private val success: Boolean,
         private val value: Any?,
         private val model: PublicLiveViewModel,
-        private val tag: String,
+        private val roomId: String,
 ) {
     operator fun invoke() {
         // Success and every other failure code do nothing. A value that is not an ApiResult never
@@ -22,7 +22,7 @@ internal class ApplyMicNumContinuation(
                 // Without a user id the list still holds one empty-string entry.
                 val id: String = AuthSession.userId ?: ""
                 val userList = arrayListOf(id)
-                model.showMicNumError(tag, userList, 0)
+                model.showMicNumError(roomId, userList, 0)
             }
         }
     }

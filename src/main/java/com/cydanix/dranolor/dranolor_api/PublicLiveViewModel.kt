@@ -281,9 +281,16 @@ class PublicLiveViewModel : ViewModel() {
                         ToastUtils.showToast(it)
                     }
                 }
+                ApplyMicNumContinuation(success, message, this@PublicLiveViewModel, roomId ?: "")()
             }
         }
     }
+
+    /** A seat answer with code 4006: reloads these members' seats, so the room shows where they really sit. */
+    fun showMicNumError(roomId: String?, userIds: List<String>?, micNum: Int) = loadMembersInfo(roomId, userIds, micNum)
+
+    /** A mic switch answered with code 4006: reloads these members, so the room shows their real mic state. */
+    fun notifyUsers(roomId: String?, userIds: List<String>?, micNum: Int) = loadMembersInfo(roomId, userIds, micNum)
 
     fun exitChatRoom(roomId: String?, callScene: String, callback: ((Boolean, Any?) -> Unit)?) {
         repository.exitChatRoom(
@@ -393,6 +400,7 @@ class PublicLiveViewModel : ViewModel() {
                     (data as? String)?.let { ToastUtils.showToast(it) }
                     _boolEvent.emit(false)
                 }
+                switchMicCoroutine(success, targetUid, this@PublicLiveViewModel, type, data, targetUid, roomId ?: "")
             }
         }
     }

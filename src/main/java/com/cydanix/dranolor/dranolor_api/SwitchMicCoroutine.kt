@@ -4,16 +4,17 @@ import app.session.AuthSession
 import com.daltavia.core.common.api.ApiResult
 
 suspend internal fun switchMicCoroutine(
-    isAdminAction: Boolean,
+    switched: Boolean,
     sourceId: String?,
     viewModel: PublicLiveViewModel,
     index: Int,
     result: Any?,
     operatorId: String?,
-    targetId: String
+    roomId: String
 ) {
-    // Only admin actions switch. A null sourceId counts as the current user's own action.
-    val shouldSwitch = if (isAdminAction) {
+    // Only a switch the server took moves the self mic state. A null sourceId counts as the current
+    // user's own action.
+    val shouldSwitch = if (switched) {
         if (sourceId == null) true else sourceId == AuthSession.userId
     } else {
         false
@@ -22,12 +23,12 @@ suspend internal fun switchMicCoroutine(
     if (shouldSwitch) {
         PublicLiveViewModel.micSwitchFlow(viewModel).emit(index)
     } else {
-        // Otherwise only code 4006 notifies the target, using the session user when operatorId is
-        // null.
+        // Otherwise only code 4006 reloads the member in the room, using the session user when
+        // operatorId is null.
         if (result is ApiResult && result.code == 4006) {
             val id = operatorId ?: AuthSession.userId
             if (id != null) {
-                viewModel.notifyUsers(targetId, mutableListOf(id), 0)
+                viewModel.notifyUsers(roomId, mutableListOf(id), 0)
             }
         }
     }

@@ -1,15 +1,15 @@
 package com.cydanix.zalvonor.dialog
 
-import app.core.common.base.dispatcher.NotifyDispatcher
+import app.recom.BigRecomReporter
 import app.event.bus.EventBusProxy as EventBusManager
-import app.core.common.base.network.request
+import app.common.request.HttpLauncher
 import app.common3.ToastUtils
 import app.time.ServerClock as TimeUtils
 import app.router.config.Router
 import app.image2.ImageLoader
-import app.api4.RetrofitProvider as ApiClient
-import app.power.feature.common.event.model.PurchaseSuccessEvent
-import app.power.module.api.PurchaseApi
+import app.api4.RetrofitProvider
+import app.zalvonor.api.RelationApi
+import event.value.CpGiftPackagePurchasedEvent as PurchaseSuccessEvent
 
 import android.annotation.SuppressLint
 import android.content.DialogInterface
@@ -53,9 +53,9 @@ class CPGiftPackageActivityDialog  : BaseDialogFragment()  {
                 val seconds = mCountDownSeconds % 60
                 mBinding?.run {
                     // 展示时间
-                    tvTimeHours.text = String.format("%02d", hours)
-                    tvTimeMinutes.text = String.format("%02d", minutes)
-                    tvTimeSeconds.text = String.format("%02d", seconds)
+                    buyButton.text = String.format("%02d", hours)
+                    claimButton.text = String.format("%02d", minutes)
+                    giveButton.text = String.format("%02d", seconds)
                 }
                 // The runnable reschedules itself every second. Only stopCountDown in onDismiss
                 // breaks this loop.
@@ -85,7 +85,7 @@ class CPGiftPackageActivityDialog  : BaseDialogFragment()  {
      * Only onSuccess reports true. Both error paths report false.
      */
     private fun apiPurchase(callback: (Boolean) -> Unit) {
-        ApiClient.getService(PurchaseApi::class.java).purchase().request {
+        HttpLauncher.enqueue(RetrofitProvider.getInstanceForClass(RelationApi::class.java).purchaseAssetActivity()) {
             onSuccess { _, _ -> callback(true) }
             onError { _, _ -> callback(false) }
             onFailure { _, _ -> callback(false) }
@@ -98,34 +98,34 @@ class CPGiftPackageActivityDialog  : BaseDialogFragment()  {
         // countdown.
         setCancelable(false)
         mBinding?.run {
-            tvTitle2.text = mViewData?.title2
-            tvTitle3.text = mViewData?.title3
-            ImageLoader.load(ivGift1, mViewData?.gift1?.icon_url)
-            tvGiftName1.text = mViewData?.gift1?.name
-            tvGiftCoin1.text = mViewData?.gift1?.price.toString()
-            tvGiftNum1.text = mViewData?.gift1?.count_time_desc.toString()
-            ImageLoader.load(ivGift2, mViewData?.gift2?.icon_url)
-            tvGiftName2.text = mViewData?.gift2?.name
-            tvGiftCoin2.text = mViewData?.gift2?.price.toString()
-            tvGiftNum2.text = mViewData?.gift2?.count_time_desc.toString()
-            ImageLoader.load(ivGift3, mViewData?.gift3?.icon_url)
-            tvGiftName3.text = mViewData?.gift3?.name
-            tvGiftCoin3.text = mViewData?.gift3?.price.toString()
-            tvGiftNum3.text = mViewData?.gift3?.count_time_desc.toString()
-            ImageLoader.load(ivGift4, mViewData?.gift4?.icon_url)
-            tvGiftName4.text = mViewData?.gift4?.name
-            tvGiftCoin4.text = mViewData?.gift4?.price.toString()
-            tvGiftNum4.text = mViewData?.gift4?.count_time_desc.toString()
+            hintLabel.text = mViewData?.title2
+            footerLabel.text = mViewData?.title3
+            ImageLoader.load(imageLeftBottom, mViewData?.gift1?.icon_url)
+            ticketLabel.text = mViewData?.gift1?.name
+            nameLabel.text = mViewData?.gift1?.price.toString()
+            goldLabel.text = mViewData?.gift1?.count_time_desc.toString()
+            ImageLoader.load(imageRightBottom, mViewData?.gift2?.icon_url)
+            tipLabel.text = mViewData?.gift2?.name
+            countLabel.text = mViewData?.gift2?.price.toString()
+            totalLabel.text = mViewData?.gift2?.count_time_desc.toString()
+            ImageLoader.load(imageCenter, mViewData?.gift3?.icon_url)
+            infoLabel.text = mViewData?.gift3?.name
+            rankLabel.text = mViewData?.gift3?.price.toString()
+            discountLabel.text = mViewData?.gift3?.count_time_desc.toString()
+            ImageLoader.load(imageBadge, mViewData?.gift4?.icon_url)
+            levelLabel.text = mViewData?.gift4?.name
+            stockLabel.text = mViewData?.gift4?.price.toString()
+            expireLabel.text = mViewData?.gift4?.count_time_desc.toString()
             // 价格
-            tvPrice.text = "${mViewData?.price}金币"
-            tvOriginalPrice.text = "原价：${mViewData?.original_price}金币"
-            tvOriginalPrice.paintFlags = tvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            titleLabel.text = "${mViewData?.price}金币"
+            remainLabel.text = "原价：${mViewData?.original_price}金币"
+            remainLabel.paintFlags = remainLabel.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // 折扣
-            tvDiscount.text = mViewData?.discount.toString()
+            priceLabel.text = mViewData?.discount.toString()
 
             // 关闭
-            ivClose.setOnClickListener {
-                NotifyDispatcher.dispatch(BigRecomBody().apply {
+            imageRightTop.setOnClickListener {
+                BigRecomReporter.reportBigRecom(BigRecomBody().apply {
                     scene = 10
                     operation = 6
                 })
@@ -133,22 +133,22 @@ class CPGiftPackageActivityDialog  : BaseDialogFragment()  {
             }
 
             // 购买
-            btnPurchase.setOnClickListener(object : NoDoubleClickListener() {
+            buy.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // A failed purchase does nothing, and the dialog stays open.
                     apiPurchase {
                         // 购买成功
                         if (it) {
-                            ToastUtils.show("购买成功")
+                            ToastUtils.showToast("购买成功")
                             dismissAllowingStateLoss()
-                            val request = Router.build("/zalvonor/get/cached_cp_gift_package")
-                            request.withParam("force_refresh", true)
-                            request.navigate()
+                            Router.buildRoute("/zalvonor/get/cached_cp_gift_package")
+                                .addParameter("force_refresh", true)
+                                .build()
                             EventBusManager.post(PurchaseSuccessEvent())
                         }
                     }
                     // Sent on every click, before the purchase result arrives.
-                    NotifyDispatcher.dispatch(BigRecomBody().apply {
+                    BigRecomReporter.reportBigRecom(BigRecomBody().apply {
                         scene = 10
                         operation = 4
                     })
@@ -194,7 +194,7 @@ class CPGiftPackageActivityDialog  : BaseDialogFragment()  {
         if (mBinding == null) {
             mBinding = DialogCpGiftPackageActivityBinding.inflate(inflater, container, false)
             initView()
-            NotifyDispatcher.dispatch(BigRecomBody().apply {
+            BigRecomReporter.reportBigRecom(BigRecomBody().apply {
                 scene = 10
                 operation = 3
             })
@@ -205,7 +205,7 @@ class CPGiftPackageActivityDialog  : BaseDialogFragment()  {
 
     override fun onDestroy() {
         super.onDestroy()
-        NotifyDispatcher.dispatch(BigRecomBody().apply {
+        BigRecomReporter.reportBigRecom(BigRecomBody().apply {
             scene = 10
             operation = 3
         })

@@ -1,18 +1,17 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import app.core.biz.gift.send.model.type.GiftScene
-import app.tracking3.AnalyticsRegistry as Analysis
-import app.core.base.analysis.service.AnalysisService
-import app.tracking3.AnalyticsRegistry as SensorsService
-import app.core.base.analysis.event.SensorsEventModel
-import app.core.base.common.network.enqueueRequest
-import app.core.base.common.network.showRequestError
+import app.live.room.AppBrand as GiftScene
+import app.analytics3.AnalyticsSdk
+import analytics.AnalyticsTracker as AnalysisService
+import analytics.event2.AnalyticsEvent as SensorsEventModel
+import network.request
+import app.common.request.ApiErrorHandler.handleException as showRequestError
 import security.util.AppContextHolder as AppContext
-import app.core.module.network.client.ApiManager
+import app.api4.RetrofitProvider
 import app.image2.ImageLoader
-import app.power.live.module.room.RoomManager
-import app.power.live.module.api.GiftApi
-import app.util7.ScreenUtils2 as DpConverter
+import app.dranolor.state.DranoLorState as RoomManager
+import app.api.room.DranoLorApi
+import app.dranolor.mic.LiveTrackReporter
 
 import android.graphics.Color
 import android.os.Bundle
@@ -64,7 +63,7 @@ class FindCpGiftBoxDialogNew: BaseDialogFragment() {
             dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
             // 埋点
-            DpConverter.track("TrystDouble", "free_double_gift")
+            LiveTrackReporter.trackPageExpose("TrystDouble", "free_double_gift")
         }
         return mBinding?.root
     }
@@ -104,24 +103,24 @@ class FindCpGiftBoxDialogNew: BaseDialogFragment() {
         val receiverNameStart = content.indexOf(receiverName)
         spannableString.setSpan(ForegroundColorSpan(Color.parseColor(yellowColor)), receiverNameStart, receiverNameStart + receiverName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        mBinding?.descText?.text = spannableString
+        mBinding?.tvDesc?.text = spannableString
 
         // 头像
         val url = mReceiver?.avatar_url ?: mReceiver?.avatar
-        ImageLoader.load(mBinding?.targetAvatar, url, isCircle = true)
-        mBinding?.nicknameText?.text = receiverName
+        ImageLoader.load(mBinding?.ivTargetAvatar, url, isCircle = true)
+        mBinding?.tvNickname?.text = receiverName
 
         // The price row shows only for a positive count. A null count counts as 0 here, even
         // though sending defaults it to 1.
         if ((mGift?.count ?: 0) > 0) {
-            mBinding?.giftPriceLayout?.visibility = View.VISIBLE
-            mBinding?.priceText?.text = mGift?.price.toString()
+            mBinding?.llGiftPrice?.visibility = View.VISIBLE
+            mBinding?.tvPrice?.text = mGift?.price.toString()
         } else {
-            mBinding?.giftPriceLayout?.visibility = View.GONE
+            mBinding?.llGiftPrice?.visibility = View.GONE
         }
 
         // 关闭
-        mBinding?.closeIcon?.setOnClickListener(object : NoDoubleClickListener(2500L) {
+        mBinding?.ivClose?.setOnClickListener(object : NoDoubleClickListener(2500L) {
             override fun onNoDoubleClick(v: View?) {
                 // Dismisses first, then notifies the close listener.
                 dismissAllowingStateLoss()
@@ -130,7 +129,7 @@ class FindCpGiftBoxDialogNew: BaseDialogFragment() {
         })
         // The 2500 ms guard ignores repeat taps inside that window. This keeps one tap from firing
         // several send requests.
-        mBinding?.sendLayout?.setOnClickListener(object : NoDoubleClickListener(2500L) {
+        mBinding?.flSend?.setOnClickListener(object : NoDoubleClickListener(2500L) {
             override fun onNoDoubleClick(v: View?) {
                 apiSendGift()
             }
@@ -142,7 +141,7 @@ class FindCpGiftBoxDialogNew: BaseDialogFragment() {
      * 请求发送礼物
      */
     private fun apiSendGift() {
-        val apiService = ApiManager.create(GiftApi::class.java)
+        val apiService = RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
         val giftId = mGift?.id ?: 0
         val packageId = mGift?.package_gift_id ?: 0
         // Defaults to one item when count is missing. Missing ids are sent as 0.
@@ -157,15 +156,15 @@ class FindCpGiftBoxDialogNew: BaseDialogFragment() {
                 packageId,
                 number,
                 GiftScene.CYDANIX.value,
-                RoomManager.getCurrentRoom()?.sensorRoomType,
-                roomId,
+                RoomManager.getCurrentRoom()?.sensorRoomType?.toString() ?: "",
+                roomId ?: "",
                 "",
-                idoru,
-                mGift?.sku_type,
+                idoru ?: "",
+                mGift?.sku_type?.toString() ?: "",
                 token
         )
-        data.enqueueRequest {
-            success { _, send ->
+        data.request {
+            setOnSuccess { _, send ->
                 dismissAllowingStateLoss()
                 mCallback?.invoke(send)
 
@@ -173,10 +172,10 @@ class FindCpGiftBoxDialogNew: BaseDialogFragment() {
                 eventClick(true)
             }
             // On failure the dialog stays open, so the user can tap send again.
-            error { _, _ ->
+            setOnError { _, _ ->
                 eventClick(false)
             }
-            exception { _, e ->
+            setOnFailure { _, e ->
                 eventClick(false)
                 // Uses the application context, so the error can still be shown after the dialog
                 // is gone.
@@ -189,7 +188,7 @@ class FindCpGiftBoxDialogNew: BaseDialogFragment() {
      * 神策点击埋点
      */
     private fun eventClick(isSuccess: Boolean) {
-        val moodTracker: AnalysisService? = Analysis.getService(SensorsService::class.java)
+        val moodTracker: AnalysisService? = AnalyticsSdk.getService(AnalysisService::class.java)
         if (moodTracker != null) {
             val jsonObject = SensorsEventModel("mutual_click_template")
             jsonObject.put("\$title", "ActivityTryst2CP")
@@ -211,7 +210,7 @@ class FindCpGiftBoxDialogNew: BaseDialogFragment() {
             .put("popup_type", "friend_box_time")
             .put("attachment_id", RoomManager.getCurrentRoom()?.id ?: "")
             .let { jsonObject ->
-                val tracker: AnalysisService? = Analysis.getService(SensorsService::class.java)
+                val tracker: AnalysisService? = AnalyticsSdk.getService(AnalysisService::class.java)
                 tracker?.track(jsonObject)
             }
     }

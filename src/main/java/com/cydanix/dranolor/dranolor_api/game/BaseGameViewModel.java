@@ -1,12 +1,12 @@
 package com.cydanix.dranolor.dranolor_api.game;
 
-import base.kit.core.api.service.Services;
-import app.log6.Logger;
-import base.live.config.store.ConfigStore;
-import base.live.friend.core.game.state.GamePlayState;
-import base.live.friend.core.room.LiveRoomManager;
-import base.live.friend.core.track.GameLoadRecorder;
-import base.live.friend.core.track.GameTracker;
+import app.config6.ConfigManager;
+import app.game.util.DranoLorRoomHelper;
+import app.game.util.GameActionTracker;
+import app.game.util.SudGameEnterHelper;
+import app.logging.LogManager;
+import app.logging.sink.LogWriter;
+import app.sud.game.SudGameManager;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -26,9 +26,9 @@ import tech.sud.mgp.SudMGPWrapper.model.GameConfigModel;
 import tech.sud.mgp.SudMGPWrapper.model.GameViewInfoModel;
 import tech.sud.mgp.SudMGPWrapper.state.MGStateResponse;
 import tech.sud.mgp.SudMGPWrapper.utils.SudJsonUtils;
-import tech.sud.mgp.core.ISudFSMStateHandle;
-import tech.sud.mgp.core.ISudFSTAPP;
-import tech.sud.mgp.core.ISudListenerInitSDK;
+import tech.sud.gip.core.ISudFSMStateHandle;
+import tech.sud.gip.core.ISudFSTAPP;
+import tech.sud.gip.core.ISudListenerInitSDK;
 import tech.sud.mgp.core.SudMGP;
 
 public abstract class BaseGameViewModel implements SudFSMMGListener {
@@ -73,13 +73,21 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
             fsmmgDecorator.destroyMG();
             roomId = 0;
 
-            GamePlayState.INSTANCE.setGameId(0);
+            SudGameManager.INSTANCE.setLastRoseId(0);
             this.gameView = null;
             onGameRelease();
         }
     }
 
     public abstract void onGameRelease();
+
+    /** Tracks a step of the sud game's load, with its detail when there is one. */
+    private static void report(String roomId, String step, String detail) {
+        GameActionTracker.INSTANCE.trackEvent("sud", roomId, step, detail == null ? null : map -> {
+            map.put("detail", detail);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 
 
 
@@ -114,9 +122,9 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
      * processGameConfig, so gameMode falls to 1.
      */
     public final int getGameMode(){
-        LiveRoomManager roomManager = LiveRoomManager.INSTANCE;
-        if(roomManager.getCurrentRoom()!=null){
-            return roomManager.getCurrentRoom().mode;
+        DranoLorRoomHelper roomManager = DranoLorRoomHelper.INSTANCE;
+        if(roomManager.getRoomInfo("sud")!=null){
+            return roomManager.getRoomInfo("sud").mode;
         }
         return -1;
     }
@@ -171,11 +179,11 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
 
         String appId = getAppId();
         String appKey = getAppKey();
-        GameTracker.INSTANCE.report(roomId + "", "startInitSDK", null);
+        report(roomId + "", "startInitSDK", null);
         SudMGP.initSDK(activity, appId, appKey, isToastEnabled(), new ISudListenerInitSDK() {
             @Override
             public void onSuccess() {
-                GameTracker.INSTANCE.report(roomId + "", "initSDKSuccess", null);
+                report(roomId + "", "initSDKSuccess", null);
                 loadGame(activity, token, roomId);
             }
 
@@ -184,7 +192,7 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
                 if (isToastEnabled()) {
                     Toast.makeText(activity, "initSDK onFailure:" + errMsg + "(" + errCode + ")", Toast.LENGTH_LONG).show();
                 }
-                GameTracker.INSTANCE.report(roomId + "", "initSDKFailed", "errCode=" + errCode+",errMsg="+errMsg+", delayLoadGame after 5000L");
+                report(roomId + "", "initSDKFailed", "errCode=" + errCode+",errMsg="+errMsg+", delayLoadGame after 5000L");
                 scheduleLoadGame(activity, roomId);
             }
         });
@@ -210,7 +218,7 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
     public final void startLogin(final Activity activity, final long roomId) {
         if (activity.isDestroyed()) return;
         if (roomId <= 0) return;
-        GameTracker.INSTANCE.report(roomId + "", "startLogin", null);
+        report(roomId + "", "startLogin", null);
         login(activity, getUserId(), getAppId(), new LoginCallback() {
             @Override
             public void onSuccess(String token) {
@@ -220,13 +228,13 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
                 if (!active || roomId != BaseGameViewModel.this.roomId) {
                     return;
                 }
-                GameTracker.INSTANCE.report(roomId + "", "loginSuccess", null);
+                report(roomId + "", "loginSuccess", null);
                 initSdk(activity, roomId, token);
             }
 
             @Override
             public void onFailure() {
-                GameTracker.INSTANCE.report(roomId + "", "loginFailed", "delayLoadGame after 5000L");
+                report(roomId + "", "loginFailed", "delayLoadGame after 5000L");
                 scheduleLoadGame(activity, roomId);
             }
         });
@@ -245,11 +253,11 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
         ISudFSTAPP sudFSTAPP = SudMGP.loadMG(activity, getUserId(), gameRoomId, token, roomId, getLanguage(), fsmmgDecorator);
         if (sudFSTAPP == null) {
             Toast.makeText(activity, "loadMG params error", Toast.LENGTH_LONG).show();
-            GameTracker.INSTANCE.report(roomId + "", "loadGameError", "loadMG params error, delayLoadGame after 5000L");
+            report(roomId + "", "loadGameError", "loadMG params error, delayLoadGame after 5000L");
             scheduleLoadGame(activity, roomId);
         } else {
-            GameTracker.INSTANCE.report(roomId + "", "loadGameSuccess", null);
-            GameLoadRecorder.INSTANCE.record(gameRoomId, roomId);
+            report(roomId + "", "loadGameSuccess", null);
+            SudGameEnterHelper.INSTANCE.enterSudGame(gameRoomId, roomId);
             fstAppDecorator.setISudFSTAPP(sudFSTAPP);
             View gameView = sudFSTAPP.getGameView();
             this.gameView = gameView;
@@ -281,7 +289,7 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
         gameRoomId = roomId;
         this.roomId = userId;
 
-        GamePlayState.INSTANCE.setGameId(userId);
+        SudGameManager.INSTANCE.setLastRoseId(userId);
         startLogin(activity, userId);
     }
 
@@ -296,7 +304,7 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
      * throw.
      */
     public void processGameConfig(ISudFSMStateHandle handle, String data) {
-        Logger logger = Services.INSTANCE.get(Logger.class);
+        LogWriter logger = LogManager.INSTANCE.getService(LogWriter.class);
         String configData = "";
 
         try {
@@ -306,7 +314,7 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
             if (roomId == 1472142747708284929L)
                 gameConfig.gameMode = getGameMode() == 22 || getGameMode() == 26 || getGameMode() == 28 ? 2 : 1;
             else if (roomId == 1599672757949743105L) {
-                AppConfiguration configuration = (AppConfiguration) ConfigStore.getAppConfig().get();
+                AppConfiguration configuration = (AppConfiguration) ConfigManager.getModuleConfigHolder().get();
                 if (configuration != null && configuration.getSud_config() != null
                         && configuration.getSud_config().getSswd_use_new_mode())
                     gameConfig.gameMode = getGameMode() == 22 || getGameMode() == 26 || getGameMode() == 28 ? 2 : 1;
@@ -319,10 +327,10 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
                 gameConfig.gameMode = 1;
             gameConfig.ui.lobby_players.custom = true;
             gameConfig.ui.join_btn.custom = true;
-            LiveRoomManager roomManager = LiveRoomManager.INSTANCE;
+            DranoLorRoomHelper roomManager = DranoLorRoomHelper.INSTANCE;
             // hide is written in both branches for the same reason: a true left over from a
             // previous room would otherwise persist.
-            if (roomManager.getCurrentRoom()!=null && roomManager.getCurrentRoom().getShow_type() == 17) {
+            if (roomManager.getRoomInfo("sud")!=null && roomManager.getRoomInfo("sud").getShow_type() == 17) {
                 gameConfig.ui.gameSettle.hide = true;
             }
             else {
@@ -331,13 +339,13 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
             if (logger != null)
                 logger.i("BaseGameViewModel", "processOnGetGameCfg::tojson");
             configData = SudJsonUtils.toJson(gameConfig);
-            GameTracker.INSTANCE.report(getRoomId() + "", "load_game_cfg", "load game config success");
+            report(getRoomId() + "", "load_game_cfg", "load game config success");
 
         } catch (Throwable e) {
             if (logger != null)
                 logger.i("BaseGameViewModel", "processOnGetGameCfg::exception=" + e);
             Log.i("BaseGameViewModel", "processOnGetGameCfg::exception=" + e);
-            GameTracker.INSTANCE.report(getRoomId() + "", "load_game_cfg", "load game config exception：" + e.toString());
+            report(getRoomId() + "", "load_game_cfg", "load game config exception：" + e.toString());
         } finally {
             if (logger != null)
                 logger.i("BaseGameViewModel", "processOnGetGameCfg::configData=" + configData);
@@ -394,7 +402,7 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
 
     @Override
     public void onGameStarted() {
-        GamePlayState.INSTANCE.markGameStarted();
+        SudGameManager.INSTANCE.reportPkInfo();
     }
 
     public interface LoginCallback {

@@ -1,9 +1,9 @@
 package com.cydanix.dranolor.dranolor_api.game.dialog
 
 import app.event.bus.EventBusProxy as EventBusManager
-import app.common.kit.ext.dimension.toPx
+import app.display.toPx
 import app.image2.ImageLoader
-import app.feature.live.game.event.action.ImageCompressorEngine
+import app.event2.MemberActionEvent
 
 import android.graphics.Color
 import android.os.Bundle
@@ -48,7 +48,7 @@ class WorstTeammateTipDialog : BaseDialogFragment() {
             // The decrement comes before the text update, so the first tick shows 4s after the
             // initial 5s. The dialog closes on the fifth tick.
             countDownTime --
-            binding?.countDownText?.text = "${countDownTime}s"
+            binding?.tvCountDown?.text = "${countDownTime}s"
             if (countDownTime <= 0) {
                 dismissAllowingStateLoss()
             } else {
@@ -60,21 +60,21 @@ class WorstTeammateTipDialog : BaseDialogFragment() {
     }
     private var removeViewRunnable = object : Runnable {
         override fun run() {
-            binding?.tipsLayout?.removeAllViews()
+            binding?.tipContainer?.removeAllViews()
         }
     }
 
     private fun initView() {
         val binding = this.binding
-        binding?.countDownText?.text = "${countDownTime}s"
-        ImageLoader.loadAvatar(binding?.avatarImage, targetMember?.avatar_url ?: targetMember?.avatar, isCircle = true)
-        binding?.nicknameText?.text = targetMember?.nickname
-        binding?.praiseLayout?.setOnClickListener(object : NoDoubleClickListener(100L) {
+        binding?.tvCountDown?.text = "${countDownTime}s"
+        ImageLoader.loadAvatar(binding?.ivAvatar, targetMember?.avatar_url ?: targetMember?.avatar, isCircle = true)
+        binding?.tvNickName?.text = targetMember?.nickname
+        binding?.llPraise?.setOnClickListener(object : NoDoubleClickListener(100L) {
             override fun onNoDoubleClick(view: View?) {
                 praiseCallback?.invoke(true)
             }
         })
-        binding?.fatLayout?.setOnClickListener(object : NoDoubleClickListener(100L) {
+        binding?.llFat?.setOnClickListener(object : NoDoubleClickListener(100L) {
             override fun onNoDoubleClick(view: View?) {
                 fatCallback?.invoke(true)
             }
@@ -142,9 +142,9 @@ class WorstTeammateTipDialog : BaseDialogFragment() {
 
     // Shows a teammate's praise/fat action as a tip that is cleared after a second
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveShowMessage(evt: ImageCompressorEngine) {
+    fun receiveShowMessage(evt: MemberActionEvent) {
         val tipsLayout = view!!.findViewById<LinearLayout>(R.id.tipContainer)
-        val tipView = buildView(evt.member(), evt.action())
+        val tipView = buildView(evt.member, evt.action)
         val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.bottomMargin = 4.toPx()
         tipsLayout.addView(tipView, layoutParams)

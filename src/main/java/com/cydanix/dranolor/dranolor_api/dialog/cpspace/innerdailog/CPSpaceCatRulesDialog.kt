@@ -21,7 +21,7 @@ class CPSpaceCatRulesDialog : BaseDialogFragment() {
     private val mViewModel: CpSpaceCatViewModel by createViewModelLazy(
         CpSpaceCatViewModel::class,
         RequireActivityViewModelStore(this),
-        RequireActivityViewModelFactory(this)
+        factoryProducer = RequireActivityViewModelFactory(this)
     )
     private var mBinding: DialogCpSpaceInnerCatFeedHistoryBinding? = null
 
@@ -48,16 +48,16 @@ class CPSpaceCatRulesDialog : BaseDialogFragment() {
 
     private fun initView() {
         mBinding?.apply {
-            closeView.setOnClickListener {
+            secondImage.setOnClickListener {
                 dismissAllowingStateLoss()
             }
             // 喂养记录
-            rvHistory.layoutManager = LinearLayoutManager(context)
-            rvHistory.adapter = CatFeedHistoryAdapter()
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = CatFeedHistoryAdapter()
             // 下拉刷新
             refreshLayout.setOnRefreshListener {
                 mCurrentPage = 1
-                mViewModel.loadCatFeedHistory(
+                mViewModel.loadOperationRecords(
                     mPetInfo?.pet?.pet_id,
                     mCurrentPage,
                     mPageSize
@@ -67,7 +67,7 @@ class CPSpaceCatRulesDialog : BaseDialogFragment() {
             }
             // 上拉加载
             refreshLayout.setOnLoadMoreListener {
-                mViewModel.loadCatFeedHistory(
+                mViewModel.loadOperationRecords(
                     mPetInfo?.pet?.pet_id,
                     mCurrentPage,
                     mPageSize
@@ -87,7 +87,7 @@ class CPSpaceCatRulesDialog : BaseDialogFragment() {
         if (refresh) {
             mCurrentPage = 1
         }
-        mViewModel.loadCatFeedHistory(
+        mViewModel.loadOperationRecords(
             mPetInfo?.pet?.pet_id,
             mCurrentPage,
             mPageSize
@@ -96,7 +96,7 @@ class CPSpaceCatRulesDialog : BaseDialogFragment() {
             mBinding?.refreshLayout?.finishLoadMore()
             LogUtils.dTag(TAG, "loadData::${list.size},success:$success")
             if (list.isNotEmpty() && success) {
-                (mBinding?.rvHistory?.adapter as? CatFeedHistoryAdapter)?.updateData(list, refresh)
+                (mBinding?.recyclerView?.adapter as? CatFeedHistoryAdapter)?.setData(list, refresh)
                 // The page advances only on a successful, non-empty result, so a failed or empty
                 // load-more asks for the same page again. After two full pages of 20, this is 3.
                 mCurrentPage++
@@ -111,9 +111,9 @@ class CPSpaceCatRulesDialog : BaseDialogFragment() {
      * 显示空数据提示
      */
     private fun showEmpty() {
-        val dataList = (mBinding?.rvHistory?.adapter as? CatFeedHistoryAdapter)?.getData()
+        val dataList = (mBinding?.recyclerView?.adapter as? CatFeedHistoryAdapter)?.records
         // A missing adapter or data list counts as empty.
-        mBinding?.tvEmpty?.visibility = if ((dataList?.size ?: 0) > 0) View.GONE else View.VISIBLE
+        mBinding?.firstText?.visibility = if ((dataList?.size ?: 0) > 0) View.GONE else View.VISIBLE
     }
 
     /**
