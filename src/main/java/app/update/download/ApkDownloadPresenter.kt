@@ -1,21 +1,25 @@
 package app.update.download
 
-import app.downloader.core.DownloadListener
-import app.downloader.core.DownloadTask
-import app.downloader.core.Downloader
-import app.base.common.utils.thread.ThreadUtils
-import app.base.common.utils.system.AppInfo
-import app.base.common.utils.system.DisplayUtils
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
+import app.task3.Threads
+import app.util7.AppUtils
+import app.modules.base.utils.device.DeviceUtils
 import app.util.StringUtils
-import app.base.module.ui.util.AppHolder
+import app.common3.AppGlobals
 import app.common3.ToastUtils
-import app.base.module.notification.DownloadNotification
-import app.base.module.notification.NotificationHelper
-import app.base.module.notification.config.NotificationIcons
-import app.base.module.notification.config.NotificationStore
-import app.base.feature.update.stat.UpdateAction
-import app.base.feature.update.stat.UpdateScene
-import app.base.feature.update.install.ApkInstaller
+import app.notification.ChannelConfig
+import app.notification.NotificationData
+import app.notification.NotificationDefaults
+import app.notification.NotificationHelper
+import app.action2.DialogAction as UpdateAction
+import app.action2.UpdateScene
+import app.download.ApkInstaller
+import app.ids3.AppUpdater
+import app.ids3.UpdateCallback
+import app.ids3.UpdateDialog
+import app.logging.LogManager
 import com.daltavia.feature.update.R
 import com.daltavia.feature.update.bean.AppVersions
 import android.os.SystemClock
@@ -27,7 +31,7 @@ import java.io.File
  *
  * 数据埋点
  */
-internal class ApkDownloadPresenter(private val view: UpdateView, private val appVersion: AppVersions, private val scene: UpdateScene) : UpdateContract {
+internal class ApkDownloadPresenter(private val view: UpdateDialog, private val appVersion: AppVersions, private val scene: UpdateScene) : UpdateCallback {
     private val TAG = ApkDownloadPresenter::class.java.simpleName
     private var downloadedFile: File? = null
 
@@ -41,9 +45,9 @@ internal class ApkDownloadPresenter(private val view: UpdateView, private val ap
      */
     private val allowManualClose: Boolean = scene == UpdateScene.MANUAL
             || appVersion.status == 0
-            || DisplayUtils.isSupported(AppHolder.get())
+            || DeviceUtils.isInstallAllowed(AppGlobals.appContext)
 
-    override fun initialize() {
+    override fun onConfirm() {
         // 追踪弹框曝光事件
         UpdateTracker.trackUpdateExpose(scene, appVersion.version_num, appVersion.status != 0)
 
@@ -61,24 +65,24 @@ internal class ApkDownloadPresenter(private val view: UpdateView, private val ap
         view.setDesc(desc)
     }
 
-    override fun downloadApk() {
+    override fun onDismiss() {
         val url = appVersion.url
         LogManager.get().i(TAG, "downloadApk :: url = $url")
 
         // 追踪更新点击事件
         UpdateTracker.trackUpdateAction(UpdateAction.DOWNLOAD, appVersion.version_num, appVersion.status != 0)
         if (url.isNullOrBlank()) {
-            LogManager.get().w(TAG, "downloadApk :: url is null", true)
+            LogManager.get().warnReport(TAG, "downloadApk :: url is null", true)
             ToastUtils.show(R.string.app_update_failed_text)
             return
         }
 
         // 后台下载
-        ThreadUtils.runOnIo {
+        Threads.runInBackground {
             downloadApkInternal(url)
         }
 
-        ApkInstaller.dismiss()
+        ApkInstaller.requestInstallPermission()
 
         // 关闭弹框
         view.close()
@@ -86,18 +90,18 @@ internal class ApkDownloadPresenter(private val view: UpdateView, private val ap
 
     private fun downloadApkInternal(url: String) {
         LogManager.get().i(TAG, "downloadApkInternal :: url = $url")
-        downloadedFile = DownloadHolder.fileFor(url)
+        downloadedFile = AppUpdater.getApkFile(url)
         downloadStartTime = SystemClock.elapsedRealtime()
 
         // 提示用户在后台下载
-        val isShowingDownloadNotification = NotificationHelper.isShowing(NotificationStore.taskId())
+        val isShowingDownloadNotification = NotificationHelper.isChannelEnabled(ChannelConfig.SUBSCRIBE.channelId)
         if (!isShowingDownloadNotification) {
             val text = "新版本正在后台下载中"
             ToastUtils.show(text)
         }
         val file = downloadedFile
         if (file == null) {
-            LogManager.get().w(TAG, "downloadApkInternal :: url is null", true)
+            LogManager.get().warnReport(TAG, "downloadApkInternal :: url is null", true)
             ToastUtils.show(R.string.app_update_failed_text)
             // 追踪安装事件：输入异常
             UpdateTracker.trackUpdateInstall(
@@ -109,39 +113,39 @@ internal class ApkDownloadPresenter(private val view: UpdateView, private val ap
             )
             return
         }
-        val task = Downloader.get().create(url)
+        val task = FileDownloader.getImpl().create(url)
         task.setPath(file.absolutePath)
-        task.setListener(object : DownloadListener {
-            override fun onStart(task: DownloadTask?) {
+        task.setListener(object : FileDownloadListener() {
+            override fun started(task: BaseDownloadTask?) {
             }
 
-            override fun onProgress(task: DownloadTask, current: Int, total: Int) {
+            override fun progress(task: BaseDownloadTask, current: Int, total: Int) {
                 // 屏蔽下载进度频繁的更新导致的消耗
                 val progress = ((current.toFloat() / total) * 100).toInt()
-                LogManager.get().d("APK", "upgrade downloading :: progress $current/$total($progress%)", true)
+                LogManager.get().debugReport("APK", "upgrade downloading :: progress $current/$total($progress%)", true)
                 if (progress % 5 == 0) {
-                    val appName = AppInfo.appName(AppHolder.get())
+                    val appName = AppUtils.getAppName(AppGlobals.appContext)
                     val DownloadingInBackground = "当前进度$progress%"
-                    NotificationHelper.update(DownloadHolder.taskId(), DownloadNotification(title = "${appName}下载中", content = DownloadingInBackground, smallIcon = NotificationIcons.smallIcon()))
+                    NotificationHelper.sendNotification(AppUpdater.REQUEST_CODE, NotificationData(title = "${appName}下载中", content = DownloadingInBackground, icon = NotificationDefaults.notifyIcon))
                 }
             }
 
-            override fun onResume(task: DownloadTask?, url: String?, hasDownloaded: Boolean, downloadedBytes: Int, totalBytes: Int) {
+            override fun connected(task: BaseDownloadTask?, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
             }
 
-            override fun onPause(task: DownloadTask, downloadedBytes: Int, totalBytes: Int) {
+            override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
             }
 
-            override fun onRetry(task: DownloadTask?, e: Throwable?, retryOrder: Int, totalRetries: Int) {
+            override fun retry(task: BaseDownloadTask?, e: Throwable?, retryingTimes: Int, soFarBytes: Int) {
             }
 
-            override fun onComplete(task: DownloadTask) {
-                LogManager.get().w("APK", "update :: download : complete", true)
+            override fun completed(task: BaseDownloadTask) {
+                LogManager.get().warnReport("APK", "update :: download : complete", true)
                 // 下载完成（删除通知栏显示的进度信息）
-                NotificationHelper.cancel(DownloadHolder.taskId())
+                NotificationHelper.cancelNotification2(AppUpdater.REQUEST_CODE)
 
                 if (!file.exists()) {
-                    LogManager.get().e("APK", "update :: download : failed, can't find downloaded file", true)
+                    LogManager.get().errorReport("APK", "update :: download : failed, can't find downloaded file", true)
                     ToastUtils.show(R.string.app_update_failed_text)
                     // 追踪安装事件：下载/文件异常
                     UpdateTracker.trackUpdateInstall(
@@ -153,8 +157,8 @@ internal class ApkDownloadPresenter(private val view: UpdateView, private val ap
                     )
                     return
                 }
-                LogManager.get().w("APK", "update :: install :: call system install", true)
-                ThreadUtils.runDelayed {
+                LogManager.get().warnReport("APK", "update :: install :: call system install", true)
+                Threads.runOnMainDelayed {
                     // 追踪安装事件：下载完成安装
                     UpdateTracker.trackUpdateInstall(
                             "success",
@@ -163,20 +167,20 @@ internal class ApkDownloadPresenter(private val view: UpdateView, private val ap
                             appVersion.version_num,
                             appVersion.status != 0
                     )
-                    ApkInstaller.install(AppHolder.get(), AppHolder.get().packageName, downloadedFile)
+                    ApkInstaller.install2(AppGlobals.appContext, AppGlobals.appContext.packageName, downloadedFile)
                 }
             }
 
-            override fun onCancel(task: DownloadTask, downloadedBytes: Int, totalBytes: Int) {
+            override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
             }
 
-            override fun onRemove(task: DownloadTask) {
+            override fun warn(task: BaseDownloadTask) {
             }
 
-            override fun onError(task: DownloadTask, e: Throwable) {
-                LogManager.get().w("APK", "update :: download failed, exp = ${e.message}", true)
+            override fun error(task: BaseDownloadTask, e: Throwable) {
+                LogManager.get().warnReport("APK", "update :: download failed, exp = ${e.message}", true)
                 // 下载失败
-                NotificationHelper.cancel(DownloadHolder.taskId())
+                NotificationHelper.cancelNotification2(AppUpdater.REQUEST_CODE)
                 ToastUtils.show(R.string.app_update_failed_text)
                 // 追踪安装事件：下载异常
                 UpdateTracker.trackUpdateInstall(
@@ -191,7 +195,7 @@ internal class ApkDownloadPresenter(private val view: UpdateView, private val ap
         task.start()
     }
 
-    override fun close() {
+    override fun onCancel() {
         // 追踪关闭弹框点击事件
         UpdateTracker.trackUpdateAction(UpdateAction.CLOSE, appVersion.version_num, appVersion.status != 0)
         view.close()

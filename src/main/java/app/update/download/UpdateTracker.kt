@@ -1,9 +1,10 @@
 package app.update.download
 
 import app.tracking3.TrackEvent
-import app.base.module.analysis.Tracker
-import app.base.feature.update.stat.UpdateAction
-import app.base.feature.update.stat.UpdateScene
+import app.action2.DialogAction as UpdateAction
+import app.action2.UpdateScene
+import app.analytics3.AnalyticsSdk
+import app.logging.LogManager
 
 /**
  * APK 更新弹框追踪器
@@ -17,7 +18,7 @@ internal object UpdateTracker {
     @JvmStatic
     fun trackUpdateAction(action: UpdateAction, version: String?, force: Boolean) {
         LogManager.get().v(TAG, "trackUpdateAction :: action = $action, version = $version, force = $force")
-        Tracker.get().track(TrackEvent("android_update_action", false)
+        AnalyticsSdk.accountService.track(TrackEvent("android_update_action", false)
             .put("android_update_action_name", action.action)
             .put("android_update_prop_version", version)
             .put("android_update_prop_force", force)
@@ -28,7 +29,7 @@ internal object UpdateTracker {
     @JvmStatic
     fun trackUpdateExpose(scene: UpdateScene, version: String?, force: Boolean) {
         LogManager.get().v(TAG, "trackUpdateExpose :: scene = $scene, version = $version, force = $force")
-        Tracker.get().track(TrackEvent("android_update_expose")
+        AnalyticsSdk.accountService.track(TrackEvent("android_update_expose")
             .put("android_update_prop_scene", scene.scene)
             .put("android_update_prop_version", version)
             .put("android_update_prop_force", force)
@@ -50,7 +51,7 @@ internal object UpdateTracker {
                     "duration = $duration, " +
                     "version = $version, " +
                     "force = $force")
-        Tracker.get().track(TrackEvent("android_update_install")
+        AnalyticsSdk.accountService.track(TrackEvent("android_update_install")
             // 异常信息
             .put("android_update_install_error", if (error.isNullOrBlank()) "unknown" else error)
             // 安装包本地路径

@@ -1,29 +1,32 @@
 package app.modules.feature.update
 
-import app.download.core.DownloadListener
-import app.download.core.DownloadTask
-import app.download.core.Downloader
-import app.modules.base.utils.thread.DelayedRunner
-import app.modules.base.utils.text.ImageUrlUtil
-import app.modules.base.utils.device.AppNameUtils
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
+import app.task3.Threads
+import app.common.util.isNullish
+import app.util7.AppUtils
 import app.modules.base.utils.device.DeviceUtils
-import app.modules.core.notification.DownloadNotification
-import app.modules.core.notification.NotificationHelper
-import app.modules.core.notification.channel.DownloadChannel
-import app.modules.core.notification.channel.NotificationChannels
-import app.modules.feature.update.model.UpdateAction
-import app.modules.feature.update.model.UpdateScene
-import app.modules.feature.update.install.UpdateInstaller
-import app.modules.core.common.utils.AppContextHolder
+import app.notification.NotificationData
+import app.notification.NotificationHelper
+import app.notification.ChannelConfig
+import app.action2.DialogAction as UpdateAction
+import app.action2.UpdateScene
+import app.download.ApkInstaller
+import app.common3.AppGlobals
+import app.ids3.AppUpdater
+import app.ids3.UpdateCallback
+import app.ids3.UpdateDialog
+import app.logging.LogManager
 import app.privacy.store.MessageUtil
 import android.os.SystemClock
 import com.daltavia.feature.update.R
 import com.daltavia.feature.update.bean.AppVersions
 import java.io.File
 
-internal class UpdatePresenter(private val view: UpdateDialogView,
+internal class UpdatePresenter(private val view: UpdateDialog,
                                private val appVersion: AppVersions,
-                               private val scene: UpdateScene) : CoroutineLauncher {
+                               private val scene: UpdateScene) : UpdateCallback {
     private val tag = UpdatePresenter::class.java.simpleName
     private var apkFile: File? = null
     private var downloadStartTime: Long = 0
@@ -31,24 +34,24 @@ internal class UpdatePresenter(private val view: UpdateDialogView,
 
     private val allowClose = scene == UpdateScene.MANUAL ||
             appVersion.status == 0 ||
-            DeviceUtils.isInstallAllowed(AppContextHolder.getContext())
+            DeviceUtils.isInstallAllowed(AppGlobals.appContext)
 
-    override fun initialize() {
+    override fun onConfirm() {
         // 页面曝光
         UpdateTracker.trackUpdateExpose(scene, appVersion.version_num, appVersion.status != 0)
         view.setAllowManualClose(allowClose)
-        view.setTitle(if (ImageUrlUtil.isEmpty(appVersion.name)) "抢先体验新功能" else appVersion.name ?: "")
-        view.setSubTitle(if (ImageUrlUtil.isEmpty(appVersion.title)) "ForU APP V${appVersion.version_num}新特性：" else appVersion.title
+        view.setTitle(if (isNullish(appVersion.name)) "抢先体验新功能" else appVersion.name ?: "")
+        view.setSubTitle(if (isNullish(appVersion.title)) "ForU APP V${appVersion.version_num}新特性：" else appVersion.title
                 ?: "")
-        view.setDesc(if (ImageUrlUtil.isEmpty(appVersion.desc)) "暂无更多信息" else appVersion.desc ?: "")
+        view.setDesc(if (isNullish(appVersion.desc)) "暂无更多信息" else appVersion.desc ?: "")
     }
 
-    override fun onClose() {
+    override fun onCancel() {
         UpdateTracker.trackUpdateAction(UpdateAction.CLOSE, appVersion.version_num, appVersion.status != 0)
         view.close()
     }
 
-    override fun onDownloadClicked() {
+    override fun onDismiss() {
         val url = appVersion.url
         LogManager.getLogger().let {
             it.i(tag, "downloadApk :: url = $url")
@@ -56,16 +59,16 @@ internal class UpdatePresenter(private val view: UpdateDialogView,
 
         UpdateTracker.trackUpdateAction(UpdateAction.DOWNLOAD, appVersion.version_num, appVersion.status != 0)
         if (url.isNullOrBlank()) {
-            LogManager.getLogger().debug(tag, "downloadApk :: url is null", true)
+            LogManager.getLogger().debugReport(tag, "downloadApk :: url is null", true)
             MessageUtil.showToast(R.string.app_update_failed_text)
             return
         }
 
         // 开始下载
-        DelayedRunner.execute { downloadApkInternal(url) }
+        Threads.runInBackground { downloadApkInternal(url) }
 
         // 准备安装相关信息
-        UpdateInstaller.prepare()
+        ApkInstaller.requestInstallPermission()
 
         // 关闭弹窗
         view.close()
@@ -78,67 +81,67 @@ internal class UpdatePresenter(private val view: UpdateDialogView,
         LogManager.getLogger().let {
             it.i(tag, "downloadApkInternal :: url = $url")
         }
-        val file = DownloadStorage.getApkFile(url)
+        val file = AppUpdater.getApkFile(url)
         apkFile = file
         downloadStartTime = SystemClock.elapsedRealtime()
 
-        if (!NotificationHelper.areEnabled(NotificationChannels.getDefaultId())) {
+        if (!NotificationHelper.isChannelEnabled(ChannelConfig.SUBSCRIBE.channelId)) {
             MessageUtil.showToast("新版本正在后台下载中")
         }
 
 
         if (file == null) {
-            LogManager.getLogger().debug(tag, "downloadApkInternal :: url is null", true)
+            LogManager.getLogger().debugReport(tag, "downloadApkInternal :: url is null", true)
             MessageUtil.showToast(R.string.app_update_failed_text)
             UpdateTracker.trackUpdateInstall("error: url is null", "empty", 0, appVersion.version_num, appVersion.status != 0)
             return
         }
 
-        Downloader.getInstance().newTask(url).apply {
+        FileDownloader.getImpl().create(url).apply {
             setPath(file.absolutePath)
-            setListener(object : DownloadListener {
-                override fun onPrepare(task: DownloadTask?, etag: String?, acceptRanges: Boolean, total: Int, start: Int) {
+            setListener(object : FileDownloadListener() {
+                override fun connected(task: BaseDownloadTask?, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
 
                 }
 
-                override fun onStart(task: DownloadTask?) {
+                override fun started(task: BaseDownloadTask?) {
 
                 }
 
-                override fun onPause(task: DownloadTask, finished: Int, total: Int) {
+                override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
                 }
 
-                override fun onResume(task: DownloadTask, finished: Int, total: Int) {
+                override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
                 }
 
-                override fun onProgress(task: DownloadTask, finished: Int, total: Int) {
+                override fun progress(task: BaseDownloadTask, finished: Int, total: Int) {
                     val progress = (finished.toFloat() / total * 100.0f).toInt()
-                    LogManager.getLogger().trace("APK", "upgrade downloading :: progress $finished/$total($progress%)", true)
+                    LogManager.getLogger().verboseReport("APK", "upgrade downloading :: progress $finished/$total($progress%)", true)
 
                     if (progress % 5 == 0) {
                         // 每 5% 进度更新通知
-                        val ctx = AppContextHolder.getContext()
-                        NotificationHelper.show(DownloadStorage.getNotificationId(), DownloadNotification(
-                                title = "${AppNameUtils.getAppName(ctx)}下载中",
+                        val ctx = AppGlobals.appContext
+                        NotificationHelper.sendNotification(AppUpdater.REQUEST_CODE, NotificationData(
+                                title = "${AppUtils.getAppName(ctx)}下载中",
                                 content = "当前进度$progress%",
-                                channel = DownloadChannel.create()
+                                channel = ChannelConfig.UPDATE
                         ))
                     }
                 }
 
-                override fun onRetry(task: DownloadTask?, e: Throwable?, retriedCount: Int, times: Int) {
+                override fun retry(task: BaseDownloadTask?, e: Throwable?, retryingTimes: Int, soFarBytes: Int) {
 
                 }
 
-                override fun onCancel(task: DownloadTask) {
+                override fun warn(task: BaseDownloadTask) {
 
                 }
 
-                override fun onError(task: DownloadTask, e: Throwable) {
-                    LogManager.getLogger().debug("APK", "update :: download failed, exp = ${e.message}", true)
-                    NotificationHelper.cancel(DownloadStorage.getNotificationId())
+                override fun error(task: BaseDownloadTask, e: Throwable) {
+                    LogManager.getLogger().debugReport("APK", "update :: download failed, exp = ${e.message}", true)
+                    NotificationHelper.cancelNotification2(AppUpdater.REQUEST_CODE)
 
                     // Toast 错误
                     MessageUtil.showToast(R.string.app_update_failed_text)
@@ -152,20 +155,20 @@ internal class UpdatePresenter(private val view: UpdateDialogView,
                     )
                 }
 
-                override fun onComplete(task: DownloadTask) {
-                    LogManager.getLogger().debug("APK", "update :: download : complete", true)
-                    NotificationHelper.cancel(DownloadStorage.getNotificationId())
+                override fun completed(task: BaseDownloadTask) {
+                    LogManager.getLogger().debugReport("APK", "update :: download : complete", true)
+                    NotificationHelper.cancelNotification2(AppUpdater.REQUEST_CODE)
 
                     // 下载完成的入口，执行安装操作
                     if (file.exists()) {
-                        LogManager.getLogger().debug("APK", "update :: install :: call system install", true)
+                        LogManager.getLogger().debugReport("APK", "update :: install :: call system install", true)
 
-                        DelayedRunner.runDelayed {
+                        Threads.runOnMainDelayed {
                             UpdateTracker.trackUpdateInstall("success", file.absolutePath, ((SystemClock.elapsedRealtime() - downloadStartTime) / 1000).toInt(), appVersion.version_num, appVersion.status != 0)
-                            UpdateInstaller.install(AppContextHolder.getContext(), AppContextHolder.getContext().packageName, apkFile)
+                            ApkInstaller.install2(AppGlobals.appContext, AppGlobals.appContext.packageName, apkFile)
                         }
                     } else {
-                        LogManager.getLogger().warn("APK", "update :: download : failed, can't find downloaded file", true)
+                        LogManager.getLogger().warnReport("APK", "update :: download : failed, can't find downloaded file", true)
                         MessageUtil.showToast(R.string.app_update_failed_text)
 
                         UpdateTracker.trackUpdateInstall(

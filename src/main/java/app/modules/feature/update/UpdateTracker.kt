@@ -1,9 +1,10 @@
 package app.modules.feature.update
 
-import app.modules.core.analytics.Analytics
-import app.modules.core.analytics.event.AnalyticsEvent
-import app.modules.feature.update.model.UpdateAction
-import app.modules.feature.update.model.UpdateScene
+import analytics.event2.AnalyticsEvent
+import app.action2.DialogAction as UpdateAction
+import app.action2.UpdateScene
+import app.analytics3.AnalyticsSdk
+import app.logging.LogManager
 
 /**
  * 更新相关 tracker
@@ -14,7 +15,7 @@ object UpdateTracker {
     @JvmStatic
     fun trackUpdateAction(action: UpdateAction, version: String?, force: Boolean) {
         LogManager.getLogger().v(TAG, "trackUpdateAction :: action = $action, version = $version, force = $force")
-        Analytics.getInstance().track(AnalyticsEvent("android_update_action", false)
+        AnalyticsSdk.accountService.track(AnalyticsEvent("android_update_action", false)
                 .put("android_update_action_name", action.action)
                 .put("android_update_prop_version", version)
                 .put("android_update_prop_force", force)
@@ -24,7 +25,7 @@ object UpdateTracker {
     @JvmStatic
     fun trackUpdateExpose(scene: UpdateScene, version: String?, force: Boolean) {
         LogManager.getLogger().v(TAG, "trackUpdateExpose :: scene = $scene, version = $version, force = $force")
-        Analytics.getInstance().track(AnalyticsEvent("android_update_expose")
+        AnalyticsSdk.accountService.track(AnalyticsEvent("android_update_expose")
                 .put("android_update_prop_scene", scene.scene)
                 .put("android_update_prop_version", version)
                 .put("android_update_prop_force", force)
@@ -33,7 +34,7 @@ object UpdateTracker {
 
     fun trackUpdateInstall(error: String?, path: String?, duration: Int, version: String?, force: Boolean) {
         LogManager.getLogger().v(TAG, "trackUpdateInstall :: error = $error, path = $path, duration = $duration, version = $version, force = $force")
-        Analytics.getInstance().track(AnalyticsEvent("android_update_install")
+        AnalyticsSdk.accountService.track(AnalyticsEvent("android_update_install")
                 .put("android_update_install_error", error.let { if (it.isNullOrBlank()) "unknown" else it })
                 .put("android_update_install_down_path", path.let { if (it.isNullOrBlank()) "unknown" else it })
                 .put("android_update_install_down_duration", duration)

@@ -3,7 +3,7 @@ package app.rtc.event.dispatch
 import app.tracking3.AnalyticsTracker
 import app.res.ids2.RtcLogger
 import app.mask.MaskState
-import app.core.media.rtc.mask.VoiceMask
+import app.mask.BitmapConsumer
 import com.daltavia.core.rtc.RtcService
 import im.zego.zegoexpress.entity.ZegoUser
 import io.agora.rtc.IRtcEngineEventHandler
@@ -59,8 +59,8 @@ class RtcEventDispatcher : RtcEventAdapter() {
         AnalyticsTracker.getInstance().track("/core/rtc/join_channel_success") {
             put("channel_id", channel)
             put("uid", "$uid")
-            put("service_type", RtcService.getSharedInstance()?.serviceType?.value ?: "unknown")
-            put("live_mode", RtcService.getSharedInstance()?.liveMode?.toString() ?: "unknown")
+            put("service_type", RtcService.getSharedInstance()?.getServiceType()?.value ?: "unknown")
+            put("live_mode", RtcService.getSharedInstance()?.getLiveMode()?.toString() ?: "unknown")
             put("elapsed", "$elapsed")
             put("status", "success")
         }
@@ -343,7 +343,7 @@ class RtcEventDispatcher : RtcEventAdapter() {
         }
     }
 
-    override fun onMaskStateChanged(state: MaskState, masks: List<VoiceMask>) {
+    override fun onMaskStateChanged(state: MaskState, masks: List<BitmapConsumer>) {
         RtcLogger.getInstance()
             .d(tag(), "onMaskStateChange :: state = $state, masks = ${masks.joinToString()}")
         for (eventHandler in listeners) {

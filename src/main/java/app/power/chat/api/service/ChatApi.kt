@@ -1,6 +1,6 @@
 package app.power.chat.api.service
 
-import OooOoO.OooO0O0.OooOo00_2
+import io.reactivex.Observable
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -396,14 +396,14 @@ interface ChatApi {
     ): Call<ResponseBaseBean<Any>>
 
     /**
-     * This returns OooOo00_2 rather than Call, so the Retrofit instance needs a call adapter that
+     * This returns Observable rather than Call, so the Retrofit instance needs a call adapter that
      * produces that type, or setting up this method fails. A null recordId drops the recordId
      * query parameter entirely.
      */
     @GET("/members/v1/intimacy_invitation/state")
     fun getIntimacyInvitationState(
         @Query("recordId") recordId: Int?
-    ): OooOo00_2<ResponseBaseBean<Int>>
+    ): Observable<ResponseBaseBean<Int>>
 
     /**
      * A null roomId or uniqueId is left out of the form, while type and msgId are always sent.
