@@ -11,15 +11,15 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.log6.LogUtil as LogUtils
-import app.storage2.BeautyConfig as PrefsManager
+import app.storage2.StorageManager
 import app.util.MainHandler as DelayedRunner
 import app.session.AuthSession as UserManager
 import app.event.bus.EventBusProxy as EventBusManager
 import app.privacy.store.MessageUtil
-import app.core.game.hall.event.TextUtils2
-import app.core.game.hall.ui.listener.ItemClickListener
-import app.log6.Logger
-import app.core.game.hall.ui.track.ReadyReporter
+import moment.event.MomentImEvent as TextUtils2
+import app.welvelor.callback.GameHallItemListener as ItemClickListener
+import app.heartbeat.SessionHeartBeat
+import app.heartbeat.FlagHolder
 import app.util7.ScreenUtils2 as DpUtils
 import com.daltavia.business.moment.R
 import com.daltavia.business.moment.bean.MomentIMBean
@@ -63,10 +63,10 @@ class GameHallListStyle1Fragment : BaseFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // 模式筛选
-                    mViewModel.modeFlow.collect { mode ->
+                    mViewModel.mode.collect { mode ->
                         mCurrentMode = mode
-                        (mBinding?.rvGameRooms?.adapter as? GameHallListStyleXiaoxiaoleAdapter)
-                            ?.filterByMode(mCurrentMode)
+                        (mBinding?.recyclerView?.adapter as? GameHallListStyleXiaoxiaoleAdapter)
+                            ?.removeById(mCurrentMode)
                         checkShowRollbackBtn()
                         showEmpty()
                     }
@@ -91,7 +91,7 @@ class GameHallListStyle1Fragment : BaseFragment() {
                 // Auto-sit clicks the random-seat button after 1000 ms, so it goes through the
                 // same ready check and NoDoubleClickListener as a manual tap.
                 DelayedRunner.postDelayed(1000) {
-                    mBinding?.btnRandomSeat?.performClick()
+                    mBinding?.imageTwo?.performClick()
                 }
             }
         }
@@ -106,7 +106,7 @@ class GameHallListStyle1Fragment : BaseFragment() {
     private fun initView() {
         mBinding?.apply {
             //随机落座
-            btnRandomSeat.setOnClickListener(object : NoDoubleClickListener() {
+            imageTwo.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     val isSelfReady = isSelfReady()
                     if (isSelfReady) {
@@ -114,47 +114,47 @@ class GameHallListStyle1Fragment : BaseFragment() {
                         return
                     }
                     // Random seat sends lobby 0 and seat 0. The last argument is 1 for sitting, 2
-                    // in onSeatAlternate and 0 in exitGameHall.
-                    mViewModel.sit(mData?.session_id, mGameTry.toString(),0, 0, 1)
+                    // in onHallItemShow and 0 in exitGameHall.
+                    mViewModel.sendGameAction(mData?.session_id, mGameTry.toString(),0, 0, 1)
                 }
             })
 
-            ivBackToCurrent.setOnClickListener(object : NoDoubleClickListener() {
+            imageOne.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    val myPosition = (mBinding?.rvGameRooms?.adapter as? GameHallListStyleXiaoxiaoleAdapter)
-                        ?.indexOfUser(UserManager.getUserId()) ?: -1
+                    val myPosition = (mBinding?.recyclerView?.adapter as? GameHallListStyleXiaoxiaoleAdapter)
+                        ?.findPositionById(UserManager.getUserId()) ?: -1
                     LogUtils.d(TAG, "ivBackToCurrent::myPosition:$myPosition")
                     if (myPosition >= 0) {
-                        mBinding?.rvGameRooms?.let {
+                        mBinding?.recyclerView?.let {
                             scrollToCenterGrid(it, myPosition)
                         }
                     }
                 }
             })
 
-            rvGameRooms.layoutManager = GridLayoutManager(context, 2)
-            rvGameRooms.addItemDecoration(BottomPaddingDecoration(2, DpUtils.dp(90)))
-            rvGameRooms.adapter = GameHallListStyleXiaoxiaoleAdapter().apply {
-                setOnItemClickListener(object : ItemClickListener {
-                    override fun onSeatClick(seatNum: Int, item: GameHallItemBean) {
+            recyclerView.layoutManager = GridLayoutManager(context, 2)
+            recyclerView.addItemDecoration(BottomPaddingDecoration(2, DpUtils.dp(90)))
+            recyclerView.adapter = GameHallListStyleXiaoxiaoleAdapter().apply {
+                setItemActionListener(object : ItemClickListener {
+                    override fun onHallItemClick(seatNum: Int, item: GameHallItemBean) {
                         val isSelfReady = isSelfReady()
                         if (isSelfReady) {
                             MessageUtil.toast("您已准备，无法落座其他位置")
                             return
                         }
                         // A null lobby_id is sent as 0L.
-                        mViewModel.sit(mData?.session_id, mGameTry.toString(),item.lobby_id?.toLong() ?: 0L, seatNum, 1)
+                        mViewModel.sendGameAction(mData?.session_id, mGameTry.toString(),item.lobby_id?.toLong() ?: 0L, seatNum, 1)
                     }
 
-                    override fun onSeatAlternate(
+                    override fun onHallItemShow(
                         seatNum: Int,
                         item: GameHallItemBean
                     ) {
-                        mViewModel.sit(mData?.session_id, mGameTry.toString(),item.lobby_id?.toLong() ?: 0L, seatNum, 2)
+                        mViewModel.sendGameAction(mData?.session_id, mGameTry.toString(),item.lobby_id?.toLong() ?: 0L, seatNum, 2)
                     }
 
-                    override fun onRoomEnter(seatNum: Int, item: GameHallItemBean) {
-                        mViewModel.sit(mData?.session_id, mGameTry.toString(),item.lobby_id?.toLong() ?: 0L, seatNum, 1)
+                    override fun onHallItemLongClick(seatNum: Int, item: GameHallItemBean) {
+                        mViewModel.sendGameAction(mData?.session_id, mGameTry.toString(),item.lobby_id?.toLong() ?: 0L, seatNum, 1)
                     }
                 })
             }
@@ -171,36 +171,36 @@ class GameHallListStyle1Fragment : BaseFragment() {
     }
 
     fun isSelfReady(): Boolean {
-        val adapter = mBinding?.rvGameRooms?.adapter as? GameHallListStyleXiaoxiaoleAdapter
-        return adapter?.isUserReady(UserManager.getUserId()) ?: false
+        val adapter = mBinding?.recyclerView?.adapter as? GameHallListStyleXiaoxiaoleAdapter
+        return adapter?.containsId(UserManager.getUserId()) ?: false
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMsg(event: TextUtils2) {
-        val bean = event.bean
+        val bean = event.msg
         LogUtils.d(TAG, "onMessageReceived:${bean?.msgType},$bean")
         //房间信息更新
         if (bean?.msgType == "LOBBY_MODIFIED") {
             // Updates for lobbies that are not in the loaded list are dropped, not inserted.
             val newLobby = bean.lobby ?: return
-            val existInAdapter = (mBinding?.rvGameRooms?.adapter as? GameHallListStyleXiaoxiaoleAdapter)
-                ?.dataList()?.any { it.lobby_id == newLobby.lobby_id } ?: false
+            val existInAdapter = (mBinding?.recyclerView?.adapter as? GameHallListStyleXiaoxiaoleAdapter)
+                ?.getDisplayItems()?.any { it.lobby_id == newLobby.lobby_id } ?: false
             LogUtils.d(TAG, "onMessageReceived::exist:$existInAdapter")
             if (!existInAdapter) {
                 return
             }
-            (mBinding?.rvGameRooms?.adapter as? GameHallListStyleXiaoxiaoleAdapter)
-                ?.updateLobby(newLobby)
+            (mBinding?.recyclerView?.adapter as? GameHallListStyleXiaoxiaoleAdapter)
+                ?.updateItem(newLobby)
             checkShowRollbackBtn()
             //是否弹窗邀请确认
             if (newLobby.openAtSeconds > 0L
                 && (newLobby.players?.any { it?.user_id == UserManager.getUserId() } == true)
             ) {
-                    mViewModel.inviteToLobby(true, mGameTry, mData?.session_id, R.drawable.moment_bg_game_hall1, newLobby)
+                    mViewModel.setSelfEnterGaming(true, mGameTry, mData?.session_id, R.drawable.moment_bg_game_hall1, newLobby)
             }
             // The ready state is reported again after every lobby update, because the update may
             // change it.
-            ReadyReporter.report(isSelfReady())
+            FlagHolder.enabled = isSelfReady()
         }
     }
 
@@ -213,18 +213,18 @@ class GameHallListStyle1Fragment : BaseFragment() {
             // reuses the session_id from the previous response.
             this.mData = null
         }
-        mViewModel.loadGameHall(mData?.session_id,mGameTry.toString(), needGuide = mNeedGuide) { isSuccess, result ->
+        mViewModel.requestGameList(mData?.session_id, mGameTry.toString(), refresh = mNeedGuide) { isSuccess, result ->
             // 请求成功
             if (isSuccess) {
                 this.mData = result
-                (mBinding?.rvGameRooms?.adapter as? GameHallListStyleXiaoxiaoleAdapter)?.let {
+                (mBinding?.recyclerView?.adapter as? GameHallListStyleXiaoxiaoleAdapter)?.let {
                     // A refresh replaces the list and load-more appends to it. A failed request
                     // leaves the list unchanged.
                     if (isRefresh) it.setData(result?.lobby_rooms) else it.addData(result?.lobby_rooms)
                 }
                 showEmpty()
                 if (isRefresh) {
-                    Logger.logSession(mData?.session_id, mGameTry.toString())
+                    SessionHeartBeat.start(mData?.session_id, mGameTry.toString())
                     checkSeatGuide()
                 }
                 checkShowRollbackBtn()
@@ -249,13 +249,13 @@ class GameHallListStyle1Fragment : BaseFragment() {
 
         mBinding ?: return
         // The guide is set in a post, after the RecyclerView has processed the new data.
-        mBinding?.rvGameRooms?.post {
-            (mBinding?.rvGameRooms?.adapter as? GameHallListStyleXiaoxiaoleAdapter)?.let {
-                it.setGuide(
+        mBinding?.recyclerView?.post {
+            (mBinding?.recyclerView?.adapter as? GameHallListStyleXiaoxiaoleAdapter)?.let {
+                it.showGuide(
                     mData?.guide_lobby_id,
                     mData?.guide_seat_id,
-                    PrefsManager.getPrefs().getBoolean("has_show_seat_guide"),
-                    PrefsManager.getPrefs().getBoolean("has_show_ready_guide")
+                    StorageManager.defaultStorage.getBoolean("has_show_seat_guide"),
+                    StorageManager.defaultStorage.getBoolean("has_show_ready_guide")
                 )
             }
         }
@@ -263,10 +263,10 @@ class GameHallListStyle1Fragment : BaseFragment() {
     }
 
     private fun checkShowRollbackBtn() {
-        val myPosition = (mBinding?.rvGameRooms?.adapter as? GameHallListStyleXiaoxiaoleAdapter)
-            ?.indexOfUser(UserManager.getUserId()) ?: -1
+        val myPosition = (mBinding?.recyclerView?.adapter as? GameHallListStyleXiaoxiaoleAdapter)
+            ?.findPositionById(UserManager.getUserId()) ?: -1
         // The back-to-current button shows only while the current user sits in a listed lobby.
-        mBinding?.ivBackToCurrent?.visibility = if (myPosition >= 0) View.VISIBLE else View.GONE
+        mBinding?.imageOne?.visibility = if (myPosition >= 0) View.VISIBLE else View.GONE
     }
 
     /**
@@ -288,8 +288,8 @@ class GameHallListStyle1Fragment : BaseFragment() {
     }
 
     private fun showEmpty() {
-        val currentData = (mBinding?.rvGameRooms?.adapter as? GameHallListStyleXiaoxiaoleAdapter)?.currentData()
-        mBinding?.tvEmpty?.visibility = if (currentData.isNullOrEmpty()) View.VISIBLE else View.GONE
+        val currentData = (mBinding?.recyclerView?.adapter as? GameHallListStyleXiaoxiaoleAdapter)?.getItems()
+        mBinding?.titleText?.visibility = if (currentData.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
     //region -----页面绑定数据-----
@@ -311,12 +311,12 @@ class GameHallListStyle1Fragment : BaseFragment() {
     }
 
     fun exitGameHall(){
-        val lobby = (mBinding?.rvGameRooms?.adapter as? GameHallListStyleXiaoxiaoleAdapter)
-            ?.dataList()?.firstOrNull { it.players?.any { player -> player?.user_id == UserManager.getUserId() } == true }
+        val lobby = (mBinding?.recyclerView?.adapter as? GameHallListStyleXiaoxiaoleAdapter)
+            ?.getDisplayItems()?.firstOrNull { it.players?.any { player -> player?.user_id == UserManager.getUserId() } == true }
         // If the user is in no listed lobby, the exit still goes out with lobby 0 and seat 0.
         val lobbyId = lobby?.lobby_id?.toLong() ?: 0L
         val seatNum = lobby?.mySeatNum ?: 0
-        mViewModel.sit(mData?.session_id, mGameTry.toString(), lobbyId, seatNum, 0)
+        mViewModel.sendGameAction(mData?.session_id, mGameTry.toString(), lobbyId, seatNum, 0)
     }
     //endregion
 }

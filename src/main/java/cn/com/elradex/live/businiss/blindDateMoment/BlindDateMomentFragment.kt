@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.live.main.moment.blind.view.BlindDateMomentView
-import app.live.main.moment.listener.OnItemClickListener
+import app.client.feature.live.listener.OnItemClickListener
 import cn.com.elradex.live.businiss.databinding.LiveFragmentBlindDateMomentBinding
 import com.daltavia.core.common.container.BaseFragment
 import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
@@ -21,16 +21,16 @@ class BlindDateMomentFragment : BaseFragment(), BlindDateMomentView {
     /**
      * Runs on every outcome so both the refresh and load-more spinners stop.
      */
-    override fun onRequestFinished() {
-        binding?.refreshView?.stopRefresh()
-        binding?.refreshView?.stopLoadMore()
+    override fun finishRefresh() {
+        binding?.refreshLayout?.finishRefresh()
+        binding?.refreshLayout?.finishLoadMore()
     }
 
     override fun setEmptyVisible(visible: Boolean) {
         if (visible) {
-            binding?.emptyView?.visibility = View.VISIBLE
+            binding?.noLikesText?.visibility = View.VISIBLE
         } else {
-            binding?.emptyView?.visibility = View.GONE
+            binding?.noLikesText?.visibility = View.GONE
         }
     }
 
@@ -39,7 +39,7 @@ class BlindDateMomentFragment : BaseFragment(), BlindDateMomentView {
             // The adapter gets the presenter's own list, so items the presenter adds reach it
             // without copying.
             adapter = LikeListAdapter(it, presenter?.likeItems)
-            adapter?.setOnItemClickListener(object : OnItemClickListener {
+            adapter?.listener = (object : OnItemClickListener {
                 override fun onItemClick(view: View?, index: Int, extra: Int) {
                     // Skips clicks whose index is past the end, as after a refresh has cleared the
                     // list.
@@ -54,7 +54,7 @@ class BlindDateMomentFragment : BaseFragment(), BlindDateMomentView {
             binding?.recyclerView?.adapter = adapter
             binding?.recyclerView?.layoutManager = LinearLayoutManager(it)
             (binding?.recyclerView?.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-            binding?.refreshView?.setOnRefreshListener(object : RefreshLayout.OnRefreshListener {
+            binding?.refreshLayout?.setOnRefreshListener(object : RefreshLayout.OnRefreshCallback {
                 override fun onLoadMore() {
                     presenter?.loadFootList(false)
                 }
@@ -67,7 +67,7 @@ class BlindDateMomentFragment : BaseFragment(), BlindDateMomentView {
                 }
             })
 
-            binding?.ivIcon?.setOnClickListener { resetStatusBar() }
+            binding?.navigateBackIcon?.setOnClickListener { resetStatusBar() }
         }
     }
 

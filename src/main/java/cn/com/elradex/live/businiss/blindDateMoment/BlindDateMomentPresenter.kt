@@ -3,13 +3,15 @@ package cn.com.elradex.live.businiss.blindDateMoment
 import android.content.Context
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.LifecycleOwner
-import app.live.main.moment.blind.repo.api.FootListApi
-import app.live.main.moment.blind.repo.api.FootListCallback
+import app.client.feature.live.business.api.request.FootApi
+import app.common.request.ResponseCallback
 import app.live.main.moment.blind.view.BlindDateMomentView
 import cn.com.elradex.live.BaseLifeCyclePresenter
 import cn.com.elradex.live.businiss.bean.FootListBean
 import cn.com.elradex.live.businiss.bean.LikeItem
-import retrofit2.Response
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import retrofit2.Call
 
 /**
  * Loads pages of LikeItem into likeItems, which the adapter shows directly.
@@ -29,23 +31,21 @@ class BlindDateMomentPresenter(
     fun loadFootList(showLoading: Boolean) {
         // Sends the current page together with the status and magic taken from the previous
         // response.
-        FootListApi.getFootList(context, pageIndex, respStatus, respMagic, object : FootListCallback<FootListBean>() {
-            override fun onResponse(response: Response<FootListBean>) {
-                super.onResponse(response)
-                view?.onRequestFinished()
+        FootApi.getFootList(context, pageIndex, respStatus, respMagic, object : ResponseCallback<FootListBean>() {
+            override fun onError(call: Call<ResponseBaseBean<FootListBean>>, error: ApiResult?) {
+                view?.finishRefresh()
             }
 
-            override fun onFailure(t: Throwable) {
-                super.onFailure(t)
-                view?.onRequestFinished()
+            override fun onFail(call: Call<ResponseBaseBean<FootListBean>>, t: Throwable) {
+                view?.finishRefresh()
             }
 
-            override fun onSuccess(bean: FootListBean?) {
+            override fun onSuccess(call: Call<ResponseBaseBean<FootListBean>>, bean: FootListBean?) {
                 if (view == null) {
                     return
                 }
 
-                view.onRequestFinished()
+                view.finishRefresh()
 
                 // Page 1 replaces the list. Later pages append and store status and magic,
                 // defaulting to 1 and 0. So page 2 still sends 1 and 0.
@@ -76,7 +76,7 @@ class BlindDateMomentPresenter(
         respMagic = 0
     }
 
-    override fun onResume(owner: LifecycleOwner?) {
+    override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         // hasLoaded stays false in this class, so each resume requests the current pageIndex.
         if (!hasLoaded) {

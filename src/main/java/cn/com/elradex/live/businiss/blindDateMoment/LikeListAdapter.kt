@@ -19,7 +19,7 @@ class LikeListAdapter(context: Context, list: ObservableArrayList<LikeItem>?) : 
     // Cycles 1..4 to pick the color style of each bound item
     var colorIndex = 1
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getItemLayoutRes(viewType: Int): Int {
         return R.layout.live_likes_item
     }
 
@@ -61,11 +61,11 @@ class LikeListAdapter(context: Context, list: ObservableArrayList<LikeItem>?) : 
             }
             viewDataBinding.tvAgeLocRelation.text = infoBuilder
             // The position is captured at bind time and reported with the click.
-            viewDataBinding.itemContainer.setOnClickListener { getOnItemClickListener()?.onItemClick(it, position, 0) }
-            ImageLoader.loadImage(viewDataBinding.ivAvatar, avatar, R.drawable.img_avatar_bg, true)
+            viewDataBinding.rootLayout.setOnClickListener { listener?.onItemClick(it, position, 0) }
+            ImageLoader.load(viewDataBinding.avatarImage, avatar, R.drawable.img_avatar_bg, true)
             // Each call advances colorIndex, so rebinding a row can give it a different color.
             applyColorStyle(viewDataBinding)
-            viewDataBinding.svgaLiveStatus?.setSvg("live_status_white.svga")
+            viewDataBinding.liveStatusSvga?.setSvg("live_status_white.svga")
         }
     }
 
@@ -75,30 +75,30 @@ class LikeListAdapter(context: Context, list: ObservableArrayList<LikeItem>?) : 
     fun applyColorStyle(viewDataBinding: LiveLikesItemBinding) {
         when (colorIndex) {
             1 -> {
-                viewDataBinding.ivAvatarBg.setImageResource(R.drawable.live_entrance_avatar_circle_pink)
-                viewDataBinding.ivLiveStatus.setImageResource(R.drawable.live_status_pink)
-                viewDataBinding.vBtnBg.background = ContextCompat.getDrawable(getContext(), R.drawable.live_shape_status_rounded_pink)
+                viewDataBinding.circleView.setImageResource(R.drawable.live_entrance_avatar_circle_pink)
+                viewDataBinding.liveStatusIcon.setImageResource(R.drawable.live_status_pink)
+                viewDataBinding.vBtnBg.background = ContextCompat.getDrawable(context, R.drawable.live_shape_status_rounded_pink)
             }
             2 -> {
-                viewDataBinding.ivAvatarBg.setImageResource(R.drawable.live_entrance_avatar_circle_orange)
-                viewDataBinding.ivLiveStatus.setImageResource(R.drawable.live_status_orange)
-                viewDataBinding.vBtnBg.background = ContextCompat.getDrawable(getContext(), R.drawable.live_shape_status_rounded_orange)
+                viewDataBinding.circleView.setImageResource(R.drawable.live_entrance_avatar_circle_orange)
+                viewDataBinding.liveStatusIcon.setImageResource(R.drawable.live_status_orange)
+                viewDataBinding.vBtnBg.background = ContextCompat.getDrawable(context, R.drawable.live_shape_status_rounded_orange)
             }
             3 -> {
-                viewDataBinding.ivAvatarBg.setImageResource(R.drawable.live_entrance_avatar_blue)
-                viewDataBinding.ivLiveStatus.setImageResource(R.drawable.live_status_blue)
-                viewDataBinding.vBtnBg.background = ContextCompat.getDrawable(getContext(), R.drawable.live_shape_status_rounded_blue)
+                viewDataBinding.circleView.setImageResource(R.drawable.live_entrance_avatar_blue)
+                viewDataBinding.liveStatusIcon.setImageResource(R.drawable.live_status_blue)
+                viewDataBinding.vBtnBg.background = ContextCompat.getDrawable(context, R.drawable.live_shape_status_rounded_blue)
             }
             4 -> {
-                viewDataBinding.ivAvatarBg.setImageResource(R.drawable.live_entrance_avatar_circle_green)
-                viewDataBinding.ivLiveStatus.setImageResource(R.drawable.live_status_green)
-                viewDataBinding.vBtnBg.background = ContextCompat.getDrawable(getContext(), R.drawable.live_shape_status_rounded_green)
+                viewDataBinding.circleView.setImageResource(R.drawable.live_entrance_avatar_circle_green)
+                viewDataBinding.liveStatusIcon.setImageResource(R.drawable.live_status_green)
+                viewDataBinding.vBtnBg.background = ContextCompat.getDrawable(context, R.drawable.live_shape_status_rounded_green)
             }
             else -> {
                 // Out-of-range values fall back to the pink style.
-                viewDataBinding.ivAvatarBg.setImageResource(R.drawable.live_entrance_avatar_circle_pink)
-                viewDataBinding.ivLiveStatus.setImageResource(R.drawable.live_status_pink)
-                viewDataBinding.vBtnBg.background = ContextCompat.getDrawable(getContext(), R.drawable.live_shape_status_rounded_pink)
+                viewDataBinding.circleView.setImageResource(R.drawable.live_entrance_avatar_circle_pink)
+                viewDataBinding.liveStatusIcon.setImageResource(R.drawable.live_status_pink)
+                viewDataBinding.vBtnBg.background = ContextCompat.getDrawable(context, R.drawable.live_shape_status_rounded_pink)
             }
         }
         colorIndex++

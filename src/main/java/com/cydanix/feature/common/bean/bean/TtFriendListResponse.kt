@@ -9,4 +9,6 @@ class TtFriendListResponse : BaseBean() {
     /** The viewer's current and total vitality. */
     var cur_vit: Long? = null
     var total_vit: Long? = null
+    /** Whether the invite-new-friends reward row shows above the list. */
+    var has_invite_reward: Boolean? = null
 }

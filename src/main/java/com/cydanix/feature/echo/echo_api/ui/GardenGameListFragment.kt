@@ -11,14 +11,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.event3.FlyingViewAnimator
-import animation.PulseAnimator
+import app.garden.ui.GardenAnimator as PulseAnimator
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import echo.api.EchoApi
+import app.garden.api2.GardenApi
 import app.viewmodel.ComponentBinder
 import com.quararo.game.game_common.dialog.GameGetMorePowerDialog
 import com.cydanix.ChannelRiskChecker
@@ -35,9 +35,7 @@ import com.velneto.game.mining.component.GardenGameRootComponent
 import com.velneto.game.mining.component.viewmodel.GardenGameRootComponentViewModel
 import com.velneto.game.mining.databinding.ViewMiningGameStealAnimBinding
 import com.velneto.game.mining.widget.artinum.ArtisticNumberView
-import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.kotlin_ext.HttpResult
-import app.common.request.request
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.config6.ConfigManager
@@ -47,18 +45,18 @@ import app.common.holder.ComponentHolder
 import app.common.holder.DataHolder
 import app.common.holder.EmptyHolderTwo
 import app.common.holder.VitalityInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
-import app.api4.RetrofitProvider
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.jalverix.GardenGameDataRepository
 import router.Router
 import app.spine.convertPointForView
 import app.common3.ToastUtils
-import util.launchTask
+import com.daltavia.core.common.kotlin_ext.launchSafe as launchTask
 
 class GardenGameListFragment : BaseFragment(true) {
 
@@ -146,7 +144,7 @@ class GardenGameListFragment : BaseFragment(true) {
         binding.refreshLayout.setListener({
             // Pull-to-refresh also refreshes the component's state and the coin display, besides
             // the list.
-            rootComponent.viewModel.actionFlow.trySend(GardenGameRootComponentViewModel.Action.Refresh)
+            rootComponent.viewModel.actionFlow.tryEmit(GardenGameRootComponentViewModel.Action.Refresh)
             binding.topView.updateCoinView(this@GardenGameListFragment)
             refreshData()
 
@@ -158,7 +156,7 @@ class GardenGameListFragment : BaseFragment(true) {
         adapter.let {
             it.setListener(object : FriendListItemCallback {
 
-                override fun onAgreeApply(bean: TtFriendListItemBean?) {
+                override fun onItemClick(bean: TtFriendListItemBean) {
 
                     lifecycleScope.launchTask {
                         val paidRelation = paidRelation(bean)
@@ -171,9 +169,9 @@ class GardenGameListFragment : BaseFragment(true) {
 
                 }
 
-                override fun onStolenRedPackage(
-                    bean: TtFriendListItemBean?,
-                    rect: Rect?
+                override fun onItemExposed(
+                    bean: TtFriendListItemBean,
+                    rect: Rect
                 ) {
 
                     lifecycleScope.launchTask {
@@ -245,9 +243,9 @@ class GardenGameListFragment : BaseFragment(true) {
                     miningGameNotifyJob?.cancel()
                     miningGameNotifyJob = lifecycleScope.launchTask {
                         // 持续监听挖矿通知状态
-                        GardenGameDataRepository.notifyStateFlow.collect { state ->
+                        GardenGameDataRepository.claimState.collect { state ->
                             mBinding?.notifyView?.update(
-                                state.isOpen,
+                                state.isFull,
                                 this@GardenGameListFragment,
                                 mBinding?.recyclerView
                             )
@@ -294,7 +292,7 @@ class GardenGameListFragment : BaseFragment(true) {
                     binding.topView.binding.containerMine,
 
                     )
-                binding.topView.binding.coinText.text = GardenGameDataRepository.gardenInfo.currentTotalGoldCount() .plus(num).toString()
+                binding.topView.binding.textMine.text = GardenGameDataRepository.gardenInfo.currentTotalGoldCount() .plus(num).toString()
                 PulseAnimator.playScalePulse(binding.topView.binding.containerMine).start()
 
             }
@@ -317,14 +315,13 @@ class GardenGameListFragment : BaseFragment(true) {
     }
 
     private suspend fun loadFriendList(page: Int): HttpResult<TtFriendListResponse> {
-        val request = RetrofitProvider.getInstanceForClass(EchoApi::class.java).getGardenRelationList(page)
-        return request(request)
+        return httpResult { GardenApi.create().relationList(page) }
 
     }
 
     private fun loadMoreData() {
         lifecycleScope.launchTask {
-            val friendList = mutableListOf<Any>()
+            val friendList = mutableListOf<DataHolder<*>>()
             val friendListResult = loadFriendList(mFriendListPage)
             // On failure the page counter is left as is, so the next load-more retries the same
             // page. The adapter is still told about an empty list and the loading state stops.
@@ -352,26 +349,26 @@ class GardenGameListFragment : BaseFragment(true) {
     /*
      * 付费建立好友关系
      */
-    private suspend fun paidRelation(data: TtFriendListItemBean?): HttpResult<ApiResult> {
+    private suspend fun paidRelation(data: TtFriendListItemBean?): HttpResult<Any> {
         val appConfiguration = ConfigManager.getModuleConfigHolder().get() as AppConfiguration?
         val giftId = appConfiguration?.audio_tryst_triadic_config
             ?.request_friends_gift_id ?: 947
-        return request(
-            RetrofitProvider.getInstanceForClass(EchoApi::class.java).payToEstablishRelation(
-                data?.relation?.target_uid,
+        return httpResult {
+            GardenApi.create().paidRelation(
+                data?.relation?.target_uid ?: "",
                 data?.relation?.type ?: 0,
                 data?.relation?.scene_id ?: 0,
                 data?.relation?.scene_type ?: "",
                 giftId
             )
-        )
+        }
     }
 
     /**
      * ## 偷取花园
      */
     private suspend fun pickGarden(targetId: String?): HttpResult<GardenPickResult> {
-        return request(RetrofitProvider.getInstanceForClass(EchoApi::class.java).pickGarden(targetId))
+        return httpResult { GardenApi.create().pickFruit(targetId ?: "") }
     }
 
     /*
@@ -405,7 +402,7 @@ class GardenGameListFragment : BaseFragment(true) {
      */
     fun refreshData() {
         lifecycleScope.launchTask {
-            val friendList = mutableListOf<Any>()
+            val friendList = mutableListOf<DataHolder<*>>()
             // The garden component header is added unless the channel risk switch is exactly true.
             // A null setting also counts as not true.
             if (ChannelRiskChecker.getChannelRiskSetting()?.garden_enable?.switch != true) {
@@ -541,4 +538,13 @@ class GardenGameListFragment : BaseFragment(true) {
      * beside it.
      */
     private fun getAnimViewWidth(textView:ArtisticNumberView )= textView.getViewWidth() + 60.dpToPxInt()
+
+    /** The answer of a garden request as an HttpResult: its data, or the failure it threw. */
+    private suspend fun <T> httpResult(block: suspend () -> T): HttpResult<T> = try {
+        HttpResult.OnHttpSuccess(block())
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        HttpResult.OnHttpFail(e)
+    }
 }

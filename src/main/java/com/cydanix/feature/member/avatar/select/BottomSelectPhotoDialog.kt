@@ -19,11 +19,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.core.content.ContextCompat
-import lib.core.base.utils.activity.ActivityChecks
+import app.util7.AppUtils
 import app.resources3.LogHolder as LoggerProvider
-import lib.feature.avatar.member.support.track.AvatarTracker
-import com.luck.picture.lib.MediaSelectUtil
-import com.cydanix.feature.member.avatar.databinding.MineAvatarFragmentUploadAvatarBinding
+import member.util.EventTracker as AvatarTracker
+import photo.picker.PhotoPicker as MediaSelectUtil
+import cn.com.elradex.feature.mine.avatar.databinding.MineAvatarFragmentUploadAvatarBinding
 import com.daltavia.core.uikit.component.UiKitBeautyCameraActivity
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
@@ -32,12 +32,13 @@ import java.io.IOException
 import java.util.Locale
 import app.util.StringUtils
 import app.log6.LogUtil as DebugLog
-import lib.core.base.storage.StorageDirs
-import lib.core.kit.view.ViewStateHelper
+import lib.shared.base.storage.dir.FileDirUtils as StorageDirs
+import app.router.config.Router
 import app.event.bus.EventBusProxy as EventBus
 import lib.core.kit.common.event.PhotoSelectEvent
 import app.common3.ToastUtils
 import permission.request.PermissionManager
+import lib.permission.setting.PermissionSettings
 
 /**
  * 选择头像底部弹窗
@@ -87,7 +88,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
     ): View? {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         _binding = MineAvatarFragmentUploadAvatarBinding.inflate(inflater, container, false)
-        ViewStateHelper.attach(this)
+        Router.bind(this)
         initView()
 
         LoggerProvider.get().i(TAG, "onCreateView")
@@ -108,17 +109,17 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
         get() = _binding!!
 
     private fun initView() {
-        binding.choosePhotoButton.setOnClickListener {
+        binding.choosePhotoBtn.setOnClickListener {
             val sensorTitle = arguments?.getString(INTENT_KEY_SENSOR_TITLE)
             if (sensorTitle != null && !StringUtils.isEmpty(sensorTitle)) {
                 AvatarTracker.track(sensorTitle, "select_album")
             }
             choosePhoto()
         }
-        binding.takePhotoButton.setOnClickListener {
+        binding.takePhotoBtn.setOnClickListener {
             takePhoto()
         }
-        binding.cancelButton.setOnClickListener {
+        binding.cancelBtn.setOnClickListener {
             dismiss()
         }
         // Only cancelling the dialog, by back press or an outside touch, reports cancel = true.
@@ -136,7 +137,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
         if (isHuawei10()) {
             LoggerProvider.get().i(TAG, "takePhoto :: using system camera on huawei 10+")
 
-            PermissionManager.get().request(requireContext(), arrayOf(
+            PermissionManager.get().requestPermission(requireContext(), arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )) {
@@ -155,7 +156,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
             LoggerProvider.get().i(TAG, "takePhoto :: using FaceUnity beauty camera")
 
             // This path asks for CAMERA only, not storage.
-            PermissionManager.get().request(requireContext(), arrayOf(
+            PermissionManager.get().requestPermission(requireContext(), arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.CAMERA
             )) {
@@ -193,7 +194,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
             intent.putExtra("android.intent.extras.CAMERA_FACING", 1)
         }
         try {
-            val fileDir = File(StorageDirs.cacheDir(), "images")
+            val fileDir = File(StorageDirs.getRootDir(), "images")
             if (!fileDir.exists()) {
                 fileDir.mkdirs()
             }
@@ -259,11 +260,11 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
     }
 
     private fun choosePhoto() {
-        PermissionManager.get().request(requireContext(), arrayOf(
+        PermissionManager.get().requestPermission(requireContext(), arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )) {
             onGranted {
-                MediaSelectUtil.selectSinglePhoto(this@BottomSelectPhotoDialog, REQUEST_CODE_CHOOSE_PHOTO)
+                MediaSelectUtil.choose(this@BottomSelectPhotoDialog, REQUEST_CODE_CHOOSE_PHOTO)
             }
 
             onDenied {
@@ -271,7 +272,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                 val activity = this@BottomSelectPhotoDialog.activity
                 // The hint is shown only while the fragment has a context and its activity is
                 // still alive.
-                if (context != null && ActivityChecks.isAlive(activity)) {
+                if (context != null && AppUtils.isActivityAlive(activity)) {
                     val currentTime = System.currentTimeMillis()
                     // This 500 ms window and mDialogShowTime are shared with showNoPermissionHint.
                     // A second denial within 500 ms of any hint shows no dialog.
@@ -334,7 +335,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                 }
             }
 
-            val permissionNameList = PermissionManager.get().normalize(deniedPermissionList)
+            val permissionNameList = PermissionSettings.transformText(context, deniedPermissionList)
 
             var allPermissionName = ""
             if (!permissionNameList.isNullOrEmpty()) {
@@ -364,7 +365,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
             .setContentText(hintContent ?: "")
             .setNegativeText("取消")
             .setPositiveText("前往设置")
-            .setOnClickListener(object : UiKitTextHintDialog.ClickListener {
+            .setOnClickListener(object : UiKitTextHintDialog.ButtonClickListener {
                 override fun onPositiveClick(customTextHintDialog: UiKitTextHintDialog) {
                     // Clicks after the fragment is detached are ignored, because requireContext
                     // would throw there.
@@ -388,7 +389,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                         context.startActivity(intent)
                     } else {
                         // other
-                        PermissionManager.get().openSettings(requireContext())
+                        PermissionManager.get().openAppSettings(requireContext())
                     }
                 }
 
@@ -425,13 +426,13 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
      * and later reported.
      */
     private fun cropPhoto(path: String) {
-        val croppedPath = MediaSelectUtil.generateCroppedPathForPhoto(
+        val croppedPath = MediaSelectUtil.getCropOutputPath(
             requireContext(), path
         )
         // This is kept in a field because the crop result is matched by request code only. Its
         // Intent data is not read.
         mCroppedPath = croppedPath
-        MediaSelectUtil.cropPhoto(
+        MediaSelectUtil.crop(
             requireContext(), this,
             path, croppedPath,
             REQUEST_CODE_CROP_PHOTO,
@@ -460,7 +461,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
         if (requestCode == REQUEST_CODE_CHOOSE_PHOTO) { // 选择照片
             // Only the first selected item is used. A missing result or an empty list takes the
             // error branch.
-            val selectResult = data?.let(MediaSelectUtil::decodeSelectResult)
+            val selectResult = data?.let(MediaSelectUtil::getResultPaths)
             val path = selectResult?.firstOrNull()
             if (path != null) {
                 LoggerProvider.get().d(TAG, "onActivityResult :: CHOOSE : path = $path")

@@ -67,7 +67,7 @@ import app.video.fullscreen.VideoPlayerManager
  * MomentType包含一些动态的
  * 通用操作，如删除 、headerView、footerView的点击和一些管理入口
  */
-class MomentType(
+open class MomentType(
     val context: Context,
     data: Moment,
     private var pageType: Int? = -1,

@@ -1,14 +1,13 @@
 package com.daltavia.business.moment.ui.adapter
 
+import android.content.Context
 import android.view.View
 import app.common.request.ResponseCallbacks
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
-import resources.MomentStrings
 import app.router.config.Router
 import app.session.AuthSession
 import app.util7.AppUtils
-import viewtype.BaseMomentViewType
 import com.cydanix.core.common.data.member.Member
 import cn.com.elradex.msg.common.bean.PopupMenuModel as PopupMenuEntry
 import com.daltavia.core.common.api.ApiResult
@@ -19,18 +18,24 @@ import event.value.NullValue
 import event.value.StringValue
 import retrofit2.Call as ApiCall
 import retrofit2.Response as Response2
-class NoClickMomentType : BaseMomentViewType() {
+/** The moment card without the card click: a MomentType with isMomentClickable false. */
+class NoClickMomentType(
+    context: Context,
+    data: Moment,
+    videoManagerKey: String,
+    listener: MomentListener?
+) : MomentType(context, data, videoManagerKey = videoManagerKey, isMomentClickable = false, listener = listener) {
 
     class DeleteMomentCallback(
         private val type: NoClickMomentType
     ) :
-        Function2<@ParameterName(name = "call") ApiCall<ResponseBaseBean<Moment?>?>, @ParameterName(name = "source") Moment?,
+        Function2<@ParameterName(name = "call") ApiCall<ResponseBaseBean<Moment>>, @ParameterName(name = "source") Moment?,
                 Unit> {
         /**
          * Applied through AuthSession.store.updateMember. It runs only for a hidden moment owned
          * by the current user, so each such delete response lowers moment_count by one.
          */
-        object MomentCountDecrement : Function1<Member, Unit?> {
+        object MomentCountDecrement : Function1<Member, Unit> {
             fun decrementMomentCount(saveMember: Member) {
                 saveMember.moment_count--
             }
@@ -41,28 +46,28 @@ class NoClickMomentType : BaseMomentViewType() {
         class ApiSuccessCallback(
             private val type: NoClickMomentType
         ) :
-            Function2<@ParameterName(name = "call") ApiCall<ResponseBaseBean<Moment?>?>, @ParameterName(name = "source") ApiResult,
+            Function2<@ParameterName(name = "call") ApiCall<ResponseBaseBean<Moment>>, @ParameterName(name = "source") ApiResult,
                     Unit> {
             /**
              * Success and failure both turn deletion back on, so the delete action never stays
              * locked after a request ends.
              */
-            override fun invoke(call: ApiCall<ResponseBaseBean<Moment?>?>, source: ApiResult) {
-                type.setCanDelete(true)
+            override fun invoke(call: ApiCall<ResponseBaseBean<Moment>>, source: ApiResult) {
+                type.canDelete = true
             }
         }
 
         class ApiFailureCallback(
             private val type: NoClickMomentType
         ) :
-            Function2<@ParameterName(name = "call") ApiCall<ResponseBaseBean<Moment?>?>, @ParameterName(name = "error") Throwable,
+            Function2<@ParameterName(name = "call") ApiCall<ResponseBaseBean<Moment>>, @ParameterName(name = "error") Throwable,
                     Unit> {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Moment?>?>, error: Throwable) {
-                type.setCanDelete(true)
+            override fun invoke(call: ApiCall<ResponseBaseBean<Moment>>, error: Throwable) {
+                type.canDelete = true
             }
         }
 
-        override fun invoke(call: ApiCall<ResponseBaseBean<Moment?>?>, source: Moment?) {
+        override fun invoke(call: ApiCall<ResponseBaseBean<Moment>>, source: Moment?) {
             onDeleteResponse(
                 call,
                 source
@@ -70,28 +75,28 @@ class NoClickMomentType : BaseMomentViewType() {
         }
 
         fun onDeleteResponse(
-            call: ApiCall<ResponseBaseBean<Moment?>?>,
+            call: ApiCall<ResponseBaseBean<Moment>>,
             source: Moment?
         ) {
             // Deletion is turned back on before the context check, so it is restored even when the
             // screen is already gone.
-            type.setCanDelete(true)
+            type.canDelete = true
             if (AppUtils.isContextAlive(
                     type.context
                 )
             ) {
                 // The constant is compared first, so a null source or status counts as not hidden
-                // and skips the refresh.
-                if (Moment.MomentState2.HIDE.getValue() == source?.status) {
+                // and skips the removal.
+                if (Moment.MomentStatus.HIDE.value == source?.status) {
                     // The current member's own moment: decrement their moment count.
-                    if (type.moment?.isCurrMemberMoment(AuthSession.getUserId()) == true) {
-                        AuthSession.store.updateMember(MomentCountDecrement)
+                    if (type.data.isCurrMemberMoment(AuthSession.getUserId()) == true) {
+                        AuthSession.getStore().updateMember(MomentCountDecrement)
                     }
-                    type.refreshMomentView()
+                    type.listener?.onDeleteMoment(source, type.position)
                 }
                 // Tracking and the "deleteMoment" event run for every response while the context
                 // is alive, hidden or not.
-                type.callTrackDeleteMoment()
+                type.trackDeleteMoment()
                 EventBusProxy.post(StringValue("deleteMoment"))
             }
         }
@@ -99,7 +104,7 @@ class NoClickMomentType : BaseMomentViewType() {
 
     class RefreshMomentAction(private val type: NoClickMomentType) : Function0<Unit> {
         override fun invoke() {
-            type.callDeleteMoment()
+            type.deleteMoment5()
         }
     }
 
@@ -108,22 +113,22 @@ class NoClickMomentType : BaseMomentViewType() {
     }
 
     class LikeMomentCallback(private val type: NoClickMomentType) :
-        Function2<@ParameterName(name = "call") ApiCall<ResponseBaseBean<Moment?>?>, @ParameterName(name = "source") Moment?,
+        Function2<@ParameterName(name = "call") ApiCall<ResponseBaseBean<Moment>>, @ParameterName(name = "source") Moment?,
                 Unit> {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Moment?>?>, source: Moment?) {
+        override fun invoke(call: ApiCall<ResponseBaseBean<Moment>>, source: Moment?) {
             onLikeResponse(call, source)
         }
 
         fun onLikeResponse(
-            call: ApiCall<ResponseBaseBean<Moment?>?>,
+            call: ApiCall<ResponseBaseBean<Moment>>,
             source: Moment?
         ) {
             // A null moment in the response skips tracking, the request and the like-state update.
             source?.let { moment ->
                 // track
-                type.callTrackEvent(if (moment.is_like) "like" else "unlike")
+                type.trackClick(if (moment.is_like) "like" else "unlike")
 
-                type.callLikeRequest(moment.is_like)
+                type.reportMomentEvent(moment.is_like)
 
                 type.updateLikeState(true)
             }
@@ -136,9 +141,9 @@ class NoClickMomentType : BaseMomentViewType() {
     ) :
         NoDoubleClickListener(1000L) {
         override fun onNoDoubleClick(v: View) {
-            val moment = type.moment
+            val moment = type.data
             if (null != moment) {
-                type.refreshMomentView()
+                type.adapter?.notifyItemChanged(position)
             }
         }
 
@@ -147,21 +152,21 @@ class NoClickMomentType : BaseMomentViewType() {
     class PopupMenuItemListener(private val type: NoClickMomentType) :
         PopupMenuListAdapter.OnMenuItemClickListener {
         class UnlikeMomentRequestBlock(private val type: NoClickMomentType) :
-            Function1<ResponseCallbacks<ApiResult?>, Unit> {
+            Function1<ResponseCallbacks<ApiResult>, Unit> {
             class AddMomentCallback(private val type: NoClickMomentType) :
-                Function2<@ParameterName(name = "call") ApiCall<ResponseBaseBean<ApiResult>?>,
-                        @ParameterName(name = "source") ApiResult,
+                Function2<@ParameterName(name = "call") ApiCall<ResponseBaseBean<ApiResult>>,
+                        @ParameterName(name = "source") ApiResult?,
                         Unit> {
                 override fun invoke(
-                    call: ApiCall<ResponseBaseBean<ApiResult>?>,
-                    source: ApiResult
+                    call: ApiCall<ResponseBaseBean<ApiResult>>,
+                    source: ApiResult?
                 ) {
                     if (!AppUtils.isContextAlive(type.context)) {
                         return
                     }
 
                     // The moment is removed from the list only while the context is alive.
-                    type.moment?.let {
+                    type.data?.let {
                         type.adapter?.removeItem(it)
 
                         // A null adapter counts as zero items, so NullValue is posted in that case
@@ -172,13 +177,13 @@ class NoClickMomentType : BaseMomentViewType() {
                     }
                     // The toast shows even when the moment is null, as long as the context is
                     // alive.
-                    ToastUtils.showResToast(MomentStrings.momentIgnoredTip)
+                    ToastUtils.showResMessage(moments.R.string.moment_ignore_recommend)
                 }
             }
 
-            override fun invoke(unlikeMoment: ResponseCallbacks<ApiResult?>) {
+            override fun invoke(unlikeMoment: ResponseCallbacks<ApiResult>) {
                 // Only onSuccess is set here, and other callbacks on the block are left unchanged.
-                unlikeMoment.onSuccess = AddMomentCallback(type)
+                unlikeMoment.onSuccess(AddMomentCallback(type))
             }
         }
 
@@ -187,21 +192,21 @@ class NoClickMomentType : BaseMomentViewType() {
             // null item, does nothing.
             if (item?.itemId == 1) {
                 Router.buildRoute("/feedback/report_center")
-                    .addParameter("member_id", type.moment?.member?.id)
+                    .addParameter("member_id", type.data?.member?.id)
                     .addParameter("report_source", "1")
                     .addParameter(
                         "is_cupid",
-                        type.moment?.member?.is_matchmaker
+                        type.data?.member?.is_matchmaker
                     )
-                    .addParameter("report_source_id", type.moment?.moment_id)
+                    .addParameter("report_source_id", type.data?.moment_id)
                     .addParameter("report_content_category", "moment")
-                    .addParameter("report_meta_id", type.moment?.moment_id)
+                    .addParameter("report_meta_id", type.data?.moment_id)
                     .build()
             } else if (item?.itemId == 2) {
-                type.callIgnoreMoment(
+                type.postMomentIgnore(
                     true,
-                    source = type.moment?.moment_id,
-                    unlikeMoment = UnlikeMomentRequestBlock(type)
+                    type.data?.moment_id,
+                    UnlikeMomentRequestBlock(type)
                 )
             }
         }
