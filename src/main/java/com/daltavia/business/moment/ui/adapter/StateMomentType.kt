@@ -3,35 +3,36 @@ package com.daltavia.business.moment.ui.adapter
 import moment.track.MomentClickEvent
 import moment.track.MomentLikeEvent
 import moment.track.MomentUnlikeEvent
-import app.tracking3.AnalyticsTracker as SensorsTracker
-import app.api4.RetrofitProvider as ApiService
+import app.tracking3.EventReporter as SensorsTracker
+import app.api4.RetrofitProvider
 import app.spine.dp2px
-import app.util7.isContextAlive as isContextValid
-import app.core.common.account.AccountUtils
+import app.util7.AppUtils
+import app.session.AuthSession
 import app.event.bus.EventBusProxy as EventBusManager
-import moment.track.MomentEvent
-import retrofit2.Callback as RequestCallback
-import app.core.common.base.network.doRequest
-import app.core.common.base.toast.showToast
-import app.dialog3.DialogManager
-import app.core.common.module.businessModule
-import app.core.common.module.recom.context.RecomContextBuilder
-import app.core.common.module.service.recom.RecomService
-import app.tracking3.AnalyticsRegistry as SensorsService
+import event.value.StringValue
+import app.common.request.ResponseCallbacks as RequestCallback
+import app.common.request.request
+import app.common3.ToastUtils
+import app.dranolor.dialog.NavigatorHolder
+import analytics.AnalyticsTracker
+import app.analytics3.AnalyticsSdk
+import app.analytics.timed.EventBuilder
+import app.recommend.RecommendProvider
+import app.tab2.TabPageMapper
 import app.router.config.Router
-import app.core.common.uikit.dialog.createUiKitDialog
-import app.core.common.uikit.utils.dip2px
-import app.core.common.uikit.view.recycler.adapter.MomentBaseAdapter
-import com.daltavia.core.router.apt.modules.MomentModule
-import app.core.feature.moment.api.MomentApi
-import app.core.feature.moment.api.MomentRequestCallback
-import app.core.feature.moment.common.utils.TopicUtils
-import app.core.feature.moment.listener.OnEmojiLikeListener
-import app.core.feature.moment.listener.OnLikeListener
-import app.core.feature.moment.popup.PopupUtils
+import com.daltavia.core.uikit.component.hintDialog
+import app.util7.dp2px as dip2px
+import app.recycler.base.RecyclerItem
+import app.resources3.LogHolder
+import app.resources3.AvatarResources
+import api.MomentApi
+import api.ResponseCallback as MomentRequestCallback
+import moment.listener.SwitchListener as OnEmojiLikeListener
+import moment.listener.FlagListener as OnLikeListener
+import com.daltavia.business.moment.utils.PopupMenuFactory as PopupUtils
 import app.config6.ConfigManager as ConfigStore
-import app.kit.hideView
-import app.kit.showView
+import com.cydanix.gone as hideView
+import com.cydanix.visible as showView
 
 import android.app.Activity
 import android.content.Context
@@ -68,14 +69,14 @@ class StateMomentType(
     data: Moment,
     val videoManagerKey: String,
     var page: String? = "page_recom_moment",
-    var cardType: MomentCardView.CardType? = MomentCardView.CardType.RECOMMEND_MOMENT,
+    var cardType: MomentCardView.CardModel? = MomentCardView.CardModel.RECOMMEND_MOMENT,
     var interceptTouch: Boolean = false,
     deleteEnabled: Boolean = true,
     var sourceTag: String? = null,
     danmuEnabled: Boolean = true,
-    var listener: MomentType.Listener?,
+    var listener: MomentType.MomentListener?,
     var showOverlay: Boolean = false
-) : MomentBaseAdapter<Moment, RecyclerView.ViewHolder>(data) {
+) : RecyclerItem<Moment, RecyclerView.ViewHolder>(data) {
 
     private val logTag = StateMomentType::class.java.simpleName
 
@@ -105,21 +106,21 @@ class StateMomentType(
     }
 
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         this.position = position
         if (holder.itemView is MomentStateCardView) {
             // Only position 0 is flagged; the flag goes into MomentClickEvent.
             data?.isFirstMoment = position == 0
 
             // Card types not listed here keep whatever sensorType the moment already had.
-            if (cardType == MomentCardView.CardType.LIKED_MOMENT) {
+            if (cardType == MomentCardView.CardModel.LIKED_MOMENT) {
                 data?.sensorType = "动态好友"
-            } else if (cardType == MomentCardView.CardType.MEMBER_MOMENT ||
-                cardType == MomentCardView.CardType.MEMBER_DETAIL_MOMENT ||
-                cardType == MomentCardView.CardType.MOMENT_DETAIL
+            } else if (cardType == MomentCardView.CardModel.MEMBER_MOMENT ||
+                cardType == MomentCardView.CardModel.MEMBER_DETAIL_MOMENT ||
+                cardType == MomentCardView.CardModel.MOMENT_DETAIL
             ) {
                 data?.sensorType = "personal_page"
-            } else if (cardType == MomentCardView.CardType.RECOMMEND_MOMENT) {
+            } else if (cardType == MomentCardView.CardModel.RECOMMEND_MOMENT) {
                 data?.sensorType = "moment_page"
             }
             (holder.itemView as MomentStateCardView).apply {
@@ -127,7 +128,7 @@ class StateMomentType(
                 // True only when the signed-in member owns the moment and the page is the
                 // close-friends list.
                 val isZenraRioMoment = data != null &&
-                        data!!.isCurrMemberMoment(AccountUtils.getMemberId()) && page == VALUE_PAGE_CLOSE_FRIENDS_LIST
+                        data!!.isCurrMemberMoment(AuthSession.getUserId()) && page == VALUE_PAGE_CLOSE_FRIENDS_LIST
                 bindData(data, page, videoManagerKey, cardType, position, isZenraRioMoment)
                 if (interceptTouch) {
                     this.findViewById<CustomLinearLayout>(R.id.momentItemLayout)?.apply {
@@ -148,25 +149,25 @@ class StateMomentType(
                         null,
                         findViewById<FrameLayout>(R.id.momentItemRL),
                         object :
-                            DefaultListener.Callback {
+                            DefaultListener.GestureCallback {
                             // The operation (delete) dialog opens only for the viewer's own
                             // moment, and not while touches are intercepted.
-                            override fun onLongClick() {
-                                if (!interceptTouch && data?.member?.id == AccountUtils.getMemberId()) {
+                            override fun onLongPressed() {
+                                if (!interceptTouch && data?.member?.id == AuthSession.getUserId()) {
                                     showOperationDialog(this@StateMomentType.context, data!!, page, listener)
                                 }
                             }
 
-                            override fun onDoubleClick() {
+                            override fun onAnimationStart() {
                                 likeMoment()
                             }
 
-                            override fun onSingleClick(event: MotionEvent?) {
+                            override fun onSingleClick(event: MotionEvent) {
                                 trackClick("blank")
                             }
                         },
-                        !(cardType == MomentCardView.CardType.MEMBER_MOMENT ||
-                                cardType == MomentCardView.CardType.MEMBER_DETAIL_MOMENT)
+                        !(cardType == MomentCardView.CardModel.MEMBER_MOMENT ||
+                                cardType == MomentCardView.CardModel.MEMBER_DETAIL_MOMENT)
                     )
                 )
                 // The detector's result is returned, so the layout consumes only the events the
@@ -189,63 +190,61 @@ class StateMomentType(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
-        MomentModule.logger.d(logTag, "onViewAttachedToWindow::${position} ${data?.member?.nickname}")
+    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+        super.onViewAttached(holder)
+        LogHolder.logger.d(logTag, "onViewAttachedToWindow::${position} ${data?.member?.nickname}")
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewDetachedFromWindow(holder)
+    override fun onViewDetached(holder: RecyclerView.ViewHolder) {
+        super.onViewDetached(holder)
 
-        MomentModule.logger.d(logTag, "onViewDetachedFromWindow::${position} ${data?.member?.nickname} ")
+        LogHolder.logger.d(logTag, "onViewDetachedFromWindow::${position} ${data?.member?.nickname} ")
     }
 
     //点赞
     private fun likeMoment() {
         // A double tap only ever likes. It does nothing on member card types, without data, or
         // when the moment is already liked, so it never unlikes.
-        if (cardType == MomentCardView.CardType.MEMBER_DETAIL_MOMENT ||
-            cardType == MomentCardView.CardType.MEMBER_MOMENT ||
+        if (cardType == MomentCardView.CardModel.MEMBER_DETAIL_MOMENT ||
+            cardType == MomentCardView.CardModel.MEMBER_MOMENT ||
             data == null || data!!.is_like
         ) {
             return
         }
-        val bodyMap = RecomContextBuilder()
-        bodyMap.setRecomId(data?.recomId)
-        val utils = businessModule(SensorsService::class.java)
-        val sensorsPageTitle = utils?.getCurrentPage()?.getTitle()
-        bodyMap.setTopic(TopicUtils.getTopic1EncodeStr(sensorsPageTitle))
+        val bodyMap = EventBuilder().setExtId(data?.recomId)
+        val sensorsPageTitle = AnalyticsSdk.getService(AnalyticsTracker::class.java)?.getProfile()?.lastTitle
+        bodyMap.setReferPage(TabPageMapper.titleToPage(sensorsPageTitle))
         // A recommendation context is built only for these four pages; any other page sends null.
         // For example, page_recom_moment is sent as "blog_recom".
         val recomContext = when (page) {
             VALUE_PAGE_MOMENT_DETAIL -> {
                 bodyMap.setPage(VALUE_RAW_PAGE_MOMENT_DETAIL)
-                bodyMap.setMemberId(data?.member?.id)
-                bodyMap.setExptRecomId(data?.exptRecomId)
-                businessModule(RecomService::class.java)?.buildContext(bodyMap)
+                bodyMap.setResId(data?.member?.id ?: "")
+                bodyMap.setRecomId(data?.exptRecomId ?: "")
+                AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(bodyMap)
             }
             VALUE_PAGE_RECOM_MOMENT -> {
                 bodyMap.setPage(VALUE_RAW_PAGE_BLOG_RECOM)
-                bodyMap.setMemberId(data?.member?.id)
-                bodyMap.setExptRecomId(data?.exptRecomId)
-                businessModule(RecomService::class.java)?.buildContext(bodyMap)
+                bodyMap.setResId(data?.member?.id ?: "")
+                bodyMap.setRecomId(data?.exptRecomId ?: "")
+                AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(bodyMap)
             }
             VALUE_PAGE_MEMBER_DETAIL -> {
                 bodyMap.setPage(VALUE_RAW_PAGE_MEMBER)
-                bodyMap.setMemberId(data?.member?.id)
-                bodyMap.setExptRecomId(data?.exptRecomId)
-                businessModule(RecomService::class.java)?.buildContext(bodyMap)
+                bodyMap.setResId(data?.member?.id ?: "")
+                bodyMap.setRecomId(data?.exptRecomId ?: "")
+                AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(bodyMap)
             }
             VALUE_PAGE_FRIEND_MOMENT -> {
                 bodyMap.setPage(VALUE_RAW_PAGE_FRIENDS)
-                bodyMap.setMemberId(data?.member?.id)
-                bodyMap.setExptRecomId(data?.exptRecomId)
-                businessModule(RecomService::class.java)?.buildContext(bodyMap)
+                bodyMap.setResId(data?.member?.id ?: "")
+                bodyMap.setRecomId(data?.exptRecomId ?: "")
+                AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(bodyMap)
             }
             else -> null
         }
-        val request = ApiService.getInstance(MomentApi::class.java).likeMoment(data!!.moment_id, "like", recomContext)
-        request.doRequest {
+        val request = RetrofitProvider.getInstanceForClass(MomentApi::class.java).praiseMoment(data!!.moment_id, "like", recomContext)
+        request.request {
             onSuccess { _, moment ->
                 if (moment != null) {
                     trackClick(if (moment.is_like) "like" else "unlike")
@@ -268,21 +267,21 @@ class StateMomentType(
         canDelete = false
 
 
-        val request = ApiService.getInstance(MomentApi::class.java).delMomentV3(momentId)
-        request.doRequest(true) {
+        val request = RetrofitProvider.getInstanceForClass(MomentApi::class.java).deleteMoment(momentId)
+        request.request(true) {
             onSuccess { _, moment ->
                 canDelete = true
 
                 // canDelete is already reset before this check, so a stale context does not block
                 // later deletes.
-                if (!context.isContextValid()) {
+                if (!AppUtils.isContextAlive(context)) {
                     return@onSuccess
                 }
                 // The item is removed, and the member's moment_count lowered for their own moment,
                 // only when the server reports the moment as HIDE.
-                if (moment != null && Moment.Status.HIDE.value == moment.status) {
-                    if (data?.isCurrMemberMoment(AccountUtils.getMemberId()) == true) {
-                        AccountUtils.getMemberHolder().updateMember { moment_count-- }
+                if (moment != null && Moment.MomentStatus.HIDE.value == moment.status) {
+                    if (data?.isCurrMemberMoment(AuthSession.getUserId()) == true) {
+                        AuthSession.getStore().updateMember(DecrementMomentCount)
                     }
 
                     listener?.onDeleteMoment(moment, position)
@@ -290,7 +289,7 @@ class StateMomentType(
                 // Tracking and the deleteMoment event run on every success with a valid context,
                 // whatever status came back.
                 trackDeleteEvent()
-                EventBusManager.post(MomentEvent("deleteMoment"))
+                EventBusManager.post(StringValue("deleteMoment"))
             }
 
             onError { _, _ ->
@@ -305,12 +304,12 @@ class StateMomentType(
     }
 
     private fun showDeleteDialog() {
-        DialogManager.show(createUiKitDialog {
-            setContent(this@StateMomentType.context.getString(R.string.moment_delete_desc))
-            positiveButton("确定") {
+        NavigatorHolder.showDialog(hintDialog {
+            setMessage(this@StateMomentType.context.getString(R.string.moment_delete_desc))
+            setPositiveButton("确定") {
                 deleteMoment3()
             }
-            negativeButton("取消") {}
+            setNegativeButton("取消") {}
         })
     }
 
@@ -335,8 +334,8 @@ class StateMomentType(
                 it.isFirstMoment,
                 it.member?.is_real_user ?: true
             )
-            event.setClickType(purpose)
-            SensorsTracker.track(event)
+            event.setElementContent(purpose)
+            SensorsTracker.trackEvent(event)
         }
     }
 
@@ -344,7 +343,7 @@ class StateMomentType(
     private fun trackPraise(isLike: Boolean, emojiId: String? = null) {
         data?.let {
             if (isLike) {
-                SensorsTracker.track(
+                SensorsTracker.trackEvent(
                     MomentLikeEvent(
                         sourceTag,
                         it.moment_id,
@@ -355,7 +354,7 @@ class StateMomentType(
                     )
                 )
             } else {
-                SensorsTracker.track(
+                SensorsTracker.trackEvent(
                     MomentUnlikeEvent(
                         sourceTag,
                         it.moment_id,
@@ -450,7 +449,7 @@ class StateMomentType(
         if (data?.emojiData == null) {
             if (data?.emoji_url.isNullOrEmpty()) {
                 data?.apply {
-                    emojiData = (ConfigStore.getConfigHolder().get() as AppConfiguration?)?.moment_like_emoji?.firstOrNull()
+                    emojiData = ConfigStore.getModuleConfigHolder().get()?.moment_like_emoji?.firstOrNull()
                 }
             } else {
                 data?.apply {
@@ -498,7 +497,7 @@ class StateMomentType(
                         }
                     },
                     object : OnEmojiLikeListener {
-                        override fun onLikeChanged(isLiked: Boolean) {
+                        override fun onToggle(isLiked: Boolean) {
                             if (data?.member != null) {
                                 // Seeds the local count from the moment on the first change only.
                                 if (likeCount == -1) {
@@ -524,7 +523,7 @@ class StateMomentType(
                             }
                         }
                     },
-                    R.drawable.moment_icon_praise_n_new,
+                    AvatarResources.defaultLaudIcon,
                     false
                 )
             }
@@ -541,8 +540,8 @@ class StateMomentType(
                     data,
                     page,
                     2,
-                    object : MomentRequestCallback<Moment> {
-                        override fun onSuccess(moment: Moment) {
+                    object : MomentRequestCallback<Moment?> {
+                        override fun onSuccess(moment: Moment?) {
                             toggleLike(false)
                         }
 
@@ -557,7 +556,7 @@ class StateMomentType(
                         }
                     },
                     object : OnLikeListener {
-                        override fun onLikeChanged(isLiked: Boolean) {
+                        override fun onFlag(isLiked: Boolean) {
                             if (data?.member != null) {
                                 if (likeCount == -1) {
                                     likeCount = (data?.like_count ?: 0)
@@ -579,7 +578,7 @@ class StateMomentType(
                             }
                         }
                     },
-                    R.drawable.moment_icon_praise_n_new
+                    AvatarResources.defaultLaudIcon
                 )
             }
         }
@@ -595,7 +594,7 @@ class StateMomentType(
             ?.findViewById<ImageView>(R.id.img_avatar)?.setOnClickListener {
                 // MEMBER_MOMENT cards don't navigate from the avatar, but the click is still
                 // tracked.
-                if (cardType != MomentCardView.CardType.MEMBER_MOMENT) {
+                if (cardType != MomentCardView.CardModel.MEMBER_MOMENT) {
                     val route = Router.build("/member/info")
                     route.withParam("id", data?.member?.id)
                     route.navigate()
@@ -615,7 +614,7 @@ class StateMomentType(
         cardView?.findViewById<ImageView>(R.id.moreButton)?.setOnClickListener {
             // The viewer's own moment gets the delete dialog. Anyone else's gets a report/ignore
             // menu.
-            if (data != null && data!!.isCurrMemberMoment(AccountUtils.getMemberId())) {
+            if (data != null && data!!.isCurrMemberMoment(AuthSession.getUserId())) {
                 showOperationDialog(context, data!!, page, listener)
             } else {
                 val labels = ArrayList<PopupMenuEntry>()
@@ -645,15 +644,15 @@ class StateMomentType(
                                 2 -> {
                                     requestIgnore(true, data?.moment_id) {
                                         onSuccess { _, _ ->
-                                            if (!context.isContextValid()) {
+                                            if (!AppUtils.isContextAlive(context)) {
                                                 return@onSuccess
                                             }
                                             data?.let {
                                                 // The moment is removed from the list only while the
                                                 // context is still valid; a toast confirms it.
-                                                adapter?.remove(it)
+                                                adapter?.removeItem(it)
                                             }
-                                            showToast(R.string.moment_ignore_recommend)
+                                            ToastUtils.showResMessage(R.string.moment_ignore_recommend)
                                         }
                                     }
                                 }
@@ -666,7 +665,7 @@ class StateMomentType(
                 // Activity.
                 popupWindow.setOnDismissListener {
                     if (context is Activity) {
-                        PopupUtils.setBackgroundAlpha(
+                        PopupUtils.setWindowAlpha(
                             context as Activity,
                             1.0f
                         )
@@ -709,8 +708,8 @@ class StateMomentType(
     private fun bindHeaderClick() {
         cardView?.findViewById<MomentStateCardHeaderView>(R.id.moment_card_header)
             ?.setOnClickViewListener(object :
-                MomentStateCardHeaderView.Callback {
-                override fun onClickView(data: Moment?) {
+                MomentStateCardHeaderView.OnClickViewListener {
+                override fun onClick(data: Moment?) {
                     // Header text clicks are tracked only on these three pages.
                     if (
                         page == VALUE_PAGE_RECOM_MOMENT ||
@@ -724,7 +723,7 @@ class StateMomentType(
     }
 
     private fun showEmojiMenu() {
-        val emojis = (ConfigStore.getConfigHolder().get() as AppConfiguration?)?.moment_like_emoji
+        val emojis = ConfigStore.getModuleConfigHolder().get()?.moment_like_emoji
             ?: emptyList<MomentLikeEmojiBean>()
         // An empty config still yields one entry, with id 0, so the popup always has an item.
         val mEmojis = if (emojis.isNullOrEmpty()) {
@@ -759,7 +758,7 @@ class StateMomentType(
             })
         popupWindow.setOnDismissListener {
             if (context is Activity) {
-                PopupUtils.setBackgroundAlpha(
+                PopupUtils.setWindowAlpha(
                     context as Activity, 1.0f
                 )
             }
@@ -778,21 +777,21 @@ class StateMomentType(
         context: Context,
         data: Moment,
         page: String?,
-        listener: MomentType.Listener?
+        listener: MomentType.MomentListener?
     ) {
         // The dialog is created once, with the context of the first call, and reused afterwards.
         if (dialog == null) {
-            dialog = CustomDialog(context, CustomDialog.ButtonType.NO_BUTTON, null)
+            dialog = CustomDialog(context, CustomDialog.DialogType.NO_BUTTON, null)
         }
         dialog!!.show()
-        dialog!!.viewContent.setViewStyle(CustomDialogContentView.ViewStyle.ITEM_CONTENT, "操作")
-        dialog!!.viewContent.secondItem.text = "删除"
+        dialog!!.viewContent.setViewStyle(CustomDialogContentView.ContentStyle.ITEM_CONTENT, "操作")
+        dialog!!.viewContent.secondItem?.text = "删除"
         // Only the delete item is shown. Any other item just dismisses the dialog.
-        dialog!!.viewContent.firstItem.visibility = View.GONE
-        dialog!!.viewContent.setOnItemClickListener(object : CustomDialogContentView.OnItemClickListener {
-            override fun onItemClick(position: CustomDialogContentView.ItemType?) {
+        dialog!!.viewContent.firstItem?.visibility = View.GONE
+        dialog!!.viewContent.setOnItemClickListener(object : CustomDialogContentView.OnItemActionListener {
+            override fun onAction(position: CustomDialogContentView.DialogAction) {
                 dialog?.dismiss()
-                if (position == CustomDialogContentView.ItemType.DELETE) {
+                if (position == CustomDialogContentView.DialogAction.DELETE) {
                     showDeleteDialog()
                 }
             }
@@ -801,15 +800,15 @@ class StateMomentType(
     }
 
     private fun trackDeleteEvent() {
-        MomentModule.logger.i(logTag, "trackDeleteMomentEvent ::\nmoment = $data")
+        LogHolder.logger.i(logTag, "trackDeleteMomentEvent ::\nmoment = $data")
     }
 
     private fun requestIgnore(isAdd: Boolean, momentId: String?, call: RequestCallback<ApiResult>.() -> Unit) {
         // isAdd true sends "unset" and false sends "set".
-        val apiCall = ApiService.getInstance(MomentApi::class.java).ignoreRecommendedMoment(
+        val apiCall = RetrofitProvider.getInstanceForClass(MomentApi::class.java).ignoreMoment(
             if (isAdd) "unset" else "set", momentId
         )
-        apiCall.doRequest(true, call)
+        apiCall.request(true, call)
     }
 
     /**

@@ -1,37 +1,38 @@
 package com.daltavia.business.moment.tourist.ui.adapter
 
-import app.util7.isContextAlive as isContextValid
-import lib.app.base.common.ext.toPx
-import app.api4.RetrofitProvider as ApiService
-import com.daltavia.core.router.apt.modules.MomentModule
-import retrofit2.Callback as ApiCallback
-import lib.app.business.moment.api.MomentApi
-import lib.app.business.moment.listener.EmojiPraiseListener
-import lib.app.business.moment.listener.PraiseListener
-import lib.app.business.moment.track.page.SensorsPageMapper
-import lib.app.business.moment.util.PopupWindowUtil
-import lib.app.core.account.TouristUtil
-import lib.app.core.analysis.AnalysisService
-import lib.app.core.analysis.model.recom.RecomContextBuilder
-import lib.app.core.analysis.service.recom.RecomContextService
-import app.tracking3.AnalyticsRegistry as SensorsService
+import app.util7.AppUtils
+import app.spine.dp2px
+import app.api4.RetrofitProvider
+import moment.MomentLog
+import api.ResponseCallback as ApiCallback
+import api.MomentApi
+import moment.listener.SwitchListener as EmojiPraiseListener
+import moment.listener.FlagListener as PraiseListener
+import app.tab2.TabPageMapper
+import com.daltavia.business.moment.utils.PopupMenuFactory as PopupWindowUtil
+import app.session.AuthSession
+import app.analytics3.AnalyticsSdk
+import analytics.AnalyticsTracker
+import app.analytics.timed.EventBuilder
+import app.recommend.RecommendProvider
 import app.event.bus.EventBusProxy as EventBusManager
-import moment.track.MomentEvent
-import retrofit2.Callback as RequestCallback
-import lib.app.core.common.network.co
+import event.value.StringValue
+import app.common.request.ResponseCallbacks as RequestCallback
+import app.common.request.request
 import app.common3.ToastUtils
-import app.dialog3.DialogManager
-import lib.app.core.dialog.DialogType
+import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
-import lib.app.core.uikit.dialog.UiKitDialogs
+import com.daltavia.core.uikit.component.hintDialog
 import app.util7.ScreenUtils2 as DensityUtil
-import lib.app.core.uikit.view.recycleview.type.BaseMomentType
+import app.recycler.base.RecyclerItem
 import moment.track.MomentClickEvent
 import moment.track.MomentLikeEvent
 import moment.track.MomentUnlikeEvent
-import lib.app.feature.moment.common.tracker.EventsUtils
-import lib.common.ViewExt
+import app.tracking3.EventReporter as EventsUtils
+import com.cydanix.gone
+import com.cydanix.visible
 import app.config6.ConfigManager
+import app.resources3.AvatarResources
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -75,14 +76,17 @@ class TouristStateMomentType(
     data: Moment,
     private val videoManagerKey: String,
     private var pageSource: String? = "page_recom_moment",
-    private var momentType: MomentType? = MomentType.RECOMMEND_MOMENT,
+    private var momentType: CardModel? = CardModel.RECOMMEND_MOMENT,
     private var interceptTouch: Boolean = false,
     canDelete: Boolean = true,
     private var pageId: String? = null,
     showMoreInfo: Boolean = true,
-    private var listener: TouristMomentType.Listener?,
+    private var listener: TouristMomentType.TouristMomentListener?,
     private var overlayEnabled: Boolean = false,
-) : BaseMomentType<Moment, RecyclerView.ViewHolder>(data) {
+) : RecyclerItem<Moment, RecyclerView.ViewHolder>(data) {
+
+    /** The moment this item shows (the item's data). */
+    private val moment: Moment? get() = data
 
     /**
      * Created on the first long press or more-button tap and reused for later ones on this item.
@@ -104,7 +108,7 @@ class TouristStateMomentType(
     private var footerCount = -1
     private var stateCardView: MomentStateCardView? = null
 
-    override fun createView(parent: ViewGroup): View {
+    override fun onCreateView(parent: ViewGroup): View {
         val context = parent.context
         val momentStateCardView = MomentStateCardView(context)
         momentStateCardView.layoutParams = LinearLayout.LayoutParams(
@@ -114,22 +118,22 @@ class TouristStateMomentType(
         return momentStateCardView
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         this.position = position
         if (holder.itemView is MomentStateCardView) {
             // Read later by trackClick as isFirstMoment.
             moment?.isFirstMoment = position == 0
             when (momentType) {
-                MomentType.LIKED_MOMENT -> {
+                CardModel.LIKED_MOMENT -> {
                     moment?.sensorType = "动态好友"
                 }
-                MomentType.MEMBER_MOMENT,
-                MomentType.MEMBER_DETAIL_MOMENT,
-                MomentType.MOMENT_DETAIL,
+                CardModel.MEMBER_MOMENT,
+                CardModel.MEMBER_DETAIL_MOMENT,
+                CardModel.MOMENT_DETAIL,
                 -> {
                     moment?.sensorType = "personal_page"
                 }
-                MomentType.RECOMMEND_MOMENT -> {
+                CardModel.RECOMMEND_MOMENT -> {
                     moment?.sensorType = "moment_page"
                 }
                 else -> {}
@@ -138,7 +142,7 @@ class TouristStateMomentType(
 
             // 密友列表中自己的动态
             val isZenraRio =
-                moment?.isCurrMemberMoment(TouristUtil.myId) == true && pageSource == "page_close_friend_list"
+                moment?.isCurrMemberMoment(AuthSession.getUserId()) == true && pageSource == "page_close_friend_list"
             stateCardView?.bindData(
                 moment,
                 pageSource,
@@ -172,10 +176,10 @@ class TouristStateMomentType(
                 context,
                 DefaultListener(null, momentRL,
                     object : DefaultListener.GestureCallback {
-                        override fun onLongPress() {
+                        override fun onLongPressed() {
                             if (!interceptTouch) {
                                 // 只能操作自己的动态
-                                if (moment?.member?.id == TouristUtil.myId) {
+                                if (moment?.member?.id == AuthSession.getUserId()) {
                                     showOperationDialog(
                                         context,
                                         moment!!,
@@ -186,15 +190,15 @@ class TouristStateMomentType(
                             }
                         }
 
-                        override fun onSingleClick(motionEvent: MotionEvent?) {
+                        override fun onSingleClick(motionEvent: MotionEvent) {
                             trackClick("blank")
                         }
 
-                        override fun onDoubleTap() {
+                        override fun onAnimationStart() {
                             likeMoment()
                         }
                     },
-                    !(momentType === MomentType.MEMBER_MOMENT || momentType === MomentType.MEMBER_DETAIL_MOMENT))
+                    !(momentType === CardModel.MEMBER_MOMENT || momentType === CardModel.MEMBER_DETAIL_MOMENT))
             )
             stateCardView?.findViewById<CustomLinearLayout>(R.id.momentItemLayout)
                 ?.setOnTouchListener(
@@ -212,14 +216,14 @@ class TouristStateMomentType(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
-        MomentModule.logger.d(logTag, "onViewAttachedToWindow::$position ${moment?.member?.nickname}")
+    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+        super.onViewAttached(holder)
+        MomentLog.logger.d(logTag, "onViewAttachedToWindow::$position ${moment?.member?.nickname}")
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewDetachedFromWindow(holder)
-        MomentModule.logger.d(logTag, "onViewDetachedFromWindow::$position ${moment?.member?.nickname} ")
+    override fun onViewDetached(holder: RecyclerView.ViewHolder) {
+        super.onViewDetached(holder)
+        MomentLog.logger.d(logTag, "onViewDetachedFromWindow::$position ${moment?.member?.nickname} ")
     }
 
     /**
@@ -258,36 +262,36 @@ class TouristStateMomentType(
         }
         deleteEnabled = false
 
-        val api = ApiService.getInstance(MomentApi::class.java).deleteMoment(momentId)
-        api.co(true) {
+        val api = RetrofitProvider.getInstanceForClass(MomentApi::class.java).deleteMoment(momentId)
+        api.request(true) {
             onSuccess { _, result ->
                 deleteEnabled = true
                 // The flag is reset before the context check, so it never stays stuck when the
                 // screen is gone.
-                if (!isContextValid(context)) return@onSuccess
+                if (!AppUtils.isContextAlive(context)) return@onSuccess
 
                 // The moment only counts as deleted when the returned status is HIDE. The
                 // deleteMoment event is posted on every success.
-                if (result != null && Moment.Status.HIDE.value == result.status) {
+                if (result != null && Moment.MomentStatus.HIDE.value == result.status) {
                     // 删除自己的动态后，动态数减一
-                    if (moment?.isCurrMemberMoment(TouristUtil.myId) == true) {
-                        TouristUtil.memberManager().update(MomentCountDecrementer)
+                    if (moment?.isCurrMemberMoment(AuthSession.getUserId()) == true) {
+                        AuthSession.getStore().updateMember(MomentCountDecrementer)
                     }
                     listener?.onDeleteMoment(result, position)
                 }
-                EventBusManager.post(MomentEvent("deleteMoment"))
+                EventBusManager.post(StringValue("deleteMoment"))
             }
             onError { _, _ -> deleteEnabled = true }
-            onException { _, _ -> deleteEnabled = true }
+            onFailure { _, _ -> deleteEnabled = true }
         }
     }
 
     private fun showDeleteDialog() {
-        DialogManager.show(DialogType.DEFAULT,
-            UiKitDialogs.create {
-                content(context.getString(R.string.moment_delete_desc))
-                positiveButton("确定") { deleteMoment2() }
-                negativeButton("取消", CancelAction)
+        NavigatorHolder.showDialog(
+            hintDialog {
+                setMessage(context.getString(R.string.moment_delete_desc))
+                setPositiveButton("确定") { deleteMoment2() }
+                setNegativeButton("取消", CancelAction)
             })
     }
 
@@ -301,8 +305,8 @@ class TouristStateMomentType(
             content.isFirstMoment,
             content.member?.is_real_user ?: true
         )
-        param.putActionType(triggerType)
-        EventsUtils.track(param)
+        param.setElementContent(triggerType)
+        EventsUtils.trackEvent(param)
     }
 
     /**
@@ -310,7 +314,7 @@ class TouristStateMomentType(
      */
     private fun trackMomentEvent(isLiked: Boolean, python: String? = null) {
         val content = moment ?: return
-        if (isLiked) EventsUtils.track(
+        if (isLiked) EventsUtils.trackEvent(
             MomentLikeEvent(pageId,
                 content.moment_id,
                 content.exptRecomId,
@@ -318,7 +322,7 @@ class TouristStateMomentType(
                 content.member?.getShadowId(),
                 python
             )
-        ) else EventsUtils.track(
+        ) else EventsUtils.trackEvent(
             MomentUnlikeEvent(pageId,
                 content.moment_id,
                 content.exptRecomId,
@@ -350,34 +354,33 @@ class TouristStateMomentType(
     private fun likeMoment() {
         // A double tap never unlikes. It does nothing on member pages, for a null moment, or when
         // the moment is already liked.
-        if (momentType == MomentType.MEMBER_DETAIL_MOMENT || momentType == MomentType.MEMBER_MOMENT) {
+        if (momentType == CardModel.MEMBER_DETAIL_MOMENT || momentType == CardModel.MEMBER_MOMENT) {
             return
         }
         if (moment == null) return
         if (moment!!.is_like) return
 
-        val trackBuilder = RecomContextBuilder()
-        trackBuilder.putRecomId(moment?.recomId)
-        val pageName = AnalysisService.getService(SensorsService::class.java)?.lastPage()?.pageName()
-        trackBuilder.putRefPage(SensorsPageMapper.toRecomPage(pageName))
+        val trackBuilder = EventBuilder().setExtId(moment?.recomId)
+        val pageName = AnalyticsSdk.getService(AnalyticsTracker::class.java)?.getProfile()?.lastTitle
+        trackBuilder.setReferPage(TabPageMapper.titleToPage(pageName))
         // Each known page adds its own scene. Any other pageSource sends the request with a null
         // likeSource.
         val likeSource: String? =
             when (pageSource) {
                 "page_moment_detail" -> {
-                    trackBuilder.putScene("dt_blog")
+                    trackBuilder.setPage("dt_blog")
                     likeCommon(trackBuilder)
                 }
                 "page_recom_moment" -> {
-                    trackBuilder.putScene("blog_recom")
+                    trackBuilder.setPage("blog_recom")
                     likeCommon(trackBuilder)
                 }
                 "page_member_detail" -> {
-                    trackBuilder.putScene("dt_user")
+                    trackBuilder.setPage("dt_user")
                     likeCommon(trackBuilder)
                 }
                 "page_friend_moment" -> {
-                    trackBuilder.putScene("blog_friend")
+                    trackBuilder.setPage("blog_friend")
                     likeCommon(trackBuilder)
                 }
                 else -> {
@@ -385,9 +388,9 @@ class TouristStateMomentType(
                 }
             }
 
-        ApiService.getInstance(MomentApi::class.java)
+        RetrofitProvider.getInstanceForClass(MomentApi::class.java)
             .praiseMoment(moment!!.moment_id, "like", likeSource)
-            .co {
+            .request {
                 onSuccess { _, result ->
                     result?.let {
                         // trackMomentEvent runs before updateLikeState, so it reads is_like as it
@@ -406,11 +409,11 @@ class TouristStateMomentType(
      * Adds member and experiment ids, then builds the recommendation context string. Returns null
      * when the service is unavailable.
      */
-    private fun likeCommon(trackBuilder: RecomContextBuilder): String? {
-        trackBuilder.putMemberId(moment?.member?.id)
-        trackBuilder.putExptRecomId(moment?.exptRecomId)
-        return AnalysisService.getService(RecomContextService::class.java)
-            ?.build(trackBuilder)
+    private fun likeCommon(trackBuilder: EventBuilder): String? {
+        trackBuilder.setResId(moment?.member?.id ?: "")
+        trackBuilder.setRecomId(moment?.exptRecomId ?: "")
+        return AnalyticsSdk.getService(RecommendProvider::class.java)
+            ?.getRecommendContext(trackBuilder)
     }
 
     /** 点击头像进入个人详情 */
@@ -420,7 +423,7 @@ class TouristStateMomentType(
             R.id.img_avatar
         )?.setOnClickListener {
             // Navigation is skipped on MEMBER_MOMENT, but the click is tracked on every page.
-            if (momentType != MomentType.MEMBER_MOMENT) {
+            if (momentType != CardModel.MEMBER_MOMENT) {
                 Router.build("/member/info").apply {
                     withParam("id", moment?.member?.id)
                 }.navigate()
@@ -437,7 +440,7 @@ class TouristStateMomentType(
             // configured emoji is used, which may be null.
             if (moment?.emoji_url.isNullOrEmpty()) {
                 moment?.emojiData =
-                    (ConfigManager.appConfig().get() as AppConfiguration?)?.moment_like_emoji?.firstOrNull()
+                    ConfigManager.getModuleConfigHolder().get()?.moment_like_emoji?.firstOrNull()
             } else {
                 moment?.emojiData = MomentLikeEmojiBean().apply {
                     url = moment?.emoji_url
@@ -447,18 +450,16 @@ class TouristStateMomentType(
         if (pageSource == "page_close_friend_list") {
             stateCardView
                 ?.findViewById<MomentEmojiLaudButton>(R.id.img_praise_emoji)?.let {
-                ViewExt.show(it)
+                it.visible()
                 stateCardView?.findViewById<MomentNewLaudButton>(R.id.img_praise)?.let {
-                    ViewExt.gone(
-                        it
-                    )
+                    it.gone()
                 }
                 // On this path a like does not count up at once. The count rises only when an
                 // emoji is picked in the popup (footerCount++ there). A failed request takes that
                 // one back through decrementFooterCount.
                 it.setView(
                     it.context, moment, pageSource, 2,
-                    object : ApiCallback<Moment>() {
+                    object : ApiCallback<Moment>{
                         override fun onSuccess(mMoment: Moment) {
                             updateLikeState(false)
                             // Unlike clears the stored url, so the moment no longer carries the
@@ -478,7 +479,7 @@ class TouristStateMomentType(
                         override fun onStart() {}
                     },
                     object : EmojiPraiseListener {
-                        override fun trackClickPraise(isLike: Boolean) {
+                        override fun onToggle(isLike: Boolean) {
                             if (moment?.member != null) {
                                 // Seeds the local count from like_count on the first tap.
                                 if (footerCount == -1) footerCount = moment?.like_count ?: 0
@@ -494,19 +495,19 @@ class TouristStateMomentType(
                             }
                         }
                     },
-                    R.drawable.moment_icon_praise_n_new,
+                    AvatarResources.defaultLaudIcon,
                     false
                 )
             }
         } else {
             stateCardView?.findViewById<MomentNewLaudButton>(R.id.img_praise)?.let {
-                ViewExt.show(it)
+                it.visible()
                 stateCardView?.findViewById<MomentEmojiLaudButton>(R.id.img_praise_emoji)
-                    ?.let { ViewExt.gone(it) }
+                    ?.let { it.gone() }
                 it.setView(
                     it.context, moment, pageSource, 2,
-                    object : ApiCallback<Moment>() {
-                        override fun onSuccess(mMoment: Moment) {
+                    object : ApiCallback<Moment?>{
+                        override fun onSuccess(mMoment: Moment?) {
                             updateLikeState(false)
                         }
 
@@ -517,7 +518,7 @@ class TouristStateMomentType(
                         override fun onStart() {}
                     },
                     object : PraiseListener {
-                        override fun trackClickPraise(isLike: Boolean) {
+                        override fun onFlag(isLike: Boolean) {
                             if (moment?.member != null) {
                                 // Seeds the local count from like_count on the first tap. It then
                                 // moves by one per tap and is clamped at 0.
@@ -532,7 +533,7 @@ class TouristStateMomentType(
                             }
                         }
                     },
-                    R.drawable.moment_icon_praise_n_new,
+                    AvatarResources.defaultLaudIcon,
                 )
             }
         }
@@ -566,7 +567,7 @@ class TouristStateMomentType(
             if (!likeButtonClicked) {
                 val isLiked = moment!!.is_like
             }
-            notifyItemChanged()
+            notifyDataChanged()
         }
     }
 
@@ -579,7 +580,7 @@ class TouristStateMomentType(
     fun bindHeaderListener() {
         stateCardView?.findViewById<MomentStateCardHeaderView>(R.id.moment_card_header)
             ?.setOnClickViewListener(object : MomentStateCardHeaderView.OnClickViewListener {
-                override fun onClickFocusText(moment: Moment?) {
+                override fun onClick(moment: Moment?) {
                     // Text clicks are tracked only on these three pages.
                     if (pageSource == "page_recom_moment"
                         || pageSource == "page_member_detail" || pageSource == "page_close_friend_list"
@@ -592,11 +593,11 @@ class TouristStateMomentType(
 
     /**
      * The popup is shown 54 px left and above the emoji button by 60 px plus the button height.
-     * For example, with a 40 px button, and if 60.toPx() is 180, the y offset is -220.
+     * For example, with a 40 px button, and if dp2px(60) is 180, the y offset is -220.
      */
     private fun showEmojiPopup() {
         PopupWindowUtil.createEmojiPopup(context,
-            (ConfigManager.appConfig().get() as AppConfiguration?)?.moment_like_emoji.let {
+            ConfigManager.getModuleConfigHolder().get()?.moment_like_emoji.let {
                 if (it.isNullOrEmpty()) {
                     listOf(MomentLikeEmojiBean().also {
                         it.id = 0
@@ -629,32 +630,32 @@ class TouristStateMomentType(
             setOnDismissListener(object : PopupWindow.OnDismissListener {
                 override fun onDismiss() {
                     if (context is Activity) {
-                        PopupWindowUtil.setBackgroundAlpha(context as Activity, 1.0f)
+                        PopupWindowUtil.setWindowAlpha(context as Activity, 1.0f)
                     }
                 }
             })
         }.showAsDropDown(stateCardView?.findViewById<MomentEmojiLaudButton>(R.id.img_praise_emoji),
-            -54.toPx(),
-            -(60.toPx() + (stateCardView?.findViewById<MomentEmojiLaudButton>(R.id.img_praise_emoji)?.measuredHeight
+            -dp2px(54),
+            -(dp2px(60) + (stateCardView?.findViewById<MomentEmojiLaudButton>(R.id.img_praise_emoji)?.measuredHeight
                 ?: 0))
         )
     }
 
     private fun showOperationDialog(
         context: Context, detail: Moment,
-        pageSource: String?, listener: TouristMomentType.Listener?,
+        pageSource: String?, listener: TouristMomentType.TouristMomentListener?,
     ) {
         // The dialog content is reconfigured on every show. Only the DELETE item acts, and any
         // other item just closes the dialog.
         if (dialog == null) {
             dialog = CustomDialog(
-                context, CustomDialog.ButtonType.NO_BUTTON, null
+                context, CustomDialog.DialogType.NO_BUTTON, null
             )
         }
         dialog?.show()
         dialog?.viewContent
             ?.setViewStyle(
-                CustomDialogContentView.ViewStyle.ITEM_CONTENT,
+                CustomDialogContentView.ContentStyle.ITEM_CONTENT,
                 "操作"
             )
         dialog?.viewContent
@@ -664,11 +665,11 @@ class TouristStateMomentType(
             ?.firstItem
             ?.visibility = View.GONE
 
-        dialog?.viewContent?.setOnItemClickListener(object : CustomDialogContentView.OnItemClickListener {
-            override fun onItemClick(item: CustomDialogContentView.ItemType?) {
+        dialog?.viewContent?.setOnItemClickListener(object : CustomDialogContentView.OnItemActionListener {
+            override fun onAction(item: CustomDialogContentView.DialogAction) {
                 dialog?.dismiss()
                 when (item) {
-                    CustomDialogContentView.ItemType.DELETE -> showDeleteDialog()
+                    CustomDialogContentView.DialogAction.DELETE -> showDeleteDialog()
                     else -> {
                     }
                 }
@@ -692,7 +693,7 @@ class TouristStateMomentType(
         override fun onClick(p0: View?) {
             // Own moment: opens the delete dialog. Other moments: opens a report/ignore menu with
             // ids 1 and 2, which OnPopMenuItemClick_reporter matches.
-            if (moment?.isCurrMemberMoment(TouristUtil.myId) == true) {
+            if (moment?.isCurrMemberMoment(AuthSession.getUserId()) == true) {
                 showOperationDialog(context, moment!!, pageSource, listener)
             } else {
                 val popupEntries = ArrayList<PopupMenuEntry>()
@@ -743,16 +744,16 @@ class TouristStateMomentType(
         object : PopupWindow.OnDismissListener {
             override fun onDismiss() {
                 if (context is Activity) {
-                    PopupWindowUtil.setBackgroundAlpha(
+                    PopupWindowUtil.setWindowAlpha(
                         context as Activity,
                         1.0f
                     )
                 }
             }
         }
-    private val OnPopMenuItemClick_reporter: PopupMenuListAdapter.OnItemClickListener =
-        object : PopupMenuListAdapter.OnItemClickListener {
-            override fun onItemClick(
+    private val OnPopMenuItemClick_reporter: PopupMenuListAdapter.OnMenuItemClickListener =
+        object : PopupMenuListAdapter.OnMenuItemClickListener {
+            override fun onMenuItemClick(
                 position: Int,
                 entry: PopupMenuEntry?,
             ) {
@@ -789,7 +790,7 @@ class TouristStateMomentType(
                     } else if (entry.itemId == 2) {
                         sendIgnoreRequest(true, moment?.moment_id) {
                             onSuccess { _, _ ->
-                                if (!isContextValid(context))
+                                if (!AppUtils.isContextAlive(context))
                                     return@onSuccess
 
                                 // 从列表中移除该条动态
@@ -797,7 +798,7 @@ class TouristStateMomentType(
                                     adapter?.removeItem(moment)
                                 }
 
-                                ToastUtils.show(
+                                ToastUtils.showResMessage(
                                     R.string.moment_ignore_recommend
                                 )
                             }
@@ -815,10 +816,10 @@ class TouristStateMomentType(
         // ignore = true sends "unset", and false sends "set".
         val paramTypeStr: String = if (ignore) "unset" else "set"
         val api =
-            ApiService.getInstance(MomentApi::class.java).ignoreMoment(
+            RetrofitProvider.getInstanceForClass(MomentApi::class.java).ignoreMoment(
                 paramTypeStr,
                 momentId
             )
-        api.co(true, callback)
+        api.request(true, callback)
     }
 }
