@@ -19,6 +19,10 @@ import com.cydanix.ChannelRiskChecker
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.GameInfoBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.cydanix.dranolor.dranolor_api.ttgame.TTGameManager
 import java.util.UUID
 
 /**
@@ -72,6 +76,19 @@ object PublicLiveGameHelper {
         } else {
             LogFacade.info("onPlayerMGCommonPlayerIn", "check dont need handle")
         }
+    }
+
+    /**
+     * Joins the room's TT (Cocos) game to the room: a player joining or leaving it takes or leaves a
+     * seat as in the other games, and the game unloads with the activity.
+     */
+    fun registTTGamePlugin(activity: FragmentActivity) {
+        TTGameManager.setPlayerListener { userId, isIn -> handlePlayerInGame(userId, isIn) }
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                TTGameManager.unloadGame2(activity)
+            }
+        })
     }
 
     /**

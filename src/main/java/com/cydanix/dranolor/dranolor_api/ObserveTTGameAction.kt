@@ -73,7 +73,7 @@ class ObserveTTGameAction(
                     // Events that map to no GiftSend are logged but show no dialog.
                     val giftSend = ModeStackHelper.getGiftSendByOpenRedGiftEvent(event)
                     if (giftSend != null) {
-                        com.cydanix.core.common.kotlin.util.runOnUiThread(
+                        app.task3.Threads.runOnMainDelayed(
                             300L,
                             ShowHitPigDialogAction(fragment, giftSend)
                         )

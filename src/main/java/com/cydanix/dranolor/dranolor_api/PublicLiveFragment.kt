@@ -3,6 +3,8 @@ package com.cydanix.dranolor.dranolor_api
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.enter.EnterSource
 import app.game.manager.GameEngineManager
@@ -14,6 +16,7 @@ import app.room.api.Services
 import app.misanix.vm.MisaNixGameEngineViewModel
 import app.viewmodel.ComponentBinder
 import com.cydanix.dranolor.dranolor_api.component.PublicLiveRootComponent
+import com.cydanix.dranolor.dranolor_api.ttgame.TTGameManager
 import com.cydanix.game.mesh.MeshGameEngineImpl
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import kotlinx.coroutines.flow.FlowCollector
@@ -39,15 +42,22 @@ class PublicLiveFragment : FragmentDranolor() {
         rootComponent.attachView(this)
         rootComponent.onShow()
         observeMisaNixGame()
+        ObserveTTGameAction(lifecycleScope, this).invokeSuspend()
         lifecycleScope.launch {
             ObserveMeshGameCoroutine(GameEngineManager.getEngine(MeshGameEngineImpl::class.java)?.pageData, this@PublicLiveFragment)(this)
         }
         loadRoomGame()
     }
 
-    /** A room playing a game loads it on entering, through the room's game engines. */
+    /** A room playing a game loads it on entering, through the room's game engines (a TT game through the Cocos runtime). */
     private fun loadRoomGame() {
         val room = (arguments?.getSerializable("room_info") as? DranoLorRoom) ?: roomInfo ?: return
+        room.ext?.tt_game_info?.id?.let { ttGameId ->
+            TTGameManager.loadGame2(context, mBinding?.frameLayout7, ttGameId, null)
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) = TTGameManager.unloadGame2(context)
+            })
+        }
         val sudInfo = room.ext?.sud_info ?: return
         lifecycleScope.launch {
             PublicLiveGameLoadHelper.loadGame(

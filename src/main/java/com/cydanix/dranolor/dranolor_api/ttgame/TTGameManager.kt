@@ -1,24 +1,25 @@
 package com.cydanix.dranolor.dranolor_api.ttgame
 
-import base.common.feature.module.gift.GiftModule
-import base.common.feature.module.gift.panel.mode.GiftPanelMode
+import app.attrs.EngineLoggerHolder
+import app.live.room.PlayPanelType as GiftPanelMode
 import app.event.bus.EventBusProxy as EventBusHelper
-import base.common.service.event.bus.events.GamePageLayoutEvent
+import app.game.manager.GameEngineManager
+import app.misanix.api.MisaNixListener
 import app.router.config.Router
-import base.common.service.router.result.RouteResultTarget
-import app.tracking3.AnalyticsRegistry as SensorsService
-import base.common.service.sensors.model.SensorsEventModel
-import base.common.service.sensors.track.impl.DefaultEventTracker
-import base.common.service.wss.WssService
-import base.common.service.wss.listener.WssMessageListener
+import playmate.ApiCall as RouteResultTarget
+import app.analytics3.AnalyticsSdk
+import analytics.event2.AnalyticsEvent as SensorsEventModel
+import analytics.AnalyticsTracker as DefaultEventTracker
+import wss.WssClient
+import wss.state.WssEventListener
 import app.util7.JsonUtils as JsonConverter
 import app.util.StringUtils as StringUtil
 import app.log6.LogUtil
-import app.util6.PrefsStore
-import base.live.member.detail.event.info.ShowMemberInfoEvent
+import prefs.PrefUtils
+import app.event2.MemberEvent as ShowMemberInfoEvent
 import base.live.room.core.download.GameDownloadManager
-import base.live.room.core.event.action.LiveActionEvent
-import base.live.room.core.info.RoomInfoProvider
+import app.event4.DialogEvent as LiveActionEvent
+import app.dranolor.state.DranoLorState
 import base.live.room.core.player.GamePlayerListener
 import base.live.room.core.stats.GameStatsReporter
 import android.content.Context
@@ -36,7 +37,7 @@ import com.core.cocos.gamelib.interfaces.IGameLoadProcess
 import com.cydanix.dranolor.dranolor_api.bean.OpenQuadeLioBean
 import com.cydanix.dranolor.dranolor_api.ttgame.bean.CocosGameInfo
 import com.cydanix.dranolor.dranolor_api.ttgame.bean.CommonGameButtonClickBean
-import com.cydanix.dranolor.dranolor_api.ttgame.bean.GamePageLayoutBean
+import com.quararo.game.game_engine_common.bean.ttgame.GamePageLayoutBean
 import com.cydanix.dranolor.dranolor_api.ttgame.bean.GameStageBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import com.daltavia.core.wss.bean.WssC2SGameMessage
@@ -47,7 +48,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import okio.ByteString
+import okio.ByteString.Companion.decodeHex
+import okio.ByteString.Companion.toByteString
+import misanix.action.MisaNixActionPageLayoutChange
 
 object TTGameManager {
     private val TAG = TTGameManager::class.java.simpleName
@@ -98,7 +101,7 @@ object TTGameManager {
 
     val gameLoadProcess = object : IGameLoadProcess {
         override fun onGameDownloadFailed(message: String?) {
-            GiftModule.getLogger().i(TAG, "onGameDownloadFailed::$message")
+            EngineLoggerHolder.engineLogger.i(TAG, "onGameDownloadFailed::$message")
             // Durations use elapsedRealtime, which counts forward even when the wall clock
             // changes. For example, loadGame2 at 10_000 ms and this failure at 13_500 ms reports
             // 3_500.
@@ -106,12 +109,12 @@ object TTGameManager {
         }
 
         override fun onGameEnd(message: String?) {
-            GiftModule.getLogger().i(TAG, "onGameEnd::$message")
+            EngineLoggerHolder.engineLogger.i(TAG, "onGameEnd::$message")
             GameStatsReporter.instance.report(gameId, "onGameEnd", message)
         }
 
         override fun onGameLaunchFailed(message: String?) {
-            GiftModule.getLogger().i(TAG, "onGameLaunchFailed::$message")
+            EngineLoggerHolder.engineLogger.i(TAG, "onGameLaunchFailed::$message")
             GameStatsReporter.instance.report(gameId, "onGameLaunchFailed", message, null, null, null, null, null, null, SystemClock.elapsedRealtime() - loadStartTime)
             // Reported only while no launch has succeeded in this process and the preference flag
             // is false, so the "First" event marks failures before any successful launch.
@@ -121,28 +124,28 @@ object TTGameManager {
         }
 
         override fun onGameLaunchSuccess(message: String?) {
-            GiftModule.getLogger().i(TAG, "onGameLaunchSuccess::$message")
+            EngineLoggerHolder.engineLogger.i(TAG, "onGameLaunchSuccess::$message")
             GameStatsReporter.instance.report(gameId, "onGameLaunchSuccess", message, null, null, null, null, null, null, SystemClock.elapsedRealtime() - loadStartTime)
             if (!loaded) {
                 GameStatsReporter.instance.report(gameId, "onGameLaunchSuccessFirst", message, null, null, null, null, null, null, SystemClock.elapsedRealtime() - loadStartTime)
             }
             // Set after the "First" check above, so only the first success in this process reports
             // "onGameLaunchSuccessFirst" and later launches skip it.
-            PrefsStore.get().putValue("has_launch_tt_game", true)
+            PrefUtils.getInstance().putValue("has_launch_tt_game", true)
             loaded = true
         }
 
         override fun onGameLoadFailed(message: String?) {
-            GiftModule.getLogger().i(TAG, "onGameLoadFailed::$message")
+            EngineLoggerHolder.engineLogger.i(TAG, "onGameLoadFailed::$message")
             GameStatsReporter.instance.report(gameId, "onGameLoadFailed", message, null, null, null, null, null, null, SystemClock.elapsedRealtime() - loadStartTime)
         }
 
         override fun onGameLoadSuccess(message: String?) {
-            GiftModule.getLogger().i(TAG, "onGameLoadSuccess::$message")
+            EngineLoggerHolder.engineLogger.i(TAG, "onGameLoadSuccess::$message")
             val downloading = GameDownloadManager.instance.isDownloading()
             val cocosGameInfo = CocosGameInfo()
             cocosGameInfo.gameID = gameId
-            cocosGameInfo.downloading = downloading
+            cocosGameInfo.isDownloading = downloading
             val requestStr = cocosGameInfo.toString()
             // The game receives its id and download state before any listener is added.
             TTGameCaller.getInstance().callMethod("onGameInfo", requestStr)
@@ -157,8 +160,8 @@ object TTGameManager {
     }
 
     // Forwards binary frames from the socket to the game as a hex string
-    val wssListener: WssMessageListener<WssResponseMessage> =
-        object : WssMessageListener<WssResponseMessage>() {
+    val wssListener: WssEventListener<WssResponseMessage> =
+        object : WssEventListener<WssResponseMessage> {
             override fun onEvent(t: WssResponseMessage) {
                 // Frames whose data is not a ByteArray, such as text messages, are not forwarded
                 // to the game.
@@ -167,20 +170,20 @@ object TTGameManager {
                     bytes?.let {
                         // Each byte becomes two lowercase hex characters. For example, bytes 0x0A
                         // and 0xFF become "0aff".
-                        val responseStr = ByteString.of(it, 0, it.size).hex()
+                        val responseStr = it.toByteString(0, it.size).hex()
                         TTGameCaller.getInstance().callMethod("onRecvFrame",  responseStr)
                     }
                 }
             }
         }
 
-    // True once the game has launched in this process or a load was recorded in preferences
+    // True once the game has launched in this process or a launch was recorded in preferences
     var loaded = false
         get() {
             // The in-process flag is checked first, so the preference is read only until a launch
             // succeeds.
             if (field) return true
-            return PrefsStore.get().getBoolean("has_loaded_tt_game", false)
+            return PrefUtils.getInstance().getBoolean("has_launch_tt_game", false)
         }
         private set
 
@@ -261,12 +264,12 @@ object TTGameManager {
         TTGameCaller.getInstance().addListener("cocosButtonClick", CocosButtonClickListener())
         TTGameCaller.getInstance().addListener("pageLayout", PageLayoutListener())
         TTGameCaller.getInstance().addListener("navigate", NavigateListener())
-        WssService.instance.register(wssListener)
+        WssClient.addObserver(wssListener, null)
     }
 
     fun unregisterCocosListeners() {
         TTGameCaller.getInstance().removeListener("sendToServe")
-        WssService.instance.unregister(wssListener)
+        WssClient.removeObserver(wssListener)
     }
 
     /**
@@ -274,26 +277,25 @@ object TTGameManager {
      */
     class ServerMessageListener : OnScriptEventListener {
         override fun onScriptEvent(p0: String?) {
-            val wssService = WssService.instance
             val msg = WssC2SGameMessage()
             // decodeHex expects an even-length hex string. This reverses the encoding used in
             // wssListener, so the game sends and receives frames in the same form.
-            msg.byteStringData = ByteString.decodeHex(p0)
-            wssService.send(msg)
+            msg.byteStringData = p0?.decodeHex()
+            WssClient.sendC2SGameMessage(msg)
         }
     }
 
     class UserInfoListener : OnScriptEventListener {
         override fun onScriptEvent(p0: String?) {
             TTGameCaller.getInstance()
-                .callMethod("onUserInfo", JsonConverter.instance.toJson(ClientInfo()))
+                .callMethod("onUserInfo", JsonConverter.toJson(ClientInfo()))
         }
     }
 
     class LivingRoomInfoListener : OnScriptEventListener {
         override fun onScriptEvent(p0: String?) {
             TTGameCaller.getInstance()
-                .callMethod("onLivingRoomInfo", RoomInfoProvider.instance.currentRoomInfo().toString())
+                .callMethod("onLivingRoomInfo", DranoLorState.getCurrentRoom().toString())
         }
     }
 
@@ -304,7 +306,7 @@ object TTGameManager {
                 // Parse and handling errors are caught here and reported as "gameStageException"
                 // along with the current game id.
                 handleGameStage(p0.let {
-                    JsonConverter.instance.fromJson(it, GameStageBean::class.java)
+                    JsonConverter.fromJson(it, GameStageBean::class.java)
                 })
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -319,10 +321,10 @@ object TTGameManager {
             try {
                 LogUtil.d(TAG, "cocos call doStatistics::p0::$p0")
                 val gameSensorsEntity = p0.let {
-                    JsonConverter.instance.fromJson(it, GameSensorBean::class.java)
+                    JsonConverter.fromJson(it, GameSensorBean::class.java)
                 }
                 // If no DefaultEventTracker is available, the event is dropped without reporting.
-                val mParams = SensorsService.get(DefaultEventTracker::class.java)
+                val mParams = AnalyticsSdk.getService(DefaultEventTracker::class.java)
                 if (mParams != null) {
                     // If the JSON parsed to null, the event name passed on is null.
                     val tiantianSensorsBean = SensorsEventModel(gameSensorsEntity?.event)
@@ -332,7 +334,7 @@ object TTGameManager {
                             tiantianSensorsBean.put(param.key, param.value)
                         }
                     }
-                    mParams.track(tiantianSensorsBean)
+                    mParams.handleEvent(tiantianSensorsBean)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -347,7 +349,7 @@ object TTGameManager {
             try {
                 LogUtil.d(TAG, "cocos call cocosButtonClick::p0::$p0")
                 handleButtonClick(p0.let {
-                    JsonConverter.instance.fromJson(it, CommonGameButtonClickBean::class.java)
+                    JsonConverter.fromJson(it, CommonGameButtonClickBean::class.java)
                 })
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -360,7 +362,7 @@ object TTGameManager {
             try {
                 LogUtil.d(TAG, "cocos call pageLayout::p0::$p0")
                 handlePageLayout(p0.let {
-                    JsonConverter.instance.fromJson(it, GamePageLayoutBean::class.java)
+                    JsonConverter.fromJson(it, GamePageLayoutBean::class.java)
                 })
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -422,7 +424,7 @@ object TTGameManager {
                 (Router.build("/bind/cp/dialog").apply {
                     withParam("target_member", targetMember)
                     withParam("is_free", false)
-                }.start() as? RouteResultTarget)?.setResultListener { }
+                }.start() as? RouteResultTarget)?.setResultCallback { }
             }
 
             "memberInfo" -> {
@@ -451,7 +453,7 @@ object TTGameManager {
                     withParam("target_member", data.member)
                     withParam("original_price", data.original_price)
                     withParam("discount_price", data.discount_price)
-                }.start() as? RouteResultTarget)?.setResultListener {
+                }.start() as? RouteResultTarget)?.setResultCallback {
                     // The dialog result goes back to the game as its string form.
                     TTGameCaller.getInstance().callMethod("onAddPartner", it.toString())
                 }
@@ -464,13 +466,14 @@ object TTGameManager {
     private fun handlePageLayout(data: GamePageLayoutBean?) {
         LogUtil.d(TAG, "handleGamePageLayoutChange::: type::${data?.type}")
         // The layout type may be null, and it is posted together with the current game id.
-        EventBusHelper.post(GamePageLayoutEvent(data?.type, gameId))
+        GameEngineManager.getEngine(MisaNixListener::class.java)?.getScope()
+            ?.sendMisaNixActionPageLayoutChanged(MisaNixActionPageLayoutChange(data?.type, gameId))
     }
 
     private fun handleNavigate(str: String?) {
         LogUtil.d(TAG, "navigateFromCocos :: str = $str")
         // Parse errors are caught by NavigateListener. A null result does nothing.
-        val data = JsonConverter.instance.fromJson(str, UrlData::class.java)
+        val data = JsonConverter.fromJson(str, UrlData::class.java)
         if (data != null) {
             LogUtil.d(TAG, "navigateFromCocos :: str = $str, data = ${data.toString()}")
             LogUtil.d(TAG, "navigateFromCocos ::  url = ${data.url}, params = ${data.param}")
