@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.common.request.ApiErrorHandler
 import app.member.logout.LogoutPage
 import com.cydanix.dranolor.dranolor_api.R
@@ -11,6 +12,7 @@ import com.cydanix.feature.member.avatar.upload.UploadAvatarFragment
 import com.cydanix.feature.member.delete.bindphone.BindPhoneFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseFragment
 import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.daltavia.business.moment.ui.fragment.MomentCommentFragment
 import com.daltavia.core.common.api.ApiResult
@@ -77,6 +79,21 @@ class ShownRoutesTest {
             val view = shown(path, "family_id" to "401").requireView().findViewById<View>(row)
             assertTrue(path, view.width > 0 && view.height > 0)
         }
+    }
+
+    /** With the answers on the main thread, as on a phone: the coin page lists the stand-in's products in rows with a size, the family page shows its family's id. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun coinProductsAndFamilyIdShow() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val list = shown("/pay/buy_rose").requireView().findViewById<RecyclerView>(com.cydanix.pay.api.R.id.rosePackList)
+        StandIn.until { list.adapter?.itemCount == 2 }
+        val root = list.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        assertTrue(list.childCount == 2 && list.getChildAt(1).height > 0)
+        val id = shown("/self/create/family/info", "room_id" to "401").requireView().findViewById<TextView>(R.id.text_view_six)
+        StandIn.until { id.text.toString() == "ID:401" }
     }
 
     /** A web page pauses without a throw: its start creates the cookie sync that onPause stops. */
