@@ -111,10 +111,11 @@ public class ProgramStart {
      * makes gets its answer from the stand-in, so none fails on the main looper.
      * It runs on a phone of its own: the app keeps what its start set up (stores, host, login) in
      * statics, which live as long as Robolectric's sandbox; another instrumented package gives this
-     * start a sandbox of its own, so neither start sees the other's.
+     * start a sandbox of its own, so neither start sees the other's. The answers reach the main
+     * thread, as Retrofit hands them on a phone (ShadowRetrofitPlatform).
      */
     @Test
-    @Config(instrumentedPackages = "javacrash")
+    @Config(instrumentedPackages = {"javacrash", "retrofit2"}, shadows = ShadowRetrofitPlatform.class)
     public void startsLoggedInOnTheMemberHome() throws Exception {
         ApiServer server = ApiServer.start(assets().resolve("server/documents.json"));
         try {
@@ -131,6 +132,14 @@ public class ProgramStart {
             Activity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             snapshot(activity.getWindow().getDecorView(), "MainActivity-logged-in");
+            // its current tab, the rooms, lists the stand-in's rooms above the tab row
+            View root = activity.getWindow().getDecorView();
+            ViewGroup rooms = root.findViewById(com.cydanix.feature.echo.echo_api.R.id.roomListRecyclerView);
+            Rect list = new Rect(), tabRow = new Rect();
+            rooms.getGlobalVisibleRect(list);
+            root.findViewById(com.cydanix.feature.echo.echo_api.R.id.bottom_navigation_bar).getGlobalVisibleRect(tabRow);
+            assertTrue("the rooms tab lists rooms above the tab row",
+                    rooms.getChildCount() > 0 && rooms.getChildAt(0).getHeight() > 0 && list.bottom <= tabRow.top);
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             assertTrue(NavigatorHolder.INSTANCE.getCurrentFragment() instanceof MainFragment);
         } finally {
