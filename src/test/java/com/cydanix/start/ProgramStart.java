@@ -140,6 +140,8 @@ public class ProgramStart {
             root.findViewById(com.cydanix.feature.echo.echo_api.R.id.bottom_navigation_bar).getGlobalVisibleRect(tabRow);
             assertTrue("the rooms tab lists rooms above the tab row",
                     rooms.getChildCount() > 0 && rooms.getChildAt(0).getHeight() > 0 && list.bottom <= tabRow.top);
+            assertTrue("the rooms tab's game logos get the stand-in's games",
+                    root.findViewById(com.cydanix.feature.echo.echo_api.R.id.layFixGameLogo1).hasOnClickListeners());
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             assertTrue(NavigatorHolder.INSTANCE.getCurrentFragment() instanceof MainFragment);
         } finally {

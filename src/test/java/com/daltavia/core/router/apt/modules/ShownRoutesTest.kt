@@ -71,11 +71,12 @@ class ShownRoutesTest {
         assertNotNull(shown("/moment/recommend_be_friend").view)
     }
 
-    /** The family and hall manage pages show their rows: the family's quit row, the hall's welcome row. */
+    /** The family and hall manage pages show their rows: the family's quit row, the hall's welcome row; the lite conversation page its list below the banner. */
     @Test
     fun manageRowsShow() = StandIn.run {
         StandIn.signIn("1001", "token")
-        for ((path, row) in listOf("/public/live/family/manage" to R.id.contentLayout, "/public/live/hall/manage" to R.id.adminLayout)) {
+        for ((path, row) in listOf("/public/live/family/manage" to R.id.contentLayout, "/public/live/hall/manage" to R.id.adminLayout,
+                "/msg/lite_conversation_list" to R.id.conversationListRecycler)) {
             val view = shown(path, "family_id" to "401").requireView().findViewById<View>(row)
             assertTrue(path, view.width > 0 && view.height > 0)
         }
