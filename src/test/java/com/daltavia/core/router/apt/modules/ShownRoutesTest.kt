@@ -79,6 +79,21 @@ class ShownRoutesTest {
         }
     }
 
+    /** The settings, say-hi and edit pages stand their title bar across the top and their rows, each with a size, below it. */
+    @Test
+    fun memberSettingPagesShowTheirRowsUnderTheTitle() {
+        for ((path, bar, row) in listOf(Triple("/member/setting", R.id.titleBar, R.id.itemBlacklist),
+                Triple("/member/greet_setting", R.id.top_bar, R.id.switch_greet), Triple("/member/edit", R.id.titleBar, R.id.editItemQuaternary))) {
+            val root = shown(path).requireView()
+            val title = root.findViewById<View>(bar)
+            val item = root.findViewById<View>(row)
+            val titleAt = IntArray(2).also { title.getLocationInWindow(it) }
+            val itemAt = IntArray(2).also { item.getLocationInWindow(it) }
+            assertTrue(path, title.width == root.width && title.height > 0 && item.width > 0 && item.height > 0)
+            assertTrue(path, itemAt[1] >= titleAt[1] + title.height)
+        }
+    }
+
     /** A web page pauses without a throw: its start creates the cookie sync that onPause stops. */
     @Test
     fun webPagePauses() {
