@@ -1,11 +1,13 @@
 package com.daltavia.core.router.apt.modules
 
 import android.app.Application
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.common.request.ApiErrorHandler
 import app.member.logout.LogoutPage
+import com.cydanix.core.common.data.member.Member as CoreMember
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.feature.member.avatar.upload.UploadAvatarFragment
 import com.cydanix.feature.member.delete.bindphone.BindPhoneFragment
@@ -18,6 +20,7 @@ import com.daltavia.core.router.apt.modules.PartRouteOpener.open
 import com.daltavia.core.router.apt.modules.PartRouteOpener.record
 import com.daltavia.core.router.apt.modules.PartRouteOpener.show
 import com.daltavia.feature.moment.common.bean.Moment
+import com.daltavia.feature.moment.friend.ui.fragment.RecommendBeFriendCardListFragment
 import com.daltavia.feature.webview.ui.WebViewFragment
 import com.pay.api.ui.PayNormalVipBuyDialog
 import org.junit.Assert.assertEquals
@@ -92,6 +95,23 @@ class ShownRoutesTest {
             assertTrue(path, title.width == root.width && title.height > 0 && item.width > 0 && item.height > 0)
             assertTrue(path, itemAt[1] >= titleAt[1] + title.height)
         }
+    }
+
+    /** The received close-friend recommendation, queued as the home queues it, shows the target member, the common friends and the apply button. */
+    @Test
+    fun receivedRecommendationShowsItsMemberAndCommonFriends() {
+        fun member(id: String, name: String) = CoreMember().apply { this.id = id; member_id = id; nickname = name }
+        val page = RecommendBeFriendCardListFragment(1, Bundle().apply {
+            putSerializable("member", member("1002", "阿远"))
+            putSerializable("target_user", member("1003", "琳琳"))
+            putSerializable("recommend_user", member("1003", "琳琳"))
+            putSerializable("common_friends", arrayListOf(member("1004", "大鹏")))
+        })
+        show(PartRouteOpener.Opened(page, null))
+        val root = page.requireView()
+        assertEquals("琳琳", root.findViewById<TextView>(R.id.titleTextViewId).text.toString())
+        assertTrue(root.findViewById<View>(R.id.recyclerViewId).height > 0)
+        assertTrue(root.findViewById<View>(R.id.actionStateTextViewId).height > 0)
     }
 
     /** A web page pauses without a throw: its start creates the cookie sync that onPause stops. */
