@@ -107,6 +107,7 @@ class ShownRoutesTest {
             putSerializable("recommend_user", member("1003", "琳琳"))
             putSerializable("common_friends", arrayListOf(member("1004", "大鹏")))
         })
+        record { } // the router the page injects through, as the app's start initializes it
         show(PartRouteOpener.Opened(page, null))
         val root = page.requireView()
         assertEquals("琳琳", root.findViewById<TextView>(R.id.titleTextViewId).text.toString())
