@@ -84,7 +84,8 @@ class ShownRoutesTest {
 
     /** The settings, say-hi and edit pages stand their title bar across the top and their rows, each with a size, below it. */
     @Test
-    fun memberSettingPagesShowTheirRowsUnderTheTitle() {
+    fun memberSettingPagesShowTheirRowsUnderTheTitle() = StandIn.run {
+        StandIn.signIn("1001", "token")
         for ((path, bar, row) in listOf(Triple("/member/setting", R.id.titleBar, R.id.itemBlacklist),
                 Triple("/member/greet_setting", R.id.top_bar, R.id.switch_greet), Triple("/member/edit", R.id.titleBar, R.id.editItemQuaternary))) {
             val root = shown(path).requireView()
