@@ -1,12 +1,14 @@
 package com.daltavia.core.router.apt.modules
 
 import android.app.Application
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.common.request.ApiErrorHandler
 import app.member.logout.LogoutPage
+import com.cydanix.core.common.data.member.Member as CoreMember
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.feature.member.avatar.upload.UploadAvatarFragment
 import com.cydanix.feature.member.delete.bindphone.BindPhoneFragment
@@ -20,6 +22,7 @@ import com.daltavia.core.router.apt.modules.PartRouteOpener.open
 import com.daltavia.core.router.apt.modules.PartRouteOpener.record
 import com.daltavia.core.router.apt.modules.PartRouteOpener.show
 import com.daltavia.feature.moment.common.bean.Moment
+import com.daltavia.feature.moment.friend.ui.fragment.RecommendBeFriendCardListFragment
 import com.daltavia.feature.webview.ui.WebViewFragment
 import com.pay.api.ui.PayNormalVipBuyDialog
 import org.junit.Assert.assertEquals
@@ -95,6 +98,40 @@ class ShownRoutesTest {
         assertTrue(list.childCount == 2 && list.getChildAt(1).height > 0)
         val id = shown("/self/create/family/info", "room_id" to "401").requireView().findViewById<TextView>(R.id.text_view_six)
         StandIn.until { id.text.toString() == "ID:401" }
+    }
+
+    /** The settings, say-hi and edit pages stand their title bar across the top and their rows, each with a size, below it. */
+    @Test
+    fun memberSettingPagesShowTheirRowsUnderTheTitle() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        for ((path, bar, row) in listOf(Triple("/member/setting", R.id.titleBar, R.id.itemBlacklist),
+                Triple("/member/greet_setting", R.id.top_bar, R.id.switch_greet), Triple("/member/edit", R.id.titleBar, R.id.editItemQuaternary))) {
+            val root = shown(path).requireView()
+            val title = root.findViewById<View>(bar)
+            val item = root.findViewById<View>(row)
+            val titleAt = IntArray(2).also { title.getLocationInWindow(it) }
+            val itemAt = IntArray(2).also { item.getLocationInWindow(it) }
+            assertTrue(path, title.width == root.width && title.height > 0 && item.width > 0 && item.height > 0)
+            assertTrue(path, itemAt[1] >= titleAt[1] + title.height)
+        }
+    }
+
+    /** The received close-friend recommendation, queued as the home queues it, shows the target member, the common friends and the apply button. */
+    @Test
+    fun receivedRecommendationShowsItsMemberAndCommonFriends() {
+        fun member(id: String, name: String) = CoreMember().apply { this.id = id; member_id = id; nickname = name }
+        val page = RecommendBeFriendCardListFragment(1, Bundle().apply {
+            putSerializable("member", member("1002", "阿远"))
+            putSerializable("target_user", member("1003", "琳琳"))
+            putSerializable("recommend_user", member("1003", "琳琳"))
+            putSerializable("common_friends", arrayListOf(member("1004", "大鹏")))
+        })
+        record { } // the router the page injects through, as the app's start initializes it
+        show(PartRouteOpener.Opened(page, null))
+        val root = page.requireView()
+        assertEquals("琳琳", root.findViewById<TextView>(R.id.titleTextViewId).text.toString())
+        assertTrue(root.findViewById<View>(R.id.recyclerViewId).height > 0)
+        assertTrue(root.findViewById<View>(R.id.actionStateTextViewId).height > 0)
     }
 
     /** A web page pauses without a throw: its start creates the cookie sync that onPause stops. */
