@@ -20,6 +20,8 @@ import com.tencent.mmkv.MMKV;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,19 @@ import wss.WssClient;
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = {"app.crash2", "com.core.log.loglib.service.xlog", "wss", "dranolor.room"})
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RoomSocketMessagesTest {
+
+    // the app's crash handler, which its start installs for the whole JVM, would outlive this test's sandbox: later tests keep the JVM's own
+    private Thread.UncaughtExceptionHandler jvmHandler;
+
+    @Before
+    public void keepTheJvmHandler() {
+        jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @After
+    public void restoreTheJvmHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+    }
 
     private static boolean until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

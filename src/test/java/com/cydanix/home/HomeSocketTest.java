@@ -12,6 +12,8 @@ import com.tencent.mmkv.MMKV;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,19 @@ import wss.WssClient;
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = {"app.crash2", "com.core.log.loglib.service.xlog", "wss"})
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeSocketTest {
+
+    // the app's crash handler, which its start installs for the whole JVM, would outlive this test's sandbox: later tests keep the JVM's own
+    private Thread.UncaughtExceptionHandler jvmHandler;
+
+    @Before
+    public void keepTheJvmHandler() {
+        jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @After
+    public void restoreTheJvmHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+    }
 
     @Test
     public void homeConnectsTheSocketAndPushedMessagesReachTheirHandler() throws Exception {
