@@ -74,13 +74,14 @@ class ShownRoutesTest {
         assertNotNull(shown("/moment/recommend_be_friend").view)
     }
 
-    /** The family and hall manage pages show their rows: the family's quit row, the hall's welcome row; the lite conversation page its list below the banner. */
+    /** The family and hall manage pages show their rows: the family's quit row, the hall's welcome row, the new manage page's quit button, the member manage page's search bar for a family head; the lite conversation page its list below the banner. */
     @Test
     fun manageRowsShow() = StandIn.run {
         StandIn.signIn("1001", "token")
         for ((path, row) in listOf("/public/live/family/manage" to R.id.contentLayout, "/public/live/hall/manage" to R.id.adminLayout,
+                "/public/live/family/manage_new" to R.id.familyStateLayoutId, "/public/live/family/member_manage" to R.id.stateLayoutId,
                 "/msg/lite_conversation_list" to R.id.conversationListRecycler)) {
-            val view = shown(path, "family_id" to "401").requireView().findViewById<View>(row)
+            val view = shown(path, "family_id" to "401", "family_role" to 4).requireView().findViewById<View>(row)
             assertTrue(path, view.width > 0 && view.height > 0)
         }
     }
