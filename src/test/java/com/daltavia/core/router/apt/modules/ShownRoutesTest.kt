@@ -100,6 +100,15 @@ class ShownRoutesTest {
         StandIn.until { id.text.toString() == "ID:401" }
     }
 
+    /** With the answers on the main thread: the piggy page lists the stand-in's piggy rows. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun piggyPageListsItsRows() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val page = shown("/piggy/transaction/tab")
+        StandIn.until { page.requireView().findViewById<RecyclerView>(com.cydanix.pay.api.R.id.recycler_view)?.adapter?.itemCount == 3 }
+    }
+
     /** The settings, say-hi and edit pages stand their title bar across the top and their rows, each with a size, below it. */
     @Test
     fun memberSettingPagesShowTheirRowsUnderTheTitle() = StandIn.run {
