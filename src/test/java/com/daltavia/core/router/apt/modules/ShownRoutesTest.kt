@@ -48,7 +48,7 @@ class ShownRoutesTest {
 
     /** The member modules' data-binding layouts get their bindings: profile, edit and visitors pages show. */
     @Test
-    fun memberPagesShowThroughTheirBindings() {
+    fun memberPagesShowThroughTheirBindings() = StandIn.run {
         for (path in listOf("/member/info_old", "/member/info_tt", "/noclick/member/info_old", "/noclick/member/info_tt")) {
             val page = shown(path, "id" to "42", "tab_position" to 0, "source" to "", "from" to "", "hide_say_hi" to false)
             assertNotNull(path, page.view)
@@ -59,7 +59,7 @@ class ShownRoutesTest {
 
     /** The recharge page's and the greeting settings' tab strips show each tab's title. */
     @Test
-    fun tabStripsShowTheirTitles() {
+    fun tabStripsShowTheirTitles() = StandIn.run {
         val title = com.daltavia.core.uikit.R.id.tabTitle
         assertEquals("金币", shown("/pay/recharge").requireView().findViewById<TextView>(title).text.toString())
         assertEquals("系统匹配", shown("/public/live/custom_sayhi_setting").requireView().findViewById<TextView>(title).text.toString())
@@ -67,7 +67,7 @@ class ShownRoutesTest {
 
     /** Pages whose layouts hold what their code looks up: the assistant edit, the invite share, the tt wall, the friend cards. */
     @Test
-    fun assistantEditShareWallAndFriendCardsShow() {
+    fun assistantEditShareWallAndFriendCardsShow() = StandIn.run {
         assertNotNull(shown("/friend/live/league_assistant_edit").view)
         assertNotNull(shown("/members/invite/share").view)
         assertNotNull(shown("/main_box_and_card").view)
@@ -152,7 +152,7 @@ class ShownRoutesTest {
 
     /** The moment detail, opened with a moment as its callers do, shows the moment's comment list. */
     @Test
-    fun momentDetailShowsTheCommentList() {
+    fun momentDetailShowsTheCommentList() = StandIn.run {
         val page = shown("/moment/detail", "moment" to Moment().apply { moment_id = "m9" }, "dot_page" to "push_notification")
         assertTrue(page.childFragmentManager.fragments.any { it is MomentCommentFragment })
     }
