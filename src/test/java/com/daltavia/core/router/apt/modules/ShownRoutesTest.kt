@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.common.request.ApiErrorHandler
 import app.member.logout.LogoutPage
+import app.session.AuthSession
 import com.cydanix.core.common.data.member.Member as CoreMember
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.feature.member.avatar.upload.UploadAvatarFragment
@@ -140,11 +141,34 @@ class ShownRoutesTest {
         show(open("/webview", "url" to "https://h5.example.test/page")).pause()
     }
 
-    /** The moment detail, opened with a moment as its callers do, shows the moment's comment list. */
+    /** The moment detail, opened with a moment as its callers do, shows the moment's comment list below its title bar, with room. */
     @Test
     fun momentDetailShowsTheCommentList() {
         val page = shown("/moment/detail", "moment" to Moment().apply { moment_id = "m9" }, "dot_page" to "push_notification")
         assertTrue(page.childFragmentManager.fragments.any { it is MomentCommentFragment })
+        val root = page.requireView().rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        assertTrue(page.requireView().findViewById<View>(moment.R.id.recycler_view).height > 0)
+    }
+
+    /** The member page's close-friend tab shows its slots from the stand-in, each row with a size. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun closeFriendTabShowsItsSlots() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        AuthSession.store.updateMember { id = "1001"; member_id = "1001" } // the member the start's fetch saves: the tab is the member's own
+        try {
+            val list = shown("/moment/ralrirel_friend_fragment", "target_id" to "1001").requireView()
+                .findViewById<RecyclerView>(com.daltavia.business.moment.R.id.recyclerView)
+            StandIn.until { (list.adapter?.itemCount ?: 0) > 0 }
+            val root = list.rootView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2400)
+            assertTrue(list.childCount > 0 && list.getChildAt(0).height > 0)
+        } finally {
+            AuthSession.store.clearMember()
+        }
     }
 
     /** The API error codes open the screens the tree holds for them. */
