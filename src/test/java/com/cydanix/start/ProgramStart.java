@@ -21,8 +21,10 @@ import alipayauth.AlipayLoginHelper;
 import app.init.MainApplication;
 import app.dranolor.dialog.NavigatorHolder;
 import app.privacy.PrivacyManager;
+import app.router.config.Router;
 import com.cydanix.MainActivity;
 import com.cydanix.home.MainFragment;
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,6 +128,7 @@ public class ProgramStart {
             MMKV login = MMKV.mmkvWithID("daltavia", MMKV.MULTI_PROCESS_MODE);
             login.putString("pre_local_user_token", "token");
             login.putString("pre_local_user_id", "1001");
+            login.putString("mi_api_token_1001", "token");
             networkUp();
             Application app = RuntimeEnvironment.getApplication();
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -137,13 +140,30 @@ public class ProgramStart {
             ViewGroup rooms = root.findViewById(com.cydanix.feature.echo.echo_api.R.id.roomListRecyclerView);
             Rect list = new Rect(), tabRow = new Rect();
             rooms.getGlobalVisibleRect(list);
-            root.findViewById(com.cydanix.feature.echo.echo_api.R.id.bottom_navigation_bar).getGlobalVisibleRect(tabRow);
+            View tabBar = root.findViewById(com.cydanix.feature.echo.echo_api.R.id.bottom_navigation_bar);
+            tabBar.getGlobalVisibleRect(tabRow);
             assertTrue("the rooms tab lists rooms above the tab row",
                     rooms.getChildCount() > 0 && rooms.getChildAt(0).getHeight() > 0 && list.bottom <= tabRow.top);
             assertTrue("the rooms tab's game logos get the stand-in's games",
                     root.findViewById(com.cydanix.feature.echo.echo_api.R.id.layFixGameLogo1).hasOnClickListeners());
+            assertTrue("a room row shows each view its row type shows with a size", sized(rooms.getChildAt(0)));
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             assertTrue(NavigatorHolder.INSTANCE.getCurrentFragment() instanceof MainFragment);
+            // the tab row switches to the messages and the mine tab: each shows the member's data above the tab row
+            UiKitBottomNavigationBar bar = (UiKitBottomNavigationBar) tabBar;
+            bar.selectTab(3);
+            StandIn.INSTANCE.until(() -> {
+                View conversations = root.findViewById(com.cydanix.feature.echo.echo_api.R.id.msg_refresh_view);
+                return conversations != null && shownAbove(conversations.findViewById(com.cydanix.feature.echo.echo_api.R.id.recyclerView), tabRow, "") != null;
+            });
+            bar.selectTab(4);
+            StandIn.INSTANCE.until(() -> shownAbove(root.findViewById(com.cydanix.feature.echo.echo_api.R.id.tv_title_9), tabRow, "ID：1001") != null);
+            // the real-name check (its presenter from the Koin the app's start starts) opens with its form
+            Router.INSTANCE.navigateWithParams("/auth/start", new kotlin.Pair<>("scene", "RPBioOnly"),
+                    new kotlin.Pair<>("is_password_reset", true));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            ViewGroup form = root.findViewById(com.cydanix.feature.echo.echo_api.R.id.containerId);
+            assertTrue("the real-name check shows its form", form.getChildCount() > 0 && form.getHeight() > 0);
         } finally {
             server.stop();
         }
@@ -207,6 +227,29 @@ public class ProgramStart {
         Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         new ShadowConnectivityManager().setNetworkCapabilities(
                 ShadowNetwork.newInstance(ConnectivityManager.TYPE_MOBILE), capabilities);
+    }
+
+    /** The view (or its first row) when it is shown with a size above the tab row and reads the text; else null. */
+    private static View shownAbove(View view, Rect tabRow, String text) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        Rect shown = new Rect();
+        boolean reads = text.isEmpty() || (view instanceof TextView && ((TextView) view).getText().toString().equals(text));
+        return view != null && view.getGlobalVisibleRect(shown) && view.getHeight() > 0 && shown.bottom <= tabRow.top && reads
+                ? view : null;
+    }
+
+    /** Whether each view shown in the tree has a size. */
+    private static boolean sized(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return true;
+        }
+        boolean sized = view.getWidth() > 0 && view.getHeight() > 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            sized &= sized(((ViewGroup) view).getChildAt(i));
+        }
+        return sized;
     }
 
     private static CheckBox checkBoxIn(View view) {

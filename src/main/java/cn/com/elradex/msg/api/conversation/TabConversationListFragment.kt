@@ -80,6 +80,8 @@ class TabConversationListFragment : BaseFragment(), RefreshLayout.OnRefreshCallb
             binding = MsgFragmentConversationListBinding.inflate(inflater, container, false)
             initView()
         }
+        // the tab pager reads each page's position from its view's tag
+        binding?.root?.tag = arguments?.getInt("fragment_type")
 
         return binding?.root
     }
