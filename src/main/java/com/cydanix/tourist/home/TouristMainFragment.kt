@@ -89,6 +89,7 @@ import app.task3.Threads
 import app.home.tabs.HomeTabsPresenter
 import app.home.tabs.TabsView
 import app.tracking3.AnalyticsTrackerHolder as TrackService
+import app.tracking3.AnalyticsRegistry
 import app.tracking3.TrackEvent
 import unread.UnreadCountManager
 import msgevents.MsgUnreadCountEvent as UnreadCountEvent
@@ -312,7 +313,7 @@ class TouristMainFragment : BaseImmersiveFragment(), TabsView {
         binding?.publishButton?.setOnClickListener {
             if (TouristLoginCaptcha.showCaptchaIfTourist("登录后即可发布动态")) return@setOnClickListener
             Router.build("/moment/type").go()
-            ServiceManager.getService(TrackService::class.java)?.track(TrackEvent("app_click").put("\$element_content", "nav_bar"))
+            AnalyticsRegistry.getService(TrackService::class.java)?.track(TrackEvent("app_click").put("\$element_content", "nav_bar"))
         }
     }
 
@@ -828,7 +829,7 @@ class TouristMainFragment : BaseImmersiveFragment(), TabsView {
         // Only events with this code report the current background refresh state.
         if (event?.code == 12312) {
             val enable = BatteryOptimizationHelper.isBatteryOptimizationIgnored(context)
-            ServiceManager.getService(TrackService::class.java)?.track(
+            AnalyticsRegistry.getService(TrackService::class.java)?.track(
                 TrackEvent("permission_operation")
                     .put("permission_type", "background_refresh")
                     .put("permission_status", if (enable) "allowed" else "denied")
@@ -845,7 +846,7 @@ class TouristMainFragment : BaseImmersiveFragment(), TabsView {
 
             curTabIndex = position
             if (curTabIndex == presenter.tabIdCp) {
-                ServiceManager.getService(TrackService::class.java)?.track(
+                AnalyticsRegistry.getService(TrackService::class.java)?.track(
                     TrackEvent("cydanix_click")
                         .put("\$title", "cydanix_home")
                         .put("\$element_content", "cydanix_tab")
