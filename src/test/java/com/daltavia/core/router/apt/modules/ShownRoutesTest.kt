@@ -141,11 +141,14 @@ class ShownRoutesTest {
         show(open("/webview", "url" to "https://h5.example.test/page")).pause()
     }
 
-    /** The moment detail, opened with a moment as its callers do, shows the moment's comment list below its title bar, with room. */
+    /** The moment detail, opened with a moment as its callers do, gives its comment list the room below the title bar. */
     @Test
-    fun momentDetailShowsTheCommentList() {
-        val page = shown("/moment/detail", "moment" to Moment().apply { moment_id = "m9" }, "dot_page" to "push_notification")
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun momentDetailShowsTheCommentList() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val page = shown("/moment/detail", "moment" to Moment().apply { moment_id = "501" }, "dot_page" to "push_notification")
         assertTrue(page.childFragmentManager.fragments.any { it is MomentCommentFragment })
+        assertTrue(server.awaitRequest("GET /moment/v1/moment/501/comment", 5_000))
         val root = page.requireView().rootView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 2400)
