@@ -32,8 +32,9 @@ object TextValidator {
     @JvmStatic
     fun isValidId(idStr: String?): Boolean = !isInvalidId(idStr)
 
+    /** Its callers clear or skip what it answers true for: an empty or invalid text, as [isInvalidText]. */
     @JvmStatic
-    fun isValidText(text: String?): Boolean = !isInvalidText(text)
+    fun isValidText(text: String?): Boolean = isInvalidText(text)
 
     /**
      * 检查文本是否为空或无效

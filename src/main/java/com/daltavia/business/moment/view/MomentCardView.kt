@@ -160,7 +160,7 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
             lp?.marginStart = resources.getDimensionPixelSize(R.dimen.moment_content_margin)
         }
         mBinding?.firstLinearLayout?.layoutParams = lp
-        if (TextValidator.isInvalidText(moment?.new_location_label)) {
+        if (TextValidator.isValidText(moment?.new_location_label)) {
             mBinding?.firstTextView?.text = ""
             mBinding?.secondLinearLayout?.visibility = GONE
         } else {
@@ -314,7 +314,7 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
                         // 2500 ms becomes 2 and 3500 ms becomes 4.
                         playDuration = rint(playDuration * 1.0f / 1000).toInt()
                     }
-                    if (TextValidator.isValidText(musicId)) {
+                    if (!TextValidator.isValidText(musicId)) {
                         getSongDetail(musicId, playDuration, 2)
                     }
                 }

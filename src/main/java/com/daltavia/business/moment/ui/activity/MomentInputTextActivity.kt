@@ -187,11 +187,11 @@ class MomentInputTextActivity : AppCompatActivity() {
             override fun onInputVisibilityChanged(isVisible: Boolean, isEmojiPaneVisible: Boolean) {
             }
         })
-        if (TextValidator.isValidText(mEditHintText)) {
+        if (!TextValidator.isValidText(mEditHintText)) {
             mBinding?.inputText?.editText?.hint = mEditHintText
         }
 
-        if (TextValidator.isValidText(mEditDefaultText)) {
+        if (!TextValidator.isValidText(mEditDefaultText)) {
             mBinding?.inputText?.editText?.setText(mEditDefaultText)
             // Puts the cursor at the end of the prefilled text.
             mBinding?.inputText?.editText?.setSelection(mEditDefaultText!!.length)

@@ -167,7 +167,7 @@ class MomentInputThemeView : RelativeLayout {
     }
 
     fun setHintText(hint: String?) {
-        if (TextValidator.isValidText(hint)) {
+        if (!TextValidator.isValidText(hint)) {
             mBinding?.textView?.text = hint
         }
     }
