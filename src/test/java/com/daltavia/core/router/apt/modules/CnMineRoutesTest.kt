@@ -58,10 +58,13 @@ class CnMineRoutesTest {
         assertEquals(2, page.getAuthType())
     }
 
-    /** /mine/mine_edit_info (the incomplete-profile dialogs and chat links) opens the profile editor. */
+    /** /mine/mine_edit_info (the incomplete-profile dialogs and chat links) opens the profile editor, and its page shows. */
     @Test
     fun editInfoOpens() {
-        assertTrue(open("/mine/mine_edit_info").page is MineEditInfoFragment)
+        val opened = open("/mine/mine_edit_info")
+        assertTrue(opened.page is MineEditInfoFragment)
+        PartRouteOpener.show(opened)
+        assertTrue(opened.page!!.view != null)
     }
 
     /** /mine/upload_avatar (the real-avatar dialog): picked life photos are uploaded to the server. */
