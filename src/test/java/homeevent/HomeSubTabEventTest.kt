@@ -34,7 +34,8 @@ import java.nio.file.Paths
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [com.cydanix.start.ShadowMMKV::class])
+@Config(application = Application::class, shadows = [com.cydanix.start.ShadowMMKV::class],
+    instrumentedPackages = ["com.core.log.loglib.service.xlog"]) // the home now shows images: a failed load logs, and the log's native load is a no-op here
 class HomeSubTabEventTest {
 
     /**

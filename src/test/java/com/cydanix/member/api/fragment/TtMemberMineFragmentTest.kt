@@ -38,7 +38,7 @@ class TtMemberMineFragmentTest {
     }
 
     private fun showsCounts(server: ApiServer) {
-        // the data file's member 1001: followed by one member, following none, and its pledge
+        // the data file's member 1001: followed by one member, following one, and its pledge
         StandIn.signIn("1001", "token")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = TtMemberMineFragment()
@@ -53,7 +53,7 @@ class TtMemberMineFragmentTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
             assertEquals("1", binding.tvFansCount.text.toString())
-            assertEquals("0", binding.tvFollowCount.text.toString())
+            assertEquals("1", binding.tvFollowCount.text.toString())
             assertEquals("ID：1001", binding.tvMemberId.text.toString())
             val card = page.childFragmentManager.fragments.filterIsInstance<MemberSelfInfoCardFragment>().single()
             val cardBinding = MemberSelfInfoCardFragment::class.java.getDeclaredField("mBinding")

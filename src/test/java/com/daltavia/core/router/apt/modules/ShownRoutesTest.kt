@@ -160,9 +160,12 @@ class ShownRoutesTest {
         assertTrue(page.childFragmentManager.fragments.any { it is MomentCommentFragment })
         assertTrue(server.awaitRequest("GET /moment/v1/moment/501/comment", 5_000))
         val root = page.requireView().rootView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 2400)
-        assertTrue(page.requireView().findViewById<View>(moment.R.id.recycler_view).height > 0)
+        val list = page.requireView().findViewById<View>(moment.R.id.recycler_view)
+        StandIn.until { // once the detail and its comments have arrived
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2400)
+            list.height > 0
+        }
     }
 
     /** The member page's close-friend tab shows its slots from the stand-in, each row with a size. */
