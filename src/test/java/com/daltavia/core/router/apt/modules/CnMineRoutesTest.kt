@@ -29,7 +29,8 @@ import java.nio.file.Paths
 
 /** The cn mine, home and pair-meet routes that ModuleManager registers, opened as their callers open them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowMMKV::class])
+@Config(application = Application::class, shadows = [ShadowMMKV::class],
+    instrumentedPackages = ["com.core.log.loglib.service.xlog"])
 class CnMineRoutesTest {
 
     private lateinit var server: ApiServer
@@ -63,6 +64,14 @@ class CnMineRoutesTest {
     fun editInfoOpens() {
         val opened = open("/mine/mine_edit_info")
         assertTrue(opened.page is MineEditInfoFragment)
+        PartRouteOpener.show(opened)
+        assertTrue(opened.page!!.view != null)
+    }
+
+    /** /auth/auth_center (the real-name dialog's second mode) shows its page: its two benefit rows bind. */
+    @Test
+    fun authCenterOpens() {
+        val opened = open("/auth/auth_center", "isDialogFrom" to false)
         PartRouteOpener.show(opened)
         assertTrue(opened.page!!.view != null)
     }

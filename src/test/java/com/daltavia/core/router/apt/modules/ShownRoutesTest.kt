@@ -187,6 +187,21 @@ class ShownRoutesTest {
         }
     }
 
+    /** The member's interest tags (the detail page's "show all"), from the stand-in: each tag's picture has a size. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun interestTagsShowTheirPictures() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val list = shown("/member/interest", "target_id" to "1002", "isSameTag" to false).requireView()
+            .findViewById<RecyclerView>(cn.com.elradex.member_detail.R.id.recyclerView)
+        StandIn.until { (list.adapter?.itemCount ?: 0) > 0 }
+        val root = list.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        val picture = list.getChildAt(0).findViewById<View>(cn.com.elradex.member_detail.R.id.imageViewBg)
+        assertTrue(picture.width > 0 && picture.height > 0)
+    }
+
     /** The API error codes open the screens the tree holds for them. */
     @Test
     fun apiErrorCodesOpenTheirScreens() {
