@@ -18,6 +18,7 @@ import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.daltavia.business.moment.ui.fragment.MomentCommentFragment
+import com.daltavia.business.moment.view.comment.MomentCommentView
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.router.apt.modules.PartRouteOpener.open
 import com.daltavia.core.router.apt.modules.PartRouteOpener.record
@@ -151,7 +152,7 @@ class ShownRoutesTest {
         show(open("/webview", "url" to "https://h5.example.test/page")).pause()
     }
 
-    /** The moment detail, opened with a moment as its callers do, gives its comment list the room below the title bar. */
+    /** The moment detail, opened with a moment as its callers do, shows the moment's comment row below the card and the hint. */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
     fun momentDetailShowsTheCommentList() = StandIn.run { server ->
@@ -160,12 +161,28 @@ class ShownRoutesTest {
         assertTrue(page.childFragmentManager.fragments.any { it is MomentCommentFragment })
         assertTrue(server.awaitRequest("GET /moment/v1/moment/501/comment", 5_000))
         val root = page.requireView().rootView
-        val list = page.requireView().findViewById<View>(moment.R.id.recycler_view)
-        StandIn.until { // once the detail and its comments have arrived
+        val list = page.requireView().findViewById<RecyclerView>(moment.R.id.recycler_view)
+        fun commentRowShown(): Boolean { // once the detail and its comments have arrived
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 2400)
-            list.height > 0
+            return (0 until list.childCount).map { list.getChildAt(it) }.any { it is MomentCommentView && it.height > 0 && it.bottom <= list.height }
         }
+        StandIn.until { commentRowShown() }
+        assertTrue(commentRowShown())
+    }
+
+    /** The new-applies page lists the stand-in's close-friend apply to member 1001 in the room below its tabs. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun newApplyListShowsTheCloseFriendApply() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val view = shown("/moment/close_friend/new_apply_list").requireView()
+        val list = view.findViewById<RecyclerView>(com.daltavia.feature.moment.friend.R.id.applyListId)
+        val root = view.rootView
+        StandIn.until { (list.adapter?.itemCount ?: 0) > 0 }
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        assertTrue(list.childCount > 0 && list.getChildAt(0).height > 0)
     }
 
     /** The member page's close-friend tab shows its slots from the stand-in, each row with a size. */
