@@ -701,9 +701,11 @@ class ConversationFragment : BaseFragment(), IConversationView, ChatView {
      * A null result leaves this.conversation null and only shows a toast, and the page stays open.
      */
     override fun onConversationLoaded(conversation: ConversationBean?) {
+        // The conversation info asked for in setupConversation updates the bean without setting up again.
+        val loaded = this.conversation != null
         this.conversation = conversation
         if (this.conversation != null) {
-            setupConversation()
+            if (!loaded) setupConversation()
         } else {
             ToastUtils.showToast("会话不存在")
         }
