@@ -2,6 +2,7 @@ package com.daltavia.core.router.apt.modules
 
 import android.app.Application
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -33,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -166,6 +168,20 @@ class ShownRoutesTest {
             root.layout(0, 0, 1080, 2400)
             list.height > 0
         }
+    }
+
+    /** The chat, opened with a conversation id as the member page opens it, sets itself up once: the conversation info it asks for then starts no setup again (which ran on after the page closed). */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun chatSetsUpItsConversationOnce() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val page = show(open("/msg/conversation_detail", "conversation_id" to "701", "conversation_sync" to true))
+        fun asked() = server.requests().count { it.path == "/chats/v1/chat_info" }
+        StandIn.until { asked() >= 2 }
+        val end = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        page.pause().stop().destroy()
+        assertEquals(2, asked())
     }
 
     /** The member page's close-friend tab shows its slots from the stand-in, each row with a size. */
