@@ -108,8 +108,8 @@ public class ProgramStart {
     }
 
     /**
-     * A start that is already logged in (token and user id in the "daltavia" store, as login saves
-     * them, and the consent given): the launcher opens the member home, and every request the start
+     * A start that is already logged in (token, user id and member in the "daltavia" store, as login
+     * saves them, and the consent given): the launcher opens the member home, and every request the start
      * makes gets its answer from the stand-in, so none fails on the main looper.
      * It runs on a phone of its own: the app keeps what its start set up (stores, host, login) in
      * statics, which live as long as Robolectric's sandbox; another instrumented package gives this
@@ -129,6 +129,8 @@ public class ProgramStart {
             login.putString("pre_local_user_token", "token");
             login.putString("pre_local_user_id", "1001");
             login.putString("mi_api_token_1001", "token");
+            // and the member, as login saves it (the mine tab shows it until the profile's answer arrives)
+            login.putString("current_member_info", "{\"id\":\"1001\",\"rose_count\":0}");
             networkUp();
             Application app = RuntimeEnvironment.getApplication();
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
