@@ -111,6 +111,17 @@ class ShownRoutesTest {
         StandIn.until { page.requireView().findViewById<RecyclerView>(com.cydanix.pay.api.R.id.recycler_view)?.adapter?.itemCount == 3 }
     }
 
+    /** With the answers on the main thread: the points mall lists the stand-in's goods before its coming-soon card, the skill list the member's skills. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun pointsMallAndSkillListShowTheirRows() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val goods = shown("/member/brasano").requireView().findViewById<RecyclerView>(com.cydanix.feature.member.member_wallet.R.id.goods_list)
+        StandIn.until { goods.adapter?.itemCount == 3 }
+        val skills = shown("/skill/list", "target_id" to "1001").requireView().findViewById<RecyclerView>(resources.R.id.skillRecyclerView)
+        StandIn.until { skills.adapter?.itemCount == 4 }
+    }
+
     /** The settings, say-hi and edit pages stand their title bar across the top and their rows, each with a size, below it. */
     @Test
     fun memberSettingPagesShowTheirRowsUnderTheTitle() = StandIn.run {
