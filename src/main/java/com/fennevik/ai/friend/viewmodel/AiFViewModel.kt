@@ -90,9 +90,6 @@ class AiFViewModel : ViewModel() {
                     )
                 }
             }
-            onFinish {
-                recommendAnchors.postValue(null)
-            }
         }
     }
 

@@ -61,4 +61,29 @@ class LiveApiModuleTest {
         StandIn.until { root.findViewById<TextView>(R.id.tv_timer).text.startsWith("00:0") }
         controller.destroy()
     }
+
+    /**
+     * An accepted audio call (LiveCallFloatView.openAudioRoom) opens /live/1v1_audio_room with its
+     * room: the peer's avatar stands on the screen, between the top notice and the call's controls.
+     */
+    @Test
+    fun anAcceptedAudioCallShowsThePeerOnTheScreen() {
+        val room = VideoRoom().apply { room_id = "r1"; live_id = "l1"; status = 1; member = Member().apply { id = "1002" } }
+        val opened = PartRouteOpener.record {
+            Router.build("/live/1v1_audio_room").apply {
+                put("id", "r1")
+                put("loveVideoRoom", room)
+                put("user_type", 1)
+            }.navigate()
+        }
+        val controller = PartRouteOpener.show(opened)
+        val root = opened.page!!.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        var view: View = root.findViewById(R.id.iv_other_avatar)
+        var top = 0
+        while (view !== root) { top += view.top; view = view.parent as View }
+        assertTrue(top in 1..root.findViewById<View>(R.id.tv_timer).top)
+        controller.destroy()
+    }
 }

@@ -1,8 +1,13 @@
 package com.daltavia.core.router.apt.modules
 
 import android.app.Application
+import android.widget.TextView
 import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.ShadowRetrofitPlatform
+import com.cydanix.start.StandIn
 import com.daltavia.core.router.apt.modules.PartRouteOpener.open
+import com.daltavia.core.router.apt.modules.PartRouteOpener.show
+import com.fennevik.ai.friend.R
 import com.fennevik.ai.friend.fragment.AiFriendH5Fragment
 import com.pay.api.ui.PayBugMDCoinsBottomDialogFragment
 import com.pay.api.ui.PayNormalVipBuyDialog
@@ -25,5 +30,17 @@ class PayAndAiFriendRoutesTest {
         val coins = open("/pay/buy_md_coins", "rightType" to 6).dialog as PayBugMDCoinsBottomDialogFragment
         val scene = PayBugMDCoinsBottomDialogFragment::class.java.getDeclaredField("sceneType").apply { isAccessible = true }
         assertEquals(6, scene.get(coins)) // the caller's rightType picks the product card
+    }
+
+    /** The AI scene's anchor dialog shows the anchors the stand-in recommends, one in each slot. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun anchorDialogShowsTheRecommendedAnchors() = StandIn.run<Unit> {
+        StandIn.signIn("1001", "token")
+        val opened = open("/ai/story/recommend/anchor/list", "scene" to "1")
+        val controller = show(opened)
+        val third = opened.dialog!!.requireView().findViewById<TextView>(R.id.tvNickname3)
+        StandIn.until { third.text.toString() == "小雨" }
+        controller.destroy()
     }
 }
