@@ -1379,9 +1379,10 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
                                 mMoment?.recomId = recomId
                             if (TextUtils.isEmpty(mMoment?.exptRecomId))
                                 mMoment?.exptRecomId = ext5
-                            // The zip function runs off the main thread, so the head scroll is
-                            // posted to main.
+                            // The zip function runs off the main thread, so the head card's
+                            // update and scroll are posted to main.
                             Threads.runOnMain {
+                                mMomentHeadType?.setData(mMoment)
                                 scrollHeadIntoView(
                                     this@MomentCommentFragment
                                 )

@@ -18,6 +18,7 @@ import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.daltavia.business.moment.ui.fragment.MomentCommentFragment
+import com.daltavia.business.moment.view.MomentDetailCardView
 import com.daltavia.business.moment.view.comment.MomentCommentView
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.router.apt.modules.PartRouteOpener.open
@@ -152,7 +153,7 @@ class ShownRoutesTest {
         show(open("/webview", "url" to "https://h5.example.test/page")).pause()
     }
 
-    /** The moment detail, opened with a moment as its callers do, shows the moment's comment row below the card and the hint. */
+    /** The moment detail, opened with a moment id as its callers do, shows the fetched moment on its card and its comment row below the card and the hint. */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
     fun momentDetailShowsTheCommentList() = StandIn.run { server ->
@@ -167,8 +168,11 @@ class ShownRoutesTest {
             root.layout(0, 0, 1080, 2400)
             return (0 until list.childCount).map { list.getChildAt(it) }.any { it is MomentCommentView && it.height > 0 && it.bottom <= list.height }
         }
-        StandIn.until { commentRowShown() }
+        fun cardName() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it is MomentDetailCardView }
+            ?.findViewById<TextView>(moment.R.id.nameText)?.text?.toString()
+        StandIn.until { commentRowShown() && cardName() == "阿远" }
         assertTrue(commentRowShown())
+        assertEquals("阿远", cardName()) // the card shows the moment the detail request answered, not the bare one passed in
     }
 
     /** The new-applies page lists the stand-in's close-friend apply to member 1001 in the room below its tabs. */
