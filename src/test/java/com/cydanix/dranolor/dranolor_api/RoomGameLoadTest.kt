@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import android.app.Application
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
@@ -10,6 +11,7 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.start.StandIn
 import navigation.impl.SingleContainerNavigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +55,31 @@ class RoomGameLoadTest {
         // A tap on the game's join button: the player takes the seat and the game reports them in.
         gameLayer.getChildAt(0).performClick()
         StandIn.until { screen.mHasApplyMicFromSudReload }
+        activity.supportFragmentManager.beginTransaction().remove(screen).commitNow()
+        DranoLorState.currentRoom = null
+        DranoLorState.micController = null
+    }
+
+    /** Room 301 (six seats), entered as the room list enters a room, shows its top bar, its seats and its input bar. */
+    @Test
+    fun theRoomShowsItsTopBarSeatsAndInputBar() = StandIn.run {
+        Router.initialize(RuntimeEnvironment.getApplication(), null)
+        StandIn.signIn("1001", "token")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        NavigatorHolder.install(SingleContainerNavigator(android.R.id.content, activity.supportFragmentManager))
+        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+            room_id = 301; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
+        }).build()
+        StandIn.until { (NavigatorHolder.getCurrentFragment() as? PublicLiveFragment)?.mBinding?.root?.findViewById<View>(R.id.public_live_3_public_live_mal_female_owner_mic_container) != null }
+        val screen = NavigatorHolder.getCurrentFragment() as PublicLiveFragment
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        for (view in listOf(screen.mBinding!!.topView, screen.mBinding!!.inputView,
+                root.findViewById<View>(R.id.public_live_3_public_live_mal_female_owner_mic_container))) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertTrue(view.toString(), view.width > 0 && view.height > 0 && at[1] + view.height <= 2400)
+        }
         activity.supportFragmentManager.beginTransaction().remove(screen).commitNow()
         DranoLorState.currentRoom = null
         DranoLorState.micController = null
