@@ -55,6 +55,10 @@ object DressUpScreens {
 
     /** Closes the screens (they leave the event bus) and the stand-in, and puts the app's server back. */
     fun stop(server: ApiServer) {
+        // the answers still on their way reach the screens before they close, not the next test
+        val client = RetrofitProvider.getOkHttpClient()
+        idleUntil { client.dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
         shown.forEach { it.destroy() }
         shown.clear()
         StandIn.signIn(null, null)

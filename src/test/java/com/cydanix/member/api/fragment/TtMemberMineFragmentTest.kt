@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config
 import server.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowMMKV::class])
+// its images log without the native log library
+@Config(application = Application::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.core.log.loglib.service.xlog"])
 class TtMemberMineFragmentTest {
 
     /** The mine tab shows the stored member, its info card, and the follow counts the server works out. */
