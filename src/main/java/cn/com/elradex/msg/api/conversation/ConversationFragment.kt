@@ -701,11 +701,9 @@ class ConversationFragment : BaseFragment(), IConversationView, ChatView {
      * A null result leaves this.conversation null and only shows a toast, and the page stays open.
      */
     override fun onConversationLoaded(conversation: ConversationBean?) {
-        // The conversation info asked for in setupConversation updates the bean without setting up again.
-        val loaded = this.conversation != null
         this.conversation = conversation
         if (this.conversation != null) {
-            if (!loaded) setupConversation()
+            setupConversation()
         } else {
             ToastUtils.showToast("会话不存在")
         }
@@ -742,6 +740,8 @@ class ConversationFragment : BaseFragment(), IConversationView, ChatView {
         initListener()
         updateIntimacy()
     }
+
+    override fun onConversationInfoLoaded(conversation: ConversationBean) { this.conversation = conversation }
 
     override fun onMemberLoaded(member: Member) {
         this.member = member

@@ -9,6 +9,8 @@ import com.daltavia.core.common.msg.bean.MsgBeanImpl
 interface IConversationView {
     fun onMessagesLoaded(isRefresh: Boolean, list: MutableList<MsgBeanImpl>?)
     fun onConversationLoaded(conversation: ConversationBean?)
+    /** The info asked for once the page is set up: it updates the conversation, no second setup. */
+    fun onConversationInfoLoaded(conversation: ConversationBean)
     fun onMemberLoaded(member: Member)
     fun onFirstChatLoaded(list: MutableList<FirstChatBean>?)
     fun clearInput()

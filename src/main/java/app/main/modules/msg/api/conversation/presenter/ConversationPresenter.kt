@@ -113,7 +113,7 @@ class ConversationPresenter(private val view: IConversationView) {
 
     fun loadConversationInfo(conversationId: String?, userId: String?) {
         HttpLauncher.enqueue(api.getConversation(conversationId, 0)) {
-            onSuccess { _, conversation -> conversation?.let { view.onConversationLoaded(it) } }
+            onSuccess { _, conversation -> conversation?.let { view.onConversationInfoLoaded(it) } }
         }
     }
 
