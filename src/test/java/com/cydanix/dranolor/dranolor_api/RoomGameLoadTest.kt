@@ -60,7 +60,7 @@ class RoomGameLoadTest {
         DranoLorState.micController = null
     }
 
-    /** Room 301 (six seats), entered as the room list enters a room, shows its top bar, its seats and its input bar. */
+    /** Room 301 (six seats), entered as the room list enters a room, shows its top bar, its seats, its message list and its input bar. */
     @Test
     fun theRoomShowsItsTopBarSeatsAndInputBar() = StandIn.run {
         Router.initialize(RuntimeEnvironment.getApplication(), null)
@@ -75,7 +75,7 @@ class RoomGameLoadTest {
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 2400)
-        for (view in listOf(screen.mBinding!!.topView, screen.mBinding!!.inputView,
+        for (view in listOf(screen.mBinding!!.topView, screen.mBinding!!.inputView, screen.mBinding!!.messageView,
                 root.findViewById<View>(R.id.public_live_3_public_live_mal_female_owner_mic_container))) {
             val at = IntArray(2).also { view.getLocationInWindow(it) }
             assertTrue(view.toString(), view.width > 0 && view.height > 0 && at[1] + view.height <= 2400)

@@ -1,14 +1,21 @@
 package com.daltavia.business.gift.guard
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.api4.RetrofitProvider
 import app.httpdns.HttpDnsManager
 import app.router.config.Router
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.ShadowRetrofitPlatform
+import com.cydanix.start.StandIn
 import com.daltavia.business.gift.api.ui.GiftEffectFragment
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,5 +45,24 @@ class GuardWallFragmentTest {
         } finally {
             server.stop()
         }
+    }
+
+    /** A member's guard wall (the member activity tab's guard tab) shows its top guard row once the guard rank arrives. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun guardWallShowsItsTopGuardRow() = StandIn.run {
+        Router.initialize(RuntimeEnvironment.getApplication(), null)
+        StandIn.signIn("1001", "token")
+        val wall = GuardWallFragment.newInstance(Member().apply { id = "1002" }, null, null)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, wall).commitNow()
+        val list = wall.requireView().findViewById<RecyclerView>(com.daltavia.business.gift.R.id.wallRecyclerView)
+        StandIn.until { (list.adapter?.itemCount ?: 0) > 0 }
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400) // the list binds its rows
+        list.draw(Canvas(Bitmap.createBitmap(1080, 2400, Bitmap.Config.ARGB_8888))) // and draws its top decoration
+        assertTrue(list.childCount > 0)
+        activity.supportFragmentManager.beginTransaction().remove(wall).commitNow()
     }
 }

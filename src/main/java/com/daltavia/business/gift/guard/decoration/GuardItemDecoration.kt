@@ -37,8 +37,8 @@ class GuardItemDecoration(var isTopEmpty: Boolean) : RecyclerView.ItemDecoration
         decorationBounds.bottom += 50.dp2px()
 
         val divider = if (isTopEmpty) {
-            ContextCompat.getDrawable(parent.context, R.id.guardTopDecoration)
-        } else ContextCompat.getDrawable(parent.context, R.id.guardTopDecoration)
+            ContextCompat.getDrawable(parent.context, R.drawable.guardTopDecoration)
+        } else ContextCompat.getDrawable(parent.context, R.drawable.guardTopDecoration)
 
         if (divider != null) {
             divider.bounds = decorationBounds
