@@ -52,7 +52,7 @@ interface SkillApi {
         @Query("target_id") targetId: String
     ): Call<ResponseBaseBean<SkillWrapperBean>>
 
-    @GET("/member-asset/v1/skill/upgrade_preview ")
+    @GET("/member-asset/v1/skill/upgrade_preview")
     fun previewUpgrade(
         @Query("skill_id") skillId: Int
     ): Call<ResponseBaseBean<SkillWrapperBean>>

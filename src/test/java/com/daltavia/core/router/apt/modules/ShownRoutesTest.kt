@@ -126,6 +126,50 @@ class ShownRoutesTest {
         StandIn.until { skills.adapter?.itemCount == 4 }
     }
 
+    /** Lays [root] out on a 360 x 800 dp screen; true when [view] has a size and ends on that screen. */
+    private fun onFirstScreen(root: View, view: View): Boolean {
+        val density = root.resources.displayMetrics.density
+        root.measure(View.MeasureSpec.makeMeasureSpec((360 * density).toInt(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((800 * density).toInt(), View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, (360 * density).toInt(), (800 * density).toInt())
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return view.width > 0 && view.height > 0 && at[1] + view.height <= 800 * density
+    }
+
+    /** With the answers on the main thread: the CP space shows the pair's keepsake, its back control and its send button on the first screen; the ring box lists its rings in the room below its title. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun cpSpaceAndRingBoxShowTheirContent() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val space = shown("/space/cp/main", "member_id" to "1001", "target_id" to "1003").requireView()
+        StandIn.until { space.findViewById<TextView>(R.id.tvText8).text.toString() == "我们的信物[同心戒]" }
+        assertTrue(onFirstScreen(space.rootView, space.findViewById(R.id.ivBack)))
+        assertTrue(onFirstScreen(space.rootView, space.findViewById(R.id.tvToSendZalvonor)))
+        app.config6.ConfigManager.moduleConfigHolder.refresh() // the start's config, which holds the ring box's rings
+        StandIn.until { app.config6.ConfigManager.moduleConfigHolder.get()?.cp_space_cfg != null }
+        val box = shown("/space/cp/ring/box", "member_id" to "1001", "target_id" to "1003").requireView()
+        val rings = box.findViewById<RecyclerView>(R.id.ringBoxList)
+        StandIn.until { onFirstScreen(box.rootView, rings) && rings.childCount > 1 && rings.getChildAt(1).height > 0 }
+    }
+
+    /** With the answers on the main thread: a skill clicked in the member's own skill list opens the upgrade preview with the skill's name, level step and upgrade button; the release preview shows the skill's gold cost and its release button. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun skillDialogsShowTheSkillsLevelAndCost() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val page = shown("/skill/list", "target_id" to "1001")
+        val skills = page.requireView().findViewById<RecyclerView>(resources.R.id.skillRecyclerView)
+        StandIn.until { skills.adapter?.itemCount == 4 && onFirstScreen(page.requireView().rootView, skills) && skills.childCount == 4 }
+        skills.getChildAt(1).performClick() // the first skill; the row before it is the upgrade header
+        StandIn.until { page.childFragmentManager.findFragmentByTag("skill_upgrade") != null }
+        val upgrade = page.childFragmentManager.findFragmentByTag("skill_upgrade") as androidx.fragment.app.DialogFragment
+        StandIn.until { upgrade.view?.findViewById<TextView>(R.id.stage_text)?.text.toString() == "Lv.2 → Lv.3" }
+        assertEquals("甜蜜暴击", upgrade.requireView().findViewById<TextView>(R.id.count_text).text.toString())
+        assertTrue(onFirstScreen(upgrade.requireDialog().window!!.decorView, upgrade.requireView().findViewById(R.id.titleText)))
+        val release = shown("/skill/release/preview", "member_id" to "1001", "target_id" to "1003", "target_nickname" to "琳琳") as androidx.fragment.app.DialogFragment
+        StandIn.until { release.view?.findViewById<TextView>(R.id.previewText3)?.text.toString() == "10" }
+        assertTrue(onFirstScreen(release.requireDialog().window!!.decorView, release.requireView().findViewById(R.id.previewText17)))
+    }
+
     /** The settings, say-hi and edit pages stand their title bar across the top and their rows, each with a size, below it. */
     @Test
     fun memberSettingPagesShowTheirRowsUnderTheTitle() = StandIn.run {
