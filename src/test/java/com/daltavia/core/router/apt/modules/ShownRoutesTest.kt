@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -139,6 +140,8 @@ class ShownRoutesTest {
             val itemAt = IntArray(2).also { item.getLocationInWindow(it) }
             assertTrue(path, title.width == root.width && title.height > 0 && item.width > 0 && item.height > 0)
             assertTrue(path, itemAt[1] >= titleAt[1] + title.height)
+            // the settings' version row reads the app's version
+            if (path == "/member/setting") assertEquals("版本号: 1.0", (root.findViewById<ViewGroup>(R.id.itemVersion).getChildAt(2) as TextView).text.toString())
         }
     }
 
