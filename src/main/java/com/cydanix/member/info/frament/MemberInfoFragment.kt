@@ -183,14 +183,15 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         mInfoViewModel?.memberLiveData?.observeSelectively(false, viewLifecycleOwner) {
                 mTargetMember=  it
                 mBinding?.textViewW?.setText(it?.let { member -> getShowNickname(member) })
-                // Relation buttons are drawn only once a relation is known and neither side has
-                // blocked the other. A member arriving first sets only the nickname.
+                // The member is drawn only once a relation is known and neither side has blocked
+                // the other. A member arriving first sets only the nickname; the relation observer
+                // draws it.
                 val mRelationShouldDeal = (mMemberRelation?.is_black() ?: false) || (mMemberRelation?.is_be_black() ?: false)
                 if (mMemberRelation == null || mRelationShouldDeal) {
                     return@observeSelectively
                 }
                 mainScope.launch{
-                    notifyRelationButtons(it)
+                    it?.let { member -> notifyMemberInfo(member) }
                 }
             }
         mInfoViewModel?.stateLiveData?.observeSelectively(false,viewLifecycleOwner) {

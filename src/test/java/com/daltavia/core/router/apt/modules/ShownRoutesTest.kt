@@ -12,6 +12,7 @@ import app.member.logout.LogoutPage
 import app.session.AuthSession
 import com.cydanix.core.common.data.member.Member as CoreMember
 import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.member.info.R as InfoR
 import com.cydanix.feature.member.avatar.upload.UploadAvatarFragment
 import com.cydanix.feature.member.delete.bindphone.BindPhoneFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseFragment
@@ -248,6 +249,36 @@ class ShownRoutesTest {
         root.layout(0, 0, 1080, 2400)
         val picture = list.getChildAt(0).findViewById<View>(cn.com.elradex.member_detail.R.id.imageViewBg)
         assertTrue(picture.width > 0 && picture.height > 0)
+    }
+
+    /** Another member's tt profile shows the member's name, and no edit or invite button. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun anotherMembersTtProfileShowsTheNameAndNoEditButtons() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val view = shown("/member/info_tt", "id" to "1002", "tab_position" to 0, "source" to "", "from" to "", "hide_say_hi" to false).requireView()
+        val name = view.findViewById<TextView>(InfoR.id.tv_nickname)
+        // the member's answer draws the page 50 ms later on the main looper's clock
+        StandIn.until { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); name.text.toString() == "阿远" }
+        assertEquals(View.GONE, view.findViewById<View>(InfoR.id.fl_edit_info).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(InfoR.id.fl_invite_friend).visibility)
+    }
+
+    /** Another member's old profile shows the member's name, its follow button once, and the say-hi entry in the row of relation buttons. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun anotherMembersOldProfileShowsOneRowOfButtons() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val view = shown("/member/info_old", "id" to "1002", "tab_position" to 0, "source" to "", "from" to "", "hide_say_hi" to false).requireView()
+        val sayHi = view.findViewWithTag<View>("binding_71")
+        val name = view.findViewWithTag<TextView>("binding_9")
+        StandIn.until { name.text.toString() == "阿远" && view.findViewById<TextView>(InfoR.id.tvFollow).text.toString() == "关注" && sayHi.visibility == View.VISIBLE }
+        view.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        view.rootView.layout(0, 0, 1080, 2400)
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val row = view.findViewById<View>(InfoR.id.layoutRelationButtons)
+        assertEquals(View.GONE, view.findViewWithTag<View>("binding_67").visibility)
+        assertTrue(sayHi.height > 0 && top(sayHi) >= top(row) && top(sayHi) + sayHi.height <= top(row) + row.height)
     }
 
     /** The API error codes open the screens the tree holds for them. */
