@@ -16,6 +16,7 @@ import com.daltavia.core.router.apt.modules.PartRouteOpener
 import com.google.gson.Gson
 import converter.gson.GsonConverterFactory as ApiConverterFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Config(application = Application::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.core.log.loglib.service.xlog"])
 class TabConversationListFragmentTest {
 
-    /** The message tab's list (/msg/conversation_list) shows the member's conversations from the server: who and the last message. */
+    /** The message tab's list (/msg/conversation_list) shows the member's conversations from the server: who, the last message and its time. */
     @Test
     fun theListShowsTheMembersConversations() = StandIn.run { server ->
         StandIn.signIn("1001", "token")
@@ -52,5 +53,7 @@ class TabConversationListFragmentTest {
         val row = list.getChildAt(0)
         assertEquals("阿远", row.findViewById<TextView>(R.id.msg_tv_nickname).text.toString())
         assertEquals("晚上好", row.findViewById<TextView>(R.id.msg_tv_preview).text.toString())
+        // the last message's time as the code reads it (milliseconds): not a day of 1970
+        assertFalse(row.findViewById<TextView>(R.id.msg_tv_time).text.startsWith("1970"))
     }
 }

@@ -216,6 +216,48 @@ class ShownRoutesTest {
         assertEquals(2, asked())
     }
 
+    /** The chat's title names the peer (the member the conversation's user_id names) and its text rows show their words. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun chatNamesItsPeerAndShowsItsTexts() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        // a real-name checked member, whose chat shows the peer's messages uncovered
+        AuthSession.store.updateMember { id = "1001"; member_id = "1001"; real_status = 2 }
+        try {
+            val opened = open("/msg/conversation_detail", "conversation_id" to "701", "conversation_sync" to true)
+            val page = show(opened)
+            val view = opened.page!!.requireView()
+            val title = view.findViewById<TextView>(cn.com.elradex.msg.api.R.id.msg_center_nickname)
+            val list = view.findViewById<RecyclerView>(cn.com.elradex.msg.api.R.id.recyclerView)
+            StandIn.until { title.text.toString() == "阿远" && (list.adapter?.itemCount ?: 0) > 0 }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 2400)
+            val texts = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(cn.com.elradex.msg.api.R.id.msg_item_text) }
+            page.pause().stop().destroy()
+            assertTrue(texts.any { it.visibility == View.VISIBLE && it.text.toString() == "晚上好" })
+        } finally {
+            AuthSession.store.clearMember()
+        }
+    }
+
+    /** A reply notice's row reads in order: the avatar, then its name, text and time one below another, then the moment's words. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun replyNoticeRowReadsInOrder() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val list = shown("/message/reply_notification", "conversation_title" to "互动通知").requireView()
+            .findViewById<RecyclerView>(com.daltavia.business.moment.R.id.recycler_view)
+        StandIn.until { (list.adapter?.itemCount ?: 0) > 0 }
+        val root = list.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        val row = list.getChildAt(0)
+        val (avatar, name, text, time, moment) = listOf(com.daltavia.business.moment.R.id.avatarView, com.daltavia.business.moment.R.id.nameView,
+            com.daltavia.business.moment.R.id.contentView, com.daltavia.business.moment.R.id.timeView, com.daltavia.business.moment.R.id.extraTextView)
+            .map { id -> IntArray(2).also { row.findViewById<View>(id).getLocationInWindow(it) } }
+        assertTrue(avatar[0] < name[0] && name[1] < text[1] && text[1] < time[1] && name[0] < moment[0])
+    }
+
     /** The member page's close-friend tab shows its slots from the stand-in, each row with a size. */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
