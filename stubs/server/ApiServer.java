@@ -15,13 +15,15 @@
  * A template is JSON whose strings "$name.field" are read from the request's context: its query
  * and body fields (a repeated "key[]" as a list; "request": all of them), "me" (the member whose
  * token, in "tokens", the request carries), "me_member", "now", "id"
- * (a new id), "random" (a six-digit code), "token" (a new token) and what earlier steps named
- * ("as"); "${name}" inside a longer string is replaced by its text. An object with one key
+ * (a new id), "random" (a six-digit code), "token" (a new token), "base" (the server's own base URL)
+ * and what earlier steps named ("as"); "${name}" inside a longer string is replaced by its text
+ * (in "state" and "defaults", "${base}" is, when the server starts). An object with one key
  * "$eq", "$mul", "$sum", "$len", "$not", "$or" or "$decrypt" (the app's own member
  * cipher, app.util7.Crypto) is worked out from its list of operands; "$each" makes its template
  * for each element of a list (read as "$it").
  * Bodies: JSON, form fields and multipart (a file part is kept and its field becomes the URL that
- * serves it back). Each request (method, path, query, fields) is kept for the tests to read.
+ * serves it back). The data's own pictures (the uploads/ folder beside the data file) are served the
+ * same way, from GET /uploads/<file>. Each request (method, path, query, fields) is kept for the tests to read.
  * The app's base URL points at it through the "pre_host_mi" setting (see README.md).
  * It also starts the socket side (SocketServer), where the app's "pre_host_mi_wss" setting points.
  */
@@ -55,6 +57,7 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 public final class ApiServer {
 
@@ -104,12 +107,14 @@ public final class ApiServer {
     private final SocketServer socket;
 
     private ApiServer(JsonObject data, HttpServer http, SocketServer socket) throws IOException {
-        this.state = data.getAsJsonObject("state");
+        this.http = http;
+        JsonObject site = new JsonObject();
+        site.addProperty("base", baseUrl());
+        this.state = eval(data.get("state"), site).getAsJsonObject();
         this.routes = data.getAsJsonObject("routes");
         this.procedures = data.getAsJsonObject("procedures");
-        this.defaults = data.getAsJsonObject("defaults");
+        this.defaults = eval(data.get("defaults"), site).getAsJsonObject();
         this.uploads = Files.createTempDirectory("server-uploads");
-        this.http = http;
         this.socket = socket;
     }
 
@@ -121,6 +126,14 @@ public final class ApiServer {
         }
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         ApiServer server = new ApiServer(data, http, SocketServer.start());
+        Path pictures = dataFile.resolveSibling("uploads");
+        if (Files.isDirectory(pictures)) {
+            try (Stream<Path> files = Files.list(pictures)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    Files.copy(file, server.uploads.resolve(file.getFileName().toString()));
+                }
+            }
+        }
         http.createContext("/", server::handle);
         http.start();
         return server;
@@ -271,6 +284,7 @@ public final class ApiServer {
         context.add("me", me == null ? JsonNull.INSTANCE : me.get("id"));
         context.add("me_member", me == null ? JsonNull.INSTANCE : me);
         context.addProperty("now", System.currentTimeMillis() / 1000);
+        context.addProperty("base", baseUrl());
         context.addProperty("id", nextId());
         context.addProperty("random", String.format("%06d", random.nextInt(1_000_000)));
         context.addProperty("token", UUID.randomUUID().toString().replace("-", ""));

@@ -25,6 +25,7 @@ import app.router.config.Router;
 import com.cydanix.MainActivity;
 import com.cydanix.home.MainFragment;
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar;
+import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -160,6 +161,10 @@ public class ProgramStart {
             });
             bar.selectTab(4);
             StandIn.INSTANCE.until(() -> shownAbove(root.findViewById(com.cydanix.feature.echo.echo_api.R.id.tv_title_9), tabRow, "ID：1001") != null);
+            // and the member's avatar, the picture the stand-in serves
+            UiKitAvatarView avatar = root.findViewById(com.cydanix.feature.echo.echo_api.R.id.avatarView);
+            StandIn.INSTANCE.until(() -> avatar.getAvatarImage().getDrawable() != null);
+            snapshot(root, "MainActivity-logged-in-mine");
             // the real-name check (its presenter from the Koin the app's start starts) opens with its form
             Router.INSTANCE.navigateWithParams("/auth/start", new kotlin.Pair<>("scene", "RPBioOnly"),
                     new kotlin.Pair<>("is_password_reset", true));
