@@ -18,9 +18,9 @@
  * (a new id), "random" (a six-digit code), "token" (a new token), "base" (the server's own base URL)
  * and what earlier steps named ("as"); "${name}" inside a longer string is replaced by its text
  * (in "state" and "defaults", "${base}" is, when the server starts). An object with one key
- * "$eq", "$mul", "$sum", "$len", "$not", "$or" or "$decrypt" (the app's own member
- * cipher, app.util7.Crypto) is worked out from its list of operands; "$each" makes its template
- * for each element of a list (read as "$it").
+ * "$eq", "$mul", "$sum", "$len", "$not", "$or", "$json" (a field of a JSON text) or "$decrypt"
+ * (the app's own member cipher, app.util7.Crypto) is worked out from its list of operands; "$each"
+ * makes its template for each element of a list (read as "$it").
  * Bodies: JSON, form fields and multipart (a file part is kept and its field becomes the URL that
  * serves it back). The data's own pictures (the uploads/ folder beside the data file) are served the
  * same way, from GET /uploads/<file>. Each request (method, path, query, fields) is kept for the tests to read.
@@ -532,6 +532,17 @@ public final class ApiServer {
             }
             case "$len":
                 return new JsonPrimitive(operands.get(0).isJsonArray() ? operands.get(0).getAsJsonArray().size() : 0);
+            case "$json": {
+                // a field of a JSON text, such as the words of a text message's content
+                JsonElement parsed;
+                try {
+                    parsed = JsonParser.parseString(text(operands.get(0)));
+                } catch (JsonParseException e) {
+                    return JsonNull.INSTANCE;
+                }
+                JsonElement field = parsed.isJsonObject() ? parsed.getAsJsonObject().get(text(operands.get(1))) : null;
+                return field == null ? JsonNull.INSTANCE : field;
+            }
             case "$mul":
             case "$sum": {
                 double value = op.equals("$mul") ? 1 : 0;

@@ -125,7 +125,7 @@ class ShownRoutesTest {
         val goods = shown("/member/brasano").requireView().findViewById<RecyclerView>(com.cydanix.feature.member.member_wallet.R.id.goods_list)
         StandIn.until { goods.adapter?.itemCount == 3 }
         val skills = shown("/skill/list", "target_id" to "1001").requireView().findViewById<RecyclerView>(resources.R.id.skillRecyclerView)
-        StandIn.until { skills.adapter?.itemCount == 4 }
+        StandIn.until { skills.adapter?.itemCount == 3 }
     }
 
     /** Lays [root] out on a 360 x 800 dp screen; true when [view] has a size and ends on that screen. */
@@ -153,22 +153,23 @@ class ShownRoutesTest {
         StandIn.until { onFirstScreen(box.rootView, rings) && rings.childCount > 1 && rings.getChildAt(1).height > 0 }
     }
 
-    /** With the answers on the main thread: a skill clicked in the member's own skill list opens the upgrade preview with the skill's name, level step and upgrade button; the release preview shows the skill's gold cost and its release button. */
+    /** With the answers on the main thread: a skill clicked in the member's own skill list opens the upgrade preview with the skill's name, its level step from the skill's own level and the upgrade button; the release preview shows the first skill's name, its gold cost and its release button. */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
     fun skillDialogsShowTheSkillsLevelAndCost() = StandIn.run {
         StandIn.signIn("1001", "token")
         val page = shown("/skill/list", "target_id" to "1001")
         val skills = page.requireView().findViewById<RecyclerView>(resources.R.id.skillRecyclerView)
-        StandIn.until { skills.adapter?.itemCount == 4 && onFirstScreen(page.requireView().rootView, skills) && skills.childCount == 4 }
-        skills.getChildAt(1).performClick() // the first skill; the row before it is the upgrade header
+        StandIn.until { skills.adapter?.itemCount == 3 && onFirstScreen(page.requireView().rootView, skills) && skills.childCount == 3 }
+        skills.getChildAt(1).performClick() // the second skill, at level 1
         StandIn.until { page.childFragmentManager.findFragmentByTag("skill_upgrade") != null }
         val upgrade = page.childFragmentManager.findFragmentByTag("skill_upgrade") as androidx.fragment.app.DialogFragment
-        StandIn.until { upgrade.view?.findViewById<TextView>(R.id.stage_text)?.text.toString() == "Lv.2 → Lv.3" }
-        assertEquals("甜蜜暴击", upgrade.requireView().findViewById<TextView>(R.id.count_text).text.toString())
+        StandIn.until { upgrade.view?.findViewById<TextView>(R.id.stage_text)?.text.toString() == "Lv.1 → Lv.2" }
+        assertEquals("心动守护", upgrade.requireView().findViewById<TextView>(R.id.count_text).text.toString())
         assertTrue(onFirstScreen(upgrade.requireDialog().window!!.decorView, upgrade.requireView().findViewById(R.id.titleText)))
         val release = shown("/skill/release/preview", "member_id" to "1001", "target_id" to "1003", "target_nickname" to "琳琳") as androidx.fragment.app.DialogFragment
         StandIn.until { release.view?.findViewById<TextView>(R.id.previewText3)?.text.toString() == "10" }
+        assertEquals("甜蜜暴击:", release.requireView().findViewById<TextView>(R.id.previewText20).text.toString())
         assertTrue(onFirstScreen(release.requireDialog().window!!.decorView, release.requireView().findViewById(R.id.previewText17)))
     }
 
@@ -264,7 +265,7 @@ class ShownRoutesTest {
         assertEquals(2, asked())
     }
 
-    /** The chat's title names the peer (the member the conversation's user_id names) and its text rows show their words. */
+    /** The chat's title names the peer (the member the conversation's user_id names) and its text rows show their words: the peer's on the left, a text the member sends on the right. */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
     fun chatNamesItsPeerAndShowsItsTexts() = StandIn.run {
@@ -278,11 +279,18 @@ class ShownRoutesTest {
             val title = view.findViewById<TextView>(cn.com.elradex.msg.api.R.id.msg_center_nickname)
             val list = view.findViewById<RecyclerView>(cn.com.elradex.msg.api.R.id.recyclerView)
             StandIn.until { title.text.toString() == "阿远" && (list.adapter?.itemCount ?: 0) > 0 }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 2400)
-            val texts = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(cn.com.elradex.msg.api.R.id.msg_item_text) }
+            view.findViewById<cn.com.elradex.msg.api.view.MessageInputView>(cn.com.elradex.msg.api.R.id.messageInputView).getEditText()!!.setText("明天见")
+            view.findViewById<View>(cn.com.elradex.msg.api.R.id.input_send_button).performClick()
+            fun texts(): Map<String, TextView> {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 2400)
+                return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(cn.com.elradex.msg.api.R.id.msg_item_text) }
+                    .filter { it.visibility == View.VISIBLE }.associateBy { it.text.toString() }
+            }
+            StandIn.until { texts().keys.containsAll(listOf("晚上好", "明天见")) }
+            val (peer, own) = listOf("晚上好", "明天见").map { texts().getValue(it) }
             page.pause().stop().destroy()
-            assertTrue(texts.any { it.visibility == View.VISIBLE && it.text.toString() == "晚上好" })
+            assertTrue(peer.left < 1080 / 4 && own.right > 1080 * 3 / 4)
         } finally {
             AuthSession.store.clearMember()
         }
