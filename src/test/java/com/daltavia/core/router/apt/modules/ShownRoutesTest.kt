@@ -265,6 +265,17 @@ class ShownRoutesTest {
         assertEquals(2, asked())
     }
 
+    /** With the answers on the main thread: the AI scene chat shows the friend's message with the friend's avatar at the start, and not the member's own avatar. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun aiChatShowsTheFriendsMessageWithTheFriendsAvatarOnly() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val view = shown("/ai/conversation/main", "scene" to "s1").requireView()
+        StandIn.until { view.findViewById<TextView>(R.id.tvContent).text.isNotBlank() }
+        val (friend, own) = listOf(R.id.ivAvatarLeft, R.id.ivAvatarRight).map { view.findViewById<View>(it) }
+        assertTrue(friend.isShown && !own.isShown)
+    }
+
     /** The chat's title names the peer (the member the conversation's user_id names) and its text rows show their words: the peer's on the left, a text the member sends on the right. */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
