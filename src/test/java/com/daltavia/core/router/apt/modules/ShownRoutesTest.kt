@@ -190,6 +190,15 @@ class ShownRoutesTest {
         }
     }
 
+    /** The withdraw page's account rows say what a tap does while no account is bound, as both rows then show. */
+    @Test
+    fun withdrawRowsSayAdd() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val view = shown("/member/withdraw").requireView()
+        for (id in listOf(com.cydanix.feature.member.member_wallet.R.id.firstLabelId, com.cydanix.feature.member.member_wallet.R.id.thirdLabelId))
+            assertEquals("去添加", view.findViewById<TextView>(id).text.toString())
+    }
+
     /** The received close-friend recommendation, queued as the home queues it, shows the target member, the common friends and the apply button. */
     @Test
     fun receivedRecommendationShowsItsMemberAndCommonFriends() {
@@ -351,6 +360,10 @@ class ShownRoutesTest {
         StandIn.until { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); name.text.toString() == "阿远" }
         assertEquals(View.GONE, view.findViewById<View>(InfoR.id.fl_edit_info).visibility)
         assertEquals(View.GONE, view.findViewById<View>(InfoR.id.fl_invite_friend).visibility)
+        // the info card: the family rows go with its hidden family header (the member has no family); its labels carry words
+        StandIn.until { view.findViewById<View>(InfoR.id.HEADER_LAYOUT)?.visibility == View.GONE }
+        assertTrue(!view.findViewById<View>(InfoR.id.AGE_TEXT).isShown && !view.findViewById<View>(InfoR.id.DESC_TEXT).isShown)
+        assertEquals("爱的宣言", view.findViewById<TextView>(InfoR.id.SIGN_TEXT).text.toString())
     }
 
     /** Another member's old profile shows the member's name, its follow button once, and the say-hi entry in the row of relation buttons. */
