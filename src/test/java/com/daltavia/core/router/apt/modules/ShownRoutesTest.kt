@@ -381,6 +381,9 @@ class ShownRoutesTest {
         val row = view.findViewById<View>(InfoR.id.layoutRelationButtons)
         assertEquals(View.GONE, view.findViewWithTag<View>("binding_67").visibility)
         assertTrue(sayHi.height > 0 && top(sayHi) >= top(row) && top(sayHi) + sayHi.height <= top(row) + row.height)
+        // the tab strip shows each tab (moments, close-friend wall) on the screen, the first leaving the second room
+        val tabs = view.findViewWithTag<ViewGroup>("binding_60").getChildAt(0) as ViewGroup
+        assertTrue(tabs.childCount > 1 && tabs.getChildAt(1).width > 0 && tabs.getChildAt(1).right <= view.rootView.width)
     }
 
     /** The API error codes open the screens the tree holds for them. */
