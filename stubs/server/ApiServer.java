@@ -8,7 +8,9 @@
  *   relations, gifts, products, wallet, ...), each a list of records;
  * - "routes": from "METHOD /path" (a "*" stands for one path segment, read back as $path1, ...) to
  *   the steps that read or change the state ("find", "add", "set", "remove", "inc", "need", "if",
- *   "let", "call", "log", "push") and the "answer" template made from what they found;
+ *   "let", "call", "log", "push") and the "answer" template made from what they found
+ *   (a step that lets "bare" be true sends it without the envelope, for a call that reads its bean
+ *   itself);
  * - "procedures": named lists of steps that routes share ("call");
  * - "defaults": the answer of a path no route names (an empty list, false, 0, ...; any other
  *   path answers an empty object).
@@ -308,7 +310,9 @@ public final class ApiServer {
             if (route.has("do")) {
                 run(route.getAsJsonArray("do"), context);
             }
-            return success(route.has("answer") ? eval(route.get("answer"), context) : new JsonObject());
+            JsonElement data = route.has("answer") ? eval(route.get("answer"), context) : new JsonObject();
+            // "bare": a path whose call takes its bean itself, answered without the envelope
+            return context.has("bare") && context.get("bare").getAsBoolean() ? data.toString() : success(data);
         } catch (Refusal refusal) {
             return "{\"code\":" + refusal.code + ",\"error\":" + new JsonPrimitive(refusal.getMessage()) + "}";
         }

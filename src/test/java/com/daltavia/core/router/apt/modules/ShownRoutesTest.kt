@@ -200,6 +200,15 @@ class ShownRoutesTest {
             assertEquals("去添加", view.findViewById<TextView>(id).text.toString())
     }
 
+    /** The report centre, opened as a profile opens it, lists the server's report reasons (its call reads them without the envelope). */
+    @Test
+    fun reportCenterListsTheReasons() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val reasons = shown("/msg/report_center", "memberId" to "1002", "report_source" to "4").requireView().findViewById<RecyclerView>(R.id.reportCenterScroll)
+        StandIn.until { reasons.adapter?.itemCount == 4 && reasons.childCount > 0 }
+        assertEquals("色情低俗", reasons.getChildAt(0).findViewById<TextView>(R.id.tvReason).text.toString())
+    }
+
     /** The received close-friend recommendation, queued as the home queues it, shows the target member, the common friends and the apply button. */
     @Test
     fun receivedRecommendationShowsItsMemberAndCommonFriends() {
