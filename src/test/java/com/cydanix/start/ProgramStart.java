@@ -154,6 +154,14 @@ public class ProgramStart {
             assertTrue(NavigatorHolder.INSTANCE.getCurrentFragment() instanceof MainFragment);
             // the tab row switches to the messages and the mine tab: each shows the member's data above the tab row
             UiKitBottomNavigationBar bar = (UiKitBottomNavigationBar) tabBar;
+            // the moment tab's recommend page: its sub-tabs side by side, its moments in the room below them
+            bar.selectTab(0);
+            StandIn.INSTANCE.until(() -> {
+                ViewGroup subTabs = root.findViewById(com.daltavia.business.moment.R.id.feedRecyclerView);
+                View moments = subTabs == null ? null : ((View) subTabs.getParent()).findViewById(com.daltavia.business.moment.R.id.viewPager);
+                return subTabs != null && subTabs.getChildCount() > 1 && subTabs.getChildAt(1).getLeft() > 0
+                        && moments.getHeight() > 2 * subTabs.getHeight();
+            });
             bar.selectTab(3);
             StandIn.INSTANCE.until(() -> {
                 View conversations = root.findViewById(com.cydanix.feature.echo.echo_api.R.id.msg_refresh_view);

@@ -8,6 +8,7 @@ import com.cydanix.dress_up_mall.fragment.DressUpScreens.rowOf
 import com.cydanix.start.ShadowMMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +49,15 @@ class SyviNexGiftAvatarFragmentTest {
         row(tab, 0).actionText.performClick()
         assertEquals("31", server.lastRequest("POST /member-asset/v1/send_gifts", 10_000)!!.fields["gift_id"].asString)
         assertEquals(listOf("购买成功"), outcomeToasts("购买成功", "购买失败"))
+    }
+
+    /** "My dress-up" shows its tabs side by side in its tab strip, not the first one alone across the strip. */
+    @Test
+    fun myDressUpShowsItsTabsSideBySide() {
+        val page = openTab<SyviNexGiftAvatarFragment>("/member/dress_up/mine").requireParentFragment()
+        val strip = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mineRecyclerView)
+        DressUpScreens.idleUntil { strip.childCount > 1 }
+        assertTrue(strip.childCount > 1 && strip.getChildAt(1).left in 1 until strip.width)
     }
 
     @Test

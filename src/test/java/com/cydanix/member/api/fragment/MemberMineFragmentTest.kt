@@ -74,4 +74,16 @@ class MemberMineFragmentTest {
             server.stop()
         }
     }
+
+    /** The introduction editor that the mine tab's introduction opens shows its text box and save button. */
+    @Test
+    fun introductionEditorShowsItsTextAndSave() {
+        AppGlobals.initialize(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = com.cydanix.member.edit.fragment.EditProfileFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val save = page.requireView().findViewById<android.widget.TextView>(com.cydanix.member.edit.R.id.title_text)
+        assertTrue(save.isShown && save.text.isNotEmpty())
+        assertTrue(page.requireView().findViewById<android.view.View>(com.cydanix.member.edit.R.id.name_edit).isShown)
+    }
 }
