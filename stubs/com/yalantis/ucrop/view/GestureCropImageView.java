@@ -34,7 +34,9 @@ public class GestureCropImageView extends ImageView {
     public void setImageUri(Uri imageUri, Uri outputUri) throws Exception {
         this.input = imageUri;
         this.output = outputUri;
-        setImageURI(imageUri);
+        try (InputStream in = getContext().getContentResolver().openInputStream(imageUri)) {
+            setImageBitmap(BitmapFactory.decodeStream(in));
+        }
     }
 
     public void setTargetAspectRatio(float ratio) {

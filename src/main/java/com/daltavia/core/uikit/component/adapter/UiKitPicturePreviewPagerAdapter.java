@@ -48,7 +48,7 @@ public class UiKitPicturePreviewPagerAdapter extends PagerAdapter {
         View view = views.get(position);
         container.addView(view);
 
-        PhotoView photoView = view.findViewById(R.id.previewPhotoView);
+        PhotoView photoView = view.findViewById(R.id.photoView);
         // The image URL is carried in the PhotoView's tag. Without a tag an empty string is
         // passed. The image is reloaded each time the page is attached.
         String url = "";

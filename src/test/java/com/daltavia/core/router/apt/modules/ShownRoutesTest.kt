@@ -1,10 +1,12 @@
 package com.daltavia.core.router.apt.modules
 
 import android.app.Application
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +24,7 @@ import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.daltavia.business.moment.ui.fragment.MomentCommentFragment
 import com.daltavia.business.moment.view.MomentDetailCardView
+import com.daltavia.business.moment.view.MomentItemImageView
 import com.daltavia.business.moment.view.comment.MomentCommentView
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.router.apt.modules.PartRouteOpener.open
@@ -31,6 +34,8 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.friend.ui.fragment.RecommendBeFriendCardListFragment
 import com.daltavia.feature.webview.ui.WebViewFragment
 import com.pay.api.ui.PayNormalVipBuyDialog
+import com.yalantis.ucrop.view.GestureCropImageView
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -368,6 +373,51 @@ class ShownRoutesTest {
         val row = view.findViewById<View>(InfoR.id.layoutRelationButtons)
         assertEquals(View.GONE, view.findViewWithTag<View>("binding_67").visibility)
         assertTrue(sayHi.height > 0 && top(sayHi) >= top(row) && top(sayHi) + sayHi.height <= top(row) + row.height)
+    }
+
+    /** Lays [root] out at 1080 x 2400 px, with the pre-draw pass that starts the views' picture loads. */
+    private fun laidOut(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        root.viewTreeObserver.dispatchOnPreDraw()
+    }
+
+    private fun <T : View> View.all(type: Class<T>): List<T> =
+        listOfNotNull(type.takeIf { it.isInstance(this) }?.cast(this)) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
+
+    /** A moment of three pictures in the member's moment list: each picture fills its cell of the multi-image layout, the big one over 100 dp wide (a picture's placeholder is 40 dp). */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun momentPicturesFillTheirCells() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val root = shown("/moment/moment_fragment", "target_id" to "1002").requireView().rootView
+        fun pictures(): List<Pair<View, View>> { // each cell with its picture
+            laidOut(root)
+            return root.all(MomentItemImageView::class.java).map { it to it.findViewById<View>(com.daltavia.business.moment.R.id.imageView) }
+        }
+        StandIn.until { pictures().size == 3 }
+        val cells = pictures()
+        assertTrue(cells.all { (cell, picture) -> cell.width > 0 && picture.width >= cell.width - 8 })
+        assertTrue(cells.maxOf { it.second.width } > 100 * root.resources.displayMetrics.density)
+    }
+
+    /** The picture preview, opened with a list of one picture as the league assistant opens it, loads the picture into its page. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun picturePreviewLoadsItsPicture() = StandIn.run { server ->
+        val root = shown("/media/preview", "imgList" to listOf(server.baseUrl() + "uploads/gift.png?preview")).requireView()
+        StandIn.until {
+            laidOut(root.rootView)
+            root.findViewById<ImageView>(com.daltavia.core.uikit.R.id.photoView)?.drawable.let { it != null && it !is GradientDrawable }
+        }
+    }
+
+    /** The crop page, opened with the picture to crop and the file for the result, shows that picture. */
+    @Test
+    fun cropShowsTheCallersPicture() {
+        val picture = File("src/main/assets/server/uploads/cover.png").absoluteFile
+        val root = shown("/media/crop", "input_uri" to "file://" + picture.path, "output_uri" to "file://" + File(System.getProperty("java.io.tmpdir"), "cropped.png").path).requireView()
+        assertNotNull(root.all(GestureCropImageView::class.java).single().drawable)
     }
 
     /** The API error codes open the screens the tree holds for them. */
