@@ -249,6 +249,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         if (fleet) placeSeats(R.id.public_live_2_fleet_mic_container, mBinding?.viewStub2)
         if (room != null && !fleet) placeModeSeats(room)
         bindModeSeats()
+        mPublicLiveThreeMicContainer?.bindAllData(room, room?.mic_areas?.size == 6, false, false)
         mBinding?.topView?.initViewByData(room)
         mBinding?.inputView?.initViewByData(room)
         mGameOverlayView?.notifyTopInfo(room)
@@ -867,7 +868,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         }
         controller.showPublicLiveQuadeLio(
             bean?.target ?: room?.getRoomOwner(), room?.id.orEmpty(), room?.mode, room?.show_type,
-            bean?.useNewMemberPanel ?: false, RoomGiftMembers(), bean?.firstMode ?: PlayPanelType.CLASSIC,
+            bean?.useNewMemberPanel ?: false, RoomGiftMembers(), bean?.firstMode ?: PlayPanelType.CLASSIC_BLIND_BOX,
             onClickMemberInfo = { member -> member?.let { onDialogEvent(DialogEvent("member_info", DranoLorMember.convert(it))) } },
             onSendSuccess = { send, _ -> send?.let { showGiftEffect(it) } }
         )

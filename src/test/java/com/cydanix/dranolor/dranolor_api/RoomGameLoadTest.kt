@@ -60,6 +60,34 @@ class RoomGameLoadTest {
         DranoLorState.micController = null
     }
 
+    /** Room 301's gift button (the input bar's) opens the room's gift panel over the room: its classic gifts show their pictures at a gift's size and its send button, both on the screen. */
+    @Test
+    fun theGiftButtonShowsTheClassicGiftsOverTheRoom() = StandIn.run {
+        Router.initialize(RuntimeEnvironment.getApplication(), null)
+        StandIn.signIn("1001", "token")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        NavigatorHolder.install(SingleContainerNavigator(android.R.id.content, activity.supportFragmentManager))
+        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+            room_id = 301; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
+        }).build()
+        StandIn.until { (NavigatorHolder.getCurrentFragment() as? PublicLiveFragment)?.mPublicLiveThreeMicContainer != null }
+        val screen = NavigatorHolder.getCurrentFragment() as PublicLiveFragment
+        screen.mBinding!!.inputView.findViewById<View>(R.id.ivGift).performClick()
+        val root = activity.window.decorView
+        fun onScreen(view: View?): Boolean {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2400)
+            val at = IntArray(2).also { view?.getLocationInWindow(it) }
+            return view != null && view.isShown && view.height in 1..100 && at[1] + view.height <= 2400
+        }
+        fun classic(): View? = root.findViewById(R.id.sub_classic_first)
+        StandIn.until { onScreen(classic()?.findViewById(R.id.gift_image)) }
+        assertTrue(onScreen((classic()!!.parent as View).findViewById(R.id.state_text_view)))
+        activity.supportFragmentManager.beginTransaction().remove(screen).commitNow()
+        DranoLorState.currentRoom = null
+        DranoLorState.micController = null
+    }
+
     /** Room 301 (six seats), entered as the room list enters a room, shows its top bar, its seats, its message list and its input bar. */
     @Test
     fun theRoomShowsItsTopBarSeatsAndInputBar() = StandIn.run {
@@ -72,6 +100,7 @@ class RoomGameLoadTest {
         }).build()
         StandIn.until { (NavigatorHolder.getCurrentFragment() as? PublicLiveFragment)?.mBinding?.root?.findViewById<View>(R.id.public_live_3_public_live_mal_female_owner_mic_container) != null }
         val screen = NavigatorHolder.getCurrentFragment() as PublicLiveFragment
+        StandIn.until { screen.mPublicLiveThreeMicContainer?.mBinding?.textView23?.text.toString() == "大鹏" } // the host on mic 1 takes the host seat
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 2400)

@@ -31,6 +31,9 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.friend.ui.fragment.RecommendBeFriendCardListFragment
 import com.daltavia.feature.webview.ui.WebViewFragment
 import com.pay.api.ui.PayNormalVipBuyDialog
+import com.fennevik.ktv.bean.KtvSongInfo
+import com.fennevik.ktv.score.KtvScoreResultDialog
+import im.zego.goenjoy.R as KtvR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -170,6 +173,24 @@ class ShownRoutesTest {
         val release = shown("/skill/release/preview", "member_id" to "1001", "target_id" to "1003", "target_nickname" to "琳琳") as androidx.fragment.app.DialogFragment
         StandIn.until { release.view?.findViewById<TextView>(R.id.previewText3)?.text.toString() == "10" }
         assertTrue(onFirstScreen(release.requireDialog().window!!.decorView, release.requireView().findViewById(R.id.previewText17)))
+    }
+
+    /** The KTV room's score dialog (KtvScoreResultDialog.newInstance, as the KTV screen opens it) reads as a score page: the total above the singers' list, each singer's name and three scores on one row. */
+    @Test
+    fun ktvScoreDialogShowsTheTotalAndEachSingersScoresInARow() {
+        val singer = CoreMember().apply { id = "1004"; nickname = "大鹏"; role = 1; score_song = 90; score_guard = 8; score_note = 6 }
+        val dialog = KtvScoreResultDialog.newInstance(arrayListOf(singer), KtvSongInfo().apply { total_score = 188 })
+        record {} // the router and the app's globals, as the start sets them up
+        show(PartRouteOpener.Opened(null, dialog))
+        val list = dialog.requireView().findViewById<RecyclerView>(KtvR.id.recycler_view)
+        assertTrue(onFirstScreen(dialog.requireDialog().window!!.decorView, list) && list.childCount == 1)
+        val total = dialog.requireView().findViewById<TextView>(KtvR.id.tv_total_score)
+        assertEquals("188", total.text.toString())
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        val row = list.getChildAt(0)
+        assertTrue(top(total) < top(row))
+        assertEquals(List(4) { top(row.findViewById(KtvR.id.tv_nickname)) },
+            listOf(KtvR.id.tv_nickname, KtvR.id.tv_pop_score, KtvR.id.tv_guard_score, KtvR.id.tv_note_score).map { top(row.findViewById(it)) })
     }
 
     /** The settings, say-hi and edit pages stand their title bar across the top and their rows, each with a size, below it. */
