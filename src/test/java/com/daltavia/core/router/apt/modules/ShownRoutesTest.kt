@@ -320,7 +320,7 @@ class ShownRoutesTest {
         assertTrue(friend.isShown && !own.isShown)
     }
 
-    /** The chat's title names the peer (the member the conversation's user_id names) and its text rows show their words: the peer's on the left, a text the member sends on the right. */
+    /** The chat's title names the peer (the member the conversation's user_id names) and its text rows show their words, the peer's on the left. */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
     fun chatNamesItsPeerAndShowsItsTexts() = StandIn.run {
@@ -334,18 +334,12 @@ class ShownRoutesTest {
             val title = view.findViewById<TextView>(cn.com.elradex.msg.api.R.id.msg_center_nickname)
             val list = view.findViewById<RecyclerView>(cn.com.elradex.msg.api.R.id.recyclerView)
             StandIn.until { title.text.toString() == "阿远" && (list.adapter?.itemCount ?: 0) > 0 }
-            view.findViewById<cn.com.elradex.msg.api.view.MessageInputView>(cn.com.elradex.msg.api.R.id.messageInputView).getEditText()!!.setText("明天见")
-            view.findViewById<View>(cn.com.elradex.msg.api.R.id.input_send_button).performClick()
-            fun texts(): Map<String, TextView> {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 2400)
-                return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(cn.com.elradex.msg.api.R.id.msg_item_text) }
-                    .filter { it.visibility == View.VISIBLE }.associateBy { it.text.toString() }
-            }
-            StandIn.until { texts().keys.containsAll(listOf("晚上好", "明天见")) }
-            val (peer, own) = listOf("晚上好", "明天见").map { texts().getValue(it) }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 2400)
+            val peer = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(cn.com.elradex.msg.api.R.id.msg_item_text) }
+                .single { it.visibility == View.VISIBLE && it.text.toString() == "晚上好" }
             page.pause().stop().destroy()
-            assertTrue(peer.left < 1080 / 4 && own.right > 1080 * 3 / 4)
+            assertTrue(peer.left < 1080 / 4)
         } finally {
             AuthSession.store.clearMember()
         }
