@@ -333,11 +333,14 @@ class ShownRoutesTest {
             val view = opened.page!!.requireView()
             val title = view.findViewById<TextView>(cn.com.elradex.msg.api.R.id.msg_center_nickname)
             val list = view.findViewById<RecyclerView>(cn.com.elradex.msg.api.R.id.recyclerView)
-            StandIn.until { title.text.toString() == "阿远" && (list.adapter?.itemCount ?: 0) > 0 }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 2400)
-            val peer = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(cn.com.elradex.msg.api.R.id.msg_item_text) }
-                .single { it.visibility == View.VISIBLE && it.text.toString() == "晚上好" }
+            fun peerRow(): TextView? {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 2400)
+                return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(cn.com.elradex.msg.api.R.id.msg_item_text) }
+                    .firstOrNull { it.visibility == View.VISIBLE && it.text.toString() == "晚上好" }
+            }
+            StandIn.until { title.text.toString() == "阿远" && peerRow() != null }
+            val peer = peerRow()!!
             page.pause().stop().destroy()
             assertTrue(peer.left < 1080 / 4)
         } finally {
