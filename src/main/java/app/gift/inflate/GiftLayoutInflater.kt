@@ -89,7 +89,7 @@ object GiftLayoutInflater {
             // Created on the inflate thread, so its callback arrives there; the queue is then
             // touched only on the main thread.
             val inflater = AsyncLayoutInflater(context)
-            inflater.inflate(R.layout.gift_item, null) { view, _, _ ->
+            inflater.inflate(R.layout.gift_item_view, null) { view, _, _ ->
                 Threads.runOnMainDelayed {
                     cachedViews?.offer(view)
                     pendingCount--
@@ -105,7 +105,7 @@ object GiftLayoutInflater {
     fun obtainView(parent: ViewGroup): View {
         if (!asyncEnabled) {
             LogFacade.info(TAG, "[kdTest] notUseAsyncQuadeLio getGiftItemBinding cache is empty, inflate in ui thread")
-            return LayoutInflater.from(parent.context).inflate(R.layout.gift_item, parent, false)
+            return LayoutInflater.from(parent.context).inflate(R.layout.gift_item_view, parent, false)
         }
         
         val view = cachedViews?.poll()
@@ -113,7 +113,7 @@ object GiftLayoutInflater {
         refillCache(parent.context)
         if (view == null) {
             LogFacade.info(TAG, "[kdTest] getGiftItemBinding cache is empty, inflate in ui thread")
-            return LayoutInflater.from(parent.context).inflate(R.layout.gift_item, parent, false)
+            return LayoutInflater.from(parent.context).inflate(R.layout.gift_item_view, parent, false)
         }
         LogFacade.info(TAG, "[kdTest] getGiftItemBinding inflate view use cache, remain ${cachedViews?.size ?: 0}")
         return view

@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_item, LAYOUT_GIFTITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_item_view, LAYOUT_GIFTITEMVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_item_view_cp_blind, LAYOUT_GIFTITEMVIEWCPBLIND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_item_view_piece_packet, LAYOUT_GIFTITEMVIEWPIECEPACKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_item_view_ruck, LAYOUT_GIFTITEMVIEWRUCK);
@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // These keys must be the same strings getDataBinder compares against, or a tag will resolve
       // here but fail there.
-      sKeys.put("layout/gift_item_view_0", R.layout.gift_item);
+      sKeys.put("layout/gift_item_view_0", R.layout.gift_item_view);
       sKeys.put("layout/gift_item_view_cp_blind_0", R.layout.gift_item_view_cp_blind);
       sKeys.put("layout/gift_item_view_piece_packet_0", R.layout.gift_item_view_piece_packet);
       sKeys.put("layout/gift_item_view_ruck_0", R.layout.gift_item_view_ruck);

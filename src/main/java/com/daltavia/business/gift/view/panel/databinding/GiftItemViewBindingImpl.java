@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Data binding of gift_item (the classic gift cell, whose views its adapter finds itself). It has no variables, so it holds the root alone. */
+/** Data binding of gift_item_view (the classic gift cell, whose views its adapter finds itself). It has no variables, so it holds the root alone. */
 public class GiftItemViewBindingImpl extends ViewDataBinding {
 
     public long mDirtyFlags;
