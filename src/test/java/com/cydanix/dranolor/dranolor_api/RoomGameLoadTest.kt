@@ -11,6 +11,7 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.start.StandIn
 import navigation.impl.SingleContainerNavigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +61,7 @@ class RoomGameLoadTest {
         DranoLorState.micController = null
     }
 
-    /** Room 301's gift button (the input bar's) opens the room's gift panel over the room: its classic gifts show their pictures at a gift's size and its send button, both on the screen. */
+    /** Room 301's gift button (the input bar's) opens the room's gift panel over the room: its classic gifts show their pictures at a gift's size in the panel's own cells (not the dress-up's) and its send button, both on the screen. */
     @Test
     fun theGiftButtonShowsTheClassicGiftsOverTheRoom() = StandIn.run {
         Router.initialize(RuntimeEnvironment.getApplication(), null)
@@ -83,6 +84,7 @@ class RoomGameLoadTest {
         fun classic(): View? = root.findViewById(R.id.sub_classic_first)
         StandIn.until { onScreen(classic()?.findViewById(R.id.gift_image)) }
         assertTrue(onScreen((classic()!!.parent as View).findViewById(R.id.state_text_view)))
+        assertNull(classic()!!.findViewById<View>(R.id.giftAction)) // the panel's own cell, not the dress-up's
         activity.supportFragmentManager.beginTransaction().remove(screen).commitNow()
         DranoLorState.currentRoom = null
         DranoLorState.micController = null
