@@ -325,8 +325,9 @@ class ShownRoutesTest {
     @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
     fun chatNamesItsPeerAndShowsItsTexts() = StandIn.run {
         StandIn.signIn("1001", "token")
-        // a real-name checked member, whose chat shows the peer's messages uncovered
-        AuthSession.store.updateMember { id = "1001"; member_id = "1001"; real_status = 2 }
+        // a real-name checked member, whose chat shows the peer's messages uncovered; saved at once (updateMember saves a
+        // new member on the app's one background thread, which another test's work may still hold when the chat reads it)
+        AuthSession.store.saveMemberJson("""{"id":"1001","member_id":"1001","real_status":2}""")
         try {
             val opened = open("/msg/conversation_detail", "conversation_id" to "701", "conversation_sync" to true)
             val page = show(opened)
@@ -371,7 +372,7 @@ class ShownRoutesTest {
     @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
     fun closeFriendTabShowsItsSlots() = StandIn.run {
         StandIn.signIn("1001", "token")
-        AuthSession.store.updateMember { id = "1001"; member_id = "1001" } // the member the start's fetch saves: the tab is the member's own
+        AuthSession.store.saveMemberJson("""{"id":"1001","member_id":"1001"}""") // the member the start's fetch saves: the tab is the member's own
         try {
             val list = shown("/moment/ralrirel_friend_fragment", "target_id" to "1001").requireView()
                 .findViewById<RecyclerView>(com.daltavia.business.moment.R.id.recyclerView)
