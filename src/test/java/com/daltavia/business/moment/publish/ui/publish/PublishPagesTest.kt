@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.StandIn
 import com.daltavia.business.moment.publish.ui.view.MomentInputView
 import com.daltavia.core.router.apt.modules.PartRouteOpener.open
 import org.junit.Assert.assertNotNull
@@ -38,9 +39,9 @@ class PublishPagesTest {
         assertNotNull(find(page.requireView(), MomentInputView::class.java))
     }
 
-    /** The shot publish page (/moment/publish_new) inflates its data-binding layout. */
+    /** The shot publish page (/moment/publish_new) inflates its data-binding layout (its friend list asks the stand-in). */
     @Test
-    fun shotPublishPageOpens() {
+    fun shotPublishPageOpens() = StandIn.run {
         val page = show(open("/moment/publish_new").page!!)
         assertTrue(page is NewPublishFragment)
         assertNotNull(page.view)
