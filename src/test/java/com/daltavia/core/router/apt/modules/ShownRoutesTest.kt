@@ -435,6 +435,9 @@ class ShownRoutesTest {
         // the tab strip shows each tab (moments, close-friend wall) on the screen, the first leaving the second room
         val tabs = view.findViewWithTag<ViewGroup>("binding_60").getChildAt(0) as ViewGroup
         assertTrue(tabs.childCount > 1 && tabs.getChildAt(1).width > 0 && tabs.getChildAt(1).right <= view.rootView.width)
+        // the header's tag rows and family card: each text the page shows carries a word, those no code fills too
+        for (tag in listOf("binding_16", "binding_26", "binding_32"))
+            assertTrue(tag, view.findViewWithTag<View>(tag).all(TextView::class.java).filter { it.visibility == View.VISIBLE }.all { it.text.isNotEmpty() })
     }
 
     /** Lays [root] out at 1080 x 2400 px, with the pre-draw pass that starts the views' picture loads. */
