@@ -441,6 +441,21 @@ class ShownRoutesTest {
             assertTrue(tag, view.findViewWithTag<View>(tag).all(TextView::class.java).filter { it.visibility == View.VISIBLE }.all { it.text.isNotEmpty() })
     }
 
+    /** The report page, its reasons listed, scrolls down to its submit button below the reasons and the evidence. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"], qualifiers = "w360dp-h800dp-xxhdpi")
+    fun reportPageScrollsToItsSubmitButton() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val view = shown("/feedback/report_center", "member_id" to "1002", "report_source" to "4").requireView()
+        val reasons = view.findViewById<RecyclerView>(com.cydanix.feature.report.R.id.scrollContainer)
+        StandIn.until { (reasons.adapter?.itemCount ?: 0) > 3 }
+        laidOut(view.rootView)
+        val submit = view.findViewById<View>(com.cydanix.feature.report.R.id.fifthOptionText)
+        submit.requestRectangleOnScreen(android.graphics.Rect(0, 0, submit.width, submit.height), true)
+        laidOut(view.rootView)
+        assertTrue(submit.getGlobalVisibleRect(android.graphics.Rect()))
+    }
+
     /** Lays [root] out at 1080 x 2400 px, with the pre-draw pass that starts the views' picture loads. */
     private fun laidOut(root: View) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
