@@ -211,6 +211,13 @@ public final class ApiServer {
     public void stop() {
         http.stop(0);
         socket.stop();
+        if (!Files.isDirectory(uploads)) return;
+        try (Stream<Path> files = Files.list(uploads)) { // its copy of the pictures and what was uploaded
+            for (Path file : (Iterable<Path>) files::iterator) Files.deleteIfExists(file);
+            Files.deleteIfExists(uploads);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
