@@ -3,9 +3,12 @@ package com.daltavia.core.router.apt.modules
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.dranolor.state.DranoLorState
 import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
@@ -59,5 +62,21 @@ class FamilyRowsShownTest {
         StandIn.until { pictures.adapter?.itemCount == 2 && laidOut(page).let { pictures.childCount == 2 } }
         assertEquals(pictures.getChildAt(0).top, pictures.getChildAt(1).top)
         assertTrue(pictures.getChildAt(1).left >= pictures.getChildAt(0).right && pictures.getChildAt(1).right <= pictures.width)
+    }
+
+    /** With the answers on the main thread, in hall 401: the hall manage page shows the hall's name inside its nickname row. */
+    @Test
+    fun hallManageShowsItsNameInItsRow() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        DranoLorState.currentRoom = DranoLorRoom().apply { id = "401" }
+        try {
+            val page = shown("/public/live/hall/manage")
+            val name = page.requireView().findViewById<TextView>(R.id.nameText)
+            StandIn.until { name.text.toString() == "星光家族" }
+            laidOut(page)
+            assertTrue(name.width > 0 && generateSequence(name.parent) { it.parent }.any { it === page.requireView().findViewById<View>(R.id.blacklistLayout) })
+        } finally {
+            DranoLorState.currentRoom = null
+        }
     }
 }
