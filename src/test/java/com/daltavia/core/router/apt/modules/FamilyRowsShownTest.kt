@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.state.DranoLorState
 import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.family.ui.SelfCreateFamilyConditionDialog
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
@@ -78,5 +79,16 @@ class FamilyRowsShownTest {
         } finally {
             DranoLorState.currentRoom = null
         }
+    }
+
+    /** With the answers on the main thread: the create-family dialog (the square's create button) shows the stand-in's cost inside the cost row. */
+    @Test
+    fun createFamilyDialogShowsItsCostInItsRow() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val dialog = SelfCreateFamilyConditionDialog()
+        show(PartRouteOpener.Opened(null, dialog))
+        val cost = dialog.requireView().findViewById<TextView>(R.id.family_label_text8)
+        StandIn.until { cost.text.toString() == "1000" }
+        assertTrue(cost.isShown && generateSequence(cost.parent) { it.parent }.any { it === dialog.requireView().findViewById<View>(R.id.family_row_layout3) })
     }
 }
