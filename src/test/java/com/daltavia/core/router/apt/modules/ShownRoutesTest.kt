@@ -217,6 +217,19 @@ class ShownRoutesTest {
         }
     }
 
+    /** The edit page's nickname row opens the nickname editor, which holds the member's nickname and its count. */
+    @Test
+    fun nicknameRowOpensTheNicknameEditor() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        AuthSession.getStore().saveMemberJson("""{"id":"1001","nickname":"小夏"}""")
+        val row = shown("/member/edit").requireView().findViewById<View>(R.id.editItemQuaternary)
+        val editor = record { row.performClick() }
+        show(editor)
+        val view = editor.page!!.requireView()
+        assertEquals("小夏", view.findViewById<TextView>(R.id.nickname_edit).text.toString())
+        assertEquals("2/10", view.findViewById<TextView>(R.id.nickname_save_text).text.toString())
+    }
+
     /** The withdraw page's account rows say what a tap does while no account is bound, as both rows then show. */
     @Test
     fun withdrawRowsSayAdd() = StandIn.run {
