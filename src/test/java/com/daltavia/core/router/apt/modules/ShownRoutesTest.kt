@@ -295,6 +295,22 @@ class ShownRoutesTest {
         assertTrue(list.childCount > 0 && list.getChildAt(0).height > 0)
     }
 
+    /** The intimacy applies page, opened as a chat invitation opens it, lists the stand-in's two applies to member 1001 in its refresh layout's room. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun intimacyApplyListShowsTheReceivedApplies() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val view = shown("/moment/ui/fragment/apply", "jump_id" to 961, "is_jump_receive" to true).requireView()
+        val list = view.findViewById<RecyclerView>(com.daltavia.business.moment.R.id.receivedRecyclerView)
+        StandIn.until { (list.adapter?.itemCount ?: 0) == 2 }
+        val root = view.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        assertEquals(View.VISIBLE, list.visibility)
+        assertTrue(list.height > 1000 && list.childCount == 2)
+        assertEquals("大鹏", list.getChildAt(0).findViewById<TextView>(com.daltavia.business.moment.R.id.nickname).text.toString())
+    }
+
     /** The chat, opened with a conversation id as the member page opens it, sets itself up once: the conversation info it asks for then starts no setup again (which ran on after the page closed). */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
