@@ -281,7 +281,7 @@ class ShownRoutesTest {
         assertEquals("阿远", cardName()) // the card shows the moment the detail request answered, not the bare one passed in
     }
 
-    /** The new-applies page lists the stand-in's close-friend apply to member 1001 in the room below its tabs. */
+    /** The new-applies page lists the stand-in's close-friend apply to member 1001 in the room below its tabs; its new-follows tab lists a follower in the tab's room, the follow button after the name, at the row's end. */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
     fun newApplyListShowsTheCloseFriendApply() = StandIn.run {
@@ -289,10 +289,17 @@ class ShownRoutesTest {
         val view = shown("/moment/close_friend/new_apply_list").requireView()
         val list = view.findViewById<RecyclerView>(com.daltavia.feature.moment.friend.R.id.applyListId)
         val root = view.rootView
-        StandIn.until { (list.adapter?.itemCount ?: 0) > 0 }
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 2400)
+        fun layout() {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2400)
+        }
+        StandIn.until { layout(); (list.adapter?.itemCount ?: 0) > 0 && view.findViewById<View>(com.daltavia.feature.moment.friend.R.id.followButton) != null }
+        layout()
         assertTrue(list.childCount > 0 && list.getChildAt(0).height > 0)
+        val follow = view.findViewById<View>(com.daltavia.feature.moment.friend.R.id.followButton)
+        val row = follow.parent as View
+        assertTrue(follow.top > row.findViewById<View>(com.daltavia.feature.moment.friend.R.id.name).top && follow.right == row.width)
+        assertTrue((row.parent.parent as View).height > 1500)
     }
 
     /** The intimacy applies page, opened as a chat invitation opens it, lists the stand-in's two applies to member 1001 in its refresh layout's room. */
