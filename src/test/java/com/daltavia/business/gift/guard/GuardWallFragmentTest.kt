@@ -47,7 +47,7 @@ class GuardWallFragmentTest {
         }
     }
 
-    /** A member's guard wall (the member activity tab's guard tab) shows its top guard row once the guard rank arrives. */
+    /** A member's guard wall (the member activity tab's guard tab) shows its top guard row once the guard rank arrives, its list taking the page's room. */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
     fun guardWallShowsItsTopGuardRow() = StandIn.run {
@@ -63,6 +63,7 @@ class GuardWallFragmentTest {
         root.layout(0, 0, 1080, 2400) // the list binds its rows
         list.draw(Canvas(Bitmap.createBitmap(1080, 2400, Bitmap.Config.ARGB_8888))) // and draws its top decoration
         assertTrue(list.childCount > 0)
+        assertTrue(list.height > 1200) // the list takes the page's room above its guard button
         activity.supportFragmentManager.beginTransaction().remove(wall).commitNow()
     }
 }
