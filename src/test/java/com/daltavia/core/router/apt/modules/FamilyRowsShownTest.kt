@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.state.DranoLorState
 import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.family.ui.FamilyCreateConditionDialog
 import com.cydanix.dranolor.dranolor_api.family.ui.SelfCreateFamilyConditionDialog
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.start.ShadowMMKV
@@ -90,5 +91,25 @@ class FamilyRowsShownTest {
         val cost = dialog.requireView().findViewById<TextView>(R.id.family_label_text8)
         StandIn.until { cost.text.toString() == "1000" }
         assertTrue(cost.isShown && generateSequence(cost.parent) { it.parent }.any { it === dialog.requireView().findViewById<View>(R.id.family_row_layout3) })
+    }
+
+    /** With the answers on the main thread: the family list's create dialog shows the stand-in's cost inside its cost row. */
+    @Test
+    fun familyListCreateDialogShowsItsCostInItsRow() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val dialog = FamilyCreateConditionDialog()
+        show(PartRouteOpener.Opened(null, dialog))
+        val cost = dialog.requireView().findViewById<TextView>(R.id.sixthTextId)
+        StandIn.until { cost.text.toString() == "1000" }
+        assertTrue(cost.isShown && generateSequence(cost.parent) { it.parent }.any { it === dialog.requireView().findViewById<View>(R.id.thirdRelativeLayoutId) })
+    }
+
+    /** With the answers on the main thread: member 1001 (role 1 in family 401) sees the manage page's invite control, which his role allows, and not the cover edit control, which it doesn't. */
+    @Test
+    fun familyManageShowsTheControlsItsMembersRoleAllows() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val page = shown("/public/live/family/manage", "family_id" to "401")
+        StandIn.until { page.requireView().findViewById<View>(R.id.inviteArrow).visibility == View.VISIBLE }
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.backImage).visibility)
     }
 }
