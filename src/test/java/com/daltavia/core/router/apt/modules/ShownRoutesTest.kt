@@ -16,6 +16,7 @@ import app.session.AuthSession
 import com.cydanix.core.common.data.member.Member as CoreMember
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.member.info.R as InfoR
+import com.daltavia.business.moment.R.id as CardId
 import com.cydanix.feature.member.avatar.upload.UploadAvatarFragment
 import com.cydanix.feature.member.delete.bindphone.BindPhoneFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseFragment
@@ -420,6 +421,19 @@ class ShownRoutesTest {
         } finally {
             AuthSession.store.clearMember()
         }
+    }
+
+    /** The CP bind page's card (the close-friend wall's header as well) stands as a card: the pair's avatars in one row with the relation between them, their names under them. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun cpBindCardStandsThePairInARowAndTheirNamesUnder() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val card = shown("/zalvonor/relation/bind", "member_id" to "1002", "bind_type" to 1).requireView().findViewById<View>(CardId.ralrirelFriendCp)
+        assertTrue(onFirstScreen(card.rootView, card))
+        fun at(view: Int) = IntArray(2).also { card.findViewById<View>(view).getLocationInWindow(it) }
+        assertEquals(List(3) { at(CardId.imageView2)[1] }, listOf(CardId.imageView2, CardId.imageView4, CardId.imageView).map { at(it)[1] })
+        assertTrue(at(CardId.imageView2)[0] < at(CardId.imageView4)[0] && at(CardId.imageView4)[0] < at(CardId.imageView)[0])
+        assertTrue(at(CardId.tvName1)[1] >= at(CardId.imageView2)[1] + card.findViewById<View>(CardId.imageView2).height)
     }
 
     /** The member's interest tags (the detail page's "show all"), from the stand-in: each tag's picture has a size. */
