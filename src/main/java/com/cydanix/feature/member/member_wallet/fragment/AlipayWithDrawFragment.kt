@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.cydanix.feature.common.bean.bean.WithDrawCheckResultBean
 import com.cydanix.feature.config.bean.AppConfiguration
+import com.cydanix.feature.member.member_wallet.R
 import com.cydanix.feature.member.member_wallet.bean.WithDrawPreviewBean
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletFragmentAlipayWithDrawBinding
 import com.cydanix.feature.member.member_wallet.dialog.FaceVerifyExplainDialog
@@ -45,7 +46,7 @@ class AlipayWithDrawFragment : BaseFragment(), WithdrawCallback {
 
     private fun initView() {
         val binding = mBinding ?: return
-        binding.titleBar?.setBottomDivideWithVisibility(View.GONE)
+        binding.titleBar?.setMiddleTitle(getString(R.string.walk_acct_withdraw_title))?.setBottomDivideWithVisibility(View.GONE)
             ?.leftImg?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     NavigatorHolder.popBack()

@@ -131,7 +131,7 @@ class ShownRoutesTest {
     fun pointsMallAndSkillListShowTheirRows() = StandIn.run {
         StandIn.signIn("1001", "token")
         val goods = shown("/member/brasano").requireView().findViewById<RecyclerView>(com.cydanix.feature.member.member_wallet.R.id.goods_list)
-        StandIn.until { goods.adapter?.itemCount == 3 }
+        StandIn.until { goods.adapter?.itemCount == 4 }
         val skills = shown("/skill/list", "target_id" to "1001").requireView().findViewById<RecyclerView>(resources.R.id.skillRecyclerView)
         StandIn.until { skills.adapter?.itemCount == 3 }
     }

@@ -1,0 +1,47 @@
+package com.cydanix.feature.member.member_wallet.brasano.dialog
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import app.melnovik.model.ExchangeUiType
+import app.melnovik.model.GoodsStatus
+import app.melnovik.model.MelnoVikGoods
+import app.melnovik.model.MelnoVikSubItem
+import com.cydanix.feature.member.member_wallet.R
+import com.cydanix.start.ShadowMMKV
+import com.daltavia.core.router.apt.modules.PartRouteOpener
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [ShadowMMKV::class],
+    instrumentedPackages = ["com.core.log.loglib.service.xlog"], qualifiers = "w360dp-h800dp")
+class MelnoVikExchangeDialogsTest {
+
+    private fun data(ui: ExchangeUiType, category: Int) = MelnoVikExchangeFactory.createExchange(
+        MelnoVikGoods(id = "g", serverGoodsId = 5L, categoryType = category, name = "星空", desc = "", tags = emptyList(), points = 300,
+            subItems = listOf(MelnoVikSubItem(11, "星空", "", false), MelnoVikSubItem(12, "海岸", "", false)),
+            status = GoodsStatus.AVAILABLE, exchangeUiType = ui), currentPoints = 500)!!
+
+    /** The points mall's exchange dialogs (their windows are transparent) stand on a panel, their cost or options above the exchange control. */
+    @Test
+    fun exchangeDialogsStandOnAPanelWithTheExchangeControlBelowTheirContent() {
+        PartRouteOpener.record {} // the router and the app's globals, as the start sets them up
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        for ((dialog, content) in listOf(
+            MelnoVikSimpleExchangeDialog.newInstance(data(ExchangeUiType.SIMPLE, 1)) to R.id.name_text,
+            MelnoVikRandomExchangeDialog.newInstance(data(ExchangeUiType.RANDOM_PREVIEW, 4)) to R.id.random_recycler_view,
+            MelnoVikGridExchangeDialog.newInstance(data(ExchangeUiType.SELECTABLE_GRID, 2)) to R.id.grid_recycler_view)) {
+            PartRouteOpener.show(PartRouteOpener.Opened(null, dialog))
+            val root = dialog.requireView() as ViewGroup
+            assertNotNull(root.getChildAt(0).background)
+            val above = root.findViewById<View>(content)
+            val exchange = root.findViewById<View>(R.id.corner_image)
+            assertTrue(above.height > 0 && exchange.height > 0 && top(above) + above.height <= top(exchange))
+        }
+    }
+}
