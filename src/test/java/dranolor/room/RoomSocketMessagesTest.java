@@ -1,5 +1,6 @@
 package dranolor.room;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -73,6 +74,30 @@ public class RoomSocketMessagesTest {
         return false;
     }
 
+    /** The chat list's first row, made and bound by its adapter. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View firstRow(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            RecyclerView.Adapter adapter = list.getAdapter();
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+            adapter.bindViewHolder(row, 0);
+            return row.itemView;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = firstRow(((ViewGroup) view).getChildAt(i));
+            if (row != null) return row;
+        }
+        return null;
+    }
+
+    private static int texts(View view) {
+        if (view instanceof TextView) return view.getVisibility() == View.VISIBLE ? 1 : 0;
+        int n = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) n += texts(((ViewGroup) view).getChildAt(i));
+        return n;
+    }
+
     private static int chatLines(View view) {
         if (view instanceof RecyclerView) {
             RecyclerView.Adapter<?> adapter = ((RecyclerView) view).getAdapter();
@@ -122,6 +147,9 @@ public class RoomSocketMessagesTest {
             View chat = screen.getMBinding().messageView;
             server.socket().push("room", "{\"msgType\":\"ROOM_CHAT\",\"room_id\":\"1001\",\"chat\":{\"meta_type\":\"text\",\"meta\":{\"content\":\"hi\"}}}");
             assertTrue("the chat line shows", until(() -> chatLines(chat) == 1));
+            View row = firstRow(chat);
+            assertTrue("the text row shows the message", shows(row, "hi"));
+            assertEquals("the text row holds its name line and message, no other row's views", 2, texts(row));
             server.socket().push("room", "{\"msgType\":\"ROOM_CHAT\",\"room_id\":\"2002\",\"chat\":{\"meta_type\":\"text\"}}");
             server.socket().push("room", "{\"msgType\":\"SEND_GIFT\",\"room_id\":\"1001\",\"sender\":{\"id\":\"7\"},\"gift\":{\"id\":3}}");
             assertTrue("the gift shows", until(() -> chatLines(chat) >= 2));
