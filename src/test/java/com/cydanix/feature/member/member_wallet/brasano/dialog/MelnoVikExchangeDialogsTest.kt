@@ -9,21 +9,27 @@ import app.melnovik.model.MelnoVikGoods
 import app.melnovik.model.MelnoVikSubItem
 import com.cydanix.feature.member.member_wallet.R
 import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.ShadowRetrofitPlatform
+import com.cydanix.start.StandIn
+import com.cydanix.start.StandIn.data
 import com.daltavia.core.router.apt.modules.PartRouteOpener
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import wallet.api.WalletApi
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowMMKV::class],
     instrumentedPackages = ["com.core.log.loglib.service.xlog"], qualifiers = "w360dp-h800dp")
 class MelnoVikExchangeDialogsTest {
 
-    private fun data(ui: ExchangeUiType, category: Int) = MelnoVikExchangeFactory.createExchange(
-        MelnoVikGoods(id = "g", serverGoodsId = 5L, categoryType = category, name = "星空", desc = "", tags = emptyList(), points = 300,
+    private fun data(ui: ExchangeUiType, category: Int, goodsId: Long = 5L) = MelnoVikExchangeFactory.createExchange(
+        MelnoVikGoods(id = "g", serverGoodsId = goodsId, categoryType = category, name = "星空", desc = "", tags = emptyList(), points = 300,
             subItems = listOf(MelnoVikSubItem(11, "星空", "", false), MelnoVikSubItem(12, "海岸", "", false)),
             status = GoodsStatus.AVAILABLE, exchangeUiType = ui), currentPoints = 500)!!
 
@@ -43,5 +49,25 @@ class MelnoVikExchangeDialogsTest {
             val exchange = root.findViewById<View>(R.id.corner_image)
             assertTrue(above.height > 0 && exchange.height > 0 && top(above) + above.height <= top(exchange))
         }
+    }
+
+    /** Exchanging goods goes through the stand-in: the member's points drop by the goods' price and the dialog says the purchase went through. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun exchangingGoodsSpendsThePointsAtTheStandIn() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        PartRouteOpener.record {}
+        val dialog = MelnoVikSimpleExchangeDialog.newInstance(data(ExchangeUiType.SIMPLE, 1, goodsId = 701L))
+        PartRouteOpener.show(PartRouteOpener.Opened(null, dialog))
+        dialog.requireView().findViewById<View>(R.id.corner_image).performClick()
+        StandIn.until { ShadowToast.getLatestToast() != null }
+        assertEquals("购买成功", texts(ShadowToast.getLatestToast().view).joinToString(""))
+        assertEquals(200L, StandIn.api(WalletApi::class.java).getMelnoVikGoodsList().data()?.score)
+    }
+
+    private fun texts(v: View?): List<CharSequence> = when (v) {
+        is android.widget.TextView -> listOf(v.text)
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }
