@@ -265,6 +265,8 @@ class ShownRoutesTest {
         assertEquals("琳琳", root.findViewById<TextView>(R.id.titleTextViewId).text.toString())
         assertTrue(root.findViewById<View>(R.id.recyclerViewId).height > 0)
         assertTrue(root.findViewById<View>(R.id.actionStateTextViewId).height > 0)
+        // the page's entrance sequence runs on an Rx interval that the page never stops; stopped here, it can't post into the next test
+        (RecommendBeFriendCardListFragment::class.java.getDeclaredField("mCountDownDisposable").apply { isAccessible = true }.get(page) as io.reactivex.disposables.Disposable?)?.dispose()
     }
 
     /** A web page pauses without a throw: its start creates the cookie sync that onPause stops. */
