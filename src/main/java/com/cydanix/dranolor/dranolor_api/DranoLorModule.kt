@@ -794,6 +794,10 @@ object DranoLorModule {
         // floating view.
         if (FriendLiveGlobalHolder.roomInfo != null && !FloatViewManager.isFloatViewShowing()) {
             EventBusManager.post(CloseRoomEvent())
+        } else {
+            // The home opens this route until it is on top again: each time, the minimized room's
+            // pending pop or else the top page goes at once.
+            NavigatorHolder.fragmentManager?.let { if (!it.executePendingTransactions()) NavigatorHolder.popBack() }
         }
     }
 
