@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public final class PaymentOptions extends DefaultApi {
   @Override
   public void run() {
-    runtime.getClass();
+    owner.nativeRuntime.getClass();
     // run never calls super.run() and always replies "fail" with errCode 1.
     final JSONObject jsonObject = new JSONObject();
     try {

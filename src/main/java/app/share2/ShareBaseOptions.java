@@ -6,7 +6,7 @@ public final class ShareBaseOptions extends DefaultApi {
   @Override
   public void run() {
     // Throws NullPointerException on a null runtime before super.run() executes.
-    runtime.getClass();
+    owner.nativeRuntime.getClass();
     super.run();
   }
 }

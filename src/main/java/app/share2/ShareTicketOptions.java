@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public final class ShareTicketOptions extends DefaultApi {
   @Override
   public void run() {
-    runtime.getClass();
+    owner.nativeRuntime.getClass();
     super.run();
   }
 

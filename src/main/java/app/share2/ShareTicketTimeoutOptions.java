@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public final class ShareTicketTimeoutOptions extends DefaultApi {
   @Override
   public void run() {
-    runtime.getClass();
+    owner.nativeRuntime.getClass();
     super.run();
   }
 

@@ -6,7 +6,7 @@ public final class BaseInvokeOptions extends DefaultApi {
   @Override
   public void run() {
     // Throws NullPointerException early when runtime is null, skipping super.run().
-    runtime.getClass();
+    owner.nativeRuntime.getClass();
     super.run();
   }
 }

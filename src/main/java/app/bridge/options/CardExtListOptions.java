@@ -11,7 +11,7 @@ public final class CardExtListOptions extends DefaultApi {
 
   @Override
   public void run() {
-    runtime.getClass();
+    owner.nativeRuntime.getClass();
     super.run();
   }
 

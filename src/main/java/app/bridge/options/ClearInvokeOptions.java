@@ -6,7 +6,7 @@ public final class ClearInvokeOptions extends DefaultApi {
   @Override
   public void run() {
     // Forces a NullPointerException on a null runtime before delegating.
-    runtime.getClass();
+    owner.nativeRuntime.getClass();
     super.run();
   }
 }

@@ -6,7 +6,7 @@ public final class DefaultInvokeOptions extends DefaultApi {
   @Override
   public void run() {
     // Fails fast with NullPointerException if runtime was never set.
-    runtime.getClass();
+    owner.nativeRuntime.getClass();
     super.run();
   }
 }

@@ -6,7 +6,7 @@ public final class EmptyInvokeOptions extends DefaultApi {
   @Override
   public void run() {
     // Touches runtime first, so a null runtime fails before super.run().
-    runtime.getClass();
+    owner.nativeRuntime.getClass();
     super.run();
   }
 }

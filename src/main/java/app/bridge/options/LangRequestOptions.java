@@ -6,7 +6,7 @@ package app.bridge.options;
 public final class LangRequestOptions extends RequestOptions {
   @Override
   public final void run() {
-    runtime.getClass();
+    owner.nativeRuntime.getClass();
     super.run();
   }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public final class MiniProgramOpenOptions extends DefaultApi {
   @Override
   public final void run() {
-    runtime.getClass();
+    owner.nativeRuntime.getClass();
     super.run();
   }
 

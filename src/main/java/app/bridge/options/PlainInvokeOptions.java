@@ -6,7 +6,7 @@ public final class PlainInvokeOptions extends DefaultApi {
   @Override
   public void run() {
     // Throws NullPointerException if runtime is unset, before super.run() runs.
-    runtime.getClass();
+    owner.nativeRuntime.getClass();
     super.run();
   }
 }

@@ -6,7 +6,7 @@ public final class ReserveInvokeOptions extends DefaultApi {
   @Override
   public void run() {
     // Null runtime throws NullPointerException here, ahead of super.run().
-    runtime.getClass();
+    owner.nativeRuntime.getClass();
     super.run();
   }
 }

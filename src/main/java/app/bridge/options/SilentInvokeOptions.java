@@ -6,7 +6,7 @@ public final class SilentInvokeOptions extends DefaultApi {
   @Override
   public void run() {
     // A null runtime throws here, so super.run() is never reached.
-    runtime.getClass();
+    owner.nativeRuntime.getClass();
     super.run();
   }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public class TimeoutOptions extends DefaultApi {
   @Override
   public void run() {
-    runtime.getClass();
+    owner.nativeRuntime.getClass();
     super.run();
   }
 
