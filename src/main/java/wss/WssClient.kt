@@ -258,10 +258,9 @@ object WssClient {
         )
         // 是否开启 msgReceiver
         if (config.enableMsgReceiver) {
-            // The dispatcher observer is added only while the set is empty, so repeated
-            // registrations do not add it twice. Each handler is registered with the dispatcher
-            // instead.
-            if (messageObservers.isEmpty()) {
+            // The dispatcher observer is added once, also when observers registered before the
+            // switch was on are in the set. Each handler is registered with the dispatcher instead.
+            if (!messageObservers.contains(WssMsgDispatcher.observer)) {
                 messageObservers.add(WssMsgDispatcher.observer)
             }
             WssMsgDispatcher.register(msgReceiver)

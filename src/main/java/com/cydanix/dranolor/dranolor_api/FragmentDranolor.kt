@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
+import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -192,6 +193,8 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         }
         mBinding?.inputView?.setInputViewListener(InputBarListener())
         EventBusProxy.register(this)
+        // The back key leaves the room as the top menu's 退出房间 does: the server is told (quit_room).
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { exitRoom(false, false, "back", null) }
     }
 
     /**
@@ -820,7 +823,8 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
             "change_ktv_type" -> PublicLiveBottomKtvModeDialog.newInstance().show(fm, "PublicLiveBottomKtvModeDialog")
             "open_member_manage_dialog" -> PublicLiveLeagueMemberManageDialog()
                 .show(fm, "PublicLiveLeagueMemberManageDialog")
-            "input_dialog" -> PublicLiveInputDialog.create(roomId ?: 0, null, event.extras as? Int)
+            "input_dialog" -> PublicLiveInputDialog.create(roomId ?: 0, null, event.extras as? Int,
+                inputCallback = (this as? PublicLiveFragment)?.let { SendTextMessageCallback(it) })
                 .show(fm, "PublicLiveInputDialog")
             "gift_panel" -> showGiftPanel(event.extras as? OpenQuadeLioBean)
             "change_type" -> (this as? PublicLiveFragment)?.let { room ->

@@ -137,6 +137,11 @@ class PublicLiveInputView @JvmOverloads constructor(
 
         val selfMember = room?.getMemberById(mSelfId)
 
+        // The input text and the send button open the input dialog.
+        mBinding?.inputText?.setOnClickListener(RefreshCommonUiListener1())
+        mBinding?.frame?.setOnClickListener(RefreshCommonUiListener1())
+        mBinding?.sendText?.setOnClickListener(RefreshCommonUiListener2())
+
         mBinding?.entranceView?.setOnClickListener(object :NoDoubleClickListener(){
             override fun onNoDoubleClick(v: View?) {
                 mInputViewListener?.onEntranceClick()

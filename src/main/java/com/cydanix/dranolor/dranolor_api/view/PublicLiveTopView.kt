@@ -535,7 +535,8 @@ class PublicLiveTopView @JvmOverloads constructor(
         mBinding?.hallEntrance?.setOnClickListener(HallInfoClickListener())
 
         mBinding?.topImageView16?.setOnClickListener(SongClickListener())
-        mBinding?.stateTextView2?.setOnClickListener(TopMenuClickListener())
+        // The top menu (leave, minimise, own-room settings) opens in every room.
+        mBinding?.topImageView15?.setOnClickListener(TopMenuClickListener())
 
     }
 
