@@ -20,8 +20,9 @@
  * (a new id), "random" (a six-digit code), "token" (a new token), "base" (the server's own base URL)
  * and what earlier steps named ("as"); "${name}" inside a longer string is replaced by its text
  * (in "state" and "defaults", "${base}" is, when the server starts). An object with one key
- * "$eq", "$mul", "$sum", "$len", "$not", "$or", "$json" (a field of a JSON text) or "$decrypt"
- * (the app's own member cipher, app.util7.Crypto) is worked out from its list of operands; "$each"
+ * "$eq", "$gte", "$mul", "$sum", "$div" (the whole part), "$len", "$not", "$or", "$split" (a text's
+ * pieces), "$join", "$get" (an object's field by a worked-out name), "$json" (a field of a JSON text)
+ * or "$decrypt" (the app's own member cipher, app.util7.Crypto) is worked out from its list of operands; "$each"
  * makes its template for each element of a list (read as "$it").
  * Bodies: JSON, form fields and multipart (a file part is kept and its field becomes the URL that
  * serves it back). The data's own pictures (the uploads/ folder beside the data file) are served the
@@ -552,6 +553,26 @@ public final class ApiServer {
                     return JsonNull.INSTANCE;
                 }
                 JsonElement field = parsed.isJsonObject() ? parsed.getAsJsonObject().get(text(operands.get(1))) : null;
+                return field == null ? JsonNull.INSTANCE : field;
+            }
+            case "$gte": // [a, b]: whether the number a is at least b
+                return new JsonPrimitive(number(operands.get(0)) >= number(operands.get(1)));
+            case "$div": // [a, b]: the whole part of a / b
+                return numeric(Math.floor(number(operands.get(0)) / number(operands.get(1))));
+            case "$split": { // [text, separator]: its non-empty pieces
+                JsonArray pieces = new JsonArray();
+                for (String piece : text(operands.get(0)).split(Pattern.quote(text(operands.get(1))))) {
+                    if (!piece.isEmpty()) pieces.add(piece);
+                }
+                return pieces;
+            }
+            case "$join": { // [list, separator]: its elements' texts
+                List<String> texts = new ArrayList<>();
+                if (operands.get(0).isJsonArray()) operands.get(0).getAsJsonArray().forEach(e -> texts.add(text(e)));
+                return new JsonPrimitive(String.join(text(operands.get(1)), texts));
+            }
+            case "$get": { // [object, key]: the object's field of that name
+                JsonElement field = operands.get(0).isJsonObject() ? operands.get(0).getAsJsonObject().get(text(operands.get(1))) : null;
                 return field == null ? JsonNull.INSTANCE : field;
             }
             case "$mul":

@@ -1,15 +1,30 @@
 package app.family.presenter
 
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.family.SelvoFen
+import app.pay.network.PayApiService
 import app.family.view.InviteListView
 import app.family.view.MemberListView
 import com.cydanix.core.common.data.member.Member
+import com.cydanix.dranolor.dranolor_api.databinding.DialogCreateFamilyBinding
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentCreateFamilyBinding
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyListBinding
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryMemberListBean
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListItem
+import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
+import com.cydanix.start.StandIn.data
+import com.daltavia.core.router.apt.modules.PartRouteOpener
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +58,60 @@ class FamilyListsTest {
         invites.setFamilyPrivacy("401", true)
         StandIn.until { invitable != null }
         assertEquals(true, (invitable!!.single().request_id?.toIntOrNull() ?: 0) > 0)
+    }
+
+    /**
+     * Member 1002 (wealth level 10, 1500 coins, in no family) sees the conditions met, creates a family on the create page
+     * and heads it in the family list, for 1000 coins; 1001, in a family already, gets its own family's card and no create
+     * button, and the stand-in refuses its create.
+     */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun aFamilyIsCreatedWhenItsConditionsHold() = StandIn.run {
+        StandIn.signIn("1002", "token-1002")
+        val list = openFamilyList()
+        val dialog = PartRouteOpener.record { list.firstButton.performClick() }.dialog!!
+        PartRouteOpener.show(PartRouteOpener.Opened(null, dialog))
+        val conditions = DialogCreateFamilyBinding.bind(dialog.requireView())
+        StandIn.until { conditions.sixthText.text.toString() == "1000" }
+        assertEquals(true, conditions.firstImage.isClickable)
+        val create = PartRouteOpener.record { conditions.firstImage.performClick() }.page!!
+        PartRouteOpener.show(PartRouteOpener.Opened(create, null))
+        FragmentCreateFamilyBinding.bind(create.requireView()).run {
+            descEdit.setText("星火家族")
+            nameEdit.setText("星火")
+            stateLayout.performClick()
+        }
+        StandIn.until { "创建家族成功" in toasts() }
+        val families = StandIn.api(SelvoFen::class.java)
+        val mine = families.getHomeList(1).data()!!.mine!!
+        assertEquals("星火家族", mine.title_theme)
+        val head = families.getClassifyList(mine.id).data()!!.list!!.first()
+        assertEquals("族长" to listOf("阿远"), head.name to head.member_list!!.map { it.nickname })
+        assertEquals(500L, StandIn.api(PayApiService::class.java).getWalletInfo(null).data()!!.gold)
+
+        StandIn.signIn("1001", "token")
+        val own = openFamilyList()
+        StandIn.until { own.timeText.text.toString() == "星光家族" }
+        assertEquals(View.GONE, own.containerLayout.visibility)
+        val refused = families.createFamily(FamilyListItem().apply { title_theme = "又一个"; nameplate = "又" }).execute().body()!!
+        assertEquals(40007, refused.code)
+    }
+
+    private fun openFamilyList(): FragmentFamilyListBinding {
+        val page = PartRouteOpener.open("/family/list").page!!
+        PartRouteOpener.show(PartRouteOpener.Opened(page, null))
+        return FragmentFamilyListBinding.bind(page.requireView())
+    }
+
+    private fun toasts(): List<String> {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return shadowOf(RuntimeEnvironment.getApplication()).shownToasts.flatMap { texts(it.view) }
+    }
+
+    private fun texts(v: View?): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }
