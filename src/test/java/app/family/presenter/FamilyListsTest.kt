@@ -12,6 +12,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.DialogCreateFamilyBinding
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentCreateFamilyBinding
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyListBinding
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentLeagueAssistantEditBinding
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryMemberListBean
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListItem
 import com.cydanix.start.ShadowMMKV
@@ -19,6 +20,7 @@ import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.data
 import com.daltavia.core.router.apt.modules.PartRouteOpener
+import league.push.api.LeaguePushApi
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +100,28 @@ class FamilyListsTest {
         assertEquals(40007, refused.code)
     }
 
+    /** A league notice written on the assistant's edit page and confirmed is kept: the assistant's list shows it first, with the roles it goes to. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
+        instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun aPostedLeagueNoticeIsListed() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val page = PartRouteOpener.open("/friend/live/league_assistant_edit").page!!
+        PartRouteOpener.show(PartRouteOpener.Opened(page, null))
+        val views = FragmentLeagueAssistantEditBinding.bind(page.requireView())
+        views.descInput.setText("周日联盟赛")
+        views.nameInput.setText("晚八点在联盟厅集合")
+        views.checkBox4.performClick()
+        views.checkBox3.performClick()
+        val dialog = PartRouteOpener.record { views.actionText.performClick() }.dialog!!
+        PartRouteOpener.show(PartRouteOpener.Opened(null, dialog))
+        press(dialog.requireView(), "确认")
+        StandIn.until { "提交成功" in toasts() }
+        val notice = StandIn.api(LeaguePushApi::class.java).listPush(1).data()!!.first()
+        assertEquals(listOf("周日联盟赛", "晚八点在联盟厅集合", "族长、主持人"), listOf(notice.title, notice.content, notice.notifyUsersStr))
+        assertEquals(listOf(4, 5), notice.target_role)
+    }
+
     private fun openFamilyList(): FragmentFamilyListBinding {
         val page = PartRouteOpener.open("/family/list").page!!
         PartRouteOpener.show(PartRouteOpener.Opened(page, null))
@@ -113,5 +137,11 @@ class FamilyListsTest {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun press(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(root)!!.performClick()
     }
 }
