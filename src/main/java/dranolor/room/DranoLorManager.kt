@@ -133,6 +133,44 @@ class DranoLorManager(val context: Context) {
             MSG_KTV_SCORE -> refreshRoomMsgDefault(msg)
             MSG_HEART_TASK -> requestHeartTask()
             MSG_GAME_MATCH -> GameMatchMsgHandler(msg)
+            MSG_MIC_INVITE -> msg.member?.let { view?.showInviteMicDialog(it) }
+            MSG_KTV_INVITE -> msg.member?.let { view?.showInviteKtvDialog(it) }
+            MSG_PLAYMATE_INVITE -> msg.member?.let { view?.showInviteAddPlaymateDialog(it) }
+            MSG_JOIN_ROOM_INVITE -> msg.member?.let { view?.showInviteJoinRoomDialog(msg.room?.id ?: msg.room_id.orEmpty(), it, msg.id) }
+            MSG_GROUP_INVITE -> view?.handleInviteOrJoinGroupDialog(msg)
+            MSG_RELATION_REACH -> msg.guanxuan_data?.let { view?.showReachRelationSmallDialog(it) }
+            MSG_RELATION_CHANGE -> view?.updateThreeRoomRelation(msg)
+            MSG_GIFT_BOX -> view?.onShowFindCpLevelGiftBoxDialog(msg)
+            MSG_ANNOUNCE_SCENE -> view?.showAnnounceSceneEffect(msg)
+            MSG_ROSE_GIFT -> view?.showRoseGiftEffect(GiftSend().apply { member = msg.sender; target = msg.receiver; gift = msg.gift })
+            MSG_ENCOURAGE -> view?.showEncourageEffect(msg.gift_name)
+            MSG_RED_PACKET_RAIN_COUNTDOWN -> view?.onLeaguePKRedPeldeTiaCountDown(msg.ty.orEmpty(), msg.red_packet_data?.room_id, msg.seconds)
+            MSG_RED_PACKET_RAIN_END -> if (msg.ty == "wedding") view?.onWeddingBlessRedPeldeTia(msg.ty, msg.red_packet_data?.room_id)
+                else view?.onLeaguePKRedPeldeTia(msg.ty.orEmpty(), msg.red_packet_data?.room_id)
+            MSG_BUY_MOUNT -> view?.onShowBuyMountDialog(msg)
+            MSG_FOLLOW -> msg.member?.let { view?.showFollowMsg(msg.ope, it) }
+            MSG_RED_ENVELOPE -> view?.showRedEnvelopeTip(msg)
+            MSG_RED_ENVELOPE_END -> view?.hideRedEnvelopeTip()
+            MSG_WEDDING_BLESS -> view?.updateWeddingBlessValue(msg.gift_price ?: 0L)
+            MSG_PK_PROGRESS, MSG_PK_STATE, MSG_PK_ADD_TIME, MSG_PK_END -> onPkMsg(msg)
+            MSG_PK_INVITE -> view?.onReceivePkInvite(isOwner(), msg.id?.toIntOrNull(), msg.seconds, msg.member?.nickname)
+            MSG_PK_INVITE_REFUSE -> view?.onReceivePkInviteRefuse(msg.toast.orEmpty())
+            MSG_PK_END_REQUEST -> view?.onReceivePKEnd(isOwner(), msg.id?.toIntOrNull(), msg.seconds, msg.member?.nickname)
+            MSG_PK_END_REPLY -> view?.onReceivePkEndReply(msg.ope, msg.toast)
+        }
+    }
+
+    private fun isOwner(): Boolean = currentRoom?.checkIsOwner(AuthSession.userId) == true
+
+    /** A PK's message carries the room (its PK state, scores and deadlines, and the other room); the screen shows it. */
+    private fun onPkMsg(msg: DranoLorRoomMsg) {
+        val view = shareScreenWarning
+        msg.room?.let { onRoomUpdated(it); view?.notifyUIWithRoomMode(it) }
+        when (msg.msgType) {
+            MSG_PK_PROGRESS -> view?.notifyPKViewProgressChanged()
+            MSG_PK_STATE -> view?.notifyPKViewStateChanged()
+            MSG_PK_ADD_TIME -> { view?.notifyPKViewAddTime(msg.seconds ?: 0L); view?.notifyPKAdditionTipChanged() }
+            MSG_PK_END -> view?.notifyPKEnd()
         }
     }
 
@@ -358,6 +396,32 @@ class DranoLorManager(val context: Context) {
         const val MSG_KTV_SCORE = "KTV_SCORE"
         const val MSG_HEART_TASK = "TASK_HEART_PROGRESS"
         const val MSG_GAME_MATCH = "GAME_MATCH_SUCCESS"
+        const val MSG_MIC_INVITE = "MIC_INVITE"
+        const val MSG_BUY_MOUNT = "BUY_MOUNT"
+        const val MSG_KTV_INVITE = "KTV_INVITE"
+        const val MSG_PLAYMATE_INVITE = "PLAYMATE_INVITE"
+        const val MSG_JOIN_ROOM_INVITE = "JOIN_ROOM_INVITE"
+        const val MSG_GROUP_INVITE = "GROUP_INVITE"
+        const val MSG_RELATION_REACH = "RELATION_REACH"
+        const val MSG_RELATION_CHANGE = "RELATION_CHANGE"
+        const val MSG_GIFT_BOX = "GIFT_BOX"
+        const val MSG_ANNOUNCE_SCENE = "ANNOUNCE_SCENE"
+        const val MSG_ROSE_GIFT = "ROSE_GIFT"
+        const val MSG_ENCOURAGE = "ENCOURAGE"
+        const val MSG_RED_PACKET_RAIN_COUNTDOWN = "RED_PACKET_RAIN_COUNTDOWN"
+        const val MSG_RED_PACKET_RAIN_END = "RED_PACKET_RAIN_END"
+        const val MSG_FOLLOW = "FOLLOW"
+        const val MSG_RED_ENVELOPE = "RED_ENVELOPE"
+        const val MSG_RED_ENVELOPE_END = "RED_ENVELOPE_END"
+        const val MSG_WEDDING_BLESS = "WEDDING_BLESS"
+        const val MSG_PK_PROGRESS = "PK_PROGRESS"
+        const val MSG_PK_STATE = "PK_STATE"
+        const val MSG_PK_ADD_TIME = "PK_ADD_TIME"
+        const val MSG_PK_END = "PK_END"
+        const val MSG_PK_INVITE = "PK_INVITE"
+        const val MSG_PK_INVITE_REFUSE = "PK_INVITE_REFUSE"
+        const val MSG_PK_END_REQUEST = "PK_END_REQUEST"
+        const val MSG_PK_END_REPLY = "PK_END_REPLY"
 
         /** The member the app runs for; set by the home page on attach. */
         @Volatile

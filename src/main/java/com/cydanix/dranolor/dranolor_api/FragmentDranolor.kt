@@ -104,6 +104,18 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSetPasswordDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
 import com.cydanix.dranolor.dranolor_api.dialog.ThreeLiveMemberDialog
 import dranolor.room.JoinChannelAction
+import app.common3.ToastUtils
+import app.room.api.Services
+import app.storage2.StorageManager
+import com.cydanix.dranolor.dranolor_api.dialog.DranoLorInviteMicDialog
+import com.cydanix.core.common.data.live.LiveParamsBean
+import com.fennevik.ktv.dialog.KTVInviteDialog
+import com.cydanix.dranolor.dranolor_api.dialog.DranoLorInviteAddPlaymateCenterDialog
+import com.cydanix.dranolor.dranolor_api.dialog.FindCpGiftBoxDialog
+import com.cydanix.dranolor.dranolor_api.dialog.ReachRelationSmallDialog
+import com.cydanix.dranolor.dranolor_api.dialog.DranoLorRoomCommonDialog
+import com.cydanix.dranolor.dranolor_api.pk.view.PKPublicLiveFamilyNineMicContainer
+import com.cydanix.dranolor.dranolor_api.pk.view.PKPublicLiveLeagueTenMicContainer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import roomevent.CloseRoomEvent
@@ -230,6 +242,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mRunnableQueue.clear()
         mGameOverlayView?.hide()
         mGameOverlayView = null
+        releasePkSeats()
         mDranoLorManager?.release()
         mDranoLorManager = null
         if (FriendLiveGlobalHolder.liveView === this) FriendLiveGlobalHolder.liveView = null
@@ -263,16 +276,20 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
     var mModeSeatContainer: View? = null
 
     private fun placeModeSeats(room: DranoLorRoom) {
-        if (mModeSeatContainer != null) return
-        val stub = mBinding?.viewStub1 ?: return
+        // A PK room (show type 12) of a family or league hall seats its members in the PK seats.
+        val pk = room.show_type == DranoLorRoom.SHOW_TYPE_PK
+        val current = mModeSeatContainer
+        if (current != null && (current is PKPublicLiveFamilyNineMicContainer || current is PKPublicLiveLeagueTenMicContainer) == pk) return
+        val stub: View = current ?: mBinding?.viewStub1 ?: return
         val parent = stub.parent as? ViewGroup ?: return
         val context = requireContext()
         val seats: View = when (RoomModeMapper.toRoomType(room.mode)) {
             PageRoute.AudioTrystDouble -> PublicLiveDoubleMicContainer(context)
             PageRoute.ActivityTryst2CP -> PublicLiveCPSixMicContainer(context)
             PageRoute.AudioMakeFriends9 -> PublicLiveWhiteRoomFamilyNineMicContainer(context)
-            PageRoute.TribeHall -> PublicLiveFamilyNineMicContainer(context)
-            PageRoute.LeagueHall, PageRoute.LeagueBirthdayParty -> PublicLiveLeagueTenMicContainer(context)
+            PageRoute.TribeHall -> if (pk) PKPublicLiveFamilyNineMicContainer(context) else PublicLiveFamilyNineMicContainer(context)
+            PageRoute.LeagueHall, PageRoute.LeagueBirthdayParty ->
+                if (pk) PKPublicLiveLeagueTenMicContainer(context) else PublicLiveLeagueTenMicContainer(context)
             PageRoute.LeagueHallMeet -> PublicLiveLeagueTwoMicContainer(context)
             PageRoute.LeagueWedding -> PublicLiveLeagueWeddingHallMicContainer(context)
             PageRoute.CPSweetHouse -> PublicLiveCPSweetMicContainer(context).apply {
@@ -281,9 +298,16 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
             PageRoute.KTVParty -> PublicLiveKtvMicContainer(context)
             else -> return
         }
+        releasePkSeats()
         parent.addView(seats, parent.indexOfChild(stub), stub.layoutParams)
         parent.removeView(stub)
         mModeSeatContainer = seats
+    }
+
+    /** Stops the PK seats' countdown. */
+    private fun releasePkSeats() {
+        (mModeSeatContainer as? PKPublicLiveFamilyNineMicContainer)?.release()
+        (mModeSeatContainer as? PKPublicLiveLeagueTenMicContainer)?.release()
     }
 
     /** Seats the room's members in its mode's container. */
@@ -300,6 +324,8 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
             is PublicLiveLeagueWeddingHallMicContainer -> seats.bindAllData(members, mics, false)
             is PublicLiveCPSweetMicContainer -> seats.bindAllData(members, mics)
             is PublicLiveKtvMicContainer -> seats.bindAllData(members, mics)
+            is PKPublicLiveFamilyNineMicContainer -> seats.refreshAllData()
+            is PKPublicLiveLeagueTenMicContainer -> seats.refreshAllData()
         }
     }
 
@@ -510,7 +536,11 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mGameOverlayView?.notifyTopInfo(room)
     }
 
-    override fun notifyUIWithRoomMode(room: DranoLorRoom) {}
+    /** A PK puts the PK seats (both rooms' seats, the score bar and the countdown) where the mode's seats stand; its end puts them back. */
+    override fun notifyUIWithRoomMode(room: DranoLorRoom) {
+        placeModeSeats(room)
+        bindModeSeats()
+    }
 
     override fun notifyRoomBackGround() {}
 
@@ -520,17 +550,33 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
 
     override fun notifyLoveValue(progress: PKProgressInfo) {}
 
-    override fun notifyPKContributionListChanged(myContributions: List<Member>, otherContributions: List<Member>) {}
+    override fun notifyPKContributionListChanged(myContributions: List<Member>, otherContributions: List<Member>) {
+        (mModeSeatContainer as? PKPublicLiveFamilyNineMicContainer)?.run { bindContributionRank(myContributions); bindContributionRankOther(otherContributions) }
+        (mModeSeatContainer as? PKPublicLiveLeagueTenMicContainer)?.run { bindContributionRank(myContributions); bindContributionRankOther(otherContributions) }
+    }
 
-    override fun notifyPKAdditionTipChanged() {}
+    override fun notifyPKAdditionTipChanged() {
+        (mModeSeatContainer as? PKPublicLiveLeagueTenMicContainer)?.refreshAdditionTip()
+    }
 
-    override fun notifyPKViewStateChanged() {}
+    override fun notifyPKViewStateChanged() {
+        (mModeSeatContainer as? PKPublicLiveFamilyNineMicContainer)?.refreshAllData()
+        (mModeSeatContainer as? PKPublicLiveLeagueTenMicContainer)?.refreshAllData()
+    }
 
-    override fun notifyPKViewProgressChanged() {}
+    override fun notifyPKViewProgressChanged() {
+        (mModeSeatContainer as? PKPublicLiveFamilyNineMicContainer)?.refreshPkProgressValue()
+        (mModeSeatContainer as? PKPublicLiveLeagueTenMicContainer)?.refreshPkProgressValue()
+    }
 
-    override fun notifyMemberMicState(member: DranoLorMember, lastMember: DranoLorMember) {}
+    override fun notifyMemberMicState(member: DranoLorMember, lastMember: DranoLorMember) {
+        notifyMemberListChanged()
+    }
 
-    override fun notifyPKViewAddTime(time: Long) {}
+    override fun notifyPKViewAddTime(time: Long) {
+        (mModeSeatContainer as? PKPublicLiveFamilyNineMicContainer)?.notifyAddTime(time)
+        (mModeSeatContainer as? PKPublicLiveLeagueTenMicContainer)?.notifyAddTime(time)
+    }
 
     override fun notifySongEnter(song: SongInfo?) {
         mBinding?.topView?.setSongInfo(song)
@@ -550,7 +596,9 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         })
     }
 
-    override fun showRoseGiftEffect(msg: GiftSend?) {}
+    override fun showRoseGiftEffect(msg: GiftSend?) {
+        msg?.let { showGiftEffect(it) }
+    }
 
     override fun showChatMessage(message: PublicLiveChatMsgBean) {
         mBinding?.messageView?.showMessage(message)
@@ -569,15 +617,60 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
 
     override fun showCpMatchReward(message: DranoLorRoomMsg) {}
 
-    override fun showInviteMicDialog(msg: DranoLorMember) {}
+    /**
+     * An invitation to a seat (the inviter, with the seat offered): accepting takes the seat (status 1),
+     * refusing declines it (status 0); after an answer the room's seats are read again.
+     */
+    override fun showInviteMicDialog(msg: DranoLorMember) {
+        val seat = msg.mic_num ?: 0
+        val reply = { status: Int ->
+            mDranoLorManager?.roomRequester?.handleInvitedMicNum(roomInfo?.id, status, msg.id?.toIntOrNull() ?: 0, seat) { success, _ ->
+                if (success) mDranoLorManager?.scheduleRoomInfo(0L, "mic_invite")
+            }
+        }
+        DranoLorInviteMicDialog.newInstance(msg, { reply(0) }, { reply(1) }).show(childFragmentManager, "DranoLorInviteMicDialog")
+    }
 
-    override fun showInviteKtvDialog(msg: DranoLorMember) {}
+    /** An invitation to sing: the user orders a song, or joins on the seat the inviter offers. */
+    override fun showInviteKtvDialog(msg: DranoLorMember) {
+        val fm = childFragmentManager
+        val dialog = KTVInviteDialog()
+        dialog.bindData(msg, { SongListDialog().show(fm, "selectSong") }, {
+            mDranoLorManager?.roomRequester?.applyMicNum(roomInfo?.id, msg.mic_num ?: 0) { success, _ ->
+                if (success) mDranoLorManager?.scheduleRoomInfo(0L, "ktv_invite")
+            }
+        })
+        dialog.show(fm, "KTVInviteDialog")
+    }
 
-    override fun showInviteAddPlaymateDialog(msg: DranoLorMember) {}
+    /** An invitation to become playmates: agreeing opens the playmate binding with the inviter. */
+    override fun showInviteAddPlaymateDialog(msg: DranoLorMember) {
+        DranoLorInviteAddPlaymateCenterDialog.create(msg, {}, {
+            Router.buildRoute("/bind/playmate/dialog").addParameter("target_member", msg).build()
+        }).show(childFragmentManager, "DranoLorInviteAddPlaymateCenterDialog")
+    }
 
-    override fun showInviteJoinRoomDialog(roomId: String, inviteInfo: DranoLorMember, videoId: String?) {}
+    /** An invitation into a room: the answer goes back (1 agrees, 0 refuses), and an agreed other room is entered. */
+    override fun showInviteJoinRoomDialog(roomId: String, inviteInfo: DranoLorMember, videoId: String?) {
+        DranoLorRoomCommonDialog.newInstance().setContent("${inviteInfo.nickname.orEmpty()}邀请你进入房间")
+            .setLeftText("拒绝").setLeftListener { mViewModel?.handleInvitedMic(roomId, 0, inviteInfo.id) }
+            .setRightText("同意").setRightListener {
+                mViewModel?.handleInvitedMic(roomId, 1, inviteInfo.id)
+                if (roomId != roomInfo?.id) Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+                    room_id = roomId.toIntOrNull(); n_type = 1
+                }).build()
+            }.show(childFragmentManager, "InviteJoinRoomDialog")
+    }
 
-    override fun handleInviteOrJoinGroupDialog(msg: DranoLorRoomMsg) {}
+    /** A group's invitation ("invite") or a member's request to join ("join"): the owner agrees or refuses. */
+    override fun handleInviteOrJoinGroupDialog(msg: DranoLorRoomMsg) {
+        val ask = if (msg.ty == "join") "申请加入" else "邀请你加入"
+        val reply = { agree: Boolean -> mViewModel?.checkFriendRoomState(msg.ty, agree, msg.member) { ok -> if (ok) ToastUtils.showToast("操作成功") } }
+        DranoLorRoomCommonDialog.newInstance().setContent("${msg.member?.nickname.orEmpty()}$ask")
+            .setLeftText("拒绝").setLeftListener { reply(false) }
+            .setRightText("同意").setRightListener { reply(true) }
+            .show(childFragmentManager, "InviteOrJoinGroupDialog")
+    }
 
     override fun showGameSettleDialog(msg: DranoLorRoomMsg) {}
 
@@ -587,7 +680,9 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
 
     override fun updateTwoMicRoomState(myMicIndex: Int, guestMicIndex: Int, isUseSlaveMic: Boolean) {}
 
-    override fun notifyMemberMicStateChange(member: DranoLorMember, lastMember: DranoLorMember) {}
+    override fun notifyMemberMicStateChange(member: DranoLorMember, lastMember: DranoLorMember) {
+        notifyMemberListChanged()
+    }
 
     override fun openOrCloseMic(state: Int) {
         notifySelfMicState(state)
@@ -603,7 +698,14 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
 
     override fun showGuestRewardPoints(text: String) {}
 
-    override fun showFollowMsg(followType: Int?, member: DranoLorMember) {}
+    /** A follow (type 3: a follow back) shows as the chat's follow line. */
+    override fun showFollowMsg(followType: Int?, member: DranoLorMember) {
+        mBinding?.messageView?.showMessage(PublicLiveChatMsgBean().apply {
+            meta_type = "follow_operate"
+            this.followType = followType ?: 0
+            this.member = member
+        })
+    }
 
     override fun playMountEffect(msg: DranoLorRoomMsg) {
         mBinding?.mountEffectView?.playEffect(msg)
@@ -627,11 +729,19 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         NavigatorHolder.popBackStack(PublicLiveFragment::class.java.name)
     }
 
-    override fun showReachRelationSmallDialog(msg: DataWrapper) {}
+    override fun showReachRelationSmallDialog(msg: DataWrapper) {
+        ReachRelationSmallDialog.newInstance(msg).show(childFragmentManager, "ReachRelationSmallDialog")
+    }
 
-    override fun updateWeddingBlessValue(giftPrice: Long) {}
+    override fun updateWeddingBlessValue(giftPrice: Long) {
+        mBinding?.weddingBlessValueView?.updateValue(giftPrice)
+    }
 
-    override fun onShowBuyMountDialog(msg: DranoLorRoomMsg) {}
+    /** A mount offer opens the mount's buy dialog, unless the user chose there not to be asked again. */
+    override fun onShowBuyMountDialog(msg: DranoLorRoomMsg) {
+        if (StorageManager.defaultStorage.getBoolean("bug_mount_ignore", false)) return
+        Router.buildRoute("/mount/dialog/buy").addParameter("msg_data", msg).build()
+    }
 
     override fun showOrHideShareScreenWarning(show: Boolean, isAnchor: Boolean) {}
 
@@ -643,13 +753,23 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mPublicLiveThreeMicContainer?.showRandomExpression(targetId, svgaName, resultId, gifUrl)
     }
 
-    override fun showRedEnvelopeTip(msg: DranoLorRoomMsg) {}
+    override fun showRedEnvelopeTip(msg: DranoLorRoomMsg) {
+        mBinding?.redEnvelopeView?.visibility = View.VISIBLE
+        mBinding?.redEnvelopeView?.resumeSvga()
+    }
 
-    override fun hideRedEnvelopeTip() {}
+    override fun hideRedEnvelopeTip() {
+        mBinding?.redEnvelopeView?.visibility = View.GONE
+    }
 
     override fun onMemberRoomChange(onlineNum: Int) {}
 
-    override fun resetFriendListState(memberId: String?) {}
+    /** The member's invite has settled: the friend list shows the member again at once. */
+    override fun resetFriendListState(memberId: String?) {
+        UidRegistry.pendingUids.remove(memberId.orEmpty())
+        UidRegistry.blockedUids.remove(memberId.orEmpty())
+        refreshFriendListDialog()
+    }
 
     /** The RTC side has stopped the capture; this tells the room the projection is off. */
     override fun stopShareScreen() {
@@ -658,7 +778,10 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
 
     override fun playCpHouseInteractVideo(url: String?) {}
 
-    override fun updateThreeRoomRelation(msg: DranoLorRoomMsg?) {}
+    /** The three-mic seats read their members' relations again. */
+    override fun updateThreeRoomRelation(msg: DranoLorRoomMsg?) {
+        mPublicLiveThreeMicContainer?.refreshAllRelation()
+    }
 
     override fun onBindSelfBuff() {}
 
@@ -691,11 +814,18 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
 
     override fun showPetFaceValueAdd(petId: Int, value: Int?) {}
 
-    override fun onLeaguePKRedPeldeTia(sceneType: String, sceneId: Int?) {}
+    override fun onLeaguePKRedPeldeTia(sceneType: String, sceneId: Int?) {
+        mBinding?.redPeldeTiaCountDownView?.release()
+    }
 
-    override fun onLeaguePKRedPeldeTiaCountDown(sceneType: String, sceneId: Int?, countDown: Long?) {}
+    /** The red-packet rain's countdown, in seconds. */
+    override fun onLeaguePKRedPeldeTiaCountDown(sceneType: String, sceneId: Int?, countDown: Long?) {
+        mBinding?.redPeldeTiaCountDownView?.bindData(countDown?.let { it * 1000 })
+    }
 
-    override fun onWeddingBlessRedPeldeTia(sceneType: String?, sceneId: Int?) {}
+    override fun onWeddingBlessRedPeldeTia(sceneType: String?, sceneId: Int?) {
+        mBinding?.redPeldeTiaCountDownView?.release()
+    }
 
     override fun showBlindBoxFloatEnterView(message: DranoLorRoomMsg) {
         mBinding?.enterViewContainer?.addBlindBoxEnterView(message)
@@ -710,17 +840,45 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         otherNickname: String,
     ) {}
 
-    override fun onReceivePKEnd(isLeader: Boolean, inviteId: Int?, dealLine: Long?, inviteName: String?) {}
+    /** The other room asks to end the PK: the room's owner agrees (1) or refuses (2). */
+    override fun onReceivePKEnd(isLeader: Boolean, inviteId: Int?, dealLine: Long?, inviteName: String?) {
+        if (!isLeader) return
+        DranoLorRoomCommonDialog.newInstance().setContent("${inviteName.orEmpty()}请求结束PK")
+            .setLeftText("拒绝").setLeftListener(RoomRelationRequestAction(inviteId))
+            .setRightText("同意").setRightListener(PublicLiveFragment.LiveRoomRequest(inviteId))
+            .show(childFragmentManager, "PKEndRequestDialog")
+    }
 
-    override fun onReceivePkEndReply(ope: Int?, toast: String?) {}
+    override fun onReceivePkEndReply(ope: Int?, toast: String?) {
+        if (!toast.isNullOrEmpty()) ToastUtils.showToast(toast)
+    }
 
-    override fun onReceivePkInvite(isLeader: Boolean, inviteId: Int?, dealLine: Long?, inviteName: String?) {}
+    /** A PK invitation to the room: its owner accepts (1) or refuses (2) it. */
+    override fun onReceivePkInvite(isLeader: Boolean, inviteId: Int?, dealLine: Long?, inviteName: String?) {
+        if (!isLeader) return
+        val reply = { ope: Int -> Services.api.replyInvite(inviteId.toString(), ope) { _, _ -> } }
+        DranoLorRoomCommonDialog.newInstance().setContent("${inviteName.orEmpty()}邀请你PK")
+            .setLeftText("拒绝").setLeftListener { reply(2) }
+            .setRightText("接受").setRightListener { reply(1) }
+            .show(childFragmentManager, "PKInviteDialog")
+    }
 
-    override fun onReceivePkInviteRefuse(reason: String) {}
+    override fun onReceivePkInviteRefuse(reason: String) {
+        ToastUtils.showToast(reason)
+    }
 
-    override fun notifyPKEnd() {}
+    /** The PK's end: its seats stop their countdown and the mode's own seats come back. */
+    override fun notifyPKEnd() {
+        releasePkSeats()
+        roomInfo?.let { notifyUIWithRoomMode(it) }
+    }
 
-    override fun onShowFindCpLevelGiftBoxDialog(message: DranoLorRoomMsg) {}
+    /** A box to claim: the free gift box for the message's receiver; what it gives shows in the room. */
+    override fun onShowFindCpLevelGiftBoxDialog(message: DranoLorRoomMsg) {
+        FindCpGiftBoxDialog.newInstance(message.receiver, message.gift, RoomModeMapper.toRoomType(roomInfo?.mode).value, true) { send ->
+            send?.let { showGiftEffect(it) }
+        }.show(childFragmentManager, "FindCpGiftBoxDialog")
+    }
 
     override fun onReceiveBenedictionCard(message: DranoLorRoomMsg) {}
 
@@ -759,7 +917,11 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
 
     override fun onReceiveKtvAchievement(achievementInfo: KtvAchievementTags?) {}
 
-    override fun showAnnounceSceneEffect(msg: DranoLorRoomMsg) {}
+    /** The announcement scene of a pretend-CP pair: the pair's gift, members, time and scene name. */
+    override fun showAnnounceSceneEffect(msg: DranoLorRoomMsg) {
+        val send = GiftSend().apply { member = msg.sender; target = msg.receiver; gift = msg.gift }
+        mBinding?.pretendCpAnnounceEffectContainer?.showEffect(send, msg.pair_members, msg.seconds, msg.fake_cp_pub_scene?.name)
+    }
 
     override fun showSendRingFloatEnterView(message: DranoLorRoomMsg) {
         mBinding?.enterViewContainer?.addSendRingEnterView(message)
@@ -769,7 +931,9 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mBinding?.enterViewContainer?.addMagicCatEnterView(message)
     }
 
-    override fun showEncourageEffect(giftTitle: String?) {}
+    override fun showEncourageEffect(giftTitle: String?) {
+        mBinding?.ktvEncourageView?.refresh()
+    }
 
     override fun showDoubleGameChatMessage(message: PublicLiveChatMsgBean) {
         mGameOverlayView?.showMessage(message)
