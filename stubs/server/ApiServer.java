@@ -12,8 +12,8 @@
  *   (a step that lets "bare" be true sends it without the envelope, for a call that reads its bean
  *   itself);
  * - "procedures": named lists of steps that routes share ("call");
- * - "defaults": the answer of a path no route names (an empty list, false, 0, ...; any other
- *   path answers an empty object).
+ * - "defaults": the answer of a read (GET) that no route names (an empty list, false, 0, ...; any
+ *   other read answers an empty object); a write that no route names is refused (code 404).
  * A template is JSON whose strings "$name.field" are read from the request's context: its query
  * and body fields (a repeated "key[]" as a list; "request": all of them), "me" (the member whose
  * token, in "tokens", the request carries), "me_member", "now", "id"
@@ -305,6 +305,15 @@ public final class ApiServer {
                 break;
             }
         }
+        if (route == null && !request.method.equals("GET")) {
+            // a write that no route takes did nothing: refused, and the log names its path
+            String line = "no route for " + key;
+            System.out.println("[server] " + line);
+            synchronized (log) {
+                log.add(line);
+            }
+            return "{\"code\":404,\"error\":" + new JsonPrimitive("服务器未处理该请求: " + key) + "}";
+        }
         if (route == null) {
             for (Map.Entry<String, JsonElement> entry : defaults.entrySet()) {
                 if (matches(entry.getKey(), key, new JsonObject())) {
@@ -589,7 +598,9 @@ public final class ApiServer {
             boolean all = true;
             for (Map.Entry<String, JsonElement> condition : where.entrySet()) {
                 JsonElement value = record.get(condition.getKey());
-                if (value == null || !text(value).equals(text(condition.getValue()))) {
+                JsonElement wanted = condition.getValue(); // a list: any of its values
+                if (value == null || !(wanted.isJsonArray() ? wanted.getAsJsonArray().asList().stream()
+                        .anyMatch(w -> text(w).equals(text(value))) : text(value).equals(text(wanted)))) {
                     all = false;
                     break;
                 }

@@ -1,17 +1,34 @@
 package app.relation
 
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import api2.ApiService
 import app.api.chat.ChatApi
 import app.moment.api.MomentApi
+import app.zalvonor.api.RelationApi
 import com.cydanix.msg.msg_common.bean.FollowTargetBody
+import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.data
+import com.cydanix.zalvonor.ZalvonorFragment
+import com.cydanix.zalvonor.bean.ApplyRelationCustomBody
+import com.daltavia.core.router.apt.modules.PartRouteOpener
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.ApiServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,5 +61,76 @@ class RelationJobsTest {
         StandIn.signIn("1001", "token")
         val mine = StandIn.api(MomentApi::class.java).getRelationFriends(1).blockingFirst().body()!!.data!!.member_list!!
         assertEquals(listOf("1003", "1002"), mine.map { it.member?.id })
+    }
+
+    /** The stand-in's answer (its data) to a read as member 1001. */
+    private fun ApiServer.read(path: String): JsonElement =
+        (URL(baseUrl() + path).openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "token")
+            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject["data"]
+        }
+
+    /** The intimacy applies that member 1001 sent (action 2) or received (action 1). */
+    private fun ApiServer.applies(action: Int) = read("members/v1/intimacy_relation/apply_list?action=$action").asJsonArray
+
+    private fun opened(path: String, vararg params: Pair<String, Any?>) =
+        PartRouteOpener.open(path, *params).also { PartRouteOpener.show(it) }.page!!
+
+    /** The intimacy applies page (as a chat invitation opens it), once its received list shows [rows] rows. */
+    private fun receivedApplies(rows: Int): RecyclerView {
+        val view = opened("/moment/ui/fragment/apply", "jump_id" to 961, "is_jump_receive" to true).requireView()
+        val list = view.findViewById<RecyclerView>(com.daltavia.business.moment.R.id.receivedRecyclerView)
+        val root = view.rootView
+        StandIn.until {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2400)
+            list.childCount == rows
+        }
+        return list
+    }
+
+    /** The CP bind page's send, with its first keepsake (情侣手链, 199), applies to the member for the CP relation and pays the keepsake's price. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun sendingAKeepsakeAppliesForTheRelation() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val send = (opened("/zalvonor/relation/bind", "member_id" to "1002", "bind_type" to 1) as ZalvonorFragment).binding!!.bindSection.firstText
+        StandIn.until { send.text == "发送邀请" }
+        send.performClick()
+        StandIn.until { server.applies(2).size() == 1 }
+        val apply = server.applies(2)[0].asJsonObject
+        assertEquals(listOf("1002", "1", "902"), listOf("target_id", "intimacy_type", "gift_id").map { apply[it].asString })
+        assertEquals(500 - 199, server.read("member-asset/v1/wallet/info").asJsonObject["balance"].asInt)
+    }
+
+    /** Accepting the first apply of the received list (大鹏's) marks it accepted at the stand-in. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun acceptingAnApplyIsKept() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val list = receivedApplies(2)
+        list.getChildAt(0).findViewById<View>(com.daltavia.business.moment.R.id.accept).performClick()
+        StandIn.until { server.applies(1).map { it.asJsonObject["status"].asInt } == listOf(1, 0) }
+    }
+
+    /** A write that no route of the stand-in takes (the hand-hold answer to an apply of type 5) shows as a failure: the list says the stand-in's refusal, which its log names. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun anUnroutedWriteShowsAsAFailure() = StandIn.run { server ->
+        StandIn.signIn("1002", "token-1002")
+        StandIn.api(RelationApi::class.java).applyRelation(ApplyRelationCustomBody().apply { action = 1; type = 5; target_id = "1001"; gift_id = 903 }).execute()
+        StandIn.signIn("1001", "token")
+        val list = receivedApplies(3)
+        val row = (0 until 3).map { list.getChildAt(it) }.single { it.findViewById<TextView>(com.daltavia.business.moment.R.id.nickname).text == "阿远" }
+        row.findViewById<View>(com.daltavia.business.moment.R.id.accept).performClick()
+        StandIn.until { ShadowToast.getLatestToast() != null }
+        assertEquals("服务器未处理该请求: POST /members/v1/intimacy_relation/hand_hold", texts(ShadowToast.getLatestToast().view).joinToString(""))
+        assertTrue("no route for POST /members/v1/intimacy_relation/hand_hold" in server.log())
+    }
+
+    private fun texts(v: View?): List<CharSequence> = when (v) {
+        is TextView -> listOf(v.text)
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }
