@@ -714,6 +714,7 @@ class PublicLiveSendGiftController {
         )
         val done: (Boolean, String?, String?, GiftSend?) -> Unit = { ok, _, msg, send ->
             if (ok) {
+                (quadeLio as? GiftBasePanel)?.mGiftPresenter?.refreshData() // the panel's balance after the gift
                 if (handleHttpPacketEffect(send)) onSendSuccess(send, bean.category)
             } else if (!msg.isNullOrEmpty()) {
                 ToastUtils.showText(msg)

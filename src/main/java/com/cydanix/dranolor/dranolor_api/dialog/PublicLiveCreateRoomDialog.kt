@@ -63,7 +63,7 @@ class PublicLiveCreateRoomDialog : BaseDialogFragment() {
         @Suppress("UNCHECKED_CAST")
         val call: Call<ResponseBaseBean<DranoLorRoom>> =
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
-                .editRoom(body) as Call<ResponseBaseBean<DranoLorRoom>>
+                .createPublicLive(body) as Call<ResponseBaseBean<DranoLorRoom>>
         // Only success is handled here; a failed request leaves the dialog open.
         call.run {
             request {

@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.common3.launchJob
 import app.garden.ui.GardenAnimator
 import app.garden.ui.GardenTracker
-import app.garden.ui2.FlowerResourceMapper
+import app.garden.res.R
 import app.spine.ViewLocationUtil
 import app.spine.convertRectForView
 import app.jalverix.JalveRixManager
@@ -160,11 +160,8 @@ class GardenGameFarmlandView @JvmOverloads constructor(
 
     // 批量播放收取农田动画
     private fun showFarmlandClaimAnim(bean: GardenGameInfoBean) {
-        // The flower type comes from any one unlocked land, so every plot shows the same harvest
-        // resource.
-        val type = GardenGameInfoBean.FlowerType.fromValue(bean.getAnyUnlockLand()?.seedType)
-        val resId = FlowerResourceMapper.getFlowerTitleRes(type)
-        itemViewList.forEach { it.showClaimAnim(resId) }
+        // Every plot plays the flower's animation (placeholder art).
+        itemViewList.forEach { it.showClaimAnim(R.raw.garden_flower) }
     }
 
     // 显示收取引导流程，并返回是否处于引导流程中。
@@ -310,24 +307,24 @@ class GardenGameFarmlandView @JvmOverloads constructor(
         } else {
             // 已种植上鲜花且有生长进度，就更新生长进度
             val process = bean.getCurrentProcess()
-            val text =
-                FlowerResourceMapper.getFlowerProgressText(GardenGameInfoBean.FlowerType.fromValue(bean.getAnyUnlockLand()?.seedType) , process)
+            // the flower's animation (placeholder art: one for every flower and stage)
+            val glowAnimation = R.raw.garden_flower
             when {
                 process < 50 -> {
                     itemViewList.forEach {
-                        it.updateProgress0_50(text)
+                        it.updateProgress0_50(glowAnimation)
                     }
                 }
 
                 process in 50..99 -> {
                     itemViewList.forEach {
-                        it.updateProgress50_100(text)
+                        it.updateProgress50_100(glowAnimation)
                     }
                 }
 
                 process >= 100 -> {
                     itemViewList.forEach {
-                        it.updateProgress100(text)
+                        it.updateProgress100(glowAnimation)
                     }
                 }
             }

@@ -1,17 +1,33 @@
 package com.cydanix.dranolor.dranolor_api.music
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import app.api.room.DranoLorApi
 import app.api.room.MusicApi
+import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.data
+import com.daltavia.core.router.apt.modules.PartRouteOpener
+import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -42,5 +58,44 @@ class RoomSettingAndMusicJobsTest {
         val config = api.getRoomConfig("301").data()!!
         assertEquals(true to 3, config.is_chat_muted to config.bg_id)
         assertEquals(listOf(1, 2, 3), config.bg_list!!.map { it.bg_id })
+    }
+
+    /** The menu page's 新建歌单 dialog: the name typed and 确定 pressed, the stand-in keeps the menu and the page lists it. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theMenuPageMakesASongMenu() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val opened = PartRouteOpener.open("/public/my/musicMenu")
+        PartRouteOpener.show(opened)
+        val page = opened.page as MyMusicPlayMenuFragment
+        StandIn.until { page.mBinding?.recyclerView?.adapter != null }
+        val before = page.mBinding!!.recyclerView.adapter!!.itemCount
+        page.mBinding!!.artistText.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = page.childFragmentManager.findFragmentByTag("MusicCreateDialog")!!.requireView()
+        dialog.findViewById<EditText>(R.id.inputText).setText("睡前")
+        val confirm = dialog.findViewById<TextView>(R.id.subtitleText)
+        dialog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.AT_MOST))
+        assertTrue("确定 reads and has a size", confirm.text.toString() == "确定" && confirm.measuredWidth > 0)
+        confirm.performClick()
+        StandIn.until { page.mBinding!!.recyclerView.adapter!!.itemCount == before + 1 }
+        assertEquals("睡前", StandIn.api(MusicApi::class.java).categoryMenu().data()!!.list!!.last().name)
+    }
+
+    /** 上传音乐 opens the audio picker; the picked song goes into the page's menu, whose songs read it back. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun uploadSendsThePickedSongIntoTheMenu() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val opened = PartRouteOpener.open("/public/music/upload", "category_id" to "502")
+        val activity = PartRouteOpener.show(opened).get()
+        opened.page!!.requireView().findViewById<View>(R.id.upload_music_text_view).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        val song = File.createTempFile("song", ".mp3").apply { writeBytes(ByteArray(2048)); deleteOnExit() }
+        ShadowMediaMetadataRetriever.addMetadata(song.path, MediaMetadataRetriever.METADATA_KEY_TITLE, "夜曲")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(song)))
+        StandIn.until { server.requests().any { it.path == "/v1/music_base/upload_single" } }
+        assertEquals(listOf("跳舞吧", "夜曲"), StandIn.api(MusicApi::class.java).categorySongs("502").data()!!.list!!.map { it.name })
     }
 }
