@@ -1,15 +1,39 @@
 package app.jalverix
 
 import android.app.Application
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.api.room.DranoLorApi
+import app.dialog2.ShowInterval
+import app.dranolor.dialog.NavigationRequest
+import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
+import app.dranolor.state.DranoLorState
 import app.garden.api2.GardenApi
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
+import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
+import com.cydanix.start.StandIn.data
+import com.daltavia.core.router.apt.modules.PartRouteOpener
+import com.daltavia.core.rtc.RtcService
+import com.velneto.game.mining.dialog.GardenGameDialog
+import dranolor.room.DranoLorFloatHelper
 import com.velneto.game.mining.bean.GardenGameInfoBean.LandStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +54,51 @@ class GardenJobsTest {
             val land = GardenGameDataRepository.requestGameInfo()!!.lands!!.first { it.seedType == seed.id }
             assertEquals(LandStatus.Planted, land.landStatus)
             assertEquals(seed.ripeningTimeS, land.ripeningTimeS - land.plantTimeS)
+        }
+    }
+
+    /**
+     * In room 301 the garden entry opens the garden: its lands drawn with their flower (no throw), and
+     * its 收取 picks the ripe land into the garden's gold.
+     */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theRoomsGardenOpensAndPicks() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        PartRouteOpener.record {} // the router and the app's globals, as the start sets them up
+        RtcService.getInstance(RuntimeEnvironment.getApplication(), "zego")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        NavigatorHolder.install(object : Navigator { // the app's container: dialogs over the screen that asks
+            override val fragmentManager: FragmentManager get() = activity.supportFragmentManager
+            override fun navigate(builder: NavigationRequest) {}
+            override fun popBack() {}
+            override fun popBackStack(tag: String) {}
+            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
+            override fun containsFragment(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
+            override fun getCurrentFragment(): Fragment? = null
+            override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, showFlags: Int, interval: ShowInterval?) =
+                dialog.showNow(fragmentManager ?: activity.supportFragmentManager, "dialog")
+        })
+        val room = StandIn.api(DranoLorApi::class.java).joinRoom(DranoLorRoomBody().apply { room_id = 301 }).data()!!
+        DranoLorState.currentRoom = room
+        val screen = PublicLiveFragment().apply {
+            arguments = Bundle().apply { putString("room_id", "301"); putSerializable("room_info", room) }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        try {
+            val gold = runBlocking { GardenGameDataRepository.requestGameInfo()!!.goldVal }
+            screen.requireView().findViewById<View>(com.cydanix.dranolor.dranolor_api.R.id.miningGameNotifyView).performClick()
+            StandIn.until { screen.childFragmentManager.findFragmentByTag("dialog") is GardenGameDialog }
+            val claim = screen.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<TextView>(resources.R.id.hintText)
+            StandIn.until { claim.text.toString() == "收取" }
+            claim.performClick()
+            StandIn.until { server.requests().any { it.path == "/v1/garden/pick" } }
+            assertTrue(runBlocking { GardenGameDataRepository.requestGameInfo()!!.goldVal } > gold)
+        } finally {
+            activity.supportFragmentManager.beginTransaction().remove(screen).commitNow()
+            DranoLorFloatHelper.removeFloatView()
+            DranoLorFloatHelper.dranoLorPresenter = null
+            DranoLorState.currentRoom = null
         }
     }
 }

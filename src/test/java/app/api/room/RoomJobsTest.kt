@@ -64,6 +64,32 @@ class RoomJobsTest {
         assertEquals(listOf("1002"), api.joinRoom(join).data()!!.member_list.map { it.id })
     }
 
+    /**
+     * The room dialog (/public/live/create): a title typed and 创建 pressed, the stand-in makes the
+     * member's room with that title, and the app enters it (joins it by its id and opens the room screen).
+     */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theRoomDialogCreatesTheRoomAndEntersIt() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val pages = mutableListOf<Fragment>()
+        val activity = container(pages)
+        try {
+            Router.navigateWithParams("/public/live/create")
+            val dialog = (activity.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).requireView()
+            dialog.findViewById<EditText>(R.id.nameInputId).setText("小夏的新房间")
+            dialog.findViewById<View>(R.id.createButtonId).performClick()
+            StandIn.until { pages.lastOrNull() is PublicLiveFragment }
+            assertEquals("the dialog closes", null, activity.supportFragmentManager.findFragmentByTag("dialog"))
+            val room = StandIn.api(EchoApi::class.java).getIntimateRoomList(0, 1, 0).data()!!.list!!.first()
+            assertEquals("小夏的新房间", room.title_theme)
+            assertEquals(room.id.toString(), DranoLorState.currentRoom?.id)
+            assertEquals(room.id.toString(), server.lastRequest("POST /v1/room_intimate/join_room", 0)!!.fields.get("room_id").asString)
+        } finally {
+            DranoLorState.currentRoom = null
+        }
+    }
+
     /** In room 301 the gift panel's balance (caption_text) falls by the price of a gift sent to the room's owner. */
     @Test
     @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
