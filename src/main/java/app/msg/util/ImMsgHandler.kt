@@ -23,6 +23,9 @@ import app.msg.event.BlankEvent
 import app.msg.event.FamilyInviteEvent
 import app.msg.event.ImageMsgEvent
 import app.msg.event.MsgEvent
+import com.daltavia.core.common.msg.bean.MsgBean as ReceivedMsgBean
+import lib.shared.core.common.event.ReceiveMsgEvent
+import msgactions.ReceiveMsgEvent as HomeReceiveMsgEvent
 import app.msg.event.NotificationEvent
 import app.msg.event.TopBossEvent
 import app.util7.JsonUtils
@@ -146,6 +149,12 @@ object ImMsgHandler {
                 msg.push_msg?.let { pushMsg ->
                     val occurredMsg = pushMsg.newMsg()
                     EventBusProxy.post(MsgEvent(occurredMsg))
+                    // the open chat and the home's unread count hear it as a received message
+                    JsonUtils.fromJson(JsonUtils.toJson(pushMsg), ReceivedMsgBean::class.java)?.let {
+                        it.msg_id = pushMsg.id
+                        EventBusProxy.post(ReceiveMsgEvent(it.newMsg()))
+                    }
+                    EventBusProxy.post(HomeReceiveMsgEvent())
 
                     // MsgEvent is posted for every push message. A notification is raised only
                     // when the message is not a hint, a control message or an intimate-room chat

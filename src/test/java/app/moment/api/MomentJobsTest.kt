@@ -1,19 +1,65 @@
 package app.moment.api
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.data
+import com.daltavia.core.router.apt.modules.PartRouteOpener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
 import api.MomentApi as MomentReadApi
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MomentJobsTest {
+
+    /** The states page lists the states the stand-in answers: the header and its two states, each with its name and a size. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun statesPageListsTheStates() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val opened = PartRouteOpener.open("/moment/publish_status")
+        PartRouteOpener.show(opened)
+        val list = opened.page!!.requireView().findViewById<RecyclerView>(com.daltavia.business.moment.R.id.recyclerViewId)
+        StandIn.until { // laid out as the next frame lays it out
+            list.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            list.rootView.layout(0, 0, 1080, 2400)
+            list.childCount == 3
+        }
+        val names = (0 until 3).map { list.getChildAt(it) }.map { row ->
+            assertTrue(row.isShown && row.width > 0 && row.height > 0)
+            listOf(com.daltavia.business.moment.R.id.status_top_name, com.daltavia.business.moment.R.id.status_item_name)
+                .firstNotNullOf { row.findViewById<TextView>(it) }.text.toString()
+        }
+        assertEquals(listOf("心情", "开心", "想出去玩"), names)
+    }
+
+    /** A picture handed to the publish page (as the camera hands its photo) shows as a thumbnail with a size. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun publishPageShowsThePickedPicture() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val photo = File.createTempFile("pick", ".png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val opened = PartRouteOpener.open("/moment/publish", "photography_picture" to photo.absolutePath)
+        PartRouteOpener.show(opened)
+        val view = opened.page!!.requireView()
+        StandIn.until {
+            val picture = view.findViewById<ImageView>(com.daltavia.business.moment.R.id.selected_image_picture)
+            picture != null && picture.isShown && picture.width > 0 && picture.height > 0
+        }
+    }
 
     /** A published moment heads the feed; a comment on it and a like show in the reads that follow. */
     @Test

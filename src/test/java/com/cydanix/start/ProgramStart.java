@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import alipayauth.AlipayLoginHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import app.session.AuthSession;
 import app.init.MainApplication;
 import app.dranolor.dialog.NavigatorHolder;
 import app.privacy.PrivacyManager;
@@ -30,6 +32,9 @@ import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
@@ -49,10 +54,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import server.ApiServer;
+import wss.WssClient;
 
 /**
  * Starts the program the way a phone would: Robolectric creates the Application that the manifest
@@ -121,6 +128,8 @@ public class ProgramStart {
     @Config(instrumentedPackages = {"javacrash", "retrofit2"}, shadows = ShadowRetrofitPlatform.class)
     public void startsLoggedInOnTheMemberHome() throws Exception {
         ApiServer server = ApiServer.start(assets().resolve("server/documents.json"));
+        // a bound service is made and handed to its binding, as a phone does (the app's socket, WssService)
+        System.setProperty("robolectric.bindRealServices", "true");
         try {
             MMKV store = MMKV.mmkvWithID("daltavia_not_clear", MMKV.MULTI_PROCESS_MODE);
             store.putString("pre_host_mi", server.baseUrl());
@@ -150,6 +159,10 @@ public class ProgramStart {
             assertTrue("the rooms tab's game logos get the stand-in's games",
                     root.findViewById(com.cydanix.feature.echo.echo_api.R.id.layFixGameLogo1).hasOnClickListeners());
             assertTrue("a room row shows each view its row type shows with a size", sized(rooms.getChildAt(0)));
+            assertTrue("the app's socket connects to the stand-in at start", server.socket().awaitEvent("open", 10_000));
+            // the start keeps the member the server answers, with its phone and real-name state
+            StandIn.INSTANCE.until(() -> "13800000001".equals(AuthSession.INSTANCE.getStore().getMember().phone));
+            chatsWithAVerifiedMember(server);
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             assertTrue(NavigatorHolder.INSTANCE.getCurrentFragment() instanceof MainFragment);
             // the tab row switches to the messages and the mine tab: each shows the member's data above the tab row
@@ -180,8 +193,58 @@ public class ProgramStart {
             ViewGroup form = root.findViewById(com.cydanix.feature.echo.echo_api.R.id.containerId);
             assertTrue("the real-name check shows its form", form.getChildCount() > 0 && form.getHeight() > 0);
         } finally {
+            WssClient.INSTANCE.destroy(RuntimeEnvironment.getApplication());
+            System.clearProperty("robolectric.bindRealServices");
             server.stop();
         }
+    }
+
+    /**
+     * The chat with 阿远 (conversation 701), opened as the member page opens it: its input shows to the
+     * member whom the stand-in verified, a typed message goes to the stand-in, and a message 阿远 sends
+     * arrives in the open chat through the socket.
+     */
+    private void chatsWithAVerifiedMember(ApiServer server) throws Exception {
+        Router.INSTANCE.navigateWithParams("/msg/conversation_detail", new kotlin.Pair<>("conversation_id", "701"),
+                new kotlin.Pair<>("conversation_sync", true));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View chat = NavigatorHolder.INSTANCE.getCurrentFragment().requireView();
+        TextView input = chat.findViewById(cn.com.elradex.msg.api.R.id.input_edit_text);
+        StandIn.INSTANCE.until(input::isShown);
+        input.setText("在吗");
+        chat.findViewById(cn.com.elradex.msg.api.R.id.input_send_button).performClick();
+        assertTrue("the typed message reaches the stand-in", server.awaitRequest("POST /chats/v1/send_msg", 10_000));
+        // 阿远, on a phone of his own, answers (a text's content as the app sends it)
+        HttpURLConnection other = (HttpURLConnection) new URL(server.baseUrl() + "chats/v1/send_msg").openConnection();
+        other.setRequestMethod("POST");
+        other.setDoOutput(true);
+        other.setRequestProperty("Authorization", "token-1002");
+        other.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        other.getOutputStream().write(("target_id=1001&msg_type=Text&content=" + URLEncoder.encode("{\"content\":\"晚点见\"}", "UTF-8")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertTrue(other.getResponseCode() == 200);
+        RecyclerView messages = chat.findViewById(cn.com.elradex.msg.api.R.id.recyclerView);
+        StandIn.INSTANCE.until(() -> {
+            View window = messages.getRootView(); // laid out as the next frame lays it out
+            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, 1080, 2340);
+            return shows(messages, "晚点见");
+        });
+        NavigatorHolder.INSTANCE.popBack();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Whether a row of the list shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void start(ApiServer server) throws Exception {
@@ -229,6 +292,8 @@ public class ProgramStart {
         assertTrue("consent recorded", PrivacyManager.INSTANCE.isPermissionDialogShown());
         assertTrue("the start-up that consent gates ran", MainApplication.Companion.getPrivacyAgreed());
         assertNotNull("its login SDKs are set up (Alipay login)", AlipayLoginHelper.aliService);
+        assertTrue("the analytics SDK finds its id service (no vendor error for the user)", ShadowLog.getLogsForTag("UMConfigure")
+                .stream().noneMatch(log -> log.msg.contains("umeng-asms")));
     }
 
     /**

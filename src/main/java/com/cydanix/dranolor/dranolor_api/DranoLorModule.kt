@@ -853,7 +853,7 @@ object DranoLorModule {
         RetrofitProvider.getService(FriendLiveApi::class.java)
             .getMemberDetail(AuthSession.getMemberId())
             .observeOn(SchedulerProvider.mainThread())
-            .subscribe { }
+            .subscribe { AuthSession.store.saveMember(it.data) }
     }
 
     fun sendGiftToTargets(requireRoute: Route2): RouteResult<Boolean> {

@@ -533,8 +533,8 @@ class MyWallet2Fragment : BaseFragment(true), WalletView {
                 val score = bean.score
                 DialogFactory.showCommonDialog {
                     setTip("确认发起金币兑换将扣除${score}积分，提现${bean.coin}金币至您的账户。请您关注到账情况")
-                    setMessage("确认")
-                    setOnCancelListener {
+                    setButtonText("确认")
+                    setOnConfirmListener {
                         mPresenter?.exchange(bean, type)
                     }
                 }
@@ -543,8 +543,8 @@ class MyWallet2Fragment : BaseFragment(true), WalletView {
                 val score = bean.score
                 DialogFactory.showCommonDialog {
                     setTip("确认发起余额兑换将扣除${score}积分，提现${formatBalanceString(bean.balance)}至您的账户。请您关注到账情况")
-                    setMessage("确认")
-                    setOnCancelListener {
+                    setButtonText("确认")
+                    setOnConfirmListener {
                         mPresenter?.exchange(bean, type)
                     }
                 }
@@ -552,8 +552,8 @@ class MyWallet2Fragment : BaseFragment(true), WalletView {
             2 -> {
                 DialogFactory.showCommonDialog {
                     setTip("确认消耗${formatBalanceString(bean.balance)}余额，兑换${bean.score}积分至您的账户。请您关注到账情况")
-                    setMessage("确认")
-                    setOnCancelListener {
+                    setButtonText("确认")
+                    setOnConfirmListener {
                         mPresenter?.exchange(bean, type)
                     }
                 }

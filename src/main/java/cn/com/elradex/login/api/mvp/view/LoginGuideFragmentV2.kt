@@ -290,6 +290,14 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
         binding?.closeImage?.setOnClickListener {
             Router.navigate2("/dev/config")
         }
+        // One-click login before a pre-login result: a failed login falls back to the phone login (jVerifyLoginFail)
+        binding?.loginButton?.setOnClickListener {
+            LoginTracker.trackLoginRegisterClick("login_page", "quick_login")
+            afterPrivacy {
+                binding?.loadingView?.show()
+                jVerifyPresenter.login(LoginAction.LOGIN, "")
+            }
+        }
         if (JVerifyConfigs.isLoginAvailable()) {
             setupJverifyUi()
         }
