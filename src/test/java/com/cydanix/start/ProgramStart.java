@@ -16,6 +16,7 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 import alipayauth.AlipayLoginHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -294,6 +295,19 @@ public class ProgramStart {
         assertNotNull("its login SDKs are set up (Alipay login)", AlipayLoginHelper.aliService);
         assertTrue("the analytics SDK finds its id service (no vendor error for the user)", ShadowLog.getLogsForTag("UMConfigure")
                 .stream().noneMatch(log -> log.msg.contains("umeng-asms")));
+        // one-click login (the stand-in's SDK has no carrier) falls back to the phone login, whose phone field says so
+        root.findViewById(cn.com.elradex.login.api.R.id.login_button).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View phonePage = NavigatorHolder.INSTANCE.getCurrentFragment().requireView();
+        EditText phone = phonePage.findViewById(cn.com.elradex.login.captcha.R.id.et_captcha);
+        assertTrue("the phone field says so", phone.isShown() && "请输入手机号".contentEquals(phone.getHint()));
+        phone.setText("13900000009");
+        phonePage.findViewById(cn.com.elradex.login.captcha.R.id.cb_agree).performClick();
+        View submit = phonePage.findViewById(cn.com.elradex.login.captcha.R.id.btn_submit);
+        assertTrue("提交 takes the typed phone", submit.isEnabled());
+        submit.performClick();
+        // the code is asked for the phone (the request starts on the main thread)
+        StandIn.INSTANCE.until(() -> server.requests().stream().anyMatch(r -> r.path.equals("/auth/v1/send_captcha")));
     }
 
     /**

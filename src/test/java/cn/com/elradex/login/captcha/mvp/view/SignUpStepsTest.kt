@@ -5,10 +5,13 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import cn.com.elradex.login.captcha.R
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.StandIn
 import com.daltavia.core.router.apt.modules.PartRouteOpener
+import com.daltavia.feature.login.register.ui.RegisterFragmentV2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -37,6 +40,19 @@ class SignUpStepsTest {
         val saved = server.lastRequest("POST /members/v1/update_info", 10_000)
         assertNotNull(saved)
         assertEquals("1999-01-31", saved!!.fields.get("birthday").asString)
+    }
+
+    /** The registration page's next button shows its word, and pressing it sends the typed name to the stand-in. */
+    @Test
+    fun registrationNextSendsTheName() = StandIn.run { server ->
+        val page = RegisterFragmentV2.newInstance("auth-1", null, null)
+        PartRouteOpener.record {} // the router and navigator, as the app's start sets them up
+        PartRouteOpener.show(PartRouteOpener.Opened(page, null))
+        page.requireView().findViewById<EditText>(R.id.inputEditText).setText("新朋友")
+        val next = page.requireView().findViewById<TextView>(R.id.titleText)
+        assertTrue(next.text.isNotEmpty() && next.width > 0 && next.isEnabled)
+        next.performClick()
+        assertEquals("新朋友", server.lastRequest("POST /auth/v1/members/create", 10_000)!!.query["nickname"])
     }
 
     /** The album step uploads the picked life photo, and its skip sends the gathered profile. */
