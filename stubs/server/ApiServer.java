@@ -17,14 +17,14 @@
  * A template is JSON whose strings "$name.field" are read from the request's context: its query
  * and body fields (a repeated "key[]" as a list; "request": all of them), "me" (the member whose
  * token, in "tokens", the request carries), "me_member", "now", "id"
- * (a new id), "random" (a six-digit code), "token" (a new token), "base" (the server's own base URL)
+ * (the request's own id, or else a new id), "random" (a four-digit code, as the app's code inputs take), "token" (a new token), "base" (the server's own base URL)
  * and what earlier steps named ("as"); "${name}" inside a longer string is replaced by its text
  * (in "state" and "defaults", "${base}" is, when the server starts). An object with one key
  * "$eq", "$mul", "$sum", "$len", "$not", "$or", "$json" (a field of a JSON text) or "$decrypt"
  * (the app's own member cipher, app.util7.Crypto) is worked out from its list of operands; "$each"
  * makes its template for each element of a list (read as "$it").
  * Bodies: JSON, form fields and multipart (a file part is kept and its field becomes the URL that
- * serves it back). The data's own pictures (the uploads/ folder beside the data file) are served the
+ * serves it back; parts named "name[key]" also read as the list "name"). The data's own pictures (the uploads/ folder beside the data file) are served the
  * same way, from GET /uploads/<file>. Each request (method, path, query, fields) is kept for the tests to read.
  * The app's base URL points at it through the "pre_host_mi" setting (see README.md).
  * It also starts the socket side (SocketServer), where the app's "pre_host_mi_wss" setting points.
@@ -294,8 +294,10 @@ public final class ApiServer {
         context.add("me_member", me == null ? JsonNull.INSTANCE : me);
         context.addProperty("now", System.currentTimeMillis() / 1000);
         context.addProperty("base", baseUrl());
-        context.addProperty("id", nextId());
-        context.addProperty("random", String.format("%06d", random.nextInt(1_000_000)));
+        if (!context.has("id")) {
+            context.addProperty("id", nextId());
+        }
+        context.addProperty("random", String.format("%04d", random.nextInt(10_000)));
         context.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
         JsonObject route = null;
         String key = request.method + " " + request.path;
@@ -707,6 +709,14 @@ public final class ApiServer {
                     fields.addProperty(name.group(1), baseUrl() + "uploads/" + stored);
                 } else {
                     fields.addProperty(name.group(1), new String(content, StandardCharsets.UTF_8));
+                }
+                // "images[image0]", "images[image1]": the parts of one list
+                Matcher member = Pattern.compile("(\\w+)\\[[^\\]]*]").matcher(name.group(1));
+                if (member.matches()) {
+                    if (!fields.has(member.group(1)) || !fields.get(member.group(1)).isJsonArray()) {
+                        fields.add(member.group(1), new JsonArray());
+                    }
+                    fields.getAsJsonArray(member.group(1)).add(fields.get(name.group(1)));
                 }
             }
             at = next;

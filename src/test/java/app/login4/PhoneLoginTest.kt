@@ -18,6 +18,9 @@ import login.view.LoginStatusView
 import member.api2.RegisterRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import app.network.auth.TokenRefresher
+import okhttp3.OkHttpClient
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,7 +80,8 @@ class PhoneLoginTest {
                 return Regex("code is (\\d+)").find(server.log().last())!!.groupValues[1]
             }
             val sent = code()
-            presenter.loginWithCaptcha(phone, if (sent == "000000") "111111" else "000000", LoginAction.LOGIN, "", null, null)
+            assertEquals(4, sent.length) // as many digits as the app's code inputs take
+            presenter.loginWithCaptcha(phone, if (sent == "0000") "1111" else "0000", LoginAction.LOGIN, "", null, null)
             until { results.verified.size == 1 }
             assertEquals(61021, results.verified[0].first)
 
@@ -95,6 +99,12 @@ class PhoneLoginTest {
             until { !results.busy }
             val id = AuthSession.getUserId()
             assertNotNull(id)
+            // the app's token refresh, with the id and token the registration saved, keeps the member logged in
+            HttpDnsManager.config.server.authorizationApi = "/auth/v1/login" // as the app's start (SdkInitializer) sets it
+            val refreshed = TokenRefresher().requestToken(null, id.toString(), OkHttpClient()).second
+            HttpDnsManager.config.server.authorizationApi = ""
+            assertEquals(0, refreshed?.code)
+            assertTrue(!refreshed?.token.isNullOrEmpty())
 
             presenter.loginWithCaptcha(phone, code(), LoginAction.LOGIN, "", null, null)
             until { results.verified.size == 3 }

@@ -6,7 +6,12 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveEditBody
 import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.data
 import echo.api.EchoApi
+import com.cydanix.dranolor.dranolor_api.bean.Meta
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,5 +42,27 @@ class RoomJobsTest {
 
         StandIn.signIn("1002", "token-1002")
         assertEquals(listOf("1002"), api.joinRoom(join).data()!!.member_list.map { it.id })
+    }
+
+    /**
+     * The room search finds a room by its id; the room list holds a room of each mode the app has a
+     * room page for, each with its owner on a seat; a room chat line is kept and answered.
+     */
+    @Test
+    fun findARoomByIdEnterEachModeAndChat() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val echo = StandIn.api(EchoApi::class.java)
+        assertEquals("夜聊电台", echo.queryIntimateRoom("301").data()!!.title_theme)
+        assertNull(echo.queryIntimateRoom("999").data())
+        val rooms = echo.getIntimateRoomList(0, 1, 0).data()!!.list!!
+        assertEquals(DranoLorRoom.supportedModes().toSet(), rooms.map { it.mode }.toSet())
+        val api = StandIn.api(DranoLorApi::class.java)
+        for (room in rooms) {
+            val view = api.joinRoom(DranoLorRoomBody().apply { room_id = room.id!! }).data()!!
+            assertTrue(view.mic_areas.any { it.uid == view.push_member_id } && view.member_list.size > 1)
+        }
+        val line = PublicLiveChatMsgBean().apply { room_id = "301"; meta_type = "Text"; meta = Meta().apply { content = "大家好" } }
+        val sent = api.sendRoomMsg(line).data()!!
+        assertEquals("大家好" to "1001", sent.meta?.content to sent.member?.id)
     }
 }

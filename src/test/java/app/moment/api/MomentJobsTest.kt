@@ -9,6 +9,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import api.MomentApi as MomentReadApi
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +31,7 @@ class MomentJobsTest {
         assertEquals("第一条动态", feed.first().content)
         assertEquals("小夏", feed.first().member.nickname)
 
-        read.postComment(moment.moment_id, "", "", 1, 0L, "写得好", 0, "").data()
+        read.postComment(moment.moment_id, "0", "", 1, 0L, "写得好", 0, "").data() // a comment on the moment itself: parent "0"
         val comments = read.getCommentList(moment.moment_id, "", "", 0).blockingFirst().body()!!.data!!.comments!!
         assertEquals(listOf("写得好"), comments.map { it.content })
 
@@ -37,5 +40,19 @@ class MomentJobsTest {
         assertEquals(1, liked.like_count)
         assertEquals(1, liked.comment_count)
         assertTrue(liked.is_like)
+    }
+
+    /** A moment published with pictures (the publish page's "images[imageN]" parts) shows them when read back. */
+    @Test
+    fun publishedPicturesShowInTheMoment() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val picture = "png".toByteArray().toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val parts = arrayListOf<MultipartBody.Part?>(MultipartBody.Part.createFormData("images[image0]", "a.png", picture),
+            MultipartBody.Part.createFormData("images[image1]", "b.png", picture))
+        val moment = StandIn.api(MomentApi::class.java).publishMomentWithMedia("两张图", "", null, "", 0, "", "", parts,
+            "", "", "", "", "", "", arrayListOf(), "", "").data()!!
+        val urls = StandIn.api(MomentReadApi::class.java).getMomentById(moment.moment_id).data()!!.moment_images!!.map { it.url!! }
+        assertEquals(2, urls.size)
+        assertTrue(urls.all { it.startsWith(server.baseUrl() + "uploads/") && it.endsWith(".png") })
     }
 }

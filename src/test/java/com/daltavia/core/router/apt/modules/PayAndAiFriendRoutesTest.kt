@@ -5,6 +5,8 @@ import android.widget.TextView
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
+import com.cydanix.start.StandIn.data
+import app.aifriend.feature.chat.api.AiFriendApi
 import com.daltavia.core.router.apt.modules.PartRouteOpener.open
 import com.daltavia.core.router.apt.modules.PartRouteOpener.show
 import com.fennevik.ai.friend.R
@@ -42,5 +44,16 @@ class PayAndAiFriendRoutesTest {
         val third = opened.dialog!!.requireView().findViewById<TextView>(R.id.tvNickname3)
         StandIn.until { third.text.toString() == "小雨" }
         controller.destroy()
+    }
+
+    /** The AI friend answers a sent message with the data file's line for the conversation's scene. */
+    @Test
+    fun theAiFriendAnswersWithItsScenesLine() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val api = StandIn.api(AiFriendApi::class.java)
+        val conversation = api.createConversation("1").data()!!
+        val reply = api.sendMessage(conversation.sessionId, "1", "周末去哪玩？").data()!!
+        assertEquals("周末我想去海边走走，你呢？" to "1003", reply.content to reply.sender?.id)
+        assertEquals("嗯嗯，我在听，你继续说~", api.sendMessage(conversation.sessionId, "9", "在吗").data()!!.content)
     }
 }
