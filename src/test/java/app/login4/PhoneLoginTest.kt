@@ -19,7 +19,14 @@ import member.api2.RegisterRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertThrows
+import app.exception.ApiException
+import member.auth.MemberApi
+import app.member.captcha.AuthApi
 import app.network.auth.TokenRefresher
+import app.util7.Crypto
+import com.cydanix.start.StandIn
+import com.cydanix.start.StandIn.data
 import okhttp3.OkHttpClient
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,6 +126,49 @@ class PhoneLoginTest {
             HttpDnsManager.config.server.serverUrl = savedUrl
             RetrofitProvider.resetData()
         }
+    }
+
+    /**
+     * Changing the phone: the old phone's code gives a bind id, the new phone's code moves the
+     * member to the new phone, and the new phone then logs in to the same member.
+     */
+    @Test
+    fun theMemberChangesItsPhoneAndLogsInWithTheNewOne() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val results = Results()
+        val presenter = CaptchaLoginPresenter(results).apply { listener = results }
+        fun code(phone: String): String {
+            val before = server.log().size
+            presenter.sendCaptcha(phone, LoginAction.LOGIN)
+            until { server.log().size > before }
+            return Regex("code is (\\d+)").find(server.log().last())!!.groupValues[1]
+        }
+        fun secret(value: String) = Crypto.encrypt(value, Crypto.CipherKey.MEMBER)!!
+        val auth = StandIn.api(AuthApi::class.java)
+        val oldCode = code("138 0000 0001")
+        val check = mapOf("phone" to secret("13800000001"), "captcha" to secret(oldCode), "action" to "verification")
+        val bindId = auth.verifyPhone(check).data()!!.bind_id!!
+        val refused = assertThrows(ApiException::class.java) { auth.rebindPhone(secret("13900000077"), secret("0000"), bindId).execute() }
+        assertTrue(refused.message!!.contains("61021")) // the new phone's code is checked
+        val changed = auth.rebindPhone(secret("13900000077"), secret(code("139 0000 0077")), bindId).execute()
+        assertEquals(0, changed.body()!!.code) // an answer the app's ResponseBaseBean<Void> takes
+
+        presenter.loginWithCaptcha("139 0000 0077", code("139 0000 0077"), LoginAction.LOGIN, "", null, null)
+        until { results.verified.size == 1 }
+        assertEquals("login" to "1001", results.verified[0].second!!.action to results.verified[0].second!!.id)
+    }
+
+    /** Unbinding WeChat takes the code sent to the member's own phone; the member's WeChat list is then empty. */
+    @Test
+    fun weChatUnbindsWithTheCodeSentToTheMembersPhone() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val auth = StandIn.api(AuthApi::class.java)
+        auth.sendCaptcha(mapOf("action" to "unbind")).execute()
+        val code = Regex("SMS to 13800000001: your login code is (\\d+)").find(server.log().last())!!.groupValues[1]
+        val info = StandIn.api(MemberApi::class.java)
+        val bound = info.getWxAuthInfo().data()!!.wx_auth_info!!.single()
+        assertEquals(0, auth.unbindWechat(Crypto.encrypt(code, Crypto.CipherKey.MEMBER), bound.auth_id).execute().body()!!.code)
+        assertTrue(info.getWxAuthInfo().data()!!.wx_auth_info!!.isEmpty())
     }
 
     /** One-click login: the carrier's token for a known phone logs in to that phone's member. */
