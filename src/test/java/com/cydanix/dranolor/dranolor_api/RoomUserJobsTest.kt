@@ -88,10 +88,10 @@ class RoomUserJobsTest {
         Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
     }
 
-    /** The view's shown text view that reads the text, or null (a row not in a window: a visible one). */
-    private fun find(view: View?, text: String, inWindow: Boolean = true): View? = when (view) {
-        is TextView -> view.takeIf { (if (inWindow) it.isShown else it.visibility == View.VISIBLE) && it.text?.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text, inWindow) }
+    /** The view's shown text view that reads the text, or null. */
+    private fun find(view: View?, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.isShown && it.text?.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
 
@@ -100,22 +100,8 @@ class RoomUserJobsTest {
     private fun pressable(view: View): View? = if (view.hasOnClickListeners()) view else
         (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { pressable(group.getChildAt(it)) } }
 
-    /**
-     * The text view that reads the text in a row of the list, made and bound by its adapter: the room's
-     * lists stand below the seats, where the test's small screen leaves them no height to lay rows out in.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private fun inList(list: RecyclerView, text: String): View? {
-        val adapter = list.adapter as? RecyclerView.Adapter<RecyclerView.ViewHolder> ?: return null
-        return (0 until adapter.itemCount).firstNotNullOfOrNull { position ->
-            val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
-            adapter.bindViewHolder(row, position)
-            find(row.itemView, text, false)
-        }
-    }
-
-    private fun chatShows(chat: View, text: String) =
-        inList(chat.findViewById<RecyclerView>(DranoLorApiConstants.messageListId), text) != null
+    /** The chat's drawn rows show the line. */
+    private fun chatShows(chat: View, text: String) = shown(chat.findViewById(DranoLorApiConstants.messageListId), text)
 
     /** Lets the main looper run, its clock going on (the room hands its socket messages on after 200 ms), until done. */
     private fun until(done: () -> Boolean) {
@@ -186,6 +172,11 @@ class RoomUserJobsTest {
         }
         server.socket().push("room", """{"msgType":"ROOM_CHAT","room_id":"301","chat":{"meta_type":"text","meta":{"content":"欢迎"},"member":{"id":"1004","nickname":"大鹏"}}}""")
         until { chatShows(chat, "欢迎") }
+        // the line's row stands on the screen with a height, in the list, above the input bar
+        val row = find(chat, "欢迎")!!
+        val (rowTop, listTop, barTop) = listOf(row, chat.findViewById<View>(DranoLorApiConstants.messageListId), screen.inputView)
+            .map { view -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        assertTrue(row.height > 0 && rowTop >= listTop && rowTop + row.height <= barTop)
 
         // a free seat: the member (female, as login saved her) takes the female guest's seat, then leaves it
         val seats = room()!!.mPublicLiveThreeMicContainer!!
@@ -199,9 +190,9 @@ class RoomUserJobsTest {
         screen.topView.mBinding!!.linearLayout2.performClick()
         ShadowLooper.idleMainLooper()
         val members = screen.memberListView
-        until { inList(members.mBinding!!.userList, "上麦") != null }
+        until { shown(members.mBinding!!.userList, "上麦") }
         val applies = server.requests().count { it.path.endsWith("mic_apply") }
-        inList(members.mBinding!!.userList, "上麦")!!.performClick()
+        find(members.mBinding!!.userList, "上麦")!!.performClick()
         until { server.requests().count { it.path.endsWith("mic_apply") } == applies + 1 }
 
         // the top menu's 退出房间
