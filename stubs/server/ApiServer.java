@@ -21,7 +21,8 @@
  * and what earlier steps named ("as"); "${name}" inside a longer string is replaced by its text
  * (in "state" and "defaults", "${base}" is, when the server starts). An object with one key
  * "$eq", "$gte", "$mul", "$sum", "$div" (the whole part), "$len", "$not", "$or", "$split" (a text's
- * pieces), "$join", "$get" (an object's field by a worked-out name), "$json" (a field of a JSON text)
+ * pieces), "$date" (a time in seconds as its day and minute), "$join", "$get" (an object's field by a worked-out name), "$json" (a field of a JSON text, or all of it), "$merge" (an object with fields set over it),
+ * "$without" (a list's objects whose field is none of the given values), "$having" (those whose field holds a text)
  * or "$decrypt" (the app's own member cipher, app.util7.Crypto) is worked out from its list of operands; "$each"
  * makes its template for each element of a list (read as "$it").
  * Bodies: JSON, form fields and multipart (a file part is kept and its field becomes the URL that
@@ -556,13 +557,14 @@ public final class ApiServer {
             case "$len":
                 return new JsonPrimitive(operands.get(0).isJsonArray() ? operands.get(0).getAsJsonArray().size() : 0);
             case "$json": {
-                // a field of a JSON text, such as the words of a text message's content
+                // a field of a JSON text, such as the words of a text message's content (no field: all of it)
                 JsonElement parsed;
                 try {
                     parsed = JsonParser.parseString(text(operands.get(0)));
                 } catch (JsonParseException e) {
                     return JsonNull.INSTANCE;
                 }
+                if (operands.size() == 1) return parsed;
                 JsonElement field = parsed.isJsonObject() ? parsed.getAsJsonObject().get(text(operands.get(1))) : null;
                 return field == null ? JsonNull.INSTANCE : field;
             }
@@ -570,6 +572,9 @@ public final class ApiServer {
                 return new JsonPrimitive(number(operands.get(0)) >= number(operands.get(1)));
             case "$div": // [a, b]: the whole part of a / b
                 return numeric(Math.floor(number(operands.get(0)) / number(operands.get(1))));
+            case "$date": // [seconds]: the day and minute they stand for, as the app's lists show a time
+                return new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")
+                        .format(new java.util.Date((long) number(operands.get(0)) * 1000)));
             case "$split": { // [text, separator]: its non-empty pieces
                 JsonArray pieces = new JsonArray();
                 for (String piece : text(operands.get(0)).split(Pattern.quote(text(operands.get(1))))) {
@@ -581,6 +586,27 @@ public final class ApiServer {
                 List<String> texts = new ArrayList<>();
                 if (operands.get(0).isJsonArray()) operands.get(0).getAsJsonArray().forEach(e -> texts.add(text(e)));
                 return new JsonPrimitive(String.join(text(operands.get(1)), texts));
+            }
+            case "$merge": { // [object, fields]: a copy of the object with the fields set over it
+                JsonObject merged = operands.get(0).isJsonObject() ? operands.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+                if (operands.get(1).isJsonObject()) operands.get(1).getAsJsonObject().entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
+                return merged;
+            }
+            case "$without": { // [list, field, values]: the list's objects whose field is none of the values
+                JsonArray kept = new JsonArray();
+                List<String> values = new ArrayList<>();
+                if (operands.get(2).isJsonArray()) operands.get(2).getAsJsonArray().forEach(e -> values.add(text(e)));
+                if (operands.get(0).isJsonArray()) operands.get(0).getAsJsonArray().forEach(e -> {
+                    if (!e.isJsonObject() || !values.contains(text(e.getAsJsonObject().get(text(operands.get(1)))))) kept.add(e);
+                });
+                return kept;
+            }
+            case "$having": { // [list, field, text]: the list's objects whose field holds the text
+                JsonArray kept = new JsonArray();
+                if (operands.get(0).isJsonArray()) operands.get(0).getAsJsonArray().forEach(e -> {
+                    if (e.isJsonObject() && text(e.getAsJsonObject().get(text(operands.get(1)))).contains(text(operands.get(2)))) kept.add(e);
+                });
+                return kept;
             }
             case "$get": { // [object, key]: the object's field of that name
                 JsonElement field = operands.get(0).isJsonObject() ? operands.get(0).getAsJsonObject().get(text(operands.get(1))) : null;

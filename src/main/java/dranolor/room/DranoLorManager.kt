@@ -133,6 +133,15 @@ class DranoLorManager(val context: Context) {
             MSG_KTV_SCORE -> refreshRoomMsgDefault(msg)
             MSG_HEART_TASK -> requestHeartTask()
             MSG_GAME_MATCH -> GameMatchMsgHandler(msg)
+            MSG_CP_PK_PROGRESS -> { msg.room?.let { onRoomUpdated(it) }; view?.notifyCpPkProcessEvent(msg) }
+            MSG_GAME_PK_PROGRESS -> { msg.room?.let { onRoomUpdated(it) }; view?.notifyGamePkProcessChange(msg) }
+            MSG_GAME_MATCH_CHANGE -> { msg.room?.let { onRoomUpdated(it) }; view?.notifyGameMatchChange(msg) }
+            MSG_GAME_SETTLE -> view?.showGameSettleDialog(msg)
+            MSG_CP_MATCH_REWARD -> view?.showCpMatchReward(msg)
+            MSG_THREE_MIC_TASK -> msg.task_num?.let { view?.notifyThreeMicTaskInfoChange(it) }
+            MSG_CP_HOUSE_INTERACT -> view?.playCpHouseInteractVideo(msg.video_url)
+            MSG_CP_GIFT -> view?.onCreateCPGift(msg.gift)
+            MSG_CP_SWEET_DECORATE -> { msg.room?.let { onRoomUpdated(it) }; view?.notifyCPSweetDecorate() }
             MSG_MIC_INVITE -> msg.member?.let { view?.showInviteMicDialog(it) }
             MSG_KTV_INVITE -> msg.member?.let { view?.showInviteKtvDialog(it) }
             MSG_PLAYMATE_INVITE -> msg.member?.let { view?.showInviteAddPlaymateDialog(it) }
@@ -152,6 +161,17 @@ class DranoLorManager(val context: Context) {
             MSG_RED_ENVELOPE -> view?.showRedEnvelopeTip(msg)
             MSG_RED_ENVELOPE_END -> view?.hideRedEnvelopeTip()
             MSG_WEDDING_BLESS -> view?.updateWeddingBlessValue(msg.gift_price ?: 0L)
+            MSG_ROOM_BACKGROUND -> { msg.room?.let { onRoomUpdated(it) }; view?.notifyRoomBackGround() }
+            MSG_SHARE_SCREEN_WARNING -> view?.showOrHideShareScreenWarning(msg.ope == 1, isOwner())
+            MSG_ROOM_OWNER_CHANGE -> { msg.room?.let { onRoomUpdated(it) }; view?.checkRoomOwnerState() }
+            MSG_CARRY_AWARD -> msg.member?.let { view?.onMemberCarryAwardChange(it) }
+            MSG_MEMBER_ROOM_CHANGE -> view?.onMemberRoomChange(msg.online_num ?: 0)
+            MSG_SKILL_BUFF -> {
+                currentRoom?.getMemberById(msg.member?.id)?.updateUserBuff(msg.member?.user_buff)
+                if (msg.member?.id == AuthSession.userId) view?.onBindSelfBuff()
+            }
+            MSG_KNOCK_DOOR -> view?.refreshQiaomenList()
+            MSG_PET_FACE_VALUE -> msg.pet_id?.let { view?.showPetFaceValueAdd(it, msg.add_face_value) }
             MSG_PK_PROGRESS, MSG_PK_STATE, MSG_PK_ADD_TIME, MSG_PK_END -> onPkMsg(msg)
             MSG_PK_INVITE -> view?.onReceivePkInvite(isOwner(), msg.id?.toIntOrNull(), msg.seconds, msg.member?.nickname)
             MSG_PK_INVITE_REFUSE -> view?.onReceivePkInviteRefuse(msg.toast.orEmpty())
@@ -396,6 +416,15 @@ class DranoLorManager(val context: Context) {
         const val MSG_KTV_SCORE = "KTV_SCORE"
         const val MSG_HEART_TASK = "TASK_HEART_PROGRESS"
         const val MSG_GAME_MATCH = "GAME_MATCH_SUCCESS"
+        const val MSG_CP_PK_PROGRESS = "CP_PK_PROGRESS"
+        const val MSG_GAME_PK_PROGRESS = "GAME_PK_PROGRESS"
+        const val MSG_GAME_MATCH_CHANGE = "GAME_MATCH_CHANGE"
+        const val MSG_GAME_SETTLE = "GAME_SETTLE"
+        const val MSG_CP_MATCH_REWARD = "CP_MATCH_REWARD"
+        const val MSG_THREE_MIC_TASK = "THREE_MIC_TASK"
+        const val MSG_CP_HOUSE_INTERACT = "CP_HOUSE_INTERACT"
+        const val MSG_CP_GIFT = "CP_GIFT"
+        const val MSG_CP_SWEET_DECORATE = "CP_SWEET_DECORATE"
         const val MSG_MIC_INVITE = "MIC_INVITE"
         const val MSG_BUY_MOUNT = "BUY_MOUNT"
         const val MSG_KTV_INVITE = "KTV_INVITE"
@@ -414,6 +443,14 @@ class DranoLorManager(val context: Context) {
         const val MSG_RED_ENVELOPE = "RED_ENVELOPE"
         const val MSG_RED_ENVELOPE_END = "RED_ENVELOPE_END"
         const val MSG_WEDDING_BLESS = "WEDDING_BLESS"
+        const val MSG_ROOM_BACKGROUND = "ROOM_BACKGROUND"
+        const val MSG_SHARE_SCREEN_WARNING = "SHARE_SCREEN_WARNING"
+        const val MSG_ROOM_OWNER_CHANGE = "ROOM_OWNER_CHANGE"
+        const val MSG_CARRY_AWARD = "CARRY_AWARD_CHANGE"
+        const val MSG_MEMBER_ROOM_CHANGE = "MEMBER_ROOM_CHANGE"
+        const val MSG_SKILL_BUFF = "SKILL_BUFF"
+        const val MSG_KNOCK_DOOR = "KNOCK_DOOR"
+        const val MSG_PET_FACE_VALUE = "PET_FACE_VALUE_ADD"
         const val MSG_PK_PROGRESS = "PK_PROGRESS"
         const val MSG_PK_STATE = "PK_STATE"
         const val MSG_PK_ADD_TIME = "PK_ADD_TIME"

@@ -1,6 +1,8 @@
 package app.jalverix
 
+import android.animation.ValueAnimator
 import android.app.Application
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -8,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.api.room.DranoLorApi
 import app.dialog2.ShowInterval
 import app.dranolor.dialog.NavigationRequest
@@ -35,10 +38,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GardenJobsTest {
+
+    private fun animations(scale: Float) =
+        ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, scale))
 
     /** The garden's ripe land is picked into its gold, and a seed planted on the picked land grows there. */
     @Test
@@ -59,11 +66,11 @@ class GardenJobsTest {
 
     /**
      * In room 301 the garden entry opens the garden: its lands drawn with their flower (no throw), and
-     * its 收取 picks the ripe land into the garden's gold.
+     * its 收取 picks the ripe land into the garden's gold, and its 种植 plants a seed there.
      */
     @Test
     @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
-    fun theRoomsGardenOpensAndPicks() = StandIn.run { server ->
+    fun theRoomsGardenOpensPicksAndPlants() = StandIn.run { server ->
         StandIn.signIn("1001", "token")
         PartRouteOpener.record {} // the router and the app's globals, as the start sets them up
         RtcService.getInstance(RuntimeEnvironment.getApplication(), "zego")
@@ -94,7 +101,21 @@ class GardenJobsTest {
             claim.performClick()
             StandIn.until { server.requests().any { it.path == "/v1/garden/pick" } }
             assertTrue(runBlocking { GardenGameDataRepository.requestGameInfo()!!.goldVal } > gold)
+            // the picked land's 种植 opens the seeds; a seed's tap plants it
+            StandIn.until { claim.text.toString() == "种植" }
+            Thread.sleep(1_100) // a second after the pick (the land takes no second press within a second)
+            animations(0f) // animations off, as the phone's setting turns them (the seed guide's hand bounces for ever)
+            claim.performClick()
+            val garden = screen.childFragmentManager.findFragmentByTag("dialog")!!.requireView()
+            StandIn.until { garden.findViewById<RecyclerView>(resources.R.id.plantList)?.run { isShown && childCount > 0 } == true }
+            val seeds = garden.findViewById<RecyclerView>(resources.R.id.plantList)
+            val seed = (0 until seeds.childCount).map { seeds.getChildAt(it).findViewById<View>(res.R.id.contentContainer) }.first { it.hasOnClickListeners() } // an unlocked seed
+            assertTrue(seed.height > 0 && seed.getGlobalVisibleRect(Rect())) // its row has a height on the screen, where a user taps it
+            seed.performClick()
+            StandIn.until { server.requests().any { it.path == "/v1/garden/plant" } }
+            assertTrue(runBlocking { GardenGameDataRepository.requestGameInfo()!!.lands!!.any { it.landStatus == LandStatus.Planted } })
         } finally {
+            animations(1f)
             activity.supportFragmentManager.beginTransaction().remove(screen).commitNow()
             DranoLorFloatHelper.removeFloatView()
             DranoLorFloatHelper.dranoLorPresenter = null

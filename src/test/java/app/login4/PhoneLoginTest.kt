@@ -34,6 +34,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.ApiServer
+import android.view.View
+import android.view.ViewGroup
+import com.cydanix.feature.member.delete.bindphone.ChangePhoneFragment
+import com.cydanix.feature.member.delete.bindphone.ValidOldPhoneFragment
+import android.widget.EditText
+import android.widget.TextView
+import app.dranolor.dialog.NavigatorHolder
+import cn.com.elradex.login.api.mvp.view.LoginGuideFragment
+import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
+import com.cydanix.MainActivity
+import com.cydanix.app.App
+import com.cydanix.start.ProgramStart
+import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.ShadowRetrofitPlatform
+import com.tencent.mmkv.MMKV
+import org.robolectric.Robolectric
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+import com.cydanix.feature.member.delete.R as DeleteR
 import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
@@ -158,6 +179,63 @@ class PhoneLoginTest {
         assertEquals("login" to "1001", results.verified[0].second!!.action to results.verified[0].second!!.id)
     }
 
+    /**
+     * From the logged-in start, the bound-phone page changes the phone: the old phone's code, then the
+     * new phone and its code; the app says 绑定成功，请重新登录 and logs out to the login guide, and
+     * the stand-in's member has the new phone.
+     */
+    @Test
+    @Config(application = App::class, shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
+        instrumentedPackages = ["app.crash2", "com.core.log.loglib.service.xlog", "javacrash", "retrofit2", "member.auth"])
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun theBoundPhonePageChangesThePhoneAndLogsOut() {
+        val jvmHandler = Thread.getDefaultUncaughtExceptionHandler() // the app's start installs its own
+        val server = ApiServer.start(ProgramStart.assets().resolve("server/documents.json"))
+        try {
+            MMKV.mmkvWithID("daltavia_not_clear", MMKV.MULTI_PROCESS_MODE).apply {
+                putString("pre_host_mi", server.baseUrl())
+                putString("pre_host_mi_wss", server.socket().url())
+                putBoolean("pre_show_permission_dlg", true)
+            }
+            MMKV.mmkvWithID("daltavia", MMKV.MULTI_PROCESS_MODE).apply {
+                putString("pre_local_user_token", "token")
+                putString("pre_local_user_id", "1001")
+                putString("mi_api_token_1001", "token")
+            }
+            ProgramStart.networkUp()
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+            Router.navigate2("/account/phone/bind") // as the account security page opens it
+            fun page() = NavigatorHolder.getCurrentFragment()!!.requireView()
+            fun code(phone: String) = Regex("SMS to $phone: your login code is (\\d+)").find(server.log().last())!!.groupValues[1]
+            until { page().findViewById<TextView>(DeleteR.id.TIP_TEXT)?.text == "138****0001" }
+            page().findViewById<View>(DeleteR.id.SUBMIT_BUTTON).performClick()
+            for ((phone, step) in listOf("13800000001" to ValidOldPhoneFragment::class.java, "13900000077" to ChangePhoneFragment::class.java)) {
+                until { step.isInstance(NavigatorHolder.getCurrentFragment()) }
+                val view = page()
+                view.findViewById<EditText>(DeleteR.id.PHONE_EDIT).setText(phone)
+                view.findViewById<View>(DeleteR.id.HINT_TEXT).performClick()
+                until { server.log().lastOrNull()?.contains("SMS to $phone") == true }
+                view.findViewById<EditText>(DeleteR.id.CODE_EDIT).setText(code(phone))
+                view.findViewById<View>(DeleteR.id.CONFIRM_BUTTON).performClick()
+            }
+            until { NavigatorHolder.getCurrentFragment().let { it is LoginGuideFragmentV2 || it is LoginGuideFragment } }
+            assertEquals("绑定成功，请重新登录", texts(ShadowToast.getLatestToast().view))
+            val info = java.net.URL(server.baseUrl() + "members/v1/info").openConnection().apply { setRequestProperty("Authorization", "token") }
+            assertTrue(info.getInputStream().reader().readText().contains("\"phone\":\"13900000077\""))
+        } finally {
+            server.stop()
+            Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
+        }
+    }
+
+    private fun texts(v: View?): String = when (v) {
+        is TextView -> v.text.toString()
+        is ViewGroup -> (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) }
+        else -> ""
+    }
+
     /** Unbinding WeChat takes the code sent to the member's own phone; the member's WeChat list is then empty. */
     @Test
     fun weChatUnbindsWithTheCodeSentToTheMembersPhone() = StandIn.run { server ->
@@ -189,5 +267,55 @@ class PhoneLoginTest {
             HttpDnsManager.config.server.serverUrl = savedUrl
             RetrofitProvider.resetData()
         }
+    }
+
+    /**
+     * A cancelled member's phone login asks whether to take the cancel back (as the login guide shows it):
+     * 是 restores the account, which the member's info then shows.
+     */
+    @Test
+    @Config(shadows = [ShadowMMKV::class])
+    fun aCancelledMembersLoginTakesTheCancelBack() = StandIn.run { server ->
+        Router.initialize(RuntimeEnvironment.getApplication(), null) // the restored login opens the home
+        StandIn.signIn("1001", "token")
+        val auth = StandIn.api(AuthApi::class.java)
+        auth.sendCaptcha(mapOf("action" to "logout")).execute()
+        val sms = Regex("code is (\\d+)").find(server.log().last())!!.groupValues[1]
+        auth.authenticatePhone(mapOf("captcha" to Crypto.encrypt(sms, Crypto.CipherKey.MEMBER)!!, "action" to "logout")).execute()
+        auth.logout().execute()
+        StandIn.signIn(null, null)
+        val results = Results()
+        val presenter = CaptchaLoginPresenter(results).apply { listener = results }
+        val sent = server.log().size
+        presenter.sendCaptcha("138 0000 0001", LoginAction.LOGIN)
+        until { server.log().size > sent }
+        presenter.loginWithCaptcha("138 0000 0001", Regex("code is (\\d+)").find(server.log().last())!!.groupValues[1], LoginAction.LOGIN, "", null, null)
+        until { results.verified.isNotEmpty() }
+        val cancelled = results.verified.single().second!!
+        assertEquals("logouting", cancelled.action)
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        NavigatorHolder.install(object : app.dranolor.dialog.Navigator { // the app's container shows the entry point it is given
+            override val fragmentManager: androidx.fragment.app.FragmentManager? get() = activity.supportFragmentManager
+            override fun navigate(builder: app.dranolor.dialog.NavigationRequest) {}
+            override fun popBack() {}
+            override fun popBackStack(tag: String) {}
+            override fun setEntryPoint(fragment: androidx.fragment.app.Fragment, addToBackStack: Boolean, tag: String) =
+                (fragment as androidx.fragment.app.DialogFragment).showNow(activity.supportFragmentManager, "ask")
+            override fun containsFragment(fragmentManager: androidx.fragment.app.FragmentManager?, fragment: Class<out androidx.fragment.app.Fragment>) = false
+            override fun getCurrentFragment(): androidx.fragment.app.Fragment? = null
+            override fun showDialog(dialog: androidx.fragment.app.DialogFragment, fragmentManager: androidx.fragment.app.FragmentManager?, showFlags: Int, interval: app.dialog2.ShowInterval?) {}
+        })
+        app.login3.LoginPresenter(object : login.listener.LoginCallback { // the login guide hands its verified login to this presenter
+            override fun startRegister(loginBean: LoginBean) {}
+            override fun goBind(loginBean: LoginBean) {}
+            override fun showWechatLoginDialog(memberId: String) {}
+        }, login.remote.LogoutHelper()).processVerifyResult(true, 0, cancelled, LoginChannel.CAPTCHA)
+        val ask = (activity.supportFragmentManager.findFragmentByTag("ask") as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView
+        fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+        find(ask, "是")!!.performClick()
+        until { server.requests().any { it.path == "/auth/v1/logouts/update_logouts_status" } && ShadowToast.getLatestToast() != null }
+        val info = java.net.URL(server.baseUrl() + "members/v1/info").openConnection().apply { setRequestProperty("Authorization", cancelled.token) }
+        assertTrue(info.getInputStream().reader().readText().contains("\"is_logout\":false"))
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api2.ApiService
 import app.api.chat.ChatApi
+import app.api.room.DranoLorApi
 import app.moment.api.MomentApi
 import app.zalvonor.api.RelationApi
 import com.cydanix.msg.msg_common.bean.FollowTargetBody
@@ -15,17 +16,24 @@ import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.data
 import com.cydanix.zalvonor.ZalvonorFragment
+import com.cydanix.zalvonor.dialog.SwitchZalvonorDialog
+import com.daltavia.business.moment.R as MomentR
+import com.daltavia.business.moment.ui.dialog.CpRelationWallPreviewDialog
+import com.daltavia.business.moment.ui.fragment.MemberCpRelationWallFragment
+import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
+import androidx.fragment.app.Fragment
 import com.cydanix.zalvonor.bean.ApplyRelationCustomBody
 import com.daltavia.core.router.apt.modules.PartRouteOpener
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -103,6 +111,65 @@ class RelationJobsTest {
         assertEquals(500 - 199, server.read("member-asset/v1/wallet/info").asJsonObject["balance"].asInt)
     }
 
+    /** The bind page's 切换信物 lists the keepsakes member 1001 owns with 1002 (情侣手链 in use); picking 同心戒 and 切换 puts it in use, read back. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun switchingTheKeepsakeInUseIsKept() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val page = opened("/zalvonor/relation/bind", "member_id" to "1002", "bind_type" to 1) as ZalvonorFragment
+        val section = page.binding!!.bindSection
+        StandIn.until { section.firstText.text == "发送邀请" }
+        val titleLayout = section.titleBar.titleLayout as ViewGroup
+        (0 until titleLayout.childCount).map { titleLayout.getChildAt(it) }.single { it is TextView && it.text == "切换信物" }.performClick()
+        StandIn.until { page.childFragmentManager.findFragmentByTag("SwitchZalvonorDialog")?.view != null }
+        val dialog = page.childFragmentManager.findFragmentByTag("SwitchZalvonorDialog") as SwitchZalvonorDialog
+        val list = dialog.requireView().findViewById<RecyclerView>(com.cydanix.zalvonor.databinding.R.id.rv_list)
+        val root = dialog.requireView().rootView
+        StandIn.until {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2400)
+            list.childCount == 2
+        }
+        list.getChildAt(1).performClick()
+        dialog.requireView().findViewById<View>(com.cydanix.zalvonor.databinding.R.id.tv_switch_text).performClick()
+        StandIn.until { page.childFragmentManager.findFragmentByTag("SwitchZalvonorDialog") == null }
+        val owned = server.read("members/v1/intimacy_relation/keepsakes?target_id=1002").asJsonObject["owned_gifts"].asJsonArray
+        assertEquals(listOf(902 to false, 901 to true), owned.map { it.asJsonObject["id"].asInt to it.asJsonObject["extra"].asJsonObject["is_using"].asBoolean })
+    }
+
+    /** From member 1001's close-friends page, the CP row's relation wall lists its backgrounds; the second one's preview 设为关系墙 puts it on the wall, read back. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun settingTheRelationWallBackgroundIsKept() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val friends = opened("/moment/ralrirel_friend_fragment", "target_id" to "1001").requireView().findViewById<RecyclerView>(MomentR.id.recyclerView)
+        laidOut(friends) { friends.childCount >= 2 }
+        val wall = PartRouteOpener.record { friends.getChildAt(0).findViewById<View>(MomentR.id.tvCpRelationWallEnter).performClick() }.page as MemberCpRelationWallFragment
+        PartRouteOpener.show(PartRouteOpener.Opened(wall, null))
+        val bgs = wall.mBinding!!.recyclerView
+        laidOut(bgs) { bgs.childCount == 3 }
+        var preview: Fragment? = null
+        NavigatorHolder.install(object : Navigator by NavigatorHolder {
+            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) { preview = fragment }
+        })
+        bgs.getChildAt(1).performClick()
+        PartRouteOpener.record {} // a recorder again in the holder
+        PartRouteOpener.show(PartRouteOpener.Opened(null, preview as CpRelationWallPreviewDialog))
+        preview!!.requireView().findViewById<View>(MomentR.id.actionButton).performClick()
+        StandIn.until { server.read("members/v1/get_wedding_relation_wall?target=1001").asJsonObject["cur_bg"].asJsonObject["id"].asInt == 2 }
+        assertEquals(2, server.read("members/v1/get_wedding_relation_wall?target=1001").asJsonObject["cur_bg"].asJsonObject["id"].asInt)
+    }
+
+    /** Lays out [list]'s window until [done]. */
+    private fun laidOut(list: View, done: () -> Boolean) {
+        val root = list.rootView
+        StandIn.until {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2400)
+            done()
+        }
+    }
+
     /** Accepting the first apply of the received list (大鹏's) marks it accepted at the stand-in. */
     @Test
     @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
@@ -113,19 +180,21 @@ class RelationJobsTest {
         StandIn.until { server.applies(1).map { it.asJsonObject["status"].asInt } == listOf(1, 0) }
     }
 
-    /** A write that no route of the stand-in takes (the hand-hold answer to an apply of type 5) shows as a failure: the list says the stand-in's refusal, which its log names. */
+    /** Accepting a hand-hold apply (type 5) of the received list, which its answer sends to the hand-hold path, marks it accepted and makes the pair's relation. */
     @Test
     @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
-    fun anUnroutedWriteShowsAsAFailure() = StandIn.run { server ->
+    fun anAcceptedHandHoldApplyMakesTheRelation() = StandIn.run { server ->
         StandIn.signIn("1002", "token-1002")
         StandIn.api(RelationApi::class.java).applyRelation(ApplyRelationCustomBody().apply { action = 1; type = 5; target_id = "1001"; gift_id = 903 }).execute()
         StandIn.signIn("1001", "token")
         val list = receivedApplies(3)
         val row = (0 until 3).map { list.getChildAt(it) }.single { it.findViewById<TextView>(com.daltavia.business.moment.R.id.nickname).text == "阿远" }
         row.findViewById<View>(com.daltavia.business.moment.R.id.accept).performClick()
-        StandIn.until { ShadowToast.getLatestToast() != null }
-        assertEquals("服务器未处理该请求: POST /members/v1/intimacy_relation/hand_hold", texts(ShadowToast.getLatestToast().view).joinToString(""))
-        assertTrue("no route for POST /members/v1/intimacy_relation/hand_hold" in server.log())
+        StandIn.until { server.applies(1).single { it.asJsonObject["member_id"].asString == "1002" }.asJsonObject["status"].asInt == 1 }
+        assertEquals("2", server.lastRequest("POST /members/v1/intimacy_relation/hand_hold", 0)!!.fields["action"].asString)
+        val onMic = """{"target_ids":["1001","1002"]}""".toRequestBody("application/json".toMediaType())
+        val pair = StandIn.api(DranoLorApi::class.java).getOnMicRelation(onMic).data()!!.single() // the seats' relation lines read it
+        assertEquals(listOf("1002", "1001") to 5, pair.uids to pair.intimacy_relation)
     }
 
     private fun texts(v: View?): List<CharSequence> = when (v) {

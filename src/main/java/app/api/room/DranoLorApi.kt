@@ -476,7 +476,7 @@ interface DranoLorApi {
                       @Query("scope") scope: Int): Call<ResponseBaseBean<Any?>?>
 
     @FormUrlEncoded
-    @POST("/v1/room_intimate/clear_screen_msg ")
+    @POST("/v1/room_intimate/clear_screen_msg")
     fun clearScreenMsg(@Field("room_id") room_id: String): Call<ResponseBaseBean<Any?>?>
 
     @FormUrlEncoded

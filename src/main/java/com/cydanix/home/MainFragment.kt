@@ -109,6 +109,7 @@ import rxutil.SchedulersTransformer
 import app.common.request.request
 import app.common.request.launchHttp
 import app.task3.Threads
+import unread.UnreadCountManager
 import app.util.StringUtils
 import app.chat.ChatFrameRenderer
 import app.encounter.EncounterNotifier
@@ -2019,8 +2020,8 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         ConversationConfig.checkEntrance(
             listOf("FamilyEntranceType")
         ) { _: Int ->
-            Threads.runOnMainDelayed {
-            }
+            // the messages tab's badge counts the unread messages of the member's conversations
+            UnreadCountManager.getUnreadCount { count -> Threads.runOnMainDelayed { presenter.updateTabBadge(count) } }
         }
         // This unblocks the retry loops in checkShowOnMicBottomRedPacketView and
         // checkShowEnterCpSpaceDialog.

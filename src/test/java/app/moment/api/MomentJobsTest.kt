@@ -1,6 +1,20 @@
 package app.moment.api
 
+import android.app.Activity
 import android.app.Application
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.dialog2.ShowInterval
+import app.dranolor.dialog.NavigationRequest
+import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
+import org.robolectric.Shadows.shadowOf
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
@@ -64,6 +78,51 @@ class MomentJobsTest {
         }
     }
 
+    /** Two pictures picked through the publish page's album picker (图片, then the phone's picker) show as thumbnails. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun picturesPickedThroughTheAlbumPickerShowOnThePublishPage() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val opened = PartRouteOpener.open("/moment/publish")
+        val activity = PartRouteOpener.show(opened).get()
+        NavigatorHolder.install(object : Navigator { // shows the dialogs the page asks for, as the app's container does
+            override val fragmentManager: FragmentManager? get() = activity.supportFragmentManager
+            override fun navigate(builder: NavigationRequest) {}
+            override fun popBack() {}
+            override fun popBackStack(tag: String) {}
+            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
+            override fun containsFragment(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
+            override fun getCurrentFragment(): Fragment? = opened.page
+            override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, showFlags: Int, interval: ShowInterval?) =
+                dialog.showNow(activity.supportFragmentManager, "menu")
+        })
+        val view = opened.page!!.requireView()
+        view.findViewById<View>(com.daltavia.business.moment.publish.R.id.galleryIconId).performClick()
+        fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+        find((activity.supportFragmentManager.findFragmentByTag("menu") as DialogFragment).requireView(), "图片")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picking = shadowOf(activity).nextStartedActivityForResult
+        val pictures = (0 until 2).map { n -> File.createTempFile("album$n", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } } }
+        val picked = Intent().apply {
+            clipData = ClipData.newRawUri("", Uri.fromFile(pictures[0])).apply { addItem(ClipData.Item(Uri.fromFile(pictures[1]))) }
+        }
+        shadowOf(activity).receiveResult(picking.intent, Activity.RESULT_OK, picked)
+        StandIn.until {
+            view.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            view.rootView.layout(0, 0, 1080, 2400)
+            val shown = mutableListOf<View>()
+            collect(view, com.daltavia.business.moment.R.id.selected_image_picture, shown)
+            shown.count { it.isShown && it.width > 0 && it.height > 0 } == 2
+        }
+    }
+
+    private fun collect(v: View, id: Int, into: MutableList<View>) {
+        if (v.id == id) into += v
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { collect(g.getChildAt(it), id, into) } }
+    }
+
     /** A published moment heads the feed; a comment on it and a like show in the reads that follow. */
     @Test
     fun publishCommentAndLikeShowInTheFeed() = StandIn.run {
@@ -100,5 +159,33 @@ class MomentJobsTest {
         val urls = StandIn.api(MomentReadApi::class.java).getMomentById(moment.moment_id).data()!!.moment_images!!.map { it.url!! }
         assertEquals(2, urls.size)
         assertTrue(urls.all { it.startsWith(server.baseUrl() + "uploads/") && it.endsWith(".png") })
+    }
+    /** The feed's card menu on another member's moment: 删除 takes it out of the member's feed, read again. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theFeedsMenuTakesAMomentOutOfTheFeed() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val root = PartRouteOpener.open("/moment/recommend").also { PartRouteOpener.show(it) }.page!!.requireView().rootView
+        fun text(v: View): String = if (v is TextView) v.text.toString() else (v as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("|") { text(g.getChildAt(it)) } } ?: ""
+        fun more(v: View): View? = if (v.id == com.daltavia.business.moment.R.id.moreIcon && v.isShown) v else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { more(g.getChildAt(it)) } }
+        fun card(v: View): View? = (v as? RecyclerView)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text(it).contains("周末一起去爬山吗？") } }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { card(g.getChildAt(it)) } }
+        StandIn.until {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2400)
+            card(root)?.let { more(it) } != null
+        }
+        more(card(root)!!)!!.performClick()
+        val menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        menu.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
+        menu.layout(0, 0, 400, 800)
+        fun item(v: View): View? = if (v is TextView && v.text.toString() == "删除") v else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { item(g.getChildAt(it)) } }
+        var row = item(menu)!!
+        while (!row.hasOnClickListeners() && row.parent is View) row = row.parent as View // the menu row that takes the tap
+        row.performClick()
+        val read = StandIn.api(MomentReadApi::class.java)
+        StandIn.until { read.getMomentList("recommend", null, "").data()!!.moment_list!!.none { it.moment_id == "501" } }
     }
 }

@@ -166,6 +166,10 @@ public class ProgramStart {
             chatsWithAVerifiedMember(server);
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             assertTrue(NavigatorHolder.INSTANCE.getCurrentFragment() instanceof MainFragment);
+            // a message that arrives on the home (pushed through the socket) shows on the messages tab's badge
+            sendAs1002(server, "明天见");
+            TextView badge = ((UiKitBottomNavigationBar) tabBar).getTabAt(3).findViewById(com.daltavia.core.uikit.R.id.tab_badge_text);
+            StandIn.INSTANCE.until(() -> badge.isShown() && "1".contentEquals(badge.getText()));
             // the tab row switches to the messages and the mine tab: each shows the member's data above the tab row
             UiKitBottomNavigationBar bar = (UiKitBottomNavigationBar) tabBar;
             // the moment tab's recommend page: its sub-tabs side by side, its moments in the room below them
@@ -215,14 +219,7 @@ public class ProgramStart {
         input.setText("在吗");
         chat.findViewById(cn.com.elradex.msg.api.R.id.input_send_button).performClick();
         assertTrue("the typed message reaches the stand-in", server.awaitRequest("POST /chats/v1/send_msg", 10_000));
-        // 阿远, on a phone of his own, answers (a text's content as the app sends it)
-        HttpURLConnection other = (HttpURLConnection) new URL(server.baseUrl() + "chats/v1/send_msg").openConnection();
-        other.setRequestMethod("POST");
-        other.setDoOutput(true);
-        other.setRequestProperty("Authorization", "token-1002");
-        other.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        other.getOutputStream().write(("target_id=1001&msg_type=Text&content=" + URLEncoder.encode("{\"content\":\"晚点见\"}", "UTF-8")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        assertTrue(other.getResponseCode() == 200);
+        sendAs1002(server, "晚点见");
         RecyclerView messages = chat.findViewById(cn.com.elradex.msg.api.R.id.recyclerView);
         StandIn.INSTANCE.until(() -> {
             View window = messages.getRootView(); // laid out as the next frame lays it out
@@ -233,6 +230,17 @@ public class ProgramStart {
         });
         NavigatorHolder.INSTANCE.popBack();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** 阿远, on a phone of his own, sends the member a text (its content as the app sends it). */
+    private static void sendAs1002(ApiServer server, String text) throws Exception {
+        HttpURLConnection other = (HttpURLConnection) new URL(server.baseUrl() + "chats/v1/send_msg").openConnection();
+        other.setRequestMethod("POST");
+        other.setDoOutput(true);
+        other.setRequestProperty("Authorization", "token-1002");
+        other.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        other.getOutputStream().write(("target_id=1001&msg_type=Text&content=" + URLEncoder.encode("{\"content\":\"" + text + "\"}", "UTF-8")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertTrue(other.getResponseCode() == 200);
     }
 
     /** Whether a row of the list shows the text. */

@@ -99,6 +99,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveCreateRoomCheckBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.component.ButtonDialogApi
 import app.dranolor.dialog.NavigatorHolder
+import app.dranolor.state.DranoLorState
 import app.dranolor.callback.DranoLorRoomView
 import app.common.request.ResponseCallbacks
 import app.common.request.ApiErrorHandler
@@ -1397,6 +1398,11 @@ object DranoLorModule {
             RetrofitProvider.getService(FriendLiveApi::class.java).joinRoom(body).request {
                 onSuccess { room ->
                     reportJoinRoom(room, UUID.randomUUID().toString(), fromPage)
+                    // the joined room opens its screen, as a join from the room list does
+                    room?.let {
+                        DranoLorState.currentRoom = it // the joined room is the room the screen shows
+                        NavigatorHolder.navigateWith(PublicLiveFragmentNavigation(it, liveParams, fromPage))
+                    }
                     result.postValue(0)
                 }
                 // 0 means joined and -1 means failed. On failure the password dialog is opened

@@ -18,6 +18,16 @@ import app.api4.RetrofitProvider
 import app.common.request.request
 import app.log6.LogFacade
 import app.misanix.vm.MisaNixGameEngineViewModel
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.dranolor.image.RoomBackgroundResolver
+import app.image2.ImageCallback
+import app.image2.ImageLoader
+import app.json.JsonHelper
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveQiaoqiaomenListDialog
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveShareScreenContainer
 import com.cydanix.ads.bean.AdsBean
 import com.cydanix.core.common.data.gift.PublicLiveHitGoldPigMsgData
 import com.cydanix.core.common.data.live.DranoLorMember
@@ -62,6 +72,7 @@ import holder.FriendLiveGlobalHolder
 import im.zego.ktv.chorus.model.HostSEIInfo
 import retrofit2.Call
 import app.event.bus.EventBusProxy
+import app.event4.RouteEvent
 import app.event4.DialogEvent
 import app.router.config.Router
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomKtvModeDialog
@@ -115,6 +126,10 @@ import com.cydanix.dranolor.dranolor_api.dialog.DranoLorInviteAddPlaymateCenterD
 import com.cydanix.dranolor.dranolor_api.dialog.FindCpGiftBoxDialog
 import com.cydanix.dranolor.dranolor_api.dialog.ReachRelationSmallDialog
 import com.cydanix.dranolor.dranolor_api.dialog.DranoLorRoomCommonDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveCPGiftCountDownDialog
+import com.cydanix.dranolor.dranolor_api.gamematch.GMMatchingManager
+import com.cydanix.dranolor.dranolor_api.gamematch.dialog.GmSettlementDialog
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveCpPkView
 import com.cydanix.dranolor.dranolor_api.pk.view.PKPublicLiveFamilyNineMicContainer
 import com.cydanix.dranolor.dranolor_api.pk.view.PKPublicLiveLeagueTenMicContainer
 import org.greenrobot.eventbus.Subscribe
@@ -246,6 +261,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mGameOverlayView?.hide()
         mGameOverlayView = null
         releasePkSeats()
+        mCpPkView?.stopCountDown()
         mDranoLorManager?.release()
         mDranoLorManager = null
         if (FriendLiveGlobalHolder.liveView === this) FriendLiveGlobalHolder.liveView = null
@@ -545,7 +561,12 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         bindModeSeats()
     }
 
-    override fun notifyRoomBackGround() {}
+    /** The room's background, as the resolver picks it for the room's mode and looks, goes behind the screen. */
+    override fun notifyRoomBackGround() {
+        ImageLoader.loadUrlBitmap(context, RoomBackgroundResolver.getRoomBackground(), callback = ImageCallback { bitmap ->
+            mBinding?.root?.let { root -> bitmap?.let { root.background = BitmapDrawable(root.resources, it) } }
+        })
+    }
 
     override fun notifyAskNum(progress: PKProgressInfo) {}
 
@@ -608,7 +629,10 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mGameOverlayView?.showMessage(message)
     }
 
-    override fun checkRoomOwnerState() {}
+    /** The owner's state: the three-mic seats ask again for the owner's promotion tips (only the owner gets them). */
+    override fun checkRoomOwnerState() {
+        mPublicLiveThreeMicContainer?.checkWarningTips()
+    }
 
     override fun showWeddingEffect(url: String?) {
         if (!url.isNullOrEmpty()) mBinding?.svgaImageView?.showEffectWithPath(url, null, null, null)
@@ -618,7 +642,10 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mBinding?.bottomGameView?.initBottomGameUI()
     }
 
-    override fun showCpMatchReward(message: DranoLorRoomMsg) {}
+    /** A CP match's reward (its withdrawal red envelope) shows on the room's reward strip. */
+    override fun showCpMatchReward(message: DranoLorRoomMsg) {
+        mBinding?.heartQuickRewardView?.checkShowReward(message.reward_detail)
+    }
 
     /**
      * An invitation to a seat (the inviter, with the seat offered): accepting takes the seat (status 1),
@@ -675,7 +702,10 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
             .show(childFragmentManager, "InviteOrJoinGroupDialog")
     }
 
-    override fun showGameSettleDialog(msg: DranoLorRoomMsg) {}
+    /** A matched game's end: each player's rank and score, and the user's win or loss. */
+    override fun showGameSettleDialog(msg: DranoLorRoomMsg) {
+        GmSettlementDialog().apply { bindData(msg.game_settle) }.show(childFragmentManager, "GmSettlementDialog")
+    }
 
     override fun onKtvPopularRankUpdate(rankResponse: PublicLiveKtvPopularRankData) {
         mBinding?.ktvPopularRankView?.bindData(rankResponse)
@@ -691,7 +721,10 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         notifySelfMicState(state)
     }
 
-    override fun onMemberCarryAwardChange(member: Member) {}
+    /** A member's carried on-mic award changed: the three-mic seats' red package progress follows it. */
+    override fun onMemberCarryAwardChange(member: Member) {
+        mPublicLiveThreeMicContainer?.onMaleMemberRedPackageProgressChange(member)
+    }
 
     override fun notifyInputView(room: DranoLorRoom) {
         mBinding?.inputView?.initViewByData(room)
@@ -746,7 +779,17 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         Router.buildRoute("/mount/dialog/buy").addParameter("msg_data", msg).build()
     }
 
-    override fun showOrHideShareScreenWarning(show: Boolean, isAnchor: Boolean) {}
+    /**
+     * The share-screen warning shows (with its switch link for the anchor) or goes with its container, which is
+     * placed above the share-screen seats when it first shows.
+     */
+    override fun showOrHideShareScreenWarning(show: Boolean, isAnchor: Boolean) {
+        val seats = mBinding?.root?.findViewById<View>(R.id.public_live_5_share_screen) ?: mBinding?.viewStub5
+        val parent = seats?.parent as? ViewGroup ?: return
+        val container = (0 until parent.childCount).map(parent::getChildAt).filterIsInstance<PublicLiveShareScreenContainer>().firstOrNull()
+            ?: PublicLiveShareScreenContainer(requireContext()).also { parent.addView(it, parent.indexOfChild(seats)) }
+        if (show) { container.show(); container.showWarning(isAnchor) } else container.hide()
+    }
 
     override fun onMidAutumnLevelChanged(type: Int) {
         mViewModel?.loadMidAutumnInfo(roomInfo?.id)
@@ -765,7 +808,10 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mBinding?.redEnvelopeView?.visibility = View.GONE
     }
 
-    override fun onMemberRoomChange(onlineNum: Int) {}
+    /** A member moved rooms: the room-list entry shows with the new count (the family's entry in a family room). */
+    override fun onMemberRoomChange(onlineNum: Int) {
+        notifyMemberRoomEnterCountChange(onlineNum, roomInfo?.isFamilyRoom() == true, true)
+    }
 
     /** The member's invite has settled: the friend list shows the member again at once. */
     override fun resetFriendListState(memberId: String?) {
@@ -779,14 +825,23 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mViewModel?.fetchRoomEntryStatus(roomInfo?.id) { _, _ -> mDranoLorManager?.scheduleRoomInfo(0L, "stopShareScreen") }
     }
 
-    override fun playCpHouseInteractVideo(url: String?) {}
+    /** A CP house interaction's effect plays on the room's effect view. */
+    override fun playCpHouseInteractVideo(url: String?) {
+        if (!url.isNullOrEmpty()) mBinding?.svgaImageView?.showEffect(java.net.URL(url), null)
+    }
 
     /** The three-mic seats read their members' relations again. */
     override fun updateThreeRoomRelation(msg: DranoLorRoomMsg?) {
         mPublicLiveThreeMicContainer?.refreshAllRelation()
     }
 
-    override fun onBindSelfBuff() {}
+    /** The user's own skill buff (its room member's user_buff) shows on the input bar and beside the chat. */
+    override fun onBindSelfBuff() {
+        val buff = roomInfo?.getMemberById(AuthSession.userId)?.user_buff
+            ?.let { JsonHelper.fromJson<SkillBuffBean>(JsonHelper.toJson(it), SkillBuffBean::class.java) } ?: return
+        mBinding?.inputView?.bindSkillBuff(buff)
+        mBinding?.messageView?.onAddSkillBuffState(buff)
+    }
 
     override fun showBuff(itemId: String?, buff: SkillBuffBean?) {
         mPublicLiveThreeMicContainer?.showBuff(itemId, buff)
@@ -796,26 +851,79 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mPublicLiveThreeMicContainer?.hiddenBuff(itemId)
     }
 
-    override fun onCreateCPGift(model: Gift?) {}
+    /** A CP crystal made for the user: its countdown dialog opens it (sends the gift), and the sent gift shows in the room. */
+    override fun onCreateCPGift(model: Gift?) {
+        PublicLiveCPGiftCountDownDialog().apply { bindData(model, roomInfo?.mode, roomInfo?.id) }
+            .setOpenAction { send -> send?.let { showGiftEffect(it) } }
+            .show(childFragmentManager, "PublicLiveCPGiftCountDownDialog")
+    }
 
-    override fun refreshQiaomenList() {}
+    /** Someone knocked: the knock list reads the room's knocks again, and opens when it is not open yet. */
+    override fun refreshQiaomenList() {
+        val open = childFragmentManager.findFragmentByTag("PublicLiveQiaoqiaomenListDialog") as? PublicLiveQiaoqiaomenListDialog
+        if (open != null) open.requestData()
+        else PublicLiveQiaoqiaomenListDialog.create(roomId).show(childFragmentManager, "PublicLiveQiaoqiaomenListDialog")
+    }
 
-    override fun notifyCPSweetDecorate() {}
+    /** The CP sweet house's seats show the house's relation, intimacy and days together as the room now has them. */
+    override fun notifyCPSweetDecorate() {
+        (mModeSeatContainer as? PublicLiveCPSweetMicContainer)?.bindSweetHouseInfo(roomInfo?.ext?.sweet_house_info)
+    }
 
     /** The KTV panel takes the SEI data through the manager's own listener; this screen has no KTV seats. */
     override fun onPlayerRecvSEI(remoteStreamId: String, seiInfo: HostSEIInfo) {}
 
-    override fun notifyGamePkProcessChange(msg: DranoLorRoomMsg) {}
+    /** A family game PK's scores: the game overlay's PK bar shows both families' scores, and goes when the room leaves the game PK. */
+    override fun notifyGamePkProcessChange(msg: DranoLorRoomMsg) {
+        if (roomInfo?.isInFamilyPKGame() == true) mGameOverlayView?.bindPKProgressViewData() else mGameOverlayView?.closePKProgressView()
+    }
 
-    override fun notifyGameMatchChange(msg: DranoLorRoomMsg) {}
+    /** The game match's players changed: the matching dialog seats the room's members again. */
+    override fun notifyGameMatchChange(msg: DranoLorRoomMsg) {
+        GMMatchingManager.refreshSeats()
+    }
 
-    override fun notifyCpPkProcessEvent(msg: DranoLorRoomMsg) {}
+    /** The CP PK's bar (both pairs, their bounties and the countdown), put where the layout's fourth stub stands. */
+    private var mCpPkView: PublicLiveCpPkView? = null
+
+    /** A CP PK's stage and scores: its bar shows the pairs while it waits or runs, and goes at its end. */
+    override fun notifyCpPkProcessEvent(msg: DranoLorRoomMsg) {
+        val bar = mCpPkView ?: PublicLiveCpPkView(requireContext()).also { created ->
+            val stub = mBinding?.viewStub4 ?: return
+            val parent = stub.parent as? ViewGroup ?: return
+            parent.addView(created, parent.indexOfChild(stub), stub.layoutParams)
+            parent.removeView(stub)
+            mCpPkView = created
+        }
+        bar.notifyCpPkState((msg.room ?: roomInfo)?.ext?.cp_pk_progress_info)
+    }
 
     override fun onHitGoldenPigChanged(msg: DranoLorRoomMsg) {
         mBinding?.enterViewContainer?.addHitPigEnterView(msg)
     }
 
-    override fun showPetFaceValueAdd(petId: Int, value: Int?) {}
+    /** A pet's face value rose: "颜值+N" rises from the pet between its pair's seats. */
+    override fun showPetFaceValueAdd(petId: Int, value: Int?) {
+        val at = mPublicLiveThreeMicContainer?.findPetPosition(petId) ?: when (val seats = mModeSeatContainer) {
+            is PublicLiveDoubleMicContainer -> seats.findPetPosition(petId)
+            is PublicLiveCPSixMicContainer -> seats.findPetPosition(petId)
+            is PublicLiveWhiteRoomFamilyNineMicContainer -> seats.findPetPosition(petId)
+            is PublicLiveFamilyNineMicContainer -> seats.findPetPosition(petId)
+            is PublicLiveLeagueTenMicContainer -> seats.findPetPosition(petId)
+            is PublicLiveLeagueTwoMicContainer -> seats.findPetPosition(petId)
+            is PublicLiveLeagueWeddingHallMicContainer -> seats.findPetPosition(petId)
+            is PublicLiveKtvMicContainer -> seats.findPetPosition(petId)
+            is PKPublicLiveFamilyNineMicContainer -> seats.findPetPosition(petId)
+            is PKPublicLiveLeagueTenMicContainer -> seats.findPetPosition(petId)
+            else -> null
+        } ?: return
+        val layer = mBinding?.frameLayout14 ?: return
+        val origin = IntArray(2).also { layer.getLocationOnScreen(it) }
+        val text = TextView(layer.context).apply { text = "颜值+${value ?: 0}"; setTextColor(Color.parseColor("#FFE100")) }
+        layer.addView(text, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            .apply { leftMargin = at.first - origin[0]; topMargin = at.second - origin[1] })
+        text.animate().translationY(-50f).setDuration(1500L).withEndAction { layer.removeView(text) }.start()
+    }
 
     override fun onLeaguePKRedPeldeTia(sceneType: String, sceneId: Int?) {
         mBinding?.redPeldeTiaCountDownView?.release()
@@ -914,7 +1022,10 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mViewModel?.loadBannerActivityInfo(roomInfo?.id)
     }
 
-    override fun notifyThreeMicTaskInfoChange(threeMicTaskStage: Int) {}
+    /** The three-mic room's task count: the top bar's task tip shows its stage and progress. */
+    override fun notifyThreeMicTaskInfoChange(threeMicTaskStage: Int) {
+        mBinding?.topView?.updateThreeMicTaskTip(threeMicTaskStage, false)
+    }
 
     override fun onReceiveKtvScoreSettle(scoreInfo: KtvReceiveScoreInfo?) {}
 
@@ -1016,6 +1127,25 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
                 val first = pair.firstOrNull { it == AuthSession.userId } ?: pair.firstOrNull()
                 NativeCpSpaceDialog().apply { setData(first, pair.firstOrNull { it != first }) }.show(fm, "NativeCpSpaceDialog")
             }
+        }
+    }
+
+    /**
+     * The top bar's route events: its 关注/已关注 (a followed room, relation 1, is unfollowed), the
+     * family room's 申请加入 and its family task (the family's page, whose first tab is the task).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRouteEvent(event: RouteEvent) {
+        val room = roomInfo ?: return
+        when (event.handle) {
+            "toggle_room_follow" -> mViewModel?.applyFollowRoom(room.id, room.relation, room.id) { success, _ ->
+                if (success) {
+                    room.relation = if (room.relation == 1) 0 else 1
+                    mBinding?.topView?.initViewByData(room)
+                }
+            }
+            "apply_join_family" -> mViewModel?.applyJoinFamily(room)
+            "show_family_task" -> onDialogEvent(DialogEvent("open_family_data"))
         }
     }
 

@@ -262,9 +262,7 @@ class PublicLiveViewModel : ViewModel() {
         ) { success, data ->
             if (success) {
                 viewModelScope.launch {
-                    // On success the payload must be a Boolean. This cast is unchecked and throws
-                    // inside the coroutine for any other type.
-                    _boolEvent.emit(data as Boolean)
+                    ApplyJoinFamilyCollector(this@PublicLiveViewModel, data)()
                 }
             }
         }

@@ -1,15 +1,22 @@
 package com.cydanix.dranolor.dranolor_api
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.dialog.NavigatorHolder
 import com.cydanix.MainActivity
+import com.cydanix.feature.echo.echo_api.ui.BoxAndCardFragment
+import com.cydanix.feature.echo.echo_api.ui.SendBarrageDialogUi
 import com.cydanix.feature.echo.echo_api.ui.TogetherPlaySearchFragment
 import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
@@ -39,7 +46,7 @@ import com.cydanix.feature.echo.echo_api.R as EchoR
 /**
  * The live room as a member uses it from the logged-in start: found by its id on the rooms tab's
  * search, entered from its row, chatted in through the input bar, a seat taken and left, and the
- * room left by the back key or its top menu.
+ * room left by the back key or its top menu; then the rooms tab's box wall, posted on through 发布.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -121,7 +128,11 @@ class RoomUserJobsTest {
     private fun liveCount() = Regex("\"live_count\":(\\d+)")
         .find(URL(server.baseUrl() + "v1/room_intimate/room_query?room_id=301").readText())!!.groupValues[1].toInt()
 
-    /** The rooms tab's search finds the room by its id; a second query shows it again. */
+    /** The member's followed rooms, as the stand-in keeps them. */
+    private fun followedRooms() = URL(server.baseUrl() + "members/v1/follow_room_list").openConnection()
+        .apply { setRequestProperty("Authorization", "token") }.getInputStream().reader().readText()
+
+    /** The rooms tab's search finds the room by its id (a second query shows it again), and its result enters the room. */
     private fun findRoomBySearch() {
         activity.findViewById<View>(EchoR.id.filterImage).performClick()
         until { NavigatorHolder.getCurrentFragment() is TogetherPlaySearchFragment }
@@ -134,6 +145,14 @@ class RoomUserJobsTest {
             until { shown(page.findViewById(EchoR.id.resultList), "房间ID:301") }
         }
         assertTrue(shown(page.findViewById(EchoR.id.resultList), "夜聊电台"))
+        find(page.findViewById(EchoR.id.resultList), "夜聊电台")!!.let { generateSequence(it) { v -> v.parent as? View } }
+            .first { it.hasOnClickListeners() }.performClick() // the result's row enters the room
+        until { room()?.view != null && room()!!.arguments?.getString("room_id") == "301" }
+        assertEquals(2, liveCount())
+        activity.onBackPressed() // the back key leaves the room, back to the search
+        assertTrue(server.awaitRequest("GET /v1/room_intimate/quit_room", 10_000))
+        until { NavigatorHolder.getCurrentFragment() is TogetherPlaySearchFragment }
+        assertEquals(1, liveCount())
         page.findViewById<View>(EchoR.id.backIcon).performClick()
         until { NavigatorHolder.getCurrentFragment() !is TogetherPlaySearchFragment }
     }
@@ -153,6 +172,12 @@ class RoomUserJobsTest {
         findRoomBySearch()
         enterRoom()
         assertEquals(2, liveCount())
+        // the top bar's 已关注 (the data file's room_follows: the member follows the room): pressed, it unfollows
+        fun follow() = room()!!.mBinding!!.topView.mBinding!!.stateTextView8
+        assertEquals("已关注", follow().text.toString())
+        follow().performClick()
+        until { follow().text.toString() == "关注" }
+        assertTrue(!followedRooms().contains("夜聊电台"))
         activity.onBackPressed() // the back key leaves the room
         assertTrue(server.awaitRequest("GET /v1/room_intimate/quit_room", 10_000))
         until { room() == null }
@@ -160,6 +185,11 @@ class RoomUserJobsTest {
 
         enterRoom()
         val screen = room()!!.mBinding!!
+        // the room's view answers the unfollow kept; 关注 follows it again
+        assertEquals("关注", follow().text.toString())
+        follow().performClick()
+        until { follow().text.toString() == "已关注" }
+        assertTrue(followedRooms().contains("夜聊电台"))
         val chat = screen.messageView
         for (line in listOf("大家好", "今晚聊什么")) {
             screen.inputView.findViewById<View>(DranoLorApiConstants.inputTextId).performClick()
@@ -177,9 +207,13 @@ class RoomUserJobsTest {
         val (rowTop, listTop, barTop) = listOf(row, chat.findViewById<View>(DranoLorApiConstants.messageListId), screen.inputView)
             .map { view -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
         assertTrue(row.height > 0 && rowTop >= listTop && rowTop + row.height <= barTop)
+        // and the seats stand clear of the chat list: no seat view is drawn under it
+        val seats = room()!!.mPublicLiveThreeMicContainer!!
+        val chatArea = Rect().also { chat.getGlobalVisibleRect(it) }
+        fun leaves(view: View): List<View> = (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { leaves(g.getChildAt(it)) } } ?: listOf(view)
+        assertTrue(leaves(seats).none { val drawn = Rect(); it.isShown && it.getGlobalVisibleRect(drawn) && Rect.intersects(drawn, chatArea) })
 
         // a free seat: the member (female, as login saved her) takes the female guest's seat, then leaves it
-        val seats = room()!!.mPublicLiveThreeMicContainer!!
         seats.findViewById<View>(R.id.imageView10).performClick()
         until { server.requests().any { it.path.endsWith("mic_apply") } && shown(seats, "小夏") }
         seats.findViewById<View>(R.id.micAvatarView1).performClick()
@@ -199,7 +233,32 @@ class RoomUserJobsTest {
         screen.topView.mBinding!!.topImageView15.performClick()
         ShadowLooper.idleMainLooper()
         dialog("PublicLiveTopMenuDialog")!!.requireDialog().findViewById<View>(DranoLorApiConstants.menu_item11).performClick()
-        until { server.requests().count { it.path.endsWith("quit_room") } == 2 && room() == null }
+        until { server.requests().count { it.path.endsWith("quit_room") } == 3 && room() == null }
         assertEquals(1, liveCount())
+
+        // the rooms tab's wall, its next page: a swipe shows its rows, and a line posted through 发布 joins them
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val home = (activity as FragmentActivity).supportFragmentManager
+        val wall = fragments(home).first { it is BoxAndCardFragment }.requireView()
+        val pager = wall.parent as ViewPager
+        fun swipe(toPage: Int) = pager.run {
+            beginFakeDrag(); fakeDragBy(width * 0.7f * (currentItem - toPage)); endFakeDrag()
+            until { computeScroll(); scrollX == toPage * width } // the frames that the screen draws as the page settles
+            computeScroll()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // and the frame that shows the settled page
+        }
+        swipe(1)
+        until { pager.currentItem == 1 && shown(wall.findViewById(EchoR.id.rv_tt_wall), "周末有人一起开黑吗？") }
+        wall.findViewById<View>(EchoR.id.ll_publish).performClick()
+        until { fragments(home).any { it is SendBarrageDialogUi } }
+        val post = (fragments(home).first { it is SendBarrageDialogUi } as DialogFragment).requireDialog()
+        post.findViewById<View>(EchoR.id.barrageSmallTalk).performClick()
+        post.findViewById<EditText>(EchoR.id.etContent).setText("今晚有人一起看球吗")
+        post.findViewById<View>(EchoR.id.tvSend).performClick()
+        until { server.requests().any { it.path.endsWith("echo/send_msg") } && fragments(home).none { it is SendBarrageDialogUi } }
+        // the wall loads its list each time it shows: back to the rooms and to the wall again
+        swipe(0)
+        swipe(1)
+        until { pager.currentItem == 1 && shown(wall.findViewById(EchoR.id.rv_tt_wall), "今晚有人一起看球吗") }
     }
 }

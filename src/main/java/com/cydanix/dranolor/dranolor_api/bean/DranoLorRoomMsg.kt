@@ -36,6 +36,11 @@ class DranoLorRoomMsg : DranoLorRoomMsgCommon() {
     var song: KtvSongInfo? = null
     var ope: Int = 0
     var intimacy_score_icon: String? = null
+    /** A matched game's settlement (GAME_SETTLE), a CP match's reward (CP_MATCH_REWARD), a CP house interaction's effect (CP_HOUSE_INTERACT), the three-mic room's task count (THREE_MIC_TASK). */
+    var game_settle: com.cydanix.dranolor.dranolor_api.gamematch.bean.GmSettlementResult? = null
+    var reward_detail: RewardDetailBean? = null
+    var video_url: String? = null
+    var task_num: Int? = null
     var has_mount: Boolean = false
     var mount_data: Gift? = null
     var family_name: String? = null
@@ -45,6 +50,11 @@ class DranoLorRoomMsg : DranoLorRoomMsgCommon() {
     var red_packet_data: RedPacketRainData? = null
     /** The ring a member gave another (a send-ring broadcast). */
     var guanxuan_data: com.cydanix.core.common.data.gift.DataWrapper? = null
+    /** A member-room change's online count. */
+    var online_num: Int? = null
+    /** The pet whose face value rose, and by how much. */
+    var pet_id: Int? = null
+    var add_face_value: Int? = null
 
     class RedPacketRainData : com.daltavia.core.common.bean.BaseBean() {
         var room_id: Int? = null

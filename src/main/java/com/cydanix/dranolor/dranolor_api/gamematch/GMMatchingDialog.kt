@@ -24,7 +24,6 @@ import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.GameMatchExtras
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.ResourceIds
-import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentGmMemberMatchBinding
 import com.cydanix.dranolor.dranolor_api.gamematch.bean.GmSeatBean
 import com.cydanix.dranolor.dranolor_api.gamematch.bean.GmSeatView
@@ -50,7 +49,7 @@ class GMMatchingDialog : BaseDialogFragment() {
         ): GMMatchingDialog {
             return GMMatchingDialog().apply {
                 this.mGameMatchExtras = extras
-                setStyle(STYLE_NORMAL, StringRes2.stringId02)
+                setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
                 mCloseCallback = closeCallback
             }
         }
@@ -250,12 +249,12 @@ class GMMatchingDialog : BaseDialogFragment() {
         // Room members come first, then AI members. Duplicates are removed by id only within the
         // AI list, not against room members.
         val members = DranoLorState.currentRoom?.member_list?.map {
-            GmSeatBean(0, it.id, it.skill_id, it.avatar_url, it.nickname)
+            GmSeatBean(0, it.id, it.id, it.avatar_url, it.nickname)
         }?.toMutableList()
 
         if (mAiMembers != null && mAiMembers?.isNotEmpty() == true) {
             val list = mAiMembers?.distinctBy { it.id }?.map {
-                GmSeatBean(0, it.id, it.skill_id, it.avatar_url, it.nickname)
+                GmSeatBean(0, it.id, it.id, it.avatar_url, it.nickname)
             }
 
             if (list?.isNotEmpty() == true) {

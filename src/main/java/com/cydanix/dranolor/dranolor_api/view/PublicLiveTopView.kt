@@ -529,6 +529,9 @@ class PublicLiveTopView @JvmOverloads constructor(
         // 家族入口
         mBinding?.topBarLayout?.isVisible = roomInfo?.isFamilyRoom() == true
         mBinding?.topBarLayout?.setOnClickListener(FamilyInfoClickListener(roomInfo))
+        // the family task tip and 申请加入
+        mBinding?.topImageView7?.setOnClickListener(FamilyTaskClickListener())
+        mBinding?.stateTextView2?.setOnClickListener(ApplyJoinFamilyClickListener())
 
         // 厅点击
         mBinding?.hallEntrance?.isVisible = roomInfo?.isHallRoom() == true
@@ -544,6 +547,9 @@ class PublicLiveTopView @JvmOverloads constructor(
     }
 
     fun updateThreeMicTaskTip(taskNum: Int? = null, isRefreshByApi: Boolean = true) {
+        val count = taskNum ?: return
+        mBinding?.threeMicTaskTipView?.isVisible = true
+        mBinding?.threeMicTaskTipView?.bindData(count)
     }
 
     fun showKtvWeekRank(value: Boolean) {

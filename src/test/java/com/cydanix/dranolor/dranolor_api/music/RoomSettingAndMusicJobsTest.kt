@@ -8,9 +8,12 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.api.room.DranoLorApi
 import app.api.room.MusicApi
 import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentMusicSearchBinding
+import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemMusicSearchList2Binding
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
@@ -97,5 +100,36 @@ class RoomSettingAndMusicJobsTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(song)))
         StandIn.until { server.requests().any { it.path == "/v1/music_base/upload_single" } }
         assertEquals(listOf("跳舞吧", "夜曲"), StandIn.api(MusicApi::class.java).categorySongs("502").data()!!.list!!.map { it.name })
+    }
+
+    /** The menu page's search finds a song; 添加至我的歌单 and a menu picked: the menu's songs read it back. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun aSearchedSongGoesIntoTheMenuPicked() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val menus = PartRouteOpener.open("/public/my/musicMenu")
+        PartRouteOpener.show(menus)
+        val opened = PartRouteOpener.record { (menus.page as MyMusicPlayMenuFragment).mBinding!!.titleText.performClick() }
+        PartRouteOpener.show(opened)
+        val search = FragmentMusicSearchBinding.bind(opened.page!!.requireView())
+        search.editText.setText("晚风")
+        search.textView2.performClick()
+        val results = search.recyclerView2
+        StandIn.until { results.adapter != null }
+        val picker = PartRouteOpener.record {
+            PublicLiveItemMusicSearchList2Binding.bind(laidOut(results).findViewHolderForAdapterPosition(0)!!.itemView).stateText.performClick()
+        }
+        PartRouteOpener.show(picker)
+        val menuList = (picker.dialog as MyMusicPlayMenuBottomFragment).mBinding!!.menuRecyclerView
+        StandIn.until { menuList.adapter?.itemCount == 3 } // two menus and the count row
+        laidOut(menuList).findViewHolderForAdapterPosition(1)!!.itemView.performClick() // 派对热歌
+        assertTrue(server.awaitRequest("POST /v1/music_base/song_operation", 10_000))
+        StandIn.until { StandIn.api(MusicApi::class.java).categorySongs("502").data()!!.list!!.size == 2 }
+        assertEquals(listOf("跳舞吧", "晚风"), StandIn.api(MusicApi::class.java).categorySongs("502").data()!!.list!!.map { it.name })
+    }
+
+    private fun laidOut(list: RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 2340)
     }
 }

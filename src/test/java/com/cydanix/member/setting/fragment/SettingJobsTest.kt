@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.api.room.DranoLorApi
 import app.feature.sayhi.CustomSayHiApi
 import app.dialog2.ShowInterval
@@ -19,6 +20,7 @@ import app.dranolor.dialog.NavigatorHolder
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranoLorApiIds
 import com.cydanix.member.setting.R
+import com.cydanix.member.setting.databinding.ItemRvBlackListBinding
 import com.cydanix.member.setting.fragment.teen.TeenModelSettingFragment
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
@@ -26,6 +28,7 @@ import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.data
 import com.daltavia.core.router.apt.modules.PartRouteOpener
 import com.daltavia.core.uikit.view.UiKitSwitchButton
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +37,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import teen.api.TeenSettingApi
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The member's settings keep what the user sets: the greet switch, the say-hi greeting and teen mode. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,5 +135,33 @@ class SettingJobsTest {
         pages.last().requireView().findViewById<EditText>(R.id.password_input).setText("2580")
         StandIn.until { !young() }
         assertTrue(server.requests().any { it.path == "/members/v1/check_passwd" })
+    }
+
+    /** The settings' blacklist lists the member blocked; 确定 on its row takes the member out, there and at the server. */
+    @Test
+    fun theBlacklistTakesABlockedMemberOut() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val settings = PartRouteOpener.open("/member/setting").page!!
+        val screens = Screens()
+        NavigatorHolder.navigateTo(settings)
+        screens.pages.last().requireView().findViewById<View>(R.id.itemBlacklist).performClick()
+        fun ViewGroup.lists(): List<RecyclerView> = (0 until childCount).map { getChildAt(it) }
+            .flatMap { if (it is RecyclerView) listOf(it) else (it as? ViewGroup)?.lists().orEmpty() }
+        val list = (screens.pages.last().requireView() as ViewGroup).lists().single()
+        fun rows(): Int {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 2000)
+            return list.childCount
+        }
+        StandIn.until { rows() == 1 }
+        val row = ItemRvBlackListBinding.bind(list.getChildAt(0))
+        assertEquals("子墨", row.actionText.text.toString())
+        row.subText.performClick()
+        StandIn.until { screens.dialogs.isNotEmpty() }
+        screens.dialogs.last().requireView().findViewById<View>(com.daltavia.core.uikit.R.id.secondText).performClick()
+        StandIn.until { rows() == 0 }
+        val blocked = (URL(server.baseUrl() + "members/v1/relations/block_list?page=1").openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("Authorization", "token") }.inputStream.bufferedReader().readText()
+        assertTrue(blocked, blocked.contains("\"data\":[]"))
     }
 }

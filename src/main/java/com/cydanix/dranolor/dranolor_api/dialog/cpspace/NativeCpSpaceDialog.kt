@@ -130,7 +130,7 @@ class NativeCpSpaceDialog : BaseBottomDialogFragment() {
                     // does not reach it.
                     if (mTabCatFragment == null) {
                         mTabCatFragment = TabCpSpaceCatFragment().apply {
-                            setUiData(memberId, otherId)
+                            setUiData(this@NativeCpSpaceDialog.memberId, this@NativeCpSpaceDialog.otherId)
                         }
                         mTabCatFragment?.let { transaction.add(DranoLorApiConstants.FRAGMENT_CONTAINER_ID, it) }
                     }
@@ -192,7 +192,7 @@ class NativeCpSpaceDialog : BaseBottomDialogFragment() {
                     imageSeven.setImageResource(R.drawable.live_im_cppage_tabbg_rank_off)
                     if (mTabCatFragment == null) {
                         mTabCatFragment = TabCpSpaceCatFragment().apply {
-                            setUiData(memberId, otherId)
+                            setUiData(this@NativeCpSpaceDialog.memberId, this@NativeCpSpaceDialog.otherId)
                         }
                         mTabCatFragment?.let { transaction.add(DranoLorApiConstants.FRAGMENT_CONTAINER_ID, it) }
                     }

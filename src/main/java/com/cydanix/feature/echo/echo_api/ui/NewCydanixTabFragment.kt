@@ -129,6 +129,8 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
             mBinding?.filterImage?.visibility = View.GONE
             mBinding?.searchImage?.visibility = View.VISIBLE
         }
+        mTabLayoutManager?.addTitle(mTtWallTitle)
+        mTabLayoutManager?.addFragment(BoxAndCardFragment::class.java)
         mTogetherPlayPosition = mTabLayoutManager?.indexOfTitle(mTogetherPlayTitle) ?: -1
         mTtWallPosition = mTabLayoutManager?.indexOfTitle(mTtWallTitle) ?: -1
         // This is the starting tab used by onResume and the event handlers to decide which page

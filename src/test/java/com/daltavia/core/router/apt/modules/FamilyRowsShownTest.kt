@@ -8,12 +8,27 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.state.DranoLorState
 import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.databinding.DialogFamilyUpgradeNewBinding
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilySquareBinding
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentNewFamilyInfoBinding
 import com.cydanix.dranolor.dranolor_api.family.ui.FamilyCreateConditionDialog
 import com.cydanix.dranolor.dranolor_api.family.ui.SelfCreateFamilyConditionDialog
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
+import com.cydanix.start.StandIn.data
+import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
+import app.family.SelvoFen
+import app.session.AuthSession
+import java.net.HttpURLConnection
+import java.net.URL
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.dialog2.ShowInterval
+import app.dranolor.dialog.NavigationRequest
+import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
 import com.daltavia.core.router.apt.modules.PartRouteOpener.open
 import com.daltavia.core.router.apt.modules.PartRouteOpener.show
 import org.junit.Assert.assertEquals
@@ -42,6 +57,106 @@ class FamilyRowsShownTest {
         root.layout(0, 0, (360 * density).toInt(), (800 * density).toInt())
         return root
     }
+
+    /**
+     * A member without a family opens a family's page (/self/create/family/info) and presses 申请加入: the page
+     * says 已申请, the family's info lists her apply, and once its vice head takes her in she is among its members.
+     */
+    @Test
+    fun aMemberAppliesToJoinAFamilyAndIsTakenIn() = StandIn.run { server ->
+        AuthSession.clearSession() // the member an earlier test's pages kept, as a fresh start has none
+        StandIn.signIn("1002", "token-1002")
+        val page = shown("/self/create/family/info", "room_id" to "401")
+        val join = page.requireView().findViewById<TextView>(DranoLorApiConstants.state_text_view_one)
+        val familyId = page.requireView().findViewById<TextView>(DranoLorApiConstants.text_view_six)
+        // the page says 立即加入 before its family is loaded too: a user presses it on the loaded page
+        StandIn.until { familyId.text.toString() == "ID:401" && join.isShown && join.text.toString() == "立即加入" }
+        join.performClick()
+        StandIn.until { join.text.toString() == "已申请" }
+        // the vice head, on her own phone (the page's member refresh keeps this app signed in as 1002)
+        fun asViceHead(method: String, path: String) = (URL(server.baseUrl() + path).openConnection() as HttpURLConnection)
+            .apply { requestMethod = method; setRequestProperty("Authorization", "token-1005") }.inputStream.reader().readText()
+        assertTrue(asViceHead("GET", "live/v1/family/info_list?room_id=401").contains("\"apply_list\":[{\"room_id\":\"401\",\"member_id\":\"1002\""))
+        asViceHead("POST", "live/v1/family/answer_join?room_id=401&unique_id=1002&type=3")
+        val info = StandIn.api(SelvoFen::class.java).getFamilyInfo("401").data()!!
+        assertTrue(info.apply_list!!.isEmpty() && info.member_list!!.any { it.id == "1002" })
+    }
+
+    /** The dialogs the page shows from now on, shown over it as the app's container shows them. */
+    private fun dialogsOver(page: Fragment): List<DialogFragment> {
+        val dialogs = mutableListOf<DialogFragment>()
+        NavigatorHolder.install(object : Navigator {
+            override val fragmentManager: FragmentManager get() = page.parentFragmentManager
+            override fun navigate(builder: NavigationRequest) {}
+            override fun popBack() {}
+            override fun popBackStack(tag: String) {}
+            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
+            override fun containsFragment(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
+            override fun getCurrentFragment(): Fragment = page
+            override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, showFlags: Int, interval: ShowInterval?) =
+                dialog.showNow(page.parentFragmentManager, "dialog${dialogs.size}").also { dialogs += dialog }
+        })
+        return dialogs
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> binding(screen: Fragment): T = screen.javaClass.getDeclaredField("mBinding").apply { isAccessible = true }.get(screen) as T
+
+    /** A member opens her family's manage page and quits it (退出家族, then 确认): the family's members no longer include her. */
+    @Test
+    fun aMemberQuitsHerFamily() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val page = shown("/public/live/family/manage_new", "family_id" to "401")
+        val dialogs = dialogsOver(page)
+        val quit = page.requireView().findViewById<TextView>(DranoLorApiConstants.familyTenthTextId)
+        StandIn.until { quit.text.toString() == "退出家族" }
+        page.requireView().findViewById<View>(DranoLorApiConstants.familyStateLayoutId).performClick()
+        StandIn.until { dialogs.isNotEmpty() && find(dialogs.last().requireView(), "确认") != null }
+        find(dialogs.last().requireView(), "确认")!!.performClick()
+        assertEquals("1001", server.lastRequest("POST /live/v1/family/quit_family", 5_000)!!.query["target"])
+        assertTrue(StandIn.api(SelvoFen::class.java).getFamilyInfo("401").data()!!.member_list!!.none { it.id == "1001" })
+    }
+
+    /** A member without a family opens the family square and presses 随机加入 (its title bar): the square's header shows the family she joined, whose members now include her. */
+    @Test
+    fun aMemberJoinsAFamilyFromTheSquare() = StandIn.run {
+        StandIn.signIn("1002", "token-1002")
+        val page = shown("/family/square")
+        val square = binding<FragmentFamilySquareBinding>(page)
+        StandIn.until { square.contentLayout.visibility == View.VISIBLE && square.titleBar.hasOnClickListeners() }
+        square.titleBar.performClick()
+        StandIn.until { square.listLayout.visibility == View.VISIBLE }
+        assertEquals("星光家族", square.subtitleText.text.toString())
+        assertTrue(StandIn.api(SelvoFen::class.java).getFamilyInfo("401").data()!!.member_list!!.any { it.id == "1002" })
+    }
+
+    /**
+     * The family's vice head opens its page, presses the upgrade entry, then 立即升级家族·2000金币 and 确定: the family
+     * reads grade 3 and her coins are 2000 fewer; a second upgrade, short of members, is refused.
+     */
+    @Test
+    fun aViceHeadUpgradesHerFamilyWithHerCoins() = StandIn.run {
+        StandIn.signIn("1005", "token-1005")
+        val page = shown("/self/create/family/info", "room_id" to "401")
+        val dialogs = dialogsOver(page)
+        val info = binding<FragmentNewFamilyInfoBinding>(page)
+        StandIn.until { info.textViewSix.text.toString() == "ID:401" && info.stateLayoutOne.isShown } // the loaded page
+        info.stateLayoutOne.performClick()
+        StandIn.until { dialogs.size == 1 }
+        val upgrade = binding<DialogFamilyUpgradeNewBinding>(dialogs[0]).titleText
+        assertEquals("立即升级家族·2000金币", upgrade.text.toString())
+        upgrade.performClick()
+        StandIn.until { dialogs.size == 2 && find(dialogs[1].requireView(), "确定") != null }
+        find(dialogs[1].requireView(), "确定")!!.performClick()
+        val family = StandIn.api(SelvoFen::class.java)
+        StandIn.until { family.getFamilyInfo("401").data()!!.room!!.ext!!.family_grade!!.grade == 3 }
+        assertEquals(1000, family.checkUpgrade("401").data()!!.cost_coin!!.cur_count)
+        assertEquals("家族成员人数不足", runCatching { family.upgradeFamilyWithRoom("401").execute() }.exceptionOrNull()!!.message!!.let { Regex("\"error\":\"([^\"]+)").find(it)!!.groupValues[1] })
+    }
+
+    private fun find(view: View, text: String): View? =
+        if (view is TextView) view.takeIf { it.text.toString() == text && it.isShown }
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
 
     /** With the answers on the main thread: the family page's and the member manage page's member rows show each avatar as a square of its own size (the avatar view's inset leaves the picture its width). */
     @Test

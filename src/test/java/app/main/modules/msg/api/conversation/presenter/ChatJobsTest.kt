@@ -1,13 +1,22 @@
 package app.main.modules.msg.api.conversation.presenter
 
 import android.app.Application
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
 import app.api.chat.ChatApi
 import app.base.module.msg.core.conversation.presenter.ConversationListPresenter
 import app.msg.constants.MsgType
 import app.util7.JsonUtils
+import com.cydanix.member.info.databinding.FragmentMemberInfoBinding
+import cn.com.elradex.member_detail.databinding.DetailFragmentBinding
+import app.session.AuthSession
+import feature.member.detail.data.DetailModel
 import com.cydanix.msg.msg_common.bean.IMCustomMsg
+import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.data
+import com.daltavia.core.router.apt.modules.PartRouteOpener
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -16,7 +25,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.daltavia.core.uikit.view.UiKitTitleBar
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.msg.msg_api.R as MsgR
 import proto.WssProto
 import java.io.DataInputStream
 import java.net.Socket
@@ -79,5 +96,161 @@ class ChatJobsTest {
             arrayListOf(MultipartBody.Part.createFormData("", ""))).execute()
         assertTrue(report.isSuccessful && report.body()!!.code == 0)
         assertEquals("1005", server.lastRequest("POST /members/v1/reports/member", 0)!!.query["target_id"])
+    }
+
+    /** A phrase added on the quick-phrase add page (opened as the input bar's panel opens it) is kept and listed. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun aPhraseAddedOnItsPageIsListed() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val opened = PartRouteOpener.open("/msg/common_use_text_edit")
+        PartRouteOpener.show(opened)
+        val page = opened.page!!.requireView()
+        page.findViewById<EditText>(MsgR.id.editText).setText("晚上一起开黑吗？")
+        page.findViewById<UiKitTitleBar>(MsgR.id.titleBar).rightTxt.performClick()
+        StandIn.until { StandIn.api(ChatApi::class.java).getCustomQuickWords("text").data()?.text_list?.map { it.text } == listOf("晚上一起开黑吗？") }
+    }
+
+    /** The report page: a reason picked and submitted reaches the stand-in, and the page says 已举报 (and closes). */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theReportPageReportsTheMember() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val opened = PartRouteOpener.open("/msg/report_center", "memberId" to "1005")
+        PartRouteOpener.show(opened)
+        val page = opened.page!!.requireView()
+        val reasons = page.findViewById<RecyclerView>(MsgR.id.reportCenterScroll)
+        StandIn.until {
+            page.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            page.rootView.layout(0, 0, 1080, 2400)
+            reasons.childCount > 0
+        }
+        reasons.getChildAt(0).performClick()
+        page.findViewById<View>(MsgR.id.reportCenterDescription).performClick()
+        StandIn.until { ShadowToast.getLatestToast() != null }
+        assertEquals("已举报", texts(ShadowToast.getLatestToast().view).joinToString(""))
+        assertEquals("1005", server.lastRequest("POST /members/v1/reports/member", 0)!!.query["target_id"])
+    }
+
+    /** The AI friend's chat, opened with its scene as the room's ai_scene action opens it: a typed line gets the scene's answer on screen. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theAiFriendAnswersOnItsScreen() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val opened = PartRouteOpener.open("/ai/conversation/main", "scene" to "1")
+        PartRouteOpener.show(opened)
+        val page = opened.page!!.requireView()
+        StandIn.until { page.findViewById<TextView>(res.R.id.tvTitle).text == "和琳琳对话中" }
+        page.findViewById<EditText>(res.R.id.editText).setText("周末去哪儿？")
+        page.findViewById<View>(res.R.id.tvBtnSend).performClick()
+        StandIn.until { page.findViewById<TextView>(res.R.id.tvContent).text.toString() == "周末我想去海边走走，你呢？" }
+        assertEquals("周末去哪儿？", server.lastRequest("POST /ai_friend/v1/message/send", 0)!!.fields["content"]?.asString)
+    }
+
+    private fun texts(v: View?): List<CharSequence> = when (v) {
+        is TextView -> listOf(v.text)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The member page's message button says hi to a member with no chat yet: the chat opens on the new conversation, whose greeting both members' lists show. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theMemberPagesMessageButtonSaysHiAndOpensTheChat() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val member = PartRouteOpener.open("/member/info_old", "id" to "1005").also { PartRouteOpener.show(it) }.page!!
+        val button = DataBindingUtil.getBinding<FragmentMemberInfoBinding>(member.requireView())!!.frameLayoutI
+        StandIn.until { button.hasOnClickListeners() }
+        val chat = PartRouteOpener.record {
+            button.performClick()
+            StandIn.until { server.lastRequest("POST /chats/v1/say_hi", 0) != null }
+            repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } // the answer reaches the page
+        }.page!!
+        val conversation = StandIn.api(ConversationListPresenter.Api::class.java).getConversations(0, 20).data()!!.single { it.user_id == "1005" }
+        assertEquals(conversation.id, chat.arguments?.getString("conversation_id"))
+        StandIn.signIn("1005", "token-1005")
+        val theirs = StandIn.api(ConversationListPresenter.Api::class.java).getConversations(0, 20).data()!!.single()
+        assertEquals(Triple("小夏", 1, "你好，很高兴认识你"), Triple(theirs.user?.nick_name, theirs.unreadCount, theirs.msg_preview))
+    }
+    /**
+     * The member detail page's 送小红花表白 button sends a small safflower: the other member's chat has it as
+     * their latest message, and the page, read again, offers 聊天 on the new conversation.
+     */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theDetailPagesRedFlowerReachesTheMemberAndOpensTheChat() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val page = PartRouteOpener.open("/detail/member_detail", "id" to "1005").also { PartRouteOpener.show(it) }.page!!
+        val binding = DataBindingUtil.getBinding<DetailFragmentBinding>(page.requireView())!!
+        StandIn.until { binding.tvMsgType.text == "送小红花表白" }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the button's debounce counts from the clock's start
+        binding.layoutButtonSendMsg.performClick()
+        StandIn.until { binding.tvMsgType.text == "聊天" }
+        StandIn.signIn("1005", "token-1005")
+        val theirs = StandIn.api(ConversationListPresenter.Api::class.java).getConversations(0, 20).data()!!.single { it.user_id == "1001" }
+        assertEquals("小夏送你一朵小红花", theirs.msg_preview)
+        val flower = StandIn.api(ConversationPresenter.Api::class.java).getMessages(theirs.id, "0").data()!!.list!!.first()
+        assertEquals("SmallSafflower", flower.meta_type)
+    }
+    /** The chat's small-safflower row: 收下 takes the flower, and the message read again is taken (a row bound from it says 已收下). */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theChatsFlowerRowTakesTheFlower() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        StandIn.api(DetailModel.Api::class.java).sendRedFlower("1005").execute()
+        StandIn.signIn("1005", "token-1005")
+        val chatId = StandIn.api(ConversationListPresenter.Api::class.java).getConversations(0, 20).data()!!.single().id
+        AuthSession.store.saveMemberJson("""{"id":"1005","member_id":"1005","real_status":2}""") // the chat shows a real-name checked member the peer's rows
+        app.api2.ApiClient.initialize { client = app.api4.RetrofitProvider.client; baseUrl = server.baseUrl() } // as the logged-in start sets the rows' client up
+        try {
+            val page = PartRouteOpener.open("/msg/conversation_detail", "conversation_id" to chatId, "conversation_sync" to true)
+                .also { PartRouteOpener.show(it) }.page!!.requireView()
+            val list = page.findViewById<RecyclerView>(MsgR.id.recyclerView)
+            fun accept(): TextView? {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 2400)
+                return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(MsgR.id.tv_red_flower_accept) }.firstOrNull { it.isShown }
+            }
+            StandIn.until { accept()?.text.toString() == "收下" }
+            accept()!!.performClick()
+            fun taken() = StandIn.api(ConversationPresenter.Api::class.java).getMessages(chatId, "0").data()!!.list!!.first()
+                .let { JsonUtils.fromJson(it.content, com.daltavia.core.common.msg.bean.SmallSafflower::class.java)!!.status }
+            StandIn.until { taken() == 1 }
+        } finally {
+            AuthSession.store.clearMember()
+            app.api2.ApiClient.reset()
+        }
+    }
+    /** The chat's menu: 解除匹配并屏蔽, confirmed in its dialog, ends the match; the conversation read again is unmatched. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theChatMenuEndsTheMatch() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        AuthSession.store.saveMemberJson("""{"id":"1001","member_id":"1001","real_status":2}""")
+        try {
+            val page = PartRouteOpener.open("/msg/conversation_detail", "conversation_id" to "701", "conversation_sync" to true)
+                .also { PartRouteOpener.show(it) }.page!!.requireView()
+            StandIn.until { page.findViewById<TextView>(MsgR.id.msg_center_nickname).text.toString() == "阿远" }
+            page.findViewById<View>(MsgR.id.msg_iv_more).performClick()
+            val menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(MsgR.id.menu_list)
+            menu.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
+            menu.layout(0, 0, 400, 800)
+            assertEquals("解除匹配并屏蔽", texts(menu.getChildAt(0)).joinToString(""))
+            menu.getChildAt(0).performClick()
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(com.daltavia.core.uikit.R.id.bt_positive).performClick()
+            StandIn.until { StandIn.api(ConversationPresenter.Api::class.java).getConversation("701", 0).data()?.dismatch == 1 }
+        } finally {
+            AuthSession.store.clearMember()
+        }
+    }
+    /** The AI scene's anchor dialog: choosing an anchor says hi to her, and the member's chat with her then holds the greeting. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theAnchorDialogSaysHiToTheChosenAnchor() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val dialog = PartRouteOpener.open("/ai/story/recommend/anchor/list", "scene" to "1").also { PartRouteOpener.show(it) }.dialog!!.requireView()
+        StandIn.until { dialog.findViewById<TextView>(com.fennevik.ai.friend.R.id.tvNickname1).text.toString() == "琳琳" }
+        dialog.findViewById<View>(com.fennevik.ai.friend.R.id.ivSelectHer1).performClick()
+        StandIn.until { StandIn.api(ConversationListPresenter.Api::class.java).getConversations(0, 20).data()!!.any { it.user_id == "1003" && it.msg_preview == "你好，很高兴认识你" } }
     }
 }

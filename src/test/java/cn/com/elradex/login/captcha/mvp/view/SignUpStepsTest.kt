@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import cn.com.elradex.login.captcha.R
 import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.daltavia.core.router.apt.modules.PartRouteOpener
 import com.daltavia.feature.login.register.ui.RegisterFragmentV2
@@ -25,7 +26,8 @@ import java.time.Duration
 
 /** The sign-up steps, each shown as the flow shows it, send their answers to the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowMMKV::class])
+@Config(application = Application::class, shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
+    instrumentedPackages = ["com.core.log.loglib.service.xlog", "retrofit2"])
 class SignUpStepsTest {
 
     /** The age step's next saves the picked birthday (the default one) in the member's info. */
