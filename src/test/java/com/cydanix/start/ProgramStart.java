@@ -27,6 +27,9 @@ import app.privacy.PrivacyManager;
 import app.router.config.Router;
 import com.cydanix.MainActivity;
 import com.cydanix.home.MainFragment;
+import com.daltavia.feature.login.register.ui.RegisterFragmentV2;
+import com.elradex.login.common.view.CPnowSecureCodeEditText;
+import cn.com.elradex.login.captcha.mvp.view.VerifyCaptchaFragment;
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.tencent.mmkv.MMKV;
@@ -98,6 +101,7 @@ public class ProgramStart {
     }
 
     @Test
+    @Config(instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class) // answers on the main thread, as on a phone
     public void startsTheApplicationAndTheLauncherActivity() throws Exception {
         ApiServer server = ApiServer.start(assets().resolve("server/documents.json"));
         try {
@@ -161,6 +165,8 @@ public class ProgramStart {
                     root.findViewById(com.cydanix.feature.echo.echo_api.R.id.layFixGameLogo1).hasOnClickListeners());
             assertTrue("a room row shows each view its row type shows with a size", sized(rooms.getChildAt(0)));
             assertTrue("the app's socket connects to the stand-in at start", server.socket().awaitEvent("open", 10_000));
+            TextView overlay = root.findViewById(cn.com.elradex.R.id.tv_wss_state_tip); // the debug overlay says so
+            StandIn.INSTANCE.until(() -> overlay.isShown() && overlay.getText().toString().contains("连接状态：已连接"));
             // the start keeps the member the server answers, with its phone and real-name state
             StandIn.INSTANCE.until(() -> "13800000001".equals(AuthSession.INSTANCE.getStore().getMember().phone));
             chatsWithAVerifiedMember(server);
@@ -316,6 +322,24 @@ public class ProgramStart {
         submit.performClick();
         // the code is asked for the phone (the request starts on the main thread)
         StandIn.INSTANCE.until(() -> server.requests().stream().anyMatch(r -> r.path.equals("/auth/v1/send_captcha")));
+        // the code page says so; the code the stand-in's log shows (the SMS), typed there, logs the new phone in to registration
+        StandIn.INSTANCE.until(() -> NavigatorHolder.INSTANCE.getCurrentFragment() instanceof VerifyCaptchaFragment
+                && server.log().stream().anyMatch(line -> line.contains("SMS to 13900000009")));
+        View codePage = NavigatorHolder.INSTANCE.getCurrentFragment().requireView();
+        assertTrue("the code page says so", "输入验证码".contentEquals(((TextView) codePage.findViewById(cn.com.elradex.login.captcha.R.id.tv_input_title)).getText()));
+        String sms = server.log().stream().filter(line -> line.contains("SMS to 13900000009")).reduce((a, b) -> b).get();
+        EditText code = ((CPnowSecureCodeEditText) codePage.findViewById(cn.com.elradex.login.captcha.R.id.et_secure_code)).getEditText();
+        for (char digit : sms.substring(sms.length() - 4).toCharArray()) {
+            code.setText(String.valueOf(digit)); // a digit a key press
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page sends the code half a second after the last digit
+        StandIn.INSTANCE.until(() -> NavigatorHolder.INSTANCE.getCurrentFragment() instanceof RegisterFragmentV2);
+        View register = NavigatorHolder.INSTANCE.getCurrentFragment().requireView();
+        ((EditText) register.findViewById(cn.com.elradex.login.captcha.R.id.inputEditText)).setText("新朋友");
+        register.findViewById(cn.com.elradex.login.captcha.R.id.titleText).performClick();
+        // the registered member reaches the home (its notification prompt over it)
+        StandIn.INSTANCE.until(() -> ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()
+                .stream().anyMatch(page -> page instanceof MainFragment && page.isResumed()));
     }
 
     /**
