@@ -201,6 +201,7 @@ class PhoneLoginTest {
                 putString("pre_local_user_token", "token")
                 putString("pre_local_user_id", "1001")
                 putString("mi_api_token_1001", "token")
+                putString("current_member_info", "{\"id\":\"1001\",\"rose_count\":0}") // the member as login saves it, without its phone
             }
             ProgramStart.networkUp()
             val app = RuntimeEnvironment.getApplication()

@@ -44,7 +44,7 @@ class WalletJobsTest {
         assertEquals(listOf("爱心" to 2), wall.map { it.name to it.num })
     }
 
-    /** The wallet's 10金币/100积分 row asks to confirm with a worded button, and the button runs the exchange at the stand-in. */
+    /** The wallet's 10金币/100积分 row asks to confirm with a worded button, and the button runs the exchange at the stand-in: the page's points drop by 100. */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
     fun anExchangeRowsConfirmRunsTheExchange() = StandIn.run { server ->
@@ -60,8 +60,11 @@ class WalletJobsTest {
         PartRouteOpener.show(confirm)
         val button = confirm.dialog!!.requireView().findViewById<TextView>(com.daltavia.core.uikit.R.id.dialogConfirmText)
         assertTrue(button.isShown && button.text.isNotEmpty())
+        val score = wallet.page!!.requireView().findViewById<TextView>(com.cydanix.feature.member.member_wallet.R.id.textView9)
+        val before = score.text.toString().toLong()
         button.performClick()
         assertEquals("100", server.lastRequest("POST /member-asset/v1/groups/score_exchange", 10_000)!!.fields.get("score").asString)
+        StandIn.until { score.text.toString() == (before - 100).toString() } // the page's points, read again from the stand-in
     }
 
 
