@@ -180,7 +180,8 @@ class PhoneLoginTest {
     }
 
     /**
-     * From the logged-in start, the bound-phone page changes the phone: the old phone's code, then the
+     * From the logged-in start, the bound-phone page (the mine tab's settings, 账号安全, its phone row) shows the
+     * member's phone and changes it: the old phone's code, then the
      * new phone and its code; the app says 绑定成功，请重新登录 and logs out to the login guide, and
      * the stand-in's member has the new phone.
      */
@@ -205,10 +206,18 @@ class PhoneLoginTest {
             }
             ProgramStart.networkUp()
             val app = RuntimeEnvironment.getApplication()
-            Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+            val home = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-            Router.navigate2("/account/phone/bind") // as the account security page opens it
             fun page() = NavigatorHolder.getCurrentFragment()!!.requireView()
+            // the mine tab's settings, 账号安全, then its phone row
+            home.findViewById<com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar>(com.cydanix.feature.echo.echo_api.R.id.bottom_navigation_bar).getTabAt(4)!!.performClick()
+            until { home.findViewById<View>(com.cydanix.member.api.R.id.iv_icon_6)?.isShown == true }
+            home.findViewById<View>(com.cydanix.member.api.R.id.iv_icon_6).performClick()
+            until { page().findViewById<View>(com.cydanix.member.setting.R.id.itemAccountSafe)?.isShown == true }
+            page().findViewById<View>(com.cydanix.member.setting.R.id.itemAccountSafe).performClick()
+            until { page().findViewById<View>(DeleteR.id.SECOND_ITEM)?.isShown == true }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the row's double-tap guard
+            page().findViewById<View>(DeleteR.id.SECOND_ITEM).performClick()
             fun code(phone: String) = Regex("SMS to $phone: your login code is (\\d+)").find(server.log().last())!!.groupValues[1]
             until { page().findViewById<TextView>(DeleteR.id.TIP_TEXT)?.text == "138****0001" }
             page().findViewById<View>(DeleteR.id.SUBMIT_BUTTON).performClick()
