@@ -16,6 +16,9 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.pk.view.PKPublicLiveFamilyNineMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyNineMicContainer
 import com.cydanix.dress_up_mall.dialog.BuyMountDialog
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
+import org.robolectric.shadows.ShadowToast
 import com.cydanix.home.HomePresenter
 import com.cydanix.home.HomeTabView
 import com.cydanix.start.ProgramStart
@@ -113,11 +116,21 @@ class RoomSocketCallbacksTest {
             Router.initialize(RuntimeEnvironment.getApplication(), null)
             activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             NavigatorHolder.install(SingleContainerNavigator(android.R.id.content, activity.supportFragmentManager))
-            val room = DranoLorRoom().apply { id = "301"; mode = 20 }
+            val room = DranoLorRoom().apply { id = "301"; mode = 20; member_list = arrayListOf(DranoLorMember().apply { id = "1001"; role = 1 }) }
             DranoLorState.currentRoom = room
             val screen = PublicLiveFragment().apply { arguments = Bundle().apply { putString("room_id", "301"); putSerializable("room_info", room) } }
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
             fun push(json: String) = server.socket().push("room", json)
+            fun dialog(tag: String) = screen.childFragmentManager.findFragmentByTag(tag)?.view
+            fun toasts(text: String) = until { shows(ShadowToast.getLatestToast()?.view, text) }
+
+            // a PK invitation to the room's owner: 接受 answers it; another room's refusal shows as a toast
+            push("""{"msgType":"PK_INVITE","room_id":"301","id":"77","member":{"id":"1008","nickname":"子墨"}}""")
+            assertTrue("the PK invitation shows", until { shows(dialog("PKInviteDialog"), "子墨邀请你PK") })
+            dialog("PKInviteDialog")!!.findViewById<View>(R.id.dialog_second_button).performClick()
+            assertTrue("the stand-in takes the answer", server.awaitRequest("POST /live/v1/family/pk_invite_ope", 10_000))
+            push("""{"msgType":"PK_INVITE_REFUSE","room_id":"301","toast":"部落大厅拒绝了你的PK邀请"}""")
+            assertTrue("the refusal shows", toasts("部落大厅拒绝了你的PK邀请"))
 
             // an invitation to seat 2: accepting it takes the seat, and the room's seats show the user there
             push("""{"msgType":"MIC_INVITE","room_id":"301","member":{"id":"1004","nickname":"大鹏","mic_num":2}}""")
@@ -127,14 +140,47 @@ class RoomSocketCallbacksTest {
             assertTrue("the room, read again, seats the user on seat 2", until { DranoLorState.currentRoom?.mic_areas?.any { it.mic_num == 2 && it.uid == "1001" } == true })
 
             // a PK of a family hall: its seats show both rooms' scores; its end brings the hall's seats back
-            push("""{"msgType":"PK_PROGRESS","room_id":"301","room":{"id":"301","mode":28,"show_type":12,"title_theme":"我方",
+            push("""{"msgType":"PK_PROGRESS","room_id":"301","room":{"id":"301","mode":28,"show_type":12,"title_theme":"我方","member_list":[{"id":"1001","role":1}],
                 "ext":{"pk_progress_info":{"scores":30}},"pk_room":{"id":"302","title_theme":"对方","ext":{"pk_progress_info":{"scores":10}}}}}""")
             assertTrue("the PK seats show the scores", until {
                 val seats = screen.mModeSeatContainer
                 seats is PKPublicLiveFamilyNineMicContainer && shows(seats, "我方:30") && shows(seats, "对方:10")
             })
+            // its added time shows on the PK seats; the other room's request to end it is agreed to
+            push("""{"msgType":"PK_ADD_TIME","room_id":"301","seconds":300}""")
+            assertTrue("the added time shows", until { shows(screen.mModeSeatContainer, "+5mins") })
+            push("""{"msgType":"PK_END_REQUEST","room_id":"301","id":"77","member":{"id":"1008","nickname":"子墨"}}""")
+            assertTrue("the end request shows", until { shows(dialog("PKEndRequestDialog"), "子墨请求结束PK") })
+            dialog("PKEndRequestDialog")!!.findViewById<View>(R.id.dialog_second_button).performClick()
+            assertTrue("the stand-in takes the answer", server.awaitRequest("POST /live/v1/family/pk_end_response", 10_000))
             push("""{"msgType":"PK_END","room_id":"301","room":{"id":"301","mode":28,"show_type":0,"title_theme":"我方"}}""")
             assertTrue("the PK ends", until { screen.mModeSeatContainer is PublicLiveFamilyNineMicContainer })
+            push("""{"msgType":"PK_END_REPLY","room_id":"301","ope":1,"toast":"部落大厅同意结束PK"}""")
+            assertTrue("the reply shows", toasts("部落大厅同意结束PK"))
+
+            // an invitation to sing: joining takes the seat the inviter offers
+            push("""{"msgType":"KTV_INVITE","room_id":"301","member":{"id":"1003","nickname":"琳琳","mic_num":3}}""")
+            assertTrue("the invitation to sing shows", until { shows(dialog("KTVInviteDialog"), "琳琳") })
+            dialog("KTVInviteDialog")!!.findViewById<View>(R.id.tv_join).performClick()
+            assertTrue("the room, read again, seats the user on seat 3", until { DranoLorState.currentRoom?.mic_areas?.any { it.mic_num == 3 && it.uid == "1001" } == true })
+
+            // an invitation to become playmates: agreeing opens the playmate dialog on the inviter
+            push("""{"msgType":"PLAYMATE_INVITE","room_id":"301","member":{"id":"1003","nickname":"琳琳"}}""")
+            assertTrue("the playmate invitation shows", until { shows(dialog("DranoLorInviteAddPlaymateCenterDialog"), "琳琳") })
+            dialog("DranoLorInviteAddPlaymateCenterDialog")!!.findViewById<View>(R.id.dialog_second_button).performClick()
+            assertTrue("the playmate dialog shows", until { activity.supportFragmentManager.fragments.any { it is PublicLiveAddPlaymateDialog } })
+
+            // an invitation into another room: refusing it answers it
+            push("""{"msgType":"JOIN_ROOM_INVITE","room_id":"301","room":{"id":"305"},"member":{"id":"1004","nickname":"大鹏"}}""")
+            assertTrue("the room invitation shows", until { shows(dialog("InviteJoinRoomDialog"), "大鹏邀请你进入房间") })
+            dialog("InviteJoinRoomDialog")!!.findViewById<View>(R.id.dialog_first_button).performClick()
+            assertTrue("the stand-in takes the answer", server.awaitRequest("POST /v1/room_intimate/invite_join_reply", 10_000))
+
+            // a member asks to join the family: the answer goes to the stand-in
+            push("""{"msgType":"GROUP_INVITE","room_id":"301","ty":"join","member":{"id":"1002","nickname":"阿远"}}""")
+            assertTrue("the request to join shows", until { shows(dialog("InviteOrJoinGroupDialog"), "阿远申请加入") })
+            dialog("InviteOrJoinGroupDialog")!!.findViewById<View>(R.id.dialog_second_button).performClick()
+            assertTrue("the stand-in takes the answer", server.awaitRequest("PUT /member-asset/v1/groups/join", 10_000))
 
             // a mount offer opens the mount's buy dialog with its price
             push("""{"msgType":"BUY_MOUNT","room_id":"301","buy_mount":{"id":5,"name":"云车","price":100,"cost_type":1,"valid_day":7}}""")
