@@ -143,6 +143,24 @@ class RoomSocketCallbacks2Test {
             push("""{"msgType":"ROOM_BACKGROUND","room_id":"301","room":{"id":"301","mode":20,"background_url":"${server.baseUrl()}uploads/cover.png"}}""")
             assertTrue("the background shows", until { screen.view?.background is BitmapDrawable })
 
+            // a pair reaching a relation shows its small dialog with both members and the relation
+            push("""{"msgType":"RELATION_REACH","room_id":"301","guanxuan_data":{"title":"成为挚友",
+                "member":{"id":"1004","nickname":"大鹏"},"target":{"id":"1003","nickname":"琳琳"}}}""")
+            fun reach() = screen.childFragmentManager.findFragmentByTag("ReachRelationSmallDialog")?.view
+            assertTrue("the relation shows", until { shows(reach(), "成为挚友") && shows(reach(), "大鹏") && shows(reach(), "琳琳") })
+
+            // a wedding's bless value shows on its strip
+            push("""{"msgType":"WEDDING_BLESS","room_id":"301","gift_price":520}""")
+            val bless = screen.mBinding!!.weddingBlessValueView
+            assertTrue("the bless value shows", until { bless.visibility == View.VISIBLE && shows(bless, "520") })
+
+            // the red-packet rain's countdown shows, and goes when the rain ends
+            val rain = screen.mBinding!!.redPeldeTiaCountDownView
+            push("""{"msgType":"RED_PACKET_RAIN_COUNTDOWN","room_id":"301","ty":"league","seconds":30,"red_packet_data":{"room_id":301}}""")
+            assertTrue("the countdown shows", until { rain.visibility == View.VISIBLE })
+            push("""{"msgType":"RED_PACKET_RAIN_END","room_id":"301","ty":"league","red_packet_data":{"room_id":301}}""")
+            assertTrue("the countdown goes", until { rain.visibility == View.GONE })
+
             // the share-screen warning shows (without the anchor's switch link, the user not owning the room), then goes
             push("""{"msgType":"SHARE_SCREEN_WARNING","room_id":"301","ope":1}""")
             fun container() = find(screen.view, PublicLiveShareScreenContainer::class.java)

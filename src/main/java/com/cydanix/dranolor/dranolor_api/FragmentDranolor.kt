@@ -769,8 +769,9 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         ReachRelationSmallDialog.newInstance(msg).show(childFragmentManager, "ReachRelationSmallDialog")
     }
 
+    /** A wedding's bless value (a birthday hall's birthday value) shows on its strip. */
     override fun updateWeddingBlessValue(giftPrice: Long) {
-        mBinding?.weddingBlessValueView?.updateValue(giftPrice)
+        mBinding?.weddingBlessValueView?.run { visibility = View.VISIBLE; updateValue(giftPrice) }
     }
 
     /** A mount offer opens the mount's buy dialog, unless the user chose there not to be asked again. */
