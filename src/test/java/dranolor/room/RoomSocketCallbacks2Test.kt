@@ -42,7 +42,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * More room socket messages that reach the room screen's callbacks (RoomSocketCallbacksTest has the first ones): a knock
- * opens the room's knock list, the user's own skill buff, a member's room change and the share-screen warning show theirs.
+ * opens the room's knock list, the user's own skill buff, a member's room change, a pair's relation, a wedding's bless value,
+ * the red-packet rain's countdown, the share-screen warning and the new owner's promotion banner show theirs.
  */
 @RunWith(RobolectricTestRunner::class)
 // a sandbox of its own ("wss" instrumented too, and a config of its own), so the socket singletons don't carry over
@@ -169,6 +170,11 @@ class RoomSocketCallbacks2Test {
             assertTrue("no switch link", container()?.findViewById<View>(R.id.shareScreenText)?.visibility == View.GONE)
             push("""{"msgType":"SHARE_SCREEN_WARNING","room_id":"301","ope":0}""")
             assertTrue("the warning goes", until { container()?.visibility == View.GONE && warning() == null })
+
+            // the room handed to the user: the new owner's seats show the room's promotion banner
+            push("""{"msgType":"ROOM_OWNER_CHANGE","room_id":"301","room":{"id":"301","mode":20,"member_list":[{"id":"1001","role":1}]}}""")
+            val banner = screen.mPublicLiveThreeMicContainer!!.mBinding!!.constraintLayout2
+            assertTrue("the promotion banner shows", until { banner.visibility == View.VISIBLE && shows(banner, "房间推广") })
         } finally {
             activity?.let { a -> a.supportFragmentManager.fragments.forEach { a.supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() } }
             DranoLorState.currentRoom = null
