@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The CP sweet house's socket messages that reach the room screen's CP callbacks: its decoration, a CP
- * crystal to open, an interaction's effect, a CP match's reward and the three-mic task's count.
+ * crystal to open, a free gift box, an interaction's effect, a CP match's reward and the three-mic task's count.
  */
 @RunWith(RobolectricTestRunner::class)
 // a sandbox of its own ("wss" instrumented too), so the socket singletons don't carry over
@@ -127,6 +127,12 @@ class RoomCpCallbacksTest {
             screen.childFragmentManager.findFragmentByTag("PublicLiveCPGiftCountDownDialog")!!.requireView().findViewById<View>(R.id.actionTextId).performClick()
             assertTrue("the stand-in takes the gift", server.awaitRequest("POST /member-asset/v1/send_gifts", 10_000))
             assertTrue("the gift shows in the chat", until { shows(screen.mBinding?.messageView, "爱心") })
+
+            // a free gift box for the pair's other member opens its dialog
+            push("""{"msgType":"GIFT_BOX","room_id":"301","receiver":{"id":"1004","nickname":"大鹏"},"gift":{"id":12,"name":"爱心"}}""")
+            assertTrue("the gift box shows", until {
+                shows(screen.childFragmentManager.findFragmentByTag("FindCpGiftBoxDialog")?.view, "向TA赠送一个礼物吧~")
+            })
 
             // an interaction's effect plays on the room's effect view
             push("""{"msgType":"CP_HOUSE_INTERACT","room_id":"301","video_url":"${server.baseUrl()}uploads/icon.png"}""")
