@@ -43,7 +43,8 @@ import java.util.concurrent.TimeUnit
 /**
  * More room socket messages that reach the room screen's callbacks (RoomSocketCallbacksTest has the first ones): a knock
  * opens the room's knock list, the user's own skill buff, a member's room change, a pair's relation, a wedding's bless value,
- * the red-packet rain's countdown, the share-screen warning and the new owner's promotion banner show theirs.
+ * the red-packet rain's countdown, the share-screen warning and the new owner's promotion banner show theirs; a KTV
+ * room's encourage button takes a free use and reads them again on another's encouragement.
  */
 @RunWith(RobolectricTestRunner::class)
 // a sandbox of its own ("wss" instrumented too, and a config of its own), so the socket singletons don't carry over
@@ -175,6 +176,22 @@ class RoomSocketCallbacks2Test {
             push("""{"msgType":"ROOM_OWNER_CHANGE","room_id":"301","room":{"id":"301","mode":20,"member_list":[{"id":"1001","role":1}]}}""")
             val banner = screen.mPublicLiveThreeMicContainer!!.mBinding!!.constraintLayout2
             assertTrue("the promotion banner shows", until { banner.visibility == View.VISIBLE && shows(banner, "房间推广") })
+
+            // the KTV room 311: its encourage button shows the user's free uses, and pressing it uses one;
+            // another's encouragement reads them again
+            activity.supportFragmentManager.beginTransaction().remove(screen).commitNow()
+            val ktvRoom = DranoLorRoom().apply { id = "311"; mode = 30 }
+            DranoLorState.currentRoom = ktvRoom
+            val ktv = PublicLiveFragment().apply { arguments = Bundle().apply { putString("room_id", "311"); putSerializable("room_info", ktvRoom) } }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ktv).commitNow()
+            val encourage = ktv.mBinding!!.ktvEncourageView
+            assertTrue("the encourage button shows", until { encourage.visibility == View.VISIBLE && shows(encourage, "免费x3") })
+            encourage.performClick()
+            assertTrue("a free use is taken", until { shows(encourage, "免费x2") })
+            fun reads() = server.requests().count { it.path == "/member-asset/v1/send_gifts_mock" && it.fields["ope"]?.asString == "0" }
+            val before = reads()
+            push("""{"msgType":"ENCOURAGE","room_id":"311","gift_name":"鼓励"}""")
+            assertTrue("the free uses are read again", until { reads() > before && shows(encourage, "免费x2") })
         } finally {
             activity?.let { a -> a.supportFragmentManager.fragments.forEach { a.supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() } }
             DranoLorState.currentRoom = null

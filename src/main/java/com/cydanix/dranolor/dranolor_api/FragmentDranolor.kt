@@ -284,6 +284,8 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mPublicLiveThreeMicContainer?.bindAllData(room, room?.mic_areas?.size == 6, false, false)
         mBinding?.topView?.initViewByData(room)
         mBinding?.inputView?.initViewByData(room)
+        // A KTV room (mode 30) shows the encourage button with the user's free uses.
+        mBinding?.ktvEncourageView?.run { visibility = if (room?.mode == 30) View.VISIBLE else View.GONE; refresh() }
         mGameOverlayView?.notifyTopInfo(room)
     }
 
@@ -1046,6 +1048,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mBinding?.enterViewContainer?.addMagicCatEnterView(message)
     }
 
+    /** Someone encouraged the singer: the encourage button reads the user's free uses again. */
     override fun showEncourageEffect(giftTitle: String?) {
         mBinding?.ktvEncourageView?.refresh()
     }
