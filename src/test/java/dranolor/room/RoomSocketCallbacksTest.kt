@@ -139,7 +139,10 @@ class RoomSocketCallbacksTest {
             assertTrue("the stand-in takes the answer", server.awaitRequest("POST /v1/room_intimate/mic_invite_handle", 10_000))
             assertTrue("the room, read again, seats the user on seat 2", until { DranoLorState.currentRoom?.mic_areas?.any { it.mic_num == 2 && it.uid == "1001" } == true })
 
-            // a PK of a family hall: its seats show both rooms' scores; its end brings the hall's seats back
+            // a PK of a family hall: its start puts the PK seats in, they show both rooms' scores; its end brings the hall's seats back
+            push("""{"msgType":"PK_STATE","room_id":"301","room":{"id":"301","mode":28,"show_type":12,"title_theme":"我方",
+                "ext":{"pk_progress_info":{"scores":0}},"pk_room":{"id":"302","title_theme":"对方","ext":{"pk_progress_info":{"scores":0}}}}}""")
+            assertTrue("the PK seats show", until { screen.mModeSeatContainer.let { it is PKPublicLiveFamilyNineMicContainer && shows(it, "对方:0") } })
             push("""{"msgType":"PK_PROGRESS","room_id":"301","room":{"id":"301","mode":28,"show_type":12,"title_theme":"我方","member_list":[{"id":"1001","role":1}],
                 "ext":{"pk_progress_info":{"scores":30}},"pk_room":{"id":"302","title_theme":"对方","ext":{"pk_progress_info":{"scores":10}}}}}""")
             assertTrue("the PK seats show the scores", until {
