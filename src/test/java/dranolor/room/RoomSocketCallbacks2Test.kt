@@ -42,7 +42,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * More room socket messages that reach the room screen's callbacks (RoomSocketCallbacksTest has the first ones): a knock
- * opens the room's knock list, the user's own skill buff, a member's room change and the share-screen warning show theirs.
+ * opens the room's knock list, the user's own skill buff, a member's room change, a pair's relation, a wedding's bless value,
+ * the red-packet rain's countdown, the share-screen warning and the new owner's promotion banner show theirs; a KTV
+ * room's encourage button takes a free use and reads them again on another's encouragement.
  */
 @RunWith(RobolectricTestRunner::class)
 // a sandbox of its own ("wss" instrumented too, and a config of its own), so the socket singletons don't carry over
@@ -143,6 +145,24 @@ class RoomSocketCallbacks2Test {
             push("""{"msgType":"ROOM_BACKGROUND","room_id":"301","room":{"id":"301","mode":20,"background_url":"${server.baseUrl()}uploads/cover.png"}}""")
             assertTrue("the background shows", until { screen.view?.background is BitmapDrawable })
 
+            // a pair reaching a relation shows its small dialog with both members and the relation
+            push("""{"msgType":"RELATION_REACH","room_id":"301","guanxuan_data":{"title":"成为挚友",
+                "member":{"id":"1004","nickname":"大鹏"},"target":{"id":"1003","nickname":"琳琳"}}}""")
+            fun reach() = screen.childFragmentManager.findFragmentByTag("ReachRelationSmallDialog")?.view
+            assertTrue("the relation shows", until { shows(reach(), "成为挚友") && shows(reach(), "大鹏") && shows(reach(), "琳琳") })
+
+            // a wedding's bless value shows on its strip
+            push("""{"msgType":"WEDDING_BLESS","room_id":"301","gift_price":520}""")
+            val bless = screen.mBinding!!.weddingBlessValueView
+            assertTrue("the bless value shows", until { bless.visibility == View.VISIBLE && shows(bless, "520") })
+
+            // the red-packet rain's countdown shows, and goes when the rain ends
+            val rain = screen.mBinding!!.redPeldeTiaCountDownView
+            push("""{"msgType":"RED_PACKET_RAIN_COUNTDOWN","room_id":"301","ty":"league","seconds":30,"red_packet_data":{"room_id":301}}""")
+            assertTrue("the countdown shows", until { rain.visibility == View.VISIBLE })
+            push("""{"msgType":"RED_PACKET_RAIN_END","room_id":"301","ty":"league","red_packet_data":{"room_id":301}}""")
+            assertTrue("the countdown goes", until { rain.visibility == View.GONE })
+
             // the share-screen warning shows (without the anchor's switch link, the user not owning the room), then goes
             push("""{"msgType":"SHARE_SCREEN_WARNING","room_id":"301","ope":1}""")
             fun container() = find(screen.view, PublicLiveShareScreenContainer::class.java)
@@ -151,6 +171,27 @@ class RoomSocketCallbacks2Test {
             assertTrue("no switch link", container()?.findViewById<View>(R.id.shareScreenText)?.visibility == View.GONE)
             push("""{"msgType":"SHARE_SCREEN_WARNING","room_id":"301","ope":0}""")
             assertTrue("the warning goes", until { container()?.visibility == View.GONE && warning() == null })
+
+            // the room handed to the user: the new owner's seats show the room's promotion banner
+            push("""{"msgType":"ROOM_OWNER_CHANGE","room_id":"301","room":{"id":"301","mode":20,"member_list":[{"id":"1001","role":1}]}}""")
+            val banner = screen.mPublicLiveThreeMicContainer!!.mBinding!!.constraintLayout2
+            assertTrue("the promotion banner shows", until { banner.visibility == View.VISIBLE && shows(banner, "房间推广") })
+
+            // the KTV room 311: its encourage button shows the user's free uses, and pressing it uses one;
+            // another's encouragement reads them again
+            activity.supportFragmentManager.beginTransaction().remove(screen).commitNow()
+            val ktvRoom = DranoLorRoom().apply { id = "311"; mode = 30 }
+            DranoLorState.currentRoom = ktvRoom
+            val ktv = PublicLiveFragment().apply { arguments = Bundle().apply { putString("room_id", "311"); putSerializable("room_info", ktvRoom) } }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ktv).commitNow()
+            val encourage = ktv.mBinding!!.ktvEncourageView
+            assertTrue("the encourage button shows", until { encourage.visibility == View.VISIBLE && shows(encourage, "免费x3") })
+            encourage.performClick()
+            assertTrue("a free use is taken", until { shows(encourage, "免费x2") })
+            fun reads() = server.requests().count { it.path == "/member-asset/v1/send_gifts_mock" && it.fields["ope"]?.asString == "0" }
+            val before = reads()
+            push("""{"msgType":"ENCOURAGE","room_id":"311","gift_name":"鼓励"}""")
+            assertTrue("the free uses are read again", until { reads() > before && shows(encourage, "免费x2") })
         } finally {
             activity?.let { a -> a.supportFragmentManager.fragments.forEach { a.supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() } }
             DranoLorState.currentRoom = null
