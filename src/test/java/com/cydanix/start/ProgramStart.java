@@ -25,7 +25,10 @@ import app.init.MainApplication;
 import app.dranolor.dialog.NavigatorHolder;
 import app.privacy.PrivacyManager;
 import app.router.config.Router;
+import cn.com.elradex.login.captcha.mvp.view.VerifyCaptchaFragment;
 import com.cydanix.MainActivity;
+import com.daltavia.feature.login.register.ui.RegisterFragmentV2;
+import com.elradex.login.common.view.CPnowSecureCodeEditText;
 import com.cydanix.home.MainFragment;
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
@@ -98,6 +101,7 @@ public class ProgramStart {
     }
 
     @Test
+    @Config(instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class) // the answers reach the main thread, as on a phone
     public void startsTheApplicationAndTheLauncherActivity() throws Exception {
         ApiServer server = ApiServer.start(assets().resolve("server/documents.json"));
         try {
@@ -316,6 +320,25 @@ public class ProgramStart {
         submit.performClick();
         // the code is asked for the phone (the request starts on the main thread)
         StandIn.INSTANCE.until(() -> server.requests().stream().anyMatch(r -> r.path.equals("/auth/v1/send_captcha")));
+        // the code from the server's log (the SMS's stand-in), typed on the code page, takes the new phone to the
+        // registration page; its name and next sign the member up, and the home stays (no kick-out at the token's refresh)
+        StandIn.INSTANCE.until(() -> NavigatorHolder.INSTANCE.getCurrentFragment() instanceof VerifyCaptchaFragment);
+        String sms = server.log().stream().filter(line -> line.contains("SMS to 13900000009")).reduce((a, b) -> b).get();
+        View codePage = NavigatorHolder.INSTANCE.getCurrentFragment().requireView();
+        EditText codeInput = ((CPnowSecureCodeEditText) codePage.findViewById(cn.com.elradex.login.captcha.R.id.et_secure_code)).getEditText();
+        for (char digit : sms.substring(sms.length() - 4).toCharArray()) {
+            codeInput.setText(String.valueOf(digit)); // a key at a time, as the boxes take them
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page sends the code half a second after the fourth digit
+        StandIn.INSTANCE.until(() -> NavigatorHolder.INSTANCE.getCurrentFragment() instanceof RegisterFragmentV2);
+        View register = NavigatorHolder.INSTANCE.getCurrentFragment().requireView();
+        ((EditText) register.findViewById(cn.com.elradex.login.captcha.R.id.inputEditText)).setText("新朋友");
+        register.findViewById(cn.com.elradex.login.captcha.R.id.titleText).performClick();
+        StandIn.INSTANCE.until(() -> root.findViewById(com.cydanix.feature.echo.echo_api.R.id.bottom_navigation_bar) != null
+                && root.findViewById(com.cydanix.feature.echo.echo_api.R.id.bottom_navigation_bar).isShown());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue("the new member stays logged in on the home", AuthSession.INSTANCE.getUserId() != null
+                && root.findViewById(com.cydanix.feature.echo.echo_api.R.id.bottom_navigation_bar).isShown());
     }
 
     /**
