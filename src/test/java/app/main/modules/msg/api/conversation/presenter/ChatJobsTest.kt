@@ -111,12 +111,29 @@ class ChatJobsTest {
         StandIn.until { StandIn.api(ChatApi::class.java).getCustomQuickWords("text").data()?.text_list?.map { it.text } == listOf("晚上一起开黑吗？") }
     }
 
-    /** The report page: a reason picked and submitted reaches the stand-in, and the page says 已举报 (and closes). */
+    /** The chat menu's 举报 opens the report page: a reason picked and submitted reaches the stand-in, and the page says 已举报. */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
-    fun theReportPageReportsTheMember() = StandIn.run { server ->
+    fun theChatMenuReportsTheMember() = StandIn.run { server ->
         StandIn.signIn("1001", "token")
-        val opened = PartRouteOpener.open("/msg/report_center", "memberId" to "1005")
+        AuthSession.store.saveMemberJson("""{"id":"1001","member_id":"1001","real_status":2}""")
+        try {
+            reportFromTheChatMenu(server)
+        } finally {
+            AuthSession.store.clearMember()
+        }
+    }
+
+    private fun reportFromTheChatMenu(server: server.ApiServer) {
+        val chat = PartRouteOpener.open("/msg/conversation_detail", "conversation_id" to "701", "conversation_sync" to true)
+            .also { PartRouteOpener.show(it) }.page!!.requireView()
+        StandIn.until { chat.findViewById<TextView>(MsgR.id.msg_center_nickname).text.toString() == "阿远" }
+        chat.findViewById<View>(MsgR.id.msg_iv_more).performClick()
+        val menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(MsgR.id.menu_list)
+        menu.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
+        menu.layout(0, 0, 400, 800)
+        assertEquals("举报", texts(menu.getChildAt(1)).joinToString(""))
+        val opened = PartRouteOpener.record { menu.getChildAt(1).performClick() }
         PartRouteOpener.show(opened)
         val page = opened.page!!.requireView()
         val reasons = page.findViewById<RecyclerView>(MsgR.id.reportCenterScroll)
@@ -127,9 +144,8 @@ class ChatJobsTest {
         }
         reasons.getChildAt(0).performClick()
         page.findViewById<View>(MsgR.id.reportCenterDescription).performClick()
-        StandIn.until { ShadowToast.getLatestToast() != null }
-        assertEquals("已举报", texts(ShadowToast.getLatestToast().view).joinToString(""))
-        assertEquals("1005", server.lastRequest("POST /members/v1/reports/member", 0)!!.query["target_id"])
+        StandIn.until { ShadowToast.getLatestToast()?.let { texts(it.view).joinToString("") } == "已举报" }
+        assertEquals("1002", server.lastRequest("POST /members/v1/reports/member", 0)!!.query["target_id"])
     }
 
     /** The AI friend's chat, opened with its scene as the room's ai_scene action opens it: a typed line gets the scene's answer on screen. */
