@@ -188,4 +188,36 @@ class MomentJobsTest {
         val read = StandIn.api(MomentReadApi::class.java)
         StandIn.until { read.getMomentList("recommend", null, "").data()!!.moment_list!!.none { it.moment_id == "501" } }
     }
+    /**
+     * 山顶的风景's detail, opened through its route as a feed card opens it, shows its three pictures; a comment written on
+     * the detail's input page is listed when the detail is opened again.
+     */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun aCommentIsListedWhenTheMomentIsOpenedAgain() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val moment = StandIn.api(MomentReadApi::class.java).getMomentList("recommend", null, "").data()!!.moment_list!!.single { it.moment_id == "505" }
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        fun openDetail(): View {
+            val detail = PartRouteOpener.open("/moment/detail", "moment" to moment, "model" to com.daltavia.business.moment.view.MomentCardView.CardModel.MOMENT_DETAIL)
+                .also { PartRouteOpener.show(it) }.page!!.requireView().rootView
+            StandIn.until {
+                detail.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+                detail.layout(0, 0, 1080, 2400)
+                all(detail).count { it.id == com.daltavia.business.moment.R.id.imageView && it.isShown && it.width > 0
+                    && (it as ImageView).drawable is android.graphics.drawable.BitmapDrawable } == 3 // the pictures the stand-in serves
+            }
+            return detail
+        }
+        val detail = openDetail()
+        detail.findViewById<View>(com.daltavia.business.moment.R.id.input_theme_text).performClick()
+        val input = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val page = org.robolectric.Robolectric.buildActivity(Class.forName(input.component!!.className) as Class<Activity>, input).setup().get()
+        page.findViewById<android.widget.EditText>(com.daltavia.business.moment.R.id.comment_input_edit_text).setText("风景真好")
+        page.findViewById<View>(com.daltavia.business.moment.R.id.comment_input_button).performClick()
+        StandIn.until { server.lastRequest("POST /moment/v1/moment/505/comment", 0) != null }
+        val again = openDetail()
+        StandIn.until { all(again).any { it is TextView && it.isShown && it.text.toString() == "风景真好" } }
+    }
 }
