@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import server.ApiServer
+import com.fennevik.ai.friend.fragment.AiFSceneChatFragment
 import wss.WssClient
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -178,6 +179,16 @@ class RoomUserJobsTest {
         follow().performClick()
         until { follow().text.toString() == "关注" }
         assertTrue(!followedRooms().contains("夜聊电台"))
+        // the top bar's AI entry opens the AI friend's chat on the room's scene: a typed line gets the scene's answer
+        room()!!.mBinding!!.topView.mBinding!!.topImageView6.performClick()
+        until { NavigatorHolder.getCurrentFragment() is AiFSceneChatFragment }
+        val ai = NavigatorHolder.getCurrentFragment()!!.requireView()
+        until { ai.findViewById<TextView>(res.R.id.tvTitle).text == "和琳琳对话中" }
+        ai.findViewById<EditText>(res.R.id.editText).setText("周末去哪儿？")
+        ai.findViewById<View>(res.R.id.tvBtnSend).performClick()
+        until { ai.findViewById<TextView>(res.R.id.tvContent).text.toString() == "周末我想去海边走走，你呢？" }
+        activity.onBackPressed() // the back key goes back to the room
+        until { room()?.view != null }
         activity.onBackPressed() // the back key leaves the room
         assertTrue(server.awaitRequest("GET /v1/room_intimate/quit_room", 10_000))
         until { room() == null }

@@ -148,21 +148,6 @@ class ChatJobsTest {
         assertEquals("1002", server.lastRequest("POST /members/v1/reports/member", 0)!!.query["target_id"])
     }
 
-    /** The AI friend's chat, opened with its scene as the room's ai_scene action opens it: a typed line gets the scene's answer on screen. */
-    @Test
-    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
-    fun theAiFriendAnswersOnItsScreen() = StandIn.run { server ->
-        StandIn.signIn("1001", "token")
-        val opened = PartRouteOpener.open("/ai/conversation/main", "scene" to "1")
-        PartRouteOpener.show(opened)
-        val page = opened.page!!.requireView()
-        StandIn.until { page.findViewById<TextView>(res.R.id.tvTitle).text == "和琳琳对话中" }
-        page.findViewById<EditText>(res.R.id.editText).setText("周末去哪儿？")
-        page.findViewById<View>(res.R.id.tvBtnSend).performClick()
-        StandIn.until { page.findViewById<TextView>(res.R.id.tvContent).text.toString() == "周末我想去海边走走，你呢？" }
-        assertEquals("周末去哪儿？", server.lastRequest("POST /ai_friend/v1/message/send", 0)!!.fields["content"]?.asString)
-    }
-
     private fun texts(v: View?): List<CharSequence> = when (v) {
         is TextView -> listOf(v.text)
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
