@@ -340,6 +340,10 @@ public class ProgramStart {
         // the registered member reaches the home (its notification prompt over it)
         StandIn.INSTANCE.until(() -> ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()
                 .stream().anyMatch(page -> page instanceof MainFragment && page.isResumed()));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // past the token's refresh: no kick-out
+        assertTrue("the new member stays logged in", AuthSession.INSTANCE.getUserId() != null
+                && ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()
+                .stream().anyMatch(page -> page instanceof MainFragment && page.isResumed()));
     }
 
     /**
