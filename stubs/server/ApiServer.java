@@ -13,7 +13,7 @@
  *   itself);
  * - "procedures": named lists of steps that routes share ("call");
  * - "defaults": the answer of a read (GET) that no route names (an empty list, false, 0, ...; any
- *   other read answers an empty object); a write that no route names is refused (code 404).
+ *   other read answers an empty object); a write that no route names is refused (code 40400, a business code that the app shows).
  * A template is JSON whose strings "$name.field" are read from the request's context: its query
  * and body fields (a repeated "key[]" as a list; "request": all of them), "me" (the member whose
  * token, in "tokens", the request carries), "me_member", "now", "id"
@@ -316,7 +316,7 @@ public final class ApiServer {
             synchronized (log) {
                 log.add(line);
             }
-            return "{\"code\":404,\"error\":" + new JsonPrimitive("服务器未处理该请求: " + key) + "}";
+            return "{\"code\":40400,\"error\":" + new JsonPrimitive("服务器未处理该请求: " + key) + "}";
         }
         if (route == null) {
             for (Map.Entry<String, JsonElement> entry : defaults.entrySet()) {
