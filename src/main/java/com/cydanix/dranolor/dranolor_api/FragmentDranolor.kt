@@ -206,7 +206,9 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mDranoLorManager?.bindView(this, RtcService.getSharedInstance() as? RtcServiceImpl)
         FriendLiveGlobalHolder.liveView = this
         DranoLorState.micController = mDranoLorManager
-        val room = (arguments?.getSerializable("room_info") as? DranoLorRoom) ?: DranoLorState.currentRoom
+        // The room as entered; when the screen comes back from a page opened over it, the room as it is now.
+        val entered = arguments?.getSerializable("room_info") as? DranoLorRoom
+        val room = DranoLorState.currentRoom?.takeIf { entered == null || it.id == entered.id } ?: entered
         viewModel.initWithRoomInfo(room)
         bindRealtimeRoomData(room)
         (this as? PublicLiveFragment)?.let { ObserveFlowDatasLauncher(it).launch(lifecycleScope) }

@@ -15,7 +15,12 @@ import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.dialog.NavigatorHolder
 import com.cydanix.MainActivity
+import com.cydanix.dranolor.dranolor_api.music.MusicPlayListFragment
+import com.cydanix.dranolor.dranolor_api.music.MusicPlayTabFragment
+import com.cydanix.dranolor.dranolor_api.music.MyMusicPlayMenuFragment
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveCreateRoomDialog
 import com.cydanix.feature.echo.echo_api.ui.BoxAndCardFragment
+import com.cydanix.feature.echo.echo_api.ui.NewCydanixTabFragment
 import com.cydanix.feature.echo.echo_api.ui.SendBarrageDialogUi
 import com.cydanix.feature.echo.echo_api.ui.TogetherPlaySearchFragment
 import com.cydanix.start.ProgramStart
@@ -45,8 +50,9 @@ import com.cydanix.feature.echo.echo_api.R as EchoR
 
 /**
  * The live room as a member uses it from the logged-in start: found by its id on the rooms tab's
- * search, entered from its row, chatted in through the input bar, a seat taken and left, and the
- * room left by the back key or its top menu; then the rooms tab's box wall, posted on through 发布.
+ * search, entered from its row, chatted in through the input bar, a seat taken (a song menu made from the
+ * top bar's music while seated) and left, and the room left by the back key or its top menu; then a room
+ * made through the rooms tab's create entry and entered, and the rooms tab's box wall, posted on through 发布.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -120,6 +126,8 @@ class RoomUserJobsTest {
         assertTrue(done())
     }
 
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
     private fun room() = NavigatorHolder.getCurrentFragment() as? PublicLiveFragment
 
     private fun dialog(tag: String) = room()!!.childFragmentManager.findFragmentByTag(tag) as DialogFragment?
@@ -184,13 +192,14 @@ class RoomUserJobsTest {
         assertEquals(1, liveCount())
 
         enterRoom()
-        val screen = room()!!.mBinding!!
+        var screen = room()!!.mBinding!!
         // the room's view answers the unfollow kept; 关注 follows it again
         assertEquals("关注", follow().text.toString())
         follow().performClick()
         until { follow().text.toString() == "已关注" }
         assertTrue(followedRooms().contains("夜聊电台"))
         val chat = screen.messageView
+        val home = (activity as FragmentActivity).supportFragmentManager
         for (line in listOf("大家好", "今晚聊什么")) {
             screen.inputView.findViewById<View>(DranoLorApiConstants.inputTextId).performClick()
             ShadowLooper.idleMainLooper()
@@ -208,7 +217,7 @@ class RoomUserJobsTest {
             .map { view -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
         assertTrue(row.height > 0 && rowTop >= listTop && rowTop + row.height <= barTop)
         // and the seats stand clear of the chat list: no seat view is drawn under it
-        val seats = room()!!.mPublicLiveThreeMicContainer!!
+        var seats = room()!!.mPublicLiveThreeMicContainer!!
         val chatArea = Rect().also { chat.getGlobalVisibleRect(it) }
         fun leaves(view: View): List<View> = (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { leaves(g.getChildAt(it)) } } ?: listOf(view)
         assertTrue(leaves(seats).none { val drawn = Rect(); it.isShown && it.getGlobalVisibleRect(drawn) && Rect.intersects(drawn, chatArea) })
@@ -216,6 +225,28 @@ class RoomUserJobsTest {
         // a free seat: the member (female, as login saved her) takes the female guest's seat, then leaves it
         seats.findViewById<View>(R.id.imageView10).performClick()
         until { server.requests().any { it.path.endsWith("mic_apply") } && shown(seats, "小夏") }
+        // on a seat, the top bar's music: its list's 添加歌曲 opens the member's song menus, where 新建歌单 makes one
+        screen.topView.mBinding!!.musicEnterView.performClick()
+        until { NavigatorHolder.getCurrentFragment() is MusicPlayTabFragment }
+        val songs = fragments(home).first { it is MusicPlayListFragment }
+        until { songs.view?.findViewById<View>(DranoLorApiConstants.playListStateTextView2Id)?.isShown == true }
+        songs.requireView().findViewById<View>(DranoLorApiConstants.playListStateTextView2Id).performClick()
+        until { (NavigatorHolder.getCurrentFragment() as? MyMusicPlayMenuFragment)?.mBinding?.recyclerView?.adapter != null }
+        val menus = NavigatorHolder.getCurrentFragment() as MyMusicPlayMenuFragment
+        val before = menus.mBinding!!.recyclerView.adapter!!.itemCount
+        menus.mBinding!!.artistText.performClick()
+        ShadowLooper.idleMainLooper()
+        val create = menus.childFragmentManager.findFragmentByTag("MusicCreateDialog")!!.requireView()
+        create.findViewById<EditText>(R.id.inputText).setText("睡前")
+        create.findViewById<View>(R.id.subtitleText).performClick()
+        until { menus.mBinding!!.recyclerView.adapter!!.itemCount == before + 1 }
+        activity.onBackPressed() // back to the music, and back again to the room, where she still sits
+        until { NavigatorHolder.getCurrentFragment() is MusicPlayTabFragment }
+        activity.onBackPressed()
+        until { room()?.view != null }
+        screen = room()!!.mBinding!!
+        seats = room()!!.mPublicLiveThreeMicContainer!!
+        until { shown(seats, "小夏") }
         seats.findViewById<View>(R.id.micAvatarView1).performClick()
         until { dialog("ThreeLiveMemberDialog")?.view?.visibility == View.VISIBLE }
         dialog("ThreeLiveMemberDialog")!!.requireView().findViewById<View>(DranoLorApiConstants.textItem8Id).performClick()
@@ -236,9 +267,17 @@ class RoomUserJobsTest {
         until { server.requests().count { it.path.endsWith("quit_room") } == 3 && room() == null }
         assertEquals(1, liveCount())
 
+        // the rooms tab's create entry: the room dialog makes the member's room, which she enters, and leaves by the back key
+        fragments(home).first { it is NewCydanixTabFragment }.requireView().findViewById<View>(EchoR.id.tabContainer).performClick()
+        until { fragments(home).any { it is PublicLiveCreateRoomDialog } }
+        val form = fragments(home).first { it is PublicLiveCreateRoomDialog }.requireView()
+        form.findViewById<EditText>(R.id.nameInputId).setText("小夏的新房间")
+        form.findViewById<View>(R.id.createButtonId).performClick()
+        until { room()?.view != null && shown(room()!!.view, "小夏的新房间") }
+        activity.onBackPressed()
+        until { server.requests().count { it.path.endsWith("quit_room") } == 4 && room() == null }
+
         // the rooms tab's wall, its next page: a swipe shows its rows, and a line posted through 发布 joins them
-        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-        val home = (activity as FragmentActivity).supportFragmentManager
         val wall = fragments(home).first { it is BoxAndCardFragment }.requireView()
         val pager = wall.parent as ViewPager
         fun swipe(toPage: Int) = pager.run {
