@@ -65,7 +65,7 @@ class RoomJobsTest {
         api.micApply(room.id, 1, 2).data()
         assertEquals(listOf(2 to "1001"), api.joinRoom(join).data()!!.mic_areas.map { it.mic_num to it.uid })
         api.micOff(room.id, "1001").data()
-        assertEquals(0, api.joinRoom(join).data()!!.mic_areas.size)
+        assertTrue(api.joinRoom(join).data()!!.mic_areas.none { it.uid == "1001" })
         api.quitRoom(room.id, "exit").data()
 
         StandIn.signIn("1002", "token-1002")

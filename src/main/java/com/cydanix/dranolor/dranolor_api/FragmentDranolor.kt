@@ -1117,7 +1117,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
                 val gameType = roomInfo?.ext?.game_card?.game_ty
                 PublicLiveTeamConveneDialog.newInstance(gameType == -3 || gameType == -4).show(fm, "PublicLiveTeamConveneDialog")
             }
-            "member_list" -> mBinding?.memberListView?.showMemberList(0)
+            "member_list" -> mBinding?.memberListView?.showMemberList(-1)
             "song_list" -> SongListDialog().show(fm, "selectSong")
             "open_pk_dialog" -> Router.open("/public/live/pk/create")
             "open_family_data" -> Router.buildRoute("/public/live/family/info").addParameter("room_id", roomInfo?.id).build()

@@ -258,7 +258,7 @@ class RoomUserJobsTest {
         until { shown(members.mBinding!!.userList, "上麦") }
         val applies = server.requests().count { it.path.endsWith("mic_apply") }
         find(members.mBinding!!.userList, "上麦")!!.performClick()
-        until { server.requests().count { it.path.endsWith("mic_apply") } == applies + 1 }
+        until { server.requests().count { it.path.endsWith("mic_apply") } == applies + 1 && shown(seats, "小夏") }
 
         // the top menu's 退出房间
         screen.topView.mBinding!!.topImageView15.performClick()
