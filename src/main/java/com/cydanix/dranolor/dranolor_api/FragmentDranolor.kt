@@ -206,7 +206,9 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mDranoLorManager?.bindView(this, RtcService.getSharedInstance() as? RtcServiceImpl)
         FriendLiveGlobalHolder.liveView = this
         DranoLorState.micController = mDranoLorManager
-        val room = (arguments?.getSerializable("room_info") as? DranoLorRoom) ?: DranoLorState.currentRoom
+        // The room as entered; when the screen comes back from a page opened over it, the room as it is now.
+        val entered = arguments?.getSerializable("room_info") as? DranoLorRoom
+        val room = DranoLorState.currentRoom?.takeIf { entered == null || it.id == entered.id } ?: entered
         viewModel.initWithRoomInfo(room)
         bindRealtimeRoomData(room)
         (this as? PublicLiveFragment)?.let { ObserveFlowDatasLauncher(it).launch(lifecycleScope) }
@@ -1119,7 +1121,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
                 val gameType = roomInfo?.ext?.game_card?.game_ty
                 PublicLiveTeamConveneDialog.newInstance(gameType == -3 || gameType == -4).show(fm, "PublicLiveTeamConveneDialog")
             }
-            "member_list" -> mBinding?.memberListView?.showMemberList(0)
+            "member_list" -> mBinding?.memberListView?.showMemberList(-1)
             "song_list" -> SongListDialog().show(fm, "selectSong")
             "open_pk_dialog" -> Router.open("/public/live/pk/create")
             "open_family_data" -> Router.buildRoute("/public/live/family/info").addParameter("room_id", roomInfo?.id).build()
