@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.app.Application
 import android.graphics.Rect
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -26,10 +27,12 @@ import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.data
 import com.daltavia.core.router.apt.modules.PartRouteOpener
 import com.daltavia.core.rtc.RtcService
+import com.velneto.game.mining.dialog.GameBeStolenListDialog
 import com.velneto.game.mining.dialog.GardenGameDialog
 import dranolor.room.DranoLorFloatHelper
 import com.velneto.game.mining.bean.GardenGameInfoBean.LandStatus
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
@@ -46,6 +50,9 @@ class GardenJobsTest {
 
     private fun animations(scale: Float) =
         ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, scale))
+
+    /** Waits while the main looper's clock moves on, a frame a turn, as a phone's does (the garden's flights end on it). */
+    private fun asTimePasses(done: () -> Boolean) = StandIn.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
 
     /** The garden's ripe land is picked into its gold, and a seed planted on the picked land grows there. */
     @Test
@@ -92,22 +99,27 @@ class GardenJobsTest {
             arguments = Bundle().apply { putString("room_id", "301"); putSerializable("room_info", room) }
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true") // the dialogs' windows shown, as a phone shows them
         try {
             val gold = runBlocking { GardenGameDataRepository.requestGameInfo()!!.goldVal }
             screen.requireView().findViewById<View>(com.cydanix.dranolor.dranolor_api.R.id.miningGameNotifyView).performClick()
             StandIn.until { screen.childFragmentManager.findFragmentByTag("dialog") is GardenGameDialog }
             val claim = screen.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<TextView>(resources.R.id.hintText)
             StandIn.until { claim.text.toString() == "收取" }
-            claim.performClick()
-            StandIn.until { server.requests().any { it.path == "/v1/garden/pick" } }
-            assertTrue(runBlocking { GardenGameDataRepository.requestGameInfo()!!.goldVal } > gold)
-            // the picked land's 种植 opens the seeds; a seed's tap plants it
-            StandIn.until { claim.text.toString() == "种植" }
-            Thread.sleep(1_100) // a second after the pick (the land takes no second press within a second)
             animations(0f) // animations off, as the phone's setting turns them (the seed guide's hand bounces for ever)
             claim.performClick()
+            StandIn.until { server.requests().any { it.path == "/v1/garden/pick" } }
+            // who stole from the land shows first, over the garden; its 收下 takes the rest in
+            val gardenDialog = screen.childFragmentManager.findFragmentByTag("dialog")!!
+            StandIn.until { gardenDialog.childFragmentManager.findFragmentByTag("dialog") is GameBeStolenListDialog }
+            gardenDialog.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<View>(res.R.id.tvGet).performClick()
+            // the picked land's 种植 opens the seeds; a seed's tap plants it
+            asTimePasses { claim.text.toString() == "种植" }
+            assertTrue(runBlocking { GardenGameDataRepository.requestGameInfo()!!.goldVal } > gold)
+            Thread.sleep(1_100) // a second after the pick (the land takes no second press within a second)
+            claim.performClick()
             val garden = screen.childFragmentManager.findFragmentByTag("dialog")!!.requireView()
-            StandIn.until { garden.findViewById<RecyclerView>(resources.R.id.plantList)?.run { isShown && childCount > 0 } == true }
+            asTimePasses { garden.findViewById<RecyclerView>(resources.R.id.plantList)?.run { isShown && childCount > 0 } == true }
             val seeds = garden.findViewById<RecyclerView>(resources.R.id.plantList)
             val seed = (0 until seeds.childCount).map { seeds.getChildAt(it).findViewById<View>(res.R.id.contentContainer) }.first { it.hasOnClickListeners() } // an unlocked seed
             assertTrue(seed.height > 0 && seed.getGlobalVisibleRect(Rect())) // its row has a height on the screen, where a user taps it
@@ -115,6 +127,7 @@ class GardenJobsTest {
             StandIn.until { server.requests().any { it.path == "/v1/garden/plant" } }
             assertTrue(runBlocking { GardenGameDataRepository.requestGameInfo()!!.lands!!.any { it.landStatus == LandStatus.Planted } })
         } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible")
             animations(1f)
             activity.supportFragmentManager.beginTransaction().remove(screen).commitNow()
             DranoLorFloatHelper.removeFloatView()
