@@ -189,24 +189,41 @@ class MomentJobsTest {
         StandIn.until { read.getMomentList("recommend", null, "").data()!!.moment_list!!.none { it.moment_id == "501" } }
     }
     /**
-     * 山顶的风景's detail, opened through its route as a feed card opens it, shows its three pictures; a comment written on
-     * the detail's input page is listed when the detail is opened again.
+     * 山顶的风景's feed card shows its three pictures with a size; a tap on the card opens its detail with the pictures,
+     * and a comment written on the detail's input page is listed when the card is tapped again.
      */
-    @Test
-    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    @Test // a phone's screen, so the feed's frames lay the card out where the test taps it
+    @Config(qualifiers = "w1080dp-h2400dp", shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
     fun aCommentIsListedWhenTheMomentIsOpenedAgain() = StandIn.run { server ->
         StandIn.signIn("1001", "token")
-        val moment = StandIn.api(MomentReadApi::class.java).getMomentList("recommend", null, "").data()!!.moment_list!!.single { it.moment_id == "505" }
         fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        fun lay(root: View) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2400)
+        }
+        fun pictures(v: View) = all(v).count { it.id == com.daltavia.business.moment.R.id.imageView && it.isShown && it.width > 0 && it.height > 0
+            && (it as ImageView).drawable is android.graphics.drawable.BitmapDrawable } // the pictures the stand-in serves
+        // the feed in the app's page container, as the home hosts it: a card's tap opens the detail in its place, the back key closes it
+        val host = org.robolectric.Robolectric.buildActivity(com.daltavia.core.navigation.container.NavHostActivity::class.java).setup().get()
+        host.setNavRoot(android.R.id.content)
+        val feedPage = PartRouteOpener.open("/moment/recommend").page!!
+        NavigatorHolder.install(host.getNavigator())
+        host.getNavigator().setEntryPoint(feedPage, false, "")
+        val root = host.window.decorView
+        fun shownPage() = host.supportFragmentManager.findFragmentById(android.R.id.content)
+        fun card() = all(root).firstOrNull { it is com.daltavia.business.moment.view.MomentCardView && all(it).any { t -> t is TextView && t.text.toString() == "山顶的风景" } }
         fun openDetail(): View {
-            val detail = PartRouteOpener.open("/moment/detail", "moment" to moment, "model" to com.daltavia.business.moment.view.MomentCardView.CardModel.MOMENT_DETAIL)
-                .also { PartRouteOpener.show(it) }.page!!.requireView().rootView
-            StandIn.until {
-                detail.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-                detail.layout(0, 0, 1080, 2400)
-                all(detail).count { it.id == com.daltavia.business.moment.R.id.imageView && it.isShown && it.width > 0
-                    && (it as ImageView).drawable is android.graphics.drawable.BitmapDrawable } == 3 // the pictures the stand-in serves
+            StandIn.until { lay(root); shownPage() === feedPage && card()?.let { pictures(it) } == 3 }
+            val text = all(card()!!).first { it is TextView && it.text.toString() == "山顶的风景" }
+            val at = IntArray(2).also { text.getLocationInWindow(it) }
+            val time = android.os.SystemClock.uptimeMillis()
+            listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + text.width / 2f, at[1] + text.height / 2f, 0))
             }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout() + 1L))
+            StandIn.until { shownPage() !== feedPage && shownPage()?.view != null }
+            val detail = shownPage()!!.requireView()
+            StandIn.until { lay(root); pictures(detail) == 3 }
             return detail
         }
         val detail = openDetail()
@@ -217,6 +234,7 @@ class MomentJobsTest {
         page.findViewById<android.widget.EditText>(com.daltavia.business.moment.R.id.comment_input_edit_text).setText("风景真好")
         page.findViewById<View>(com.daltavia.business.moment.R.id.comment_input_button).performClick()
         StandIn.until { server.lastRequest("POST /moment/v1/moment/505/comment", 0) != null }
+        host.onBackPressedDispatcher.onBackPressed() // back to the feed
         val again = openDetail()
         StandIn.until { all(again).any { it is TextView && it.isShown && it.text.toString() == "风景真好" } }
     }
