@@ -228,7 +228,12 @@ class MomentJobsTest {
         }
         val detail = openDetail()
         detail.findViewById<View>(com.daltavia.business.moment.R.id.input_theme_text).performClick()
-        val input = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        // the input page, which the app's router starts from the context it was first given (under Robolectric, the
+        // application of the test that first set the router up): that application's instrumentation records the start
+        val routerContext = org.robolectric.util.ReflectionHelpers.getField<android.content.ContextWrapper>(app.router.config.RouterCore.defaultConsumer, "context")
+        val thread = org.robolectric.util.ReflectionHelpers.getField<Any>(routerContext.baseContext, "mMainThread")
+        val input = org.robolectric.util.ReflectionHelpers.callInstanceMethod<android.content.Intent>(org.robolectric.shadow.api.Shadow.extract(
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod<android.app.Instrumentation>(thread, "getInstrumentation")), "getNextStartedActivity")
         @Suppress("UNCHECKED_CAST")
         val page = org.robolectric.Robolectric.buildActivity(Class.forName(input.component!!.className) as Class<Activity>, input).setup().get()
         page.findViewById<android.widget.EditText>(com.daltavia.business.moment.R.id.comment_input_edit_text).setText("风景真好")
