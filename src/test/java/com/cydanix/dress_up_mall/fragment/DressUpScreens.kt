@@ -75,8 +75,9 @@ object DressUpScreens {
         }
     }
 
-    /** Shows [page] in an activity, as the app's container does. */
+    /** Shows [page] in an activity, as the app's container does (the app's router set up, as its start does). */
     fun <F : Fragment> show(page: F): F = page.also {
+        app.router.config.Router.initialize(RuntimeEnvironment.getApplication(), null)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { c -> shown += c }.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
     }
