@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import android.app.Application
 import android.graphics.Rect
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
@@ -50,9 +48,6 @@ class GardenJobsTest {
 
     private fun animations(scale: Float) =
         ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, scale))
-
-    /** Waits while the main looper's clock moves on, a frame a turn, as a phone's does (the garden's flights end on it). */
-    private fun asTimePasses(done: () -> Boolean) = StandIn.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
 
     /** The garden's ripe land is picked into its gold, and a seed planted on the picked land grows there. */
     @Test
@@ -114,12 +109,12 @@ class GardenJobsTest {
             StandIn.until { gardenDialog.childFragmentManager.findFragmentByTag("dialog") is GameBeStolenListDialog }
             gardenDialog.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<View>(res.R.id.tvGet).performClick()
             // the picked land's 种植 opens the seeds; a seed's tap plants it
-            asTimePasses { claim.text.toString() == "种植" }
+            StandIn.untilTimePasses(Duration.ofMillis(16)) { claim.text.toString() == "种植" }
             assertTrue(runBlocking { GardenGameDataRepository.requestGameInfo()!!.goldVal } > gold)
             Thread.sleep(1_100) // a second after the pick (the land takes no second press within a second)
             claim.performClick()
             val garden = screen.childFragmentManager.findFragmentByTag("dialog")!!.requireView()
-            asTimePasses { garden.findViewById<RecyclerView>(resources.R.id.plantList)?.run { isShown && childCount > 0 } == true }
+            StandIn.untilTimePasses(Duration.ofMillis(16)) { garden.findViewById<RecyclerView>(resources.R.id.plantList)?.run { isShown && childCount > 0 } == true }
             val seeds = garden.findViewById<RecyclerView>(resources.R.id.plantList)
             val seed = (0 until seeds.childCount).map { seeds.getChildAt(it).findViewById<View>(res.R.id.contentContainer) }.first { it.hasOnClickListeners() } // an unlocked seed
             assertTrue(seed.height > 0 && seed.getGlobalVisibleRect(Rect())) // its row has a height on the screen, where a user taps it

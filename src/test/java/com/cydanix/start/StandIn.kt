@@ -61,4 +61,8 @@ object StandIn {
         }
         assertTrue(done())
     }
+
+    /** [until], with the main looper's clock moved on [step] a turn, as a phone's moves (the app's delays and animations end on it). */
+    fun untilTimePasses(step: java.time.Duration = java.time.Duration.ofMillis(100), done: () -> Boolean) =
+        until { shadowOf(Looper.getMainLooper()).idleFor(step); done() }
 }

@@ -1,7 +1,6 @@
 package com.fennevik.skill.dilaog
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,12 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import parameter.ParameterType
 import skill.api.SkillApi
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
@@ -78,7 +75,7 @@ class SkillJobsTest {
     }
 
     /** Waits while the main looper's clock goes on: the dialog binds its answers on delayed posts. */
-    private fun until(done: () -> Boolean) = StandIn.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+    private fun until(done: () -> Boolean) = StandIn.untilTimePasses(done = done)
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
