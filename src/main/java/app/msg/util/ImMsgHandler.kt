@@ -25,6 +25,7 @@ import app.msg.event.ImageMsgEvent
 import app.msg.event.MsgEvent
 import com.daltavia.core.common.msg.bean.MsgBean as ReceivedMsgBean
 import lib.shared.core.common.event.ReceiveMsgEvent
+import app.base.module.msg.shared.event.ConversationRefreshEvent
 import msgactions.ReceiveMsgEvent as HomeReceiveMsgEvent
 import app.msg.event.NotificationEvent
 import app.msg.event.TopBossEvent
@@ -149,10 +150,11 @@ object ImMsgHandler {
                 msg.push_msg?.let { pushMsg ->
                     val occurredMsg = pushMsg.newMsg()
                     EventBusProxy.post(MsgEvent(occurredMsg))
-                    // the open chat and the home's unread count hear it as a received message
+                    // the open chat and the home's unread count hear it as a received message, the open list folds it into its row
                     JsonUtils.fromJson(JsonUtils.toJson(pushMsg), ReceivedMsgBean::class.java)?.let {
                         it.msg_id = pushMsg.id
                         EventBusProxy.post(ReceiveMsgEvent(it.newMsg()))
+                        EventBusProxy.post(ConversationRefreshEvent(listOf(it.newMsg())))
                     }
                     EventBusProxy.post(HomeReceiveMsgEvent())
 

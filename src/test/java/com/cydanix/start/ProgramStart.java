@@ -191,6 +191,9 @@ public class ProgramStart {
                 View conversations = root.findViewById(com.cydanix.feature.echo.echo_api.R.id.msg_refresh_view);
                 return conversations != null && shownAbove(conversations.findViewById(com.cydanix.feature.echo.echo_api.R.id.recyclerView), tabRow, "") != null;
             });
+            // a message that arrives while the list is shown updates its row
+            sendAs1002(server, "下楼了");
+            StandIn.INSTANCE.until(() -> shows(root.findViewById(com.cydanix.feature.echo.echo_api.R.id.msg_refresh_view), "下楼了"));
             bar.selectTab(4);
             StandIn.INSTANCE.until(() -> shownAbove(root.findViewById(com.cydanix.feature.echo.echo_api.R.id.tv_title_9), tabRow, "ID：1001") != null);
             // and the member's avatar, the picture the stand-in serves
