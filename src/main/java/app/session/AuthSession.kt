@@ -130,7 +130,8 @@ object AuthSession {
     /** Hands the signed-in member, as the given bean class, to the callback. */
     fun <T> fetch(clazz: Class<T>, callback: (T?) -> Unit) = callback(get(clazz))
 
-    fun <T> fetchMember(clazz: Class<T>, callback: (T?) -> Unit) = callback(get(clazz))
+    /** Asks the server for the signed-in member, keeps it, then hands it (the kept one when the ask fails) to the callback. */
+    fun <T> fetchMember(clazz: Class<T>, callback: (T?) -> Unit) = store.requestRealName { callback(get(clazz)) }
 
     fun <T> refreshMember(clazz: Class<T>, callback: (T?) -> Unit) = callback(get(clazz))
 

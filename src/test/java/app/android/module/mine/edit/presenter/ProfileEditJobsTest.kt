@@ -103,6 +103,36 @@ class ProfileEditJobsTest {
         StandIn.until { member().interest?.tags?.map { it.name } == listOf("象棋") }
     }
 
+    /** A tag added from the edit page's interest list and submitted shows on the edit page opened again: the page asks for the member, not the one kept before. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theEditPageOpenedAgainShowsTheInterestsJustSaved() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        memberJson()
+        try {
+            fun title(page: MineEditInfoFragment) = page.binding!!.interestLabelsTitleText.text.toString()
+            val edit = PartRouteOpener.open("/mine/mine_edit_info")
+            PartRouteOpener.show(edit)
+            val tags = (edit.page as MineEditInfoFragment).binding!!.interestLabelsList
+            StandIn.until { laidOut(edit.page!!.requireView()); title(edit.page as MineEditInfoFragment) == "我的兴趣标签（共2个）" && tags.childCount > 0 }
+            val opened = PartRouteOpener.record { tags.getChildAt(0).findViewById<View>(R.id.iv_add_interest_bg).performClick() }
+            PartRouteOpener.show(opened)
+            val page = opened.page!!.requireView()
+            val list = page.findViewById<RecyclerView>(R.id.interest_list_rv)
+            StandIn.until { laidOut(page.rootView); list.childCount > 0 }
+            (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).first().toString() == "象棋" }.performClick()
+            pastTheDoubleTapGuard()
+            page.findViewById<View>(R.id.interest_selected_submit).performClick()
+            StandIn.until { member().interest?.tags?.any { it.name == "象棋" } == true }
+            val saved = member().interest!!.tags!!.size
+            val again = PartRouteOpener.open("/mine/mine_edit_info")
+            PartRouteOpener.show(again)
+            StandIn.until { title(again.page as MineEditInfoFragment) == "我的兴趣标签（共${saved}个）" }
+        } finally {
+            AuthSession.getStore().clearMember()
+        }
+    }
+
     /** The real-name form sends the name and id number for a face-check token; the face check (its stand-in) answers "not verified", which the page says. */
     @Test
     @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
