@@ -19,6 +19,7 @@ import app.filepicker.WebViewRequestInterceptor
 import app.res2.WebViewLogger
 import app.res2.WebViewManager
 import app.time.ServerClock
+import app.dranolor.dialog.NavigatorHolder
 import sytetia.webview.WebViewHost
 import task.postDelayed
 import webcontainer.IWebViewPresenter
@@ -123,8 +124,9 @@ class WebViewPresenter(private val host: WebViewHost, private val fragment: Frag
             callback()
             if (fragment is DialogFragment) {
                 if (fragment.isAdded) fragment.dismissAllowingStateLoss()
-            } else {
-                fragment.activity?.onBackPressedDispatcher?.onBackPressed()
+            } else if (fragment.isAdded) {
+                // leaves the page: the back key handed to the dispatcher would reach the hosting page's own back again
+                NavigatorHolder.popBack()
             }
         }
     }

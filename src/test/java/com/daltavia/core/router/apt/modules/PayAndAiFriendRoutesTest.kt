@@ -2,6 +2,18 @@ package com.daltavia.core.router.apt.modules
 
 import android.app.Application
 import android.widget.TextView
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.dranolor.dialog.NavigatorHolder
+import app.router.config.Router
+import com.daltavia.feature.webview.ui.WebContentFragment
+import navigation.impl.SingleContainerNavigator
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
@@ -32,6 +44,27 @@ class PayAndAiFriendRoutesTest {
         val coins = open("/pay/buy_md_coins", "rightType" to 6).dialog as PayBugMDCoinsBottomDialogFragment
         val scene = PayBugMDCoinsBottomDialogFragment::class.java.getDeclaredField("sceneType").apply { isAccessible = true }
         assertEquals(6, scene.get(coins)) // the caller's rightType picks the product card
+    }
+
+    /** The AI friend's page, opened with its url as the rooms tab opens it, loads that url; its back key, with no page history, closes it onto the page under it. */
+    @Test
+    fun theAiFriendPageLoadsItsUrlAndTheBackKeyClosesIt() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        NavigatorHolder.install(SingleContainerNavigator(android.R.id.content, activity.supportFragmentManager))
+        Router.initialize(RuntimeEnvironment.getApplication(), null)
+        val under = Fragment()
+        NavigatorHolder.setEntryPoint(under, false, "home")
+        val url = "https://h5.example/ai/game?t=1"
+        Router.buildRoute("/ai/h5/main").addParameter("url", url).build()
+        val main = shadowOf(Looper.getMainLooper())
+        main.idle()
+        val page = NavigatorHolder.getCurrentFragment() as AiFriendH5Fragment
+        val web = page.childFragmentManager.findFragmentByTag("aiH5") as WebContentFragment
+        assertEquals(url, web.getWebView()!!.getURL()) // the url its web view loads
+        activity.onBackPressedDispatcher.onBackPressed()
+        repeat(100) { if (!main.isIdle) main.runOneTask() } // the back handed round and round would never leave the queue
+        assertFalse(page.isAdded)
+        assertSame(under, NavigatorHolder.getCurrentFragment())
     }
 
     /** The AI scene's anchor dialog shows the anchors the stand-in recommends, one in each slot. */
