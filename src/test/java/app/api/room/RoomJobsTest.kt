@@ -227,6 +227,42 @@ class RoomJobsTest {
     }
 
     /**
+     * The owner of room 301 (1004) opens the top menu, where 房间设置 shows with a size, and takes it: the owner's
+     * room settings open on the room's own settings as the stand-in keeps them (its background 背景1).
+     */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theOwnerOpensTheRoomsSettingsFromTheTopMenu() = StandIn.run {
+        val api = StandIn.api(DranoLorApi::class.java)
+        StandIn.signIn("1004", "token-1004")
+        val pages = mutableListOf<Fragment>()
+        val activity = container(pages)
+        RtcService.getInstance(RuntimeEnvironment.getApplication(), "zego")
+        try {
+            DranoLorState.currentRoom = api.joinRoom(DranoLorRoomBody().apply { room_id = 301 }).data()!!
+            val screen = PublicLiveFragment().apply {
+                arguments = Bundle().apply { putString("room_id", "301"); putSerializable("room_info", DranoLorState.currentRoom) }
+            }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+            pages += screen
+            screen.requireView().findViewById<View>(R.id.topImageView15).performClick()
+            StandIn.until { screen.childFragmentManager.findFragmentByTag("PublicLiveTopMenuDialog")?.view != null }
+            val menu = (screen.childFragmentManager.findFragmentByTag("PublicLiveTopMenuDialog") as DialogFragment).requireDialog()
+            val setting = menu.findViewById<View>(DranoLorApiConstants.menu_item10)
+            StandIn.until { shown(setting, "房间设置") != null && setting.width > 0 && setting.height > 0 }
+            setting.performClick()
+            StandIn.until { pages.last() !is PublicLiveFragment }
+            activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, pages.last()).commitNow()
+            StandIn.until { shown(pages.last().requireView(), "背景1") != null }
+        } finally {
+            activity.supportFragmentManager.fragments.forEach { activity.supportFragmentManager.beginTransaction().remove(it).commitNow() }
+            DranoLorFloatHelper.removeFloatView()
+            DranoLorFloatHelper.dranoLorPresenter = null
+            DranoLorState.currentRoom = null
+        }
+    }
+
+    /**
      * The owner of the sweet house (room 312) opens the top menu's room background (/friend/live/cp_room_bg_manage)
      * and chooses the second background (选择): the room keeps it, as its view reads on the next entry and the
      * screen shows it 使用中.

@@ -31,6 +31,7 @@ import com.daltavia.core.wss.service.WssService
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,6 +43,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import com.fennevik.ai.friend.fragment.AiFSceneChatFragment
 import wss.WssClient
@@ -51,7 +53,7 @@ import com.cydanix.feature.echo.echo_api.R as EchoR
 
 /**
  * The live room as a member uses it from the logged-in start: found by its id on the rooms tab's
- * search, entered from its row, chatted in through the input bar, a seat taken (a song menu made from the
+ * search, entered from its row, chatted in through the input bar (an empty line refused), a seat taken (a song menu made from the
  * top bar's music while seated) and left, and the room left by the back key or its top menu; then a room
  * made through the rooms tab's create entry and entered, and the rooms tab's box wall, posted on through 发布.
  */
@@ -110,6 +112,12 @@ class RoomUserJobsTest {
     }
 
     private fun shown(view: View?, text: String) = find(view, text) != null
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     private fun pressable(view: View): View? = if (view.hasOnClickListeners()) view else
         (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { pressable(group.getChildAt(it)) } }
@@ -211,13 +219,18 @@ class RoomUserJobsTest {
         assertTrue(followedRooms().contains("夜聊电台"))
         val chat = screen.messageView
         val home = (activity as FragmentActivity).supportFragmentManager
-        for (line in listOf("大家好", "今晚聊什么")) {
-            screen.inputView.findViewById<View>(DranoLorApiConstants.inputTextId).performClick()
-            ShadowLooper.idleMainLooper()
+        for (line in listOf("", "大家好", "今晚聊什么")) {
+            if (dialog("PublicLiveInputDialog")?.dialog?.isShowing != true) {
+                screen.inputView.findViewById<View>(DranoLorApiConstants.inputTextId).performClick()
+                ShadowLooper.idleMainLooper()
+            }
             val input = dialog("PublicLiveInputDialog")!!.requireDialog()
             input.findViewById<EditText>(DranoLorApiConstants.input_field).setText(line)
             input.findViewById<View>(DranoLorApiConstants.send_text).performClick()
-            until { chatShows(chat, line) }
+            if (line.isEmpty()) { // an empty line is refused: its toast, and nothing goes to the stand-in
+                until { texts(ShadowToast.getLatestToast()?.view).contains("输入内容不能为空") }
+                assertFalse(server.awaitRequest("POST /v1/room_intimate/send_msg", 1_000))
+            } else until { chatShows(chat, line) }
             Thread.sleep(1_100) // the next line is typed a second later (the bar takes no second press within a second)
         }
         server.socket().push("room", """{"msgType":"ROOM_CHAT","room_id":"301","chat":{"meta_type":"text","meta":{"content":"欢迎"},"member":{"id":"1004","nickname":"大鹏"}}}""")
@@ -271,12 +284,17 @@ class RoomUserJobsTest {
         find(members.mBinding!!.userList, "上麦")!!.performClick()
         until { server.requests().count { it.path.endsWith("mic_apply") } == applies + 1 && shown(seats, "小夏") }
 
-        // the top menu's 退出房间
+        // the top menu's 退出房间, an entry shown with its word and a size in the menu's window
         screen.topView.mBinding!!.topImageView15.performClick()
         ShadowLooper.idleMainLooper()
-        dialog("PublicLiveTopMenuDialog")!!.requireDialog().findViewById<View>(DranoLorApiConstants.menu_item11).performClick()
+        val quit = dialog("PublicLiveTopMenuDialog")!!.requireDialog().findViewById<View>(DranoLorApiConstants.menu_item11)
+        val window = quit.rootView
+        assertTrue(shown(quit, "退出房间") && quit.width > 0 && quit.height > 0 &&
+            Rect().also { quit.getGlobalVisibleRect(it) }.let { it.width() == quit.width && it.bottom <= window.height })
+        quit.performClick()
         until { server.requests().count { it.path.endsWith("quit_room") } == 3 && room() == null }
-        assertEquals(1, liveCount())
+        assertEquals(1, liveCount()) // the stand-in no longer lists the member in the room
+        assertFalse(URL(server.baseUrl() + "v1/room_intimate/member_list?room_id=301").readText().contains("\"id\":\"1001\""))
 
         // the rooms tab's create entry: the room dialog makes the member's room, which she enters, and leaves by the back key
         fragments(home).first { it is NewCydanixTabFragment }.requireView().findViewById<View>(EchoR.id.tabContainer).performClick()

@@ -76,6 +76,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
 
                 if (text.isNullish()) {
                     ToastUtils.showToast("输入内容不能为空")
+                    return@setOnEditorActionListener false
                 }
                 this@PublicLiveInputDialog.inputCallback?.invoke(text)
                 this@PublicLiveInputDialog.dismissAllowingStateLoss()
@@ -91,6 +92,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
                     val text = mBinding?.inputField?.text.toString()
                     if (text.isNullish()) {
                         ToastUtils.showToast("输入内容不能为空")
+                        return
                     }
                     inputCallback?.invoke(text)
                     // Dismiss only while attached to a fragment manager, because this click can
