@@ -192,12 +192,13 @@ class RoomSocketCallbacksTest {
                 shows(dialog?.view, "购买坐骑(100小猪券)")
             })
 
-            // a red envelope's end takes its tip away; the next one shows it
+            // the red envelope's tip shows, with a size, only when a red envelope arrives; its end takes it away
             val envelope = screen.mBinding!!.redEnvelopeView
+            assertTrue("no tip before a red envelope", !envelope.isShown)
+            push("""{"msgType":"RED_ENVELOPE","room_id":"301"}""")
+            assertTrue("the red envelope shows", until { envelope.isShown && envelope.width > 0 && envelope.height > 0 })
             push("""{"msgType":"RED_ENVELOPE_END","room_id":"301"}""")
             assertTrue("the red envelope goes", until { envelope.visibility == View.GONE })
-            push("""{"msgType":"RED_ENVELOPE","room_id":"301"}""")
-            assertTrue("the red envelope shows", until { envelope.visibility == View.VISIBLE })
 
             // a follow shows as the chat's follow line
             push("""{"msgType":"FOLLOW","room_id":"301","ope":3,"member":{"id":"1004","nickname":"大鹏"}}""")
