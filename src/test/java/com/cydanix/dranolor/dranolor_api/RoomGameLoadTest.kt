@@ -52,9 +52,17 @@ class RoomGameLoadTest {
         val gameLayer = screen.mBinding!!.frameLayout7
         StandIn.until { gameLayer.childCount > 0 }
         assertEquals(1, gameLayer.childCount)
+        // the game shows on the screen with a size, where a tap reaches it
+        val game = gameLayer.getChildAt(0)
+        activity.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 2400)
+        }
+        val drawn = android.graphics.Rect()
+        assertTrue(game.isShown && game.getGlobalVisibleRect(drawn) && drawn.width() > 0 && drawn.height() > 0)
 
         // A tap on the game's join button: the player takes the seat and the game reports them in.
-        gameLayer.getChildAt(0).performClick()
+        game.performClick()
         StandIn.until { screen.mHasApplyMicFromSudReload }
         activity.supportFragmentManager.beginTransaction().remove(screen).commitNow()
         DranoLorState.currentRoom = null
