@@ -299,7 +299,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
     var mModeSeatContainer: View? = null
 
     private fun placeModeSeats(room: DranoLorRoom) {
-        // A PK room (show type 12) of a family or league hall seats its members in the PK seats.
+        // A PK room (show type 12) seats its members in the PK seats (a league hall's, or else the family's).
         val pk = room.show_type == DranoLorRoom.SHOW_TYPE_PK
         val current = mModeSeatContainer
         if (current != null && (current is PKPublicLiveFamilyNineMicContainer || current is PKPublicLiveLeagueTenMicContainer) == pk) return
@@ -309,7 +309,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         val seats: View = when (RoomModeMapper.toRoomType(room.mode)) {
             PageRoute.AudioTrystDouble -> PublicLiveDoubleMicContainer(context)
             PageRoute.ActivityTryst2CP -> PublicLiveCPSixMicContainer(context)
-            PageRoute.AudioMakeFriends9 -> PublicLiveWhiteRoomFamilyNineMicContainer(context)
+            PageRoute.AudioMakeFriends9 -> if (pk) PKPublicLiveFamilyNineMicContainer(context) else PublicLiveWhiteRoomFamilyNineMicContainer(context)
             PageRoute.TribeHall -> if (pk) PKPublicLiveFamilyNineMicContainer(context) else PublicLiveFamilyNineMicContainer(context)
             PageRoute.LeagueHall, PageRoute.LeagueBirthdayParty ->
                 if (pk) PKPublicLiveLeagueTenMicContainer(context) else PublicLiveLeagueTenMicContainer(context)
@@ -319,12 +319,13 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
                 setOnSideMenuClickListener { if (it.id == "dress_mall") CpTelroZoDressMallDialog.showDialog(childFragmentManager) }
             }
             PageRoute.KTVParty -> PublicLiveKtvMicContainer(context)
-            else -> return
+            // A room with no seats of its mode here has the PK seats for a PK, and its stub back after it.
+            else -> if (pk) PKPublicLiveFamilyNineMicContainer(context) else current?.let { mBinding?.viewStub1 } ?: return
         }
         releasePkSeats()
         parent.addView(seats, parent.indexOfChild(stub), stub.layoutParams)
         parent.removeView(stub)
-        mModeSeatContainer = seats
+        mModeSeatContainer = seats.takeIf { it !is ViewStub }
     }
 
     /** Stops the PK seats' countdown. */
