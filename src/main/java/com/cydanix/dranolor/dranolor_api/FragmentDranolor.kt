@@ -263,6 +263,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         mGameOverlayView?.hide()
         mGameOverlayView = null
         releasePkSeats()
+        mModeSeatContainer = null
         mCpPkView?.stopCountDown()
         mDranoLorManager?.release()
         mDranoLorManager = null
