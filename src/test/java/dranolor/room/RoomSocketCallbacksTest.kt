@@ -14,7 +14,6 @@ import com.cydanix.start.StandIn
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.pk.view.PKPublicLiveFamilyNineMicContainer
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyNineMicContainer
 import com.cydanix.dress_up_mall.dialog.BuyMountDialog
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
@@ -139,11 +138,11 @@ class RoomSocketCallbacksTest {
             assertTrue("the stand-in takes the answer", server.awaitRequest("POST /v1/room_intimate/mic_invite_handle", 10_000))
             assertTrue("the room, read again, seats the user on seat 2", until { DranoLorState.currentRoom?.mic_areas?.any { it.mic_num == 2 && it.uid == "1001" } == true })
 
-            // a PK of a family hall: its start puts the PK seats in, they show both rooms' scores; its end brings the hall's seats back
-            push("""{"msgType":"PK_STATE","room_id":"301","room":{"id":"301","mode":28,"show_type":12,"title_theme":"我方",
+            // a PK of the room (mode 20, no PK seats of its own): its start puts the PK seats in, they show both rooms' scores; its end takes them away
+            push("""{"msgType":"PK_STATE","room_id":"301","room":{"id":"301","mode":20,"show_type":12,"title_theme":"我方",
                 "ext":{"pk_progress_info":{"scores":0}},"pk_room":{"id":"302","title_theme":"对方","ext":{"pk_progress_info":{"scores":0}}}}}""")
             assertTrue("the PK seats show", until { screen.mModeSeatContainer.let { it is PKPublicLiveFamilyNineMicContainer && shows(it, "对方:0") } })
-            push("""{"msgType":"PK_PROGRESS","room_id":"301","room":{"id":"301","mode":28,"show_type":12,"title_theme":"我方","member_list":[{"id":"1001","role":1}],
+            push("""{"msgType":"PK_PROGRESS","room_id":"301","room":{"id":"301","mode":20,"show_type":12,"title_theme":"我方","member_list":[{"id":"1001","role":1}],
                 "ext":{"pk_progress_info":{"scores":30}},"pk_room":{"id":"302","title_theme":"对方","ext":{"pk_progress_info":{"scores":10}}}}}""")
             assertTrue("the PK seats show the scores", until {
                 val seats = screen.mModeSeatContainer
@@ -156,8 +155,8 @@ class RoomSocketCallbacksTest {
             assertTrue("the end request shows", until { shows(dialog("PKEndRequestDialog"), "子墨请求结束PK") })
             dialog("PKEndRequestDialog")!!.findViewById<View>(R.id.dialog_second_button).performClick()
             assertTrue("the stand-in takes the answer", server.awaitRequest("POST /live/v1/family/pk_end_response", 10_000))
-            push("""{"msgType":"PK_END","room_id":"301","room":{"id":"301","mode":28,"show_type":0,"title_theme":"我方"}}""")
-            assertTrue("the PK ends", until { screen.mModeSeatContainer is PublicLiveFamilyNineMicContainer })
+            push("""{"msgType":"PK_END","room_id":"301","room":{"id":"301","mode":20,"show_type":0,"title_theme":"我方"}}""")
+            assertTrue("the PK ends", until { screen.mModeSeatContainer == null && !shows(screen.view, "我方:30") })
             push("""{"msgType":"PK_END_REPLY","room_id":"301","ope":1,"toast":"部落大厅同意结束PK"}""")
             assertTrue("the reply shows", toasts("部落大厅同意结束PK"))
 

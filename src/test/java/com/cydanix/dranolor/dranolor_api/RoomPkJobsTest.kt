@@ -50,8 +50,9 @@ import com.cydanix.feature.echo.echo_api.R as EchoR
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
-    instrumentedPackages = ["app.crash2", "com.core.log.loglib.service.xlog", "javacrash", "retrofit2", "wss", "dranolor.room"]
+    shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], qualifiers = "w540dp-h1170dp",
+    // a sandbox of its own (the logged-in start's statics and the socket's singletons)
+    instrumentedPackages = ["app.crash2", "com.core.log.loglib.service.xlog", "javacrash", "retrofit2", "wss", "dranolor.room", "roompk"]
 )
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RoomPkJobsTest {
@@ -181,7 +182,9 @@ class RoomPkJobsTest {
         asOtherOwner("live/v1/family/pk_invite_ope", "invite_id=$invite&ope=1")
         fun seats() = room()!!.mModeSeatContainer
         until { seats() is PKPublicLiveFamilyNineMicContainer && shown(seats() as View, "九麦交友:0") && shown(seats() as View, "星光家族:0") }
-        assertTrue((seats() as View).height > 0)
+        // the scores stand in the window, with a size
+        val score = find(seats() as View, "星光家族:0")!!
+        assertTrue(score.height > 0 && IntArray(2).also { score.getLocationInWindow(it) }[1] + score.height <= room()!!.requireView().height)
         until { other.any { it.contains("\"PK_STATE\"") && it.contains("\"room_id\":\"401\"") } }
         // a gift sent in the other room adds to its score in both rooms
         asOtherOwner("member-asset/v1/send_gifts", "gift_id=12&gift_count=1&scene_id=401&target_id=1005")
