@@ -1,12 +1,17 @@
 package app.android.module.mine.edit.presenter
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.android.module.mine.edit.repository.SchoolRepository
 import app.api.room.DranoLorApi
@@ -39,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import java.time.Duration
@@ -228,6 +234,33 @@ class ProfileEditJobsTest {
             editor.submitText.performClick()
             StandIn.until { server.lastRequest("POST /members/v1/interest_card/edit", 0) != null }
             assertEquals(listOf("微信区" to listOf("钻石")), cardsOf(memberJson()).map { it.game_card?.fixed_area to it.game_card?.fixed_grading })
+        } finally {
+            AuthSession.getStore().clearMember()
+        }
+    }
+
+    /** The mine tab's avatar, 更换头像, the tip's 下一步 and a picture picked on the phone: the picture is uploaded as the member's avatar. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decode as on a phone
+    fun anAvatarPickedFromTheMineTabIsTheMembersAvatar() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val before = member().avatar
+        try {
+            val mine = MemberMineFragment()
+            PartRouteOpener.record { PartRouteOpener.show(PartRouteOpener.Opened(mine, null)) }
+            val avatar = mine.requireView().findViewById<View>(R.id.avatarView)
+            StandIn.until { avatar.hasOnClickListeners() } // bound with the member
+            val opened = PartRouteOpener.record { avatar.performClick() }
+            val activity = PartRouteOpener.show(opened).get()
+            opened.dialog!!.requireView().findViewById<View>(R.id.avatar_secondary_text).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (activity.supportFragmentManager.findFragmentByTag("tipDialog") as DialogFragment).requireView().findViewById<View>(R.id.textView1).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val picture = java.io.File.createTempFile("avatar", ".png").apply {
+                outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            StandIn.until { member().avatar.let { it != before && it?.startsWith(server.baseUrl() + "uploads/") == true } }
         } finally {
             AuthSession.getStore().clearMember()
         }
