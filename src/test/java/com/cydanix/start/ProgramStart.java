@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import alipayauth.AlipayLoginHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ids3.AppUpdater;
 import app.session.AuthSession;
 import app.init.MainApplication;
 import app.dranolor.dialog.NavigatorHolder;
@@ -28,10 +29,13 @@ import app.router.config.Router;
 import com.cydanix.MainActivity;
 import com.cydanix.home.MainFragment;
 import com.daltavia.feature.login.register.ui.RegisterFragmentV2;
+import com.daltavia.feature.update.AppUpdateDialog;
 import com.elradex.login.common.view.CPnowSecureCodeEditText;
 import cn.com.elradex.login.captcha.mvp.view.VerifyCaptchaFragment;
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +43,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
@@ -100,8 +105,8 @@ public class ProgramStart {
         Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
     }
 
-    @Test
-    @Config(instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class) // answers on the main thread, as on a phone
+    @Test // on a phone's screen; answers on the main thread, as on a phone
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
     public void startsTheApplicationAndTheLauncherActivity() throws Exception {
         ApiServer server = ApiServer.start(assets().resolve("server/documents.json"));
         try {
@@ -136,17 +141,7 @@ public class ProgramStart {
         // a bound service is made and handed to its binding, as a phone does (the app's socket, WssService)
         System.setProperty("robolectric.bindRealServices", "true");
         try {
-            MMKV store = MMKV.mmkvWithID("daltavia_not_clear", MMKV.MULTI_PROCESS_MODE);
-            store.putString("pre_host_mi", server.baseUrl());
-            store.putString("pre_host_mi_wss", server.socket().url());
-            store.putBoolean("pre_show_permission_dlg", true);
-            MMKV login = MMKV.mmkvWithID("daltavia", MMKV.MULTI_PROCESS_MODE);
-            login.putString("pre_local_user_token", "token");
-            login.putString("pre_local_user_id", "1001");
-            login.putString("mi_api_token_1001", "token");
-            // and the member, as login saves it (the mine tab shows it until the profile's answer arrives)
-            login.putString("current_member_info", "{\"id\":\"1001\",\"rose_count\":0}");
-            networkUp();
+            loggedIn(server);
             Application app = RuntimeEnvironment.getApplication();
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
@@ -208,6 +203,69 @@ public class ProgramStart {
             System.clearProperty("robolectric.bindRealServices");
             server.stop();
         }
+    }
+
+    /** The stores as login leaves them (member 1001: token, user id and member), the consent given, the app pointed at the stand-in. */
+    private static void loggedIn(ApiServer server) {
+        MMKV store = MMKV.mmkvWithID("daltavia_not_clear", MMKV.MULTI_PROCESS_MODE);
+        store.putString("pre_host_mi", server.baseUrl());
+        store.putString("pre_host_mi_wss", server.socket().url());
+        store.putBoolean("pre_show_permission_dlg", true);
+        MMKV login = MMKV.mmkvWithID("daltavia", MMKV.MULTI_PROCESS_MODE);
+        login.putString("pre_local_user_token", "token");
+        login.putString("pre_local_user_id", "1001");
+        login.putString("mi_api_token_1001", "token");
+        // and the member, as login saves it (the mine tab shows it until the profile's answer arrives)
+        login.putString("current_member_info", "{\"id\":\"1001\",\"rose_count\":0}");
+        networkUp();
+    }
+
+    /**
+     * A release newer than the phone's app (1.1, published in the stand-in's data): the logged-in
+     * start's home offers it in the update dialog, whose button downloads the release's package from
+     * the stand-in through FileDownloader's bound service, made as a phone makes it (a sandbox of its own).
+     */
+    @Test
+    @Config(instrumentedPackages = {"javacrash", "retrofit2", "com.liulishuo.filedownloader"}, shadows = ShadowRetrofitPlatform.class)
+    public void aNewerReleaseDownloadsFromTheUpdateDialog() throws Exception {
+        Path data = Files.createTempDirectory("published");
+        JsonObject documents = JsonParser.parseString(Files.readString(assets().resolve("server/documents.json"))).getAsJsonObject();
+        JsonObject release = documents.getAsJsonObject("state").getAsJsonArray("app_versions").get(0).getAsJsonObject();
+        release.addProperty("version_num", "1.1");
+        release.addProperty("name", "新版本 1.1");
+        Files.writeString(data.resolve("documents.json"), documents.toString());
+        Files.createSymbolicLink(data.resolve("uploads"), assets().resolve("server/uploads").toAbsolutePath());
+        ApiServer server = ApiServer.start(data.resolve("documents.json"));
+        System.setProperty("robolectric.bindRealServices", "true");
+        try {
+            loggedIn(server);
+            Application app = RuntimeEnvironment.getApplication();
+            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+            AppUpdateDialog[] offered = new AppUpdateDialog[1];
+            StandIn.INSTANCE.until(() -> (offered[0] = shown(activity.getSupportFragmentManager())) != null);
+            assertTrue("the dialog names the release", shows(offered[0].requireView(), "新版本 1.1"));
+            firstIn(offered[0].requireView(), android.widget.Button.class).performClick();
+            File apk = AppUpdater.INSTANCE.getApkFile(server.baseUrl() + "uploads/app-release.apk");
+            long size = Files.size(assets().resolve("server/uploads/app-release.apk"));
+            StandIn.INSTANCE.until(() -> apk.length() == size);
+        } finally {
+            WssClient.INSTANCE.destroy(RuntimeEnvironment.getApplication());
+            System.clearProperty("robolectric.bindRealServices");
+            server.stop();
+        }
+    }
+
+    /** The update dialog shown in the pages' fragment managers, if one is. */
+    private static AppUpdateDialog shown(androidx.fragment.app.FragmentManager pages) {
+        for (androidx.fragment.app.Fragment page : pages.getFragments()) {
+            AppUpdateDialog dialog = page instanceof AppUpdateDialog ? (AppUpdateDialog) page
+                    : page.isAdded() ? shown(page.getChildFragmentManager()) : null;
+            if (dialog != null && dialog.getView() != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /**
@@ -302,7 +360,7 @@ public class ProgramStart {
                 server.awaitRequest("GET /members/v1/config/static", 10_000));
         // ticking the login guide's privacy box gives the consent: the start-up it gates runs now,
         // and the next start reads it
-        checkBoxIn(root).setChecked(true);
+        firstIn(root, CheckBox.class).setChecked(true);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue("consent recorded", PrivacyManager.INSTANCE.isPermissionDialogShown());
         assertTrue("the start-up that consent gates ran", MainApplication.Companion.getPrivacyAgreed());
@@ -316,8 +374,10 @@ public class ProgramStart {
         EditText phone = phonePage.findViewById(cn.com.elradex.login.captcha.R.id.et_captcha);
         assertTrue("the phone field says so", phone.isShown() && "请输入手机号".contentEquals(phone.getHint()));
         phone.setText("13900000009");
-        phonePage.findViewById(cn.com.elradex.login.captcha.R.id.cb_agree).performClick();
+        View agree = phonePage.findViewById(cn.com.elradex.login.captcha.R.id.cb_agree);
         View submit = phonePage.findViewById(cn.com.elradex.login.captcha.R.id.btn_submit);
+        assertTrue("the agree box and 提交 lie in the window", pressable(agree) && pressable(submit));
+        agree.performClick();
         assertTrue("提交 takes the typed phone", submit.isEnabled());
         submit.performClick();
         // the code is asked for the phone (the request starts on the main thread)
@@ -334,9 +394,34 @@ public class ProgramStart {
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page sends the code half a second after the last digit
         StandIn.INSTANCE.until(() -> NavigatorHolder.INSTANCE.getCurrentFragment() instanceof RegisterFragmentV2);
+        androidx.fragment.app.FragmentManager registerPages = NavigatorHolder.INSTANCE.getCurrentFragment().getParentFragmentManager();
         View register = NavigatorHolder.INSTANCE.getCurrentFragment().requireView();
-        ((EditText) register.findViewById(cn.com.elradex.login.captcha.R.id.inputEditText)).setText("新朋友");
-        register.findViewById(cn.com.elradex.login.captcha.R.id.titleText).performClick();
+        EditText nickname = register.findViewById(cn.com.elradex.login.captcha.R.id.inputEditText);
+        View avatar = register.findViewById(cn.com.elradex.login.captcha.R.id.avatarIcon);
+        View next = register.findViewById(cn.com.elradex.login.captcha.R.id.titleText);
+        assertTrue("the name field, the avatar and 下一步 lie in the window", pressable(nickname) && pressable(avatar) && pressable(next));
+        // the avatar step: its tip's 下一步 opens the phone's picker, whose picture becomes the avatar
+        avatar.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TextView tipNext = registerPages.findFragmentByTag("tipDialog").requireView().findViewById(cn.com.elradex.login.captcha.R.id.textView1);
+        assertTrue("the avatar tip's 下一步 has its word and a size", "下一步".contentEquals(tipNext.getText()) && tipNext.getWidth() > 0);
+        tipNext.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        File picture = File.createTempFile("avatar", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.widget.ImageView shownAvatar = register.findViewById(cn.com.elradex.login.captcha.R.id.backIcon);
+        android.graphics.drawable.Drawable before = shownAvatar.getDrawable();
+        Shadows.shadowOf(activity).receiveResult(Shadows.shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        StandIn.INSTANCE.until(() -> shownAvatar.getDrawable() != before); // the page shows the picked picture
+        nickname.setText("新朋友");
+        next.performClick();
+        StandIn.INSTANCE.until(() -> server.requests().stream().anyMatch(r -> r.path.equals("/members/v1/upload_avatar")));
+        ApiServer.Request upload = server.lastRequest("POST /members/v1/upload_avatar", 0);
+        assertTrue("the picked picture is uploaded as the avatar", upload != null && upload.fields.has("avatar")
+                && upload.fields.get("avatar").getAsString().startsWith(server.baseUrl() + "uploads/"));
         // the registered member reaches the home (its notification prompt over it)
         StandIn.INSTANCE.until(() -> ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()
                 .stream().anyMatch(page -> page instanceof MainFragment && page.isResumed()));
@@ -370,6 +455,18 @@ public class ProgramStart {
                 ? view : null;
     }
 
+    /** Whether the control lies whole in its window, with a size, as laid out at the window's size: a finger can press it. */
+    private static boolean pressable(View control) {
+        View window = control.getRootView();
+        android.util.DisplayMetrics screen = window.getResources().getDisplayMetrics();
+        window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        Rect shown = new Rect();
+        return control.isShown() && control.getWidth() > 0 && control.getHeight() > 0 && control.getGlobalVisibleRect(shown)
+                && shown.width() == control.getWidth() && shown.height() == control.getHeight();
+    }
+
     /** Whether each view shown in the tree has a size. */
     private static boolean sized(View view) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -382,12 +479,12 @@ public class ProgramStart {
         return sized;
     }
 
-    private static CheckBox checkBoxIn(View view) {
-        if (view instanceof CheckBox) {
-            return (CheckBox) view;
+    private static <T extends View> T firstIn(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            CheckBox found = checkBoxIn(((ViewGroup) view).getChildAt(i));
+            T found = firstIn(((ViewGroup) view).getChildAt(i), type);
             if (found != null) {
                 return found;
             }
