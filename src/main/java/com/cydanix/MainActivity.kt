@@ -113,6 +113,9 @@ import app.util7.ScreenUtils2 as ScreenUtils
 import app.task3.Threads
 import app.invite.link.UMLinkManager
 import org.greenrobot.eventbus.Subscribe
+import app.module.main.account.event.LivePopupEvent
+import app.modules.shared.session.event.CallFinishEvent
+import cn.com.elradex.msg.api.view.LiveCallFloatView
 import org.greenrobot.eventbus.ThreadMode
 
 class MainActivity : NavHostActivity(), BottomShowListener {
@@ -1053,6 +1056,22 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     fun checkShowWssState(event: ShowWssStateEvent) {
         initWssStateTipInTest()
     }
+
+    /** An incoming 1:1 call pops up over the screen, once until its float view ends it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun popupLiveCallEvent(event: LivePopupEvent) {
+        if (!liveCallShown) {
+            liveCallShown = true
+            findViewById<LiveCallFloatView>(R.id.live_call_view)?.show(event.member)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun liveCallViewCloseEvent(event: CallFinishEvent) {
+        liveCallShown = false
+    }
+
+    private var liveCallShown = false
 
     /**
      * 检测是否成为密友

@@ -35,6 +35,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.encounter.PopupStrategyManager
 import app.router.config.Router
+import app.module.main.account.event.LivePopupEvent
+import cn.com.elradex.member.bean.EventEnterRoom
+import cn.com.elradex.member.bean.EventLoveRoomRefuse
 import app.session.AuthSession
 import analytics.event2.AnalyticsEvent
 import app.common.util.isNullish
@@ -52,7 +55,8 @@ object MainImHandler {
      * there reach the when and match no branch.
      */
     private val msgTypes = setOf(
-        "notify_match", "TRYST2_ACTIVITY_WAIT_RECEPTION", "CM_UPLOAD_LOG", "POP_BIG_AUDIO_TRYST_TRIADIC_ROOM", "PopStyleAndMsgType_PopBig")
+        "notify_match", "TRYST2_ACTIVITY_WAIT_RECEPTION", "CM_UPLOAD_LOG", "POP_BIG_AUDIO_TRYST_TRIADIC_ROOM", "PopStyleAndMsgType_PopBig",
+        "LOVE_ROOM_INVITE", "LOVE_ROOM_ENTER", "LOVE_ROOM_REFUSE")
     /**
      * Maps unique_id to the time the wait-reception message was handled, in epoch milliseconds. A
      * repeated id keeps only the latest time.
@@ -167,6 +171,19 @@ object MainImHandler {
                     EventBusProxy.post(
                         ShowGrabEvent(bean.unique_id ?: 0, bean.member, true)
                     )
+            }
+            // a 1:1 call: its invite pops up over the home; the caller's match page hears its refusal, or
+            // leaves for its room, which opens as the callee's accept opens it
+            "LOVE_ROOM_INVITE" -> bean.love_invite_member?.let { EventBusProxy.post(LivePopupEvent(it)) }
+            "LOVE_ROOM_REFUSE" -> EventBusProxy.post(EventLoveRoomRefuse(bean.refuse_msg))
+            "LOVE_ROOM_ENTER" -> {
+                val room = bean.love_room ?: return
+                EventBusProxy.post(EventEnterRoom(room))
+                Router.build(if (room.mode == 7) "/live/1v1_audio_room" else "/live/1v1_video_room").apply {
+                    put("id", room.room_id)
+                    put("loveVideoRoom", room)
+                    put("user_type", 0)
+                }.navigate()
             }
             "CM_UPLOAD_LOG" -> {
                 TTLogInitializer.flushAndUpload()

@@ -49,6 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UIKITVIEWVIDEO = 9;
 
+  private static final int LAYOUT_UIKITLIVECALLFLOATVIEW = 10;
+
   /**
    * Layout resource id to local key; 9 is the entry count. Each pairing must agree with
    * InnerLayoutIdLookup and with the switch in getDataBinder. For example, resIdGroupC43 maps to
@@ -66,6 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(app.refresh.ResIdsGroupC.resIdGroupC40, LAYOUT_UIKITVIEWPLACEHOLDER);
     layoutIds.put(app.refresh.ResIdsGroupC.resIdGroupC32, LAYOUT_UIKITVIEWTITLEBAR);
     layoutIds.put(app.refresh.ResIdsGroupC.resIdGroupC43, LAYOUT_UIKITVIEWVIDEO);
+    layoutIds.put(R.layout.uikit_live_call_float_view, LAYOUT_UIKITLIVECALLFLOATVIEW);
   }
 
   @Override
@@ -137,6 +140,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UikitViewVideoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for uikit_view_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UIKITLIVECALLFLOATVIEW: {
+          if ("layout/uikit_live_call_float_view_0".equals(tag)) {
+            return new com.daltavia.core.uikit.databinding.UikitLiveCallFloatViewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for uikit_live_call_float_view is invalid. Received: " + tag);
         }
       }
     }
@@ -235,6 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/uikit_view_placeholder_0", app.refresh.ResIdsGroupC.resIdGroupC40);
       sKeys.put("layout/uikit_view_title_bar_0", app.refresh.ResIdsGroupC.resIdGroupC32);
       sKeys.put("layout/uikit_view_video_0", app.refresh.ResIdsGroupC.resIdGroupC43);
+      sKeys.put("layout/uikit_live_call_float_view_0", R.layout.uikit_live_call_float_view);
     }
   }
 }
