@@ -136,13 +136,26 @@ class LiveCallJobsTest {
         assertEquals(peer, other.findViewById<TextView>(CallR.id.bottomNickname).text.toString())
     }
 
-    /** From the video pair-meet list, 琳琳's card and her page's 邀请视频约会: the match page calls her. */
-    private fun inviteLinLin() {
+    /** The video pair-meet list, as a member opens it, with its first-visit tips closed. */
+    private fun pairMeetList(): View {
         Router.build("/live-1v1/pairVideoListFragment").navigate()
         StandIn.untilTimePasses { page() is PairVideoListFragment }
         val tips = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<PairMeetTipsDialog>().firstOrNull()
         tips?.let { press(it.requireDialog().findViewById(com.elradex.live.pub.R.id.imageTipsType)) }
-        val list = page()!!.requireView().findViewById<RecyclerView>(com.elradex.live.pub.R.id.recyclerView)
+        return page()!!.requireView()
+    }
+
+    /** The match page that opened calls: the first call/match it sends (it sends one every 20 s). */
+    private fun matchCalls(): com.google.gson.JsonObject {
+        StandIn.untilTimePasses { page() is LiveCallMatchFragment }
+        val sent = server.requests().count { it.path == "/live/v1/call/match" } // the other phone's, if any
+        StandIn.untilTimePasses(Duration.ofSeconds(1)) { server.requests().count { it.path == "/live/v1/call/match" } > sent }
+        return server.requests().last { it.path == "/live/v1/call/match" }.fields
+    }
+
+    /** From the video pair-meet list, 琳琳's card and her page's 邀请视频约会: the match page calls her. */
+    private fun inviteLinLin() {
+        val list = pairMeetList().findViewById<RecyclerView>(com.elradex.live.pub.R.id.recyclerView)
         StandIn.untilTimePasses { list.childCount > 0 && list.getChildAt(0).width > 0 }
         press(list.getChildAt(0)) // 琳琳's card
         StandIn.untilTimePasses(Duration.ofMillis(500)) { page() is DetailFragment }
@@ -150,10 +163,7 @@ class LiveCallJobsTest {
         StandIn.untilTimePasses { invite.isShown && invite.width > 0 }
         assertEquals("邀请视频约会", invite.text.toString())
         press(invite)
-        StandIn.untilTimePasses { page() is LiveCallMatchFragment }
-        // the match page calls her, as it does every 20 s
-        StandIn.untilTimePasses(Duration.ofSeconds(1)) { server.requests().any { it.path == "/live/v1/call/match" } }
-        val match = server.requests().first { it.path == "/live/v1/call/match" }.fields
+        val match = matchCalls()
         assertEquals(listOf("6", "2", "1003"), listOf("call_type", "mode", "target_id").map { match[it].asString })
     }
 
@@ -186,5 +196,16 @@ class LiveCallJobsTest {
         press(call.findViewById(UikitR.id.llayout_open))
         callScreenShows("阿远")
         assertEquals(View.GONE, call.visibility)
+    }
+
+    /** 去相遇 names no member: the stand-in pairs the caller with 阿远, who waits for a video call and accepts. */
+    @Test
+    @Config(instrumentedPackages = ["com.elradex.live.pub.decoration"])
+    fun toMeetPairsTheCallerWithAWaitingMember() {
+        asMember("token-1002", "live/v1/call/match", "call_type=6&mode=2&source=0&timeout=0")
+        press(pairMeetList().findViewById(com.elradex.live.pub.R.id.buttonToMeet))
+        assertTrue(!matchCalls().has("target_id"))
+        asMember("token-1002", "live/v1/call/request", "target_id=1001&scene_id=0&invite_mode=6&match_type=0")
+        callScreenShows("阿远")
     }
 }
