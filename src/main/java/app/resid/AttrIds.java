@@ -5,7 +5,7 @@ package app.resid;
  * A changed value only reaches those classes once they are recompiled.
  */
 public final class AttrIds {
-  public static final int attr12 = 2130772040;
+  public static final int attr12 = com.cydanix.R.anim.moment_high_price_enter;
 
   public static final int attr13 = 2130772042;
 
@@ -29,9 +29,9 @@ public final class AttrIds {
 
   public static final int attr09 = 2130772035;
 
-  public static final int attr10 = 2130772038;
+  public static final int attr10 = com.cydanix.R.anim.gift_repeat_click_number;
 
-  public static final int attr11 = 2130772039;
+  public static final int attr11 = com.cydanix.R.anim.moment_low_price_gift_enter;
 
   public static final int attr15 = 2130772043;
 
