@@ -31,6 +31,8 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveShareScreenContainer
 import com.cydanix.ads.bean.AdsBean
 import com.cydanix.core.common.data.gift.PublicLiveHitGoldPigMsgData
 import com.cydanix.core.common.data.live.DranoLorMember
+import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
+import dranolor.listener.DranoLorMemberListener
 import com.cydanix.core.common.data.zalvonor.ZalvonorSendCpBean
 import com.cydanix.dranolor.dranolor_api.activities.MidAutumnRewardDialog
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
@@ -307,15 +309,17 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         val parent = stub.parent as? ViewGroup ?: return
         val context = requireContext()
         val seats: View = when (RoomModeMapper.toRoomType(room.mode)) {
-            PageRoute.AudioTrystDouble -> PublicLiveDoubleMicContainer(context)
-            PageRoute.ActivityTryst2CP -> PublicLiveCPSixMicContainer(context)
-            PageRoute.AudioMakeFriends9 -> PublicLiveWhiteRoomFamilyNineMicContainer(context)
-            PageRoute.TribeHall -> if (pk) PKPublicLiveFamilyNineMicContainer(context) else PublicLiveFamilyNineMicContainer(context)
-            PageRoute.LeagueHall, PageRoute.LeagueBirthdayParty ->
-                if (pk) PKPublicLiveLeagueTenMicContainer(context) else PublicLiveLeagueTenMicContainer(context)
-            PageRoute.LeagueHallMeet -> PublicLiveLeagueTwoMicContainer(context)
-            PageRoute.LeagueWedding -> PublicLiveLeagueWeddingHallMicContainer(context)
+            PageRoute.AudioTrystDouble -> PublicLiveDoubleMicContainer(context).apply { setItemOperateListener(seatTaps) }
+            PageRoute.ActivityTryst2CP -> PublicLiveCPSixMicContainer(context).apply { setItemOperateListener(seatTaps) }
+            PageRoute.AudioMakeFriends9 -> PublicLiveWhiteRoomFamilyNineMicContainer(context).apply { setItemOperateListener(seatTaps) }
+            PageRoute.TribeHall -> if (pk) PKPublicLiveFamilyNineMicContainer(context).apply { setItemOperateListener(seatTaps) }
+                else PublicLiveFamilyNineMicContainer(context).apply { setItemOperateListener(seatTaps) }
+            PageRoute.LeagueHall, PageRoute.LeagueBirthdayParty -> if (pk) PKPublicLiveLeagueTenMicContainer(context).apply { setItemOperateListener(seatTaps) }
+                else PublicLiveLeagueTenMicContainer(context).apply { setItemOperateListener(seatTaps) }
+            PageRoute.LeagueHallMeet -> PublicLiveLeagueTwoMicContainer(context).apply { setItemOperateListener(seatTaps) }
+            PageRoute.LeagueWedding -> PublicLiveLeagueWeddingHallMicContainer(context).apply { setItemOperateListener(seatTaps) }
             PageRoute.CPSweetHouse -> PublicLiveCPSweetMicContainer(context).apply {
+                setItemOperateListener(seatTaps)
                 setOnSideMenuClickListener { if (it.id == "dress_mall") CpTelroZoDressMallDialog.showDialog(childFragmentManager) }
             }
             PageRoute.KTVParty -> PublicLiveKtvMicContainer(context)
@@ -325,6 +329,16 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         parent.addView(seats, parent.indexOfChild(stub), stub.layoutParams)
         parent.removeView(stub)
         mModeSeatContainer = seats
+    }
+
+    /** A tap on a seat of the mode's container: a free seat applies for it, a seated member's shows the member's card. */
+    private val seatTaps = object : DranoLorMemberListener {
+        override fun clickRoot(position: Int, member: DranoLorMember?, info: PublicLiveMicStateInfo?, clazzChild: Class<*>?) {
+            if (member == null) mViewModel?.applyMicNum(roomInfo?.id, info?.mic_num ?: position)
+            else onDialogEvent(DialogEvent("member_info", member))
+        }
+
+        override fun clickEdit(position: Int, member: DranoLorMember?) {}
     }
 
     /** Stops the PK seats' countdown. */

@@ -1,0 +1,133 @@
+package com.cydanix.dranolor.dranolor_api
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.dranolor.dialog.NavigatorHolder
+import app.dranolor.state.DranoLorState
+import app.router.config.Router
+import com.cydanix.MainActivity
+import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemView
+import com.cydanix.start.ProgramStart
+import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.ShadowRetrofitPlatform
+import com.cydanix.start.StandIn
+import com.cydanix.start.StandIn.data
+import com.daltavia.core.wss.service.WssService
+import com.tencent.mmkv.MMKV
+import echo.api.EchoApi
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import server.ApiServer
+import wss.WssClient
+import java.util.concurrent.TimeUnit
+
+/**
+ * A member takes a seat in a room of each seat mode of the data file, from the logged-in start: through the
+ * member list's 上麦, or where the mode shows no member list, by tapping a free seat; the seats that show
+ * her and the others are drawn without a throw.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
+    // a sandbox of its own, as the logged-in start's statics and the socket's singletons need
+    instrumentedPackages = ["app.crash2", "com.core.log.loglib.service.xlog", "javacrash", "retrofit2", "wss", "seatmodes"]
+)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RoomSeatModesTest {
+
+    private var jvmHandler: Thread.UncaughtExceptionHandler? = null
+    private lateinit var server: ApiServer
+    private lateinit var activity: Activity
+    private lateinit var socket: ServiceController<WssService>
+
+    @Before
+    fun startLoggedIn() {
+        jvmHandler = Thread.getDefaultUncaughtExceptionHandler()
+        server = ApiServer.start(ProgramStart.assets().resolve("server/documents.json"))
+        MMKV.mmkvWithID("daltavia_not_clear", MMKV.MULTI_PROCESS_MODE).apply {
+            putString("pre_host_mi", server.baseUrl())
+            putString("pre_host_mi_wss", server.socket().url())
+            putBoolean("pre_show_permission_dlg", true)
+        }
+        MMKV.mmkvWithID("daltavia", MMKV.MULTI_PROCESS_MODE).apply {
+            putString("pre_local_user_token", "token")
+            putString("pre_local_user_id", "1001")
+            putString("mi_api_token_1001", "token")
+            putString("current_member_info", """{"id":"1001","member_id":"1001","token":"token","nickname":"小夏","sex":1}""")
+        }
+        ProgramStart.networkUp()
+        val app = RuntimeEnvironment.getApplication()
+        activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        StandIn.until { WssClient.serviceStarted }
+        socket = Robolectric.buildService(WssService::class.java).create()
+        assertTrue(server.socket().awaitEvent("open", 10_000))
+    }
+
+    @After
+    fun stop() {
+        socket.destroy()
+        server.stop()
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
+    }
+
+    private fun find(view: View?, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.isShown && it.text?.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun room() = NavigatorHolder.getCurrentFragment() as? PublicLiveFragment
+
+    private fun freeSeat(view: View): PublicLiveEasyMicItemView? = when {
+        view is PublicLiveEasyMicItemView && view.isShown && view.mMicStateInfo?.uid.isNullOrEmpty() && view.mMicStateInfo?.state != 2 -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { freeSeat(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun seated() = DranoLorState.currentRoom?.mic_areas?.any { it.uid == "1001" } == true
+
+    @Test
+    fun aMemberTakesASeatInARoomOfEachMode() {
+        val rooms = StandIn.api(EchoApi::class.java).getIntimateRoomList(0, 1, 0).data()!!.list!!
+        val failed = mutableListOf<String>()
+        for (each in rooms.distinctBy { it.mode }) {
+            Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+                room_id = each.id; n_type = 1; room_type = each.room_type; enter_type = "cydanix_tab_list"
+            }).build() // as the rooms tab's row enters it
+            StandIn.untilTimePasses { room()?.view != null && DranoLorState.currentRoom?.id == each.id.toString() }
+            val top = room()!!.mBinding!!.topView.mBinding!!
+            val applies = server.requests().count { it.path.endsWith("mic_apply") }
+            try {
+                if (top.linearLayout2.isShown) {
+                    top.linearLayout2.performClick() // the member list's 上麦
+                    StandIn.untilTimePasses { find(room()!!.mBinding!!.memberListView.mBinding!!.userList, "上麦") != null }
+                    find(room()!!.mBinding!!.memberListView.mBinding!!.userList, "上麦")!!.performClick()
+                } else { // no member list in this mode: a free seat's avatar
+                    freeSeat(room()!!.requireView())!!.mPublicLiveMicAvatarView!!.performClick()
+                }
+                StandIn.untilTimePasses { server.requests().count { it.path.endsWith("mic_apply") } == applies + 1 && seated() }
+                ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            } catch (e: Throwable) {
+                failed += "room ${each.id} of mode ${each.mode}: $e"
+            }
+            activity.onBackPressed() // the back key leaves the room
+            StandIn.untilTimePasses { room() == null }
+        }
+        assertTrue(failed.joinToString("\n"), failed.isEmpty())
+    }
+}
