@@ -309,17 +309,15 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         val parent = stub.parent as? ViewGroup ?: return
         val context = requireContext()
         val seats: View = when (RoomModeMapper.toRoomType(room.mode)) {
-            PageRoute.AudioTrystDouble -> PublicLiveDoubleMicContainer(context).apply { setItemOperateListener(seatTaps) }
-            PageRoute.ActivityTryst2CP -> PublicLiveCPSixMicContainer(context).apply { setItemOperateListener(seatTaps) }
-            PageRoute.AudioMakeFriends9 -> PublicLiveWhiteRoomFamilyNineMicContainer(context).apply { setItemOperateListener(seatTaps) }
-            PageRoute.TribeHall -> if (pk) PKPublicLiveFamilyNineMicContainer(context).apply { setItemOperateListener(seatTaps) }
-                else PublicLiveFamilyNineMicContainer(context).apply { setItemOperateListener(seatTaps) }
-            PageRoute.LeagueHall, PageRoute.LeagueBirthdayParty -> if (pk) PKPublicLiveLeagueTenMicContainer(context).apply { setItemOperateListener(seatTaps) }
-                else PublicLiveLeagueTenMicContainer(context).apply { setItemOperateListener(seatTaps) }
-            PageRoute.LeagueHallMeet -> PublicLiveLeagueTwoMicContainer(context).apply { setItemOperateListener(seatTaps) }
-            PageRoute.LeagueWedding -> PublicLiveLeagueWeddingHallMicContainer(context).apply { setItemOperateListener(seatTaps) }
+            PageRoute.AudioTrystDouble -> PublicLiveDoubleMicContainer(context)
+            PageRoute.ActivityTryst2CP -> PublicLiveCPSixMicContainer(context)
+            PageRoute.AudioMakeFriends9 -> PublicLiveWhiteRoomFamilyNineMicContainer(context)
+            PageRoute.TribeHall -> if (pk) PKPublicLiveFamilyNineMicContainer(context) else PublicLiveFamilyNineMicContainer(context)
+            PageRoute.LeagueHall, PageRoute.LeagueBirthdayParty ->
+                if (pk) PKPublicLiveLeagueTenMicContainer(context) else PublicLiveLeagueTenMicContainer(context)
+            PageRoute.LeagueHallMeet -> PublicLiveLeagueTwoMicContainer(context)
+            PageRoute.LeagueWedding -> PublicLiveLeagueWeddingHallMicContainer(context)
             PageRoute.CPSweetHouse -> PublicLiveCPSweetMicContainer(context).apply {
-                setItemOperateListener(seatTaps)
                 setOnSideMenuClickListener { if (it.id == "dress_mall") CpTelroZoDressMallDialog.showDialog(childFragmentManager) }
             }
             PageRoute.KTVParty -> PublicLiveKtvMicContainer(context)
@@ -329,6 +327,12 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         parent.addView(seats, parent.indexOfChild(stub), stub.layoutParams)
         parent.removeView(stub)
         mModeSeatContainer = seats
+    }
+
+    /** Stops the PK seats' countdown. */
+    private fun releasePkSeats() {
+        (mModeSeatContainer as? PKPublicLiveFamilyNineMicContainer)?.release()
+        (mModeSeatContainer as? PKPublicLiveLeagueTenMicContainer)?.release()
     }
 
     /** A tap on a seat of the mode's container: a free seat applies for it, a seated member's shows the member's card. */
@@ -341,14 +345,24 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         override fun clickEdit(position: Int, member: DranoLorMember?) {}
     }
 
-    /** Stops the PK seats' countdown. */
-    private fun releasePkSeats() {
-        (mModeSeatContainer as? PKPublicLiveFamilyNineMicContainer)?.release()
-        (mModeSeatContainer as? PKPublicLiveLeagueTenMicContainer)?.release()
+    /** Hands the mode's container the room's seat taps. */
+    private fun listenToSeatTaps() = when (val seats = mModeSeatContainer) {
+        is PublicLiveDoubleMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PublicLiveCPSixMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PublicLiveWhiteRoomFamilyNineMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PublicLiveFamilyNineMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PublicLiveLeagueTenMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PublicLiveLeagueTwoMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PublicLiveLeagueWeddingHallMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PublicLiveCPSweetMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PKPublicLiveFamilyNineMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PKPublicLiveLeagueTenMicContainer -> seats.setItemOperateListener(seatTaps)
+        else -> Unit
     }
 
     /** Seats the room's members in its mode's container. */
     private fun bindModeSeats() {
+        listenToSeatTaps()
         val members = roomInfo?.member_list
         val mics = roomInfo?.mic_areas
         when (val seats = mModeSeatContainer) {
