@@ -31,6 +31,8 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveShareScreenContainer
 import com.cydanix.ads.bean.AdsBean
 import com.cydanix.core.common.data.gift.PublicLiveHitGoldPigMsgData
 import com.cydanix.core.common.data.live.DranoLorMember
+import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
+import dranolor.listener.DranoLorMemberListener
 import com.cydanix.core.common.data.zalvonor.ZalvonorSendCpBean
 import com.cydanix.dranolor.dranolor_api.activities.MidAutumnRewardDialog
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
@@ -335,8 +337,34 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         (mModeSeatContainer as? PKPublicLiveLeagueTenMicContainer)?.release()
     }
 
+    /** A tap on a seat of the mode's container: a free seat applies for it, a seated member's shows the member's card. */
+    private val seatTaps = object : DranoLorMemberListener {
+        override fun clickRoot(position: Int, member: DranoLorMember?, info: PublicLiveMicStateInfo?, clazzChild: Class<*>?) {
+            if (member == null) mViewModel?.applyMicNum(roomInfo?.id, info?.mic_num ?: position)
+            else onDialogEvent(DialogEvent("member_info", member))
+        }
+
+        override fun clickEdit(position: Int, member: DranoLorMember?) {}
+    }
+
+    /** Hands the mode's container the room's seat taps. */
+    private fun listenToSeatTaps() = when (val seats = mModeSeatContainer) {
+        is PublicLiveDoubleMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PublicLiveCPSixMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PublicLiveWhiteRoomFamilyNineMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PublicLiveFamilyNineMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PublicLiveLeagueTenMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PublicLiveLeagueTwoMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PublicLiveLeagueWeddingHallMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PublicLiveCPSweetMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PKPublicLiveFamilyNineMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PKPublicLiveLeagueTenMicContainer -> seats.setItemOperateListener(seatTaps)
+        else -> Unit
+    }
+
     /** Seats the room's members in its mode's container. */
     private fun bindModeSeats() {
+        listenToSeatTaps()
         val members = roomInfo?.member_list
         val mics = roomInfo?.mic_areas
         when (val seats = mModeSeatContainer) {
