@@ -179,17 +179,8 @@ class PhoneLoginTest {
         assertEquals("login" to "1001", results.verified[0].second!!.action to results.verified[0].second!!.id)
     }
 
-    /**
-     * From the logged-in start, the bound-phone page (the mine tab's settings, 账号安全, its phone row) shows the
-     * member's phone and changes it: the old phone's code, then the
-     * new phone and its code; the app says 绑定成功，请重新登录 and logs out to the login guide, and
-     * the stand-in's member has the new phone.
-     */
-    @Test
-    @Config(application = App::class, shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
-        instrumentedPackages = ["app.crash2", "com.core.log.loglib.service.xlog", "javacrash", "retrofit2", "member.auth"])
-    @LazyApplication(LazyApplication.LazyLoad.ON)
-    fun theBoundPhonePageChangesThePhoneAndLogsOut() {
+    /** From the logged-in start (member 1001), the mine tab's settings, then 账号安全: [job] runs on its pages (NavigatorHolder's current page). */
+    private fun onAccountSafety(job: (ApiServer, () -> View) -> Unit) {
         val jvmHandler = Thread.getDefaultUncaughtExceptionHandler() // the app's start installs its own
         val server = ApiServer.start(ProgramStart.assets().resolve("server/documents.json"))
         try {
@@ -209,54 +200,78 @@ class PhoneLoginTest {
             val home = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
             fun page() = NavigatorHolder.getCurrentFragment()!!.requireView()
-            // the mine tab's settings, 账号安全, then its phone row
+            // the mine tab's settings, then 账号安全
             home.findViewById<com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar>(com.cydanix.feature.echo.echo_api.R.id.bottom_navigation_bar).getTabAt(4)!!.performClick()
             until { home.findViewById<View>(com.cydanix.member.api.R.id.iv_icon_6)?.isShown == true }
             home.findViewById<View>(com.cydanix.member.api.R.id.iv_icon_6).performClick()
             until { page().findViewById<View>(com.cydanix.member.setting.R.id.itemAccountSafe)?.isShown == true }
             page().findViewById<View>(com.cydanix.member.setting.R.id.itemAccountSafe).performClick()
             until { page().findViewById<View>(DeleteR.id.SECOND_ITEM)?.isShown == true }
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the row's double-tap guard
-            page().findViewById<View>(DeleteR.id.SECOND_ITEM).performClick()
-            fun code(phone: String) = Regex("SMS to $phone: your login code is (\\d+)").find(server.log().last())!!.groupValues[1]
-            until { page().findViewById<TextView>(DeleteR.id.TIP_TEXT)?.text == "138****0001" }
-            page().findViewById<View>(DeleteR.id.SUBMIT_BUTTON).performClick()
-            for ((phone, step) in listOf("13800000001" to ValidOldPhoneFragment::class.java, "13900000077" to ChangePhoneFragment::class.java)) {
-                until { step.isInstance(NavigatorHolder.getCurrentFragment()) }
-                val view = page()
-                view.findViewById<EditText>(DeleteR.id.PHONE_EDIT).setText(phone)
-                view.findViewById<View>(DeleteR.id.HINT_TEXT).performClick()
-                until { server.log().lastOrNull()?.contains("SMS to $phone") == true }
-                view.findViewById<EditText>(DeleteR.id.CODE_EDIT).setText(code(phone))
-                view.findViewById<View>(DeleteR.id.CONFIRM_BUTTON).performClick()
-            }
-            until { NavigatorHolder.getCurrentFragment().let { it is LoginGuideFragmentV2 || it is LoginGuideFragment } }
-            assertEquals("绑定成功，请重新登录", texts(ShadowToast.getLatestToast().view))
-            val info = java.net.URL(server.baseUrl() + "members/v1/info").openConnection().apply { setRequestProperty("Authorization", "token") }
-            assertTrue(info.getInputStream().reader().readText().contains("\"phone\":\"13900000077\""))
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the rows' double-tap guard
+            job(server, ::page)
         } finally {
             server.stop()
             Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
         }
     }
 
+    /**
+     * From the logged-in start, the bound-phone page (the mine tab's settings, 账号安全, its phone row) shows the
+     * member's phone and changes it: the old phone's code, then the
+     * new phone and its code; the app says 绑定成功，请重新登录 and logs out to the login guide, and
+     * the stand-in's member has the new phone.
+     */
+    @Test
+    @Config(application = App::class, shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
+        instrumentedPackages = ["app.crash2", "com.core.log.loglib.service.xlog", "javacrash", "retrofit2", "member.auth"])
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun theBoundPhonePageChangesThePhoneAndLogsOut() = onAccountSafety { server, page ->
+        page().findViewById<View>(DeleteR.id.SECOND_ITEM).performClick()
+        fun code(phone: String) = Regex("SMS to $phone: your login code is (\\d+)").find(server.log().last())!!.groupValues[1]
+        until { page().findViewById<TextView>(DeleteR.id.TIP_TEXT)?.text == "138****0001" }
+        page().findViewById<View>(DeleteR.id.SUBMIT_BUTTON).performClick()
+        for ((phone, step) in listOf("13800000001" to ValidOldPhoneFragment::class.java, "13900000077" to ChangePhoneFragment::class.java)) {
+            until { step.isInstance(NavigatorHolder.getCurrentFragment()) }
+            val view = page()
+            view.findViewById<EditText>(DeleteR.id.PHONE_EDIT).setText(phone)
+            view.findViewById<View>(DeleteR.id.HINT_TEXT).performClick()
+            until { server.log().lastOrNull()?.contains("SMS to $phone") == true }
+            view.findViewById<EditText>(DeleteR.id.CODE_EDIT).setText(code(phone))
+            view.findViewById<View>(DeleteR.id.CONFIRM_BUTTON).performClick()
+        }
+        until { NavigatorHolder.getCurrentFragment().let { it is LoginGuideFragmentV2 || it is LoginGuideFragment } }
+        assertEquals("绑定成功，请重新登录", texts(ShadowToast.getLatestToast().view))
+        val info = java.net.URL(server.baseUrl() + "members/v1/info").openConnection().apply { setRequestProperty("Authorization", "token") }
+        assertTrue(info.getInputStream().reader().readText().contains("\"phone\":\"13900000077\""))
+    }
+
+    /**
+     * From the logged-in start, 账号安全 shows the WeChat row with the bound account (解绑微信); the row opens the unbind page,
+     * whose code, sent to the member's own phone, unbinds it: the member's WeChat list is then empty.
+     */
+    @Test
+    @Config(application = App::class, shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
+        instrumentedPackages = ["app.crash2", "com.core.log.loglib.service.xlog", "javacrash", "retrofit2", "member.auth"])
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun accountSafetysWeChatRowUnbindsWeChat() = onAccountSafety { server, page ->
+        until { page().findViewById<View>(DeleteR.id.FIRST_ITEM).let { it.isShown && texts(it).contains("解绑微信") } }
+        page().findViewById<View>(DeleteR.id.FIRST_ITEM).performClick()
+        until { NavigatorHolder.getCurrentFragment() is com.cydanix.feature.member.delete.bindwx.PhoneAuthWxFragment }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the double-tap guard
+        page().findViewById<View>(DeleteR.id.tipText).performClick()
+        until { server.log().lastOrNull()?.contains("SMS to 13800000001") == true }
+        page().findViewById<EditText>(DeleteR.id.wxAccountEdit).setText(Regex("your login code is (\\d+)").find(server.log().last())!!.groupValues[1])
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        page().findViewById<View>(DeleteR.id.sendCodeText).performClick()
+        fun bound() = java.net.URL(server.baseUrl() + "auth/v1/wx_auth_info").openConnection().apply { setRequestProperty("Authorization", "token") }
+            .getInputStream().reader().readText()
+        until { bound().contains("\"wx_auth_info\":[]") }
+    }
+
     private fun texts(v: View?): String = when (v) {
         is TextView -> v.text.toString()
         is ViewGroup -> (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) }
         else -> ""
-    }
-
-    /** Unbinding WeChat takes the code sent to the member's own phone; the member's WeChat list is then empty. */
-    @Test
-    fun weChatUnbindsWithTheCodeSentToTheMembersPhone() = StandIn.run { server ->
-        StandIn.signIn("1001", "token")
-        val auth = StandIn.api(AuthApi::class.java)
-        auth.sendCaptcha(mapOf("action" to "unbind")).execute()
-        val code = Regex("SMS to 13800000001: your login code is (\\d+)").find(server.log().last())!!.groupValues[1]
-        val info = StandIn.api(MemberApi::class.java)
-        val bound = info.getWxAuthInfo().data()!!.wx_auth_info!!.single()
-        assertEquals(0, auth.unbindWechat(Crypto.encrypt(code, Crypto.CipherKey.MEMBER), bound.auth_id).execute().body()!!.code)
-        assertTrue(info.getWxAuthInfo().data()!!.wx_auth_info!!.isEmpty())
     }
 
     /** One-click login: the carrier's token for a known phone logs in to that phone's member. */

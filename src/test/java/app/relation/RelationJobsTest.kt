@@ -170,14 +170,27 @@ class RelationJobsTest {
         }
     }
 
-    /** Accepting the first apply of the received list (大鹏's) marks it accepted at the stand-in. */
+    /** Accepting the first apply of the received list (大鹏's) marks it accepted at the stand-in, and member 1001's relation page then lists 大鹏. */
     @Test
     @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
-    fun acceptingAnApplyIsKept() = StandIn.run { server ->
+    fun anAcceptedApplyIsListedOnTheRelationPage() = StandIn.run { server ->
         StandIn.signIn("1001", "token")
         val list = receivedApplies(2)
         list.getChildAt(0).findViewById<View>(com.daltavia.business.moment.R.id.accept).performClick()
         StandIn.until { server.applies(1).map { it.asJsonObject["status"].asInt } == listOf(1, 0) }
+        val friends = opened("/moment/ralrirel_friend_fragment", "target_id" to "1001").requireView().findViewById<RecyclerView>(MomentR.id.recyclerView)
+        laidOut(friends) { (0 until friends.childCount).any { "大鹏" in texts(friends.getChildAt(it)) } }
+    }
+
+    /** Member 1001 follows 1004: 1004's member page (as /member/info opens it) says 已关注 and offers no 关注. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun aFollowedMembersPageShowsTheFollow() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val page = opened("/member/info_old", "id" to "1004")
+        val views = androidx.databinding.DataBindingUtil.getBinding<com.cydanix.member.info.databinding.FragmentMemberInfoBinding>(page.requireView())!!
+        StandIn.until { views.tvFollow.text.toString() == "已关注" }
+        assertEquals(View.GONE, views.btnFollow.visibility)
     }
 
     /** Accepting a hand-hold apply (type 5) of the received list, which its answer sends to the hand-hold path, marks it accepted and makes the pair's relation. */

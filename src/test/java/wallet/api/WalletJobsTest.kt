@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.chat.ChatApi
 import app.pay.network.PayApiService
+import com.cydanix.feature.member.member_wallet.databinding.DialogAddBankInfoBinding
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletFragmentBindAlipayBinding
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletFragmentExchangeCoinDetailBinding
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletFragmentWithDrawNewBinding
@@ -131,6 +132,36 @@ class WalletJobsTest {
         assertEquals(listOf(500L), wallet.getCashRecords(1).data()!!.record_list!!.map { it.money })
         assertEquals(40002, wallet.requestWithdraw(100, 0, "alipay").execute().body()!!.code)
         assertEquals(40005, wallet.requestWithdraw(100, 0, "bank").execute().body()!!.code)
+    }
+
+    /** A bank card added from the withdraw page (添加银行卡, its dialog's 确定) shows as typed on the page's next visit and in the dialog that edits it. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun aBoundBankCardShowsAsTypedOnTheNextVisit() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        fun visit(): MemberWalletFragmentWithDrawNewBinding {
+            val page = PartRouteOpener.open("/member/withdraw/new", "money" to 500L).page!!
+            PartRouteOpener.show(PartRouteOpener.Opened(page, null))
+            return MemberWalletFragmentWithDrawNewBinding.bind(page.requireView())
+        }
+        fun card(open: View): DialogAddBankInfoBinding {
+            val dialog = PartRouteOpener.record { open.performClick() }.dialog!!
+            PartRouteOpener.show(PartRouteOpener.Opened(null, dialog))
+            return DialogAddBankInfoBinding.bind(dialog.requireView())
+        }
+        val first = visit()
+        StandIn.until { server.lastRequest("GET /cash_requests/v1/preview", 0) != null && first.textSeven.isShown }
+        card(first.textSeven).run {
+            bankNameEdit.setText("6222020200112233")
+            cardNumberEdit.setText("13900000002")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's double-tap guard
+            confirmText.performClick()
+        }
+        StandIn.until { "提交成功" in toasts() }
+        val next = visit()
+        StandIn.until { next.textTen.text.toString() == "6222 0202 0011 2233" }
+        val edit = card(next.textEight)
+        assertEquals("6222020200112233" to "13900000002", edit.bankNameEdit.text.toString().replace(" ", "") to edit.cardNumberEdit.text.toString())
     }
 
     private fun toasts(): List<String> {

@@ -64,11 +64,11 @@ class FamilyListsTest {
 
     /**
      * Member 1002 (wealth level 10, 1500 coins, in no family) sees the conditions met, creates a family on the create page
-     * and heads it in the family list, for 1000 coins; 1001, in a family already, gets its own family's card and no create
+     * and heads it in the family list, for 1000 coins, its nameplate shown as typed there and on its page; 1001, in a family already, gets its own family's card and no create
      * button, and the stand-in refuses its create.
      */
     @Test
-    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
     fun aFamilyIsCreatedWhenItsConditionsHold() = StandIn.run {
         StandIn.signIn("1002", "token-1002")
         val list = openFamilyList()
@@ -91,6 +91,14 @@ class FamilyListsTest {
         val head = families.getClassifyList(mine.id).data()!!.list!!.first()
         assertEquals("族长" to listOf("阿远"), head.name to head.member_list!!.map { it.nickname })
         assertEquals(500L, StandIn.api(PayApiService::class.java).getWalletInfo(null).data()!!.gold)
+        // its nameplate, as typed, in the list's card and on the family's page
+        val again = openFamilyList()
+        StandIn.until { again.timeText.text.toString() == "星火家族" }
+        assertEquals("星火", again.statusText.text.toString())
+        val page = PartRouteOpener.open("/public/live/family/info", "room_id" to mine.id).page!!
+        PartRouteOpener.show(PartRouteOpener.Opened(page, null))
+        val info = com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyInfoBinding.bind(page.requireView())
+        StandIn.until { info.textViewTenth.text.toString() == "星火" }
 
         StandIn.signIn("1001", "token")
         val own = openFamilyList()

@@ -62,6 +62,37 @@ class MomentJobsTest {
         assertEquals(listOf("心情", "开心", "想出去玩"), names)
     }
 
+    /** 琳琳 (1003) publishes 开心 on the states page; her friend 小夏's moments tab, swiped to 密友, shows it in the state strip. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun aFriendsPublishedStateShowsInTheStrip() = StandIn.run { server ->
+        fun lay(root: View) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2400)
+        }
+        fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+        StandIn.signIn("1003", "token-1003")
+        val opened = PartRouteOpener.open("/moment/publish_status")
+        PartRouteOpener.show(opened)
+        val states = opened.page!!.requireView().findViewById<RecyclerView>(com.daltavia.business.moment.R.id.recyclerViewId)
+        StandIn.until { lay(states.rootView); states.childCount == 3 }
+        states.getChildAt(1).performClick() // 开心
+        (opened.page as com.daltavia.business.moment.publish.ui.publish.PublicStatusMomentFragment).mBinding!!.titleText.performClick()
+        assertEquals("11", server.lastRequest("POST /moment/v1/moments", 10_000)!!.query["state_id"])
+        app.session.AuthSession.clearSession() // the member the states page kept: now 小夏 on her own phone
+        StandIn.signIn("1001", "token")
+        val tab = com.daltavia.business.moment.ui.fragment.TabMomentFragment()
+        PartRouteOpener.show(PartRouteOpener.Opened(tab, null))
+        com.daltavia.business.moment.databinding.MomentTabFragmentBinding.bind(tab.requireView()).mainViewPager.currentItem = 1 // the swipe to 密友
+        val root = tab.requireView().rootView
+        StandIn.until {
+            lay(root)
+            val strip = root.findViewById<RecyclerView>(com.daltavia.business.moment.R.id.rv_friend_states)
+            strip != null && strip.isShown && (0 until strip.childCount).any { "开心" in texts(strip.getChildAt(it)) }
+        }
+    }
+
     /** A picture handed to the publish page (as the camera hands its photo) shows as a thumbnail with a size. */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])

@@ -53,7 +53,8 @@ import com.cydanix.feature.echo.echo_api.R as EchoR
  * The live room as a member uses it from the logged-in start: found by its id on the rooms tab's
  * search, entered from its row, chatted in through the input bar, a seat taken (a song menu made from the
  * top bar's music while seated) and left, and the room left by the back key or its top menu; then a room
- * made through the rooms tab's create entry and entered, and the rooms tab's box wall, posted on through 发布.
+ * made through the rooms tab's create entry and entered, a seat taken through game room 302's sud game, and the rooms
+ * tab's box wall, posted on through 发布.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -175,6 +176,33 @@ class RoomUserJobsTest {
         until { room()?.view != null }
     }
 
+    /**
+     * Game room 302, found by the rooms tab's search (its sud game loads on entering): a tap on the game, its join, seats the
+     * member on the room's first free seat, which shows her; the back key leaves the room and the search's back the search.
+     */
+    private fun joinTheSudGame() {
+        activity.findViewById<View>(EchoR.id.filterImage).performClick()
+        until { NavigatorHolder.getCurrentFragment() is TogetherPlaySearchFragment }
+        val search = NavigatorHolder.getCurrentFragment()!!.requireView()
+        search.findViewById<EditText>(EchoR.id.searchInput).run { setText("302"); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)) }
+        until { shown(search.findViewById(EchoR.id.resultList), "游戏开黑") }
+        generateSequence(find(search.findViewById(EchoR.id.resultList), "游戏开黑")) { v -> v.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        until { room()?.view != null && room()!!.arguments?.getString("room_id") == "302" }
+        fun game(v: View): View? = if (v.javaClass == View::class.java && (v.background as? android.graphics.drawable.ColorDrawable)?.color == android.graphics.Color.rgb(46, 125, 50)) v else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { game(g.getChildAt(it)) } }
+        until { game(room()!!.requireView())?.isShown == true } // the game's view in the room's game layer
+        game(room()!!.requireView())!!.performClick()
+        fun apply() = server.requests().lastOrNull { it.path.endsWith("mic_apply") && it.fields["room_id"]?.asString == "302" }
+        until { apply() != null }
+        assertEquals("-1", apply()!!.fields["mic_num"].asString) // the seat left to the server
+        val seats = room()!!.mPublicLiveThreeMicContainer!!.mBinding!!
+        until { seats.textView21.text.toString() == "小夏" && seats.micAvatarView2.isShown }
+        activity.onBackPressed()
+        until { NavigatorHolder.getCurrentFragment() is TogetherPlaySearchFragment }
+        search.findViewById<View>(EchoR.id.backIcon).performClick()
+        until { NavigatorHolder.getCurrentFragment() !is TogetherPlaySearchFragment }
+    }
+
     /** The stand-in's answers reach the screen in the sandbox's one start: the jobs run one after another in it. */
     @Test
     fun aMemberFindsTheRoomChatsInItAndLeavesIt() {
@@ -287,6 +315,7 @@ class RoomUserJobsTest {
         until { room()?.view != null && shown(room()!!.view, "小夏的新房间") }
         activity.onBackPressed()
         until { server.requests().count { it.path.endsWith("quit_room") } == 4 && room() == null }
+        joinTheSudGame()
 
         // the rooms tab's wall, its next page: a swipe shows its rows, and a line posted through 发布 joins them
         val wall = fragments(home).first { it is BoxAndCardFragment }.requireView()

@@ -117,6 +117,30 @@ class FamilyRowsShownTest {
         assertTrue(StandIn.api(SelvoFen::class.java).getFamilyInfo("401").data()!!.member_list!!.none { it.id == "1001" })
     }
 
+    /** Head 1004 on the member manage page: 小夏's action, 踢出, then 确认 takes 小夏 out of family 401 and no one else, and 1004 stays its head. */
+    @Test
+    fun theHeadKicksAMemberOut() = StandIn.run {
+        StandIn.signIn("1004", "token-1004")
+        val page = shown("/public/live/family/member_manage", "family_id" to "401", "family_role" to 4)
+        val dialogs = dialogsOver(page)
+        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        val list = lists(page.requireView()).single { it.adapter is com.cydanix.dranolor.dranolor_api.family.adapter.FamilyMemberListManageAdapter }
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, "小夏") != null }
+        StandIn.until { laidOut(page); row() != null }
+        StandIn.untilTimePasses { true } // past the double-tap guard
+        row()!!.findViewById<View>(DranoLorApiConstants.idAction).performClick()
+        StandIn.until { dialogs.size == 1 }
+        binding<com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogMemberManageBinding>(dialogs[0]).countText.performClick()
+        StandIn.until { dialogs.size == 2 && find(dialogs[1].requireView(), "确认") != null }
+        find(dialogs[1].requireView(), "确认")!!.performClick()
+        val family = StandIn.api(SelvoFen::class.java)
+        StandIn.until { family.getFamilyInfo("401").data()!!.member_list!!.none { it.id == "1001" } }
+        val info = family.getFamilyInfo("401").data()!!
+        assertEquals(listOf("1004", "1005", "1006"), info.member_list!!.mapNotNull { it.id }.sorted())
+        assertEquals(4, info.member_list!!.single { it.id == "1004" }.family_role)
+    }
+
     /** A member without a family opens the family square and presses 随机加入 (its title bar): the square's header shows the family she joined, whose members now include her. */
     @Test
     fun aMemberJoinsAFamilyFromTheSquare() = StandIn.run {

@@ -193,6 +193,45 @@ class ChatJobsTest {
         val flower = StandIn.api(ConversationPresenter.Api::class.java).getMessages(theirs.id, "0").data()!!.list!!.first()
         assertEquals("SmallSafflower", flower.meta_type)
     }
+    /** 大鹏 (1004) has liked 小夏: her like on his detail page is a match, which opens the matched page, and her chat list holds their new conversation. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun aLikeBackOpensTheMatchedPageAndItsConversation() = StandIn.run { server ->
+        StandIn.signIn("1004", "token-1004")
+        StandIn.api(DetailModel.Api::class.java).likeOrNot(cn.com.elradex.member.bean.LikeOrNotRequestBody(1, "1001")).execute()
+        StandIn.signIn("1001", "token")
+        val page = PartRouteOpener.open("/detail/member_detail", "id" to "1004").also { PartRouteOpener.show(it) }.page!!
+        val binding = DataBindingUtil.getBinding<DetailFragmentBinding>(page.requireView())!!
+        StandIn.until { binding.ivLike.isShown && server.lastRequest("GET /chats/v1/query_chat", 0) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the button's debounce counts from the clock's start
+        val matched = PartRouteOpener.record {
+            binding.ivLike.performClick()
+            StandIn.until { server.lastRequest("POST /members/v1/like_or_not", 0) != null }
+            repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } // the answer reaches the page
+        }.page
+        assertTrue(matched is cn.com.elradex.home.LikeMatchedFragmentNew)
+        assertEquals("大鹏", StandIn.api(ConversationListPresenter.Api::class.java).getConversations(0, 20).data()!!.single { it.user_id == "1004" }.user?.nick_name)
+    }
+
+    /** A message 大鹏 (1004) sends 小夏 shows on her lite conversation list: its row names 大鹏 and shows the message. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theLiteListShowsTheSenderAndTheLastMessage() = StandIn.run {
+        StandIn.signIn("1004", "token-1004")
+        StandIn.api(ConversationPresenter.Api::class.java).sendMessage(null, "1001", "Text", "今晚开黑吗", null, 0, null).data()
+        StandIn.signIn("1001", "token")
+        app.msg.util.MsgSyncManager.startConsumer() // the message sync, as the app's start runs it (CpSpaceModule.init)
+        val page = PartRouteOpener.open("/msg/lite_conversation_list").also { PartRouteOpener.show(it) }.page!!.requireView()
+        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
+            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        val list = lists(page).single { it.adapter is com.cydanix.msg.msg_api.conversation_lite.LiteConversationListAdapter }
+        StandIn.until {
+            page.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            page.rootView.layout(0, 0, 1080, 2400)
+            (0 until list.childCount).any { texts(list.getChildAt(it)).map { t -> t.toString() }.containsAll(listOf("大鹏", "今晚开黑吗")) }
+        }
+    }
+
     /** The chat's small-safflower row: 收下 takes the flower, and the message read again is taken (a row bound from it says 已收下). */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
