@@ -1,6 +1,7 @@
 // Stand-in for ZEGO's KTV solution code (not on Maven Central): the members the app calls.
-// It keeps the songs and the play state; the media player it drives plays nothing, and loading a
-// song fails while the music service is unavailable.
+// It keeps the songs and the play state; the media player it drives plays nothing. Loading a song
+// whose resource was requested (ZGKTVCopyrightedMusicManager.requestResource) completes at once;
+// any other song fails while the music service is unavailable.
 package im.zego.ktv.chorus.rtc;
 
 import android.os.Handler;
@@ -47,7 +48,12 @@ public class ZGKTVPlayerManager {
     }
 
     public void load(String songId, IZegoCopyrightedMusicDownloadCallback callback) {
-        if (callback != null) callback.onDownloadCallback(ZGKTVCopyrightedMusicManager.SERVICE_UNAVAILABLE);
+        ZGKTVCopyrightedSong song = getSong(songId);
+        if (song != null) {
+            song.setLoadState(ZGKTVSongLoadState.LOAD_COMPLETE);
+            ZGKTVSongLoadManager.getInstance().loading(songId, 1f);
+        }
+        if (callback != null) callback.onDownloadCallback(song != null ? 0 : ZGKTVCopyrightedMusicManager.SERVICE_UNAVAILABLE);
     }
 
     public void setOnIZGKTVPlayerUpdateListener(IZGKTVPlayerUpdateListener listener) {

@@ -1,0 +1,112 @@
+package com.fennevik.ktv
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.api.room.DranoLorApi
+import app.dranolor.dialog.NavigatorHolder
+import app.dranolor.state.DranoLorState
+import app.router.config.Router
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
+import com.cydanix.home.HomePresenter
+import com.cydanix.home.HomeTabView
+import com.cydanix.start.ProgramStart
+import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.ShadowRetrofitPlatform
+import com.cydanix.start.StandIn
+import com.cydanix.start.StandIn.data
+import com.daltavia.core.wss.service.WssService
+import com.tencent.mmkv.MMKV
+import im.zego.ktv.chorus.R
+import im.zego.ktv.chorus.custom.SongListDialog
+import navigation.impl.SingleContainerNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.ApiServer
+import wss.WssClient
+
+/** The KTV room's song list: its songs come from the song library, and a picked song is ordered into the room's list. */
+@RunWith(RobolectricTestRunner::class)
+// a sandbox of its own, as RoomSocketCallbacks2Test has, so the socket singletons don't carry over
+@Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
+    instrumentedPackages = ["app.crash2", "com.core.log.loglib.service.xlog", "wss", "dranolor.room", "retrofit2", "ktvjobs"])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class KtvJobsTest {
+
+    private fun shown(view: View?, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.isShown && it.text.toString().contains(text) }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /**
+     * In room 311 a singer's invite offers 点歌: the song list shows the library's tags and the first tag's songs; 点歌 on
+     * 夏夜晚风 orders it, and it stands in 已点歌曲 and in the room's list.
+     */
+    @Test
+    fun aSongPickedInTheSongListIsOrderedIntoTheRoomsList() {
+        val server = ApiServer.start(ProgramStart.assets().resolve("server/documents.json"))
+        var activity: FragmentActivity? = null
+        val thread = Thread.getDefaultUncaughtExceptionHandler() // the app's start installs its crash handler for the JVM
+        try {
+            val store = MMKV.mmkvWithID("daltavia_not_clear", MMKV.MULTI_PROCESS_MODE)
+            store.putString("pre_host_mi", server.baseUrl())
+            store.putString("pre_host_mi_wss", server.socket().url())
+            ProgramStart.networkUp()
+            RuntimeEnvironment.getApplication()
+            StandIn.signIn("1001", "token")
+            HomePresenter(object : HomeTabView {
+                override fun addTabs(tabs: List<app.tab.config.TabConfig>) {}
+                override fun updateTab(index: Int, tab: app.tab.config.TabConfig) {}
+            }).initWssClient()
+            StandIn.until { WssClient.serviceStarted }
+            Robolectric.buildService(WssService::class.java).create().get() // the service the client binds
+            assertTrue("socket opened", server.socket().awaitEvent("open", 10_000))
+            Router.initialize(RuntimeEnvironment.getApplication(), null)
+            activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            NavigatorHolder.install(SingleContainerNavigator(android.R.id.content, activity.supportFragmentManager))
+            val room = StandIn.api(DranoLorApi::class.java).joinRoom(DranoLorRoomBody().apply { room_id = 311 }).data()!!
+            DranoLorState.currentRoom = room
+            val screen = PublicLiveFragment().apply { arguments = Bundle().apply { putString("room_id", "311"); putSerializable("room_info", room) } }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+            System.setProperty("robolectric.areWindowsMarkedVisible", "true") // the dialogs' windows shown, as a phone shows them
+
+            server.socket().push("room", """{"msgType":"KTV_INVITE","room_id":"311","member":{"id":"1003","nickname":"琳琳","mic_num":2}}""")
+            fun dialog(tag: String) = (screen.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view
+            StandIn.until { dialog("KTVInviteDialog") != null }
+            dialog("KTVInviteDialog")!!.findViewById<View>(im.zego.goenjoy.R.id.tv_order_song).performClick()
+            StandIn.until { shown(dialog("selectSong"), "夏夜晚风") != null }
+            val list = dialog("selectSong")!!
+            assertTrue("the library's tags", shown(list, "热歌") != null && shown(list, "情歌") != null)
+            assertTrue("a song of another copyright channel stays out", shown(list, "雨后的街") == null)
+            var row = shown(list, "夏夜晚风")!!
+            while (row.findViewById<View>(R.id.select_song) == null) row = row.parent as View
+            row.findViewById<View>(R.id.select_song).performClick()
+
+            val order = server.lastRequest("POST /live/v1/ktv/order_song", 10_000)!!
+            assertEquals("ktv801" to "311", order.fields["song_id"].asString to order.fields["room_id"].asString)
+            StandIn.until { shown(list, "已点歌曲(1)") != null }
+            list.findViewById<View>(R.id.wait_list).performClick()
+            StandIn.until { shown(list.findViewById(R.id.wait_list_view), "夏夜晚风") != null }
+            val songs = StandIn.api(app.ktv.api.KtvService::class.java).getOrderList(311).data()!!.list!!
+            assertEquals(listOf("ktv801"), songs.map { it.songId })
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible")
+            activity?.let { a -> a.supportFragmentManager.fragments.forEach { a.supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() } }
+            DranoLorState.currentRoom = null
+            server.stop()
+            Thread.setDefaultUncaughtExceptionHandler(thread)
+        }
+    }
+}
