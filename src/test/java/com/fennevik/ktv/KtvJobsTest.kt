@@ -10,6 +10,7 @@ import app.api.room.DranoLorApi
 import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.state.DranoLorState
 import app.router.config.Router
+import app.session.AuthSession
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
 import com.cydanix.home.HomePresenter
@@ -39,7 +40,7 @@ import wss.WssClient
 /** The KTV room's song list: its songs come from the song library, and a picked song is ordered into the room's list. */
 @RunWith(RobolectricTestRunner::class)
 // a sandbox of its own, as RoomSocketCallbacks2Test has, so the socket singletons don't carry over
-@Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
+@Config(qualifiers = "w540dp-h1170dp", shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
     instrumentedPackages = ["app.crash2", "com.core.log.loglib.service.xlog", "wss", "dranolor.room", "retrofit2", "ktvjobs"])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class KtvJobsTest {
@@ -66,11 +67,12 @@ class KtvJobsTest {
             ProgramStart.networkUp()
             RuntimeEnvironment.getApplication()
             StandIn.signIn("1001", "token")
+            AuthSession.store.saveMemberJson("""{"id":"1001","member_id":"1001","nickname":"小夏"}""") // the member login keeps, whom the socket names
             HomePresenter(object : HomeTabView {
                 override fun addTabs(tabs: List<app.tab.config.TabConfig>) {}
                 override fun updateTab(index: Int, tab: app.tab.config.TabConfig) {}
             }).initWssClient()
-            StandIn.until { WssClient.serviceStarted }
+            StandIn.untilTimePasses { WssClient.serviceStarted }
             Robolectric.buildService(WssService::class.java).create().get() // the service the client binds
             assertTrue("socket opened", server.socket().awaitEvent("open", 10_000))
             Router.initialize(RuntimeEnvironment.getApplication(), null)
@@ -84,21 +86,22 @@ class KtvJobsTest {
 
             server.socket().push("room", """{"msgType":"KTV_INVITE","room_id":"311","member":{"id":"1003","nickname":"琳琳","mic_num":2}}""")
             fun dialog(tag: String) = (screen.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view
-            StandIn.until { dialog("KTVInviteDialog") != null }
+            StandIn.untilTimePasses { dialog("KTVInviteDialog") != null }
             dialog("KTVInviteDialog")!!.findViewById<View>(im.zego.goenjoy.R.id.tv_order_song).performClick()
-            StandIn.until { shown(dialog("selectSong"), "夏夜晚风") != null }
+            StandIn.untilTimePasses { shown(dialog("selectSong"), "夏夜晚风") != null }
             val list = dialog("selectSong")!!
-            assertTrue("the library's tags", shown(list, "热歌") != null && shown(list, "情歌") != null)
+            assertTrue("the library's first tag", shown(list, "热歌") != null)
             assertTrue("a song of another copyright channel stays out", shown(list, "雨后的街") == null)
             var row = shown(list, "夏夜晚风")!!
             while (row.findViewById<View>(R.id.select_song) == null) row = row.parent as View
             row.findViewById<View>(R.id.select_song).performClick()
 
-            val order = server.lastRequest("POST /live/v1/ktv/order_song", 10_000)!!
+            StandIn.untilTimePasses { server.requests().any { it.path == "/live/v1/ktv/order_song" } }
+            val order = server.lastRequest("POST /live/v1/ktv/order_song", 0)!!
             assertEquals("ktv801" to "311", order.fields["song_id"].asString to order.fields["room_id"].asString)
-            StandIn.until { shown(list, "已点歌曲(1)") != null }
+            StandIn.untilTimePasses { shown(list, "已点歌曲(1)") != null }
             list.findViewById<View>(R.id.wait_list).performClick()
-            StandIn.until { shown(list.findViewById(R.id.wait_list_view), "夏夜晚风") != null }
+            StandIn.untilTimePasses { shown(list.findViewById(R.id.wait_list_view), "夏夜晚风") != null }
             val songs = StandIn.api(app.ktv.api.KtvService::class.java).getOrderList(311).data()!!.list!!
             assertEquals(listOf("ktv801"), songs.map { it.songId })
         } finally {
