@@ -3,7 +3,9 @@ package com.fennevik.ktv
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.api.room.DranoLorApi
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import server.ApiServer
 import wss.WssClient
 
@@ -52,8 +55,8 @@ class KtvJobsTest {
     }
 
     /**
-     * In room 311 a singer's invite offers 点歌: the song list shows the library's tags and the first tag's songs; 点歌 on
-     * 夏夜晚风 orders it, and it stands in 已点歌曲 and in the room's list.
+     * In room 311 a singer's invite offers 点歌: the song list shows the library's tags and the first tag's songs, and its
+     * 搜索 finds a singer's songs; 点歌 on 夏夜晚风 orders it, and it stands in 已点歌曲 and in the room's list.
      */
     @Test
     fun aSongPickedInTheSongListIsOrderedIntoTheRoomsList() {
@@ -92,6 +95,13 @@ class KtvJobsTest {
             val list = dialog("selectSong")!!
             assertTrue("the library's first tag", shown(list, "热歌") != null)
             assertTrue("a song of another copyright channel stays out", shown(list, "雨后的街") == null)
+            // 搜索 finds a song by its singer
+            list.findViewById<View>(R.id.tv_search).performClick()
+            val search = ShadowDialog.getLatestDialog()
+            search.findViewById<EditText>(R.id.et_search).apply { setText("阿远"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+            StandIn.untilTimePasses { shown(search.findViewById(R.id.mRecyclerView), "远方的山") != null }
+            assertTrue("only the singer's song", shown(search.findViewById(R.id.mRecyclerView), "夏夜晚风") == null)
+            search.findViewById<View>(R.id.cancelTv).performClick()
             var row = shown(list, "夏夜晚风")!!
             while (row.findViewById<View>(R.id.select_song) == null) row = row.parent as View
             row.findViewById<View>(R.id.select_song).performClick()
