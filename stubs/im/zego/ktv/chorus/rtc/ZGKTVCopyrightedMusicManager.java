@@ -1,6 +1,6 @@
 // Stand-in for ZEGO's KTV solution code (not on Maven Central): the members the app calls.
 // A song's resource comes from the song library's stand-in (APIBase, its /song/infos); a song the
-// library doesn't hold answers RESOURCE_NOT_FOUND. The shared resource, lyrics and pitch lines
+// library doesn't hold answers RESOURCE_NOT_FOUND. Its init, the shared resource, lyrics and pitch lines
 // can't be had from here: they end with the error code SERVICE_UNAVAILABLE.
 package im.zego.ktv.chorus.rtc;
 
