@@ -49,11 +49,12 @@ public class ZGKTVPlayerManager {
 
     public void load(String songId, IZegoCopyrightedMusicDownloadCallback callback) {
         ZGKTVCopyrightedSong song = getSong(songId);
-        if (song != null) {
+        boolean requested = song != null && song.getResourceID() != null;
+        if (requested) {
             song.setLoadState(ZGKTVSongLoadState.LOAD_COMPLETE);
             ZGKTVSongLoadManager.getInstance().loading(songId, 1f);
         }
-        if (callback != null) callback.onDownloadCallback(song != null ? 0 : ZGKTVCopyrightedMusicManager.SERVICE_UNAVAILABLE);
+        if (callback != null) callback.onDownloadCallback(requested ? 0 : ZGKTVCopyrightedMusicManager.SERVICE_UNAVAILABLE);
     }
 
     public void setOnIZGKTVPlayerUpdateListener(IZGKTVPlayerUpdateListener listener) {
