@@ -55,8 +55,8 @@ class KtvJobsTest {
     }
 
     /**
-     * In room 311 a singer's invite offers 点歌: the song list shows the library's tags and the first tag's songs, and its
-     * 搜索 finds a singer's songs; 点歌 on 夏夜晚风 orders it, and it stands in 已点歌曲 and in the room's list.
+     * In room 311 阿杰, on a mic, presses the KTV panel's 点歌: the song list shows the library's tags and the first tag's
+     * songs, and its 搜索 finds a singer's songs; 点歌 on 夏夜晚风 orders it, and it stands in 已点歌曲 and in the room's list.
      */
     @Test
     fun aSongPickedInTheSongListIsOrderedIntoTheRoomsList() {
@@ -69,8 +69,8 @@ class KtvJobsTest {
             store.putString("pre_host_mi_wss", server.socket().url())
             ProgramStart.networkUp()
             RuntimeEnvironment.getApplication()
-            StandIn.signIn("1001", "token")
-            AuthSession.store.saveMemberJson("""{"id":"1001","member_id":"1001","nickname":"小夏"}""") // the member login keeps, whom the socket names
+            StandIn.signIn("1006", "token-1006")
+            AuthSession.store.saveMemberJson("""{"id":"1006","member_id":"1006","nickname":"阿杰"}""") // the member login keeps, whom the socket names
             HomePresenter(object : HomeTabView {
                 override fun addTabs(tabs: List<app.tab.config.TabConfig>) {}
                 override fun updateTab(index: Int, tab: app.tab.config.TabConfig) {}
@@ -87,10 +87,15 @@ class KtvJobsTest {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
             System.setProperty("robolectric.areWindowsMarkedVisible", "true") // the dialogs' windows shown, as a phone shows them
 
-            server.socket().push("room", """{"msgType":"KTV_INVITE","room_id":"311","member":{"id":"1003","nickname":"琳琳","mic_num":2}}""")
-            fun dialog(tag: String) = (screen.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view
-            StandIn.untilTimePasses { dialog("KTVInviteDialog") != null }
-            dialog("KTVInviteDialog")!!.findViewById<View>(im.zego.goenjoy.R.id.tv_order_song).performClick()
+            // the room's KTV panel shows 点歌 inside the window
+            StandIn.untilTimePasses { shown(screen.view, "点歌") != null }
+            val order = shown(screen.view, "点歌")!!
+            val place = IntArray(2).also { order.getLocationInWindow(it) }
+            assertTrue("点歌 has a size in the window", order.width > 0 && order.height > 0 && place[1] + order.height <= screen.view!!.height)
+            org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO) // the singer lets the app record
+            order.performClick()
+            val panel = screen.childFragmentManager.findFragmentByTag("ktv_fragment_tag_v2")!!
+            fun dialog(tag: String) = (panel.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view
             StandIn.untilTimePasses { shown(dialog("selectSong"), "夏夜晚风") != null }
             val list = dialog("selectSong")!!
             assertTrue("the library's first tag", shown(list, "热歌") != null)
@@ -107,8 +112,8 @@ class KtvJobsTest {
             row.findViewById<View>(R.id.select_song).performClick()
 
             StandIn.untilTimePasses { server.requests().any { it.path == "/live/v1/ktv/order_song" } }
-            val order = server.lastRequest("POST /live/v1/ktv/order_song", 0)!!
-            assertEquals("ktv801" to "311", order.fields["song_id"].asString to order.fields["room_id"].asString)
+            val ordered = server.lastRequest("POST /live/v1/ktv/order_song", 0)!!
+            assertEquals("ktv801" to "311", ordered.fields["song_id"].asString to ordered.fields["room_id"].asString)
             StandIn.untilTimePasses { shown(list, "已点歌曲(1)") != null }
             list.findViewById<View>(R.id.wait_list).performClick()
             StandIn.untilTimePasses { shown(list.findViewById(R.id.wait_list_view), "夏夜晚风") != null }

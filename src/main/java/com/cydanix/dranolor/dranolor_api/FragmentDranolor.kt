@@ -325,6 +325,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         parent.addView(seats, parent.indexOfChild(stub), stub.layoutParams)
         parent.removeView(stub)
         mModeSeatContainer = seats
+        (seats as? PublicLiveKtvMicContainer)?.bindKtvFragment(childFragmentManager, true, false)
     }
 
     /** Stops the PK seats' countdown. */
