@@ -98,7 +98,7 @@ class KtvJobsTest {
             fun dialog(tag: String) = (panel.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view
             StandIn.untilTimePasses { shown(dialog("selectSong"), "夏夜晚风") != null }
             val list = dialog("selectSong")!!
-            assertTrue("the library's first tag", shown(list, "热歌") != null)
+            assertTrue("the library's tags", listOf("热歌", "经典", "情歌").all { shown(list, it) != null })
             assertTrue("a song of another copyright channel stays out", shown(list, "雨后的街") == null)
             // 搜索 finds a song by its singer
             list.findViewById<View>(R.id.tv_search).performClick()

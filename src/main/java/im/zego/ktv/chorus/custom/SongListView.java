@@ -45,12 +45,13 @@ public class SongListView extends ConstraintLayout {
     private Context context;
 
     /**
-     * Stores the host fragment, which the page adapter and the tag callback need, then reruns
-     * initView so the category lists and tag request are redone with it set.
+     * Stores the host fragment, which the page adapter and the tag callback need, then loads the
+     * category lists and the tags again with it set.
      */
     public void setContext(Fragment fragment) {
         mFragment = fragment;
-        initView();
+        loadCustomSongTypes();
+        loadSongTypes();
     }
 
 
