@@ -329,6 +329,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         parent.addView(seats, parent.indexOfChild(stub), stub.layoutParams)
         parent.removeView(stub)
         mModeSeatContainer = seats.takeIf { it !is ViewStub }
+        (seats as? PublicLiveKtvMicContainer)?.bindKtvFragment(childFragmentManager, true, false)
     }
 
     /** Stops the PK seats' countdown. */
