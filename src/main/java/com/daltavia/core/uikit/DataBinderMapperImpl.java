@@ -52,11 +52,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_UIKITLIVECALLFLOATVIEW = 10;
 
   /**
-   * Layout resource id to local key; 9 is the entry count. Each pairing must agree with
+   * Layout resource id to local key; 10 is the entry count. Each pairing must agree with
    * InnerLayoutIdLookup and with the switch in getDataBinder. For example, resIdGroupC43 maps to
    * key 9, and key 9 is the case that expects "layout/uikit_view_video_0".
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(9);
+  public static final SparseIntArray layoutIds = new SparseIntArray(10);
 
   static {
     layoutIds.put(app.refresh.ResIdsGroupC.resIdGroupC03, LAYOUT_UIKITACTIVITYFACEBEAUTY);
@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * maps and to the switch.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
       sKeys.put("layout/uikit_activity_face_beauty_0", app.refresh.ResIdsGroupC.resIdGroupC03);
