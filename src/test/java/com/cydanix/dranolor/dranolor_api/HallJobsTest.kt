@@ -1,0 +1,165 @@
+package com.cydanix.dranolor.dranolor_api
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dranolor.dialog.NavigatorHolder
+import com.cydanix.MainActivity
+import com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogEditInfoBinding
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyMemberListManageBinding
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentHallInfoBinding
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentHallManageBinding
+import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyInfoEditDialog
+import com.cydanix.dranolor.dranolor_api.family.ui.HallInfoFragment
+import com.cydanix.dranolor.dranolor_api.family.ui.HallManageFragment
+import com.cydanix.dranolor.dranolor_api.family.ui.HallMemberListManageFragment
+import com.cydanix.start.ProgramStart
+import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.ShadowRetrofitPlatform
+import com.daltavia.core.wss.service.WssService
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import server.ApiServer
+import wss.WssClient
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import com.cydanix.feature.echo.echo_api.R as EchoR
+
+/**
+ * Family 401's hall (星光家族, room 401) from the logged-in start of its head (大鹏, member 1004): entered from its row on the
+ * rooms tab, the room shows its hall entrance, which opens the hall's page with the family's members; its 管理 page lists
+ * them by role and renames the hall (大厅昵称), and the hall's page then shows the new name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], qualifiers = "w540dp-h1170dp",
+    // a sandbox of its own (the logged-in start's statics and the socket's singletons)
+    instrumentedPackages = ["app.crash2", "com.core.log.loglib.service.xlog", "javacrash", "retrofit2", "wss", "dranolor.room", "roomhall"]
+)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class HallJobsTest {
+
+    private var jvmHandler: Thread.UncaughtExceptionHandler? = null
+    private lateinit var server: ApiServer
+    private lateinit var activity: Activity
+    private lateinit var socket: ServiceController<WssService>
+
+    @Before
+    fun startLoggedIn() {
+        jvmHandler = Thread.getDefaultUncaughtExceptionHandler()
+        server = ApiServer.start(ProgramStart.assets().resolve("server/documents.json"))
+        MMKV.mmkvWithID("daltavia_not_clear", MMKV.MULTI_PROCESS_MODE).apply {
+            putString("pre_host_mi", server.baseUrl())
+            putString("pre_host_mi_wss", server.socket().url())
+            putBoolean("pre_show_permission_dlg", true)
+        }
+        MMKV.mmkvWithID("daltavia", MMKV.MULTI_PROCESS_MODE).apply {
+            putString("pre_local_user_token", "token-1004")
+            putString("pre_local_user_id", "1004")
+            putString("mi_api_token_1004", "token-1004")
+            putString("current_member_info", """{"id":"1004","member_id":"1004","token":"token-1004","nickname":"大鹏","sex":0}""")
+        }
+        ProgramStart.networkUp()
+        val app = RuntimeEnvironment.getApplication()
+        activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        until { WssClient.serviceStarted }
+        socket = Robolectric.buildService(WssService::class.java).create()
+        assertTrue(server.socket().awaitEvent("open", 10_000))
+    }
+
+    @After
+    fun stop() {
+        socket.destroy()
+        server.stop()
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
+    }
+
+    private fun find(view: View?, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.isShown && it.text?.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun shown(view: View?, text: String) = find(view, text) != null
+
+    private fun until(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (done()) return
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        assertTrue(done())
+    }
+
+    private fun room() = NavigatorHolder.getCurrentFragment() as? PublicLiveFragment
+
+    private fun page() = NavigatorHolder.getCurrentFragment()!!.requireView()
+
+    /** The view stands in the window, with a size, where a tap reaches it. */
+    private fun pressable(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { (x, y) ->
+        view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 &&
+            x + view.width <= view.rootView.width && y + view.height <= view.rootView.height
+    }
+
+    @Test
+    fun theHallRoomShowsItsEntranceItsMembersAndAKeptNickname() {
+        // the rooms tab's list, scrolled to the hall's row, whose card enters the room
+        val rooms = activity.findViewById<RecyclerView>(EchoR.id.roomListRecyclerView)
+        until { (rooms.adapter?.itemCount ?: 0) > 0 }
+        rooms.scrollToPosition(rooms.adapter!!.itemCount - 1)
+        until { shown(rooms, "星光家族") }
+        generateSequence(find(rooms, "星光家族")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        until { room()?.view != null && room()!!.arguments?.getString("room_id") == "401" }
+
+        // the top bar's hall entrance opens the hall's page, which lists the family's members
+        val entrance = room()!!.requireView().findViewById<View>(R.id.hallEntrance)
+        until { pressable(entrance) }
+        entrance.performClick()
+        until { NavigatorHolder.getCurrentFragment() is HallInfoFragment }
+        val info = FragmentHallInfoBinding.bind(page())
+        until { shown(info.sixthText.parent as View, "星光家族") && shown(info.secondRecyclerView, "小夏") }
+        assertTrue(listOf("大鹏", "一一", "阿杰").all { shown(info.secondRecyclerView, it) })
+
+        // its 管理 page, whose 成员管理 lists the members by role; there 大厅昵称 renames the hall: the page shows the new
+        // name, the stand-in keeps it, and the hall's page shows it
+        info.titleBar.rightTxt.performClick()
+        until { NavigatorHolder.getCurrentFragment() is HallManageFragment }
+        val manage = FragmentHallManageBinding.bind(page())
+        until { manage.nameText.text.toString() == "星光家族" }
+        manage.memberLayout.performClick()
+        until { NavigatorHolder.getCurrentFragment() is HallMemberListManageFragment && shown(page(), "小夏") && shown(page(), "大鹏") }
+        FragmentFamilyMemberListManageBinding.bind(page()).titleBar.leftImg.performClick() // its back
+        until { NavigatorHolder.getCurrentFragment() is HallManageFragment }
+        manage.blacklistLayout.performClick()
+        val fm = NavigatorHolder.getCurrentFragment()!!.childFragmentManager
+        until { fm.fragments.any { it is FamilyInfoEditDialog && it.view != null } }
+        FamilyDialogEditInfoBinding.bind((fm.fragments.first { it is FamilyInfoEditDialog } as DialogFragment).requireView()).run {
+            editText.setText("星光大厅")
+            submitButton.performClick()
+        }
+        until { manage.nameText.text.toString() == "星光大厅" }
+        until { readHallName() == "星光大厅" }
+        manage.titleBar.leftImg.performClick()
+        until { NavigatorHolder.getCurrentFragment() is HallInfoFragment && info.sixthText.text.toString() == "星光大厅" }
+    }
+
+    /** The hall's name as the stand-in keeps it (the hall's info, as its pages load it). */
+    private fun readHallName() = Regex("\"title_theme\":\"([^\"]*)\"")
+        .find(URL(server.baseUrl() + "live/v1/family/info_list?room_id=401").openConnection()
+            .apply { setRequestProperty("Authorization", "token-1004") }.getInputStream().reader().readText())!!.groupValues[1]
+}
