@@ -38,6 +38,8 @@ import app.router.config.Router
 import app.module.main.account.event.LivePopupEvent
 import cn.com.elradex.member.bean.EventEnterRoom
 import cn.com.elradex.member.bean.EventLoveRoomRefuse
+import com.elradex.live.common.data.bean.IMCustomMsg
+import feature.call.live.api.core.stage.RoomManager
 import app.session.AuthSession
 import analytics.event2.AnalyticsEvent
 import app.common.util.isNullish
@@ -56,7 +58,7 @@ object MainImHandler {
      */
     private val msgTypes = setOf(
         "notify_match", "TRYST2_ACTIVITY_WAIT_RECEPTION", "CM_UPLOAD_LOG", "POP_BIG_AUDIO_TRYST_TRIADIC_ROOM", "PopStyleAndMsgType_PopBig",
-        "LOVE_ROOM_INVITE", "LOVE_ROOM_ENTER", "LOVE_ROOM_REFUSE")
+        "LOVE_ROOM_INVITE", "LOVE_ROOM_ENTER", "LOVE_ROOM_REFUSE", "LOVE_ROOM_UPDATE")
     /**
      * Maps unique_id to the time the wait-reception message was handled, in epoch milliseconds. A
      * repeated id keeps only the latest time.
@@ -173,7 +175,8 @@ object MainImHandler {
                     )
             }
             // a 1:1 call: its invite pops up over the home; the caller's match page hears its refusal, or
-            // leaves for its room, which opens as the callee's accept opens it
+            // leaves for its room, which opens as the callee's accept opens it; the running call hears its
+            // room's updates (a hang-up)
             "LOVE_ROOM_INVITE" -> bean.love_invite_member?.let { EventBusProxy.post(LivePopupEvent(it)) }
             "LOVE_ROOM_REFUSE" -> EventBusProxy.post(EventLoveRoomRefuse(bean.refuse_msg))
             "LOVE_ROOM_ENTER" -> {
@@ -185,6 +188,10 @@ object MainImHandler {
                     put("user_type", 0)
                 }.navigate()
             }
+            "LOVE_ROOM_UPDATE" -> RoomManager.onRoomUpdate(IMCustomMsg().apply {
+                love_room = bean.love_room
+                hang_up_member_id = bean.hang_up_member_id
+            })
             "CM_UPLOAD_LOG" -> {
                 TTLogInitializer.flushAndUpload()
             }

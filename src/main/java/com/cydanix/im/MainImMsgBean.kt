@@ -21,9 +21,13 @@ class MainImMsgBean : BaseBean() {
     var popupInfo: PopupDialogInfo? = null
     var popTopInfo: RecomRoomPopInfo? = null
     var popBigInfo: RecomRoomDialogInfo? = null
-    /** A 1:1 call's invite (its caller, with the call's mode), its room once accepted, or its refusal. */
+    /**
+     * A 1:1 call's invite (its caller, with the call's mode), its room once accepted or updated (with
+     * who hung up), or its refusal.
+     */
     var love_invite_member: cn.com.elradex.member.bean.Member? = null
     var love_room: cn.com.elradex.member.bean.VideoRoom? = null
+    var hang_up_member_id: String? = null
     var refuse_msg: String? = null
 
     /**

@@ -150,13 +150,22 @@ class RoomUserJobsTest {
     private fun followedRooms() = URL(server.baseUrl() + "members/v1/follow_room_list").openConnection()
         .apply { setRequestProperty("Authorization", "token") }.getInputStream().reader().readText()
 
-    /** The rooms tab's search finds the room by its id (a second query shows it again), and its result enters the room. */
+    /**
+     * The rooms tab's search finds a room by its id typed with the keys and Enter (room 305), and by its id set in the
+     * field (a second query shows it again), and its result enters the room.
+     */
     private fun findRoomBySearch() {
         activity.findViewById<View>(EchoR.id.filterImage).performClick()
         until { NavigatorHolder.getCurrentFragment() is TogetherPlaySearchFragment }
         val page = NavigatorHolder.getCurrentFragment()!!.requireView()
         val input = page.findViewById<EditText>(EchoR.id.searchInput)
-        for (n in 1..2) {
+        input.requestFocus()
+        for (key in listOf(KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_ENTER)) {
+            input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+        }
+        until { shown(page.findViewById(EchoR.id.resultList), "房间ID:305") }
+        for (n in 2..3) {
             input.setText("301")
             input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
             until { server.requests().count { it.path.endsWith("room_query") } == n }

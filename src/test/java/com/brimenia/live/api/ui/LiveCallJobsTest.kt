@@ -115,8 +115,8 @@ class LiveCallJobsTest {
 
     private fun page() = NavigatorHolder.getCurrentFragment()
 
-    /** The other member's phone: a form request with that member's token. */
-    private fun asMember(token: String, path: String, form: String) {
+    /** The other member's phone: a form request with that member's token; its answer. */
+    private fun asMember(token: String, path: String, form: String): String =
         (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
             doOutput = true
@@ -124,9 +124,8 @@ class LiveCallJobsTest {
             setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
             outputStream.write(form.toByteArray())
             assertEquals(200, responseCode)
-            assertTrue(inputStream.reader().readText().contains("\"code\":0"))
+            inputStream.reader().readText().also { assertTrue(it.contains("\"code\":0")) }
         }
-    }
 
     /** The call's screen stands open with the peer's name. */
     private fun callScreenShows(peer: String) {
@@ -174,6 +173,23 @@ class LiveCallJobsTest {
         asMember("token-1003", "live/v1/call/request", "target_id=1001&scene_id=0&invite_mode=6&match_type=0")
         callScreenShows("琳琳")
         assertTrue(server.requests().any { it.path == "/live/v1/call/enter" })
+    }
+
+    /** She accepts, enters and hangs up: the stand-in pushes the ended room to 1001, whose call's screen closes. */
+    @Test
+    @Config(instrumentedPackages = ["feature.call.live.api.core.stage"])
+    fun aCallHungUpByThePeerClosesOnTheCallersScreen() {
+        inviteLinLin()
+        val room = com.google.gson.JsonParser.parseString(
+            asMember("token-1003", "live/v1/call/request", "target_id=1001&scene_id=0&invite_mode=6&match_type=0")
+        ).asJsonObject["data"].asJsonObject
+        callScreenShows("琳琳")
+        val call = page()!!
+        val ids = "room_id=${room["room_id"].asString}&live_id=${room["live_id"].asString}"
+        asMember("token-1003", "live/v1/call/enter", ids)
+        asMember("token-1003", "live/v1/call/hang_up", "$ids&target_id=1001")
+        StandIn.untilTimePasses { page() !== call && !call.isAdded }
+        assertTrue(page() !is LiveCallVideoFragment)
     }
 
     @Test

@@ -8,6 +8,7 @@ import app.rtc.types.LiveMode
 import app.rtc.types.RtcProvider
 import app.rtc.types.RtcRole
 import cn.com.elradex.member.bean.VideoRoom
+import com.elradex.live.common.data.bean.IMCustomMsg
 import com.daltavia.core.rtc.RtcService
 import com.daltavia.core.rtc.config.VideoEncoderConfig
 import com.daltavia.core.rtc.service.IRtcService
@@ -16,7 +17,8 @@ import lib.framework.common.core.api.execute
 
 /**
  * Runs one 1:1 video call: enters its room on the server ([LiveCallService]), joins the room's RTC
- * channel (the app's [RtcService]) and tells the call screen ([listener]) through [handler].
+ * channel (the app's [RtcService]) and tells the call screen ([listener]) through [handler], as it
+ * tells it the room's updates that the socket pushes ([onRoomUpdate]) while the call runs.
  */
 class RoomManager(
     private val listener: LiveRoomCallback,
@@ -27,6 +29,10 @@ class RoomManager(
     private val api: LiveCallService get() = RetrofitProvider.get(LiveCallService::class.java)
     private var rtc: IRtcService? = null
     private val state = RoomState { rtc }
+
+    init {
+        running = this
+    }
 
     fun getRoomState(): RoomState = state
 
@@ -89,5 +95,22 @@ class RoomManager(
     fun release() {
         rtc?.takeIf { it.isJoinChannelInvoked() }?.leaveChannel()
         rtc = null
+        if (running === this) running = null
+    }
+
+    companion object {
+        /** The call that runs, until it is released. */
+        private var running: RoomManager? = null
+
+        /**
+         * A pushed update of a call's room (its `love_room`, with a hang-up's `hang_up_member_id`)
+         * reaches that call's screen.
+         */
+        @JvmStatic
+        fun onRoomUpdate(msg: IMCustomMsg) {
+            val call = running ?: return
+            if (msg.love_room?.room_id != call.state.getRoom()?.room_id) return
+            call.handler.post { call.listener.onRoomInfoUpdate(msg) }
+        }
     }
 }
