@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -36,13 +37,13 @@ import wss.WssClient
 import java.util.concurrent.TimeUnit
 
 /**
- * A member takes a seat in a room of each seat mode of the data file, from the logged-in start: through the
- * member list's 上麦, or where the mode shows no member list, by tapping a free seat; the seats that show
- * her and the others are drawn without a throw.
+ * A member takes a seat in a room of each seat mode of the data file, from the logged-in start: by tapping a
+ * free seat where the mode's seats show one (and that seat then shows her), or else through the member list's
+ * 上麦; the seats that show her and the others are drawn without a throw.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
+    shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], qualifiers = "w540dp-h1170dp",
     // a sandbox of its own, as the logged-in start's statics and the socket's singletons need
     instrumentedPackages = ["app.crash2", "com.core.log.loglib.service.xlog", "javacrash", "retrofit2", "wss", "seatmodes"]
 )
@@ -112,15 +113,20 @@ class RoomSeatModesTest {
             StandIn.untilTimePasses { room()?.view != null && DranoLorState.currentRoom?.id == each.id.toString() }
             val top = room()!!.mBinding!!.topView.mBinding!!
             val applies = server.requests().count { it.path.endsWith("mic_apply") }
+            val seat = room()!!.mModeSeatContainer?.let { freeSeat(it) }
             try {
-                if (top.linearLayout2.isShown) {
-                    top.linearLayout2.performClick() // the member list's 上麦
+                if (seat != null) { // a free seat of the mode's seats: its avatar, drawn in the window with a size
+                    val avatar = seat.mPublicLiveMicAvatarView!!
+                    assertTrue(Rect().let { avatar.getGlobalVisibleRect(it) && !it.isEmpty })
+                    avatar.performClick()
+                } else { // the member list's 上麦
+                    top.linearLayout2.performClick()
                     StandIn.untilTimePasses { find(room()!!.mBinding!!.memberListView.mBinding!!.userList, "上麦") != null }
                     find(room()!!.mBinding!!.memberListView.mBinding!!.userList, "上麦")!!.performClick()
-                } else { // no member list in this mode: a free seat's avatar
-                    freeSeat(room()!!.requireView())!!.mPublicLiveMicAvatarView!!.performClick()
                 }
-                StandIn.untilTimePasses { server.requests().count { it.path.endsWith("mic_apply") } == applies + 1 && seated() }
+                StandIn.untilTimePasses {
+                    server.requests().count { it.path.endsWith("mic_apply") } == applies + 1 && seated() && (seat == null || seat.bindData?.id == "1001")
+                }
                 ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             } catch (e: Throwable) {
                 failed += "room ${each.id} of mode ${each.mode}: $e"
