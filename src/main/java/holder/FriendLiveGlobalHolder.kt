@@ -27,8 +27,9 @@ object FriendLiveGlobalHolder {
             DranoLorState.actionState = value
         }
 
-    /** The presenter of the open room. */
-    var presenter: Presenter? = null
+    /** The presenter of the open room: its controller, as DranoLorState keeps it. */
+    val presenter: Presenter?
+        get() = DranoLorState.micController
 
     /** The ratio the room's video shows at; none is known until a room screen sets one. */
     private var roomRatio: Float? = null

@@ -15,6 +15,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.rtc.service.RtcServiceImpl
 import dranolor.music.MusicPlayManager
+import holder.FriendLiveGlobalHolder
 import ktv.listener.PlayerSeiListener
 import wss.WssClient
 import app.nornevex.LoadingDialogHelper
@@ -38,10 +39,11 @@ import retrofit2.Call
  * Controller of the room the user is in: the RTC service, the room requests, the room view, and
  * the state the RTC callbacks keep per room.
  */
-class DranoLorManager(val context: Context) {
+class DranoLorManager(val context: Context) : FriendLiveGlobalHolder.Presenter {
 
     /** The room screen; null while the room is minimised. */
     var shareScreenWarning: DranoLorRoomView? = null
+    @get:JvmName("rtcServiceValue")
     var rtcService: RtcServiceImpl? = null
     val roomRequester: DranoLorRepository = DranoLorRepository()
     var roomStore: MusicPlayManager? = null
@@ -66,6 +68,13 @@ class DranoLorManager(val context: Context) {
         set(value) {
             DranoLorState.currentRoom = value
         }
+
+    override fun getRoom(): DranoLorRoom? = currentRoom
+
+    override fun getRtcService(): RtcServiceImpl? = rtcService
+
+    /** This controller keeps no tryst state: 0, as with no presenter. */
+    override fun getTrystStatus(): Int = 0
 
     /** The member id of the current user in this room. */
     val currentRoomId: String?

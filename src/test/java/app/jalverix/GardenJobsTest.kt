@@ -68,7 +68,7 @@ class GardenJobsTest {
 
     /**
      * In room 301 the garden entry opens the garden: its lands drawn with their flower (no throw), and
-     * its 收取 picks the ripe land into the garden's gold, and its 种植 plants a seed there.
+     * its 收取 picks the ripe land into the garden's gold, and its 种植 plants a seed there; its 上麦 seats the member.
      */
     @Test
     @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
@@ -121,6 +121,14 @@ class GardenJobsTest {
             seed.performClick()
             StandIn.until { server.requests().any { it.path == "/v1/garden/plant" } }
             assertTrue(runBlocking { GardenGameDataRepository.requestGameInfo()!!.lands!!.any { it.landStatus == LandStatus.Planted } })
+            // off the seats, the garden's 上麦 applies for the room's first free seat (2)
+            val onMic = screen.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<TextView>(resources.R.id.entryOnMic)
+            assertTrue(onMic.isShown && onMic.width > 0 && onMic.text.toString() == "上麦")
+            Thread.sleep(1_100)
+            onMic.performClick()
+            StandIn.until { server.requests().any { it.path == "/v1/room_intimate/mic_apply" } }
+            val seated = StandIn.api(DranoLorApi::class.java).joinRoom(DranoLorRoomBody().apply { room_id = 301 }).data()!!
+            assertEquals(2, seated.mic_areas!!.first { it.uid == "1001" }.mic_num)
         } finally {
             System.clearProperty("robolectric.areWindowsMarkedVisible")
             animations(1f)

@@ -563,7 +563,7 @@ object DranoLorModule {
     }
 
     fun getLiveRoom(requireRoute: Route2): DranoLorRoom? {
-        return FriendLiveGlobalHolder.presenter?.getRoom() ?: FriendLiveGlobalHolder.roomInfo
+        return FriendLiveGlobalHolder.presenter?.getRoom()
     }
 
     fun getRoomId(requireRoute: Route2): Int {

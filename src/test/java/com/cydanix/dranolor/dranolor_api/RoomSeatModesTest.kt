@@ -11,6 +11,7 @@ import app.router.config.Router
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvEasyMicItemView
 import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
@@ -18,8 +19,10 @@ import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.data
 import com.daltavia.core.wss.service.WssService
 import com.tencent.mmkv.MMKV
+import com.velneto.game.mining.dialog.GardenGameDialog
 import echo.api.EchoApi
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -129,5 +133,36 @@ class RoomSeatModesTest {
             StandIn.untilTimePasses { room() == null }
         }
         assertTrue(failed.joinToString("\n"), failed.isEmpty())
+    }
+
+    /**
+     * In the KTV room 311, entered from the rooms tab, its owner and 阿杰 show on the room's seats; 小夏, off the seats,
+     * presses the KTV panel's 点歌: the room's seat answer applies for its first free seat, 3, and she shows on it; the
+     * room's garden then shows her on a seat.
+     */
+    @Test
+    // a sandbox of its own: in the other test's, the app's statics still name that test's stand-in
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["com.fennevik.ktv"])
+    fun inTheKtvRoomThePanels点歌TakesAFreeSeatAndTheSeatedShow() {
+        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+            room_id = 311; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
+        }).build()
+        StandIn.untilTimePasses { room()?.view != null && DranoLorState.currentRoom?.id == "311" }
+        fun seat(name: String) = find(room()!!.mModeSeatContainer, name)?.let { var v: View = it; while (v !is PublicLiveKtvEasyMicItemView) v = v.parent as View; v }
+        StandIn.untilTimePasses { seat("琳琳") != null && seat("阿杰") != null && find(room()!!.view, "点歌") != null }
+        assertEquals(listOf(1, 2), listOf(seat("琳琳"), seat("阿杰")).map { it!!.mMicStateInfo?.mic_num })
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        find(room()!!.view, "点歌")!!.performClick()
+        StandIn.untilTimePasses { seated() && seat("小夏") != null }
+        assertEquals("3", server.lastRequest("POST /v1/room_intimate/mic_apply", 0)!!.fields["mic_num"].asString)
+        val mine = seat("小夏")!!
+        val place = IntArray(2).also { mine.getLocationInWindow(it) }
+        assertTrue("her seat 3 in the window", mine.mMicStateInfo?.mic_num == 3 && mine.width > 0 && place[1] + mine.height <= room()!!.requireView().height)
+        // seated, she opens the room's garden: its seat entry shows her seat's bonus (/live/check/in/mic answers true)
+        room()!!.requireView().findViewById<View>(R.id.miningGameNotifyView).performClick()
+        fun garden() = room()!!.childFragmentManager.fragments.filterIsInstance<GardenGameDialog>().firstOrNull()?.view?.findViewById<TextView>(resources.R.id.entryOnMic)
+        StandIn.untilTimePasses { garden()?.isShown == true && garden()!!.text.toString() == "+10%" }
+        activity.onBackPressed()
+        StandIn.untilTimePasses { room() == null }
     }
 }
