@@ -108,11 +108,9 @@ class GardenJobsTest {
             val gardenDialog = screen.childFragmentManager.findFragmentByTag("dialog")!!
             StandIn.until { gardenDialog.childFragmentManager.findFragmentByTag("dialog") is GameBeStolenListDialog }
             gardenDialog.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<View>(res.R.id.tvGet).performClick()
-            // the picked land's 种植 opens the seeds; a seed's tap plants it
+            // the picked land's seeds open by themselves (a garden of grade 3 guides to them); a seed's tap plants it
             StandIn.untilTimePasses(Duration.ofMillis(16)) { claim.text.toString() == "种植" }
             assertTrue(runBlocking { GardenGameDataRepository.requestGameInfo()!!.goldVal } > gold)
-            Thread.sleep(1_100) // a second after the pick (the land takes no second press within a second)
-            claim.performClick()
             val garden = screen.childFragmentManager.findFragmentByTag("dialog")!!.requireView()
             StandIn.untilTimePasses(Duration.ofMillis(16)) { garden.findViewById<RecyclerView>(resources.R.id.plantList)?.run { isShown && childCount > 0 } == true }
             val seeds = garden.findViewById<RecyclerView>(resources.R.id.plantList)
