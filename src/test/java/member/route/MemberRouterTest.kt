@@ -9,10 +9,20 @@ import app.httpdns.HttpDnsManager
 import app.network.client.BaseClient
 import app.router.config.Router
 import org.greenrobot.eventbus.Subscribe
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.dranolor.dialog.NavigatorHolder
+import com.cydanix.member.info.frament.MemberInfoFragment
+import com.cydanix.start.ShadowMMKV
+import com.cydanix.start.ShadowRetrofitPlatform
+import com.cydanix.start.StandIn
+import navigation.impl.SingleContainerNavigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,5 +89,24 @@ class MemberRouterTest {
             val holder = BaseClient::class.java.getDeclaredField("networkInterceptors").apply { isAccessible = true }.get(RetrofitProvider)
             (holder.javaClass.getDeclaredField("decorators").apply { isAccessible = true }.get(holder) as MutableCollection<*>).remove(FollowCountAnswer)
         }
+    }
+
+    /** Member 1001 opens 1004's member page as MemberRouter opens it (/member/info_old); the back key leaves it for the page under it. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theBackKeyLeavesTheMemberPage() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        NavigatorHolder.install(SingleContainerNavigator(android.R.id.content, activity.supportFragmentManager))
+        Router.initialize(RuntimeEnvironment.getApplication(), null)
+        val under = Fragment()
+        NavigatorHolder.setEntryPoint(under, false, "home")
+        Router.buildRoute("/member/info_old").addParameter("id", "1004").build()
+        StandIn.until { (NavigatorHolder.getCurrentFragment() as? MemberInfoFragment)?.isResumed == true }
+        val page = NavigatorHolder.getCurrentFragment()!!
+        activity.onBackPressedDispatcher.onBackPressed()
+        StandIn.until { !page.isAdded }
+        assertSame(under, NavigatorHolder.getCurrentFragment())
+        activity.finish()
     }
 }

@@ -53,7 +53,7 @@ class HomeTabsPresenter(private val view: TabsView) {
         selectedIconRes = cn.com.elradex.R.drawable.ic_tab_msg_select,
         fragment = ConversationTabFragment::class.java,
         badgeEnabled = true
-    )
+    ).apply { isTouristSkipLogin = true }
 
     private val tabIdMine = 3
     private val mineTab: TabConfig = TabConfig(
@@ -63,7 +63,7 @@ class HomeTabsPresenter(private val view: TabsView) {
         selectedIconRes = cn.com.elradex.R.drawable.ic_tab_mine_select,
         fragment = MemberMineFragment::class.java,
         badgeEnabled = true
-    )
+    ).apply { isTouristSkipLogin = true }
 
     /**
      * The list order is the bar order. The ids 0 to 3 equal the list positions.

@@ -540,7 +540,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
     private fun initView() {
         mBinding?.emptyHint?.text = "TA还没有创建" + AppGlobals.getAppName() + "卡哦"
         setOnBackListener {
-            DismissAllAction
+            DismissAllAction()
         }
         mBinding?.let { binding ->
             context?.let {

@@ -117,7 +117,7 @@ class FamilyRowsShownTest {
         assertTrue(StandIn.api(SelvoFen::class.java).getFamilyInfo("401").data()!!.member_list!!.none { it.id == "1001" })
     }
 
-    /** Head 1004 on the member manage page: 小夏's action, 踢出, then 确认 takes 小夏 out of family 401 and no one else, and 1004 stays its head. */
+    /** Head 1004 on the member manage page: 小夏's action, the dialog's 踢出, then 确认 takes 小夏 out of family 401 and no one else, and 1004 stays its head. */
     @Test
     fun theHeadKicksAMemberOut() = StandIn.run {
         StandIn.signIn("1004", "token-1004")
@@ -131,7 +131,11 @@ class FamilyRowsShownTest {
         StandIn.untilTimePasses { true } // past the double-tap guard
         row()!!.findViewById<View>(DranoLorApiConstants.idAction).performClick()
         StandIn.until { dialogs.size == 1 }
-        binding<com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogMemberManageBinding>(dialogs[0]).countText.performClick()
+        val window = laidOut(dialogs[0])
+        val kick = find(window, "踢出")!! // the head sees it, with a size, inside the dialog's window
+        val at = IntArray(2).also { kick.getLocationInWindow(it) }
+        assertTrue(kick.width > 0 && kick.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + kick.width <= window.width && at[1] + kick.height <= window.height)
+        kick.performClick()
         StandIn.until { dialogs.size == 2 && find(dialogs[1].requireView(), "确认") != null }
         find(dialogs[1].requireView(), "确认")!!.performClick()
         val family = StandIn.api(SelvoFen::class.java)
