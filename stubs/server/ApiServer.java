@@ -27,7 +27,7 @@
  * makes its template for each element of a list (read as "$it").
  * Bodies: JSON, form fields and multipart (a file part is kept and its field becomes the URL that
  * serves it back; parts named "name[key]" also read as the list "name"). The data's own pictures (the uploads/ folder beside the data file) are served the
- * same way, from GET /uploads/<file>. Each request (method, path, query, fields) is kept for the tests to read.
+ * same way, from GET /uploads/<file> (its .html page as a web page). Each request (method, path, query, fields) is kept for the tests to read.
  * The app's base URL points at it through the "pre_host_mi" setting (see README.md).
  * It also starts the socket side (SocketServer), where the app's "pre_host_mi_wss" setting points.
  */
@@ -229,7 +229,7 @@ public final class ApiServer {
             if (method.equals("GET") && path.startsWith("/uploads/")) {
                 Path file = uploads.resolve(path.substring("/uploads/".length()));
                 if (Files.isRegularFile(file) && file.getParent().equals(uploads)) {
-                    send(exchange, 200, "application/octet-stream", Files.readAllBytes(file));
+                    send(exchange, 200, file.toString().endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream", Files.readAllBytes(file));
                 } else {
                     send(exchange, 404, "text/plain", new byte[0]);
                 }

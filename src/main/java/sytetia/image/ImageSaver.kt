@@ -8,7 +8,7 @@ import java.io.File
 
 /**
  * What the H5 pages ask of the app's image and moment screens: save a base64 image to the album,
- * open the moment publisher with the page's data, open a moment's detail page.
+ * open the moment publisher with the page's picture, open a moment's detail page with the page's moment (JSON).
  */
 class ImageSaver private constructor() {
 
@@ -42,13 +42,13 @@ class ImageSaver private constructor() {
         Router.buildRoute("/moment/publish")
             .addParameter("creat_moment_refer_page", "h5")
             .addParameter("type", "photo")
-            .addParameter("data", data)
+            .addParameter("photography_picture", data)
             .build()
     }
 
     fun openMomentDetail(data: String?) {
         Router.buildRoute("/moment/detail")
-            .addParameter("data", data)
+            .addParameter("string_moment", data)
             .build()
     }
 }

@@ -274,4 +274,34 @@ class MomentJobsTest {
         val again = openDetail()
         StandIn.until { all(again).any { it is TextView && it.isShown && it.text.toString() == "风景真好" } }
     }
+
+    /** A web page's calls: web_enter_momentPage with a moment's JSON opens that moment's detail, web_enter_joinMoment opens the publisher with the page's picture. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun aWebPagesMomentCallsOpenTheMomentAndThePublisher() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val host = org.robolectric.Robolectric.buildActivity(com.daltavia.core.navigation.container.NavHostActivity::class.java).setup().get()
+        host.setNavRoot(android.R.id.content)
+        val web = PartRouteOpener.open("/webview", "url" to "https://h5.example.test/moment").page!!
+        NavigatorHolder.install(host.getNavigator())
+        host.getNavigator().setEntryPoint(web, false, "")
+        val root = host.window.decorView
+        fun shown() = host.supportFragmentManager.findFragmentById(android.R.id.content)
+        fun lay() {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2400)
+        }
+        StandIn.until { shown() === web && all(root).any { it is android.webkit.WebView } }
+        // the page's script object, as the web page reaches it
+        val page = shadowOf(all(root).first { it is android.webkit.WebView } as android.webkit.WebView).getJavascriptInterface("android") as app.filepicker.WebAppInterface
+        page.web_enter_momentPage("""{"moment_id":"505","id":"505","type":"image","content":"山顶的风景","member_id":"1002","member":{"id":"1002","nickname":"阿远"}}""")
+        StandIn.until { lay(); shown() is com.daltavia.business.moment.ui.fragment.MomentDetailFragment
+            && all(shown()!!.requireView()).any { it is TextView && it.isShown && it.text.toString() == "山顶的风景" } }
+        val photo = File.createTempFile("h5pick", ".png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        page.web_enter_joinMoment(photo.absolutePath)
+        StandIn.until { lay(); shown() is com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment
+            && all(shown()!!.requireView()).any { it.id == com.daltavia.business.moment.R.id.selected_image_picture && it.isShown && it.width > 0 && it.height > 0 } }
+    }
 }

@@ -536,7 +536,8 @@ class MemberMineFragment : BaseFragment(true) {
             mBinding?.tvExtra7?.visibility = View.GONE
         }
         mBinding?.avatarView?.setOnClickListener {
-            NavigatorHolder.showDialog(MineAvatarEditDialog.create())
+            // the tab shows the member again when the dialog closes: an avatar changed there is the member's
+            NavigatorHolder.showDialog(MineAvatarEditDialog.create().apply { setCustomOnDismissListener { mMineViewModel?.loadMemberProfile() } })
         }
         // Tapping the ID text behaves like tapping the copy icon.
         mBinding?.tvTitle9?.setOnClickListener {

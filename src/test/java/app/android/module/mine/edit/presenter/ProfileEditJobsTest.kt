@@ -269,7 +269,7 @@ class ProfileEditJobsTest {
         }
     }
 
-    /** The mine tab's avatar, 更换头像, the tip's 下一步 and a picture picked on the phone: the picture is uploaded as the member's avatar. */
+    /** The mine tab's avatar, 更换头像, the tip's 下一步 and a picture picked on the phone: the picture is uploaded as the member's avatar, and the dialog and the mine tab show it with 修改成功. */
     @Test
     @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decode as on a phone
@@ -287,10 +287,19 @@ class ProfileEditJobsTest {
             shadowOf(Looper.getMainLooper()).idle()
             (activity.supportFragmentManager.findFragmentByTag("tipDialog") as DialogFragment).requireView().findViewById<View>(R.id.textView1).performClick()
             shadowOf(Looper.getMainLooper()).idle()
+            val picked = android.graphics.Color.rgb(18, 171, 52)
             val picture = java.io.File.createTempFile("avatar", ".png").apply {
-                outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+                outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(picked) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }
             shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
             StandIn.until { member().avatar.let { it != before && it?.startsWith(server.baseUrl() + "uploads/") == true } }
+            // the picture at the middle of an avatar view (its first child is the picture, under the frame)
+            fun shows(avatarView: View) = ((avatarView as ViewGroup).getChildAt(0) as ImageView).drawable
+                .let { it is android.graphics.drawable.BitmapDrawable && it.bitmap.getPixel(it.bitmap.width / 2, it.bitmap.height / 2)
+                    .let { shown -> listOf(16, 8, 0).all { bits -> Math.abs((shown shr bits and 255) - (picked shr bits and 255)) <= 2 } } } // as the scaled picture draws it
+            StandIn.until { ShadowToast.getLatestToast()?.let { texts(it.view).joinToString("").ifEmpty { ShadowToast.getTextOfLatestToast() } } == "修改成功" && shows(opened.dialog!!.requireView().findViewById(R.id.avatar_view)) }
+            pastTheDoubleTapGuard()
+            opened.dialog!!.requireView().performClick() // a tap beside the dialog's card closes it
+            StandIn.until { shows(avatar) }
         } finally {
             AuthSession.getStore().clearMember()
         }

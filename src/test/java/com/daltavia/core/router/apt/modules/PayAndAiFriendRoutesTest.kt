@@ -1,7 +1,11 @@
 package com.daltavia.core.router.apt.modules
 
 import android.app.Application
+import android.view.ViewGroup
 import android.widget.TextView
+import app.config6.ConfigManager
+import com.cydanix.feature.echo.echo_api.databinding.EchoFragmentTogetherPlayBinding
+import com.cydanix.feature.echo.echo_api.ui.TogetherPlayFragment
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -65,6 +69,31 @@ class PayAndAiFriendRoutesTest {
         repeat(100) { if (!main.isIdle) main.runOneTask() } // the back handed round and round would never leave the queue
         assertFalse(page.isAdded)
         assertSame(under, NavigatorHolder.getCurrentFragment())
+    }
+
+    /** The play-together page's AI视频 entry opens the AI friend's page at the config's ai_friend_game_url, a web page the stand-in serves. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theAiFriendEntryOpensThePageAtTheConfigsUrl() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        ConfigManager.logLogin() // the full config, as the login fetches it
+        StandIn.until { ConfigManager.getConfiguration().get()?.ai_friend_cfg?.ai_friend_game_url != null }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        NavigatorHolder.install(SingleContainerNavigator(android.R.id.content, activity.supportFragmentManager))
+        Router.initialize(RuntimeEnvironment.getApplication(), null)
+        val rooms = TogetherPlayFragment()
+        NavigatorHolder.setEntryPoint(rooms, false, "home")
+        val binding = TogetherPlayFragment::class.java.getDeclaredField("mBinding").apply { isAccessible = true }
+        StandIn.until { rooms.view != null }
+        val entries = (binding.get(rooms) as EchoFragmentTogetherPlayBinding).contentBinding.bottomBar as ViewGroup
+        StandIn.until { entries.getChildAt(2).hasOnClickListeners() } // the game tabs' third, AI视频
+        entries.getChildAt(2).performClick()
+        StandIn.until { NavigatorHolder.getCurrentFragment() is AiFriendH5Fragment }
+        val page = NavigatorHolder.getCurrentFragment() as AiFriendH5Fragment
+        val url = (page.childFragmentManager.findFragmentByTag("aiH5") as WebContentFragment).getWebView()!!.getURL()!!
+        assertTrue(url, url.startsWith(server.baseUrl() + "uploads/ai_friend.html?t="))
+        val answer = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        assertEquals(200 to "text/html; charset=utf-8", answer.responseCode to answer.contentType)
     }
 
     /** The AI scene's anchor dialog shows the anchors the stand-in recommends, one in each slot. */

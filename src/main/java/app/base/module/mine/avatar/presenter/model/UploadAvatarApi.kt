@@ -1,6 +1,5 @@
 package app.base.module.mine.avatar.presenter.model
 
-import cn.com.elradex.feature.mine.avatar.bean.UploadBean
 import cn.com.elradex.feature.mine.avatar.bean.UploadFileListBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import okhttp3.MultipartBody
@@ -14,7 +13,7 @@ import retrofit2.http.Query
 interface UploadAvatarApi {
     @Multipart
     @POST("members/v1/upload_avatar")
-    fun uploadAvatar(@Query("member_id") memberId: String, @Part avatar: MultipartBody.Part): Call<ResponseBaseBean<UploadBean>>
+    fun uploadAvatar(@Query("member_id") memberId: String, @Part avatar: MultipartBody.Part): Call<ResponseBaseBean<String>>
 
     @Multipart
     @POST("members/v1/upload_pictures")

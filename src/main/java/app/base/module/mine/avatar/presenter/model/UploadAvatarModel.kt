@@ -20,7 +20,7 @@ class UploadAvatarModel {
 
     fun uploadAvatar(memberId: String, path: String, callback: (Boolean, UploadBean?, String?) -> Unit) {
         api.uploadAvatar(memberId, part("avatar", path)).request(true) {
-            onSuccess { bean -> callback(true, bean, null) }
+            onSuccess { url -> callback(true, url?.let { UploadBean(it, it) }, null) }
             onError { result -> callback(false, null, result?.msg ?: result?.errmsg) }
             onFailure { t -> callback(false, null, t.message) }
         }

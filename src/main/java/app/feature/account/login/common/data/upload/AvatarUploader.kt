@@ -13,19 +13,19 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 
-/** Uploads the sign-up's avatar (form field "avatar") and answers with the server's check of it. */
+/** Uploads the sign-up's avatar (form field "avatar"); the server answers the new avatar's URL, an upload it keeps. */
 class AvatarUploader {
     interface Api {
         @Multipart
         @POST("members/v1/upload_avatar")
-        fun upload(@Part avatar: MultipartBody.Part): Call<ResponseBaseBean<UploadFileResultBean>>
+        fun upload(@Part avatar: MultipartBody.Part): Call<ResponseBaseBean<String>>
     }
 
     fun upload(path: String, callback: (success: Boolean, bean: UploadFileResultBean?) -> Unit) {
         val file = File(path)
         val part = MultipartBody.Part.createFormData("avatar", file.name, RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file))
         RetrofitProvider.create(Api::class.java).upload(part).request(true) {
-            onSuccess { bean -> callback(true, bean) }
+            onSuccess { url -> callback(true, UploadFileResultBean().also { it.path = url; it.status = 1 }) }
             onError { _ -> callback(false, null) }
             onFailure { _ -> callback(false, null) }
         }
