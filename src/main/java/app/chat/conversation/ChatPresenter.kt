@@ -40,6 +40,7 @@ import com.cydanix.msg.msg_common.msg.bean.InRoomState
 import com.cydanix.msg.msg_common.msg.bean.InviteJoinRoomBody
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import java.io.File
+import msgevents.MsgUnreadCountEvent
 
 /**
  * Presenter for one chat screen. Text, image and audio sends go through taskQueue; the other calls
@@ -461,6 +462,8 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
             bindChatBubble(read)
             AppDatabase.withDatabase { db ->
                 db.getConversationDao().updateTopState(memberId.orEmpty(), read.rank, read.target_read_at.orEmpty())
+                // the chat is read: its stored row holds no unread, and the home counts its badge again
+                db.getConversationDao().updateUnread(memberId, 0)
                 // updateState sets the member's online flag (member.online); deleteByIds below sets its
                 // avatar and nickname, as the generated MessageMemberDaoImpl binds them.
                 db.getMemberDao().updateState(conversationId.orEmpty(), read.online)
@@ -472,6 +475,7 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
                 if (!avatar.isNullish() && !nickname.isNullish()) {
                     db.getMemberDao().deleteByIds(conversationId.orEmpty(), avatar.orEmpty(), nickname.orEmpty())
                 }
+                EventBusProxy.post(MsgUnreadCountEvent())
             }
             LogFacade.info(tag, "presenter readMsg:${JsonUtils.toJson(read)}")
             EventBusProxy.post(read)

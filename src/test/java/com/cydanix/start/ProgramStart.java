@@ -164,13 +164,16 @@ public class ProgramStart {
             StandIn.INSTANCE.until(() -> overlay.isShown() && overlay.getText().toString().contains("连接状态：已连接"));
             // the start keeps the member the server answers, with its phone and real-name state
             StandIn.INSTANCE.until(() -> "13800000001".equals(AuthSession.INSTANCE.getStore().getMember().phone));
-            chatsWithAVerifiedMember(server);
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-            assertTrue(NavigatorHolder.INSTANCE.getCurrentFragment() instanceof MainFragment);
-            // a message that arrives on the home (pushed through the socket) shows on the messages tab's badge
+            // a message that arrives on the home (pushed through the socket) shows on the messages tab's badge, counted
+            // with 阿远's unread 晚上好 of the data
             sendAs1002(server, "明天见");
             TextView badge = ((UiKitBottomNavigationBar) tabBar).getTabAt(3).findViewById(com.daltavia.core.uikit.R.id.tab_badge_text);
-            StandIn.INSTANCE.until(() -> badge.isShown() && "1".contentEquals(badge.getText()));
+            StandIn.INSTANCE.until(() -> badge.isShown() && "2".contentEquals(badge.getText()));
+            // the chat, opened and left, is read: the badge clears
+            chatsWithAVerifiedMember(server);
+            StandIn.INSTANCE.until(() -> !badge.isShown());
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertTrue(NavigatorHolder.INSTANCE.getCurrentFragment() instanceof MainFragment);
             // the tab row switches to the messages and the mine tab: each shows the member's data above the tab row
             UiKitBottomNavigationBar bar = (UiKitBottomNavigationBar) tabBar;
             // the moment tab's recommend page: its sub-tabs side by side, its moments in the room below them

@@ -721,6 +721,8 @@ class ConversationFragment : BaseFragment(), IConversationView, ChatView {
         }
         msgAdapter?.setConversation(conversation)
         presenter?.reportChatEvent(conversationId, conversation?.user_id, 0)
+        // The chat is read as it shows: readMsg takes the conversation id first, then the member's.
+        conversationPresenter?.readMsg(conversationId, conversation?.user_id, 0)
         // "0" is the first-page cursor. Later pages pass the oldest loaded msgId instead.
         presenter?.loadMsgs(conversationId, "0")
         // Conversation info, member info and first-chat info are loaded only for non-assistant

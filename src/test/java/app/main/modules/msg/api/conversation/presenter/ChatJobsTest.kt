@@ -232,6 +232,38 @@ class ChatJobsTest {
         }
     }
 
+    /**
+     * 阿远's chat, opened from its row on the messages list and left: the chat tells the stand-in it is read, so the row,
+     * loaded again as the list shows again, has no unread count (ProgramStart's logged-in home shows the tab's badge clear).
+     */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun aChatOpenedFromItsRowAndLeftIsRead() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        app.msg.util.MsgSyncManager.startConsumer() // the message sync, as the app's start runs it (CpSpaceModule.init)
+        val opened = PartRouteOpener.open("/msg/conversation_list")
+        val shownList = PartRouteOpener.show(opened)
+        val page = opened.page!!.requireView()
+        fun row(): View? {
+            page.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
+            page.rootView.layout(0, 0, 1080, 2340)
+            val list = lists(page).single { it.adapter is cn.com.elradex.msg.api.conversation.adapter.ConversationListAdapter }
+            return (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(MsgR.id.msg_tv_nickname).text.toString() == "阿远" }
+        }
+        fun unreadText() = row()?.findViewById<TextView>(MsgR.id.msg_tv_unread)
+        StandIn.until { unreadText()?.let { it.isShown && it.text.toString() == "1" } == true }
+        val chat = PartRouteOpener.record { row()!!.performClick() }
+        val shownChat = PartRouteOpener.show(chat)
+        StandIn.until { server.lastRequest("POST /chats/v1/read", 0) != null }
+        shownChat.pause().stop().destroy() // the chat is left
+        shownList.pause().resume() // and the list shows again
+        StandIn.untilTimePasses { unreadText()?.isShown == false }
+    }
+
+    private fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
+        ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+
     /** The chat's small-safflower row: 收下 takes the flower, and the message read again is taken (a row bound from it says 已收下). */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
