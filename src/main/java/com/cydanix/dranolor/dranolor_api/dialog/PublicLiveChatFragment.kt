@@ -98,7 +98,7 @@ class PublicLiveChatFragment @JvmOverloads constructor(val delegate: BaseDelegat
             // The child manager ties the conversation list to this panel's lifecycle.
             childFragmentManager.beginTransaction()
                     .setCustomAnimations(AnimationResources.showEnterAnim, AnimationResources.showExitAnim)
-                    .replace(DranoLorApiConstants.containerId, it)
+                    .replace(DranoLorApiConstants.containerFrameId, it)
                     .commit()
         }
     }

@@ -183,6 +183,7 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
             // 摘要
             val summary = binding.contentEmojiText
             summary.text = conversation.msg_preview
+            summary.visibility = View.VISIBLE
             val showHidden: Boolean = isConversationHidden(conversation)
 
             val titleText = binding.titleText

@@ -264,6 +264,39 @@ class ChatJobsTest {
     private fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
         ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
 
+    /**
+     * A fresh start's lite list, as the room's chat panel places it: 阿远's row (the data's chat) shows his last message
+     * 晚上好 under his name, and the row's time and unread count beside them at its right.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theRoomsChatPanelListsTheDatasChatWithItsLastMessage() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        app.msg.util.MsgSyncManager.startConsumer() // the message sync, as the app's start runs it (CpSpaceModule.init)
+        PartRouteOpener.record {} // the app's router, as its start sets it up
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, com.cydanix.dranolor.dranolor_api.dialog.PublicLiveChatFragment.create()).commitNow()
+        val window = activity.window.decorView
+        val screen = activity.resources.displayMetrics
+        fun row(): View? {
+            window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
+            window.layout(0, 0, screen.widthPixels, screen.heightPixels)
+            val list = lists(window).firstOrNull { it.adapter is com.cydanix.msg.msg_api.conversation_lite.LiteConversationListAdapter } ?: return null
+            return (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(MsgR.id.conversation_subtitle_text).text.toString() == "阿远" }
+        }
+        StandIn.until { row()?.findViewById<TextView>(MsgR.id.conversation_content_emoji_text)?.let { it.isShown && it.text.toString() == "晚上好" } == true }
+        fun box(id: Int) = android.graphics.Rect().also { row()!!.findViewById<View>(id).getGlobalVisibleRect(it) }
+        val text = box(MsgR.id.conversation_content_emoji_text)
+        val rowBox = android.graphics.Rect().also { row()!!.getGlobalVisibleRect(it) }
+        for (id in listOf(MsgR.id.conversation_title_text, MsgR.id.conversation_hint_text)) {
+            val shown = box(id)
+            assertTrue("$shown beside $text in $rowBox", row()!!.findViewById<View>(id).isShown && shown.left > text.right && rowBox.contains(shown))
+        }
+        assertEquals("1", row()!!.findViewById<TextView>(MsgR.id.conversation_hint_text).text.toString())
+    }
+
     /** The chat's small-safflower row: 收下 takes the flower, and the message read again is taken (a row bound from it says 已收下). */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
