@@ -110,6 +110,13 @@ class RoomPkJobsTest {
         assertTrue(done())
     }
 
+    /** Shown with a size, and wholly in the room's window. */
+    private fun inWindow(view: View?) = view != null && view.isShown && view.width > 0 && view.height > 0 &&
+        IntArray(2).also { view.getLocationInWindow(it) }.let { it[0] >= 0 && it[1] >= 0 &&
+            it[0] + view.width <= room()!!.requireView().width && it[1] + view.height <= room()!!.requireView().height }
+
+    private fun x(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[0]
+
     private fun room() = NavigatorHolder.getCurrentFragment() as? PublicLiveFragment
 
     private fun page() = NavigatorHolder.getCurrentFragment()!!.requireView()
@@ -176,7 +183,9 @@ class RoomPkJobsTest {
         create.findViewById<View>(R.id.pk_fourth_text).performClick() // 开始PK
         until { room()?.view != null }
 
-        // the family's owner is invited, and accepts: the PK's seats show both rooms at 0, and reach the other room
+        // the family's owner, on a seat of his room, is invited, and accepts: the PK's seats show both rooms at 0, and reach the other room
+        asOtherOwner("v1/room_intimate/join_room", "room_id=401")
+        asOtherOwner("v1/room_intimate/mic_apply", "room_id=401&mic_num=1")
         until { other.any { it.contains("\"PK_INVITE\"") } }
         val invite = Regex("\"id\":\"?(\\w+)").find(other.first { it.contains("\"PK_INVITE\"") }.substringAfter("\"room_id\""))!!.groupValues[1]
         asOtherOwner("live/v1/family/pk_invite_ope", "invite_id=$invite&ope=1")
@@ -186,10 +195,20 @@ class RoomPkJobsTest {
         val score = find(seats() as View, "星光家族:0")!!
         assertTrue(score.height > 0 && IntArray(2).also { score.getLocationInWindow(it) }[1] + score.height <= room()!!.requireView().height)
         until { other.any { it.contains("\"PK_STATE\"") && it.contains("\"room_id\":\"401\"") } }
+        // both sides' nine seats stand side by side in the window, with the members on them (阿杰 here, 大鹏 there)
+        val pk = seats() as PKPublicLiveFamilyNineMicContainer
+        val own = listOf(R.id.item0, R.id.item1, R.id.item2, R.id.item3, R.id.item4, R.id.item5, R.id.item6, R.id.item7, R.id.item8).map { pk.findViewById<View>(it) }
+        val theirs = listOf(R.id.item0_other, R.id.item1_other, R.id.item2_other, R.id.item3_other, R.id.item4_other,
+            R.id.item5_other, R.id.item6_other, R.id.item7_other, R.id.item8_other).map { pk.findViewById<View>(it) }
+        (own + theirs + find(pk, "阿杰") + find(pk, "大鹏")).forEach { assertTrue(inWindow(it)) }
+        assertTrue(own.all { x(it) < x(theirs[0]) })
         // a gift sent in the other room adds to its score in both rooms
         asOtherOwner("member-asset/v1/send_gifts", "gift_id=12&gift_count=1&scene_id=401&target_id=1005")
         until { shown(seats() as View, "星光家族:52") }
         until { other.any { it.contains("\"PK_PROGRESS\"") && it.contains("\"scores\":52") } }
+        // the owner's 结束PK asks the other owner to end it
+        (seats() as View).findViewById<View>(R.id.tv_stop_pk).apply { assertTrue(inWindow(this)) }.performClick()
+        until { other.any { it.contains("\"PK_END_REQUEST\"") && it.contains("\"room_id\":\"401\"") && it.contains("琳琳") } }
         // the other owner asks to end it; 同意 ends it, and the room's own seats come back in both rooms
         asOtherOwner("live/v1/family/pk_end_request", "room_id=401")
         until { (room()!!.childFragmentManager.findFragmentByTag("PKEndRequestDialog") as DialogFragment?)?.view?.let { shown(it, "大鹏请求结束PK") } == true }

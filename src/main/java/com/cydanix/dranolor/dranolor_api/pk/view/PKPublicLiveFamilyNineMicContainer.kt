@@ -562,7 +562,7 @@ class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?,
         val micStatus = room?.audio_status == 1
         iv_open_mic_other?.setImageResource(if (micStatus) R.drawable.ic_pk_other_audio_on else R.drawable.ic_pk_other_audio_off)
 
-        tv_stop_pk?.setOnClickListener(StopPkClickListener())
+        tv_stop_pk?.setOnClickListener(EndRequestClickListener())
         iv_open_mic_other?.setOnClickListener(OpenMicClickListener())
         tv_goto_other?.setOnClickListener(GotoOtherClickListener())
     }
@@ -887,11 +887,6 @@ class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?,
     }
 
     private class RulesClickListener : View.OnClickListener {
-        override fun onClick(v: View?) {
-        }
-    }
-
-    private class StopPkClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
         }
     }
