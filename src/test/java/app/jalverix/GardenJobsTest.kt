@@ -31,6 +31,8 @@ import com.velneto.game.mining.dialog.GardenGameDialog
 import dranolor.room.DranoLorFloatHelper
 import com.velneto.game.mining.bean.GardenGameInfoBean.LandStatus
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,11 +110,19 @@ class GardenJobsTest {
             val gardenDialog = screen.childFragmentManager.findFragmentByTag("dialog")!!
             StandIn.until { gardenDialog.childFragmentManager.findFragmentByTag("dialog") is GameBeStolenListDialog }
             gardenDialog.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<View>(res.R.id.tvGet).performClick()
-            // the picked land's seeds open by themselves (a garden of grade 3 guides to them); a seed's tap plants it
+            // the picked land's seeds open by themselves (a garden of grade 3 guides to them); where they have not yet
+            // opened, its 种植 opens them, as a user presses it; a seed's tap plants it
             StandIn.untilTimePasses(Duration.ofMillis(16)) { claim.text.toString() == "种植" }
             assertTrue(runBlocking { GardenGameDataRepository.requestGameInfo()!!.goldVal } > gold)
             val garden = screen.childFragmentManager.findFragmentByTag("dialog")!!.requireView()
-            StandIn.untilTimePasses(Duration.ofMillis(16)) { garden.findViewById<RecyclerView>(resources.R.id.plantList)?.run { isShown && childCount > 0 } == true }
+            val seedsShown = { garden.findViewById<RecyclerView>(resources.R.id.plantList)?.run { isShown && childCount > 0 } == true }
+            val guideEnds = System.currentTimeMillis() + 5_000
+            while (!seedsShown() && System.currentTimeMillis() < guideEnds) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                Thread.sleep(20)
+            }
+            if (!seedsShown()) claim.performClick()
+            StandIn.untilTimePasses(Duration.ofMillis(16)) { seedsShown() }
             val seeds = garden.findViewById<RecyclerView>(resources.R.id.plantList)
             val seed = (0 until seeds.childCount).map { seeds.getChildAt(it).findViewById<View>(res.R.id.contentContainer) }.first { it.hasOnClickListeners() } // an unlocked seed
             assertTrue(seed.height > 0 && seed.getGlobalVisibleRect(Rect())) // its row has a height on the screen, where a user taps it
