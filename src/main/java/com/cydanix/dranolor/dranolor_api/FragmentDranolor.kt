@@ -89,6 +89,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPSixMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPSweetMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveDoubleMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyNineMicContainer
+import com.cydanix.dranolor.dranolor_api.view.MicOperateListener
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTenMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTwoMicContainer
@@ -360,6 +361,10 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         is PublicLiveCPSweetMicContainer -> seats.setItemOperateListener(seatTaps)
         is PKPublicLiveFamilyNineMicContainer -> seats.setItemOperateListener(seatTaps)
         is PKPublicLiveLeagueTenMicContainer -> seats.setItemOperateListener(seatTaps)
+        is PublicLiveKtvMicContainer -> seats.setItemOperateListener(object : MicOperateListener {
+            override fun onMicItemClick(index: Int, member: DranoLorMember?, info: PublicLiveMicStateInfo?) =
+                seatTaps.clickRoot(index, member, info, null)
+        })
         else -> Unit
     }
 

@@ -144,7 +144,7 @@ class RoomSeatModesTest {
     /**
      * In the KTV room 311, entered from the rooms tab, its owner and 阿杰 show on the room's seats; 小夏, off the seats,
      * presses the KTV panel's 点歌: the room's seat answer applies for its first free seat, 3, and she shows on it; the
-     * room's garden then shows her on a seat.
+     * room's garden then shows her on a seat; a tap on 阿杰's seat shows his card.
      */
     @Test
     // a sandbox of its own: in the other test's, the app's statics still name that test's stand-in
@@ -168,6 +168,8 @@ class RoomSeatModesTest {
         room()!!.requireView().findViewById<View>(R.id.miningGameNotifyView).performClick()
         fun garden() = room()!!.childFragmentManager.fragments.filterIsInstance<GardenGameDialog>().firstOrNull()?.view?.findViewById<TextView>(resources.R.id.entryOnMic)
         StandIn.untilTimePasses { garden()?.isShown == true && garden()!!.text.toString() == "+10%" }
+        seat("阿杰")!!.mPublicLiveMicAvatarView!!.performClick() // a seated member's seat shows the member's card
+        StandIn.untilTimePasses { room()!!.childFragmentManager.findFragmentByTag("ThreeLiveMemberDialog") != null }
         activity.onBackPressed()
         StandIn.untilTimePasses { room() == null }
     }

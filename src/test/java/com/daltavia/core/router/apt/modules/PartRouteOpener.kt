@@ -28,6 +28,10 @@ object PartRouteOpener {
     fun open(path: String, vararg params: Pair<String, Any?>): Opened =
         record { Router.navigateWithParams(path, *params) }
 
+    /** What the installed navigator was last asked to show, while [record]'s action runs. */
+    @Volatile var lastAsked: Fragment? = null
+        private set
+
     /** What [action] asks the installed navigator to show. */
     fun record(action: () -> Unit): Opened {
         val application: Application = RuntimeEnvironment.getApplication()
@@ -36,7 +40,7 @@ object PartRouteOpener {
         var shownDialog: DialogFragment? = null
         NavigatorHolder.install(object : Navigator {
             override val fragmentManager: FragmentManager? get() = null
-            override fun navigate(builder: NavigationRequest) { page = builder.fragment }
+            override fun navigate(builder: NavigationRequest) { page = builder.fragment; lastAsked = page }
             override fun popBack() {}
             override fun popBackStack(tag: String) {}
             override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
@@ -44,9 +48,11 @@ object PartRouteOpener {
             override fun getCurrentFragment(): Fragment? = null
             override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, showFlags: Int, interval: ShowInterval?) {
                 shownDialog = dialog
+                lastAsked = dialog
             }
         })
         Router.initialize(application, null)
+        lastAsked = null
         action()
         return Opened(page, shownDialog)
     }

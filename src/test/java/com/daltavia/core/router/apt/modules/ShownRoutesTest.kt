@@ -92,6 +92,8 @@ class ShownRoutesTest {
 
     /** The family and hall manage pages show their rows: the family's quit row, the hall's welcome row, the new manage page's quit button, the member manage page's search bar for a family head; the lite conversation page its list below the banner. */
     @Test
+    // the answers on the main thread, as on a phone: on OkHttp's threads they set the rows' texts while the page lays out
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
     fun manageRowsShow() = StandIn.run {
         StandIn.signIn("1001", "token")
         for ((path, row) in listOf("/public/live/family/manage" to R.id.contentLayout, "/public/live/hall/manage" to R.id.adminLayout,

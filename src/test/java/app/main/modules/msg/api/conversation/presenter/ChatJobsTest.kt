@@ -165,7 +165,7 @@ class ChatJobsTest {
         val chat = PartRouteOpener.record {
             button.performClick()
             StandIn.until { server.lastRequest("POST /chats/v1/say_hi", 0) != null }
-            repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } // the answer reaches the page
+            StandIn.until { PartRouteOpener.lastAsked != null } // the answer reaches the page
         }.page!!
         val conversation = StandIn.api(ConversationListPresenter.Api::class.java).getConversations(0, 20).data()!!.single { it.user_id == "1005" }
         assertEquals(conversation.id, chat.arguments?.getString("conversation_id"))
@@ -207,7 +207,7 @@ class ChatJobsTest {
         val matched = PartRouteOpener.record {
             binding.ivLike.performClick()
             StandIn.until { server.lastRequest("POST /members/v1/like_or_not", 0) != null }
-            repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } // the answer reaches the page
+            StandIn.until { PartRouteOpener.lastAsked is cn.com.elradex.home.LikeMatchedFragmentNew } // the answer reaches the page
         }.page
         assertTrue(matched is cn.com.elradex.home.LikeMatchedFragmentNew)
         assertEquals("大鹏", StandIn.api(ConversationListPresenter.Api::class.java).getConversations(0, 20).data()!!.single { it.user_id == "1004" }.user?.nick_name)
