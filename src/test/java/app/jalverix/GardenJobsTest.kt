@@ -121,7 +121,10 @@ class GardenJobsTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
                 Thread.sleep(20)
             }
-            if (!seedsShown()) claim.performClick()
+            if (!seedsShown()) { // a second past 收取, as a user presses again (the double tap guard counts on the main looper's clock)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                claim.performClick()
+            }
             StandIn.untilTimePasses(Duration.ofMillis(16)) { seedsShown() }
             val seeds = garden.findViewById<RecyclerView>(resources.R.id.plantList)
             val seed = (0 until seeds.childCount).map { seeds.getChildAt(it).findViewById<View>(res.R.id.contentContainer) }.first { it.hasOnClickListeners() } // an unlocked seed

@@ -31,6 +31,7 @@ class JalveRixManagerTest {
         Router.initialize(app, null)
         // A member who joined after the guide's cut-off; with no garden info the grade is 0.
         AuthSession.store.saveMember(Member().apply { id = "jx1"; member_id = "jx1"; created_at = "1760000000" })
+        GardenGameDataRepository.clearCachedData() // none kept from another test's garden
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val anchor = View(activity)
         activity.setContentView(anchor)
