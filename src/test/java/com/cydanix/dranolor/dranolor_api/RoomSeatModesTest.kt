@@ -143,8 +143,8 @@ class RoomSeatModesTest {
 
     /**
      * In the KTV room 311, entered from the rooms tab, its owner and 阿杰 show on the room's seats; 小夏, off the seats,
-     * presses the KTV panel's 点歌: the room's seat answer applies for its first free seat, 3, and she shows on it; the
-     * room's garden then shows her on a seat; a tap on 阿杰's seat shows his card.
+     * presses the KTV panel's 点歌: the room's seat answer applies for its first free seat, 3, and she shows on it; a tap
+     * on 阿杰's seat shows his card; the room's garden then shows her on a seat.
      */
     @Test
     // a sandbox of its own: in the other test's, the app's statics still name that test's stand-in
@@ -164,12 +164,13 @@ class RoomSeatModesTest {
         val mine = seat("小夏")!!
         val place = IntArray(2).also { mine.getLocationInWindow(it) }
         assertTrue("her seat 3 in the window", mine.mMicStateInfo?.mic_num == 3 && mine.width > 0 && place[1] + mine.height <= room()!!.requireView().height)
+        seat("阿杰")!!.mPublicLiveMicAvatarView!!.performClick() // a seated member's seat shows the member's card
+        StandIn.untilTimePasses { room()!!.childFragmentManager.findFragmentByTag("ThreeLiveMemberDialog") != null }
+        (room()!!.childFragmentManager.findFragmentByTag("ThreeLiveMemberDialog") as DialogFragment).dismissNow()
         // seated, she opens the room's garden: its seat entry shows her seat's bonus (/live/check/in/mic answers true)
         room()!!.requireView().findViewById<View>(R.id.miningGameNotifyView).performClick()
         fun garden() = room()!!.childFragmentManager.fragments.filterIsInstance<GardenGameDialog>().firstOrNull()?.view?.findViewById<TextView>(resources.R.id.entryOnMic)
         StandIn.untilTimePasses { garden()?.isShown == true && garden()!!.text.toString() == "+10%" }
-        seat("阿杰")!!.mPublicLiveMicAvatarView!!.performClick() // a seated member's seat shows the member's card
-        StandIn.untilTimePasses { room()!!.childFragmentManager.findFragmentByTag("ThreeLiveMemberDialog") != null }
         activity.onBackPressed()
         StandIn.untilTimePasses { room() == null }
     }
