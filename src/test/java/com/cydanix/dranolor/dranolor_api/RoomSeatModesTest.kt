@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.state.DranoLorState
 import app.router.config.Router
@@ -144,7 +143,7 @@ class RoomSeatModesTest {
     /**
      * In the KTV room 311, entered from the rooms tab, its owner and 阿杰 show on the room's seats; 小夏, off the seats,
      * presses the KTV panel's 点歌: the room's seat answer applies for its first free seat, 3, and she shows on it; a tap
-     * on 阿杰's seat shows his card; the room's garden then shows her on a seat.
+     * on a free seat applies for it; the room's garden then shows her on a seat.
      */
     @Test
     // a sandbox of its own: in the other test's, the app's statics still name that test's stand-in
@@ -164,9 +163,13 @@ class RoomSeatModesTest {
         val mine = seat("小夏")!!
         val place = IntArray(2).also { mine.getLocationInWindow(it) }
         assertTrue("her seat 3 in the window", mine.mMicStateInfo?.mic_num == 3 && mine.width > 0 && place[1] + mine.height <= room()!!.requireView().height)
-        seat("阿杰")!!.mPublicLiveMicAvatarView!!.performClick() // a seated member's seat shows the member's card
-        StandIn.untilTimePasses { room()!!.childFragmentManager.findFragmentByTag("ThreeLiveMemberDialog") != null }
-        (room()!!.childFragmentManager.findFragmentByTag("ThreeLiveMemberDialog") as DialogFragment).dismissNow()
+        // a tap on a free seat (4 to 7) applies for it
+        fun seats(v: View): List<PublicLiveKtvEasyMicItemView> = if (v is PublicLiveKtvEasyMicItemView) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { seats(g.getChildAt(it)) } }.orEmpty()
+        val applies = server.requests().count { it.path.endsWith("mic_apply") }
+        seats(room()!!.mModeSeatContainer!!).first { it.isShown && it.bindData == null }.mPublicLiveMicAvatarView!!.performClick()
+        StandIn.until { server.requests().count { it.path.endsWith("mic_apply") } == applies + 1 }
+        assertTrue(server.lastRequest("POST /v1/room_intimate/mic_apply", 0)!!.fields["mic_num"].asInt > 3)
         // seated, she opens the room's garden: its seat entry shows her seat's bonus (/live/check/in/mic answers true)
         room()!!.requireView().findViewById<View>(R.id.miningGameNotifyView).performClick()
         fun garden() = room()!!.childFragmentManager.fragments.filterIsInstance<GardenGameDialog>().firstOrNull()?.view?.findViewById<TextView>(resources.R.id.entryOnMic)
