@@ -32,6 +32,7 @@ import dranolor.room.DranoLorFloatHelper
 import com.velneto.game.mining.bean.GardenGameInfoBean.LandStatus
 import kotlinx.coroutines.runBlocking
 import android.os.Looper
+import android.os.SystemClock
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -116,16 +117,11 @@ class GardenJobsTest {
             assertTrue(runBlocking { GardenGameDataRepository.requestGameInfo()!!.goldVal } > gold)
             val garden = screen.childFragmentManager.findFragmentByTag("dialog")!!.requireView()
             val seedsShown = { garden.findViewById<RecyclerView>(resources.R.id.plantList)?.run { isShown && childCount > 0 } == true }
-            val guideEnds = System.currentTimeMillis() + 5_000
-            while (!seedsShown() && System.currentTimeMillis() < guideEnds) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-                Thread.sleep(20)
+            var pressed = SystemClock.uptimeMillis()
+            StandIn.untilTimePasses(Duration.ofMillis(50)) { // a user who sees no seeds presses 种植 again, past the double tap guard
+                if (!seedsShown() && SystemClock.uptimeMillis() - pressed > 1_100) { claim.performClick(); pressed = SystemClock.uptimeMillis() }
+                seedsShown()
             }
-            if (!seedsShown()) { // a second past 收取, as a user presses again (the double tap guard counts on the main looper's clock)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                claim.performClick()
-            }
-            StandIn.untilTimePasses(Duration.ofMillis(16)) { seedsShown() }
             val seeds = garden.findViewById<RecyclerView>(resources.R.id.plantList)
             val seed = (0 until seeds.childCount).map { seeds.getChildAt(it).findViewById<View>(res.R.id.contentContainer) }.first { it.hasOnClickListeners() } // an unlocked seed
             assertTrue(seed.height > 0 && seed.getGlobalVisibleRect(Rect())) // its row has a height on the screen, where a user taps it
