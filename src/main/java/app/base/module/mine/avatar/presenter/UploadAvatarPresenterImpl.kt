@@ -17,7 +17,7 @@ class UploadAvatarPresenterImpl(
 
     override fun uploadWithMemberId(memberId: String, path: String?) {
         if (path.isNullOrEmpty()) return
-        model.uploadAvatar(memberId, path) { success, bean, message ->
+        model.uploadAvatar(path) { success, bean, message ->
             if (success) {
                 view.onAvatarUploaded(bean)
                 view.close()

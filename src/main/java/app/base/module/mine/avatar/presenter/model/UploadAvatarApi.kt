@@ -9,12 +9,8 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
 
-/** The upload sheet's server calls. */
+/** The upload sheet's life-photo upload (its avatar goes through MemberApi.uploadAvatar). */
 interface UploadAvatarApi {
-    @Multipart
-    @POST("members/v1/upload_avatar")
-    fun uploadAvatar(@Query("member_id") memberId: String, @Part avatar: MultipartBody.Part): Call<ResponseBaseBean<String>>
-
     @Multipart
     @POST("members/v1/upload_pictures")
     fun uploadPictures(@Query("rank") rank: Int, @Part pictures: List<MultipartBody.Part>): Call<ResponseBaseBean<UploadFileListBean>>

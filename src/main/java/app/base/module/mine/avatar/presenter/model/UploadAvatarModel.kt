@@ -4,6 +4,7 @@ import app.api4.RetrofitProvider
 import app.common.request.request
 import cn.com.elradex.feature.mine.avatar.bean.UploadBean
 import java.io.File
+import member.api.MemberApi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -18,10 +19,12 @@ class UploadAvatarModel {
             RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file))
     }
 
-    fun uploadAvatar(memberId: String, path: String, callback: (Boolean, UploadBean?, String?) -> Unit) {
-        api.uploadAvatar(memberId, part("avatar", path)).request(true) {
-            onSuccess { url -> callback(true, url?.let { UploadBean(it, it) }, null) }
-            onError { result -> callback(false, null, result?.msg ?: result?.errmsg) }
+    fun uploadAvatar(path: String, callback: (Boolean, UploadBean?, String?) -> Unit) {
+        RetrofitProvider.ApiHolder.getInstanceForClass(MemberApi::class.java).uploadAvatar(part("avatar", path)).enqueue {
+            onResponse { isSuccess, response ->
+                if (isSuccess) callback(true, response.data?.let { UploadBean(it, it) }, null)
+                else callback(false, null, response.error)
+            }
             onFailure { t -> callback(false, null, t.message) }
         }
     }
