@@ -1237,11 +1237,12 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
 
     /**
      * Hands this screen's manager to the floating view (the room and its channel stay) and closes
-     * the screen.
+     * the screen; a screen that has handed it on already has nothing left to hand.
      */
     fun minimizeRoom() {
         val activity = activity ?: return
-        DranoLorFloatHelper.showDranoLorFloatView(activity, mDranoLorManager)
+        val manager = mDranoLorManager ?: return
+        DranoLorFloatHelper.showDranoLorFloatView(activity, manager)
         DranoLorState.minimized = true
         mDranoLorManager = null
         if (FriendLiveGlobalHolder.liveView === this) FriendLiveGlobalHolder.liveView = null
