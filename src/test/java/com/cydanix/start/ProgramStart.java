@@ -198,6 +198,11 @@ public class ProgramStart {
             UiKitAvatarView avatar = root.findViewById(com.cydanix.feature.echo.echo_api.R.id.avatarView);
             StandIn.INSTANCE.until(() -> avatar.getAvatarImage().getDrawable() != null);
             snapshot(root, "MainActivity-logged-in-mine");
+            // her family's block (星光家族, whose members hold her) opens the family's page
+            StandIn.INSTANCE.until(() -> shownAbove(root.findViewById(com.cydanix.feature.echo.echo_api.R.id.tv_title_12), tabRow, "星光家族") != null);
+            root.findViewById(com.cydanix.feature.echo.echo_api.R.id.constraintTop).performClick();
+            StandIn.INSTANCE.until(() -> NavigatorHolder.INSTANCE.getCurrentFragment() instanceof com.cydanix.dranolor.dranolor_api.family.ui.FamilyInfoFragment);
+            NavigatorHolder.INSTANCE.popBack();
             // the real-name check (its presenter from the Koin the app's start starts) opens with its form
             Router.INSTANCE.navigateWithParams("/auth/start", new kotlin.Pair<>("scene", "RPBioOnly"),
                     new kotlin.Pair<>("is_password_reset", true));

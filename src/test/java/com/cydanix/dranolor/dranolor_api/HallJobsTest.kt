@@ -7,6 +7,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.dialog.NavigatorHolder
+import app.main.member.account.banned.BannedDialogManager
+import app.router.config.Router
+import app.session.AuthSession
+import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantEditFragment
+import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantMessageListFragment
 import com.cydanix.MainActivity
 import com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogEditInfoBinding
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyMemberListManageBinding
@@ -19,9 +24,11 @@ import com.cydanix.dranolor.dranolor_api.family.ui.HallMemberListManageFragment
 import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.core.wss.service.WssService
 import com.tencent.mmkv.MMKV
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,7 +48,7 @@ import com.cydanix.feature.echo.echo_api.R as EchoR
 
 /**
  * Family 401's hall (星光家族, room 401) from the logged-in start of its head (大鹏, member 1004): entered from its row on the
- * rooms tab, the room shows its hall entrance, which opens the hall's page with the family's members; its 管理 page lists
+ * rooms tab, the room shows its host (大鹏) on seat 1 and its hall entrance, which opens the hall's page with the family's members; its 管理 page lists
  * them by role and renames the hall (大厅昵称), and the hall's page then shows the new name.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +132,7 @@ class HallJobsTest {
         until { shown(rooms, "星光家族") }
         generateSequence(find(rooms, "星光家族")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         until { room()?.view != null && room()!!.arguments?.getString("room_id") == "401" }
+        until { shown(room()!!.mPublicLiveThreeMicContainer, "大鹏") } // the host on seat 1, the room's leader
 
         // the top bar's hall entrance opens the hall's page, which lists the family's members
         val entrance = room()!!.requireView().findViewById<View>(R.id.hallEntrance)
@@ -156,6 +164,24 @@ class HallJobsTest {
         until { readHallName() == "星光大厅" }
         manage.titleBar.leftImg.performClick()
         until { NavigatorHolder.getCurrentFragment() is HallInfoFragment && info.sixthText.text.toString() == "星光大厅" }
+    }
+
+    /**
+     * 大鹏, master of the league 星河联盟: the 消息 tab opens with no avatar dialog (his avatar passed), and the league
+     * notice list, opened as its row in the messages opens it, shows 编辑消息, which opens the notice's edit page.
+     */
+    @Test
+    @Config(instrumentedPackages = ["hallleague"]) // a sandbox of its own, as the other test's start keeps its statics
+    fun theLeaguesMasterEditsItsNoticesAndReadsHisMessages() {
+        until { AuthSession.getStore().getMember().phone == "13800000004" } // the member the start fetched
+        val tabs = activity.findViewById<UiKitBottomNavigationBar>(EchoR.id.bottom_navigation_bar).apply { selectTab(3) }
+        until { tabs.getCurrentTab()?.fragmentInstance?.view?.isShown == true }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertFalse(BannedDialogManager.isAvatarAuditFailedShowing())
+        Router.buildRoute("/friend/live/league_assistant_message_list").build()
+        until { NavigatorHolder.getCurrentFragment() is LeagueAssistantMessageListFragment && shown(page(), "编辑消息") }
+        find(page(), "编辑消息")!!.performClick()
+        until { NavigatorHolder.getCurrentFragment() is LeagueAssistantEditFragment }
     }
 
     /** The hall's name as the stand-in keeps it (the hall's info, as its pages load it). */

@@ -12,6 +12,7 @@ import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvEasyMicItemView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
 import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
@@ -41,8 +42,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * A member takes a seat in a room of each seat mode of the data file, from the logged-in start: by tapping a
- * free seat where the mode's seats show one (and that seat then shows her), or else through the member list's
- * 上麦; the seats that show her and the others are drawn without a throw.
+ * free seat where the mode's seats show one (and that seat then shows her; room 303 lists one), or else through the
+ * member list's 上麦; the seats that show her and the others are drawn without a throw, and the members seated there
+ * read as on the seats.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -97,8 +99,9 @@ class RoomSeatModesTest {
 
     private fun room() = NavigatorHolder.getCurrentFragment() as? PublicLiveFragment
 
-    private fun freeSeat(view: View): PublicLiveEasyMicItemView? = when {
+    private fun freeSeat(view: View): View? = when {
         view is PublicLiveEasyMicItemView && view.isShown && view.mMicStateInfo?.uid.isNullOrEmpty() && view.mMicStateInfo?.state != 2 -> view
+        view is PublicLiveMicItemView && view.isShown && view.bindData == null && view.mPublicLiveMicAvatarView?.hasOnClickListeners() == true -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { freeSeat(view.getChildAt(it)) }
         else -> null
     }
@@ -118,8 +121,12 @@ class RoomSeatModesTest {
             val applies = server.requests().count { it.path.endsWith("mic_apply") }
             val seat = room()!!.mModeSeatContainer?.let { freeSeat(it) }
             try {
+                // each member on a seat past the first reads as on the seats, as the room's gift panel asks
+                assertTrue(DranoLorState.currentRoom!!.mic_areas!!.filter { !it.uid.isNullOrEmpty() && (it.mic_num ?: 0) > 0 }
+                    .all { Router.buildRoute("/live/check/in/mic").addParameter("member_id", it.uid).build() == true })
+                assertTrue("room 303 lists its free seat", each.id != 303 || seat != null)
                 if (seat != null) { // a free seat of the mode's seats: its avatar, drawn in the window with a size
-                    val avatar = seat.mPublicLiveMicAvatarView!!
+                    val avatar = ((seat as? PublicLiveEasyMicItemView)?.mPublicLiveMicAvatarView ?: (seat as PublicLiveMicItemView).mPublicLiveMicAvatarView)!!
                     assertTrue(Rect().let { avatar.getGlobalVisibleRect(it) && !it.isEmpty })
                     avatar.performClick()
                 } else { // the member list's 上麦
@@ -128,7 +135,7 @@ class RoomSeatModesTest {
                     find(room()!!.mBinding!!.memberListView.mBinding!!.userList, "上麦")!!.performClick()
                 }
                 StandIn.untilTimePasses {
-                    server.requests().count { it.path.endsWith("mic_apply") } == applies + 1 && seated() && (seat == null || seat.bindData?.id == "1001")
+                    server.requests().count { it.path.endsWith("mic_apply") } == applies + 1 && seated() && (seat == null || ((seat as? PublicLiveEasyMicItemView)?.bindData ?: (seat as PublicLiveMicItemView).bindData)?.id == "1001")
                 }
                 ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             } catch (e: Throwable) {

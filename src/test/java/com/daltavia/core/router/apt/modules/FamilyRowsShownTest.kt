@@ -117,7 +117,7 @@ class FamilyRowsShownTest {
         assertTrue(StandIn.api(SelvoFen::class.java).getFamilyInfo("401").data()!!.member_list!!.none { it.id == "1001" })
     }
 
-    /** Head 1004 on the member manage page: 小夏's action, the dialog's 踢出, then 确认 takes 小夏 out of family 401 and no one else, and 1004 stays its head. */
+    /** Head 1004 on the member manage page: 小夏's action, the dialog's 踢出, then 确认 takes 小夏 out of family 401 and no one else, and 1004 stays its head; the family page counts the three left. */
     @Test
     fun theHeadKicksAMemberOut() = StandIn.run {
         StandIn.signIn("1004", "token-1004")
@@ -143,6 +143,8 @@ class FamilyRowsShownTest {
         val info = family.getFamilyInfo("401").data()!!
         assertEquals(listOf("1004", "1005", "1006"), info.member_list!!.mapNotNull { it.id }.sorted())
         assertEquals(4, info.member_list!!.single { it.id == "1004" }.family_role)
+        val familyPage = shown("/public/live/family/info", "room_id" to "401")
+        StandIn.until { find(familyPage.requireView(), "家族成员：3/50") != null }
     }
 
     /** A member without a family opens the family square and presses 随机加入 (its title bar): the square's header shows the family she joined, whose members now include her. */
