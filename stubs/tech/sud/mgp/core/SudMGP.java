@@ -1,7 +1,8 @@
 // Stand-in for the Sud game SDK's entry point (not on Maven Central). initSDK answers at once.
 // loadMG gives a plain game: one solid view. Like a game of the SDK it reports its load as done
 // and its start, answers the app's self-in with the player's mg_common_player_in, and a tap on it
-// is the player's click on the game's join button. It reaches no server.
+// is the player's click on the game's join button. A room's game keeps its players while the app
+// leaves it, and reports each one in again when it loads for them. It reaches no server.
 package tech.sud.mgp.core;
 
 import android.app.Activity;
@@ -41,7 +42,7 @@ public final class SudMGP {
                 || TextUtils.isEmpty(code) || mgId <= 0 || fsmMG == null) {
             return null;
         }
-        return new PlainGame(activity, userId, fsmMG);
+        return new PlainGame(activity, userId, roomId, fsmMG);
     }
 
     private static final class PlainGame implements ISudFSTAPP {
@@ -56,14 +57,19 @@ public final class SudMGP {
             }
         };
 
+        /** The players in each room's game, as room/member. */
+        private static final java.util.Set<String> PLAYERS = new java.util.HashSet<>();
+
         private final Handler main = new Handler(Looper.getMainLooper());
         private final String userId;
+        private final String player;
         private final ISudFSMMG fsmMG;
         private final View view;
         private boolean destroyed;
 
-        PlainGame(Activity activity, String userId, ISudFSMMG fsmMG) {
+        PlainGame(Activity activity, String userId, String roomId, ISudFSMMG fsmMG) {
             this.userId = userId;
+            this.player = roomId + "/" + userId;
             this.fsmMG = fsmMG;
             view = new View(activity);
             view.setBackgroundColor(Color.rgb(46, 125, 50));
@@ -72,6 +78,9 @@ public final class SudMGP {
             report(() -> {
                 fsmMG.onGameLoadingProgress(3, 0, 100);
                 fsmMG.onGameStarted();
+                if (PLAYERS.contains(player)) {
+                    fsmMG.onPlayerStateChange(TAKES_REPLY, userId, "mg_common_player_in", "{\"isIn\":true}");
+                }
             });
         }
 
@@ -125,6 +134,7 @@ public final class SudMGP {
                     if (listener != null) listener.onFailure(-1, e.getMessage());
                     return;
                 }
+                if (isIn) PLAYERS.add(player); else PLAYERS.remove(player);
                 report(() -> fsmMG.onPlayerStateChange(TAKES_REPLY, userId, "mg_common_player_in",
                         "{\"isIn\":" + isIn + "}"));
             }

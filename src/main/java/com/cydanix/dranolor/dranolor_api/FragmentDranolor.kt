@@ -47,6 +47,10 @@ import com.cydanix.dranolor.dranolor_api.dialog.goldpig.PublicLiveHitGoldPigAudi
 import com.cydanix.dranolor.dranolor_api.dialog.goldpig.PublicLiveHitGoldPigDialog
 import com.cydanix.dranolor.dranolor_api.family.bean.MidAutumnInfoBean
 import com.cydanix.dranolor.dranolor_api.game.view.GameCustomOverlayContract
+import com.cydanix.dranolor.dranolor_api.game.view.TTGameOverlayView
+import com.cydanix.dranolor.dranolor_api.family.redpackage.FamilyRedPacketManager
+import com.cydanix.dranolor.dranolor_api.family.redpackage.RedPackageListener
+import app.enter.PublicLiveGameHelper
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -160,8 +164,10 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
     /** The member the current user is in this room. */
     var mCurrentMember: DranoLorMember? = null
 
-    /** The game panel while a game is open; it applies for a mic when the SUD game reloads. */
-    var mGamePanelFragment: GamePanel? = null
+    /** The game panel; it applies for a mic when the SUD game reloads, as the game's own join does. */
+    var mGamePanelFragment: GamePanel? = object : GamePanel {
+        override fun sudApplyMic() = PublicLiveGameHelper.applyForMic {}
+    }
     var mHasApplyMicFromSudReload = false
 
     var cpHouseInteracting = false
@@ -214,6 +220,15 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         val room = DranoLorState.currentRoom?.takeIf { entered == null || it.id == entered.id } ?: entered
         viewModel.initWithRoomInfo(room)
         bindRealtimeRoomData(room)
+        // A family room's red packet entry shows the manager's state, progress and time; the check asks for the packet.
+        if (room?.isFamilyRoom() == true) mBinding?.familyRedPackageView?.let { entry ->
+            FamilyRedPacketManager.addListener(object : RedPackageListener {
+                override fun onStateUpdated(state: Int) = entry.updateByState(state)
+                override fun onProgressUpdated(progress: Int) = entry.updateProgress(progress)
+                override fun onTimeUpdated(timeString: String) = entry.updateTime(timeString)
+            })
+            FamilyRedPacketManager.checkFamilyRedPacketEnabled()
+        }
         (this as? PublicLiveFragment)?.let { ObserveFlowDatasLauncher(it).launch(lifecycleScope) }
         mBinding?.messageView?.loadChatHistory(room?.id ?: "")
         // The room's RTC channel: the join answer's token, push url and channel go to the service,
@@ -256,6 +271,23 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         override fun onShareScreenClick() {}
         override fun onGameClick() {
             PublicLiveBottomWaysDialog.newInstance().show(childFragmentManager, "PublicLiveBottomWaysDialog")
+        }
+    }
+
+    /**
+     * The TT game overlay's buttons: its mic and gift act as the bottom bar's, its extra opens the more menu, its
+     * quick the chat input, and its lock mutes the others as the more menu's does.
+     */
+    inner class TtGameOverlayActions : TTGameOverlayView.ActionListener {
+        private val bar = InputBarListener()
+        override fun onMicClicked() = bar.onMicClick()
+        override fun onGiftClicked() = bar.onGiftClick()
+        override fun onExtraActionClicked() = bar.onMoreClick()
+        override fun onQuickActionClicked() = onDialogEvent(DialogEvent("input_dialog"))
+        override fun onMuteClicked() {
+            DranoLorState.setMicLocked(!DranoLorState.isMicLocked())
+            mDranoLorManager?.rtcService?.muteAllRemoteAudioStream(DranoLorState.isMicLocked())
+            mGameOverlayView?.notifyMuteStateChange()
         }
     }
 
@@ -403,6 +435,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
             return
         }
         mGameOverlayView?.hide()
+        mBinding?.ttGameOverlayView?.listener = TtGameOverlayActions()
         mGameOverlayView = mBinding?.ttGameOverlayView
         mGameOverlayView?.notifyTopInfo(DranoLorState.currentRoom)
         mGameOverlayView?.show()

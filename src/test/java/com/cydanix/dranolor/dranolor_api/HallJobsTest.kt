@@ -1,11 +1,12 @@
 package com.cydanix.dranolor.dranolor_api
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.dialog.NavigatorHolder
 import com.cydanix.MainActivity
 import com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogEditInfoBinding
@@ -16,6 +17,7 @@ import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyInfoEditDialog
 import com.cydanix.dranolor.dranolor_api.family.ui.HallInfoFragment
 import com.cydanix.dranolor.dranolor_api.family.ui.HallManageFragment
 import com.cydanix.dranolor.dranolor_api.family.ui.HallMemberListManageFragment
+import com.cydanix.feature.echo.echo_api.ui.TogetherPlaySearchFragment
 import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
@@ -40,8 +42,8 @@ import java.util.concurrent.TimeUnit
 import com.cydanix.feature.echo.echo_api.R as EchoR
 
 /**
- * Family 401's hall (星光家族, room 401) from the logged-in start of its head (大鹏, member 1004): entered from its row on the
- * rooms tab, the room shows its hall entrance, which opens the hall's page with the family's members; its 管理 page lists
+ * Family 401's hall (星光家族, room 401) from the logged-in start of its head (大鹏, member 1004): found by the rooms tab's
+ * search and entered, the room shows its hall entrance, which opens the hall's page with the family's members; its 管理 page lists
  * them by role and renames the hall (大厅昵称), and the hall's page then shows the new name.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -118,12 +120,13 @@ class HallJobsTest {
 
     @Test
     fun theHallRoomShowsItsEntranceItsMembersAndAKeptNickname() {
-        // the rooms tab's list, scrolled to the hall's row, whose card enters the room
-        val rooms = activity.findViewById<RecyclerView>(EchoR.id.roomListRecyclerView)
-        until { (rooms.adapter?.itemCount ?: 0) > 0 }
-        rooms.scrollToPosition(rooms.adapter!!.itemCount - 1)
-        until { shown(rooms, "星光家族") }
-        generateSequence(find(rooms, "星光家族")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        // the rooms tab's search finds the family's hall room (the tab's rows open no family room); its result enters it
+        activity.findViewById<View>(EchoR.id.filterImage).performClick()
+        until { NavigatorHolder.getCurrentFragment() is TogetherPlaySearchFragment }
+        val search = page()
+        search.findViewById<EditText>(EchoR.id.searchInput).run { setText("401"); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)) }
+        until { shown(search.findViewById(EchoR.id.resultList), "星光家族") }
+        generateSequence(find(search.findViewById(EchoR.id.resultList), "星光家族")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         until { room()?.view != null && room()!!.arguments?.getString("room_id") == "401" }
 
         // the top bar's hall entrance opens the hall's page, which lists the family's members

@@ -27,6 +27,7 @@ import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
+import holder.FriendLiveGlobalHolder
 import com.daltavia.core.wss.service.WssService
 import com.tencent.mmkv.MMKV
 import org.junit.After
@@ -55,8 +56,8 @@ import com.cydanix.feature.echo.echo_api.R as EchoR
  * The live room as a member uses it from the logged-in start: found by its id on the rooms tab's
  * search, entered from its row, chatted in through the input bar (an empty line refused), a seat taken (a song menu made from the
  * top bar's music while seated) and left, and the room left by the back key or its top menu; then a room
- * made through the rooms tab's create entry and entered, a seat taken through game room 302's sud game, and the rooms
- * tab's box wall, posted on through 发布.
+ * made through the rooms tab's create entry and entered, a seat taken through game room 302's sud game, her family room's red
+ * packet, and the rooms tab's box wall, posted on through 发布.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -195,7 +196,8 @@ class RoomUserJobsTest {
 
     /**
      * Game room 302, found by the rooms tab's search (its sud game loads on entering): a tap on the game, its join, seats the
-     * member on the room's first free seat, which shows her; the back key leaves the room and the search's back the search.
+     * member on the room's first free seat, which shows her; the back key leaves the room (and her seat); entered again, the
+     * game reports her in and the room seats her again; the search's back leaves the search.
      */
     private fun joinTheSudGame() {
         activity.findViewById<View>(EchoR.id.filterImage).performClick()
@@ -214,6 +216,44 @@ class RoomUserJobsTest {
         assertEquals("-1", apply()!!.fields["mic_num"].asString) // the seat left to the server
         val seats = room()!!.mPublicLiveThreeMicContainer!!.mBinding!!
         until { seats.textView21.text.toString() == "小夏" && seats.micAvatarView2.isShown }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // she stays a moment on her seat
+        val first = room()!!
+        activity.onBackPressed()
+        until { NavigatorHolder.getCurrentFragment() is TogetherPlaySearchFragment && !first.isAdded && first.mBinding == null && !FriendLiveGlobalHolder.isExiting } // the room left
+        // entered again, off the seats, she is still the game's player: the room applies for a seat, and she sits on it
+        fun applies() = server.requests().count { it.path.endsWith("mic_apply") && it.fields["room_id"]?.asString == "302" }
+        val applied = applies()
+        generateSequence(find(search.findViewById(EchoR.id.resultList), "游戏开黑")) { v -> v.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        until { room()?.view != null && room()!!.arguments?.getString("room_id") == "302" }
+        until { applies() > applied }
+        val again = room()!!.mPublicLiveThreeMicContainer!!.mBinding!!
+        until { again.textView21.text.toString() == "小夏" && again.micAvatarView2.isShown }
+        activity.onBackPressed()
+        until { NavigatorHolder.getCurrentFragment() is TogetherPlaySearchFragment }
+        search.findViewById<View>(EchoR.id.backIcon).performClick()
+        until { NavigatorHolder.getCurrentFragment() !is TogetherPlaySearchFragment }
+    }
+
+    /**
+     * Her family's room 401, found by the rooms tab's search (the tab's rows open no family room): its red packet entry shows
+     * the packet's state (not yet open: its time from start to reward), and a tap checks the family's assets, which are too
+     * few, and asks for the packet again; the back key leaves the room and the search's back the search.
+     */
+    private fun seeTheFamilyRedPacket() {
+        activity.findViewById<View>(EchoR.id.filterImage).performClick()
+        until { NavigatorHolder.getCurrentFragment() is TogetherPlaySearchFragment }
+        val search = NavigatorHolder.getCurrentFragment()!!.requireView()
+        search.findViewById<EditText>(EchoR.id.searchInput).run { setText("401"); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)) }
+        until { shown(search.findViewById(EchoR.id.resultList), "星光家族") }
+        generateSequence(find(search.findViewById(EchoR.id.resultList), "星光家族")) { v -> v.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        until { room()?.view != null && room()!!.arguments?.getString("room_id") == "401" }
+        val entry = room()!!.mBinding!!.familyRedPackageView
+        val time = entry.findViewById<TextView>(R.id.redPackageText)
+        until { entry.isShown && Rect().also { entry.getGlobalVisibleRect(it) }.height() > 0 && time.text.matches(Regex("\\d\\d:\\d\\d-\\d\\d:\\d\\d")) }
+        val asked = server.requests().count { it.path.endsWith("family_red_packet/info") }
+        entry.performClick()
+        until { texts(ShadowToast.getLatestToast()?.view).any { it.startsWith("家族资产小于") } }
+        until { server.requests().count { it.path.endsWith("family_red_packet/info") } > asked }
         activity.onBackPressed()
         until { NavigatorHolder.getCurrentFragment() is TogetherPlaySearchFragment }
         search.findViewById<View>(EchoR.id.backIcon).performClick()
@@ -343,6 +383,7 @@ class RoomUserJobsTest {
         activity.onBackPressed()
         until { server.requests().count { it.path.endsWith("quit_room") } == 4 && room() == null }
         joinTheSudGame()
+        seeTheFamilyRedPacket()
 
         // the rooms tab's wall, its next page: a swipe shows its rows, and a line posted through 发布 joins them
         val wall = fragments(home).first { it is BoxAndCardFragment }.requireView()
