@@ -118,8 +118,10 @@ class GardenJobsTest {
             val garden = screen.childFragmentManager.findFragmentByTag("dialog")!!.requireView()
             val seedsShown = { garden.findViewById<RecyclerView>(resources.R.id.plantList)?.run { isShown && childCount > 0 } == true }
             var pressed = SystemClock.uptimeMillis()
+            // (under load, a layout that the panel asks for while its window lays out can stay pending under Robolectric, every
+            // view up to the window marked to lay out and the window never told: the window is told, as a phone's next frame does)
             StandIn.untilTimePasses(Duration.ofMillis(50)) { // a user who sees no seeds presses 种植 again, past the double tap guard
-                if (!seedsShown() && SystemClock.uptimeMillis() - pressed > 1_100) { claim.performClick(); pressed = SystemClock.uptimeMillis() }
+                if (!seedsShown() && SystemClock.uptimeMillis() - pressed > 1_100) { claim.performClick(); garden.rootView.parent?.requestLayout(); pressed = SystemClock.uptimeMillis() }
                 seedsShown()
             }
             val seeds = garden.findViewById<RecyclerView>(resources.R.id.plantList)
