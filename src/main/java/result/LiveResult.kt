@@ -8,7 +8,7 @@ import android.os.Looper
  * finishes. Each observer is called once, with the first value set after it registered, or at
  * once with the value already set. Observers run on the main thread.
  */
-class LiveResult<T> : dialog.ResultCallbackHost {
+class LiveResult<T> : dialog.ResultCallbackHost, playmate.ApiCall {
 
     private val lock = Any()
     private var hasValue = false
@@ -44,6 +44,9 @@ class LiveResult<T> : dialog.ResultCallbackHost {
 
     /** As [observe], for a Boolean result (a dialog's yes or no); any other value reaches no callback. */
     override fun addCallback(callback: (Boolean) -> Unit) = observe { value -> if (value is Boolean) callback(value) }
+
+    /** As [addCallback]: a playmate route's caller hears whether the request went through. */
+    override fun setResultCallback(callback: (Boolean) -> Unit) = addCallback(callback)
 
     fun enqueue(observer: (T?) -> Unit) = observe(observer)
 

@@ -85,6 +85,8 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveFamilyConveneDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTeamConveneDialog
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.CpTelroZoDressMallDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMemberListView
+import com.fennevik.ktv.KtvRoleManager
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPSixMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPSweetMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveDoubleMicContainer
@@ -382,7 +384,8 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
             is PublicLiveLeagueTwoMicContainer -> seats.bindAllData(members, mics, true)
             is PublicLiveLeagueWeddingHallMicContainer -> seats.bindAllData(members, mics, false)
             is PublicLiveCPSweetMicContainer -> seats.bindAllData(members, mics)
-            is PublicLiveKtvMicContainer -> seats.bindAllData(members, mics)
+            // The KTV panel's roles read its own copy of the room: the seats' change renews it.
+            is PublicLiveKtvMicContainer -> seats.bindAllData(members, mics).also { KtvRoleManager.onMicChanged(true) }
             is PKPublicLiveFamilyNineMicContainer -> seats.refreshAllData()
             is PKPublicLiveLeagueTenMicContainer -> seats.refreshAllData()
         }
@@ -1130,7 +1133,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
                 closeLockRoomCallback = { RetrofitProvider.getInstanceForClass(DranoLorApi::class.java).lockRoom(roomId, 0, null).request {} }
             ).show(fm, "PublicLiveTopMenuDialog")
             "member_info" -> (event.extras as? DranoLorMember)?.let {
-                ThreeLiveMemberDialog.create(it, null).show(fm, "ThreeLiveMemberDialog")
+                ThreeLiveMemberDialog.create(it, memberCardRoutes).show(fm, "ThreeLiveMemberDialog")
             }
             "friend_dialog" -> PublicLiveFriendListDialog.newInstance(roomId ?: 0)
                 .show(fm, PublicLiveFriendListDialog::class.java.simpleName)
@@ -1157,7 +1160,12 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
                 val gameType = roomInfo?.ext?.game_card?.game_ty
                 PublicLiveTeamConveneDialog.newInstance(gameType == -3 || gameType == -4).show(fm, "PublicLiveTeamConveneDialog")
             }
-            "member_list" -> mBinding?.memberListView?.showMemberList(-1)
+            "member_list" -> mBinding?.memberListView?.run {
+                setOnClickMemBer(object : PublicLiveMemberListView.OnClickMemberListener {
+                    override fun onClickMember(member: DranoLorMember?) = onDialogEvent(DialogEvent("member_info", member))
+                })
+                showMemberList(-1)
+            }
             "song_list" -> SongListDialog().show(fm, "selectSong")
             "open_pk_dialog" -> Router.open("/public/live/pk/create")
             "open_family_data" -> Router.buildRoute("/public/live/family/info").addParameter("room_id", roomInfo?.id).build()
@@ -1169,6 +1177,17 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
                 val first = pair.firstOrNull { it == AuthSession.userId } ?: pair.firstOrNull()
                 NativeCpSpaceDialog().apply { setData(first, pair.firstOrNull { it != first }) }.show(fm, "NativeCpSpaceDialog")
             }
+        }
+    }
+
+    /** The member card's 加玩伴 and 组CP open the playmate and CP dialogs for the card's member. */
+    private val memberCardRoutes = object : ThreeLiveMemberDialog.MemberClickListener {
+        override fun onMemberPrimaryClick(member: Member?) {
+            Router.buildRoute("/bind/playmate/dialog").addParameter("target_member", member).build()
+        }
+
+        override fun onMemberSecondaryClick(member: Member?) {
+            Router.buildRoute("/bind/cp/dialog").addParameter("target_member", member).build()
         }
     }
 
