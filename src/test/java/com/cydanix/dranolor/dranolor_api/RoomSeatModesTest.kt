@@ -10,13 +10,21 @@ import app.dranolor.state.DranoLorState
 import app.router.config.Router
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.cydanix.dranolor.dranolor_api.dialog.ThreeLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAvatarView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvEasyMicItemView
 import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.data
+import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
 import com.daltavia.core.wss.service.WssService
 import com.tencent.mmkv.MMKV
 import com.velneto.game.mining.dialog.GardenGameDialog
@@ -103,6 +111,20 @@ class RoomSeatModesTest {
         else -> null
     }
 
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.takeIf { it.isShown }?.text?.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun seatsOf(view: View): List<View> = if (view is PublicLiveEasyMicItemView || view is PublicLiveKtvEasyMicItemView || view is PublicLiveMicItemView) listOf(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { seatsOf(g.getChildAt(it)) } }.orEmpty()
+
+    private fun avatarOf(view: View): View? = view as? PublicLiveMicAvatarView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { avatarOf(g.getChildAt(it)) } }
+
+    private fun card() = room()?.childFragmentManager?.findFragmentByTag("ThreeLiveMemberDialog") as? ThreeLiveMemberDialog
+
     private fun seated() = DranoLorState.currentRoom?.mic_areas?.any { it.uid == "1001" } == true
 
     @Test
@@ -131,6 +153,17 @@ class RoomSeatModesTest {
                     server.requests().count { it.path.endsWith("mic_apply") } == applies + 1 && seated() && (seat == null || seat.bindData?.id == "1001")
                 }
                 ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+                room()!!.mModeSeatContainer?.let { seats -> // the mode's seats lie side by side, hers with her name; 下麦 on her card clears it
+                    StandIn.untilTimePasses { find(seats, "小夏") != null }
+                    val name = find(seats, "小夏")!!
+                    assertTrue("seats side by side", seatsOf(seats).map { IntArray(2).also { p -> it.getLocationInWindow(p) }[0] }.distinct().size > 1)
+                    assertTrue("her name in the window", Rect().let { name.getGlobalVisibleRect(it) && it.width() == name.width && it.height() == name.height })
+                    val offs = server.requests().count { it.path.endsWith("mic_off") }
+                    avatarOf(generateSequence(name) { it.parent as? View }.first { it in seatsOf(seats) })!!.performClick()
+                    StandIn.untilTimePasses { card()?.view?.visibility == View.VISIBLE }
+                    card()!!.requireView().findViewById<View>(DranoLorApiConstants.textItem8Id)!!.performClick()
+                    StandIn.untilTimePasses { server.requests().count { it.path.endsWith("mic_off") } == offs + 1 && !seated() && find(seats, "小夏") == null }
+                }
             } catch (e: Throwable) {
                 failed += "room ${each.id} of mode ${each.mode}: $e"
             }
@@ -138,6 +171,23 @@ class RoomSeatModesTest {
             StandIn.untilTimePasses { room() == null }
         }
         assertTrue(failed.joinToString("\n"), failed.isEmpty())
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** In room 301, entered as the rooms tab's row enters it, a tap on an avatar in the member list opens that member's card. */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["listavatar"]) // a sandbox of its own, as the KTV test's
+    fun anAvatarInTheMemberListOpensTheMembersCard() {
+        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+            room_id = 301; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
+        }).build()
+        StandIn.untilTimePasses { room()?.view != null && DranoLorState.currentRoom?.id == "301" }
+        room()!!.mBinding!!.topView.mBinding!!.linearLayout2.performClick() // the member list: 小夏, off the seats
+        val list = room()!!.mBinding!!.memberListView.mBinding!!.userList
+        StandIn.untilTimePasses { find(list, "小夏") != null }
+        generateSequence(find(list, "小夏")) { it.parent as? View }.first { it.parent === list }.findViewById<View>(DranoLorApiConstants.avatar)!!.performClick()
+        StandIn.until { card()?.view?.visibility == View.VISIBLE && card()!!.mRoomMember?.id == "1001" }
     }
 
     /**
@@ -163,6 +213,28 @@ class RoomSeatModesTest {
         val mine = seat("小夏")!!
         val place = IntArray(2).also { mine.getLocationInWindow(it) }
         assertTrue("her seat 3 in the window", mine.mMicStateInfo?.mic_num == 3 && mine.width > 0 && place[1] + mine.height <= room()!!.requireView().height)
+        // 点歌's ask to take a seat: its 上麦 has a size; seated, her next 点歌 opens the song list, and the two songs she
+        // picks stand in 已点歌曲 and in the room's orders
+        val ask = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<UiKitCommonDialogFragment>().single()
+        val onMic = generateSequence(find(ask.view, "上麦")) { it.parent as? View }.first { it.hasOnClickListeners() }
+        assertTrue("上麦 has a size", onMic.width > 0 && onMic.height > 0)
+        onMic.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        Thread.sleep(1100) // and a second on the wall clock, which the panel's guard reads
+        find(room()!!.view, "点歌")!!.performClick()
+        val panel = room()!!.childFragmentManager.findFragmentByTag("ktv_fragment_tag_v2")!!
+        fun songs() = (panel.childFragmentManager.findFragmentByTag("selectSong") as? DialogFragment)?.view
+        StandIn.untilTimePasses { find(songs(), "夏夜晚风") != null }
+        for ((n, song) in listOf("夏夜晚风", "远方的山").withIndex()) {
+            Thread.sleep(600) // the list's guard drops a tap within half a second of the last on the wall clock
+            var row = find(songs(), song)!!
+            while (row.findViewById<View>(im.zego.ktv.chorus.R.id.select_song) == null) row = row.parent as View
+            row.findViewById<View>(im.zego.ktv.chorus.R.id.select_song)!!.performClick()
+            StandIn.untilTimePasses { server.requests().count { it.path == "/live/v1/ktv/order_song" } == n + 1 }
+        }
+        StandIn.untilTimePasses { texts(songs()).any { it.contains("已点歌曲(2)") } }
+        assertEquals(listOf("ktv801", "ktv802"), StandIn.api(app.ktv.api.KtvService::class.java).getOrderList(311).data()!!.list!!.map { it.songId })
+        (panel.childFragmentManager.findFragmentByTag("selectSong") as DialogFragment).dismiss()
         // a tap on a free seat (4 to 7) applies for it
         fun seats(v: View): List<PublicLiveKtvEasyMicItemView> = if (v is PublicLiveKtvEasyMicItemView) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { seats(g.getChildAt(it)) } }.orEmpty()
@@ -171,7 +243,7 @@ class RoomSeatModesTest {
         StandIn.until { server.requests().count { it.path.endsWith("mic_apply") } == applies + 1 }
         assertTrue(server.lastRequest("POST /v1/room_intimate/mic_apply", 0)!!.fields["mic_num"].asInt > 3)
         // seated, she opens the room's garden: its seat entry shows her seat's bonus (/live/check/in/mic answers true)
-        room()!!.requireView().findViewById<View>(R.id.miningGameNotifyView).performClick()
+        room()!!.requireView().findViewById<View>(R.id.miningGameNotifyView)!!.performClick()
         fun garden() = room()!!.childFragmentManager.fragments.filterIsInstance<GardenGameDialog>().firstOrNull()?.view?.findViewById<TextView>(resources.R.id.entryOnMic)
         StandIn.untilTimePasses { garden()?.isShown == true && garden()!!.text.toString() == "+10%" }
         activity.onBackPressed()
