@@ -220,6 +220,42 @@ class RoomUserJobsTest {
         until { NavigatorHolder.getCurrentFragment() !is TogetherPlaySearchFragment }
     }
 
+    /**
+     * The member pages close as a user leaves them, the app still running: the page the 广场 feed's avatar opens, by the
+     * back key and by its back control, back to the home; the page the room card's 主页 opens (大鹏's seat), back to the room.
+     */
+    @Test
+    @Config(instrumentedPackages = ["com.cydanix.member.info"]) // a sandbox of its own, as the start's statics need
+    fun theMemberPagesCloseByTheBackKeyAndTheirBackControl() {
+        val backs = listOf<(View) -> Unit>({ activity.onBackPressed() }, { it.findViewById<View>(com.cydanix.member.info.R.id.iv_member_back).performClick() })
+        fun leave(back: (View) -> Unit, page: Class<*>, under: () -> Boolean) {
+            until { page.isInstance(NavigatorHolder.getCurrentFragment()) && NavigatorHolder.getCurrentFragment()!!.isResumed }
+            back(NavigatorHolder.getCurrentFragment()!!.requireView())
+            until { under() }
+            assertFalse(activity.isFinishing)
+        }
+        val tabs = activity.findViewById<com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar>(EchoR.id.bottom_navigation_bar)
+        val rooms = tabs.getCurrentPosition()
+        tabs.selectTab(0) // 广场
+        fun avatar(v: View): View? = if (v.id == com.daltavia.business.moment.R.id.topIconLeft && v.isShown) v else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { avatar(g.getChildAt(it)) } }
+        for (back in backs) {
+            until { avatar(activity.window.decorView) != null }
+            avatar(activity.window.decorView)!!.performClick()
+            leave(back, com.cydanix.member.info.frament.TtMemberInfoFragment::class.java) { NavigatorHolder.getCurrentFragment() is com.cydanix.home.MainFragment }
+        }
+        tabs.selectTab(rooms)
+        enterRoom()
+        for (back in backs) {
+            until { find(room()!!.mPublicLiveThreeMicContainer, "大鹏") != null } // the host's seat
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // a second after the last tap on it
+            room()!!.mPublicLiveThreeMicContainer!!.findViewById<View>(R.id.micAvatarView3).performClick()
+            until { find(dialog("ThreeLiveMemberDialog")?.view, "主页") != null }
+            find(dialog("ThreeLiveMemberDialog")!!.view, "主页")!!.performClick()
+            leave(back, com.cydanix.member.info.frament.NoClickMemberInfoFragment::class.java) { room()?.isResumed == true }
+        }
+    }
+
     /** The stand-in's answers reach the screen in the sandbox's one start: the jobs run one after another in it. */
     @Test
     fun aMemberFindsTheRoomChatsInItAndLeavesIt() {

@@ -10,6 +10,7 @@ import com.daltavia.mvvm.LiveDataRegistry
 import app.flags.VisibilityFlag
 import core.app.common.base.navigation.AnalyticsUtil as CoroutineLauncher
 import app.router.config.Router
+import app.dranolor.dialog.NavigatorHolder
 import com.daltavia.core.uikit.component.ButtonDialogApi as DialogBuilder
 import com.daltavia.core.uikit.component.DialogFactory as UpdateAction
 import app.event.bus.EventBusProxy as EventBus
@@ -522,8 +523,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
     }
 
     private fun initClickListeners() {
-        // Closes the screen only when the view's context is an Activity.
-        mBinding?.imageView8?.setOnClickListener { view -> (view.context as? Activity)?.finish() }
+        mBinding?.imageView8?.setOnClickListener { NavigatorHolder.popBack() }
         mBinding?.imageView10?.setOnClickListener { view -> openPopupMenu(view) }
     }
 
@@ -712,7 +712,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
 
                 override fun getFlag(): String? = "back_click"
             })
-            false
+            DismissAllAction()
         }
         mBinding?.apply {
             context?.let { ctx ->
@@ -1758,9 +1758,8 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
     ) {
         mBinding?.linearLayoutTop?.visibility = View.VISIBLE
         mBinding?.appBarLayout?.visibility = View.GONE
-        // Back closes the host only when the view's context is an Activity.
         mBinding?.imageView2?.setOnClickListener {
-            (it.context as? Activity)?.finish()
+            NavigatorHolder.popBack()
         }
         mBinding?.imageView11?.setOnClickListener {
             openPopupMenu(it)

@@ -631,7 +631,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         // back and menu buttons.
         mBinding?.appBarLayout?.visibility = View.GONE
 
-        mBinding?.ivBackEmpty?.setOnClickListener { (it.context as? Activity)?.finish() }
+        mBinding?.ivBackEmpty?.setOnClickListener { NavigatorHolder.popBack() }
 
         mBinding?.ivMemberTitle?.setOnClickListener(View.OnClickListener {
             // 处理点击事件
@@ -1190,8 +1190,8 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     }
 
     private fun initClickListeners() {
-        // Consumes clicks on the background image
-        mBinding?.ivMemberBg?.setOnClickListener { }
+        // the title bar's back control (iv_member_back) closes the page
+        mBinding?.ivMemberBg?.setOnClickListener { NavigatorHolder.popBack() }
 
         mBinding?.ivMemberMoreEmpty?.setOnClickListener {
             openPopupMenu(it)
@@ -1457,7 +1457,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     }
 
     private fun initView() {
-        setOnBackListener { }
+        setOnBackListener { DismissAllAction() }
 
         mBinding?.run {
             context?.let {
