@@ -120,6 +120,11 @@ public final class ApiServer {
         this.defaults = eval(data.get("defaults"), site).getAsJsonObject();
         this.uploads = Files.createTempDirectory("server-uploads");
         this.socket = socket;
+        socket.unreadBy(member -> { // a member with unread conversations, whom the socket tells to pull at its connect
+            synchronized (state) {
+                return select("conversations", single("owner_id", member)).stream().anyMatch(c -> number(c.get("unreadCount")) > 0);
+            }
+        });
     }
 
     /** Loads the data file and starts serving on the loopback address. */

@@ -164,10 +164,11 @@ public class ProgramStart {
             StandIn.INSTANCE.until(() -> overlay.isShown() && overlay.getText().toString().contains("连接状态：已连接"));
             // the start keeps the member the server answers, with its phone and real-name state
             StandIn.INSTANCE.until(() -> "13800000001".equals(AuthSession.INSTANCE.getStore().getMember().phone));
-            // a message that arrives on the home (pushed through the socket) shows on the messages tab's badge, counted
-            // with 阿远's unread 晚上好 of the data
-            sendAs1002(server, "明天见");
+            // at start the messages tab's badge counts 阿远's unread 晚上好 of the data; a message that arrives on the home
+            // (pushed through the socket) is counted with it
             TextView badge = ((UiKitBottomNavigationBar) tabBar).getTabAt(3).findViewById(com.daltavia.core.uikit.R.id.tab_badge_text);
+            StandIn.INSTANCE.until(() -> badge.isShown() && "1".contentEquals(badge.getText()));
+            sendAs1002(server, "明天见");
             StandIn.INSTANCE.until(() -> badge.isShown() && "2".contentEquals(badge.getText()));
             // the chat, opened and left, is read: the badge clears
             chatsWithAVerifiedMember(server);
