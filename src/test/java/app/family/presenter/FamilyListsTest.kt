@@ -22,6 +22,8 @@ import com.cydanix.start.StandIn.data
 import com.daltavia.core.router.apt.modules.PartRouteOpener
 import league.push.api.LeaguePushApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -108,7 +110,7 @@ class FamilyListsTest {
         assertEquals(40007, refused.code)
     }
 
-    /** A league notice written on the assistant's edit page and confirmed is kept: the assistant's list shows it first, with the roles it goes to. */
+    /** 提交 waits for the form's title, content and a role; a league notice written on the assistant's edit page and confirmed is kept: the assistant's list shows it first, with the roles it goes to. */
     @Test
     @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
         instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
@@ -117,10 +119,12 @@ class FamilyListsTest {
         val page = PartRouteOpener.open("/friend/live/league_assistant_edit").page!!
         PartRouteOpener.show(PartRouteOpener.Opened(page, null))
         val views = FragmentLeagueAssistantEditBinding.bind(page.requireView())
+        assertFalse("提交 waits for a title, content and a role", views.actionText.isEnabled)
         views.descInput.setText("周日联盟赛")
         views.nameInput.setText("晚八点在联盟厅集合")
         views.checkBox4.performClick()
         views.checkBox3.performClick()
+        assertTrue(views.actionText.isEnabled)
         val dialog = PartRouteOpener.record { views.actionText.performClick() }.dialog!!
         PartRouteOpener.show(PartRouteOpener.Opened(null, dialog))
         press(dialog.requireView(), "确认")
