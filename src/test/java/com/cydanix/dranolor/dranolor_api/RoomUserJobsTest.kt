@@ -229,9 +229,9 @@ class RoomUserJobsTest {
     fun theMemberPagesCloseByTheBackKeyAndTheirBackControl() {
         val backs = listOf<(View) -> Unit>({ activity.onBackPressed() }, { it.findViewById<View>(com.cydanix.member.info.R.id.iv_member_back).performClick() })
         fun leave(back: (View) -> Unit, page: Class<*>, under: () -> Boolean) {
-            until { page.isInstance(NavigatorHolder.getCurrentFragment()) && NavigatorHolder.getCurrentFragment()!!.isResumed }
+            StandIn.until { page.isInstance(NavigatorHolder.getCurrentFragment()) && NavigatorHolder.getCurrentFragment()!!.isResumed }
             back(NavigatorHolder.getCurrentFragment()!!.requireView())
-            until { under() }
+            StandIn.until { under() } // the looper's clock stays: the room's animations run on it
             assertFalse(activity.isFinishing)
         }
         val tabs = activity.findViewById<com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar>(EchoR.id.bottom_navigation_bar)
@@ -247,10 +247,10 @@ class RoomUserJobsTest {
         tabs.selectTab(rooms)
         enterRoom()
         for (back in backs) {
-            until { find(room()!!.mPublicLiveThreeMicContainer, "大鹏") != null } // the host's seat
+            StandIn.until { find(room()!!.mPublicLiveThreeMicContainer, "大鹏") != null } // the host's seat
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // a second after the last tap on it
             room()!!.mPublicLiveThreeMicContainer!!.findViewById<View>(R.id.micAvatarView3).performClick()
-            until { find(dialog("ThreeLiveMemberDialog")?.view, "主页") != null }
+            StandIn.until { find(dialog("ThreeLiveMemberDialog")?.view, "主页") != null }
             find(dialog("ThreeLiveMemberDialog")!!.view, "主页")!!.performClick()
             leave(back, com.cydanix.member.info.frament.NoClickMemberInfoFragment::class.java) { room()?.isResumed == true }
         }
