@@ -15,11 +15,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.cydanix.dranolor.dranolor_api.dialog.ThreeLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
+import android.animation.ValueAnimator
+import org.robolectric.util.ReflectionHelpers
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAvatarView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvEasyMicItemView
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
 import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
@@ -195,6 +197,21 @@ class RoomSeatModesTest {
         StandIn.untilTimePasses { find(list, "小夏") != null }
         generateSequence(find(list, "小夏")) { it.parent as? View }.first { it.parent === list }.findViewById<View>(DranoLorApiConstants.avatar)!!.performClick()
         StandIn.until { card()?.view?.visibility == View.VISIBLE && card()!!.mRoomMember?.id == "1001" }
+    }
+
+    /** In room 301, a tap on the host 大鹏's seat opens his card, whose 加玩伴 opens the playmate dialog for him. */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["cardroutes"]) // a sandbox of its own, as the KTV test's
+    fun theCardsAddPlaymateOpensThePlaymateDialogForItsMember() {
+        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+            room_id = 301; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
+        }).build()
+        StandIn.untilTimePasses { room()?.mPublicLiveThreeMicContainer?.let { find(it, "大鹏") } != null }
+        ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f)) // animations off, as the phone's setting turns them (the card's guide bounces for ever)
+        room()!!.mPublicLiveThreeMicContainer!!.mBinding!!.micAvatarView3!!.performClick() // the host's seat
+        StandIn.until { card()?.mRoomMember?.id == "1004" && find(card()!!.view, "加玩伴")?.isShown == true }
+        generateSequence(find(card()!!.view, "加玩伴")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        StandIn.until { fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<PublicLiveAddPlaymateDialog>().singleOrNull()?.mTargetMember?.id == "1004" }
     }
 
     /**
