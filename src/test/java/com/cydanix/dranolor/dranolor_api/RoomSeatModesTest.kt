@@ -215,6 +215,31 @@ class RoomSeatModesTest {
     }
 
     /**
+     * In room 301, the host's card's 主页 opens his page, whose 加玩伴 opens the playmate dialog; its 加玩伴 asks for the
+     * relation, and the dialog's result reaches the page, which asks for its relation again to renew its button.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["pageroutes"]) // a sandbox of its own, as the KTV test's
+    fun aPlaymateAskedFromTheMembersPageRenewsItsButton() {
+        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+            room_id = 301; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
+        }).build()
+        StandIn.untilTimePasses { room()?.mPublicLiveThreeMicContainer?.let { find(it, "大鹏") } != null }
+        ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f)) // animations off, as the phone's setting turns them (the card's guide bounces for ever)
+        room()!!.mPublicLiveThreeMicContainer!!.mBinding!!.micAvatarView3!!.performClick() // the host's seat
+        StandIn.until { card()?.mRoomMember?.id == "1004" && find(card()!!.view, "主页") != null }
+        find(card()!!.view, "主页")!!.performClick()
+        fun page() = NavigatorHolder.getCurrentFragment() as? com.cydanix.member.info.frament.NoClickMemberInfoFragment
+        StandIn.until { find(page()?.view, "加玩伴")?.isShown == true }
+        val asked = server.requests().count { it.path.endsWith("relation_all") }
+        generateSequence(find(page()!!.view, "加玩伴")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        fun dialog() = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<PublicLiveAddPlaymateDialog>().singleOrNull()
+        StandIn.until { dialog()?.mTargetMember?.id == "1004" && find(dialog()!!.view, "加玩伴") != null }
+        generateSequence(find(dialog()!!.view, "加玩伴")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        StandIn.until { server.requests().any { it.path.endsWith("paid_relation") } && server.requests().count { it.path.endsWith("relation_all") } > asked }
+    }
+
+    /**
      * In the KTV room 311, entered from the rooms tab, its owner and 阿杰 show on the room's seats; 小夏, off the seats,
      * presses the KTV panel's 点歌: the room's seat answer applies for its first free seat, 3, and she shows on it; a tap
      * on a free seat applies for it; the room's garden then shows her on a seat.
