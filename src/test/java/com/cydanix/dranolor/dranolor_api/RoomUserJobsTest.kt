@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.graphics.Rect
 import android.view.KeyEvent
@@ -37,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -285,6 +287,8 @@ class RoomUserJobsTest {
             leave(back, com.cydanix.member.info.frament.TtMemberInfoFragment::class.java) { NavigatorHolder.getCurrentFragment() is com.cydanix.home.MainFragment }
         }
         tabs.selectTab(rooms)
+        // animations off, as the phone's setting turns them: the card's guide bounces for ever, and the looper's idle ran its frames without end
+        ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f))
         enterRoom()
         for (back in backs) {
             StandIn.until { find(room()!!.mPublicLiveThreeMicContainer, "大鹏") != null } // the host's seat
