@@ -183,7 +183,7 @@ class ChatJobsTest {
         StandIn.signIn("1001", "token")
         val page = PartRouteOpener.open("/detail/member_detail", "id" to "1005").also { PartRouteOpener.show(it) }.page!!
         val binding = DataBindingUtil.getBinding<DetailFragmentBinding>(page.requireView())!!
-        StandIn.until { binding.tvMsgType.text == "送小红花表白" }
+        StandIn.until { binding.tvMsgType.text == "送小红花表白" && binding.detailInfoViewSv.isShown } // the flower goes to the loaded member
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the button's debounce counts from the clock's start
         binding.layoutButtonSendMsg.performClick()
         StandIn.until { binding.tvMsgType.text == "聊天" }
