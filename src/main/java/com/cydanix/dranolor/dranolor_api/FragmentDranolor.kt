@@ -162,6 +162,8 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
 
     /** The overlay drawn above a running game: the plain game's or the TT game's. */
     var mGameOverlayView: GameCustomOverlayContract? = null
+    /** The family red packet entry's listener, taken off the manager with the screen's views. */
+    private var mFamilyRedPacketListener: RedPackageListener? = null
 
     /** The member the current user is in this room. */
     var mCurrentMember: DranoLorMember? = null
@@ -228,7 +230,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
                 override fun onStateUpdated(state: Int) = entry.updateByState(state)
                 override fun onProgressUpdated(progress: Int) = entry.updateProgress(progress)
                 override fun onTimeUpdated(timeString: String) = entry.updateTime(timeString)
-            })
+            }.also { mFamilyRedPacketListener = it })
             FamilyRedPacketManager.checkFamilyRedPacketEnabled()
         }
         (this as? PublicLiveFragment)?.let { ObserveFlowDatasLauncher(it).launch(lifecycleScope) }
@@ -302,6 +304,8 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         releasePkSeats()
         mModeSeatContainer = null
         mCpPkView?.stopCountDown()
+        mFamilyRedPacketListener?.let { FamilyRedPacketManager.removeListener(it) }
+        mFamilyRedPacketListener = null
         mDranoLorManager?.release()
         mDranoLorManager = null
         if (FriendLiveGlobalHolder.liveView === this) FriendLiveGlobalHolder.liveView = null
