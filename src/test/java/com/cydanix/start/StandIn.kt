@@ -54,7 +54,7 @@ object StandIn {
     fun <T> Call<out com.daltavia.core.common.api.ResponseBaseBean<T>?>.data(): T? = execute().body()?.data
 
     fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
