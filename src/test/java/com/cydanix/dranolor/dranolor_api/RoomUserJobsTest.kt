@@ -225,6 +225,7 @@ class RoomUserJobsTest {
         // entered again, off the seats, she is still the game's player: the room applies for a seat, and she sits on it
         fun applies() = server.requests().count { it.path.endsWith("mic_apply") && it.fields["room_id"]?.asString == "302" }
         val applied = applies()
+        Thread.sleep(1000) // the row's double-tap guard (NoDoubleClickListener) counts a second of the wall clock from her first tap
         generateSequence(find(search.findViewById(EchoR.id.resultList), "游戏开黑")) { v -> v.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         until { room()?.view != null && room()!!.arguments?.getString("room_id") == "302" }
         until { applies() > applied }
