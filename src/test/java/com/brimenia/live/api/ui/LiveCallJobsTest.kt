@@ -145,12 +145,11 @@ class LiveCallJobsTest {
     }
 
     /** The match page that opened calls: the first call/match it sends (it sends one every 20 s). */
-    private fun matchCalls(press: () -> Unit): com.google.gson.JsonObject {
-        val sent = server.requests().count { it.path == "/live/v1/call/match" } // the other phone's, if any
-        press() // counted before: on a fast run the page's first call comes before the press returns
+    private fun matchCalls(): com.google.gson.JsonObject {
         StandIn.untilTimePasses { page() is LiveCallMatchFragment }
+        val sent = server.requests().count { it.path == "/live/v1/call/match" } // the other phone's, if any
         StandIn.untilTimePasses(Duration.ofSeconds(1)) { server.requests().count { it.path == "/live/v1/call/match" } > sent }
-        return server.requests().filter { it.path == "/live/v1/call/match" }[sent].fields
+        return server.requests().last { it.path == "/live/v1/call/match" }.fields
     }
 
     /** From the video pair-meet list, 琳琳's card and her page's 邀请视频约会: the match page calls her. */
@@ -160,9 +159,11 @@ class LiveCallJobsTest {
         press(list.getChildAt(0)) // 琳琳's card
         StandIn.untilTimePasses(Duration.ofMillis(500)) { page() is DetailFragment }
         val invite = page()!!.requireView().findViewById<TextView>(cn.com.elradex.member_detail.R.id.buttonPairMeet)
-        StandIn.untilTimePasses { invite.isShown && invite.width > 0 }
+        val loaded = page()!!.requireView().findViewById<View>(cn.com.elradex.member_detail.R.id.detail_info_view_sv)
+        StandIn.untilTimePasses { invite.isShown && invite.width > 0 && loaded.isShown } // the call names the loaded member
         assertEquals("邀请视频约会", invite.text.toString())
-        val match = matchCalls { press(invite) }
+        press(invite)
+        val match = matchCalls()
         assertEquals(listOf("6", "2", "1003"), listOf("call_type", "mode", "target_id").map { match[it].asString })
     }
 
@@ -219,8 +220,8 @@ class LiveCallJobsTest {
     @Config(instrumentedPackages = ["com.elradex.live.pub.decoration"])
     fun toMeetPairsTheCallerWithAWaitingMember() {
         asMember("token-1002", "live/v1/call/match", "call_type=6&mode=2&source=0&timeout=0")
-        val list = pairMeetList()
-        assertTrue(!matchCalls { press(list.findViewById(com.elradex.live.pub.R.id.buttonToMeet)) }.has("target_id"))
+        press(pairMeetList().findViewById(com.elradex.live.pub.R.id.buttonToMeet))
+        assertTrue(!matchCalls().has("target_id"))
         asMember("token-1002", "live/v1/call/request", "target_id=1001&scene_id=0&invite_mode=6&match_type=0")
         callScreenShows("阿远")
     }

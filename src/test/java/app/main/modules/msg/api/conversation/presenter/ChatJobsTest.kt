@@ -202,7 +202,7 @@ class ChatJobsTest {
         StandIn.signIn("1001", "token")
         val page = PartRouteOpener.open("/detail/member_detail", "id" to "1004").also { PartRouteOpener.show(it) }.page!!
         val binding = DataBindingUtil.getBinding<DetailFragmentBinding>(page.requireView())!!
-        StandIn.until { binding.ivLike.isShown && server.lastRequest("GET /chats/v1/query_chat", 0) != null }
+        StandIn.until { binding.ivLike.isShown && server.lastRequest("GET /chats/v1/query_chat", 0) != null && binding.detailInfoViewSv.isShown } // the like goes to the loaded member
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the button's debounce counts from the clock's start
         val matched = PartRouteOpener.record {
             binding.ivLike.performClick()
