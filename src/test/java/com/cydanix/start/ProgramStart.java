@@ -441,6 +441,12 @@ public class ProgramStart {
         assertTrue("the new member stays logged in", AuthSession.INSTANCE.getUserId() != null
                 && ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()
                 .stream().anyMatch(page -> page instanceof MainFragment && page.isResumed()));
+        // its 我的 tab, pressed in the tab row, shows its id and the figures its creation gave it (no piggies)
+        View mine = ((UiKitBottomNavigationBar) root.findViewById(com.cydanix.feature.echo.echo_api.R.id.bottom_navigation_bar)).getTabAt(4);
+        assertTrue("the 我的 tab lies in the window", pressable(mine));
+        mine.performClick();
+        StandIn.INSTANCE.until(() -> shows(root, "ID：" + AuthSession.INSTANCE.getUserId())
+                && shows(root.findViewById(com.cydanix.feature.echo.echo_api.R.id.tv_title4), "0"));
     }
 
     /**

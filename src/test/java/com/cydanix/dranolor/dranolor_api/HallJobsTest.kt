@@ -187,6 +187,18 @@ class HallJobsTest {
         until { NavigatorHolder.getCurrentFragment() is LeagueAssistantEditFragment }
     }
 
+    /** 大鹏's 我的 tab, pressed in the tab row, shows his id and his figures as his wallet holds them: 4 piggies and 1200 coins. */
+    @Test
+    @Config(instrumentedPackages = ["hallmine"]) // a sandbox of its own, as the other tests' starts keep their statics
+    fun theMineTabShowsTheHeadsFigures() {
+        until { AuthSession.getStore().getMember().phone == "13800000004" } // the member the start fetched
+        val mine = activity.findViewById<UiKitBottomNavigationBar>(EchoR.id.bottom_navigation_bar).getTabAt(4)!!
+        assertTrue(pressable(mine))
+        mine.performClick()
+        val root = activity.window.decorView
+        until { shown(root, "ID：1004") && shown(root.findViewById(EchoR.id.tv_title4), "4") && shown(root.findViewById(EchoR.id.tvRoseCount), "1200") }
+    }
+
     /** The hall's name as the stand-in keeps it (the hall's info, as its pages load it). */
     private fun readHallName() = Regex("\"title_theme\":\"([^\"]*)\"")
         .find(URL(server.baseUrl() + "live/v1/family/info_list?room_id=401").openConnection()
