@@ -240,6 +240,31 @@ class RoomSeatModesTest {
     }
 
     /**
+     * In room 308, a tap on 琳琳's seat opens her card, whose apply button, as she is 小夏's friend, offers 组CP (not 加玩伴);
+     * its 主页 opens her page, which offers 组CP too.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["friendcard"]) // a sandbox of its own, as the KTV test's
+    fun aFriendsCardAndPageOfferACpNotAPlaymate() {
+        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+            room_id = 308; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
+        }).build()
+        StandIn.untilTimePasses { room()?.mModeSeatContainer?.let { find(it, "琳琳") } != null }
+        ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f)) // animations off, as the phone's setting turns them (the card's guide bounces for ever)
+        val seats = room()!!.mModeSeatContainer!!
+        val avatar = avatarOf(generateSequence(find(seats, "琳琳")) { it.parent as? View }.first { it in seatsOf(seats) })!!
+        assertTrue(Rect().let { avatar.getGlobalVisibleRect(it) && !it.isEmpty })
+        avatar.performClick()
+        fun apply() = card()?.binding?.stateTextView3?.takeIf { it.isShown }?.text?.toString()
+        StandIn.until { card()?.mRoomMember?.id == "1003" && apply() in listOf("组CP", "加玩伴") }
+        assertEquals("组CP", apply())
+        find(card()!!.view, "主页")!!.performClick()
+        fun page() = NavigatorHolder.getCurrentFragment() as? com.cydanix.member.info.frament.NoClickMemberInfoFragment
+        StandIn.until { find(page()?.view, "组CP") != null || find(page()?.view, "加玩伴") != null }
+        assertTrue(find(page()!!.view, "组CP") != null)
+    }
+
+    /**
      * In the KTV room 311, entered from the rooms tab, its owner and 阿杰 show on the room's seats; 小夏, off the seats,
      * presses the KTV panel's 点歌: the room's seat answer applies for its first free seat, 3, and she shows on it; a tap
      * on a free seat applies for it; the room's garden then shows her on a seat.
