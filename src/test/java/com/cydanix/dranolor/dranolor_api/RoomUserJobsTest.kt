@@ -239,10 +239,9 @@ class RoomUserJobsTest {
 
     /**
      * Her family's room 401, found by the rooms tab's search (the tab's rows open no family room): its red packet entry shows
-     * the packet's state (not yet open: its time from start to reward), and a tap checks the family's assets, which are too
-     * few, and asks for the packet again; the back key leaves the room and the search's back the search.
+     * the packet's state (not yet open: its time from start to reward). Gives the search's view and the entry.
      */
-    private fun seeTheFamilyRedPacket() {
+    private fun enterTheFamilyRoom(): Pair<View, View> {
         activity.findViewById<View>(EchoR.id.filterImage).performClick()
         until { NavigatorHolder.getCurrentFragment() is TogetherPlaySearchFragment }
         val search = NavigatorHolder.getCurrentFragment()!!.requireView()
@@ -253,6 +252,15 @@ class RoomUserJobsTest {
         val entry = room()!!.mBinding!!.familyRedPackageView
         val time = entry.findViewById<TextView>(R.id.redPackageText)
         until { entry.isShown && Rect().also { entry.getGlobalVisibleRect(it) }.height() > 0 && time.text.matches(Regex("\\d\\d:\\d\\d-\\d\\d:\\d\\d")) }
+        return search to entry
+    }
+
+    /**
+     * In room 401 (as [enterTheFamilyRoom]) a tap on the red packet entry checks the family's assets, which are too few, and
+     * asks for the packet again; the back key leaves the room and the search's back the search.
+     */
+    private fun seeTheFamilyRedPacket() {
+        val (search, entry) = enterTheFamilyRoom()
         val asked = server.requests().count { it.path.endsWith("family_red_packet/info") }
         entry.performClick()
         until { texts(ShadowToast.getLatestToast()?.view).any { it.startsWith("家族资产小于") } }
@@ -261,6 +269,19 @@ class RoomUserJobsTest {
         until { NavigatorHolder.getCurrentFragment() is TogetherPlaySearchFragment }
         search.findViewById<View>(EchoR.id.backIcon).performClick()
         until { NavigatorHolder.getCurrentFragment() !is TogetherPlaySearchFragment }
+    }
+
+    /**
+     * In room 401 the red packet, not yet open when she enters, opens at its start time (the data's, counted from the
+     * stand-in's first answer): the entry shows its countdown, and its report reaches the stand-in, which reads it open.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["familyredpacket"]) // a sandbox of its own, as the start's statics need
+    fun theFamilyRedPacketOpensAtItsStartTimeAndReports() {
+        val entry = enterTheFamilyRoom().second
+        StandIn.untilTimePasses { entry.findViewById<View>(R.id.progressView).isShown && server.requests().any { it.path.endsWith("family_red_packet/report") } }
+        assertEquals("401", server.lastRequest("POST /live/v1/rooms/family_red_packet/report", 0)!!.query["room_id"])
+        assertTrue(URL(server.baseUrl() + "live/v1/rooms/family_red_packet/info?room_id=401").readText().contains("\"progress_status\":2"))
     }
 
     /**
