@@ -87,13 +87,17 @@ public final class ApiServer {
         }
     }
 
-    /** A step that refuses the request: the envelope's code and error text. */
+    /**
+     * A step that refuses the request: the envelope's code and error text. A step's code under 10000 (the data's
+     * HTTP-like 400, 401, 403, 404 and its 1) goes out as 90000 + it, a business code whose text the app's error
+     * handler shows and that no code of the app or the data holds otherwise.
+     */
     private static final class Refusal extends Exception {
         final int code;
 
         Refusal(int code, String error) {
             super(error);
-            this.code = code;
+            this.code = code < 10000 ? 90000 + code : code;
         }
     }
 

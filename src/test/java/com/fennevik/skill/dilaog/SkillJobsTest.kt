@@ -56,7 +56,7 @@ class SkillJobsTest {
         StandIn.signIn("1001", "token")
         PartRouteOpener.record {}
         val api = StandIn.api(SkillApi::class.java)
-        assertEquals(400, api.releaseSkill("1004", 1, 301, 1, 0).execute().body()!!.code)
+        assertEquals(90400, api.releaseSkill("1004", 1, 301, 1, 0).execute().body()!!.code)
         DranoLorState.currentRoom = StandIn.api(DranoLorApi::class.java).joinRoom(DranoLorRoomBody().apply { room_id = 301 }).data()!!
         try {
             val dialog = Router.buildRoute("route://skill/release/preview").addParameter("member_id", "1001")
