@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.cydanix.dranolor.dranolor_api.dialog.ThreeLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddCpDialog
 import android.animation.ValueAnimator
 import org.robolectric.util.ReflectionHelpers
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemView
@@ -46,6 +47,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import wss.WssClient
 import java.util.concurrent.TimeUnit
@@ -212,6 +214,41 @@ class RoomSeatModesTest {
         StandIn.until { card()?.mRoomMember?.id == "1004" && find(card()!!.view, "加玩伴")?.isShown == true }
         generateSequence(find(card()!!.view, "加玩伴")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         StandIn.until { fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<PublicLiveAddPlaymateDialog>().singleOrNull()?.mTargetMember?.id == "1004" }
+    }
+
+    /**
+     * In room 308, 琳琳's seat opens her card, whose 加玩伴 opens the playmate dialog; its 加玩伴 the stand-in refuses, as she
+     * is already 1001's friend: the app toasts the refusal's text and the dialog stays. Back on her card, 组CP's dialog
+     * applies with the CP gift that the data's gifts lack: its refusal's text shows too.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["refusals"]) // a sandbox of its own, as the KTV test's
+    fun theStandInsRefusalsShowTheirText() {
+        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+            room_id = 308; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
+        }).build()
+        StandIn.untilTimePasses { room()?.view?.let { find(it, "琳琳") } != null }
+        ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f))
+        fun press(view: View?, text: String) = generateSequence(find(view, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        fun herCard(button: String) { // a tap on her seat's avatar, until her card shows the button
+            avatarOf(generateSequence(find(room()!!.view, "琳琳")) { it.parent as? View }.first { seatsOf(it).size == 1 })!!.performClick()
+            StandIn.until { card()?.mRoomMember?.id == "1003" && find(card()!!.view, button)?.isShown == true }
+        }
+        fun toasted(v: View? = ShadowToast.getLatestToast()?.view): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { toasted(g.getChildAt(it)) } }.orEmpty()
+        fun <T : Fragment> shown(type: Class<T>) = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance(type).singleOrNull()
+        herCard("加玩伴")
+        press(card()!!.view, "加玩伴")
+        StandIn.until { shown(PublicLiveAddPlaymateDialog::class.java)?.mTargetMember?.id == "1003" && find(shown(PublicLiveAddPlaymateDialog::class.java)!!.view, "加玩伴") != null }
+        press(shown(PublicLiveAddPlaymateDialog::class.java)!!.view, "加玩伴")
+        StandIn.until { toasted().contains("你们已经是好友了") }
+        shown(PublicLiveAddPlaymateDialog::class.java)!!.requireDialog().onBackPressed() // the dialog stayed; the back key closes it
+        Thread.sleep(1000) // her seat's second tap, a second after the first (NoDoubleClickListener)
+        herCard("组CP")
+        press(card()!!.view, "组CP")
+        StandIn.until { shown(PublicLiveAddCpDialog::class.java)?.view?.let { find(it, "组CP") } != null }
+        press(shown(PublicLiveAddCpDialog::class.java)!!.view, "组CP")
+        StandIn.until { toasted().contains("礼物不存在") && server.requests().any { it.path.endsWith("intimacy_relation/apply") } }
     }
 
     /**
