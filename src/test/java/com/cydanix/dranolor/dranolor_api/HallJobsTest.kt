@@ -127,7 +127,7 @@ class HallJobsTest {
 
     @Test
     fun theHallRoomShowsItsEntranceItsMembersAndAKeptNickname() {
-        // the rooms tab's search finds the family's hall room (the tab's rows open no family room); its result enters it
+        // the rooms tab's search finds the family's hall room; its result enters it
         activity.findViewById<View>(EchoR.id.filterImage).performClick()
         until { NavigatorHolder.getCurrentFragment() is TogetherPlaySearchFragment }
         val search = page()

@@ -33,7 +33,7 @@ class RoomModesEnterTest {
         Router.initialize(RuntimeEnvironment.getApplication(), null)
         StandIn.signIn("1001", "token")
         val rooms = StandIn.api(EchoApi::class.java).getIntimateRoomList(0, 1, 0).data()!!.list!!
-        for (room in rooms.filter { it.id.toString() != "401" }) { // the family room 401 opens from the search, not the list
+        for (room in rooms) {
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             NavigatorHolder.install(SingleContainerNavigator(android.R.id.content, activity.supportFragmentManager))
             Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {

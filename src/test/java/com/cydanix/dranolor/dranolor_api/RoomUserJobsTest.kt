@@ -238,7 +238,7 @@ class RoomUserJobsTest {
     }
 
     /**
-     * Her family's room 401, found by the rooms tab's search (the tab's rows open no family room): its red packet entry shows
+     * Her family's room 401, found by the rooms tab's search: its red packet entry shows
      * the packet's state (not yet open: its time from start to reward), and a tap checks the family's assets, which are too
      * few, and asks for the packet again; the back key leaves the room and the search's back the search.
      */
@@ -299,6 +299,19 @@ class RoomUserJobsTest {
             find(dialog("ThreeLiveMemberDialog")!!.view, "主页")!!.performClick()
             leave(back, com.cydanix.member.info.frament.NoClickMemberInfoFragment::class.java) { room()?.isResumed == true }
         }
+    }
+
+    /** Her family's room 星光家族 opens from its row on the rooms tab, swiped up into the window: room 401, its host 大鹏 on seat 1. */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["roomfamily"]) // a sandbox of its own, as the start's statics need
+    fun herFamilyRoomOpensFromItsRowOnTheRoomsTab() {
+        val rooms = activity.findViewById<RecyclerView>(EchoR.id.roomListRecyclerView)
+        until { shown(rooms, "夜聊电台") }
+        fun card() = (0 until rooms.childCount).map { rooms.getChildAt(it) }.firstOrNull { shown(it, "星光家族") }?.let { pressable(it) }
+        until { card()?.let { Rect().also { r -> it.getGlobalVisibleRect(r) }.height() == it.height } ?: false || run { rooms.scrollBy(0, 200); false } }
+        card()!!.performClick()
+        until { room()?.view != null && room()!!.arguments?.getString("room_id") == "401" }
+        until { shown(room()!!.mPublicLiveThreeMicContainer, "大鹏") }
     }
 
     /** The stand-in's answers reach the screen in the sandbox's one start: the jobs run one after another in it. */

@@ -260,7 +260,7 @@ public class DranoLorRoom implements java.io.Serializable {
     }
 
     public boolean isPublicLiveRoomType() {
-        return !isFamilyRoom() && !isLeagueRoom() && room_type != ROOM_TYPE_CP_HOUSE;
+        return room_type != ROOM_TYPE_CP_HOUSE;
     }
 
     public boolean isShareScreenMode() {
