@@ -241,8 +241,9 @@ class RoomSeatModesTest {
 
     /**
      * In the KTV room 311, entered from the rooms tab, its owner and 阿杰 show on the room's seats; 小夏, off the seats,
-     * presses the KTV panel's 点歌: the room's seat answer applies for its first free seat, 3, and she shows on it; a tap
-     * on a free seat applies for it; the room's garden then shows her on a seat.
+     * presses the KTV panel's 点歌: its ask to take a seat applies for none while it asks, and its 放弃 leaves her off
+     * the seats; its 上麦 applies for the first free seat, 3, and she shows on it; a tap on a free seat applies for it;
+     * the room's garden then shows her on a seat.
      */
     @Test
     // a sandbox of its own: in the other test's, the app's statics still name that test's stand-in
@@ -256,20 +257,27 @@ class RoomSeatModesTest {
         StandIn.untilTimePasses { seat("琳琳") != null && seat("阿杰") != null && find(room()!!.view, "点歌") != null }
         assertEquals(listOf(1, 2), listOf(seat("琳琳"), seat("阿杰")).map { it!!.mMicStateInfo?.mic_num })
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        fun ask() = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<UiKitCommonDialogFragment>().singleOrNull()
+        fun askButton(text: String): View { // 点歌's ask to take a seat, shown, and its button, with a size
+            StandIn.untilTimePasses { find(ask()?.view, text) != null }
+            return generateSequence(find(ask()!!.view, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.also { assertTrue("$text has a size", it.width > 0 && it.height > 0) }
+        }
         find(room()!!.view, "点歌")!!.performClick()
+        askButton("放弃").performClick()
+        StandIn.untilTimePasses { ask() == null }
+        assertTrue("放弃 leaves her off the seats", server.requests().none { it.path.endsWith("mic_apply") } && !seated())
+        Thread.sleep(1100) // a second on the wall clock, which the panel's guard reads
+        find(room()!!.view, "点歌")!!.performClick()
+        val onMic = askButton("上麦")
+        assertTrue("nothing applied for while it asks", server.requests().none { it.path.endsWith("mic_apply") })
+        onMic.performClick()
         StandIn.untilTimePasses { seated() && seat("小夏") != null }
         assertEquals("3", server.lastRequest("POST /v1/room_intimate/mic_apply", 0)!!.fields["mic_num"].asString)
         val mine = seat("小夏")!!
         val place = IntArray(2).also { mine.getLocationInWindow(it) }
         assertTrue("her seat 3 in the window", mine.mMicStateInfo?.mic_num == 3 && mine.width > 0 && place[1] + mine.height <= room()!!.requireView().height)
-        // 点歌's ask to take a seat: its 上麦 has a size; seated, her next 点歌 opens the song list, and the two songs she
-        // picks stand in 已点歌曲 and in the room's orders
-        val ask = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<UiKitCommonDialogFragment>().single()
-        val onMic = generateSequence(find(ask.view, "上麦")) { it.parent as? View }.first { it.hasOnClickListeners() }
-        assertTrue("上麦 has a size", onMic.width > 0 && onMic.height > 0)
-        onMic.performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        Thread.sleep(1100) // and a second on the wall clock, which the panel's guard reads
+        // seated, her next 点歌 opens the song list, and the two songs she picks stand in 已点歌曲 and in the room's orders
+        Thread.sleep(1100)
         find(room()!!.view, "点歌")!!.performClick()
         val panel = room()!!.childFragmentManager.findFragmentByTag("ktv_fragment_tag_v2")!!
         fun songs() = (panel.childFragmentManager.findFragmentByTag("selectSong") as? DialogFragment)?.view

@@ -225,7 +225,7 @@ fun createCommonDialog(builder: DialogActions.() -> Unit): UiKitCommonDialogFrag
         }
 
         override fun setSubtitle(text: String) {
-            config.setBigDesc(text)
+            config.setBigBtn2Text(text)
         }
 
         override fun setButtonText(text: String) {

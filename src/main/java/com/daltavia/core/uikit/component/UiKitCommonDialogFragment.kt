@@ -115,9 +115,9 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
 
         binding.cancelText.setOnClickListener { dismissThen(listener.onSmallBtnClick) }
         binding.leftButton.setOnClickListener { dismissThen(listener.onSmallBtnClick) }
-        binding.confirmText.setOnClickListener { dismissThen(listener.onBigBtn1Click) }
-        binding.rightButton.setOnClickListener { dismissThen(listener.onBigBtn1Click) }
-        binding.footerText.setOnClickListener { dismissThen(listener.onBigBtn2Click) }
+        binding.confirmText.setOnClickListener { dismissThen(listener.onBigBtn1Click ?: listener.onNegative) }
+        binding.rightButton.setOnClickListener { dismissThen(listener.onShow ?: listener.onBigBtn1Click) }
+        binding.footerText.setOnClickListener { dismissThen(listener.onBigBtn2Click ?: listener.onShowCallback ?: listener.onNegative) }
         binding.actionText.setOnClickListener { dismissThen(listener.onBigBtn2Click) }
         binding.closeIcon.setOnClickListener { dismissThen(listener.onNegative) }
         binding.checkBox.setOnCheckedChangeListener { _, isChecked -> listener.onCheckedChange?.invoke(0, isChecked) }
@@ -144,12 +144,6 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
 
     override fun onDialogCreate(dialog: android.app.Dialog) {
         dialog.setCanceledOnTouchOutside(config.cancelableTouchOutside)
-    }
-
-    override fun onStart() {
-        super.onStart()
-        listener.onShow?.invoke()
-        listener.onShowCallback?.invoke()
     }
 
     private fun dismissThen(action: (() -> Unit)?) {
