@@ -30,6 +30,8 @@ import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.cydanix.member.info.frament.MemberInfoFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -208,6 +210,42 @@ class RelationJobsTest {
         val onMic = """{"target_ids":["1001","1002"]}""".toRequestBody("application/json".toMediaType())
         val pair = StandIn.api(DranoLorApi::class.java).getOnMicRelation(onMic).data()!!.single() // the seats' relation lines read it
         assertEquals(listOf("1002", "1001") to 5, pair.uids to pair.intimacy_relation)
+    }
+
+    /**
+     * 小夏 and 阿远 are a CP (his keepsake apply, accepted): his page's menu offers 解除CP关系, whose dialog sends nothing as
+     * it shows; its 申请解除 asks to end the relation, which stays until he agrees, and its 分手祝福 ends it at once.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theCpDialogsTwoButtonsEachSendTheirOwnRequest() = StandIn.run { server ->
+        StandIn.signIn("1002", "token-1002")
+        StandIn.api(RelationApi::class.java).applyRelation(ApplyRelationCustomBody().apply { action = 1; type = 1; target_id = "1001"; gift_id = 902 }).execute()
+        StandIn.signIn("1001", "token")
+        val apply = server.applies(1).single { it.asJsonObject["member_id"].asString == "1002" }.asJsonObject["id"].asInt
+        StandIn.api(RelationApi::class.java).applyRelation(ApplyRelationCustomBody().apply { action = 2; apply_id = apply }).execute()
+        val page = opened("/member/info_old", "id" to "1002") as MemberInfoFragment
+        val more = androidx.databinding.DataBindingUtil.getBinding<com.cydanix.member.info.databinding.FragmentMemberInfoBinding>(page.requireView())!!.moreButton
+        fun item(dialog: Fragment, text: String) = generateSequence(find(dialog.requireView(), text)) { it.parent as? View }.first { it.hasOnClickListeners() }
+            .also { assertTrue("$text has a size", it.isShown && it.width > 0 && it.height > 0) }
+        fun cancels() = server.requests().filter { it.path == "/members/v1/intimacy_relation/cancel" }
+        for ((n, button) in listOf("申请解除", "分手祝福").withIndex()) {
+            StandIn.until { page.mTargetMember?.intimacy_relation == 1 }
+            val menu = PartRouteOpener.record { more.performClick() }.dialog!!.also { PartRouteOpener.show(PartRouteOpener.Opened(null, it)) }
+            val ask = PartRouteOpener.record { item(menu, "解除CP关系").performClick() }.dialog!!.also { PartRouteOpener.show(PartRouteOpener.Opened(null, it)) }
+            assertEquals("nothing sent as it shows", n, cancels().size)
+            item(ask, button).performClick()
+            StandIn.until { cancels().size == n + 1 }
+            assertEquals(button == "分手祝福", cancels()[n].fields["with_byebye_gift"].asBoolean)
+            assertEquals(if (n == 0) 1 else null, server.read("members/v1/info?member_id=1002").asJsonObject["intimacy_relation"].takeIf { !it.isJsonNull }?.asInt)
+        }
+        StandIn.until { page.mTargetMember?.intimacy_relation == 0 } // the page, read again, names no relation
+    }
+
+    private fun find(v: View?, text: String): View? = when (v) {
+        is TextView -> v.takeIf { it.text.toString().startsWith(text) }
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(v: View?): List<CharSequence> = when (v) {
