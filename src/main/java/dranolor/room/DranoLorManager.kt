@@ -228,6 +228,7 @@ class DranoLorManager(val context: Context) : FriendLiveGlobalHolder.Presenter {
 
     fun refreshMicState() {
         shareScreenWarning?.notifyMemberListChanged()
+        shareScreenWarning?.openOrCloseMic(if (currentRoom?.getMemberById(AuthSession.userId)?.isMicOpen == true) 1 else 0)
     }
 
     fun isCurrentUserOnMic(): Boolean =
