@@ -14,6 +14,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveTtGameOverlayBinding
 import com.cydanix.dranolor.dranolor_api.dialog.ThreeLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
 import android.animation.ValueAnimator
@@ -34,6 +36,8 @@ import com.velneto.game.mining.dialog.GardenGameDialog
 import echo.api.EchoApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -297,5 +301,41 @@ class RoomSeatModesTest {
         StandIn.untilTimePasses { garden()?.isShown == true && garden()!!.text.toString() == "+10%" }
         activity.onBackPressed()
         StandIn.untilTimePasses { room() == null }
+    }
+
+    /**
+     * Room 314 plays the live game list's web game: entered from its row on the rooms tab, it shows the game's overlay,
+     * whose bottom bar lies in the window; a tap on the game seats her and the bar shows her mic, which switches it; its
+     * lock, quick-phrase, gift and extra buttons each take a tap.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["webgameroom"]) // a sandbox of its own, as the KTV test's
+    fun theWebGameRoomsOverlayBarLiesInTheWindowAndShowsHerMicOnceSeated() {
+        val rooms = activity.findViewById<RecyclerView>(com.cydanix.feature.echo.echo_api.R.id.roomListRecyclerView)
+        StandIn.until { find(rooms, "夜聊电台") != null }
+        rooms.scrollToPosition(rooms.adapter!!.itemCount - 1) // she swipes to the list's end
+        StandIn.untilTimePasses { find(rooms, "欢乐游戏") != null }
+        generateSequence(find(rooms, "欢乐游戏")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        StandIn.untilTimePasses { room()?.mGameOverlayView?.isVisible() == true }
+        val screen = room()!!
+        assertSame(screen.mBinding!!.ttGameOverlayView, screen.mGameOverlayView)
+        val bar = PublicLiveTtGameOverlayBinding.bind(screen.mBinding!!.ttGameOverlayView.getChildAt(0))
+        fun inWindow(v: View) = v.isShown && v.width > 0 && v.height > 0 &&
+            Rect().let { v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height && it.bottom <= screen.requireView().height }
+        assertTrue(listOf(bar.imageView3, bar.imageView5, bar.imageView8, bar.stateTextView1).all { inWindow(it) })
+        assertFalse(bar.imageView11.isShown) // off the seats, no mic
+        val game = screen.childFragmentManager.findFragmentByTag("tt_web_game")!!.requireView()
+        game.findViewById<ViewGroup>(resources.R.id.contentLayout).getChildAt(0).performClick() // she joins the game's team
+        StandIn.untilTimePasses { seated() && inWindow(bar.imageView11) }
+        bar.imageView11.performClick() // her mic, open on the seat, closes as the bottom bar's mic sends it
+        StandIn.until { server.lastRequest("POST /v1/room_intimate/mic_switch", 0)?.fields?.get("type")?.asString == "0" }
+        bar.imageView3.performClick()
+        assertTrue(DranoLorState.isMicLocked())
+        bar.imageView5.performClick()
+        StandIn.untilTimePasses { screen.childFragmentManager.findFragmentByTag("PublicLiveInputDialog") != null }
+        bar.imageView8.performClick()
+        StandIn.untilTimePasses { screen.childFragmentManager.findFragmentByTag("gift_room_panel") != null }
+        bar.stateTextView1.performClick()
+        StandIn.untilTimePasses { screen.childFragmentManager.findFragmentByTag("PublicLiveBottomMoreDialog") != null }
     }
 }

@@ -14,7 +14,6 @@ import com.core.cocos.game_engine_misanix.ui.TTWebGameFragment
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
-import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveTtGameOverlayBinding
 import com.daltavia.business.gift.view.panel.panel.GiftBasePanel
 import com.quararo.cydanix.dranolor.common.bean.DranoLorExtBean
 import com.quararo.cydanix.dranolor.common.bean.SudInfo
@@ -80,22 +79,7 @@ class WebGameLoadTest {
         close(server, screen)
     }
 
-    /** The web game's overlay, over the game, takes a seated member's taps: its gift opens the room's gift panel, and its mic acts as the bottom bar's. */
-    @Test
-    fun webGameOverlayButtonsActAsTheRoomsBottomBar() {
-        val (server, screen, _) = openRoomWithItsWebGame(seated = true)
-        runUntil { screen.mGameOverlayView != null }
-        val overlay = PublicLiveTtGameOverlayBinding.bind(screen.mBinding!!.ttGameOverlayView.getChildAt(0))
-        overlay.imageView8.performClick()
-        runUntil { screen.childFragmentManager.findFragmentByTag("gift_room_panel") != null }
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // a second later, past the double tap guard
-        overlay.imageView11.performClick() // the closed mic opens, as the bottom bar's mic sends it
-        assertTrue(server.awaitRequest("POST /v1/room_intimate/mic_switch", 10_000))
-        assertEquals("1", server.lastRequest("POST /v1/room_intimate/mic_switch", 0)!!.fields["type"].asString)
-        close(server, screen)
-    }
-
-    private fun openRoomWithItsWebGame(seated: Boolean = false): Triple<ApiServer, PublicLiveFragment, TTWebGameFragment> {
+    private fun openRoomWithItsWebGame(): Triple<ApiServer, PublicLiveFragment, TTWebGameFragment> {
         Router.initialize(RuntimeEnvironment.getApplication(), null)
         val server = ApiServer.start(Paths.get("src/main/assets/server/documents.json"))
         HttpDnsManager.config.server.serverUrl = server.baseUrl()
@@ -111,7 +95,7 @@ class WebGameLoadTest {
         val room = DranoLorRoom().apply {
             id = "1001"; mode = 20
             ext = DranoLorExtBean().apply { sud_info = SudInfo().apply { sud_game_id = 1468180338417074178; room_id = "1001" } }
-            member_list = arrayListOf(DranoLorMember().apply { id = "1001"; if (seated) mic_num = 1 })
+            member_list = arrayListOf(DranoLorMember().apply { id = "1001" })
         }
         DranoLorState.currentRoom = room
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
