@@ -31,7 +31,7 @@ class InviteListPresenter(private var context: Context?, val view: InviteCallbac
     override fun onDissolution(targetId: String, action: String, type: String, intimacyType: String, withByebyeGift: Boolean) {
         // Only targetId is escaped with JSONObject.quote. Type, action and the boolean are pasted
         // in as raw text, so the caller must supply them as valid JSON literals.
-        val bodyParams = "{\"target_id\":" + JSONObject.quote(targetId) + ", \"type\":" + type + ",\"with_byebye_gift\":" + withByebyeGift + ", \"action\":" + action + "}}"
+        val bodyParams = "{\"target_id\":" + JSONObject.quote(targetId) + ", \"type\":" + type + ",\"with_byebye_gift\":" + withByebyeGift + ", \"action\":" + action + "}"
         val encodeRequestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), bodyParams)
 
         // The callback carries withByebyeGift and intimacyType, because the success toast and the
