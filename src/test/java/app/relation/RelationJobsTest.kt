@@ -10,6 +10,7 @@ import app.api.chat.ChatApi
 import app.api.room.DranoLorApi
 import app.moment.api.MomentApi
 import app.zalvonor.api.RelationApi
+import app.session.AuthSession
 import com.cydanix.msg.msg_common.bean.FollowTargetBody
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
@@ -240,6 +241,32 @@ class RelationJobsTest {
             assertEquals(if (n == 0) 1 else null, server.read("members/v1/info?member_id=1002").asJsonObject["intimacy_relation"].takeIf { !it.isJsonNull }?.asInt)
         }
         StandIn.until { page.mTargetMember?.intimacy_relation == 0 } // the page, read again, names no relation
+    }
+
+    /**
+     * On 小夏's own close-friends page the last place, 解锁 for 100 gold, asks whether to spend it: its 我再想想 unlocks
+     * nothing, its 确定 takes the 100 gold and the page, read again, shows a second free place.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun unlockingACloseFriendPlaceAddsAFreePlace() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        AuthSession.store.saveMemberJson("""{"id":"1001","member_id":"1001"}""") // the member the start keeps
+        val friends = opened("/moment/ralrirel_friend_fragment", "target_id" to "1001").requireView().findViewById<RecyclerView>(MomentR.id.recyclerView)
+        fun freePlaces() = (0 until friends.childCount).count { friends.getChildViewHolder(friends.getChildAt(it)).itemViewType == 2 }
+        fun exact(v: View?, text: String): View? = if (v is TextView) v.takeIf { it.text == text } else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { exact(g.getChildAt(it), text) } }
+        fun tap(view: View) = view.also { val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertTrue("in the window, with a size", view.isShown && view.width > 0 && at[1] + view.height <= view.rootView.height) }.performClick()
+        fun ask(): Fragment = PartRouteOpener.record { tap(friends.getChildAt(friends.childCount - 1)) }.dialog!!.also { PartRouteOpener.show(PartRouteOpener.Opened(null, it)) }
+        fun unlocks() = server.requests().filter { it.path.endsWith("/add_intimacy_position") }
+        StandIn.until { friends.childCount == 4 && freePlaces() == 1 }
+        tap(exact(ask().requireView(), "我再想想")!!)
+        assertEquals("我再想想 unlocks nothing", 0, unlocks().size)
+        Thread.sleep(1100) // a second on the wall clock, which the place's guard reads
+        tap(exact(ask().requireView(), "确定")!!)
+        StandIn.until { freePlaces() == 2 }
+        assertEquals(1, unlocks().size)
+        assertEquals(500 - 100, server.read("member-asset/v1/wallet/info").asJsonObject["balance"].asInt)
     }
 
     private fun find(v: View?, text: String): View? = when (v) {

@@ -41,7 +41,7 @@ class CommonDialog private constructor() {
             val dialog = CommonDialog().apply(block)
             showCommonDialog {
                 dialog.title?.let { setTitle(it) }
-                dialog.message?.let { setMessage(it) }
+                dialog.message?.let { setLabel(it) }
                 dialog.tip?.let { setTip(it) }
                 dialog.confirmText?.let { setButtonText(it) }
                 dialog.cancelText?.let { setSmallBtn(it) }

@@ -257,7 +257,7 @@ fun createCommonDialog(builder: DialogActions.() -> Unit): UiKitCommonDialogFrag
         }
 
         override fun setMessage(text: String) {
-            config.setDesc(text)
+            config.setSmallBtnText(text)
         }
 
         override fun hideCancelButton() {

@@ -118,7 +118,7 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
         binding.confirmText.setOnClickListener { dismissThen(listener.onBigBtn1Click ?: listener.onNegative) }
         binding.rightButton.setOnClickListener { dismissThen(listener.onShow ?: listener.onBigBtn1Click) }
         binding.footerText.setOnClickListener { dismissThen(listener.onBigBtn2Click ?: listener.onShowCallback ?: listener.onNegative) }
-        binding.actionText.setOnClickListener { dismissThen(listener.onBigBtn2Click) }
+        binding.actionText.setOnClickListener { dismissThen(listener.onBigBtn2Click ?: listener.onBigBtn1Click) }
         binding.closeIcon.setOnClickListener { dismissThen(listener.onNegative) }
         binding.checkBox.setOnCheckedChangeListener { _, isChecked -> listener.onCheckedChange?.invoke(0, isChecked) }
 
