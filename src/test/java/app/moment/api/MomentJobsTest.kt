@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -80,6 +81,8 @@ class MomentJobsTest {
         states.getChildAt(1).performClick() // 开心
         (opened.page as com.daltavia.business.moment.publish.ui.publish.PublicStatusMomentFragment).mBinding!!.titleText.performClick()
         assertEquals("11", server.lastRequest("POST /moment/v1/moments", 10_000)!!.query["state_id"])
+        // its answer is taken on her phone (it saves her member) before the member changes
+        StandIn.until { ShadowToast.getLatestToast()?.view?.let { "状态发布成功" in texts(it) } == true || ShadowToast.getTextOfLatestToast() == "状态发布成功" }
         app.session.AuthSession.clearSession() // the member the states page kept: now 小夏 on her own phone
         StandIn.signIn("1001", "token")
         val tab = com.daltavia.business.moment.ui.fragment.TabMomentFragment()
