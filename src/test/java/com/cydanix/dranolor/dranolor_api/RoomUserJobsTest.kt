@@ -16,13 +16,17 @@ import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.dialog.NavigatorHolder
 import com.cydanix.MainActivity
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentFindCpMatchBinding
+import com.cydanix.dranolor.dranolor_api.match.FindCpMatchingFragment
 import com.cydanix.dranolor.dranolor_api.music.MusicPlayListFragment
 import com.cydanix.dranolor.dranolor_api.music.MusicPlayTabFragment
 import com.cydanix.dranolor.dranolor_api.music.MyMusicPlayMenuFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveCreateRoomDialog
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemView
 import com.cydanix.feature.echo.echo_api.ui.BoxAndCardFragment
 import com.cydanix.feature.echo.echo_api.ui.NewCydanixTabFragment
 import com.cydanix.feature.echo.echo_api.ui.SendBarrageDialogUi
+import com.cydanix.feature.echo.echo_api.ui.TogetherPlayFragment
 import com.cydanix.feature.echo.echo_api.ui.TogetherPlaySearchFragment
 import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
@@ -50,6 +54,7 @@ import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import com.fennevik.ai.friend.fragment.AiFSceneChatFragment
 import wss.WssClient
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import com.cydanix.feature.echo.echo_api.R as EchoR
@@ -482,5 +487,44 @@ class RoomUserJobsTest {
         swipe(0)
         swipe(1)
         until { pager.currentItem == 1 && shown(wall.findViewById(EchoR.id.rv_tt_wall), "今晚有人一起看球吗") }
+    }
+
+    /**
+     * The CP match of the rooms tab's play page: alone, she waits on the match page until she quits it (是), which takes her
+     * out of the pool, so 阿远's start (over HTTP) waits too; opened again, her start pairs her with him, and both are
+     * seated in the new mode-100 room that her screen enters.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["cpmatch"]) // a sandbox of its own, as the start's statics need
+    fun theCpMatchPairsTwoWaitingMembersInOneRoom() {
+        val home = (activity as FragmentActivity).supportFragmentManager
+        fun findCp() = fragments(home).first { it is TogetherPlayFragment }.requireView()
+            .findViewById<View>(EchoR.id.backgroundImage).performClick()
+        fun page() = NavigatorHolder.getCurrentFragment() as? FindCpMatchingFragment
+        fun starts() = server.requests().count { it.path.endsWith("tryst2_cp") && it.fields["request_type"]?.asString == "0" }
+        findCp()
+        until { starts() == 1 }
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertTrue(page()?.isResumed == true && room() == null) // she waits
+        ReflectionHelpers.getField<FragmentFindCpMatchBinding>(page(), "mBinding").secondImage.performClick()
+        fun yes() = fragments(home).filterIsInstance<DialogFragment>().firstNotNullOfOrNull { find(it.dialog?.window?.decorView, "是") }
+        until { yes() != null }
+        generateSequence(yes()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        until { page() == null && server.requests().any { it.path.endsWith("tryst2_cp") && it.fields["request_type"]?.asString == "1" } }
+        (URL(server.baseUrl() + "v1/match/room/tryst2_cp").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Authorization", "token-1002")
+            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            outputStream.write("request_type=0&event_source=game_find_cp".toByteArray()); assertEquals(200, responseCode)
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(room() == null) // no pair: she had left the pool
+        Thread.sleep(1000) // the entry's double-tap guard (NoDoubleClickListener) counts a second of the wall clock
+        findCp()
+        until { room()?.view != null }
+        fun seated(v: View): List<String?> = if (v is PublicLiveEasyMicItemView) listOf(v.bindData?.id)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { seated(g.getChildAt(it)) } }.orEmpty()
+        until { seated(room()!!.requireView()).filterNotNull() == listOf("1002", "1001") }
+        val id = room()!!.arguments?.getString("room_id")
+        assertTrue(URL(server.baseUrl() + "v1/room_intimate/room_query?room_id=$id").readText().contains("\"mode\":100"))
     }
 }
