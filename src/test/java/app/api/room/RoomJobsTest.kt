@@ -354,7 +354,7 @@ class RoomJobsTest {
     }
 
     /**
-     * On seat 2 of room 307 beside 阿远 (seat 1), 小夏 presses the top bar's space entry: the CP space opens on their
+     * On seat 2 of room 303 beside its owner 阿远 (seat 1), 小夏 presses the top bar's space entry: the CP space opens on their
      * cat 团子 with her 50 piglets. 喂食 pays one piglet for one face point, and the reloaded cat and feed read show both.
      */
     @Test
@@ -386,18 +386,18 @@ class RoomJobsTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Member 1001 on seat 2 of room 307 (阿远 on seat 1) opens the room and its space entry; the block gets the cat tab. */
+    /** Member 1001 on seat 2 of room 303 (its owner 阿远 on seat 1) opens the room and its space entry; the block gets the cat tab. */
     private fun openTheCat(block: (FragmentActivity, View) -> Unit) {
         val api = StandIn.api(DranoLorApi::class.java)
         StandIn.signIn("1001", "token")
         val activity = container(mutableListOf())
         RtcService.getInstance(RuntimeEnvironment.getApplication(), "zego")
         try {
-            api.joinRoom(DranoLorRoomBody().apply { room_id = 307 }).data()
-            api.micApply("307", 1, 2).data()
-            DranoLorState.currentRoom = api.joinRoom(DranoLorRoomBody().apply { room_id = 307 }).data()!!
+            api.joinRoom(DranoLorRoomBody().apply { room_id = 303 }).data()
+            api.micApply("303", 1, 2).data()
+            DranoLorState.currentRoom = api.joinRoom(DranoLorRoomBody().apply { room_id = 303 }).data()!!
             val screen = PublicLiveFragment().apply {
-                arguments = Bundle().apply { putString("room_id", "307"); putSerializable("room_info", DranoLorState.currentRoom) }
+                arguments = Bundle().apply { putString("room_id", "303"); putSerializable("room_info", DranoLorState.currentRoom) }
             }
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
             StandIn.until { screen.view?.findViewById<View>(R.id.entranceView) != null }

@@ -187,7 +187,10 @@ class HallJobsTest {
         until { NavigatorHolder.getCurrentFragment() is LeagueAssistantEditFragment }
     }
 
-    /** 大鹏's 我的 tab, pressed in the tab row, shows his id and his figures as his wallet holds them: 4 piggies and 1200 coins. */
+    /**
+     * 大鹏's 我的 tab, pressed in the tab row, shows his id and his figures as his wallet holds them: 4 piggies and 1200 coins;
+     * its credit line names his credit level with his score.
+     */
     @Test
     @Config(instrumentedPackages = ["hallmine"]) // a sandbox of its own, as the other tests' starts keep their statics
     fun theMineTabShowsTheHeadsFigures() {
@@ -197,6 +200,7 @@ class HallJobsTest {
         mine.performClick()
         val root = activity.window.decorView
         until { shown(root, "ID：1004") && shown(root.findViewById(EchoR.id.tv_title4), "4") && shown(root.findViewById(EchoR.id.tvRoseCount), "1200") }
+        until { shown(root, "信誉分健康: 100 分") }
     }
 
     /** The hall's name as the stand-in keeps it (the hall's info, as its pages load it). */

@@ -25,6 +25,8 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAvatarView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvEasyMicItemView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueWeddingHallMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveWhiteRoomFamilyNineMicContainer
 import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
@@ -407,5 +409,29 @@ class RoomSeatModesTest {
         StandIn.untilTimePasses { screen.childFragmentManager.findFragmentByTag("gift_room_panel") != null }
         bar.stateTextView1.performClick()
         StandIn.untilTimePasses { screen.childFragmentManager.findFragmentByTag("PublicLiveBottomMoreDialog") != null }
+    }
+
+    /**
+     * A room's owner sits on its first seat: in room 308, entered as the rooms tab's row enters it, 小雨; in room 304 琳琳,
+     * with 阿杰 on the next seat, and a tap on her seat opens her card.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["ownerseat"]) // a sandbox of its own, as the KTV test's
+    fun theRoomsOwnerSitsOnTheFirstSeatAndHerCardOpensFromIt() {
+        fun enter(id: Int) = Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+            room_id = id; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
+        }).build()
+        enter(308)
+        StandIn.untilTimePasses { (room()?.mModeSeatContainer as? PublicLiveLeagueWeddingHallMicContainer)?.item1?.bindData != null }
+        assertEquals("1007", (room()!!.mModeSeatContainer as PublicLiveLeagueWeddingHallMicContainer).item1!!.bindData!!.id)
+        activity.onBackPressed()
+        StandIn.untilTimePasses { room() == null }
+        enter(304)
+        fun seats() = room()?.mModeSeatContainer as? PublicLiveWhiteRoomFamilyNineMicContainer
+        StandIn.untilTimePasses { seats()?.item0?.bindData != null && seats()?.item1?.bindData != null }
+        assertEquals(listOf("1003", "1006"), listOf(seats()!!.item0!!.bindData!!.id, seats()!!.item1!!.bindData!!.id))
+        ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f)) // animations off, as the phone's setting turns them (the card's guide bounces for ever)
+        seats()!!.item0!!.mPublicLiveMicAvatarView!!.performClick()
+        StandIn.until { card()?.view?.visibility == View.VISIBLE && card()!!.mRoomMember?.id == "1003" }
     }
 }
