@@ -15,6 +15,9 @@ import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyListBinding
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentLeagueAssistantEditBinding
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryMemberListBean
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListItem
+import com.cydanix.dranolor.dranolor_api.family.ui.FamilyPartyRoomFragment
+import com.cydanix.dranolor.dranolor_api.family.ui.NewFamilyInfoFragment
+import com.cydanix.member.api.fragment.MemberMineFragment
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
@@ -66,11 +69,12 @@ class FamilyListsTest {
 
     /**
      * Member 1002 (wealth level 10, 1500 coins, in no family) sees the conditions met, creates a family on the create page
-     * and heads it in the family list, for 1000 coins, its nameplate shown as typed there and on its page; 1001, in a family already, gets its own family's card and no create
+     * and heads it in the family list, for 1000 coins, its nameplate shown as typed there and on its page; her 我的 tab's family
+     * block opens it as her self-made family's page, whose 家族派对 tab lists her open rooms; 1001, in a family already, gets its own family's card and no create
      * button, and the stand-in refuses its create.
      */
     @Test
-    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    @Config(qualifiers = "w540dp-h1170dp", shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
     fun aFamilyIsCreatedWhenItsConditionsHold() = StandIn.run {
         StandIn.signIn("1002", "token-1002")
         val list = openFamilyList()
@@ -101,6 +105,16 @@ class FamilyListsTest {
         PartRouteOpener.show(PartRouteOpener.Opened(page, null))
         val info = com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyInfoBinding.bind(page.requireView())
         StandIn.until { info.textViewTenth.text.toString() == "星火" }
+        val mineTab = MemberMineFragment()
+        PartRouteOpener.show(PartRouteOpener.Opened(mineTab, null))
+        val block = mineTab.requireView().findViewById<View>(com.cydanix.member.api.R.id.constraintTop)
+        StandIn.until { block.isShown }
+        val self = PartRouteOpener.record { block.performClick() }.page as NewFamilyInfoFragment
+        PartRouteOpener.show(PartRouteOpener.Opened(self, null))
+        StandIn.until { texts(self.view).contains("家族派对") }
+        pressable(self.requireView(), "家族派对").performClick()
+        val party = self.childFragmentManager.fragments.filterIsInstance<FamilyPartyRoomFragment>().single()
+        StandIn.untilTimePasses { party.view?.isShown == true && texts(party.view).containsAll(listOf("游戏开黑", "双人交友", "生日派对")) }
 
         StandIn.signIn("1001", "token")
         val own = openFamilyList()
@@ -155,5 +169,12 @@ class FamilyListsTest {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(root)!!.performClick()
+    }
+
+    /** The shown text's nearest view that takes a press. */
+    private fun pressable(root: View, text: String): View {
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return generateSequence(find(root)) { it.parent as? View }.first { it.hasOnClickListeners() }
     }
 }

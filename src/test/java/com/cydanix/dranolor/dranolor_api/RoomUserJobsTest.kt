@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import com.fennevik.ai.friend.fragment.AiFSceneChatFragment
+import com.daltavia.feature.webview.ui.WebViewFragment
 import wss.WssClient
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -256,14 +257,14 @@ class RoomUserJobsTest {
     }
 
     /**
-     * In room 401 (as [enterTheFamilyRoom]) a tap on the red packet entry checks the family's assets, which are too few, and
-     * asks for the packet again; the back key leaves the room and the search's back the search.
+     * In room 401 (as [enterTheFamilyRoom]) a tap on the red packet entry checks the family's assets, which are enough, says
+     * the packet is not open yet, and asks for the packet again; the back key leaves the room and the search's back the search.
      */
     private fun seeTheFamilyRedPacket() {
         val (search, entry) = enterTheFamilyRoom()
         val asked = server.requests().count { it.path.endsWith("family_red_packet/info") }
         entry.performClick()
-        until { texts(ShadowToast.getLatestToast()?.view).any { it.startsWith("家族资产小于") } }
+        until { texts(ShadowToast.getLatestToast()?.view).contains("活动暂未开启") }
         until { server.requests().count { it.path.endsWith("family_red_packet/info") } > asked }
         activity.onBackPressed()
         until { NavigatorHolder.getCurrentFragment() is TogetherPlaySearchFragment }
@@ -273,15 +274,20 @@ class RoomUserJobsTest {
 
     /**
      * In room 401 the red packet, not yet open when she enters, opens at its start time (the data's, counted from the
-     * stand-in's first answer): the entry shows its countdown, and its report reaches the stand-in, which reads it open.
+     * stand-in's first answer): a press before it says 活动暂未开启 (the family's assets are enough); then the entry shows its
+     * countdown, its report reaches the stand-in, which reads it open, and a press opens the 红包 page.
      */
     @Test
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["familyredpacket"]) // a sandbox of its own, as the start's statics need
     fun theFamilyRedPacketOpensAtItsStartTimeAndReports() {
         val entry = enterTheFamilyRoom().second
+        entry.performClick()
+        until { texts(ShadowToast.getLatestToast()?.view).contains("活动暂未开启") }
         StandIn.untilTimePasses { entry.findViewById<View>(R.id.progressView).isShown && server.requests().any { it.path.endsWith("family_red_packet/report") } }
         assertEquals("401", server.lastRequest("POST /live/v1/rooms/family_red_packet/report", 0)!!.query["room_id"])
         assertTrue(URL(server.baseUrl() + "live/v1/rooms/family_red_packet/info?room_id=401").readText().contains("\"progress_status\":2"))
+        entry.performClick() // the packet's start came more than a second after the first press
+        until { (NavigatorHolder.getCurrentFragment() as? WebViewFragment)?.arguments?.getString("url")?.contains("/hongbao/index.html?room_id=401") == true }
     }
 
     /**
