@@ -33,6 +33,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.cydanix.member.info.frament.MemberInfoFragment
+import com.daltavia.feature.moment.friend.ui.fragment.MyZenraRioListFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -215,7 +216,8 @@ class RelationJobsTest {
 
     /**
      * 小夏 and 阿远 are a CP (his keepsake apply, accepted): his page's menu offers 解除CP关系, whose dialog sends nothing as
-     * it shows; its 申请解除 asks to end the relation, which stays until he agrees, and its 分手祝福 ends it at once.
+     * it shows; its 申请解除 asks to end the relation, which stays until he agrees, and its 分手祝福 (its price named) ends it at once
+     * and takes the price.
      */
     @Test
     @Config(qualifiers = "w540dp-h1170dp", shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
@@ -235,12 +237,14 @@ class RelationJobsTest {
             val menu = PartRouteOpener.record { more.performClick() }.dialog!!.also { PartRouteOpener.show(PartRouteOpener.Opened(null, it)) }
             val ask = PartRouteOpener.record { item(menu, "解除CP关系").performClick() }.dialog!!.also { PartRouteOpener.show(PartRouteOpener.Opened(null, it)) }
             assertEquals("nothing sent as it shows", n, cancels().size)
+            if (button == "分手祝福") assertEquals("分手祝福(99金币)", (find(ask.requireView(), button) as TextView).text.toString()) // the farewell gift's price
             item(ask, button).performClick()
             StandIn.until { cancels().size == n + 1 }
             assertEquals(button == "分手祝福", cancels()[n].fields["with_byebye_gift"].asBoolean)
             assertEquals(if (n == 0) 1 else null, server.read("members/v1/info?member_id=1002").asJsonObject["intimacy_relation"].takeIf { !it.isJsonNull }?.asInt)
         }
         StandIn.until { page.mTargetMember?.intimacy_relation == 0 } // the page, read again, names no relation
+        assertEquals(500 - 99, server.read("member-asset/v1/wallet/info").asJsonObject["balance"].asInt) // the farewell gift taken
     }
 
     /**
@@ -267,6 +271,42 @@ class RelationJobsTest {
         StandIn.until { freePlaces() == 2 }
         assertEquals(1, unlocks().size)
         assertEquals(500 - 100, server.read("member-asset/v1/wallet/info").asJsonObject["balance"].asInt)
+    }
+
+    /**
+     * 琳琳 and 小夏 are a CP (her keepsake apply, accepted): in 小夏's close-friends list 琳琳's row offers 解除CP关系, whose
+     * 分手祝福 names the farewell gift's price and, tapped, takes it from 小夏's wallet and ends the relation.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun aCpInTheFriendsListIsEndedWithTheFarewellGiftsPrice() = StandIn.run { server ->
+        StandIn.signIn("1003", "token-1003")
+        StandIn.api(RelationApi::class.java).applyRelation(ApplyRelationCustomBody().apply { action = 1; type = 1; target_id = "1001"; gift_id = 902 }).execute()
+        StandIn.signIn("1001", "token")
+        val apply = server.applies(1).single { it.asJsonObject["member_id"].asString == "1003" }.asJsonObject["id"].asInt
+        StandIn.api(RelationApi::class.java).applyRelation(ApplyRelationCustomBody().apply { action = 2; apply_id = apply }).execute()
+        val page = opened("/moment/close_friend/invite")
+        var rows: RecyclerView? = null
+        laidOut(page.requireView()) { rows = page.childFragmentManager.fragments.filterIsInstance<MyZenraRioListFragment>().firstOrNull()?.mBinding?.recyclerView; rows?.childCount == 1 }
+        val menu = PartRouteOpener.record { rows!!.getChildAt(0).findViewById<View>(ui.R.id.layout_action).performClick() }.dialog!!.also { PartRouteOpener.show(PartRouteOpener.Opened(null, it)) }
+        val ask = PartRouteOpener.record { find(menu.requireView(), "解除CP关系")!!.performClick() }.dialog!!.also { PartRouteOpener.show(PartRouteOpener.Opened(null, it)) }
+        val wish = generateSequence(find(ask.requireView(), "分手祝福")) { it.parent as? View }.first { it.hasOnClickListeners() }
+        assertEquals(listOf("分手祝福(99金币)"), texts(wish).map { it.toString() })
+        wish.performClick()
+        StandIn.until { server.read("members/v1/info?member_id=1003").asJsonObject["intimacy_relation"].isJsonNull }
+        assertEquals(500 - 99, server.read("member-asset/v1/wallet/info").asJsonObject["balance"].asInt)
+    }
+
+    /** 小夏 follows 琳琳 back (each follows the other): 琳琳, her friend, gets no 加好友 bar on her member page. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun aFriendsMemberPageOffersNoAddFriend() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        StandIn.api(ChatApi::class.java).followTarget(FollowTargetBody().apply { target_id = "1003"; type = 1 }).data()
+        val page = opened("/member/info_tt", "id" to "1003")
+        val views = androidx.databinding.DataBindingUtil.getBinding<com.cydanix.member.info.databinding.FragmentMemberInfoTtBinding>(page.requireView())!!
+        StandIn.untilTimePasses { views.textView5.text.toString() == "相互关注" } // the page renders its member 50 ms after the answer
+        assertEquals(View.GONE, views.frameLayout1.visibility)
     }
 
     private fun find(v: View?, text: String): View? = when (v) {
