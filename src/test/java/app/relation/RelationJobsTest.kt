@@ -215,7 +215,8 @@ class RelationJobsTest {
 
     /**
      * 小夏 and 阿远 are a CP (his keepsake apply, accepted): his page's menu offers 解除CP关系, whose dialog sends nothing as
-     * it shows; its 申请解除 asks to end the relation, which stays until he agrees, and its 分手祝福 ends it at once.
+     * it shows; its 申请解除 asks to end the relation, which stays until he agrees, and its 分手祝福 ends it at once. The
+     * dialogs show only their callers' texts: no 不再提示, 提示 or 更多, and the other member page's hint (its message) no blank buttons.
      */
     @Test
     @Config(qualifiers = "w540dp-h1170dp", shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
@@ -230,11 +231,18 @@ class RelationJobsTest {
         fun item(dialog: Fragment, text: String) = generateSequence(find(dialog.requireView(), text)) { it.parent as? View }.first { it.hasOnClickListeners() }
             .also { assertTrue("$text has a size", it.isShown && it.width > 0 && it.height > 0) }
         fun cancels() = server.requests().filter { it.path == "/members/v1/intimacy_relation/cancel" }
+        val tt = opened("/member/info_tt", "id" to "1002") as com.cydanix.member.info.frament.TtMemberInfoFragment
+        StandIn.until { tt.mTargetMember?.intimacy_relation == 1 }
+        val ttMenu = PartRouteOpener.record { androidx.databinding.DataBindingUtil.getBinding<com.cydanix.member.info.databinding.FragmentMemberInfoTtBinding>(tt.requireView())!!.imageView10.performClick() }.dialog!!.also { PartRouteOpener.show(PartRouteOpener.Opened(null, it)) }
+        val hint = PartRouteOpener.record { item(ttMenu, "解除CP关系").performClick() }.dialog!!.also { PartRouteOpener.show(PartRouteOpener.Opened(null, it)) }
+        val hintTexts = shown(hint.requireView())
+        assertTrue(hintTexts.toString(), hintTexts.size == 1 && hintTexts[0].startsWith("解除CP关系")) // its message, no blank buttons
         for ((n, button) in listOf("申请解除", "分手祝福").withIndex()) {
             StandIn.until { page.mTargetMember?.intimacy_relation == 1 }
             val menu = PartRouteOpener.record { more.performClick() }.dialog!!.also { PartRouteOpener.show(PartRouteOpener.Opened(null, it)) }
             val ask = PartRouteOpener.record { item(menu, "解除CP关系").performClick() }.dialog!!.also { PartRouteOpener.show(PartRouteOpener.Opened(null, it)) }
             assertEquals("nothing sent as it shows", n, cancels().size)
+            assertTrue(shown(ask.requireView()).toString(), "解除CP" in shown(ask.requireView()) && shown(ask.requireView()).none { it in setOf("不再提示", "提示", "更多") })
             item(ask, button).performClick()
             StandIn.until { cancels().size == n + 1 }
             assertEquals(button == "分手祝福", cancels()[n].fields["with_byebye_gift"].asBoolean)
@@ -244,7 +252,7 @@ class RelationJobsTest {
     }
 
     /**
-     * On 小夏's own close-friends page the last place, 解锁 for 100 gold, asks whether to spend it: its 我再想想 unlocks
+     * On 小夏's own close-friends page the last place, 解锁 for 100 gold, asks whether to spend it (its caller's texts only): its 我再想想 unlocks
      * nothing, its 确定 takes the 100 gold and the page, read again, shows a second free place.
      */
     @Test
@@ -260,7 +268,9 @@ class RelationJobsTest {
         fun ask(): Fragment = PartRouteOpener.record { tap(friends.getChildAt(friends.childCount - 1)) }.dialog!!.also { PartRouteOpener.show(PartRouteOpener.Opened(null, it)) }
         fun unlocks() = server.requests().filter { it.path.endsWith("/add_intimacy_position") }
         StandIn.until { friends.childCount == 4 && freePlaces() == 1 }
-        tap(exact(ask().requireView(), "我再想想")!!)
+        val first = ask().requireView()
+        assertEquals(setOf("确定花费100金币解锁密友位吗？", "确定", "我再想想"), shown(first).toSet()) // no 不再提示, 提示 or 更多
+        tap(exact(first, "我再想想")!!)
         assertEquals("我再想想 unlocks nothing", 0, unlocks().size)
         Thread.sleep(1100) // a second on the wall clock, which the place's guard reads
         tap(exact(ask().requireView(), "确定")!!)
@@ -273,6 +283,13 @@ class RelationJobsTest {
         is TextView -> v.takeIf { it.text.toString().startsWith(text) }
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
         else -> null
+    }
+
+    private fun shown(v: View?): List<String> = when {
+        v == null || !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun texts(v: View?): List<CharSequence> = when (v) {

@@ -99,6 +99,8 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
             binding.actionButton.visibility = View.GONE
             binding.firstText.text = negativeButton?.first ?: ""
             binding.secondText.text = positiveButton?.first ?: ""
+            binding.firstText.visibility = if (binding.firstText.text.isEmpty()) View.GONE else View.VISIBLE
+            binding.secondText.visibility = if (binding.secondText.text.isEmpty()) View.GONE else View.VISIBLE
             negativeBtnTextColor?.let { binding.firstText.setTextColor(it) }
             positiveBtnTextColor?.let { binding.secondText.setTextColor(it) }
             binding.firstText.setOnClickListener { click(negativeButton?.second) }
