@@ -335,6 +335,34 @@ class RoomUserJobsTest {
         until { shown(room()!!.mPublicLiveThreeMicContainer, "大鹏") }
     }
 
+    /**
+     * In her family's room 401 the top menu's 房间列表 opens the room list with its tabs; 开黑房 lists the family's open
+     * mode-20 room from the stand-in (大鹏's 夜聊电台), and a tap on its row enters that room.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["roomlist"]) // a sandbox of its own, as the start's statics need
+    fun theTopMenuListsHerFamilysRoomsAndEntersOne() {
+        enterTheFamilyRoom()
+        room()!!.mBinding!!.topView.mBinding!!.topImageView15.performClick()
+        until { dialog("PublicLiveTopMenuDialog")?.dialog?.isShowing == true }
+        val item = dialog("PublicLiveTopMenuDialog")!!.requireDialog().findViewById<View>(DranoLorApiConstants.menu_item12)
+        assertTrue(shown(item, "房间列表"))
+        item.performClick()
+        until { dialog("LeagueRoomListDialog")?.view != null }
+        val list = dialog("LeagueRoomListDialog")!!.requireView()
+        until { listOf("组CP房", "官宣CP房", "开黑房").all { shown(list, it) } }
+        generateSequence(find(list, "开黑房")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        until { find(list, "夜聊电台") != null }
+        val pager = generateSequence(find(list, "夜聊电台")) { it.parent as? View }.first { it is ViewPager } as ViewPager
+        until { pager.computeScroll(); pager.currentItem == 2 && pager.scrollX == 2 * pager.width } // the tab's page settles in the window
+        val row = find(list, "夜聊电台")!!
+        assertTrue(Rect().also { row.getGlobalVisibleRect(it) }.height() > 0 && find(list, "星光家族") == null) // not the hall she is in
+        assertTrue(server.requests().any { it.path.endsWith("league_members_rooms") && it.query["mode"] == "20" && it.query["family_id"] == "401" })
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        until { server.requests().any { it.path.endsWith("join_room") && it.fields["room_id"]?.asString == "301" } }
+        until { room()?.view != null && shown(room()!!.view, "夜聊电台") }
+    }
+
     /** The stand-in's answers reach the screen in the sandbox's one start: the jobs run one after another in it. */
     @Test
     fun aMemberFindsTheRoomChatsInItAndLeavesIt() {

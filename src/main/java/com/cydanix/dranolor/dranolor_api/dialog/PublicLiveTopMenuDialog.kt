@@ -140,6 +140,12 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
             mMinimizeCallback?.invoke()
         }
+        mBinding?.menuItem12?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View?) {
+                dismissAllowingStateLoss()
+                mLeagueChangeCallback?.invoke()
+            }
+        })
         // The dissolve label appears only for the owner when show_type is 19. Every other case,
         // including a missing room, gets the quit label.
         mBinding?.label3?.text =
@@ -360,6 +366,13 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         } else {
             mBinding?.menuItem13?.visibility = View.VISIBLE
         }
+        // The room list loads only in a league room or a family room.
+        mBinding?.menuItem12?.visibility =
+            if (DranoLorState.currentRoom?.isLeagueRoom() == true || DranoLorState.currentRoom?.isFamilyRoom() == true) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
         // The name says league room, but this is true for four cases: mode 22 or mode 50 with an
         // owner or manager, a league room with its owner, or a hall room whose owner check passes.
         // It decides menuItem14: the else branch hides it and the check below shows it, so
