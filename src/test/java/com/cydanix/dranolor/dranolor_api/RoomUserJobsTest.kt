@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.app.Activity
 import android.graphics.Rect
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.dialog.NavigatorHolder
+import app.jalverix.GardenGameDataRepository
 import com.cydanix.MainActivity
 import com.cydanix.dranolor.dranolor_api.music.MusicPlayListFragment
 import com.cydanix.dranolor.dranolor_api.music.MusicPlayTabFragment
@@ -28,6 +30,7 @@ import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
+import com.velneto.game.mining.dialog.GardenGameDialog
 import holder.FriendLiveGlobalHolder
 import com.daltavia.core.wss.service.WssService
 import com.tencent.mmkv.MMKV
@@ -482,5 +485,23 @@ class RoomUserJobsTest {
         swipe(0)
         swipe(1)
         until { pager.currentItem == 1 && shown(wall.findViewById(EchoR.id.rv_tt_wall), "今晚有人一起看球吗") }
+    }
+
+    /**
+     * In room 301, her cart full (the stand-in's garden has a ripe land, as the app's garden answer reads it), the garden's
+     * entry shows in the window with a size, and a finger's tap on it opens the garden.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["garden.event"]) // a sandbox of its own, as the start's statics need
+    fun theGardenEntryOpensTheGardenOnceTheCartIsFull() {
+        enterRoom()
+        until { GardenGameDataRepository.claimState.value.isFull }
+        val entry = room()!!.mBinding!!.miningGameNotifyView
+        val drawn = Rect()
+        until { entry.isShown && entry.getGlobalVisibleRect(drawn) && drawn.width() == entry.width && drawn.height() == entry.height && entry.height > 0 }
+        assertTrue(drawn.bottom <= entry.rootView.height)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) // a finger on the entry's middle
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, drawn.exactCenterX(), drawn.exactCenterY(), 0))
+        until { fragments((activity as FragmentActivity).supportFragmentManager).any { it is GardenGameDialog && it.isResumed } }
     }
 }
