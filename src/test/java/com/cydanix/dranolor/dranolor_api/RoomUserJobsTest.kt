@@ -347,7 +347,8 @@ class RoomUserJobsTest {
     }
 
     /**
-     * In her family's room 401 the top menu's 房间列表 opens the room list with its tabs; 开黑房 lists the family's open
+     * In her family's room 401 the top menu's 房间列表 opens the room list with its tabs; 官宣CP房 shows her family's
+     * mode-50 room (甜蜜小屋) in the window; 开黑房 lists the family's open
      * mode-20 room from the stand-in (大鹏's 夜聊电台), and a tap on its row enters that room.
      */
     @Test
@@ -362,9 +363,13 @@ class RoomUserJobsTest {
         until { dialog("LeagueRoomListDialog")?.view != null }
         val list = dialog("LeagueRoomListDialog")!!.requireView()
         until { listOf("组CP房", "官宣CP房", "开黑房").all { shown(list, it) } }
+        generateSequence(find(list, "官宣CP房")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        until { find(list, "甜蜜小屋") != null }
+        val pager = generateSequence(find(list, "甜蜜小屋")) { it.parent as? View }.first { it is ViewPager } as ViewPager
+        until { pager.computeScroll(); pager.currentItem == 1 && pager.scrollX == pager.width }
+        assertTrue(Rect().also { find(list, "甜蜜小屋")!!.getGlobalVisibleRect(it) }.height() > 0) // room 312's row
         generateSequence(find(list, "开黑房")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         until { find(list, "夜聊电台") != null }
-        val pager = generateSequence(find(list, "夜聊电台")) { it.parent as? View }.first { it is ViewPager } as ViewPager
         until { pager.computeScroll(); pager.currentItem == 2 && pager.scrollX == 2 * pager.width } // the tab's page settles in the window
         val row = find(list, "夜聊电台")!!
         assertTrue(Rect().also { row.getGlobalVisibleRect(it) }.height() > 0 && find(list, "星光家族") == null) // not the hall she is in
