@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.dranolor.dialog.NavigatorHolder
 import app.main.member.account.banned.BannedDialogManager
 import app.router.config.Router
@@ -26,6 +29,7 @@ import com.cydanix.feature.echo.echo_api.ui.TogetherPlaySearchFragment
 import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
+import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.core.wss.service.WssService
 import com.tencent.mmkv.MMKV
@@ -125,9 +129,8 @@ class HallJobsTest {
             x + view.width <= view.rootView.width && y + view.height <= view.rootView.height
     }
 
-    @Test
-    fun theHallRoomShowsItsEntranceItsMembersAndAKeptNickname() {
-        // the rooms tab's search finds the family's hall room; its result enters it
+    /** The rooms tab's search finds the family's hall room; its result enters it. */
+    private fun enterHall() {
         activity.findViewById<View>(EchoR.id.filterImage).performClick()
         until { NavigatorHolder.getCurrentFragment() is TogetherPlaySearchFragment }
         val search = page()
@@ -135,6 +138,11 @@ class HallJobsTest {
         until { shown(search.findViewById(EchoR.id.resultList), "星光家族") }
         generateSequence(find(search.findViewById(EchoR.id.resultList), "星光家族")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         until { room()?.view != null && room()!!.arguments?.getString("room_id") == "401" }
+    }
+
+    @Test
+    fun theHallRoomShowsItsEntranceItsMembersAndAKeptNickname() {
+        enterHall()
         until { shown(room()!!.mPublicLiveThreeMicContainer, "大鹏") } // the host on seat 1, the room's leader
 
         // the top bar's hall entrance opens the hall's page, which lists the family's members
@@ -207,4 +215,29 @@ class HallJobsTest {
     private fun readHallName() = Regex("\"title_theme\":\"([^\"]*)\"")
         .find(URL(server.baseUrl() + "live/v1/family/info_list?room_id=401").openConnection()
             .apply { setRequestProperty("Authorization", "token-1004") }.getInputStream().reader().readText())!!.groupValues[1]
+
+    /**
+     * 大鹏 in his hall: the server's 开播检测 (`LIVE_LOW_QUALITY`) counts down on its 确定, which he can press while it
+     * counts (his active report reaches the stand-in); shown again and left, its countdown's end closes the room (1208).
+     */
+    @Test
+    @Config(instrumentedPackages = ["halllivecheck"]) // a sandbox of its own, as the other tests' starts keep their statics
+    fun theLiveCheckTakesHisConfirmAndClosesTheRoomWhenLeft() {
+        enterHall()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun texts(v: View?): List<TextView> = if (v is TextView) listOf(v) else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        fun confirm() = all((activity as FragmentActivity).supportFragmentManager).filterIsInstance<UiKitCommonDialogFragment>()
+            .flatMap { texts(it.view) }.firstOrNull { it.isShown && it.text.startsWith("确定(") } // 确定, its seconds left
+        server.socket().push("room", """{"msgType":"LIVE_LOW_QUALITY"}""")
+        until { confirm() != null }
+        assertTrue(confirm()!!.isEnabled)
+        confirm()!!.performClick()
+        until { server.requests().any { it.path.endsWith("v1/room/active_report") } && confirm() == null }
+        server.socket().push("room", """{"msgType":"LIVE_LOW_QUALITY"}""")
+        until { confirm() != null }
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
+        until { server.requests().any { it.path.endsWith("close_room") && it.fields["reason"]?.asString == "1208" } && confirm() == null }
+        assertTrue(!URL(server.baseUrl() + "v1/room_intimate/room_query?room_id=401").readText().contains("星光家族"))
+    }
 }

@@ -127,18 +127,20 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
         return binding.root
     }
 
-    /** Shows the seconds left on the first big button, once a second, until none are left. */
+    /**
+     * Shows the seconds left on the first big button, once a second; when none are left, tells the
+     * checked-change listener that the countdown finished (its caller acts unless the button was pressed).
+     */
     private fun tick() {
         val binding = binding ?: return
         val text = config.bigBtn1Text ?: ""
         if (remaining > 0) {
             binding.confirmText.text = "$text(${remaining}s)"
-            binding.confirmText.isEnabled = false
             remaining--
             handler.postDelayed({ tick() }, 1000L)
         } else {
             binding.confirmText.text = text
-            binding.confirmText.isEnabled = true
+            listener.onCheckedChange?.invoke(0, true)
         }
     }
 
