@@ -8,6 +8,7 @@ import app.family.SelvoFen
 import app.pay.network.PayApiService
 import app.family.view.InviteListView
 import app.family.view.MemberListView
+import app.session.AuthSession
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.DialogCreateFamilyBinding
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentCreateFamilyBinding
@@ -105,6 +106,9 @@ class FamilyListsTest {
         PartRouteOpener.show(PartRouteOpener.Opened(page, null))
         val info = com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyInfoBinding.bind(page.requireView())
         StandIn.until { info.textViewTenth.text.toString() == "星火" }
+        var fetched = false
+        AuthSession.store.fetchMemberState { fetched = true } // her member kept as the app's start fetches it (not a member an earlier test kept)
+        StandIn.until { fetched }
         val mineTab = MemberMineFragment()
         PartRouteOpener.show(PartRouteOpener.Opened(mineTab, null))
         val block = mineTab.requireView().findViewById<View>(com.cydanix.member.api.R.id.constraintTop)
