@@ -227,17 +227,17 @@ class HallJobsTest {
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         fun texts(v: View?): List<TextView> = if (v is TextView) listOf(v) else
             (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
-        fun confirm() = all((activity as FragmentActivity).supportFragmentManager).filterIsInstance<UiKitCommonDialogFragment>()
-            .flatMap { texts(it.view) }.firstOrNull { it.isShown && it.text.startsWith("确定(") } // 确定, its seconds left
+        fun dialogs() = all((activity as FragmentActivity).supportFragmentManager).filterIsInstance<UiKitCommonDialogFragment>()
+        fun confirm() = dialogs().flatMap { texts(it.view) }.firstOrNull { it.isShown && it.text.startsWith("确定(") } // 确定, its seconds left
         server.socket().push("room", """{"msgType":"LIVE_LOW_QUALITY"}""")
         until { confirm() != null }
         assertTrue(confirm()!!.isEnabled)
         confirm()!!.performClick()
-        until { server.requests().any { it.path.endsWith("v1/room/active_report") } && confirm() == null }
+        until { server.requests().any { it.path.endsWith("v1/room/active_report") } && dialogs().isEmpty() } // gone, so the next check shows
         server.socket().push("room", """{"msgType":"LIVE_LOW_QUALITY"}""")
         until { confirm() != null }
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
-        until { server.requests().any { it.path.endsWith("close_room") && it.fields["reason"]?.asString == "1208" } && confirm() == null }
+        until { server.requests().any { it.path.endsWith("close_room") && it.fields["reason"]?.asString == "1208" } && dialogs().isEmpty() }
         assertTrue(!URL(server.baseUrl() + "v1/room_intimate/room_query?room_id=401").readText().contains("星光家族"))
     }
 }
