@@ -183,7 +183,7 @@ class RelationJobsTest {
         list.getChildAt(0).findViewById<View>(com.daltavia.business.moment.R.id.accept).performClick()
         StandIn.until { server.applies(1).map { it.asJsonObject["status"].asInt } == listOf(1, 0) }
         val friends = opened("/moment/ralrirel_friend_fragment", "target_id" to "1001").requireView().findViewById<RecyclerView>(MomentR.id.recyclerView)
-        laidOut(friends) { (0 until friends.childCount).any { "大鹏" in texts(friends.getChildAt(it)) } }
+        laidOut(friends) { (0 until friends.childCount).any { "大鹏" in shown(friends.getChildAt(it)) } }
     }
 
     /** Member 1001 follows 1004: 1004's member page (as /member/info opens it) says 已关注 and offers no 关注. */
@@ -301,7 +301,7 @@ class RelationJobsTest {
         val menu = PartRouteOpener.record { rows!!.getChildAt(0).findViewById<View>(ui.R.id.layout_action).performClick() }.dialog!!.also { PartRouteOpener.show(PartRouteOpener.Opened(null, it)) }
         val ask = PartRouteOpener.record { find(menu.requireView(), "解除CP关系")!!.performClick() }.dialog!!.also { PartRouteOpener.show(PartRouteOpener.Opened(null, it)) }
         val wish = generateSequence(find(ask.requireView(), "分手祝福")) { it.parent as? View }.first { it.hasOnClickListeners() }
-        assertEquals(listOf("分手祝福(99金币)"), texts(wish).map { it.toString() })
+        assertEquals(listOf("分手祝福(99金币)"), shown(wish))
         wish.performClick()
         StandIn.until { server.read("members/v1/info?member_id=1003").asJsonObject["intimacy_relation"].isJsonNull }
         assertEquals(500 - 99, server.read("member-asset/v1/wallet/info").asJsonObject["balance"].asInt)
@@ -329,12 +329,6 @@ class RelationJobsTest {
         v == null || !v.isShown -> emptyList()
         v is TextView -> listOf(v.text.toString())
         v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(v: View?): List<CharSequence> = when (v) {
-        is TextView -> listOf(v.text)
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
 }

@@ -120,7 +120,6 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
         binding.footerText.setOnClickListener { dismissThen(listener.onBigBtn2Click ?: listener.onShowCallback ?: listener.onNegative) }
         binding.actionText.setOnClickListener { dismissThen(listener.onBigBtn2Click ?: listener.onBigBtn1Click) }
         binding.closeIcon.setOnClickListener { dismissThen(listener.onNegative) }
-        binding.checkBox.setOnCheckedChangeListener { _, isChecked -> listener.onCheckedChange?.invoke(0, isChecked) }
 
         remaining = config.countDownTime
         if (remaining > 0) tick()
