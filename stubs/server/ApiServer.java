@@ -8,7 +8,7 @@
  *   relations, gifts, products, wallet, ...), each a list of records;
  * - "routes": from "METHOD /path" (a "*" stands for one path segment, read back as $path1, ...) to
  *   the steps that read or change the state ("find", "add", "set", "remove", "inc", "need", "if",
- *   "let", "call", "log", "push") and the "answer" template made from what they found
+ *   "let", "call", "log", "push": to a member's socket, or to each of a list's) and the "answer" template made from what they found
  *   (a step that lets "bare" be true sends it without the envelope, for a call that reads its bean
  *   itself);
  * - "procedures": named lists of steps that routes share ("call");
@@ -461,8 +461,11 @@ public final class ApiServer {
                     log.add(line);
                 }
             } else if (step.has("push")) {
-                socket.push(text(eval(step.get("push"), context)), step.get("type").getAsString(),
-                        eval(step.get("body"), context).toString(), text(eval(step.get("id"), context)));
+                JsonElement to = eval(step.get("push"), context);
+                for (JsonElement member : to.isJsonArray() ? to.getAsJsonArray() : Collections.singletonList(to)) {
+                    socket.push(text(member), step.get("type").getAsString(),
+                            eval(step.get("body"), context).toString(), text(eval(step.get("id"), context)));
+                }
             }
         }
     }
