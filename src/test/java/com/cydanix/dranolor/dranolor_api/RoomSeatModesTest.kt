@@ -2,6 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import android.app.Activity
 import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -305,6 +306,41 @@ class RoomSeatModesTest {
         fun page() = NavigatorHolder.getCurrentFragment() as? com.cydanix.member.info.frament.NoClickMemberInfoFragment
         StandIn.until { find(page()?.view, "组CP") != null || find(page()?.view, "加玩伴") != null }
         assertTrue(find(page()!!.view, "组CP") != null)
+    }
+
+    /**
+     * In room 304, a finger's tap on the avatar of a seat's card opens the member's page, whose bottom bar is set from the
+     * member: 琳琳, 小夏's friend who follows her, offers no 加好友 and + 回关; 阿杰, whom neither follows, + 关注.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["cardpagebar"]) // a sandbox of its own, as the KTV test's
+    fun theCardsAvatarOpensAPageWhoseBarIsSetFromTheMember() {
+        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+            room_id = 304; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
+        }).build()
+        fun seats() = room()?.mModeSeatContainer as? PublicLiveWhiteRoomFamilyNineMicContainer
+        StandIn.untilTimePasses { seats()?.item0?.bindData != null && seats()?.item1?.bindData != null }
+        ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f)) // animations off, as the phone's setting turns them (the card's guide bounces for ever)
+        fun tap(view: View) { // a finger on the control's middle, where it lies in its window
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertTrue(view.isShown && view.width > 0 && at[1] + view.height <= view.rootView.height)
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        fun page() = NavigatorHolder.getCurrentFragment() as? com.cydanix.member.info.frament.NoClickMemberInfoFragment
+        fun bar(seat: PublicLiveEasyMicItemView, id: String, name: String): Pair<List<String>, Boolean> { // the page's follow text, and whether it offers 加好友
+            tap(seat.mPublicLiveMicAvatarView!!)
+            StandIn.until { card()?.view?.visibility == View.VISIBLE && card()!!.mRoomMember?.id == id }
+            tap(card()!!.binding!!.avatarView)
+            StandIn.until { page()?.view?.findViewById<TextView>(com.cydanix.member.info.R.id.tv_title_nickname)?.text?.toString() == name }
+            val view = page()!!.requireView()
+            return texts(view.findViewById(com.cydanix.member.info.R.id.fl_follow)) to view.findViewById<View>(com.cydanix.member.info.R.id.fl_add_friend).isShown
+        }
+        assertEquals(listOf("+ 回关") to false, bar(seats()!!.item0!!, "1003", "琳琳"))
+        activity.onBackPressed()
+        StandIn.untilTimePasses { room()?.isResumed == true }
+        Thread.sleep(1000) // a second after the last tap on a seat (NoDoubleClickListener)
+        assertEquals(listOf("+ 关注") to false, bar(seats()!!.item1!!, "1006", "阿杰"))
     }
 
     /**

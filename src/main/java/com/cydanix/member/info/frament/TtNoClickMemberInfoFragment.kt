@@ -1751,6 +1751,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             initMoments()
         }
         notifyState(member)
+        notifyRelationButtons(member)
         updateIntimacyScore()
         notifyIntimacyInfo(member)
         notifyMount(member)
