@@ -1,6 +1,7 @@
 package com.cydanix.member.setting.fragment
 
 import android.app.Application
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.room.DranoLorApi
 import app.feature.sayhi.CustomSayHiApi
+import app.member.relation.MemberRelationApi
 import app.dialog2.ShowInterval
 import app.dranolor.dialog.NavigationRequest
 import app.dranolor.dialog.Navigator
@@ -28,6 +30,7 @@ import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.data
 import com.daltavia.core.router.apt.modules.PartRouteOpener
 import com.daltavia.core.uikit.view.UiKitSwitchButton
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -137,31 +140,43 @@ class SettingJobsTest {
         assertTrue(server.requests().any { it.path == "/members/v1/check_passwd" })
     }
 
-    /** The settings' blacklist lists the member blocked; 确定 on its row takes the member out, there and at the server. */
+    /**
+     * The settings' blacklist shows in the window one row per member blocked, each with her nickname, her time and 移除; a finger's
+     * tap on 移除 asks, and its 确定 takes the member out, at the server and from the list.
+     */
     @Test
+    @Config(qualifiers = "w540dp-h1170dp")
     fun theBlacklistTakesABlockedMemberOut() = StandIn.run { server ->
         StandIn.signIn("1001", "token")
+        StandIn.api(MemberRelationApi::class.java).blockMember("block", "1005").call.execute() // 一一, beside the data's 子墨
+        fun blocked() = (URL(server.baseUrl() + "members/v1/relations/block_list?page=1").openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("Authorization", "token") }.inputStream.bufferedReader().readText()
+            .let { JsonParser.parseString(it).asJsonObject["data"].asJsonArray.map { row -> row.asJsonObject["member"].asJsonObject } }
+        fun tap(view: View) { // a finger on the view's middle, where it stands in the window
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertTrue("in the window, with a size", view.isShown && view.width > 0 && at[1] + view.height <= view.rootView.height)
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
         val settings = PartRouteOpener.open("/member/setting").page!!
         val screens = Screens()
         NavigatorHolder.navigateTo(settings)
-        screens.pages.last().requireView().findViewById<View>(R.id.itemBlacklist).performClick()
+        StandIn.until { screens.pages.last().requireView().findViewById<View>(R.id.itemBlacklist).height > 0 }
+        tap(screens.pages.last().requireView().findViewById(R.id.itemBlacklist))
+        StandIn.until { screens.pages.last() is BlackListFragment }
         fun ViewGroup.lists(): List<RecyclerView> = (0 until childCount).map { getChildAt(it) }
             .flatMap { if (it is RecyclerView) listOf(it) else (it as? ViewGroup)?.lists().orEmpty() }
         val list = (screens.pages.last().requireView() as ViewGroup).lists().single()
-        fun rows(): Int {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 2000)
-            return list.childCount
-        }
-        StandIn.until { rows() == 1 }
-        val row = ItemRvBlackListBinding.bind(list.getChildAt(0))
-        assertEquals("子墨", row.actionText.text.toString())
-        row.subText.performClick()
+        fun rows() = (0 until list.childCount).map { ItemRvBlackListBinding.bind(list.getChildAt(it)) }
+        fun texts() = rows().map { listOf(it.actionText.text, it.nameText.text, it.subText.text).joinToString("|") }.toSet()
+        fun members() = blocked().map { "${it["nickname"].asString}|拉黑时间：${it["time"].asString}|移除" }.toSet() // as the rows should read
+        StandIn.until { rows().size == 2 }
+        assertEquals(members(), texts())
+        tap(rows().single { it.actionText.text.toString() == "子墨" }.subText)
         StandIn.until { screens.dialogs.isNotEmpty() }
-        screens.dialogs.last().requireView().findViewById<View>(com.daltavia.core.uikit.R.id.secondText).performClick()
-        StandIn.until { rows() == 0 }
-        val blocked = (URL(server.baseUrl() + "members/v1/relations/block_list?page=1").openConnection() as HttpURLConnection)
-            .apply { setRequestProperty("Authorization", "token") }.inputStream.bufferedReader().readText()
-        assertTrue(blocked, blocked.contains("\"data\":[]"))
+        tap(screens.dialogs.last().requireView().findViewById<TextView>(com.daltavia.core.uikit.R.id.secondText).also { assertEquals("确定", it.text.toString()) })
+        StandIn.until { rows().size == 1 && !screens.dialogs.last().isAdded }
+        assertEquals(listOf("一一"), blocked().map { it["nickname"].asString })
+        assertEquals(members(), texts())
     }
 }
