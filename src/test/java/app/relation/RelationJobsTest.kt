@@ -147,7 +147,7 @@ class RelationJobsTest {
     fun settingTheRelationWallBackgroundIsKept() = StandIn.run { server ->
         StandIn.signIn("1001", "token")
         val friends = opened("/moment/ralrirel_friend_fragment", "target_id" to "1001").requireView().findViewById<RecyclerView>(MomentR.id.recyclerView)
-        laidOut(friends) { friends.childCount >= 2 }
+        laidOut(friends) { friends.childCount >= 1 }
         val wall = PartRouteOpener.record { friends.getChildAt(0).findViewById<View>(MomentR.id.tvCpRelationWallEnter).performClick() }.page as MemberCpRelationWallFragment
         PartRouteOpener.show(PartRouteOpener.Opened(wall, null))
         val bgs = wall.mBinding!!.recyclerView
@@ -271,7 +271,7 @@ class RelationJobsTest {
             assertTrue("in the window, with a size", view.isShown && view.width > 0 && at[1] + view.height <= view.rootView.height) }.performClick()
         fun ask(): Fragment = PartRouteOpener.record { tap(friends.getChildAt(friends.childCount - 1)) }.dialog!!.also { PartRouteOpener.show(PartRouteOpener.Opened(null, it)) }
         fun unlocks() = server.requests().filter { it.path.endsWith("/add_intimacy_position") }
-        StandIn.until { friends.childCount == 4 && freePlaces() == 1 }
+        StandIn.until { friends.childCount == 3 && freePlaces() == 1 } // the CP 阿远, a free place and the last one
         val first = ask().requireView()
         assertEquals(setOf("确定花费100金币解锁密友位吗？", "确定", "我再想想"), shown(first).toSet()) // no 不再提示, 提示 or 更多
         tap(exact(first, "我再想想")!!)

@@ -24,6 +24,7 @@ import com.cydanix.dranolor.dranolor_api.music.MusicPlayListFragment
 import com.cydanix.dranolor.dranolor_api.music.MusicPlayTabFragment
 import com.cydanix.dranolor.dranolor_api.music.MyMusicPlayMenuFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveCreateRoomDialog
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveDoubleMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemView
 import com.cydanix.feature.echo.echo_api.ui.BoxAndCardFragment
 import com.cydanix.feature.echo.echo_api.ui.NewCydanixTabFragment
@@ -197,10 +198,10 @@ class RoomUserJobsTest {
     }
 
     /** Enters the room from its row on the rooms tab. */
-    private fun enterRoom() {
+    private fun enterRoom(title: String = "夜聊电台") {
         val rooms = activity.findViewById<RecyclerView>(EchoR.id.roomListRecyclerView)
-        until { shown(rooms, "夜聊电台") }
-        val row = (0 until rooms.childCount).map { rooms.getChildAt(it) }.first { shown(it, "夜聊电台") }
+        until { shown(rooms, title) }
+        val row = (0 until rooms.childCount).map { rooms.getChildAt(it) }.first { shown(it, title) }
         pressable(row)!!.performClick() // the row's card
         until { room()?.view != null }
     }
@@ -334,6 +335,43 @@ class RoomUserJobsTest {
             find(dialog("ThreeLiveMemberDialog")!!.view, "主页")!!.performClick()
             leave(back, com.cydanix.member.info.frament.NoClickMemberInfoFragment::class.java) { room()?.isResumed == true }
         }
+    }
+
+    /**
+     * 小夏 and 阿远 are a CP (the data's pair): in his room 303 a finger on his seat opens his card, whose 主页 opens his
+     * member page; its menu's 解除CP关系 and 分手祝福 end the CP, gone from her relation wall and from his member page.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["cpend"]) // a sandbox of its own, as the start's statics need
+    fun herCpEndedFromHisRoomCardsPageIsGoneFromBothWalls() {
+        fun read(path: String) = com.google.gson.JsonParser.parseString(URL(server.baseUrl() + path).openConnection()
+            .apply { setRequestProperty("Authorization", "token") }.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject
+        fun walled() = read("members/v1/intimacy_relation/relation_members_new?targetId=1001")["items"].asJsonArray.map { it.asJsonObject["target_id"].asString }
+        fun relation() = read("members/v1/info?member_id=1002")["intimacy_relation"].takeIf { !it.isJsonNull }?.asInt
+        assertEquals(listOf("1002") to 1, walled() to relation())
+        fun tap(view: View) { // a finger on the view's middle, which lies in its window
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertTrue(view.isShown && view.width > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height)
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        fun dialogShows(text: String) = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<DialogFragment>()
+            .firstNotNullOfOrNull { find(it.dialog?.window?.decorView, text) }
+        ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f))
+        enterRoom("双人交友")
+        val seat = { (room()!!.mModeSeatContainer as PublicLiveDoubleMicContainer).item1!!.mPublicLiveMicAvatarView!! }
+        until { find(room()!!.mModeSeatContainer, "阿远") != null && seat().isShown }
+        tap(seat())
+        until { dialogShows("主页") != null }
+        tap(dialogShows("主页")!!)
+        until { (NavigatorHolder.getCurrentFragment() as? com.cydanix.member.info.frament.NoClickMemberInfoFragment)?.mTargetMember?.intimacy_relation == 1 }
+        tap(NavigatorHolder.getCurrentFragment()!!.requireView().findViewById(com.cydanix.member.info.R.id.iv_member_more)) // the title bar's menu
+        until { dialogShows("解除CP关系") != null }
+        tap(dialogShows("解除CP关系")!!)
+        until { dialogShows("分手祝福(99金币)") != null }
+        tap(dialogShows("分手祝福(99金币)")!!)
+        until { relation() == null }
+        assertEquals(emptyList<String>(), walled())
     }
 
     /** Her family's room 星光家族 opens from its row on the rooms tab, swiped up into the window: room 401, its host 大鹏 on seat 1. */
