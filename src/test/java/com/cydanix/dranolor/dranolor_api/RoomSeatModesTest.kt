@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveTtGameOverlayBinding
 import com.cydanix.dranolor.dranolor_api.dialog.ThreeLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
-import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddCpDialog
 import android.animation.ValueAnimator
 import org.robolectric.util.ReflectionHelpers
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemView
@@ -224,8 +223,7 @@ class RoomSeatModesTest {
 
     /**
      * In room 308, 琳琳's seat opens her card, whose 加玩伴 opens the playmate dialog; its 加玩伴 the stand-in refuses, as she
-     * is already 1001's friend: the app toasts the refusal's text and the dialog stays. Back on her card, 组CP's dialog
-     * applies with the CP gift that the data's gifts lack: its refusal's text shows too.
+     * is already 1001's friend: the app toasts the refusal's text and the dialog stays.
      */
     @Test
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["refusals"]) // a sandbox of its own, as the KTV test's
@@ -249,12 +247,6 @@ class RoomSeatModesTest {
         press(shown(PublicLiveAddPlaymateDialog::class.java)!!.view, "加玩伴")
         StandIn.until { toasted().contains("你们已经是好友了") }
         shown(PublicLiveAddPlaymateDialog::class.java)!!.requireDialog().onBackPressed() // the dialog stayed; the back key closes it
-        Thread.sleep(1000) // her seat's second tap, a second after the first (NoDoubleClickListener)
-        herCard("组CP")
-        press(card()!!.view, "组CP")
-        StandIn.until { shown(PublicLiveAddCpDialog::class.java)?.view?.let { find(it, "组CP") } != null }
-        press(shown(PublicLiveAddCpDialog::class.java)!!.view, "组CP")
-        StandIn.until { toasted().contains("礼物不存在") && server.requests().any { it.path.endsWith("intimacy_relation/apply") } }
     }
 
     /**

@@ -17,13 +17,19 @@ import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.dialog.NavigatorHolder
 import app.jalverix.GardenGameDataRepository
+import app.router.config.Router
+import com.cydanix.core.common.data.live.LiveParamsBean
+import com.google.gson.JsonParser
 import com.cydanix.MainActivity
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFindCpMatchBinding
 import com.cydanix.dranolor.dranolor_api.match.FindCpMatchingFragment
 import com.cydanix.dranolor.dranolor_api.music.MusicPlayListFragment
 import com.cydanix.dranolor.dranolor_api.music.MusicPlayTabFragment
 import com.cydanix.dranolor.dranolor_api.music.MyMusicPlayMenuFragment
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddCpDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveCreateRoomDialog
+import com.cydanix.dranolor.dranolor_api.dialog.ThreeLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveWhiteRoomFamilyNineMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemView
 import com.cydanix.feature.echo.echo_api.ui.BoxAndCardFragment
 import com.cydanix.feature.echo.echo_api.ui.NewCydanixTabFragment
@@ -568,6 +574,46 @@ class RoomUserJobsTest {
         until { seated(room()!!.requireView()).filterNotNull() == listOf("1002", "1001") }
         val id = room()!!.arguments?.getString("room_id")
         assertTrue(URL(server.baseUrl() + "v1/room_intimate/room_query?room_id=$id").readText().contains("\"mode\":100"))
+    }
+
+    /**
+     * In room 304 (entered as the rooms tab's row enters it) 琳琳's card, from her seat, offers 组CP: its dialog shows the CP
+     * ask's gift's price, and its 组CP keeps the apply with that gift, paid for; her accept (over HTTP, with the body her
+     * applies page sends) makes them a CP, which 小夏's close-friends wall and 琳琳's member page read.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["cpask"]) // a sandbox of its own, as the start's statics need
+    fun aCpAskedFromHerCardIsKeptWithItsGiftAndHerAcceptMakesThemACp() {
+        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+            room_id = 304; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
+        }).build()
+        fun seat() = (room()?.mModeSeatContainer as? PublicLiveWhiteRoomFamilyNineMicContainer)?.item0
+        until { seat()?.bindData?.id == "1003" }
+        ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f)) // animations off, as the phone's setting turns them (the card's guide bounces for ever)
+        val avatar = seat()!!.mPublicLiveMicAvatarView!!
+        assertTrue(Rect().let { avatar.getGlobalVisibleRect(it) && !it.isEmpty }) // her seat in the window
+        avatar.performClick()
+        fun card() = dialog("ThreeLiveMemberDialog") as? ThreeLiveMemberDialog
+        until { card()?.mRoomMember?.id == "1003" && find(card()!!.view, "组CP") != null }
+        generateSequence(find(card()!!.view, "组CP")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        fun ask() = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<PublicLiveAddCpDialog>().singleOrNull()?.view
+        until { find(ask(), "288") != null } // the CP ask's gift's price
+        generateSequence(find(ask(), "组CP")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        fun read(path: String) = JsonParser.parseString((URL(server.baseUrl() + path).openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("Authorization", "token") }.inputStream.reader().readText()).asJsonObject["data"]
+        until { read("members/v1/intimacy_relation/apply_list?action=2").asJsonArray.size() == 1 && ask() == null }
+        val apply = read("members/v1/intimacy_relation/apply_list?action=2").asJsonArray[0].asJsonObject
+        assertEquals(listOf("1003", "1", "921"), listOf("target_id", "intimacy_type", "gift_id").map { apply[it].asString })
+        assertEquals(500 - 288, read("member-asset/v1/wallet/info").asJsonObject["balance"].asInt)
+        (URL(server.baseUrl() + "members/v1/intimacy_relation/apply").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Authorization", "token-1003")
+            setRequestProperty("Content-Type", "application/json; charset=utf-8")
+            outputStream.write("{\"target_id\":\"1001\", \"action\":2, \"type\":1,\"apply_id\":${apply["id"]}}".toByteArray())
+            assertEquals(0, JsonParser.parseString(inputStream.reader().readText()).asJsonObject["code"].asInt)
+        }
+        assertTrue(read("members/v1/intimacy_relation/relation_members_new?targetId=1001").asJsonObject["items"].asJsonArray
+            .any { it.asJsonObject["user"].asJsonObject["id"].asString == "1003" && it.asJsonObject["intimacy_relation"].asInt == 1 })
+        assertEquals(1, read("members/v1/info?member_id=1003").asJsonObject["intimacy_relation"].asInt)
     }
 
     /**
