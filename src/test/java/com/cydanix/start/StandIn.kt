@@ -7,9 +7,14 @@ import app.storage2.StorageManager
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import proto.WssProto
 import retrofit2.Call
 import server.ApiServer
+import java.io.DataInputStream
+import java.net.Socket
 import java.nio.file.Paths
+import java.util.Base64
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The app's API pointed at a fresh server stand-in (its data file), signed in as a member of the
@@ -65,4 +70,27 @@ object StandIn {
     /** [until], with the main looper's clock moved on [step] a turn, as a phone's moves (the app's delays and animations end on it). */
     fun untilTimePasses(step: java.time.Duration = java.time.Duration.ofMillis(100), done: () -> Boolean) =
         until { shadowOf(Looper.getMainLooper()).idleFor(step); done() }
+
+    /** A member's socket connection to the stand-in, as the app's socket opens it (its MemberId header): the JSON of each message pushed to it. */
+    fun ApiServer.memberSocket(member: String): List<String> {
+        val pushed = CopyOnWriteArrayList<String>()
+        val other = Socket("localhost", java.net.URI(socket().url()).port)
+        other.getOutputStream().write(("GET / HTTP/1.1\r\nHost: localhost\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n" +
+            "Sec-WebSocket-Key: ${Base64.getEncoder().encodeToString(ByteArray(16))}\r\nSec-WebSocket-Version: 13\r\n" +
+            "MemberId: $member\r\n\r\n").toByteArray())
+        val input = DataInputStream(other.getInputStream())
+        val head = StringBuilder()
+        while (!head.endsWith("\r\n\r\n")) head.append(input.read().toChar())
+        Thread {
+            runCatching {
+                while (true) {
+                    input.read()
+                    val length = (input.read() and 0x7F).let { if (it == 126) input.readUnsignedShort().toLong() else if (it == 127) input.readLong() else it.toLong() }
+                    val payload = ByteArray(length.toInt()).also { input.readFully(it) }
+                    pushed += String(WssProto.WssMessage.parseFrom(payload).sendMsg.body.data, Charsets.UTF_8)
+                }
+            }
+        }.apply { isDaemon = true }.start()
+        return pushed
+    }
 }

@@ -30,6 +30,7 @@ import com.cydanix.feature.echo.echo_api.ui.TogetherPlaySearchFragment
 import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
+import com.cydanix.start.StandIn.memberSocket
 import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.core.wss.service.WssService
@@ -47,14 +48,9 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
-import proto.WssProto
 import server.ApiServer
 import wss.WssClient
-import java.io.DataInputStream
-import java.net.Socket
 import java.net.URL
-import java.util.Base64
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import com.cydanix.feature.echo.echo_api.R as EchoR
 
@@ -222,29 +218,6 @@ class HallJobsTest {
         .find(URL(server.baseUrl() + "live/v1/family/info_list?room_id=401").openConnection()
             .apply { setRequestProperty("Authorization", "token-1004") }.getInputStream().reader().readText())!!.groupValues[1]
 
-    /** A member's socket connection, as the app's socket opens it (its MemberId header): the JSON of each message pushed to it. */
-    private fun membersSocket(member: String): List<String> {
-        val pushed = CopyOnWriteArrayList<String>()
-        val other = Socket("localhost", java.net.URI(server.socket().url()).port)
-        other.getOutputStream().write(("GET / HTTP/1.1\r\nHost: localhost\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n" +
-            "Sec-WebSocket-Key: ${Base64.getEncoder().encodeToString(ByteArray(16))}\r\nSec-WebSocket-Version: 13\r\n" +
-            "MemberId: $member\r\n\r\n").toByteArray())
-        val input = DataInputStream(other.getInputStream())
-        val head = StringBuilder()
-        while (!head.endsWith("\r\n\r\n")) head.append(input.read().toChar())
-        Thread {
-            runCatching {
-                while (true) {
-                    input.read()
-                    val length = (input.read() and 0x7F).let { if (it == 126) input.readUnsignedShort().toLong() else if (it == 127) input.readLong() else it.toLong() }
-                    val payload = ByteArray(length.toInt()).also { input.readFully(it) }
-                    pushed += String(WssProto.WssMessage.parseFrom(payload).sendMsg.body.data, Charsets.UTF_8)
-                }
-            }
-        }.apply { isDaemon = true }.start()
-        return pushed
-    }
-
     /**
      * 大鹏 in his hall: the server's 开播检测 (`LIVE_LOW_QUALITY`) counts down on its 确定, which he can press while it
      * counts (his active report reaches the stand-in); shown again and left, its countdown's end closes the room (1208),
@@ -253,7 +226,7 @@ class HallJobsTest {
     @Test
     @Config(instrumentedPackages = ["halllivecheck"]) // a sandbox of its own, as the other tests' starts keep their statics
     fun theLiveCheckTakesHisConfirmAndClosesTheRoomWhenLeft() {
-        val listener = membersSocket("1005")
+        val listener = server.memberSocket("1005")
         enterHall()
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         fun texts(v: View?): List<TextView> = if (v is TextView) listOf(v) else

@@ -17,6 +17,7 @@ import com.cydanix.feature.echo.echo_api.ui.TogetherPlaySearchFragment
 import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
+import com.cydanix.start.StandIn.memberSocket
 import com.daltavia.core.wss.service.WssService
 import com.tencent.mmkv.MMKV
 import org.junit.After
@@ -31,15 +32,10 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
-import proto.WssProto
 import server.ApiServer
 import wss.WssClient
-import java.io.DataInputStream
 import java.net.HttpURLConnection
-import java.net.Socket
 import java.net.URL
-import java.util.Base64
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import com.cydanix.feature.echo.echo_api.R as EchoR
 
@@ -121,29 +117,6 @@ class RoomPkJobsTest {
 
     private fun page() = NavigatorHolder.getCurrentFragment()!!.requireView()
 
-    /** The other owner's socket connection, as the app's socket opens it (its MemberId header): the JSON of each message pushed to it. */
-    private fun otherOwnersSocket(member: String): List<String> {
-        val pushed = CopyOnWriteArrayList<String>()
-        val other = Socket("localhost", java.net.URI(server.socket().url()).port)
-        other.getOutputStream().write(("GET / HTTP/1.1\r\nHost: localhost\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n" +
-            "Sec-WebSocket-Key: ${Base64.getEncoder().encodeToString(ByteArray(16))}\r\nSec-WebSocket-Version: 13\r\n" +
-            "MemberId: $member\r\n\r\n").toByteArray())
-        val input = DataInputStream(other.getInputStream())
-        val head = StringBuilder()
-        while (!head.endsWith("\r\n\r\n")) head.append(input.read().toChar())
-        Thread {
-            runCatching {
-                while (true) {
-                    input.read()
-                    val length = (input.read() and 0x7F).let { if (it == 126) input.readUnsignedShort().toLong() else if (it == 127) input.readLong() else it.toLong() }
-                    val payload = ByteArray(length.toInt()).also { input.readFully(it) }
-                    pushed += String(WssProto.WssMessage.parseFrom(payload).sendMsg.body.data, Charsets.UTF_8)
-                }
-            }
-        }.apply { isDaemon = true }.start()
-        return pushed
-    }
-
     /** A request as the other owner's app sends it (its token). */
     private fun asOtherOwner(path: String, form: String) = (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
         requestMethod = "POST"
@@ -156,7 +129,7 @@ class RoomPkJobsTest {
 
     @Test
     fun aPkStartedInTheRoomIsAcceptedAndItsScoresAndEndShowInBothRooms() {
-        val other = otherOwnersSocket("1004")
+        val other = server.memberSocket("1004")
         assertTrue(server.socket().awaitEvent("open", 10_000))
         // the rooms tab's search finds room 304, whose result enters it
         activity.findViewById<View>(EchoR.id.filterImage).performClick()
