@@ -256,6 +256,31 @@ class RelationJobsTest {
     }
 
     /**
+     * 小夏 asks to end her CP with 阿远 without the farewell gift (as her page's 申请解除 sends it): 阿远's received applies (its route)
+     * read 想和你解除, and a finger on its 同意 ends the CP, gone from both walls, the row reading 已解除.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun anAgreedEndOfTheCpIsGoneFromBothWalls() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        StandIn.api(app.relation.api.RelationApi::class.java).cancelIntimacyRelation(com.cydanix.member.info.bean.RelationCancelBean().apply {
+            action = 4; target_id = "1002"; type = 1; with_byebye_gift = false }).call.execute()
+        StandIn.signIn("1002", "token-1002")
+        val list = opened("/moment/ui/fragment/apply").requireView().findViewById<RecyclerView>(MomentR.id.receivedRecyclerView)
+        fun row() = list.getChildAt(0)
+        StandIn.until { list.childCount == 1 && row().findViewById<View>(MomentR.id.accept).isShown }
+        assertTrue(shown(row()).toString(), "想和你解除" in shown(row()))
+        val agree = row().findViewById<View>(MomentR.id.accept)
+        val at = IntArray(2).also { agree.getLocationInWindow(it) }
+        assertTrue("in the window, with a size", agree.width > 0 && at[1] >= 0 && at[1] + agree.height <= agree.rootView.height)
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) // a finger on its middle
+            agree.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + agree.width / 2f, at[1] + agree.height / 2f, 0))
+        StandIn.until { "已解除" in shown(row()) }
+        assertTrue(server.read("members/v1/info?member_id=1002").asJsonObject["intimacy_relation"].isJsonNull)
+        assertEquals(emptyList<String>(), server.read("members/v1/intimacy_relation/relation_members_new?targetId=1001").asJsonObject["items"].asJsonArray.map { it.asJsonObject["target_id"].asString })
+    }
+
+    /**
      * On 小夏's own close-friends page the last place, 解锁 for 100 gold, asks whether to spend it (its caller's texts only): its 我再想想 unlocks
      * nothing, its 确定 takes the 100 gold and the page, read again, shows a second free place.
      */

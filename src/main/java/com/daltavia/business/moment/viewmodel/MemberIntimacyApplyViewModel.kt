@@ -96,7 +96,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
     fun operateApply(targetId: String, action: Int, type: Int, applyId: Int?) {
         // JSONObject.quote escapes targetId so quotes or backslashes in it stay inside the JSON
         // string. A null applyId is sent as 0.
-        val requestString = "{\"target_id\":${JSONObject.quote(targetId)}, \"type\":$type, \"action\":$action, \"apply_id\":${if (applyId == null) 0 else applyId}}}"
+        val requestString = "{\"target_id\":${JSONObject.quote(targetId)}, \"type\":$type, \"action\":$action, \"apply_id\":${if (applyId == null) 0 else applyId}}"
         val requestBody =
             RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), requestString)
         val apiService = RetrofitProvider.getInstanceForClass(ApiService::class.java)
