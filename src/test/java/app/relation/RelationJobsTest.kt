@@ -270,11 +270,7 @@ class RelationJobsTest {
         fun row() = list.getChildAt(0)
         StandIn.until { list.childCount == 1 && row().findViewById<View>(MomentR.id.accept).isShown }
         assertTrue(shown(row()).toString(), "想和你解除" in shown(row()))
-        val agree = row().findViewById<View>(MomentR.id.accept)
-        val at = IntArray(2).also { agree.getLocationInWindow(it) }
-        assertTrue("in the window, with a size", agree.width > 0 && at[1] >= 0 && at[1] + agree.height <= agree.rootView.height)
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) // a finger on its middle
-            agree.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + agree.width / 2f, at[1] + agree.height / 2f, 0))
+        StandIn.tap(row().findViewById(MomentR.id.accept))
         StandIn.until { "已解除" in shown(row()) }
         assertTrue(server.read("members/v1/info?member_id=1002").asJsonObject["intimacy_relation"].isJsonNull)
         assertEquals(emptyList<String>(), server.read("members/v1/intimacy_relation/relation_members_new?targetId=1001").asJsonObject["items"].asJsonArray.map { it.asJsonObject["target_id"].asString })

@@ -1,6 +1,8 @@
 package com.cydanix.start
 
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import app.api4.RetrofitProvider
 import app.httpdns.HttpDnsManager
 import app.storage2.StorageManager
@@ -70,6 +72,14 @@ object StandIn {
     /** [until], with the main looper's clock moved on [step] a turn, as a phone's moves (the app's delays and animations end on it). */
     fun untilTimePasses(step: java.time.Duration = java.time.Duration.ofMillis(100), done: () -> Boolean) =
         until { shadowOf(Looper.getMainLooper()).idleFor(step); done() }
+
+    /** A finger's tap on the view's middle, where it lies in its window (it must lie there, with a size). */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        assertTrue("in the window, with a size", view.isShown && view.width > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
 
     /** A member's socket connection to the stand-in, as the app's socket opens it (its MemberId header): the JSON of each message pushed to it. */
     fun ApiServer.memberSocket(member: String): List<String> {

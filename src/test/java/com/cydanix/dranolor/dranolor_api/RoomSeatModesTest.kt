@@ -2,7 +2,6 @@ package com.cydanix.dranolor.dranolor_api
 
 import android.app.Activity
 import android.graphics.Rect
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,6 +30,7 @@ import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
+import com.cydanix.start.StandIn.tap
 import com.cydanix.start.StandIn.data
 import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
 import com.daltavia.core.wss.service.WssService
@@ -313,12 +313,6 @@ class RoomSeatModesTest {
         fun seats() = room()?.mModeSeatContainer as? PublicLiveWhiteRoomFamilyNineMicContainer
         StandIn.untilTimePasses { seats()?.item0?.bindData != null && seats()?.item1?.bindData != null }
         ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f)) // animations off, as the phone's setting turns them (the card's guide bounces for ever)
-        fun tap(view: View) { // a finger on the control's middle, where it lies in its window
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            assertTrue(view.isShown && view.width > 0 && at[1] + view.height <= view.rootView.height)
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-                view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
         fun page() = NavigatorHolder.getCurrentFragment() as? com.cydanix.member.info.frament.NoClickMemberInfoFragment
         fun bar(seat: PublicLiveEasyMicItemView, id: String, name: String): Pair<List<String>, Boolean> { // the page's follow text, and whether it offers 加好友
             tap(seat.mPublicLiveMicAvatarView!!)

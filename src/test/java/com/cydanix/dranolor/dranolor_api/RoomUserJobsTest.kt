@@ -41,6 +41,7 @@ import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
+import com.cydanix.start.StandIn.tap
 import com.velneto.game.mining.dialog.GardenGameDialog
 import holder.FriendLiveGlobalHolder
 import com.daltavia.core.wss.service.WssService
@@ -355,12 +356,6 @@ class RoomUserJobsTest {
         fun walled() = read("members/v1/intimacy_relation/relation_members_new?targetId=1001")["items"].asJsonArray.map { it.asJsonObject["target_id"].asString }
         fun relation() = read("members/v1/info?member_id=1002")["intimacy_relation"].takeIf { !it.isJsonNull }?.asInt
         assertEquals(listOf("1002") to 1, walled() to relation())
-        fun tap(view: View) { // a finger on the view's middle, which lies in its window
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            assertTrue(view.isShown && view.width > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height)
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-                view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
         fun dialogShows(text: String) = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<DialogFragment>()
             .firstNotNullOfOrNull { find(it.dialog?.window?.decorView, text) }
         ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f))

@@ -1,7 +1,6 @@
 package com.cydanix.member.setting.fragment
 
 import android.app.Application
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -27,6 +26,7 @@ import com.cydanix.member.setting.fragment.teen.TeenModelSettingFragment
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
+import com.cydanix.start.StandIn.tap
 import com.cydanix.start.StandIn.data
 import com.daltavia.core.router.apt.modules.PartRouteOpener
 import com.daltavia.core.uikit.view.UiKitSwitchButton
@@ -152,12 +152,6 @@ class SettingJobsTest {
         fun blocked() = (URL(server.baseUrl() + "members/v1/relations/block_list?page=1").openConnection() as HttpURLConnection)
             .apply { setRequestProperty("Authorization", "token") }.inputStream.bufferedReader().readText()
             .let { JsonParser.parseString(it).asJsonObject["data"].asJsonArray.map { row -> row.asJsonObject["member"].asJsonObject } }
-        fun tap(view: View) { // a finger on the view's middle, where it stands in the window
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            assertTrue("in the window, with a size", view.isShown && view.width > 0 && at[1] + view.height <= view.rootView.height)
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-                view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
         val settings = PartRouteOpener.open("/member/setting").page!!
         val screens = Screens()
         NavigatorHolder.navigateTo(settings)
