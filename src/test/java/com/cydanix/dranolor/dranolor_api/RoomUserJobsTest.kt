@@ -491,7 +491,8 @@ class RoomUserJobsTest {
         screen.topView.mBinding!!.musicEnterView.performClick()
         until { NavigatorHolder.getCurrentFragment() is MusicPlayTabFragment }
         val songs = fragments(home).first { it is MusicPlayListFragment }
-        until { songs.view?.findViewById<View>(DranoLorApiConstants.playListStateTextView2Id)?.isShown == true }
+        // 添加歌曲 shows at once; it takes its tap once the room's song list has come back
+        until { songs.view?.findViewById<View>(DranoLorApiConstants.playListStateTextView2Id)?.let { it.isShown && it.hasOnClickListeners() } == true }
         songs.requireView().findViewById<View>(DranoLorApiConstants.playListStateTextView2Id).performClick()
         until { (NavigatorHolder.getCurrentFragment() as? MyMusicPlayMenuFragment)?.mBinding?.recyclerView?.adapter != null }
         val menus = NavigatorHolder.getCurrentFragment() as MyMusicPlayMenuFragment
