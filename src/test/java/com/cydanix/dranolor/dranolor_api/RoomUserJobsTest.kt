@@ -42,6 +42,7 @@ import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.tap
+import com.cydanix.start.StandIn.memberSocket
 import com.velneto.game.mining.dialog.GardenGameDialog
 import holder.FriendLiveGlobalHolder
 import com.daltavia.core.wss.service.WssService
@@ -648,6 +649,35 @@ class RoomUserJobsTest {
         assertTrue(read("members/v1/intimacy_relation/relation_members_new?targetId=1001").asJsonObject["items"].asJsonArray
             .any { it.asJsonObject["user"].asJsonObject["id"].asString == "1003" && it.asJsonObject["intimacy_relation"].asInt == 1 })
         assertEquals(1, read("members/v1/info?member_id=1003").asJsonObject["intimacy_relation"].asInt)
+    }
+
+    /**
+     * In room 304 (entered as the rooms tab's row enters it) 阿远, in the room too (over HTTP, on his own socket), says a line
+     * and sends 琳琳, on seat 1, a 玫瑰: his line and the gift's effect show in her room's chat; his socket gets his line,
+     * not the gift (his app shows it from its answer).
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["roomothers"]) // a sandbox of its own, as the start's statics need
+    fun hisLineAndHisGiftToTheSeatShowInHerRoomsChat() {
+        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+            room_id = 304; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
+        }).build()
+        until { (room()?.mModeSeatContainer as? PublicLiveWhiteRoomFamilyNineMicContainer)?.item0?.bindData?.id == "1003" }
+        val his = server.memberSocket("1002")
+        fun asHim(path: String, body: String) = (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Authorization", "token-1002")
+            setRequestProperty("Content-Type", "application/json; charset=utf-8")
+            outputStream.write(body.toByteArray())
+            assertEquals(0, JsonParser.parseString(inputStream.reader().readText()).asJsonObject["code"].asInt)
+        }
+        asHim("v1/room_intimate/join_room", """{"room_id":304}""")
+        asHim("v1/room_intimate/send_msg", """{"room_id":"304","meta_type":"text","meta":{"content":"琳琳今晚真好听"}}""")
+        val chat = room()!!.mBinding!!.messageView
+        until { chatShows(chat, "琳琳今晚真好听") }
+        asHim("member-asset/v1/send_gifts", """{"gift_id":11,"gift_count":1,"scene_id":"304","target_id":"1003"}""")
+        until { texts(chat.findViewById(DranoLorApiConstants.messageListId)).any { it.contains("阿远 送给 琳琳 x1 玫瑰") } }
+        until { his.any { it.contains("琳琳今晚真好听") } }
+        assertTrue(his.none { it.contains("SEND_GIFT") })
     }
 
     /**
