@@ -31,6 +31,7 @@ import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn.memberSocket
+import com.cydanix.start.StandIn.tap
 import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.core.wss.service.WssService
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import server.ApiServer
 import wss.WssClient
@@ -131,15 +133,15 @@ class HallJobsTest {
             x + view.width <= view.rootView.width && y + view.height <= view.rootView.height
     }
 
-    /** The rooms tab's search finds the family's hall room; its result enters it. */
-    private fun enterHall() {
+    /** The rooms tab's search finds the room (the family's hall unless told); its result enters it. */
+    private fun enterHall(id: String = "401", title: String = "星光家族") {
         activity.findViewById<View>(EchoR.id.filterImage).performClick()
         until { NavigatorHolder.getCurrentFragment() is TogetherPlaySearchFragment }
         val search = page()
-        search.findViewById<EditText>(EchoR.id.searchInput).run { setText("401"); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)) }
-        until { shown(search.findViewById(EchoR.id.resultList), "星光家族") }
-        generateSequence(find(search.findViewById(EchoR.id.resultList), "星光家族")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        until { room()?.view != null && room()!!.arguments?.getString("room_id") == "401" }
+        search.findViewById<EditText>(EchoR.id.searchInput).run { setText(id); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)) }
+        until { shown(search.findViewById(EchoR.id.resultList), title) }
+        generateSequence(find(search.findViewById(EchoR.id.resultList), title)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        until { room()?.view != null && room()!!.arguments?.getString("room_id") == id }
     }
 
     @Test
@@ -245,5 +247,31 @@ class HallJobsTest {
         assertTrue(!URL(server.baseUrl() + "v1/room_intimate/room_query?room_id=401").readText().contains("星光家族"))
         until { room() == null && DranoLorState.currentRoom == null }
         assertTrue(listener.any { it.contains("\"CLOSE_ROOM\"") && it.contains("\"room_id\":\"401\"") })
+    }
+
+    /**
+     * 大鹏, the data's super manager, enters 琳琳's room 304 (九麦交友) from the rooms tab's search: its top menu offers
+     * him 关闭房间, whose 确定 closes the room (gone from the stand-in's rooms), and its `CLOSE_ROOM` reaches its host
+     * (琳琳) and 阿杰, listening in the room, and takes him out of it.
+     */
+    @Test
+    @Config(instrumentedPackages = ["hallsuperclose"]) // a sandbox of its own, as the other tests' starts keep their statics
+    fun theSuperManagerClosesAnotherHostsRoomFromTheTopMenu() {
+        val host = server.memberSocket("1003")
+        val listener = server.memberSocket("1006")
+        enterHall("304", "九麦交友")
+        tap(room()!!.mBinding!!.topView.mBinding!!.topImageView15)
+        val menus = room()!!.childFragmentManager
+        until { (menus.findFragmentByTag("PublicLiveTopMenuDialog") as DialogFragment?)?.dialog?.isShowing == true }
+        val close = (menus.findFragmentByTag("PublicLiveTopMenuDialog") as DialogFragment).requireDialog().findViewById<View>(DranoLorApiConstants.menu_item18)
+        until { shown(close, "关闭房间") && pressable(close) }
+        tap(close)
+        fun confirm() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && shown(it.window!!.decorView, "确定关闭房间？关闭房间将房间内所有人踢出房间。") }
+            ?.let { find(it.window!!.decorView, "确定") }
+        until { confirm() != null }
+        tap(confirm()!!)
+        until { room() == null && DranoLorState.currentRoom == null }
+        assertTrue(!URL(server.baseUrl() + "v1/room_intimate/room_query?room_id=304").readText().contains("九麦交友"))
+        until { listOf(host, listener).all { pushed -> pushed.any { it.contains("\"CLOSE_ROOM\"") && it.contains("\"room_id\":\"304\"") } } }
     }
 }
