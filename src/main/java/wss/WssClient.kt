@@ -27,7 +27,6 @@ import com.daltavia.core.wss.service.WssService
 import java.util.LinkedHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -87,15 +86,13 @@ object WssClient {
 
     /**
      * Emits only when enableWssStateShow is on. Each call starts from a fresh WssState rather than
-     * the current one, so fields the block leaves unset go back to their defaults. GlobalScope is
-     * used so this still works before start and after destroy, when scope is null.
+     * the current one, so fields the block leaves unset go back to their defaults. The state is set
+     * on the calling thread (before start and after destroy too), so states show in the order they
+     * were set.
      */
     fun changeWssState(init: WssState.() -> Unit) {
         if (config.enableWssStateShow) {
-            val state = WssState().apply(init)
-            GlobalScope.launch {
-                stateFlow.emit(state)
-            }
+            stateFlow.value = WssState().apply(init)
         }
     }
 

@@ -131,7 +131,6 @@ class WssService : Service() {
         // 上报埋点：创建服务
         trackSocketState("createService")
 
-        ConnectThread("onCreate").start()
         startQueues()
         val abRecordConfig = WssClient.config.ab_wss_record
         // Takes the first number in last_id_number_array whose decimal text ends memberId.
@@ -162,6 +161,9 @@ class WssService : Service() {
         WssClient.changeWssState {
             isServiceCreated = true
         }
+        // The connection starts last: its frames find the queues, and its open state follows the
+        // states above.
+        ConnectThread("onCreate").start()
     }
 
     /**
@@ -499,11 +501,11 @@ class WssService : Service() {
             try {
                 // 上报开始连接
                 reportSocketStatus(null, "startConnect", "")
-                initSocket(source)
                 // 上报状态：连接中
                 WssClient.changeWssState {
                     isServiceCreated = true
                 }
+                initSocket(source)
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportSocketStatus(null, "startFail", e.message)
@@ -553,6 +555,13 @@ class WssService : Service() {
                 .header("DeviceId", WssClient.config.deviceId.orEmpty()).header("APIKEY", WssClient.config.apiKey.orEmpty())
                 .build()
 
+            // 上报状态：连接中 (before the socket is asked for, so its onOpen state comes after it)
+            WssClient.changeWssState {
+                // Connect states set in this class: 0 connecting, 1 open, 2 closed or destroyed, 3
+                // failed, 4 not started.
+                connectState = 0
+            }
+
             // The returned WebSocket is not kept, because webSocket is assigned only in onOpen.
             // Until then, sends go to the old cancelled socket or to null and return false.
             okHttpClient.newWebSocket(request, listener)
@@ -563,13 +572,6 @@ class WssService : Service() {
             reportSocketStatus(null, "initSocket", "url is empty ${wssUrl.isNullish()}")
             // 初始化 socket 埋点
             trackSocketState("initSocket", true, "socket created successfully", source = actionSource)
-
-            // 上报状态：连接中
-            WssClient.changeWssState {
-                // Connect states set in this class: 0 connecting, 1 open, 2 closed or destroyed, 3
-                // failed, 4 not started.
-                connectState = 0
-            }
         } else {
             reportSocketStatus(null, "initSocket", "url is empty ${wssUrl.isNullish()} ")
             // 上报初始化socket埋点
