@@ -6,6 +6,7 @@ import android.view.View
 import app.api4.RetrofitProvider
 import app.httpdns.HttpDnsManager
 import app.storage2.StorageManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -13,7 +14,9 @@ import proto.WssProto
 import retrofit2.Call
 import server.ApiServer
 import java.io.DataInputStream
+import java.net.HttpURLConnection
 import java.net.Socket
+import java.net.URL
 import java.nio.file.Paths
 import java.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
@@ -79,6 +82,17 @@ object StandIn {
         assertTrue("in the window, with a size", view.isShown && view.width > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+
+    /** A member's own request over HTTP with its token (a form or JSON body: a POST; none: a GET), which the stand-in takes. */
+    fun ApiServer.request(token: String, path: String, body: String? = null) = (URL(baseUrl() + path).openConnection() as HttpURLConnection).run {
+        setRequestProperty("Authorization", token)
+        body?.let {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Content-Type", if (it.startsWith("{")) "application/json; charset=utf-8" else "application/x-www-form-urlencoded")
+            outputStream.write(it.toByteArray())
+        }
+        assertEquals(0, com.google.gson.JsonParser.parseString(inputStream.reader().readText()).asJsonObject["code"].asInt)
     }
 
     /** A member's socket connection to the stand-in, as the app's socket opens it (its MemberId header): the JSON of each message pushed to it. */

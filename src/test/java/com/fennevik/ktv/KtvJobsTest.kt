@@ -13,8 +13,6 @@ import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.state.DranoLorState
 import app.router.config.Router
 import app.session.AuthSession
-import com.cydanix.MainActivity
-import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
 import com.cydanix.home.HomePresenter
@@ -24,7 +22,6 @@ import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.data
-import com.cydanix.start.StandIn.memberSocket
 import com.daltavia.core.wss.service.WssService
 import com.tencent.mmkv.MMKV
 import im.zego.ktv.chorus.R
@@ -41,11 +38,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import server.ApiServer
-import java.net.HttpURLConnection
-import java.net.URL
 import wss.WssClient
 
-/** The KTV room's song list: its songs come from the song library, and a picked song is ordered into the room's list, which the room's members see. */
+/** The KTV room's song list: its songs come from the song library, and a picked song is ordered into the room's list. */
 @RunWith(RobolectricTestRunner::class)
 // a sandbox of its own, as RoomSocketCallbacks2Test has, so the socket singletons don't carry over
 @Config(qualifiers = "w540dp-h1170dp", shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
@@ -128,56 +123,6 @@ class KtvJobsTest {
             System.clearProperty("robolectric.areWindowsMarkedVisible")
             activity?.let { a -> a.supportFragmentManager.fragments.forEach { a.supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() } }
             DranoLorState.currentRoom = null
-            server.stop()
-            Thread.setDefaultUncaughtExceptionHandler(thread)
-        }
-    }
-
-    /**
-     * From the logged-in start, 小夏 in room 311 (entered as the rooms tab's row enters it): a song that 阿远, in the room
-     * too (over HTTP, on his own socket), orders stands in her queue, 点歌(1) on her KTV panel; his socket is told too.
-     */
-    @Test
-    @Config(instrumentedPackages = ["javacrash", "ktvqueue"]) // a sandbox of its own, as the logged-in start's statics need
-    fun aSongAnotherMemberOrdersStandsInHerQueue() {
-        val server = ApiServer.start(ProgramStart.assets().resolve("server/documents.json"))
-        val thread = Thread.getDefaultUncaughtExceptionHandler()
-        var socket: org.robolectric.android.controller.ServiceController<WssService>? = null
-        try {
-            MMKV.mmkvWithID("daltavia_not_clear", MMKV.MULTI_PROCESS_MODE).apply {
-                putString("pre_host_mi", server.baseUrl())
-                putString("pre_host_mi_wss", server.socket().url())
-                putBoolean("pre_show_permission_dlg", true)
-            }
-            MMKV.mmkvWithID("daltavia", MMKV.MULTI_PROCESS_MODE).apply {
-                putString("pre_local_user_token", "token")
-                putString("pre_local_user_id", "1001")
-                putString("mi_api_token_1001", "token")
-                putString("current_member_info", """{"id":"1001","member_id":"1001","token":"token","nickname":"小夏","sex":1}""")
-            }
-            ProgramStart.networkUp()
-            val app = RuntimeEnvironment.getApplication()
-            Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-            StandIn.untilTimePasses { WssClient.serviceStarted }
-            socket = Robolectric.buildService(WssService::class.java).create() // the service the home binds
-            assertTrue("socket opened", server.socket().awaitEvent("open", 10_000))
-            Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-                room_id = 311; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-            }).build()
-            fun panel() = (NavigatorHolder.getCurrentFragment() as? PublicLiveFragment)?.view
-            StandIn.untilTimePasses { shown(panel(), "点歌") != null }
-            val his = server.memberSocket("1002")
-            for ((path, body) in listOf("v1/room_intimate/join_room" to """{"room_id":311}""", "live/v1/ktv/order_song" to """{"room_id":311,"song_id":"ktv801"}"""))
-                (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
-                    requestMethod = "POST"; doOutput = true; setRequestProperty("Authorization", "token-1002")
-                    setRequestProperty("Content-Type", "application/json; charset=utf-8")
-                    outputStream.write(body.toByteArray())
-                    assertEquals(0, com.google.gson.JsonParser.parseString(inputStream.reader().readText()).asJsonObject["code"].asInt)
-                }
-            StandIn.untilTimePasses { shown(panel(), "点歌(1)") != null }
-            StandIn.until { his.any { it.contains("KTV_ORDER_SONG") } }
-        } finally {
-            socket?.destroy() // its threads end with it
             server.stop()
             Thread.setDefaultUncaughtExceptionHandler(thread)
         }

@@ -33,6 +33,7 @@ import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.tap
 import com.cydanix.start.StandIn.data
 import com.cydanix.start.StandIn.memberSocket
+import com.cydanix.start.StandIn.request
 import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
 import com.daltavia.core.wss.service.WssService
 import com.tencent.mmkv.MMKV
@@ -57,8 +58,6 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import wss.WssClient
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /**
@@ -468,13 +467,8 @@ class RoomSeatModesTest {
     @Test
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["otherseat"]) // a sandbox of its own, as the KTV test's
     fun anotherMembersSeatAndComingAndGoingShowOnHerScreen() {
-        fun send(token: String, route: String, form: String? = null) = (URL(server.baseUrl() + route).openConnection() as HttpURLConnection).run {
-            setRequestProperty("Authorization", token)
-            form?.let { requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/x-www-form-urlencoded"); outputStream.write(it.toByteArray()) }
-            assertEquals(200, responseCode)
-        }
-        send("token", "v1/room_intimate/join_room", "room_id=304") // her seat 4, taken before she enters (her input bar shows the member list's button once seated)
-        send("token", "v1/room_intimate/mic_apply", "room_id=304&mic_num=4")
+        server.request("token", "v1/room_intimate/join_room", "room_id=304") // her seat 4, taken before she enters (her input bar shows the member list's button once seated)
+        server.request("token", "v1/room_intimate/mic_apply", "room_id=304&mic_num=4")
         Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
             room_id = 304; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
         }).build()
@@ -485,12 +479,12 @@ class RoomSeatModesTest {
         fun listed(shown: Boolean) = StandIn.untilTimePasses { (find(list, "阿远") != null) == shown }
         fun onSeat3(shown: Boolean) = StandIn.untilTimePasses { (find((room()!!.mModeSeatContainer as PublicLiveWhiteRoomFamilyNineMicContainer).item2, "阿远") != null) == shown }
         server.memberSocket("1002")
-        send("token-1002", "v1/room_intimate/join_room", "room_id=304"); listed(true)
-        send("token-1002", "v1/room_intimate/mic_apply", "room_id=304&mic_num=3"); onSeat3(true)
-        send("token-1002", "v1/room_intimate/mic_off", "room_id=304"); onSeat3(false)
-        send("token-1002", "v1/room_intimate/quit_room?room_id=304"); listed(false)
-        send("token-1002", "v1/room_intimate/join_room", "room_id=304"); listed(true)
-        send("token-1002", "v1/room_intimate/mic_apply", "room_id=304&mic_num=3"); onSeat3(true)
-        send("token-1002", "v1/room_intimate/quit_room?room_id=304"); onSeat3(false)
+        server.request("token-1002", "v1/room_intimate/join_room", "room_id=304"); listed(true)
+        server.request("token-1002", "v1/room_intimate/mic_apply", "room_id=304&mic_num=3"); onSeat3(true)
+        server.request("token-1002", "v1/room_intimate/mic_off", "room_id=304"); onSeat3(false)
+        server.request("token-1002", "v1/room_intimate/quit_room?room_id=304"); listed(false)
+        server.request("token-1002", "v1/room_intimate/join_room", "room_id=304"); listed(true)
+        server.request("token-1002", "v1/room_intimate/mic_apply", "room_id=304&mic_num=3"); onSeat3(true)
+        server.request("token-1002", "v1/room_intimate/quit_room?room_id=304"); onSeat3(false)
     }
 }

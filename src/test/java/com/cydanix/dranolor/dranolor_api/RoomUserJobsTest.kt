@@ -43,6 +43,7 @@ import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.tap
 import com.cydanix.start.StandIn.memberSocket
+import com.cydanix.start.StandIn.request
 import com.velneto.game.mining.dialog.GardenGameDialog
 import holder.FriendLiveGlobalHolder
 import com.daltavia.core.wss.service.WssService
@@ -664,17 +665,11 @@ class RoomUserJobsTest {
         }).build()
         until { (room()?.mModeSeatContainer as? PublicLiveWhiteRoomFamilyNineMicContainer)?.item0?.bindData?.id == "1003" }
         val his = server.memberSocket("1002")
-        fun asHim(path: String, body: String) = (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true; setRequestProperty("Authorization", "token-1002")
-            setRequestProperty("Content-Type", "application/json; charset=utf-8")
-            outputStream.write(body.toByteArray())
-            assertEquals(0, JsonParser.parseString(inputStream.reader().readText()).asJsonObject["code"].asInt)
-        }
-        asHim("v1/room_intimate/join_room", """{"room_id":304}""")
-        asHim("v1/room_intimate/send_msg", """{"room_id":"304","meta_type":"text","meta":{"content":"琳琳今晚真好听"}}""")
+        server.request("token-1002", "v1/room_intimate/join_room", """{"room_id":304}""")
+        server.request("token-1002", "v1/room_intimate/send_msg", """{"room_id":"304","meta_type":"text","meta":{"content":"琳琳今晚真好听"}}""")
         val chat = room()!!.mBinding!!.messageView
         until { chatShows(chat, "琳琳今晚真好听") }
-        asHim("member-asset/v1/send_gifts", """{"gift_id":11,"gift_count":1,"scene_id":"304","target_id":"1003"}""")
+        server.request("token-1002", "member-asset/v1/send_gifts", """{"gift_id":11,"gift_count":1,"scene_id":"304","target_id":"1003"}""")
         until { texts(chat.findViewById(DranoLorApiConstants.messageListId)).any { it.contains("阿远 送给 琳琳 x1 玫瑰") } }
         until { his.any { it.contains("琳琳今晚真好听") } }
         assertTrue(his.none { it.contains("SEND_GIFT") })
@@ -684,6 +679,24 @@ class RoomUserJobsTest {
      * In room 301, her cart full (the stand-in's garden has a ripe land, as the app's garden answer reads it), the garden's
      * entry shows in the window with a size, and a finger's tap on it opens the garden.
      */
+    /**
+     * In KTV room 311 (entered as the rooms tab's row enters it) a song that 阿远, in the room too (over HTTP, on his own
+     * socket), orders stands in her queue, 点歌(1) on her KTV panel; his socket is told too.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["ktvqueue"]) // a sandbox of its own, as the start's statics need
+    fun aSongAnotherMemberOrdersStandsInHerQueue() {
+        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+            room_id = 311; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
+        }).build()
+        StandIn.untilTimePasses { shown(room()?.view, "点歌") }
+        val his = server.memberSocket("1002")
+        server.request("token-1002", "v1/room_intimate/join_room", """{"room_id":311}""")
+        server.request("token-1002", "live/v1/ktv/order_song", """{"room_id":311,"song_id":"ktv801"}""")
+        StandIn.untilTimePasses { shown(room()?.view, "点歌(1)") }
+        until { his.any { it.contains("KTV_ORDER_SONG") } }
+    }
+
     @Test
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["garden.event"]) // a sandbox of its own, as the start's statics need
     fun theGardenEntryOpensTheGardenOnceTheCartIsFull() {
