@@ -676,10 +676,6 @@ class RoomUserJobsTest {
     }
 
     /**
-     * In room 301, her cart full (the stand-in's garden has a ripe land, as the app's garden answer reads it), the garden's
-     * entry shows in the window with a size, and a finger's tap on it opens the garden.
-     */
-    /**
      * In KTV room 311 (entered as the rooms tab's row enters it) a song that 阿远, in the room too (over HTTP, on his own
      * socket), orders stands in her queue, 点歌(1) on her KTV panel; his socket is told too.
      */
@@ -697,6 +693,10 @@ class RoomUserJobsTest {
         until { his.any { it.contains("KTV_ORDER_SONG") } }
     }
 
+    /**
+     * In room 301, her cart full (the stand-in's garden has a ripe land, as the app's garden answer reads it), the garden's
+     * entry shows in the window with a size, and a finger's tap on it opens the garden.
+     */
     @Test
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["garden.event"]) // a sandbox of its own, as the start's statics need
     fun theGardenEntryOpensTheGardenOnceTheCartIsFull() {
