@@ -117,7 +117,7 @@ class DranoLorManager(val context: Context) : FriendLiveGlobalHolder.Presenter {
         val types = StatusConstants.defaultInstance
         when (msg.msgType) {
             types.MIC_CHANGE -> {
-                msg.room?.let { onRoomUpdated(it) }
+                msg.room?.let { onRoomUpdated(it); view?.notifyInputView(it) }
                 refreshMicState()
                 MemberMsgHandler(msg)
             }

@@ -487,4 +487,46 @@ class RoomSeatModesTest {
         server.request("token-1002", "v1/room_intimate/mic_apply", "room_id=304&mic_num=3"); onSeat3(true)
         server.request("token-1002", "v1/room_intimate/quit_room?room_id=304"); onSeat3(false)
     }
+
+    /**
+     * In room 303, 小夏 takes its free seat by a tap: her input bar then shows her mic, whose two taps close and open it
+     * (mic_switch type 0, then 1) on her seat, and 下麦 on her card hides it again; in room 304 (mode 22), seated by a
+     * tap, the bar's member-list button shows and opens the list.
+     */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["seatinputbar"]) // a sandbox of its own, as the KTV test's
+    fun aSeatTakenByATapShowsHerMicOnTheInputBarAndLeavingItHidesIt() {
+        fun bar(id: Int) = room()!!.requireView().findViewById<View>(id)
+        fun member(seat: View) = (seat as? PublicLiveEasyMicItemView)?.bindData ?: (seat as? PublicLiveMicItemView)?.bindData
+        fun herSeat() = seatsOf(room()!!.mModeSeatContainer!!).first { member(it)?.id == "1001" }
+        fun takeAFreeSeat(id: Int, button: Int) { // entered as the rooms tab's row enters it, a tap on its free seat, until the bar shows the button
+            Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+                room_id = id; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
+            }).build()
+            StandIn.untilTimePasses { room()?.view != null && DranoLorState.currentRoom?.id == "$id" && room()!!.mModeSeatContainer?.let { freeSeat(it) } != null }
+            assertFalse(bar(button).isShown) // off the seats
+            tap(avatarOf(freeSeat(room()!!.mModeSeatContainer!!)!!)!!)
+            StandIn.untilTimePasses { seated() }
+            StandIn.untilTimePasses { bar(button).isShown } // seated, her bar shows it
+        }
+        ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f)) // animations off, as the phone's setting turns them (the card's guide bounces for ever)
+        takeAFreeSeat(303, R.id.ivMic)
+        for ((n, type) in listOf("0", "1").withIndex()) { // her mic, open on the seat, closes and opens again
+            tap(bar(R.id.ivMic))
+            StandIn.untilTimePasses {
+                server.requests().count { it.path.endsWith("mic_switch") } == n + 1 && server.lastRequest("POST /v1/room_intimate/mic_switch", 0)!!.fields["type"].asString == type &&
+                    member(herSeat())!!.isMicOpen == (type == "1")
+            }
+        }
+        Thread.sleep(1000) // a second after the last tap on a seat (NoDoubleClickListener)
+        tap(avatarOf(herSeat())!!)
+        StandIn.untilTimePasses { card()?.view?.visibility == View.VISIBLE && card()!!.mRoomMember?.id == "1001" }
+        tap(card()!!.requireView().findViewById(DranoLorApiConstants.textItem8Id)) // 下麦
+        StandIn.untilTimePasses { server.requests().any { it.path.endsWith("mic_off") } && !seated() && !bar(R.id.ivMic).isShown }
+        activity.onBackPressed()
+        StandIn.untilTimePasses { room() == null }
+        takeAFreeSeat(304, R.id.ivMicList)
+        tap(bar(R.id.ivMicList))
+        StandIn.untilTimePasses { room()!!.mBinding!!.memberListView.isShown }
+    }
 }
