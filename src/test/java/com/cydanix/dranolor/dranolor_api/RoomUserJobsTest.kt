@@ -91,7 +91,7 @@ class RoomUserJobsTest {
 
     // the app's crash handler, which its start installs for the whole JVM, would outlive this test's sandbox
     private var jvmHandler: Thread.UncaughtExceptionHandler? = null
-    private lateinit var server: ApiServer
+    lateinit var server: ApiServer
     private lateinit var activity: Activity
     private lateinit var socket: ServiceController<WssService>
 

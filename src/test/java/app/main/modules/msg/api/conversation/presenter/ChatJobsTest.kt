@@ -27,12 +27,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.daltavia.core.uikit.view.UiKitTitleBar
 import androidx.recyclerview.widget.RecyclerView
+import app.dranolor.dialog.NavigatorHolder
+import cn.com.elradex.msg.api.conversation.ConversationFragment
+import com.cydanix.app.App
+import com.cydanix.dranolor.dranolor_api.RoomUserJobsTest
+import com.cydanix.feature.echo.echo_api.R as EchoR
+import com.cydanix.start.StandIn.request
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import java.net.URLEncoder
 import com.cydanix.msg.msg_api.R as MsgR
 import proto.WssProto
 import java.io.DataInputStream
@@ -244,22 +253,63 @@ class ChatJobsTest {
         val opened = PartRouteOpener.open("/msg/conversation_list")
         val shownList = PartRouteOpener.show(opened)
         val page = opened.page!!.requireView()
-        fun row(): View? {
-            page.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
-            page.rootView.layout(0, 0, 1080, 2340)
-            val list = lists(page).single { it.adapter is cn.com.elradex.msg.api.conversation.adapter.ConversationListAdapter }
-            return (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(MsgR.id.msg_tv_nickname).text.toString() == "阿远" }
-        }
-        fun unreadText() = row()?.findViewById<TextView>(MsgR.id.msg_tv_unread)
-        StandIn.until { unreadText()?.let { it.isShown && it.text.toString() == "1" } == true }
-        val chat = PartRouteOpener.record { row()!!.performClick() }
+        StandIn.until { unreadText(page)?.let { it.isShown && it.text.toString() == "1" } == true }
+        val chat = PartRouteOpener.record { row(page)!!.performClick() }
         val shownChat = PartRouteOpener.show(chat)
         StandIn.until { server.lastRequest("POST /chats/v1/read", 0) != null }
         shownChat.pause().stop().destroy() // the chat is left
         shownList.pause().resume() // and the list shows again
-        StandIn.untilTimePasses { unreadText()?.isShown == false }
+        StandIn.untilTimePasses { unreadText(page)?.isShown == false }
     }
+
+    /**
+     * From the logged-in start, 阿远's chat opened from his row on the 消息 tab: two lines he sends show in it, and back on the
+     * list his row shows no unread count, as the tab's badge; a line he sends after she left the chat counts 1 on both.
+     */
+    @Test
+    @Config(application = App::class, qualifiers = "w540dp-h1170dp", shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
+        instrumentedPackages = ["app.crash2", "com.core.log.loglib.service.xlog", "javacrash", "retrofit2", "wss", "dranolor.room", "chatread"])
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun linesSeenInTheOpenChatAreRead() {
+        val start = RoomUserJobsTest().apply { startLoggedIn() } // the logged-in start, its socket bound
+        try {
+            val tabs = NavigatorHolder.getCurrentFragment()!!.requireView().findViewById<UiKitBottomNavigationBar>(EchoR.id.bottom_navigation_bar)
+            val badge = tabs.getTabAt(3)!!.findViewById<TextView>(com.daltavia.core.uikit.R.id.tab_badge_text)
+            fun list() = tabs.getCurrentTab()!!.fragmentInstance!!.requireView()
+            fun counts() = listOf(unreadText(list()), badge).map { it?.takeIf { it.isShown }?.text?.toString() }
+            fun send(line: String) = start.server.request("token-1002", "chats/v1/send_msg",
+                "target_id=1001&msg_type=Text&content=" + URLEncoder.encode("""{"content":"$line"}""", "UTF-8"))
+            StandIn.tap(tabs.getTabAt(3)!!)
+            StandIn.untilTimePasses { counts() == listOf("1", "1") }
+            StandIn.tap(row(list())!!)
+            StandIn.untilTimePasses { NavigatorHolder.getCurrentFragment() is ConversationFragment && start.server.lastRequest("POST /chats/v1/read", 0) != null }
+            val chat = NavigatorHolder.getCurrentFragment()!!.requireView()
+            send("我在电影院门口等你")
+            send("票在我这里")
+            StandIn.untilTimePasses {
+                texts(chat).map { it.toString() }.containsAll(listOf("我在电影院门口等你", "票在我这里")) &&
+                    start.server.requests().count { it.path == "/chats/v1/chat_event" && it.fields["type"]?.asString == "1" } == 2
+            }
+            StandIn.tap(chat.findViewById(MsgR.id.msg_iv_left)) // back to the list
+            StandIn.untilTimePasses { counts() == listOf(null, null) }
+            send("你到哪了")
+            StandIn.untilTimePasses { counts() == listOf("1", "1") }
+        } finally {
+            start.stop()
+        }
+    }
+
+    /** 阿远's row on the messages list page, its window laid out at the screen's size. */
+    private fun row(page: View): View? {
+        val screen = page.resources.displayMetrics
+        page.rootView.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
+        page.rootView.layout(0, 0, screen.widthPixels, screen.heightPixels)
+        val list = lists(page).single { it.adapter is cn.com.elradex.msg.api.conversation.adapter.ConversationListAdapter }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(MsgR.id.msg_tv_nickname).text.toString() == "阿远" }
+    }
+
+    private fun unreadText(page: View) = row(page)?.findViewById<TextView>(MsgR.id.msg_tv_unread)
 
     private fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
         ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
