@@ -16,6 +16,7 @@ import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.data
+import com.cydanix.start.StandIn.request
 import com.cydanix.zalvonor.ZalvonorFragment
 import com.cydanix.zalvonor.dialog.SwitchZalvonorDialog
 import com.daltavia.business.moment.R as MomentR
@@ -26,8 +27,6 @@ import app.dranolor.dialog.NavigatorHolder
 import androidx.fragment.app.Fragment
 import com.cydanix.zalvonor.bean.ApplyRelationCustomBody
 import com.daltavia.core.router.apt.modules.PartRouteOpener
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -39,8 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.ApiServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -76,11 +73,7 @@ class RelationJobsTest {
     }
 
     /** The stand-in's answer (its data) to a read as member 1001. */
-    private fun ApiServer.read(path: String): JsonElement =
-        (URL(baseUrl() + path).openConnection() as HttpURLConnection).run {
-            setRequestProperty("Authorization", "token")
-            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject["data"]
-        }
+    private fun ApiServer.read(path: String) = request("token", path)["data"]
 
     /** The intimacy applies that member 1001 sent (action 2) or received (action 1). */
     private fun ApiServer.applies(action: Int) = read("members/v1/intimacy_relation/apply_list?action=$action").asJsonArray

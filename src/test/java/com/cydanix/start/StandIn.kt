@@ -84,7 +84,7 @@ object StandIn {
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
     }
 
-    /** A member's own request over HTTP with its token (a form or JSON body: a POST; none: a GET), which the stand-in takes. */
+    /** A member's own request over HTTP with its token (a form or JSON body: a POST; none: a GET), which the stand-in takes: its answer. */
     fun ApiServer.request(token: String, path: String, body: String? = null) = (URL(baseUrl() + path).openConnection() as HttpURLConnection).run {
         setRequestProperty("Authorization", token)
         body?.let {
@@ -92,7 +92,7 @@ object StandIn {
             setRequestProperty("Content-Type", if (it.startsWith("{")) "application/json; charset=utf-8" else "application/x-www-form-urlencoded")
             outputStream.write(it.toByteArray())
         }
-        assertEquals(0, com.google.gson.JsonParser.parseString(inputStream.reader().readText()).asJsonObject["code"].asInt)
+        com.google.gson.JsonParser.parseString(inputStream.reader().readText()).asJsonObject.also { assertEquals(0, it["code"].asInt) }
     }
 
     /** A member's socket connection to the stand-in, as the app's socket opens it (its MemberId header): the JSON of each message pushed to it. */

@@ -18,6 +18,7 @@ import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn.memberSocket
+import com.cydanix.start.StandIn.request
 import com.daltavia.core.wss.service.WssService
 import com.tencent.mmkv.MMKV
 import org.junit.After
@@ -34,8 +35,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import server.ApiServer
 import wss.WssClient
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.TimeUnit
 import com.cydanix.feature.echo.echo_api.R as EchoR
 
@@ -117,16 +116,6 @@ class RoomPkJobsTest {
 
     private fun page() = NavigatorHolder.getCurrentFragment()!!.requireView()
 
-    /** A request as the other owner's app sends it (its token). */
-    private fun asOtherOwner(path: String, form: String) = (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"
-        doOutput = true
-        setRequestProperty("Authorization", "token-1004")
-        setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        outputStream.write(form.toByteArray())
-        inputStream.reader().readText().also { assertTrue(it, it.contains("\"code\":0")) }
-    }
-
     @Test
     fun aPkStartedInTheRoomIsAcceptedAndItsScoresAndEndShowInBothRooms() {
         val other = server.memberSocket("1004")
@@ -157,11 +146,11 @@ class RoomPkJobsTest {
         until { room()?.view != null }
 
         // the family's owner, on a seat of his room, is invited, and accepts: the PK's seats show both rooms at 0, and reach the other room
-        asOtherOwner("v1/room_intimate/join_room", "room_id=401")
-        asOtherOwner("v1/room_intimate/mic_apply", "room_id=401&mic_num=1")
+        server.request("token-1004", "v1/room_intimate/join_room", "room_id=401")
+        server.request("token-1004", "v1/room_intimate/mic_apply", "room_id=401&mic_num=1")
         until { other.any { it.contains("\"PK_INVITE\"") } }
         val invite = Regex("\"id\":\"?(\\w+)").find(other.first { it.contains("\"PK_INVITE\"") }.substringAfter("\"room_id\""))!!.groupValues[1]
-        asOtherOwner("live/v1/family/pk_invite_ope", "invite_id=$invite&ope=1")
+        server.request("token-1004", "live/v1/family/pk_invite_ope", "invite_id=$invite&ope=1")
         fun seats() = room()!!.mModeSeatContainer
         until { seats() is PKPublicLiveFamilyNineMicContainer && shown(seats() as View, "九麦交友:0") && shown(seats() as View, "星光家族:0") }
         // the scores stand in the window, with a size
@@ -176,14 +165,14 @@ class RoomPkJobsTest {
         (own + theirs + find(pk, "阿杰") + find(pk, "大鹏")).forEach { assertTrue(inWindow(it)) }
         assertTrue(own.all { x(it) < x(theirs[0]) })
         // a gift sent in the other room adds to its score in both rooms
-        asOtherOwner("member-asset/v1/send_gifts", "gift_id=12&gift_count=1&scene_id=401&target_id=1005")
+        server.request("token-1004", "member-asset/v1/send_gifts", "gift_id=12&gift_count=1&scene_id=401&target_id=1005")
         until { shown(seats() as View, "星光家族:52") }
         until { other.any { it.contains("\"PK_PROGRESS\"") && it.contains("\"scores\":52") } }
         // the owner's 结束PK asks the other owner to end it
         (seats() as View).findViewById<View>(R.id.tv_stop_pk).apply { assertTrue(inWindow(this)) }.performClick()
         until { other.any { it.contains("\"PK_END_REQUEST\"") && it.contains("\"room_id\":\"401\"") && it.contains("琳琳") } }
         // the other owner asks to end it; 同意 ends it, and the room's own seats come back in both rooms
-        asOtherOwner("live/v1/family/pk_end_request", "room_id=401")
+        server.request("token-1004", "live/v1/family/pk_end_request", "room_id=401")
         until { (room()!!.childFragmentManager.findFragmentByTag("PKEndRequestDialog") as DialogFragment?)?.view?.let { shown(it, "大鹏请求结束PK") } == true }
         (room()!!.childFragmentManager.findFragmentByTag("PKEndRequestDialog") as DialogFragment).requireView()
             .findViewById<View>(R.id.dialog_second_button).performClick()

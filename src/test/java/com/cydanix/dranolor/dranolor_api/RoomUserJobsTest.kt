@@ -19,7 +19,6 @@ import app.dranolor.dialog.NavigatorHolder
 import app.jalverix.GardenGameDataRepository
 import app.router.config.Router
 import com.cydanix.core.common.data.live.LiveParamsBean
-import com.google.gson.JsonParser
 import com.cydanix.MainActivity
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFindCpMatchBinding
 import com.cydanix.dranolor.dranolor_api.match.FindCpMatchingFragment
@@ -169,8 +168,7 @@ class RoomUserJobsTest {
         .find(URL(server.baseUrl() + "v1/room_intimate/room_query?room_id=301").readText())!!.groupValues[1].toInt()
 
     /** The member's followed rooms, as the stand-in keeps them. */
-    private fun followedRooms() = URL(server.baseUrl() + "members/v1/follow_room_list").openConnection()
-        .apply { setRequestProperty("Authorization", "token") }.getInputStream().reader().readText()
+    private fun followedRooms() = server.request("token", "members/v1/follow_room_list").toString()
 
     /**
      * The rooms tab's search finds a room by its id typed with the keys and Enter (room 305), and by its id set in the
@@ -353,8 +351,7 @@ class RoomUserJobsTest {
     @Test
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["cpend"]) // a sandbox of its own, as the start's statics need
     fun herCpEndedFromHisRoomCardsPageIsGoneFromBothWalls() {
-        fun read(path: String) = com.google.gson.JsonParser.parseString(URL(server.baseUrl() + path).openConnection()
-            .apply { setRequestProperty("Authorization", "token") }.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject
+        fun read(path: String) = server.request("token", path)["data"].asJsonObject
         fun walled() = read("members/v1/intimacy_relation/relation_members_new?targetId=1001")["items"].asJsonArray.map { it.asJsonObject["target_id"].asString }
         fun relation() = read("members/v1/info?member_id=1002")["intimacy_relation"].takeIf { !it.isJsonNull }?.asInt
         assertEquals(listOf("1002") to 1, walled() to relation())
@@ -635,18 +632,12 @@ class RoomUserJobsTest {
         fun ask() = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<PublicLiveAddCpDialog>().singleOrNull()?.view
         until { find(ask(), "288") != null } // the CP ask's gift's price
         generateSequence(find(ask(), "组CP")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        fun read(path: String) = JsonParser.parseString((URL(server.baseUrl() + path).openConnection() as HttpURLConnection)
-            .apply { setRequestProperty("Authorization", "token") }.inputStream.reader().readText()).asJsonObject["data"]
+        fun read(path: String) = server.request("token", path)["data"]
         until { read("members/v1/intimacy_relation/apply_list?action=2").asJsonArray.size() == 1 && ask() == null }
         val apply = read("members/v1/intimacy_relation/apply_list?action=2").asJsonArray[0].asJsonObject
         assertEquals(listOf("1003", "1", "921"), listOf("target_id", "intimacy_type", "gift_id").map { apply[it].asString })
         assertEquals(500 - 288, read("member-asset/v1/wallet/info").asJsonObject["balance"].asInt)
-        (URL(server.baseUrl() + "members/v1/intimacy_relation/apply").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true; setRequestProperty("Authorization", "token-1003")
-            setRequestProperty("Content-Type", "application/json; charset=utf-8")
-            outputStream.write("{\"target_id\":\"1001\", \"action\":2, \"type\":1,\"apply_id\":${apply["id"]}}".toByteArray())
-            assertEquals(0, JsonParser.parseString(inputStream.reader().readText()).asJsonObject["code"].asInt)
-        }
+        server.request("token-1003", "members/v1/intimacy_relation/apply", "{\"target_id\":\"1001\", \"action\":2, \"type\":1,\"apply_id\":${apply["id"]}}")
         assertTrue(read("members/v1/intimacy_relation/relation_members_new?targetId=1001").asJsonObject["items"].asJsonArray
             .any { it.asJsonObject["user"].asJsonObject["id"].asString == "1003" && it.asJsonObject["intimacy_relation"].asInt == 1 })
         assertEquals(1, read("members/v1/info?member_id=1003").asJsonObject["intimacy_relation"].asInt)

@@ -17,6 +17,7 @@ import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
+import com.cydanix.start.StandIn.request
 import com.daltavia.core.wss.service.WssService
 import com.elradex.live.pub.PairVideoListFragment
 import com.elradex.live.pub.dialog.PairMeetTipsDialog
@@ -38,8 +39,6 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import wss.WssClient
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import com.brimenia.live_api.R as CallR
@@ -115,18 +114,6 @@ class LiveCallJobsTest {
 
     private fun page() = NavigatorHolder.getCurrentFragment()
 
-    /** The other member's phone: a form request with that member's token; its answer. */
-    private fun asMember(token: String, path: String, form: String): String =
-        (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Authorization", token)
-            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            outputStream.write(form.toByteArray())
-            assertEquals(200, responseCode)
-            inputStream.reader().readText().also { assertTrue(it.contains("\"code\":0")) }
-        }
-
     /** The call's screen stands open with the peer's name. */
     private fun callScreenShows(peer: String) {
         StandIn.untilTimePasses { page() is LiveCallVideoFragment && page()!!.view?.findViewById<View>(CallR.id.rl_load_layout)?.visibility == View.GONE }
@@ -171,7 +158,7 @@ class LiveCallJobsTest {
     @Config(instrumentedPackages = ["com.cydanix.im"])
     fun anInviteFromThePairMeetListReachesTheCallScreenWhenAccepted() {
         inviteLinLin()
-        asMember("token-1003", "live/v1/call/request", "target_id=1001&scene_id=0&invite_mode=6&match_type=0")
+        server.request("token-1003", "live/v1/call/request", "target_id=1001&scene_id=0&invite_mode=6&match_type=0")
         callScreenShows("琳琳")
         assertTrue(server.requests().any { it.path == "/live/v1/call/enter" })
     }
@@ -181,14 +168,12 @@ class LiveCallJobsTest {
     @Config(instrumentedPackages = ["feature.call.live.api.core.stage"])
     fun aCallHungUpByThePeerClosesOnTheCallersScreen() {
         inviteLinLin()
-        val room = com.google.gson.JsonParser.parseString(
-            asMember("token-1003", "live/v1/call/request", "target_id=1001&scene_id=0&invite_mode=6&match_type=0")
-        ).asJsonObject["data"].asJsonObject
+        val room = server.request("token-1003", "live/v1/call/request", "target_id=1001&scene_id=0&invite_mode=6&match_type=0")["data"].asJsonObject
         callScreenShows("琳琳")
         val call = page()!!
         val ids = "room_id=${room["room_id"].asString}&live_id=${room["live_id"].asString}"
-        asMember("token-1003", "live/v1/call/enter", ids)
-        asMember("token-1003", "live/v1/call/hang_up", "$ids&target_id=1001")
+        server.request("token-1003", "live/v1/call/enter", ids)
+        server.request("token-1003", "live/v1/call/hang_up", "$ids&target_id=1001")
         StandIn.untilTimePasses { page() !== call && !call.isAdded }
         assertTrue(page() !is LiveCallVideoFragment)
     }
@@ -197,7 +182,7 @@ class LiveCallJobsTest {
     @Config(instrumentedPackages = ["lib.live.pub"])
     fun aRefusedInviteLeavesTheMatchPage() {
         inviteLinLin()
-        asMember("token-1003", "live/v1/call/request", "target_id=1001&scene_id=1&invite_mode=6&match_type=0")
+        server.request("token-1003", "live/v1/call/request", "target_id=1001&scene_id=1&invite_mode=6&match_type=0")
         StandIn.untilTimePasses { page() !is LiveCallMatchFragment }
         val toast = ShadowToast.getLatestToast()
         assertEquals("对方已拒绝", texts(toast.view).joinToString("").ifEmpty { ShadowToast.getTextOfLatestToast() })
@@ -206,7 +191,7 @@ class LiveCallJobsTest {
     @Test
     @Config(instrumentedPackages = ["com.match.call"])
     fun anIncomingCallPopsUpOverTheHomeAndItsAcceptOpensTheCall() {
-        asMember("token-1002", "live/v1/call/match", "call_type=6&mode=2&target_id=1001&source=0&timeout=0")
+        server.request("token-1002", "live/v1/call/match", "call_type=6&mode=2&target_id=1001&source=0&timeout=0")
         val call = activity.findViewById<ViewGroup>(cn.com.elradex.R.id.live_call_view)
         StandIn.untilTimePasses { call.isShown && call.height > 0 }
         assertEquals("他现在想和你视频聊天", call.findViewById<TextView>(UikitR.id.tv_live_call_des).text.toString())
@@ -219,10 +204,10 @@ class LiveCallJobsTest {
     @Test
     @Config(instrumentedPackages = ["com.elradex.live.pub.decoration"])
     fun toMeetPairsTheCallerWithAWaitingMember() {
-        asMember("token-1002", "live/v1/call/match", "call_type=6&mode=2&source=0&timeout=0")
+        server.request("token-1002", "live/v1/call/match", "call_type=6&mode=2&source=0&timeout=0")
         press(pairMeetList().findViewById(com.elradex.live.pub.R.id.buttonToMeet))
         assertTrue(!matchCalls().has("target_id"))
-        asMember("token-1002", "live/v1/call/request", "target_id=1001&scene_id=0&invite_mode=6&match_type=0")
+        server.request("token-1002", "live/v1/call/request", "target_id=1001&scene_id=0&invite_mode=6&match_type=0")
         callScreenShows("阿远")
     }
 }

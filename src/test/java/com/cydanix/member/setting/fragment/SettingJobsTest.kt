@@ -28,9 +28,9 @@ import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.tap
 import com.cydanix.start.StandIn.data
+import com.cydanix.start.StandIn.request
 import com.daltavia.core.router.apt.modules.PartRouteOpener
 import com.daltavia.core.uikit.view.UiKitSwitchButton
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,8 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import teen.api.TeenSettingApi
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The member's settings keep what the user sets: the greet switch, the say-hi greeting and teen mode. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,9 +147,7 @@ class SettingJobsTest {
     fun theBlacklistTakesABlockedMemberOut() = StandIn.run { server ->
         StandIn.signIn("1001", "token")
         StandIn.api(MemberRelationApi::class.java).blockMember("block", "1005").call.execute() // 一一, beside the data's 子墨
-        fun blocked() = (URL(server.baseUrl() + "members/v1/relations/block_list?page=1").openConnection() as HttpURLConnection)
-            .apply { setRequestProperty("Authorization", "token") }.inputStream.bufferedReader().readText()
-            .let { JsonParser.parseString(it).asJsonObject["data"].asJsonArray.map { row -> row.asJsonObject["member"].asJsonObject } }
+        fun blocked() = server.request("token", "members/v1/relations/block_list?page=1")["data"].asJsonArray.map { it.asJsonObject["member"].asJsonObject }
         val settings = PartRouteOpener.open("/member/setting").page!!
         val screens = Screens()
         NavigatorHolder.navigateTo(settings)

@@ -18,11 +18,10 @@ import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.data
+import com.cydanix.start.StandIn.request
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import app.family.SelvoFen
 import app.session.AuthSession
-import java.net.HttpURLConnection
-import java.net.URL
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.dialog2.ShowInterval
@@ -74,10 +73,8 @@ class FamilyRowsShownTest {
         join.performClick()
         StandIn.until { join.text.toString() == "已申请" }
         // the vice head, on her own phone (the page's member refresh keeps this app signed in as 1002)
-        fun asViceHead(method: String, path: String) = (URL(server.baseUrl() + path).openConnection() as HttpURLConnection)
-            .apply { requestMethod = method; setRequestProperty("Authorization", "token-1005") }.inputStream.reader().readText()
-        assertTrue(asViceHead("GET", "live/v1/family/info_list?room_id=401").contains("\"apply_list\":[{\"room_id\":\"401\",\"member_id\":\"1002\""))
-        asViceHead("POST", "live/v1/family/answer_join?room_id=401&unique_id=1002&type=3")
+        assertTrue(server.request("token-1005", "live/v1/family/info_list?room_id=401").toString().contains("\"apply_list\":[{\"room_id\":\"401\",\"member_id\":\"1002\""))
+        server.request("token-1005", "live/v1/family/answer_join?room_id=401&unique_id=1002&type=3", "")
         val info = StandIn.api(SelvoFen::class.java).getFamilyInfo("401").data()!!
         assertTrue(info.apply_list!!.isEmpty() && info.member_list!!.any { it.id == "1002" })
     }
