@@ -40,8 +40,6 @@ import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -310,13 +308,8 @@ public class ProgramStart {
 
     /** 阿远, on a phone of his own, sends the member a text (its content as the app sends it). */
     private static void sendAs1002(ApiServer server, String text) throws Exception {
-        HttpURLConnection other = (HttpURLConnection) new URL(server.baseUrl() + "chats/v1/send_msg").openConnection();
-        other.setRequestMethod("POST");
-        other.setDoOutput(true);
-        other.setRequestProperty("Authorization", "token-1002");
-        other.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        other.getOutputStream().write(("target_id=1001&msg_type=Text&content=" + URLEncoder.encode("{\"content\":\"" + text + "\"}", "UTF-8")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        assertTrue(other.getResponseCode() == 200);
+        StandIn.INSTANCE.request(server, "token-1002", "chats/v1/send_msg",
+                "target_id=1001&msg_type=Text&content=" + URLEncoder.encode("{\"content\":\"" + text + "\"}", "UTF-8"));
     }
 
     /** Whether a row of the list shows the text. */
