@@ -10,7 +10,6 @@ import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.state.DranoLorState
 import app.router.config.Router
 import com.cydanix.core.common.data.live.GameMatchExtras
-import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.gamematch.GMMatchingDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCpPkView
@@ -116,9 +115,7 @@ class RoomGameCallbacksTest {
             assertTrue("config", until { configured })
             activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             NavigatorHolder.install(SingleContainerNavigator(android.R.id.content, activity.supportFragmentManager))
-            Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-                room_id = 302; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-            }).build()
+            StandIn.enterRoom(302)
             assertTrue("the room opens", until { NavigatorHolder.getCurrentFragment() is PublicLiveFragment })
             val screen = NavigatorHolder.getCurrentFragment() as PublicLiveFragment
             assertTrue("the game loads", until { screen.mGameOverlayView != null })

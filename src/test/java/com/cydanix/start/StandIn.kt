@@ -5,7 +5,9 @@ import android.view.MotionEvent
 import android.view.View
 import app.api4.RetrofitProvider
 import app.httpdns.HttpDnsManager
+import app.router.config.Router
 import app.storage2.StorageManager
+import com.cydanix.core.common.data.live.LiveParamsBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -83,6 +85,10 @@ object StandIn {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
     }
+
+    /** Enters the room as the rooms tab's row enters it: the room's route with its live params. */
+    fun enterRoom(id: Int?, roomType: Int? = 1) = Router.buildRoute("/friend/live").addParameter("live_params",
+        LiveParamsBean().apply { room_id = id; n_type = 1; room_type = roomType; enter_type = "cydanix_tab_list" }).build()
 
     /** A member's own request over HTTP with its token (a form or JSON body: a POST; none: a GET), which the stand-in takes: its answer. */
     fun ApiServer.request(token: String, path: String, body: String? = null) = (URL(baseUrl() + path).openConnection() as HttpURLConnection).run {

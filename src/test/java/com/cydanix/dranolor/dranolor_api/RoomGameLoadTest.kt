@@ -7,7 +7,6 @@ import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.state.DranoLorState
 import app.router.config.Router
-import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.start.StandIn
 import navigation.impl.SingleContainerNavigator
 import org.junit.Assert.assertEquals
@@ -44,9 +43,7 @@ class RoomGameLoadTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         NavigatorHolder.install(SingleContainerNavigator(android.R.id.content, activity.supportFragmentManager))
 
-        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-            room_id = 302; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-        }).build()
+        StandIn.enterRoom(302)
         StandIn.until { NavigatorHolder.getCurrentFragment() is PublicLiveFragment }
         val screen = NavigatorHolder.getCurrentFragment() as PublicLiveFragment
         val gameLayer = screen.mBinding!!.frameLayout7
@@ -76,9 +73,7 @@ class RoomGameLoadTest {
         StandIn.signIn("1001", "token")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         NavigatorHolder.install(SingleContainerNavigator(android.R.id.content, activity.supportFragmentManager))
-        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-            room_id = 301; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-        }).build()
+        StandIn.enterRoom(301)
         StandIn.until { (NavigatorHolder.getCurrentFragment() as? PublicLiveFragment)?.mPublicLiveThreeMicContainer != null }
         val screen = NavigatorHolder.getCurrentFragment() as PublicLiveFragment
         screen.mBinding!!.inputView.findViewById<View>(R.id.ivGift).performClick()
@@ -105,9 +100,7 @@ class RoomGameLoadTest {
         StandIn.signIn("1001", "token")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         NavigatorHolder.install(SingleContainerNavigator(android.R.id.content, activity.supportFragmentManager))
-        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-            room_id = 301; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-        }).build()
+        StandIn.enterRoom(301)
         StandIn.until { (NavigatorHolder.getCurrentFragment() as? PublicLiveFragment)?.mBinding?.root?.findViewById<View>(R.id.public_live_3_public_live_mal_female_owner_mic_container) != null }
         val screen = NavigatorHolder.getCurrentFragment() as PublicLiveFragment
         StandIn.until { screen.mPublicLiveThreeMicContainer?.mBinding?.textView23?.text.toString() == "大鹏" } // the host on mic 1 takes the host seat

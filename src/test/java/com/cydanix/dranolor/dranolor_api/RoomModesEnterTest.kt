@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.state.DranoLorState
 import app.router.config.Router
-import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.start.StandIn
 import com.cydanix.start.StandIn.data
 import echo.api.EchoApi
@@ -36,9 +35,7 @@ class RoomModesEnterTest {
         for (room in rooms) {
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             NavigatorHolder.install(SingleContainerNavigator(android.R.id.content, activity.supportFragmentManager))
-            Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-                room_id = room.id; n_type = 1; room_type = room.room_type; enter_type = "cydanix_tab_list"
-            }).build()
+            StandIn.enterRoom(room.id, room.room_type)
             StandIn.until { NavigatorHolder.getCurrentFragment() is PublicLiveFragment && DranoLorState.currentRoom?.id == room.id.toString() }
             val entered = DranoLorState.currentRoom!!
             assertTrue("mode ${room.mode}", entered.mode == room.mode && entered.mic_areas.any { it.uid == entered.push_member_id })

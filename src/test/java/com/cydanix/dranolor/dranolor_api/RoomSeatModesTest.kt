@@ -9,7 +9,6 @@ import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.state.DranoLorState
 import app.router.config.Router
 import com.cydanix.MainActivity
-import com.cydanix.core.common.data.live.LiveParamsBean
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -142,14 +141,15 @@ class RoomSeatModesTest {
 
     private fun seated() = DranoLorState.currentRoom?.mic_areas?.any { it.uid == "1001" } == true
 
+    /** The member a seat view shows. */
+    private fun member(seat: View) = (seat as? PublicLiveEasyMicItemView)?.bindData ?: (seat as? PublicLiveMicItemView)?.bindData
+
     @Test
     fun aMemberTakesASeatInARoomOfEachMode() {
         val rooms = StandIn.api(EchoApi::class.java).getIntimateRoomList(0, 1, 0).data()!!.list!!
         val failed = mutableListOf<String>()
         for (each in rooms.distinctBy { it.mode }) {
-            Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-                room_id = each.id; n_type = 1; room_type = each.room_type; enter_type = "cydanix_tab_list"
-            }).build() // as the rooms tab's row enters it
+            StandIn.enterRoom(each.id, each.room_type) // as the rooms tab's row enters it
             StandIn.untilTimePasses { room()?.view != null && DranoLorState.currentRoom?.id == each.id.toString() }
             val top = room()!!.mBinding!!.topView.mBinding!!
             val applies = server.requests().count { it.path.endsWith("mic_apply") }
@@ -169,7 +169,7 @@ class RoomSeatModesTest {
                     find(room()!!.mBinding!!.memberListView.mBinding!!.userList, "上麦")!!.performClick()
                 }
                 StandIn.untilTimePasses {
-                    server.requests().count { it.path.endsWith("mic_apply") } == applies + 1 && seated() && (seat == null || ((seat as? PublicLiveEasyMicItemView)?.bindData ?: (seat as PublicLiveMicItemView).bindData)?.id == "1001")
+                    server.requests().count { it.path.endsWith("mic_apply") } == applies + 1 && seated() && (seat == null || member(seat)?.id == "1001")
                 }
                 ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
                 room()!!.mModeSeatContainer?.let { seats -> // the mode's seats lie side by side, hers with her name; 下麦 on her card clears it
@@ -198,9 +198,7 @@ class RoomSeatModesTest {
     @Test
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["listavatar"]) // a sandbox of its own, as the KTV test's
     fun anAvatarInTheMemberListOpensTheMembersCard() {
-        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-            room_id = 301; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-        }).build()
+        StandIn.enterRoom(301)
         StandIn.untilTimePasses { room()?.view != null && DranoLorState.currentRoom?.id == "301" }
         room()!!.mBinding!!.topView.mBinding!!.linearLayout2.performClick() // the member list: 小夏, off the seats
         val list = room()!!.mBinding!!.memberListView.mBinding!!.userList
@@ -213,9 +211,7 @@ class RoomSeatModesTest {
     @Test
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["cardroutes"]) // a sandbox of its own, as the KTV test's
     fun theCardsAddPlaymateOpensThePlaymateDialogForItsMember() {
-        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-            room_id = 301; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-        }).build()
+        StandIn.enterRoom(301)
         StandIn.untilTimePasses { room()?.mPublicLiveThreeMicContainer?.let { find(it, "大鹏") } != null }
         ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f)) // animations off, as the phone's setting turns them (the card's guide bounces for ever)
         room()!!.mPublicLiveThreeMicContainer!!.mBinding!!.micAvatarView3!!.performClick() // the host's seat
@@ -231,9 +227,7 @@ class RoomSeatModesTest {
     @Test
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["refusals"]) // a sandbox of its own, as the KTV test's
     fun theStandInsRefusalsShowTheirText() {
-        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-            room_id = 308; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-        }).build()
+        StandIn.enterRoom(308)
         StandIn.untilTimePasses { room()?.view?.let { find(it, "琳琳") } != null }
         ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f))
         fun press(view: View?, text: String) = generateSequence(find(view, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
@@ -259,9 +253,7 @@ class RoomSeatModesTest {
     @Test
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["pageroutes"]) // a sandbox of its own, as the KTV test's
     fun aPlaymateAskedFromTheMembersPageRenewsItsButton() {
-        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-            room_id = 301; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-        }).build()
+        StandIn.enterRoom(301)
         StandIn.untilTimePasses { room()?.mPublicLiveThreeMicContainer?.let { find(it, "大鹏") } != null }
         ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f)) // animations off, as the phone's setting turns them (the card's guide bounces for ever)
         room()!!.mPublicLiveThreeMicContainer!!.mBinding!!.micAvatarView3!!.performClick() // the host's seat
@@ -284,9 +276,7 @@ class RoomSeatModesTest {
     @Test
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["friendcard"]) // a sandbox of its own, as the KTV test's
     fun aFriendsCardAndPageOfferACpNotAPlaymate() {
-        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-            room_id = 308; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-        }).build()
+        StandIn.enterRoom(308)
         StandIn.untilTimePasses { room()?.mModeSeatContainer?.let { find(it, "琳琳") } != null }
         ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f)) // animations off, as the phone's setting turns them (the card's guide bounces for ever)
         val seats = room()!!.mModeSeatContainer!!
@@ -309,9 +299,7 @@ class RoomSeatModesTest {
     @Test
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["cardpagebar"]) // a sandbox of its own, as the KTV test's
     fun theCardsAvatarOpensAPageWhoseBarIsSetFromTheMember() {
-        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-            room_id = 304; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-        }).build()
+        StandIn.enterRoom(304)
         fun seats() = room()?.mModeSeatContainer as? PublicLiveWhiteRoomFamilyNineMicContainer
         StandIn.untilTimePasses { seats()?.item0?.bindData != null && seats()?.item1?.bindData != null }
         ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f)) // animations off, as the phone's setting turns them (the card's guide bounces for ever)
@@ -341,9 +329,7 @@ class RoomSeatModesTest {
     // a sandbox of its own: in the other test's, the app's statics still name that test's stand-in
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["com.fennevik.ktv"])
     fun inTheKtvRoomThePanels点歌TakesAFreeSeatAndTheSeatedShow() {
-        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-            room_id = 311; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-        }).build()
+        StandIn.enterRoom(311)
         StandIn.untilTimePasses { room()?.view != null && DranoLorState.currentRoom?.id == "311" }
         fun seat(name: String) = find(room()!!.mModeSeatContainer, name)?.let { var v: View = it; while (v !is PublicLiveKtvEasyMicItemView) v = v.parent as View; v }
         StandIn.untilTimePasses { seat("琳琳") != null && seat("阿杰") != null && find(room()!!.view, "点歌") != null }
@@ -442,15 +428,12 @@ class RoomSeatModesTest {
     @Test
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["ownerseat"]) // a sandbox of its own, as the KTV test's
     fun theRoomsOwnerSitsOnTheFirstSeatAndHerCardOpensFromIt() {
-        fun enter(id: Int) = Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-            room_id = id; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-        }).build()
-        enter(308)
+        StandIn.enterRoom(308)
         StandIn.untilTimePasses { (room()?.mModeSeatContainer as? PublicLiveLeagueWeddingHallMicContainer)?.item1?.bindData != null }
         assertEquals("1007", (room()!!.mModeSeatContainer as PublicLiveLeagueWeddingHallMicContainer).item1!!.bindData!!.id)
         activity.onBackPressed()
         StandIn.untilTimePasses { room() == null }
-        enter(304)
+        StandIn.enterRoom(304)
         fun seats() = room()?.mModeSeatContainer as? PublicLiveWhiteRoomFamilyNineMicContainer
         StandIn.untilTimePasses { seats()?.item0?.bindData != null && seats()?.item1?.bindData != null }
         assertEquals(listOf("1003", "1006"), listOf(seats()!!.item0!!.bindData!!.id, seats()!!.item1!!.bindData!!.id))
@@ -469,9 +452,7 @@ class RoomSeatModesTest {
     fun anotherMembersSeatAndComingAndGoingShowOnHerScreen() {
         server.request("token", "v1/room_intimate/join_room", "room_id=304") // her seat 4, taken before she enters (her input bar shows the member list's button once seated)
         server.request("token", "v1/room_intimate/mic_apply", "room_id=304&mic_num=4")
-        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-            room_id = 304; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-        }).build()
+        StandIn.enterRoom(304)
         val micList = { room()?.view?.findViewById<View>(R.id.ivMicList) }
         StandIn.untilTimePasses { micList()?.isShown == true }
         tap(micList()!!)
@@ -497,12 +478,9 @@ class RoomSeatModesTest {
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["seatinputbar"]) // a sandbox of its own, as the KTV test's
     fun aSeatTakenByATapShowsHerMicOnTheInputBarAndLeavingItHidesIt() {
         fun bar(id: Int) = room()!!.requireView().findViewById<View>(id)
-        fun member(seat: View) = (seat as? PublicLiveEasyMicItemView)?.bindData ?: (seat as? PublicLiveMicItemView)?.bindData
         fun herSeat() = seatsOf(room()!!.mModeSeatContainer!!).first { member(it)?.id == "1001" }
         fun takeAFreeSeat(id: Int, button: Int) { // entered as the rooms tab's row enters it, a tap on its free seat, until the bar shows the button
-            Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-                room_id = id; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-            }).build()
+            StandIn.enterRoom(id)
             StandIn.untilTimePasses { room()?.view != null && DranoLorState.currentRoom?.id == "$id" && room()!!.mModeSeatContainer?.let { freeSeat(it) } != null }
             assertFalse(bar(button).isShown) // off the seats
             tap(avatarOf(freeSeat(room()!!.mModeSeatContainer!!)!!)!!)

@@ -17,8 +17,6 @@ import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.dialog.NavigatorHolder
 import app.jalverix.GardenGameDataRepository
-import app.router.config.Router
-import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.MainActivity
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFindCpMatchBinding
 import com.cydanix.dranolor.dranolor_api.match.FindCpMatchingFragment
@@ -617,9 +615,7 @@ class RoomUserJobsTest {
     @Test
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["cpask"]) // a sandbox of its own, as the start's statics need
     fun aCpAskedFromHerCardIsKeptWithItsGiftAndHerAcceptMakesThemACp() {
-        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-            room_id = 304; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-        }).build()
+        StandIn.enterRoom(304)
         fun seat() = (room()?.mModeSeatContainer as? PublicLiveWhiteRoomFamilyNineMicContainer)?.item0
         until { seat()?.bindData?.id == "1003" }
         ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, 0f)) // animations off, as the phone's setting turns them (the card's guide bounces for ever)
@@ -651,9 +647,7 @@ class RoomUserJobsTest {
     @Test
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["roomothers"]) // a sandbox of its own, as the start's statics need
     fun hisLineAndHisGiftToTheSeatShowInHerRoomsChat() {
-        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-            room_id = 304; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-        }).build()
+        StandIn.enterRoom(304)
         until { (room()?.mModeSeatContainer as? PublicLiveWhiteRoomFamilyNineMicContainer)?.item0?.bindData?.id == "1003" }
         val his = server.memberSocket("1002")
         server.request("token-1002", "v1/room_intimate/join_room", """{"room_id":304}""")
@@ -673,9 +667,7 @@ class RoomUserJobsTest {
     @Test
     @Config(qualifiers = "w540dp-h1170dp", instrumentedPackages = ["ktvqueue"]) // a sandbox of its own, as the start's statics need
     fun aSongAnotherMemberOrdersStandsInHerQueue() {
-        Router.buildRoute("/friend/live").addParameter("live_params", LiveParamsBean().apply {
-            room_id = 311; n_type = 1; room_type = 1; enter_type = "cydanix_tab_list"
-        }).build()
+        StandIn.enterRoom(311)
         StandIn.untilTimePasses { shown(room()?.view, "点歌") }
         val his = server.memberSocket("1002")
         server.request("token-1002", "v1/room_intimate/join_room", """{"room_id":311}""")
