@@ -50,10 +50,15 @@ object FileSaver {
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         }
         val uri = context.contentResolver.insert(collection, values) ?: return false
-        context.contentResolver.openOutputStream(uri)?.use { out ->
-            FileInputStream(source).use { it.copyTo(out) }
-        } ?: return false
-        return true
+        val written = try {
+            context.contentResolver.openOutputStream(uri)?.use { out ->
+                FileInputStream(source).use { it.copyTo(out) }
+            } != null
+        } catch (e: Exception) {
+            false
+        }
+        if (!written) context.contentResolver.delete(uri, null, null)
+        return written
     }
 
     @Suppress("DEPRECATION")
