@@ -33,7 +33,7 @@ class AliAuthController(
                         // 认证成功，需要查询检查认证结果
                         errorCode == 1000 || errorCode == 2006 -> {
                             repository.queryAliAuthResult(info.ticket_id) { querySuccess, queryMessage ->
-                                logger.i(tag, "startAuth :: RPVerify : finished :success = $success")
+                                logger.i(tag, "startAuth :: RPVerify : finished :success = $querySuccess")
                                 cb.invoke(querySuccess, if (querySuccess) null else queryMessage)
                             }
                         }
