@@ -37,7 +37,7 @@ public class DeviceParamsLoader extends BaseParams {
 
                 if (carrier == null || mccMnc == null) {
                     // The flag is never cleared here, so at most one caller per process queries
-                    // the TelephonyManager. Any caller that loses the race stores empty strings.
+                    // the TelephonyManager. Any caller that loses the race reports empty strings.
                     if (operatorLoading.compareAndSet(false, true)) {
                         TelephonyManager tm = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
                         AppLog2.log("DeviceParamsLoader do load operator", null);
@@ -50,14 +50,11 @@ public class DeviceParamsLoader extends BaseParams {
                             carrier = "";
                             mccMnc = "";
                         }
-                    } else {
-                        carrier = "";
-                        mccMnc = "";
                     }
-
-                    JsonFiller.put(dst, "carrier", carrier);
-                    JsonFiller.put(dst, "mcc_mnc", mccMnc);
                 }
+
+                JsonFiller.put(dst, "carrier", carrier != null ? carrier : "");
+                JsonFiller.put(dst, "mcc_mnc", mccMnc != null ? mccMnc : "");
             } catch (Throwable t) {
                 // Both fields fall back to empty strings so neither stays null after a failure.
                 carrier = "";
