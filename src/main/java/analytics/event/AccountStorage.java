@@ -82,12 +82,14 @@ public class AccountStorage extends DataStorage {
     @Override
     public void putValue(String key, String value) {
         if (this.account == null) {
-            this.pendingValues.put(key, value);
+            if (key != null && value != null)
+                this.pendingValues.put(key, value);
             return;
         }
         // Once an account is bound, a null key or value is dropped without a write.
         if (key != null && value != null)
             try {
+                this.pendingValues.remove(key);
                 this.accountManager.setUserData(this.account, key, value);
                 return;
             } catch (Throwable throwable) {
@@ -99,6 +101,11 @@ public class AccountStorage extends DataStorage {
     public String getValue(String key) {
         if (this.account == null)
             return this.pendingValues.get(key);
+        if (key != null) {
+            String pending = this.pendingValues.get(key);
+            if (pending != null)
+                return pending;
+        }
         try {
             return this.accountManager.getUserData(this.account, key);
         } catch (Throwable throwable) {
