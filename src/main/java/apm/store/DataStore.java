@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class DataStore {
 
-    public static DataStore instance;
+    public static volatile DataStore instance;
 
     public final Context context;
 
