@@ -433,7 +433,9 @@ public final class LogSender extends Thread {
                             // A zero delay waits with no timeout, so only a notify on lock or an
                             // interrupt resumes the loop.
                             if (retryDelay == 0) {
-                                lock.wait();
+                                if (queue.isEmpty()) {
+                                    lock.wait();
+                                }
                             } else {
                                 lock.wait(retryDelay);
                             }
