@@ -109,6 +109,7 @@ public class ExceptionReporter implements EventManager.TimeListener {
                         log.put("extraMessage", extraMessage);
                     }
                 }
+                json = log.toString();
             }
             ApmDelegate delegate = ApmDelegate.g.a;
             // APM 尚未启动时先写入暂存缓冲区
