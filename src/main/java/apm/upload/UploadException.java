@@ -13,6 +13,7 @@ public class UploadException extends Exception {
      * LogUploadTask reads statusCode to decide whether to pause reporting.
      */
     public UploadException(int statusCode, String message) {
+        super(message);
         this.statusCode = statusCode;
     }
 }
