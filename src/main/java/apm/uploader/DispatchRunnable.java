@@ -9,15 +9,17 @@ import java.util.List;
 public final class DispatchRunnable implements Runnable {
     public final SlsUploader uploader;
     public final List items;
+    private final LocalDataCallback callback;
 
     public DispatchRunnable(SlsUploader slsUploader, List list, LocalDataCallback localDataCallback) {
         this.uploader = slsUploader;
         this.items = list;
+        this.callback = localDataCallback;
     }
 
     @Override
     public final void run() {
-        // The upload gets no callback here.
-        this.uploader.uploadLocalData(this.items, null);
+        // The upload reports to the callback given at construction.
+        this.uploader.uploadLocalData(this.items, this.callback);
     }
 }
