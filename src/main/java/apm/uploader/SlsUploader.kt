@@ -261,11 +261,13 @@ class SlsUploader : IUploader
    // createClient.
    private fun updateTokens(tokenresult: TokenResult)
    {
-      for ((key, value) in configs)
-      {
-         value.accessKeyId = tokenresult.access_key_id
-         value.accessKeySecret = tokenresult.access_key_secret
-         value.resetSecurityToken(tokenresult.access_key_id, tokenresult.access_key_secret, tokenresult.access_token)
+      synchronized(this@SlsUploader) {
+         for ((key, value) in configs)
+         {
+            value.accessKeyId = tokenresult.access_key_id
+            value.accessKeySecret = tokenresult.access_key_secret
+            value.resetSecurityToken(tokenresult.access_key_id, tokenresult.access_key_secret, tokenresult.access_token)
+         }
       }
    }
 
@@ -549,7 +551,7 @@ class SlsUploader : IUploader
                   {
                      value?.toString() ?: ""
                   }
-                  log.putContent(key, value?.toString() ?: "")
+                  log.putContent(key, valueTmp)
                   if (ApmSdk.config.enableTraceLog)
                   {
                      apm.v(TAG, "uploadData :: name = ${type.value}, key = ${key}, value = ${valueTmp}")
