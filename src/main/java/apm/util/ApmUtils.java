@@ -560,11 +560,14 @@ public class ApmUtils {
         ZipEntry ze = new ZipEntry(fileName);
         os.putNextEntry(ze);
         FileInputStream is = new FileInputStream(file);
-        while ((len = is.read(buf)) != -1) {
-            os.write(buf, 0, len);
+        try {
+            while ((len = is.read(buf)) != -1) {
+                os.write(buf, 0, len);
+            }
+            os.closeEntry();
+        } finally {
+            is.close();
         }
-        os.closeEntry();
-        is.close();
     }
 
     @SneakyThrows
@@ -609,8 +612,11 @@ public class ApmUtils {
         long bytesSkipped = 0;
         while (bytesSkipped < byteCount) {
             long skipped = in.skip(byteCount - bytesSkipped);
-            if (skipped < 0L) {
-                throw new EOFException();
+            if (skipped <= 0L) {
+                if (in.read() == -1) {
+                    throw new EOFException();
+                }
+                skipped = 1;
             }
             bytesSkipped += skipped;
         }
@@ -866,7 +872,12 @@ public class ApmUtils {
         if (slardarProperties == null) {
             slardarProperties = new Properties();
             try {
-                slardarProperties.load(context.getApplicationContext().getAssets().open("slardar.properties"));
+                InputStream propsIn = context.getApplicationContext().getAssets().open("slardar.properties");
+                try {
+                    slardarProperties.load(propsIn);
+                } finally {
+                    closeQuietly(propsIn);
+                }
             } catch (Throwable ignore) {
             }
         }
