@@ -73,10 +73,13 @@ public class AnrStateTracker {
         } catch (Throwable ignored) {
         }
         // Also reached when the error-state lookup throws.
-        String pending = pendingAnrInfo;
+        String pending;
+        synchronized (AnrStateTracker.class) {
+            pending = pendingAnrInfo;
+            pendingAnrInfo = null;
+        }
         if (pending != null) {
             fromPendingInfo = true;
-            pendingAnrInfo = null;
             lastCheckTime = android.os.SystemClock.uptimeMillis();
             return pending;
         }
@@ -96,7 +99,10 @@ public class AnrStateTracker {
                 }
                 try {
                     // Only the latest file's text is kept; unconsumed earlier text is overwritten.
-                    pendingAnrInfo = pathResolver.a(pathDir, path);
+                    String info = pathResolver.a(pathDir, path);
+                    synchronized (AnrStateTracker.class) {
+                        pendingAnrInfo = info;
+                    }
                 } catch (Throwable t) {
                     com.ralnevan.insight.OooO0O0_2.OooO00o().OooO0OO("NPTH_CATCH", t);
                 }
