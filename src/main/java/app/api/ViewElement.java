@@ -248,7 +248,7 @@ public class ViewElement extends NativeApi {
 
     // Only "#RRGGBB" and "#AARRGGBB" are parsed; anything else falls back to black.
     public static int parseColor(String color) {
-        if ((color.length() == 7 || color.length() == 9) && color.charAt(0) == '#') {
+        if (color != null && (color.length() == 7 || color.length() == 9) && color.charAt(0) == '#') {
             // Non-hex digits of the right length still make Color.parseColor throw
             // IllegalArgumentException.
             return Color.parseColor(color);
