@@ -21,7 +21,7 @@ class BlacklistCallback(val type: String, val callback: (Boolean) -> Unit) : Res
     }
 
     override fun onFail(call: Call<ResponseBaseBean<Any>>, t: Throwable) {
-
+        t.message?.let { ToastUtils.showToast(it) }
     }
 
     override fun onError(
