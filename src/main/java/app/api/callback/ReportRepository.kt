@@ -67,8 +67,8 @@ class ReportRepository {
                 if (response.isSuccessful) {
                     action(true)
                 } else {
-                    // Unsuccessful responses only reach the error handler. Action(false) is not
-                    // called here.
+                    // Unsuccessful responses call action(false), then reach the error handler.
+                    action(false)
                     ApiErrorHandler.handleApiResponse(AppGlobals.appContext, response)
                 }
             }
