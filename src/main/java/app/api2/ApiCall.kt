@@ -21,14 +21,15 @@ class ApiCall<T>
         this.autoHandleError.set(autoHandleError)
         this.errorMessage = errorMsg
         // Suspends until the enqueued request finishes; null means it failed.
-        return responseChannel.await()
+        val response = responseChannel.await()
+        if(this.autoHandleError.get() && response != null && !response.isSuccess())
+            response.markHandled()
+        return response
     }
 
     fun handleResponse(response: ApiResponse<T>)
     {
         responseChannel.complete(response)
-        if(autoHandleError.get() && !response.isSuccess())
-            response.markHandled()
     }
 
     // A failed request resumes the waiting caller with a null response.
