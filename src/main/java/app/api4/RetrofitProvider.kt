@@ -290,8 +290,10 @@ object RetrofitProvider : BaseClient(
             services.clear()
             // 重置OkHttpClient实例为null
             fullClient = null
-            // Only these two fields are cleared. The HttpDNS clients stay cached across a reset.
+            // The HttpDNS clients are cleared as well.
             basicClient = null
+            fullHttpDnsClient = null
+            basicHttpDnsClient = null
         } catch (e: Exception) {
             // 捕获并处理异常
             e.printStackTrace()
