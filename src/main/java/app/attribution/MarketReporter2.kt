@@ -60,7 +60,7 @@ internal class MarketReporter2 : MarketReporter {
                 // The success flag follows response.isSuccessful, so an HTTP error code reports
                 // false. noncestr is read from the request that was actually sent, and is empty
                 // when that header is absent.
-                callback?.invoke(response.isSuccessful, response, response.formatResult(), response.raw().request.header("noncestr") ?: "", commonArgs)
+                callback?.invoke(response.isSuccessful, response.body(), response.formatResult(), response.raw().request.header("noncestr") ?: "", commonArgs)
             }
             onFailure { _, e ->
                 marketLogger().e(TAG, "reportTTActive :: onFailure : exp = ${e?.message}")
@@ -93,7 +93,7 @@ internal class MarketReporter2 : MarketReporter {
         ).async {
             onResponse { _, response ->
                 marketLogger().i(TAG, "reportActive :: onResponse : code = ${response.code()}")
-                callback(true, response.body(), response.formatResult(), response.raw().request.header("noncestr") ?: "", commonArgs)
+                callback(response.isSuccessful, response.body(), response.formatResult(), response.raw().request.header("noncestr") ?: "", commonArgs)
             }
             onFailure { _, e ->
                 marketLogger().e(TAG, "reportActive :: onFailure : exp = ${e?.message}")
@@ -131,7 +131,7 @@ internal class MarketReporter2 : MarketReporter {
             onResponse { _, response ->
                 marketLogger().i(TAG, "reportHuaweiAttribution :: onResponse : code = ${response.code()}")
                 // The result argument is always null here, even when the body parsed.
-                callback(true, null, response.formatResult(), response.raw().request.header("noncestr") ?: "", commonArgs)
+                callback(response.isSuccessful, null, response.formatResult(), response.raw().request.header("noncestr") ?: "", commonArgs)
             }
             onFailure { _, e ->
                 marketLogger().e(TAG, "reportHuaweiAttribution :: onFailure : exp = ${e?.message}")
