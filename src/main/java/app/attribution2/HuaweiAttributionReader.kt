@@ -79,7 +79,7 @@ internal object HuaweiAttributionReader {
 	 * Any exception while reading a column yields null instead of aborting the row.
 	 */
 	private fun Cursor.getStringOrNull(index: Int): String? = try {
-		if(count > index) {
+		if(columnCount > index) {
 			getString(index)
 		} else {
 			null
