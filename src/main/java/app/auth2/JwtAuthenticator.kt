@@ -63,6 +63,8 @@ class JwtAuthenticator(context: Context) {
                 // IOException.
                 val responseCode = conn.responseCode
                 if (responseCode != HttpURLConnection.HTTP_OK) {
+                    conn.errorStream?.close()
+                    conn.disconnect()
                     throw IOException("HTTP error code: $responseCode")
                 }
 
