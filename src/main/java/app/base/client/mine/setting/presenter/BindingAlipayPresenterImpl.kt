@@ -3,7 +3,9 @@ package app.base.client.mine.setting.presenter
 import app.base.client.mine.setting.contract.BindingAlipayPresenter
 import app.base.client.mine.setting.contract.BindingAlipayView
 import app.base.client.mine.setting.model.BindingAlipayModel
+import app.common.request.ApiErrorHandler
 import app.common.request.HttpLauncher
+import app.common3.AppGlobals
 import cn.com.elradex.mine.commom.bean.AlipayAccountBean
 
 class BindingAlipayPresenterImpl(private val view: BindingAlipayView, private val model: BindingAlipayModel) : BindingAlipayPresenter {
@@ -12,7 +14,7 @@ class BindingAlipayPresenterImpl(private val view: BindingAlipayView, private va
         view.showLoading(true)
         HttpLauncher.enqueue(model.api.bind(account), {
             setOnResponse { _, response -> view.showLoading(false); view.onSubmitResult(response.body()) }
-            setOnFailure { _, _ -> view.showLoading(false) }
+            setOnFailure { _, t -> view.showLoading(false); ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t) }
         }, isShowLoading = false)
     }
 }
