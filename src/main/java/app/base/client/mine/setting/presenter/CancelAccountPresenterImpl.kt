@@ -29,7 +29,7 @@ class CancelAccountPresenterImpl(private val view: CancelAccountView, private va
                 view.showLoading(false)
                 if (response.body()?.isSuccess == true) view.onCancelAccount() else view.onCaptchaFailed()
             }
-            onFailure { _, _ -> view.showLoading(false) }
+            onFailure { _, _ -> view.showLoading(false); view.onCaptchaFailed() }
         }
     }
 
