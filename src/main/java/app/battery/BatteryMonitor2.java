@@ -53,6 +53,12 @@ public class BatteryMonitor2 extends PerfCollector {
 
     @Override
     public void onActivityStopped(Activity activity) {
+        inBackground = true;
+        Context context = MonitorGlobals.appContext;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
         inBackground = false;
         Context context = MonitorGlobals.appContext;
         EventManager.Holder.INSTANCE.register(this);
