@@ -1,5 +1,6 @@
 package app.bitmap.detect
 
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.HandlerThread
@@ -43,7 +44,11 @@ object BitmapWatcher {
             val recordAt = SystemClock.elapsedRealtime()
             // -1 is View.NO_ID, and getResourceName cannot resolve it.
             val resName = if (view.id == -1) "no_id" else {
-                AppGlobals.appContext.resources.getResourceName(view.id)
+                try {
+                    AppGlobals.appContext.resources.getResourceName(view.id)
+                } catch (e: Resources.NotFoundException) {
+                    "no_id"
+                }
             }
             val viewWidth = view.width
             val viewHeight = view.height
@@ -96,7 +101,7 @@ object BitmapWatcher {
                     put("bitmap_height", info.bitmapHeight.toString())
                     put("record_type", info.recordType)
                 }
-                LogFacade.info("BitmapWatchReporter", "report::${info.hashCode()},${info.viewIdName},${info.viewWidth}x${info.viewHeight},${info.bitmapWidth}x${info.bitmapHeight},${info.recordType}")
+                LogFacade.info("BitmapWatchReporter", "report::${info.hashCode},${info.viewIdName},${info.viewWidth}x${info.viewHeight},${info.bitmapWidth}x${info.bitmapHeight},${info.recordType}")
                 // Moving the key to reportedIds before clear makes later recordView calls for this
                 // view return early.
                 reportedIds.add(record.key)
