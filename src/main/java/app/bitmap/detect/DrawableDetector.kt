@@ -107,7 +107,7 @@ object DrawableDetector {
             //居中显示
 
             canvas.drawText(
-                    text, bound.centerX().toFloat(),
+                    text, bound.width() / 2f,
                     bound.height() / 2 - (paint.descent() + paint.ascent()) / 2,
                     paint
             )
@@ -125,7 +125,7 @@ object DrawableDetector {
         }
 
         override fun getOpacity(): Int {
-            return PixelFormat.OPAQUE
+            return PixelFormat.TRANSLUCENT
         }
 
         // bounds改变时重绘
