@@ -159,7 +159,7 @@ object MsgTextLinkUtils {
                 Router.buildRoute("/member/info").addParameter("id", id).build()
             }
             "/video_live/play_room" -> {
-                val roomId = uri.getQueryParameter("roomId")?.toInt()
+                val roomId = uri.getQueryParameter("roomId")?.toIntOrNull()
                 Router.buildRoute("/live/join")
                     .addParameter("live_params", LiveParamsBean().apply {
                         room_id = roomId
@@ -204,7 +204,7 @@ object MsgTextLinkUtils {
                     ToastUtils.showText("小助手暂未开放")
                     return
                 }
-                val rowId = uri.getQueryParameter("row_id")?.toInt()
+                val rowId = uri.getQueryParameter("row_id")?.toIntOrNull()
                 Router.buildRoute("/friend/live/league_assistant_review").addParameter("row_id", rowId).build()
             }
             else -> DeepLinkRouter.handleJumpPath(url)
