@@ -48,7 +48,7 @@ object ApiErrorHandler {
                     "context not exist or throwable is null, skipped")
             return
         }
-        getExceptionMessage(context, throwable, title)
+        logger.e(TAG, "handleException :: " + getExceptionMessage(context, throwable, title) + ", throwable = $throwable")
     }
 
     /**
