@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import com.google.gson.reflect.TypeToken
 import retrofit2.Call
@@ -122,6 +123,7 @@ fun CoroutineScope.launchHttp(
         autoHandleError: Boolean = true,
         start: CoroutineStart = CoroutineStart.DEFAULT,
         block: suspend CoroutineScope.() -> Unit) =
+        (if (context[Job] == null) SupervisorJob(coroutineContext[Job]) else null).let { scopeJob ->
         launch(context =
         context[CoroutineExceptionHandler]
                 .let { handler ->
@@ -129,10 +131,11 @@ fun CoroutineScope.launchHttp(
                         logLaunchError(handler, httpExceptionHandler, c, e, b)
                     }
                 }
-                .let { ctx -> ctx[Job]?.let { ctx } ?: (ctx + Job()) },
+                .let { ctx -> scopeJob?.let { ctx + it } ?: ctx },
                 start = start,
                 block = block
-        )
+        ).also { scopeJob?.complete() }
+        }
 
 /**
  * Logs first, then the caller's handler, then httpExceptionHandler; a null handler is skipped.
