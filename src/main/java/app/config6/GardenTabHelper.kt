@@ -20,7 +20,7 @@ object GardenTabHelper : Any() {
         val config = (ConfigManager.moduleConfigHolder.get() as AppConfiguration?)?.tt_ab_switch?.ab_hide_garden_tab
         if (config == null) {
             LogFacade.info("HideGardenTabHelper", "shouldHideGardenTab=false, ab_hide_garden_tab config null")
-            return true
+            return false
         }
         // Only an explicit true enables hiding; false or null keeps the tab visible.
         if (true != config.is_switch_on) {
