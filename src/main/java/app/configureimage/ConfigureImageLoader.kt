@@ -78,7 +78,9 @@ public class ConfigureImageLoader private constructor(context: Context) {
                 }
                 // The entry is removed on success and on failure alike, so a later loadImage call
                 // can start a new download.
-                pendingTasks.remove(this.url)
+                synchronized(pendingTasks) {
+                    pendingTasks.remove(this.url)
+                }
             }
         }
     }
@@ -148,9 +150,11 @@ public class ConfigureImageLoader private constructor(context: Context) {
             return diskBitmap
         }
         // 都没有，则进行下载缓存（第一次进来加载需要从网络获取并缓存，当前调用不做显示，等待下次调用才显示）
-        if (!pendingTasks.containsKey(imageURL)) {
-            pendingTasks[imageURL] = LoaderTask(imageURL)
-            executor?.execute(pendingTasks[imageURL])
+        synchronized(pendingTasks) {
+            if (!pendingTasks.containsKey(imageURL)) {
+                pendingTasks[imageURL] = LoaderTask(imageURL)
+                executor?.execute(pendingTasks[imageURL])
+            }
         }
         return null
     }
@@ -176,26 +180,37 @@ public class ConfigureImageLoader private constructor(context: Context) {
             // already exists.
             cacheDir?.mkdir()
         }
-        if (!file.exists()) {
-            file.createNewFile()
+        val tmpFile = File(file.path + ".tmp")
+        if (!tmpFile.exists()) {
+            tmpFile.createNewFile()
         }
 
-        val outputStream = FileOutputStream(file)
-        val buf = ByteArray(8192)
-        while (true) {
-            // Only the b bytes actually read are written. -1 marks the end of the stream.
-            var b = inputStream.read(buf)
-            if (b == -1) {
-                break
-            } else {
-                outputStream.write(buf, 0, b)
+        val outputStream = FileOutputStream(tmpFile)
+        var completed = false
+        try {
+            val buf = ByteArray(8192)
+            while (true) {
+                // Only the b bytes actually read are written. -1 marks the end of the stream.
+                var b = inputStream.read(buf)
+                if (b == -1) {
+                    break
+                } else {
+                    outputStream.write(buf, 0, b)
+                }
+            }
+            outputStream.flush()
+            completed = true
+        } finally {
+            outputStream.close()
+            if (!completed) {
+                tmpFile.delete()
             }
         }
-        outputStream.flush()
-        outputStream.close()
+        tmpFile.renameTo(file)
     }
 
     companion object {
+        @Volatile
         private var instance: ConfigureImageLoader? = null
 
         /**
