@@ -10,11 +10,16 @@ fun execPndCommand2(command: String): String {
         val process = Runtime.getRuntime().exec(command)
         val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
 
-        // Output is read only after the process exits. An IOException returns an empty string.
-        process.waitFor()
-        val output = bufferedReader.readText()
-        // Trimming drops the trailing newline most commands print.
-        return output.trim()
+        // Output is read before waiting for the process to exit. An IOException returns an empty string.
+        try {
+            val output = bufferedReader.readText()
+            process.waitFor()
+            // Trimming drops the trailing newline most commands print.
+            return output.trim()
+        } finally {
+            bufferedReader.close()
+            process.destroy()
+        }
     } catch (e: IOException) {
         e.printStackTrace()
     }
