@@ -138,7 +138,7 @@ public class ApmConfig2 {
 
         for (int i = 0; i < jStrAidSettingsKVArray.length(); i++) {
             JSONObject jStrAidSettingsKV = jStrAidSettingsKVArray.optJSONObject(i);
-            JSONObject settings = jStrAidSettingsKV.optJSONObject(aid);
+            JSONObject settings = jStrAidSettingsKV != null ? jStrAidSettingsKV.optJSONObject(aid) : null;
             // When an aid appears in several elements, the first match wins.
             if (settings != null)
                 return settings;
