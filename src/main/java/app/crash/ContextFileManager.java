@@ -62,8 +62,13 @@ public class ContextFileManager {
 
         public final void rename(long updatedTime) {
             // Only updatedTime changes, e.g. "100-250.ctx" renamed with 400 becomes "100-400.ctx".
+            File oldAllData = new File(this.file.getParent(), this.createdTime + "-" + this.updatedTime + ".allData");
             this.updatedTime = updatedTime;
-            this.file.renameTo(new File(this.file.getParent(), fileName()));
+            File renamed = new File(this.file.getParent(), fileName());
+            if (this.file.renameTo(renamed)) {
+                this.file = renamed;
+            }
+            oldAllData.renameTo(new File(this.file.getParent(), this.createdTime + "-" + this.updatedTime + ".allData"));
         }
 
         public final String fileName() {
@@ -213,6 +218,7 @@ public class ContextFileManager {
             } else {
                 writeContextFiles(ContextFile.getCreatedTime(current), now, header, allData);
                 FileUtils.deleteRecursively(ContextFile.getFile(current));
+                new File(this.dir, ContextFile.getCreatedTime(current) + "-" + ContextFile.getUpdatedTime(current) + ".allData").delete();
             }
             pruneOldFiles(now);
         }
@@ -244,6 +250,10 @@ public class ContextFileManager {
             ArrayList<ContextFile> contextFiles = listContextFiles("");
             if (contextFiles.size() > 6) {
                 for (ContextFile next : contextFiles) {
+                    String name = ContextFile.getFile(next).getName();
+                    if (name.equals(this.didFile.getName()) || name.equals(this.deviceUuidFile.getName())) {
+                        continue;
+                    }
                     if (ContextFile.isStaleContext(next, now)) {
                         ContextFile.deleteContext(next);
                     }
