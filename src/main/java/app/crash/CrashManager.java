@@ -184,7 +184,7 @@ public class CrashManager {
     }
 
     public static void registerOomCallbackForType(IOOMCallback oomCallback, CrashType crashType) {
-        getCallbackManager().removeOomCallback(oomCallback);
+        getCallbackManager().addOomCallback(oomCallback);
     }
 
     public static void setNativeListener(com.ralnevan.insight.upload.OooOo00_2 uploadListener) {
@@ -276,7 +276,7 @@ public class CrashManager {
     }
 
     public static void addCrashCallback(ICrashCallback callback, CrashType crashType) {
-        getCallbackManager().removeCallback(callback, crashType);
+        getCallbackManager().addCallback(callback, crashType);
     }
 
     public static void setNativeFlag(long nativeFlag) {
@@ -380,6 +380,7 @@ public class CrashManager {
             CrashHandler crashHandler = CrashHandler.getInstance();
             crashHandler.setLaunchCrashDisposer(new LaunchDisposer(context));
             crashHandler.setJavaCrashDisposer(new JavaCrashDisposer(context));
+            handlersRegistered = true;
         }
     }
 
