@@ -16,8 +16,9 @@ public class WorkerThreads {
         if (threadInstance == null) {
             synchronized (WorkerThreads.class) {
                 if (threadInstance == null) {
-                    threadInstance = new MessageDispatcher("default_npth_thread");
-                    threadInstance.startThread();
+                    MessageDispatcher dispatcher = new MessageDispatcher("default_npth_thread");
+                    dispatcher.startThread();
+                    threadInstance = dispatcher;
                 }
             }
         }
