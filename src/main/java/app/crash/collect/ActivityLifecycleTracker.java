@@ -333,18 +333,20 @@ public class ActivityLifecycleTracker {
         // When a record is recycled, the constructor arguments are not applied and the record
         // still holds its old event. Callers must overwrite all three fields, as postLifecycle
         // does.
-        ActivityRecord record = null;
-        if (this.activityRecords.size() >= this.maxRecords) {
-            record = this.activityRecords.poll();
-            if (record != null) {
+        synchronized (this.activityRecords) {
+            ActivityRecord record = null;
+            if (this.activityRecords.size() >= this.maxRecords) {
+                record = this.activityRecords.poll();
+                if (record != null) {
+                    this.activityRecords.add(record);
+                }
+            }
+            if (record == null) {
+                record = new ActivityRecord(activityName, eventName, timestamp);
                 this.activityRecords.add(record);
             }
+            return record;
         }
-        if (record == null) {
-            record = new ActivityRecord(activityName, eventName, timestamp);
-            this.activityRecords.add(record);
-        }
-        return record;
     }
 
     /**
@@ -356,10 +358,12 @@ public class ActivityLifecycleTracker {
             @Override
             public void run() {
                 try {
-                    ActivityRecord record = obtainRecordFor(ActivityLifecycleTracker.this, activityName, eventName, timestamp);
-                    record.eventName = eventName;
-                    record.activityName = activityName;
-                    record.timestamp = timestamp;
+                    synchronized (activityRecords) {
+                        ActivityRecord record = obtainRecordFor(ActivityLifecycleTracker.this, activityName, eventName, timestamp);
+                        record.eventName = eventName;
+                        record.activityName = activityName;
+                        record.timestamp = timestamp;
+                    }
                 } catch (Throwable ignored) {
                 }
                 // Runs even if updating the record threw, because the try block above swallows
@@ -374,9 +378,11 @@ public class ActivityLifecycleTracker {
     public JSONArray getRecordsJson() {
         JSONArray arr = new JSONArray();
         // Iterates over a copy rather than the live list that the worker thread modifies.
-        ArrayList<ActivityRecord> copy = new ArrayList(this.activityRecords);
-        for (ActivityRecord record : copy) {
-            arr.put(record.toString());
+        synchronized (this.activityRecords) {
+            ArrayList<ActivityRecord> copy = new ArrayList(this.activityRecords);
+            for (ActivityRecord record : copy) {
+                arr.put(record.toString());
+            }
         }
         return arr;
     }
