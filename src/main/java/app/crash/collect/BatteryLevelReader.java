@@ -20,7 +20,7 @@ public class BatteryLevelReader {
     }
 
     // The level is cached for one minute.
-    public int getBatteryLevel() {
+    public synchronized int getBatteryLevel() {
         long now = System.currentTimeMillis();
         // For example, a read at t=10,000 serves cached values until t=69,999.
         if (now - this.lastReadTime < 60000L) {
