@@ -97,8 +97,11 @@ public abstract class ReportCollector {
                 }
             }
         }
-        // Without composite mode, the stages write into crashData itself, because the default
-        // collectStage returns the object it was given.
+        // Without composite mode, the result is the object the last stage returned, which may be
+        // one a listener supplied.
+        if (!needComposite) {
+            crashData = lastRet;
+        }
         CrashData ret = onCollectFinished(crashData);
         return ret;
     }
