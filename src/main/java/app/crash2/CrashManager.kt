@@ -88,6 +88,8 @@ object CrashManager {
         // non-null assertion.
         if (crashConfig != null) {
             setConfig(crashConfig)
+        } else {
+            setConfig(config)
         }
         packageName = context.packageName
         // An empty or null package name is reported as "unknown", so later steps always get a
@@ -206,8 +208,8 @@ object CrashManager {
     @JvmStatic
     fun setConfig(config: CrashConfig) {
         this.config = config
-        setCodeTag(config.userId ?: "")
-        setMemberId(config.codeTag ?: "")
+        setCodeTag(config.codeTag ?: "")
+        setMemberId(config.userId ?: "")
         nativeFilter = config.nativeFilter
 
         // Throws if the context was never set or has been collected; init sets it before calling
