@@ -148,7 +148,7 @@ public abstract class DbProvider<T> implements Listener {
             int providerValue = MonitorContentProvider.a;
             // The full SQL travels in the selection, and the fixed "rawQuery" string goes where a
             // sort order would.
-            c = appContext.getContentResolver().query(uri, null, selection, null, "rawQuery");
+            c = appContext.getContentResolver().query(uri, null, selection, selectionArgs, "rawQuery");
             if (c != null && c.moveToNext()) {
                 // The single count row; -1 means no row or an error.
                 return c.getLong(0);
