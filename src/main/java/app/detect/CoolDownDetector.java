@@ -17,11 +17,18 @@ public class CoolDownDetector extends DetectState {
 
     public ScheduledTask coolDownTask;
     public volatile boolean inBackground = false;
+    private final CpuDetector cpuDetector;
 
     public CoolDownDetector(CpuDetector detector) {
         super(detector);
+        this.cpuDetector = detector;
 
-        coolDownTask = new ScheduledTask(getCoolDownMillis(), 0L) {
+        coolDownTask = newCoolDownTask();
+    }
+
+    private ScheduledTask newCoolDownTask() {
+        final CpuDetector detector = cpuDetector;
+        return new ScheduledTask(getCoolDownMillis(), 0L) {
             @Override
             public void run() {
                 // When the cool-down ends the detector returns to idle, and entering idle starts
@@ -53,6 +60,9 @@ public class CoolDownDetector extends DetectState {
     public void enter(NetworkThreshold config, boolean fore) {
         super.enter(config, fore);
 
+        // CpuDetector passes true here when the app is in the background.
+        inBackground = fore;
+        coolDownTask = newCoolDownTask();
         TaskManager.getInstance(TaskType.CPU).sendTask(coolDownTask);
     }
 
