@@ -13,7 +13,7 @@ object ActivityTracker {
      */
     private val activityNames = HashSet<String>()
     /**
-     * Set on resume and never cleared, so it keeps the last resumed activity.
+     * Set on resume and cleared when that activity is destroyed, so it keeps the last resumed activity.
      */
     private var currentActivity: Activity? = null
 
@@ -45,6 +45,9 @@ object ActivityTracker {
         }
 
         override fun onActivityDestroyed(activity: Activity) {
+            if (currentActivity === activity) {
+                currentActivity = null
+            }
         }
 
     }
