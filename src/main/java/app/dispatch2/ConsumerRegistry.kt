@@ -31,8 +31,9 @@ object ConsumerRegistry {
         return when (state.get()) {
             0 -> {
                 // 先启动一次register，直接fallback正常匹配，保证本次匹配正常
-                state.getAndSet(1)
-                scheduleRegistration(consumers, executor)
+                if (state.compareAndSet(0, 1)) {
+                    scheduleRegistration(consumers, executor)
+                }
                 consumers.firstOrNull { it.match(call) }
             }
             1 -> consumers.firstOrNull { it.match(call) }
