@@ -39,7 +39,11 @@ class NavigationHandler(private val context: Context?) : CallConsumer() {
             // newInstance needs an accessible no-arg constructor; any exception is recorded as
             // stage 2 and null is returned.
             val componentObj = requestInfo.info?.componentClazz?.newInstance()
-            call.resetStage()
+            if (componentObj != null) {
+                call.resetStage()
+            } else {
+                call.updateStage(2, "getComponent failed, unable to create component instance")
+            }
             return componentObj
         } catch (exp: Exception) {
             call.updateStage(2, "getComponent exception, ${exp.message}")
