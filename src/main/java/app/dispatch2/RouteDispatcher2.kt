@@ -45,11 +45,12 @@ class RouteDispatcher2 constructor(
         for (consumer in consumers) {
             this.consumers.add(consumer)
         }
+        sorted.set(false)
         
     }
 
     override fun removeHandler(consumer: CallConsumer) {
-        consumers.add(consumer)
+        consumers.remove(consumer)
     }
 
     override fun <T> dispatch(call: Call2<T>): T {
