@@ -66,8 +66,10 @@ object ApkStorage {
     }
 
     fun buildFileName(downloadUrl: String, extension: String? = null): String {
-        // Defaults to the text after the last dot; a URL with no dot yields the whole URL.
-        val ex = extension ?: downloadUrl.substringAfterLast(".")
+        // Defaults to the text after the last dot of the URL's last path segment, ignoring any
+        // query or fragment; a segment with no dot yields an empty extension.
+        val ex = extension ?: downloadUrl.substringBefore("?").substringBefore("#")
+            .substringAfterLast("/").substringAfterLast(".", "")
         // The same URL always hashes to the same file name.
         return Md5Utils.getStringMd5(downloadUrl) + "." + ex
     }
