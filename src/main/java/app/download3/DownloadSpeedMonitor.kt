@@ -30,8 +30,8 @@ object DownloadSpeedMonitor {
         val cacheCoreCount = StorageManager.notClearStorage.getInt("cpu_core_num", 0)
 
         if (cacheCoreCount > 0) {
-            cpuCoreCount = cacheCoreCount
-            return cacheCoreCount
+            cpuCoreCount = cacheCoreCount.coerceAtLeast(4)
+            return cpuCoreCount
         }
 
         // Count the cpuN entries of the system; fall back to 4 on failure.
@@ -48,9 +48,10 @@ object DownloadSpeedMonitor {
 
         StorageManager.notClearStorage.putInt("cpu_core_num", coreCount)
         cpuCoreCount = coreCount.coerceAtLeast(4)
-        return coreCount
+        return cpuCoreCount
     }
 
+    @Synchronized
     fun recordSample(size: Int, id: Long) {
         val sample = samples[id]
 
@@ -67,6 +68,7 @@ object DownloadSpeedMonitor {
         }
     }
 
+    @Synchronized
     fun getSpeed(id: Long): Int {
         if (cachedSpeed > 0) {
             if (clampEnabled) {
