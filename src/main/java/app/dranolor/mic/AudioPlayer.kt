@@ -11,13 +11,14 @@ object AudioPlayer {
         try {
             // Only one player is held at a time, so a new call cuts off whatever is playing.
             stop()
-            val afd = AppGlobals.appContext.assets.openFd(fileName!!)
-            // The player is stored before setup so a later stop() can release it even if setup fails
-            MediaPlayer().also { mediaPlayer = it }.setDataSource(
-                afd.fileDescriptor,
-                afd.startOffset,
-                afd.length
-            )
+            AppGlobals.appContext.assets.openFd(fileName!!).use { afd ->
+                // The player is stored before setup so a later stop() can release it even if setup fails
+                MediaPlayer().also { mediaPlayer = it }.setDataSource(
+                    afd.fileDescriptor,
+                    afd.startOffset,
+                    afd.length
+                )
+            }
             // prepare() is synchronous and blocks the caller; any failure leaves nothing playing.
             mediaPlayer?.prepare()
             mediaPlayer?.start()
