@@ -96,8 +96,9 @@ object DranoLorMicHelper {
         if (call != null) {
             call.request {
                 setOnSuccess { _, _ -> }
+                // An API error is already shown by request's default error handling (autoHandleError).
                 setOnError { _, _ -> }
-                setOnFailure { _, _ -> }
+                setOnFailure { _, _ -> ToastUtils.showToast("申请上麦失败，请稍后再试~") }
             }
         }
     }
