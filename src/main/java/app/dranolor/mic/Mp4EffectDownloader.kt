@@ -19,7 +19,7 @@ object Mp4EffectDownloader {
      */
     fun downloadEffect(url: String, effectName: String, dir: String, function: (filePath: String) -> Unit) {
         val filePathCached = StorageManager.notClearStorage.getString(url)
-        if (filePathCached.isNullOrEmpty().not()) {
+        if (filePathCached.isNullOrEmpty().not() && File(filePathCached!!).exists()) {
             LogFacade.info("Mp4EffectDownloadUtil", "downloadWeddingEffect::from Cached::filePathCached=$filePathCached")
             function(filePathCached!!)
             return
