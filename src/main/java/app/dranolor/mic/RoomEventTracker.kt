@@ -9,12 +9,12 @@ import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.feature.config.bean.AppConfiguration
 
 /**
- * Keeps the user id seen at first access: a later login or logout leaves it unchanged, so role
- * lookups keep using the earlier id.
+ * Reads the current user id on each event, so role lookups follow a later login or logout.
  */
 object RoomEventTracker {
-    // Read once when the tracker is first loaded.
-    private var selfMemberId: String = AuthSession.userId ?: ""
+    // Read on every access.
+    private val selfMemberId: String
+        get() = AuthSession.userId ?: ""
 
     /** Tracks the mute-others switch: action with micType 1 when muting, 0 when not. */
     fun trackMuteOthers(action: String, micType: Int) = trackAction(action, type = micType)
