@@ -26,6 +26,7 @@ class SongLoader {
                     MediaStore.Audio.Media.IS_MUSIC
                 )
                 cursor?.apply {
+                    try {
                     while (moveToNext()) {
                         val song = Song()
                         song.name =
@@ -55,7 +56,9 @@ class SongLoader {
                             songs.add(song)
                         }
                     }
-                    close()
+                    } finally {
+                        close()
+                    }
                 }
             } catch (e: Exception) {
             }
