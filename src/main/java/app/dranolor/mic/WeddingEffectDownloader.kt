@@ -69,7 +69,7 @@ object WeddingEffectDownloader {
                     // zip or mp4
                     val file = File(parent, task.filename)
                     // The downloaded file name decides the handling. Only a .mp4 or an extractable
-                    // .zip ever reaches callBack, and error ends only log.
+                    // .zip ever reaches callBack with a path, and error ends pass null.
                     if(task.filename?.endsWith(".mp4") == true) {
                         // mp4 format
                         callBack.invoke(file.absolutePath)
@@ -91,21 +91,27 @@ object WeddingEffectDownloader {
                                 GiftConfig.logger.i("WeddingEffectDownloadUt", "unzip success url=${task.url}")
                                 // The callback and cache write are posted back to the main thread.
                                 Threads.runOnMainDelayed {
-                                    // The video path is derived from the task id rather than read
-                                    // from unzipFiles. For example, task id 42 gives
-                                    // wedding_animate_42.mp4 inside the unzip folder.
-                                    val outputVideoPath = unZipFolderPath + File.separator + "wedding_animate_${task.id}.mp4"
+                                    // The video path is the first .mp4 entry of unzipFiles; the zip
+                                    // writer stores each entry under its base name in the unzip folder.
+                                    val outputVideoPath = unzipFiles.firstOrNull { it?.endsWith(".mp4") == true }
+                                        ?.let { unZipFolderPath + File.separator + it.substringAfterLast("/") }
                                     callBack.invoke(outputVideoPath)
-                                    StorageManager.notClearStorage.putString(url, outputVideoPath)
+                                    if (outputVideoPath != null) {
+                                        StorageManager.notClearStorage.putString(url, outputVideoPath)
+                                    }
                                 }
                             } else {
                                 GiftConfig.logger.e("WeddingEffectDownloadUt", "unzip error msg-=${result.second} url=${task.url}")
+                                Threads.runOnMainDelayed {
+                                    callBack.invoke(null)
+                                }
                             }
                         }
                     }
                 }
                 if (cause.name == EndCause.ERROR.name) {
                     GiftConfig.logger.e("WeddingEffectDownloadUt", "downloadRes::  error msg=${realCause?.message}")
+                    callBack.invoke(null)
                 }
             }
 
