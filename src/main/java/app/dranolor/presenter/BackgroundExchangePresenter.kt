@@ -54,9 +54,9 @@ class BackgroundExchangePresenter(
                 // If data is not a PublicLiveBackgroundResult, result is null and the view
                 // receives null for both lists.
                 val result = data as? PublicLiveBackgroundResult
-                // The bought list is reset to a new list, so the view receives only the default
-                // background in it, at index 0.
-                result?.buy_item_list = arrayListOf()
+                // The bought list is created if missing, and the default background is put in it
+                // at index 0.
+                if (result?.buy_item_list == null) result?.buy_item_list = arrayListOf()
                 val bean = DranoLorBackgroundItemBean().apply {
                     id = 0
                     name = "默认背景"
