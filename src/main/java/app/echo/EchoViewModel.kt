@@ -7,6 +7,7 @@ import app.error.BaseViewModel2
 import com.cydanix.feature.echo.echo_api.bean.PlayTogetherBean
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 /**
  * The Disposable returned by each subscribe call is not kept, so the ignored-result lint check is
  * suppressed.
@@ -34,6 +35,7 @@ class EchoViewModel : BaseViewModel2() {
     fun fetchMatchList() {
         // A null msg_list posts null.
         repository.youngUserMatchObservable()
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { data -> matchListLiveData.postValue(data.msg_list as MutableList<YoungUserMatchMainBean.Data>?) },
