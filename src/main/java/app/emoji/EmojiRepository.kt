@@ -117,7 +117,7 @@ class EmojiRepository {
         // Failures are only logged; the callback fires only with a non-empty list.
         RetrofitProvider.getInstanceForClass(EmojiApi::class.java).getHotGifs(0, 100, RefreshManager.config.memberAge).enqueue(object : Callback<EmojiGifModel> {
             override fun onFailure(call: Call<EmojiGifModel>, e: Throwable) {
-                LoggerProvider.logger.e(TAG, "getHotEmojiGif:: $e.message")
+                LoggerProvider.logger.e(TAG, "getHotEmojiGif:: ${e.message}")
             }
 
             override fun onResponse(call: Call<EmojiGifModel>, response: Response<EmojiGifModel>) {
@@ -145,7 +145,7 @@ class EmojiRepository {
     fun searchGifs(context: Context, key: String?, callback: EmojiGifCallback?) {
         RetrofitProvider.getInstanceForClass(EmojiApi::class.java).searchGifs(0, 40, key, RefreshManager.config.memberAge).enqueue(object : Callback<EmojiGifModel> {
             override fun onFailure(call: Call<EmojiGifModel>?, e: Throwable?) {
-                LoggerProvider.logger.e(TAG, "getHotEmojiGif:: $e.message")
+                LoggerProvider.logger.e(TAG, "getHotEmojiGif:: ${e?.message}")
             }
 
             override fun onResponse(call: Call<EmojiGifModel>, response: Response<EmojiGifModel>) {
