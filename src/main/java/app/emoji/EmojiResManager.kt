@@ -249,7 +249,12 @@ object EmojiResManager {
         override fun onFailure(
             call: Call<ResponseBody>?,
             e: Throwable?
-        ) {}
+        ) {
+            LoggerProvider.logger.i(TAG, " onFailure :: message = ${e?.message}, url = $url")
+            GiftResourceManager.setState(resKey, GiftResourceManager.STATE_FAILED)
+            scheduleRetry(tab)
+            callback?.onFailure(e?.message)
+        }
 
         class ZipWriteCallBack(
             private val url: String?,
