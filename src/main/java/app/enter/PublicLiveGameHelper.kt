@@ -255,7 +255,8 @@ object PublicLiveGameHelper {
         }
         
         val roomId = DranoLorState.getCurrentRoom()?.id
-        if (roomId != null && roomId.isNullish()) {
+        if (roomId.isNullish()) {
+            callback(false)
             return
         }
         
