@@ -187,7 +187,7 @@ object PublicLiveGameLoadHelper {
             )
             return true
         } else {
-            trackGameEnter(gameId, gameBean.mesh_game_id, roomId, scene, "loadSudGame")
+            trackGameEnter(gameId, gameBean.game_id, roomId, scene, "loadSudGame")
             // sud游戏
             sendSudGame(
                 GameEngineStartBean(
