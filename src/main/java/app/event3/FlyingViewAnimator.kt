@@ -65,7 +65,7 @@ class FlyingViewAnimator {
             addUpdateListener { updatePosition(animationView, it) }
             setTarget(animationView)
 
-            this.duration = 1500L
+            this.duration = duration
         }
 
         // Places the view at the start point before it is added, so it does not first show at its
@@ -81,9 +81,9 @@ class FlyingViewAnimator {
         val alpha = ObjectAnimator.ofFloat(animationView, "alpha", 0.0f, 1.0f, 0.0f);
 
         animatorSet = AnimatorSet()
-        // All four animators run together over the set's 1500 ms.
+        // All four animators run together over the set's duration.
         animatorSet?.playTogether(scaleX, scaleY, alpha, anim)
-        animatorSet?.duration = 1500L
+        animatorSet?.duration = duration
         animatorSet?.interpolator = AccelerateDecelerateInterpolator()
         animatorSet?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
