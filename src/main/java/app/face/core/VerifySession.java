@@ -59,7 +59,7 @@ import security.device.SecurityDeviceHelper;
  */
 public class VerifySession {
 
-    public static VerifySession instance;
+    public static volatile VerifySession instance;
 
     public String certifyId;
     public String bizType;
