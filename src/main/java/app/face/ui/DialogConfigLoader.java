@@ -149,7 +149,11 @@ public class DialogConfigLoader {
                     AssetManager assetManager = VerifySession.getInstance().getContext().getAssets();
                     input = assetManager.open(assetName);
                 }
-                bitmap = BitmapFactory.decodeStream(input);
+                try {
+                    bitmap = BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                }
             } catch (Exception ex) {
             }
         }
