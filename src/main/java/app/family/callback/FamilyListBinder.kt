@@ -7,13 +7,19 @@ class FamilyListBinder(
     private val onResult: (Boolean, Any?) -> Unit
 ) : (RequestBuilder<FamilyListWrapper>) -> Unit {
     /**
-     * No onFailure handler is set, so onResult only ever receives true, with the wrapper.
+     * onResult receives true with the wrapper, false with the API error, or false with null on a
+     * network failure.
      */
     override fun invoke(builder: RequestBuilder<FamilyListWrapper>) {
         builder.onSuccess { _, wrapper ->
             onResult(true, wrapper)
         }
-        // API errors are ignored; the callback is not notified.
-        builder.onError { _, _ -> }
+        // API errors are passed to the callback.
+        builder.onError { _, error ->
+            onResult(false, error)
+        }
+        builder.onFailure { _, _ ->
+            onResult(false, null)
+        }
     }
 }
