@@ -231,13 +231,14 @@ class SelvoFenImpl : SelvoFen {
      * method.
      */
     override fun updateFamilyItem(body: FamilyListItem, cb: (Boolean, Any?) -> Unit) {
-        // Only the success result is reported to the caller
+        // Both success and non-success are reported to the caller
         ApiClient.create(FamilyService::class.java)
             .updateFamilyItem(body).request {
-                // Only a success handler is registered, so cb is never called with false here.
-                // Code that waits for cb to clear a loading state or release a resource is left
-                // waiting when the request does not succeed.
+                // Error and failure both report false, so code that waits for cb to clear a
+                // loading state or release a resource is always notified.
                 onSuccess { _, result -> cb(true, result) }
+                onError { _, _ -> cb(false, null) }
+                onFailure { _, _ -> cb(false, null) }
             }
     }
 }
