@@ -167,6 +167,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
     @JavascriptInterface
     fun navigate(url: String?) {
         WebViewLogger.logger.i(TAG, "navigate :: url = $url")
+        if (!isSafeUrl(mView?.pageUrl)) return
         if (!url.isNullish() && url != null) Router.navigate(url)
     }
 
@@ -176,6 +177,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
     @JavascriptInterface
     fun navigate2(str: String) {
         WebViewLogger.logger.i(TAG, "navigate2 :: str = $str")
+        if (!isSafeUrl(mView?.pageUrl)) return
         val data = JsonUtils.fromJson(str, UrlData::class.java) ?: return
         WebViewLogger.logger.i(TAG, "navigate2 :: str = $str, data = $data")
         WebViewLogger.logger.i(TAG, "navigate2 ::  url = ${data.url}, params = ${data.param}")
@@ -250,6 +252,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     fun setLocalToken(params: String?) {
+        if (!isSafeUrl(mView?.pageUrl)) return
         if (!TextUtils.isEmpty(params) && AppUtils.isContextAlive(context)) {
             try {
                 val tokens = Gson().fromJson(params, WebToken::class.java)
@@ -331,6 +334,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
     @JavascriptInterface
     open fun web_PayByOrder(data: String?) {
         WebViewLogger.logger.i(TAG, "web_PayByOrder::$data")
+        if (!isSafeUrl(mView?.pageUrl)) return
         try {
             val payInfo = JsonUtils.fromJson(data, CommonPayInfo::class.java)
             if (payInfo?.getPays() == null) return
@@ -422,6 +426,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
     fun web_openurl(url: String) {
         WebViewLogger.logger.i(TAG, "web_openurl :: url = $url")
         if (TextUtils.isEmpty(url)) return
+        if (!isSafeUrl(mView?.pageUrl)) return
         val option = Intent()
         option.setData(Uri.parse(url))
         try {
