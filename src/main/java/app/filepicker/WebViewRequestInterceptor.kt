@@ -177,7 +177,9 @@ internal class WebViewRequestInterceptor {
             if (mimeType == null) {
                 mimeType = guessMimeType(newUrl)
             }
-            var encoding = connection.getContentEncoding()
+            var encoding = contentType?.split(";")?.map { it.trim() }
+                ?.firstOrNull { it.startsWith("charset=", ignoreCase = true) }
+                ?.substringAfter("=")?.trim('"')
             if (encoding == null) {
                 encoding = "utf-8"
             }
@@ -202,6 +204,7 @@ internal class WebViewRequestInterceptor {
             webResourceResponse = response
         } catch (e: Exception) {
             e.printStackTrace()
+            connection?.disconnect()
         }
         return webResourceResponse
     }
