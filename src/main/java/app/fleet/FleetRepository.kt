@@ -55,6 +55,13 @@ class FleetRepository {
             null
         )?.request {
             onSuccess { _, _ ->
+                callback(true)
+            }
+            onError { _, _ ->
+                callback(false)
+            }
+            onFailure { _, _ ->
+                callback(false)
             }
         }
     }
