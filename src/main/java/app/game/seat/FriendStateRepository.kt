@@ -6,6 +6,7 @@ import app.config6.ConfigManager
 import app.session.AuthSession
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.feature.moment.common.bean.FriendState
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable as DisposableHandle
 import io.reactivex.schedulers.Schedulers
 
@@ -39,7 +40,7 @@ object FriendStateRepository {
 
         // Only the latest request is kept here, so cancelFetch disposes just that one. Errors are
         // ignored, and the callback never fires on failure.
-        subscription = api.subscribe({ response ->
+        subscription = api.observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
             response.body()?.data?.let { replaceFriendStates(it) }
             // The callback runs only when an id is given and that member is in the refreshed list.
             if (!memberId.isNullOrEmpty()) {
