@@ -40,6 +40,7 @@ class MomentAutoPlayHelper(
     private val tag: String = MomentAutoPlayHelper::class.java.simpleName
     private var handler: Handler? = Handler()
     private var hasAutoPlayed = false
+    private var pendingStart: Runnable? = null
     private var lastExposeIds = arrayListOf<String>()
 
     private val preLoadScrollListener =
@@ -125,9 +126,9 @@ class MomentAutoPlayHelper(
         val startPosition = layoutManager.findFirstVisibleItemPosition()
         val endPosition = layoutManager.findLastVisibleItemPosition()
 
-        // Ranges use "until", so the last visible position is not checked. An empty list gives -1
-        // until -1, and the loop does not run.
-        for (i in startPosition until endPosition) {
+        // The range includes the last visible position. An empty list gives -1..-1, and
+        // findViewByPosition returns null for it, so nothing plays.
+        for (i in startPosition..endPosition) {
             val itemView = layoutManager.findViewByPosition(i) ?: continue
             val videoView: MomentVideoView? = itemView.findViewById(R.id.cardVideoView)
             videoView?.let {
@@ -180,7 +181,12 @@ class MomentAutoPlayHelper(
             // The current video under this key is released first, so only one plays. The start
             // waits 150 ms, and the handler posts it even if the list scrolls meanwhile.
             VideoPlayerManager.releaseVideo(videoManagerKey,false)
-            handler?.postDelayed({ startVideoPlay(position, videoView) }, 150)
+            val start = Runnable {
+                pendingStart = null
+                startVideoPlay(position, videoView)
+            }
+            pendingStart = start
+            handler?.postDelayed(start, 150)
         }
     }
 
@@ -263,14 +269,21 @@ class MomentAutoPlayHelper(
 
 
     fun pausePlayback() {
+        handler?.removeCallbacksAndMessages(null)
         VideoPlayerManager.pauseVideo(videoManagerKey)
     }
 
     fun releasePlayback() {
+        handler?.removeCallbacksAndMessages(null)
+        pendingStart = null
         VideoPlayerManager.releaseVideo(videoManagerKey, true)
     }
 
     fun resumePlayback() {
+        pendingStart?.let {
+            handler?.removeCallbacks(it)
+            handler?.postDelayed(it, 150)
+        }
         VideoPlayerManager.resumeVideoWithFlag(videoManagerKey, true)
     }
 
