@@ -34,7 +34,7 @@ object PushNotifier {
             val notificationData = NotificationData(
                 title = pushMsg.title,
                 content = pushMsg.desc,
-                contentIntent = PendingIntent.getActivity(AppGlobals.appContext, 0, intent, 201326592),
+                contentIntent = PendingIntent.getActivity(AppGlobals.appContext, notifyId, intent, 201326592),
                 largeIcon = bitmap,
                 autoCancel = true
             )
