@@ -26,10 +26,10 @@ class LoopAnimController {
 
     fun cancelAll() {
         try {
-            downUpJobs.values.forEach { it.cancel() }
+            downUpJobs.values.toList().forEach { it.cancel() }
             downUpJobs.clear()
 
-            scaleJobs.values.forEach { it.cancel() }
+            scaleJobs.values.toList().forEach { it.cancel() }
             scaleJobs.clear()
         } catch (e: Exception) {
             e.printStackTrace()
