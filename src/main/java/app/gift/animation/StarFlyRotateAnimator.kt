@@ -110,8 +110,9 @@ object StarFlyRotateAnimator {
             override fun onAnimationEnd(animation: Animator) {
                 rootViewGroup.removeView(starFlyItemView)
                 onFlyEnd?.invoke()
-                // Drops the shared reference so the finished set and its view are no longer held.
-                clearAnimatorSet()
+                // Drops the shared reference, when it still holds this set, so the finished set and
+                // its view are no longer held.
+                if (animatorSet === animation) clearAnimatorSet()
             }
         }
     }
