@@ -212,7 +212,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
                 if (isResDownloaded(bean) || forceDownload) {
                     // The tag carries the gift id. Every result handler, storage key and event
                     // below reads the id back from task.tag.
-                    DownloadClient.getImpl().create(bean.url).setPath(getResDir(), true).setTag(bean.id)
+                    DownloadClient.getImpl().create(H265DownloadHelper.getUrlForDownload(bean) ?: bean.url).setPath(getResDir(), true).setTag(bean.id)
                 } else {
                     null
                 }
