@@ -59,9 +59,9 @@ object GiftEffectFactory {
             // builds a new view.
             val cachedView = effectCache[type]
             if (cachedView != null) {
-                // Detaching and hiding run inside Threads.runInBackground rather than before the
-                // return, so callers should not assume they have already happened.
-                Threads.runInBackground {
+                // Detaching and hiding run on the main thread: inline there, else posted ahead of
+                // the caller's own main-thread attach, so they never undo it.
+                Threads.runOnMain {
                     if (null != cachedView.parent) {
                         // detach the cached view from its previous parent before reuse
                         val viewGroup = cachedView.parent as? ViewGroup
