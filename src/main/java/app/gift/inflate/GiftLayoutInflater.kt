@@ -33,6 +33,9 @@ object GiftLayoutInflater {
     private var cachedViews: Queue<View>? = null
     private var pendingCount = 0
     
+    // Bumped by release so inflations posted before it are not counted or queued.
+    private var generation = 0
+    
     private var asyncEnabled = false
     
     fun initCache(context: Context, finish: () -> Unit) {
@@ -77,20 +80,22 @@ object GiftLayoutInflater {
         }
         
         val currentSize = (cachedViews?.size ?: 0) + pendingCount
-        // Skipped, with finish called at once, when cached plus pending exceed MAX_CACHE.
-        if (currentSize > MAX_CACHE) {
+        // Skipped, with finish called at once, when cached plus pending reach MAX_CACHE.
+        if (currentSize >= MAX_CACHE) {
             finish()
             return
         }
         
         LogFacade.info(TAG, "[kdTest] start AsyncLayoutInflater: remain:${cachedViews?.size ?: 0}")
         
+        val gen = generation
         inflateHandler?.post {
             // Created on the inflate thread, so its callback arrives there; the queue is then
             // touched only on the main thread.
             val inflater = AsyncLayoutInflater(context)
             inflater.inflate(R.layout.gift_item_view, null) { view, _, _ ->
                 Threads.runOnMainDelayed {
+                    if (gen != generation) return@runOnMainDelayed
                     cachedViews?.offer(view)
                     pendingCount--
                     finish()
@@ -150,5 +155,6 @@ object GiftLayoutInflater {
         inflateThread = null
         inflateHandler = null
         pendingCount = 0
+        generation++
     }
 }
