@@ -45,8 +45,9 @@ class MountPresenter(var view: MountView) : GiftActionListener {
                 view.buyMountFailed("购买失败")
                 busy = false
             }
-            // Clears the flag without calling the view.
+            // Clears the flag and reports the failure to the view.
             onFailure = { _, _ ->
+                view.buyMountFailed("购买失败")
                 busy = false
             }
         }
