@@ -143,6 +143,7 @@ class QuadeLioPresenter(
                 EventBusProxy.post(EventUpdateBalance())
             }
             onFailure { _, _ ->
+                view.onBuyException()
             }
             onError { _, _ ->
                 view.onBuyException()
