@@ -79,7 +79,7 @@ object GiftDataUtil {
      */
     fun findPriceTier(price_arr: Array<IntArray>?, target: Int): Int {
         price_arr?.forEachIndexed { index, intArray ->
-            if (intArray.size > 2) {
+            if (intArray.size >= 2) {
                 val min = intArray[0]
                 val max = intArray[1]
                 if (target in min until max) {
