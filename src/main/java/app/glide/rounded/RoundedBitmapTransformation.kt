@@ -85,17 +85,17 @@ class RoundedBitmapTransformation
                 inHeight = (source.width * (outHeight.toFloat() / outWidth).toFloat()).toInt()
             }
         } else {
-            //If wide = tall, use the source height for both sides
-            inHeight = source.height
+            //If wide = tall, use the shorter source side for both sides
+            inHeight = minOf(source.height, source.width)
             inWidth = inHeight
         }
         //Scale the corner radii to the cropped size
-        leftTop = leftTop?.times(inHeight.toFloat() / outHeight)?.toFloat()
+        val leftTop = this.leftTop?.times(inHeight.toFloat() / outHeight)?.toFloat()
         // Each radius is multiplied by inHeight/outHeight. For example, 10 becomes 50 for a
         // 500-row crop and a 100-row output.
-        leftBottom = leftBottom?.times(inHeight.toFloat() / outHeight)?.toFloat()
-        rightTop = rightTop?.times(inHeight.toFloat() / outHeight)?.toFloat()
-        rightBottom = rightBottom?.times(inHeight.toFloat() / outHeight)
+        val leftBottom = this.leftBottom?.times(inHeight.toFloat() / outHeight)?.toFloat()
+        val rightTop = this.rightTop?.times(inHeight.toFloat() / outHeight)?.toFloat()
+        val rightBottom = this.rightBottom?.times(inHeight.toFloat() / outHeight)
             ?.toFloat()
         var result =
             bitmapPool[inWidth, inHeight, Bitmap.Config.ARGB_8888]
