@@ -33,7 +33,7 @@ class FormEncryptInterceptor : Interceptor {
                 if (config.fields.contains(key)) {
                     // For example, the field "phone" is sent as "phone_encrypted".
                     val encryptedKey = key + "_encrypted"
-                    val encryptedValue = encryptValue(fb.findFormValue(key))
+                    val encryptedValue = encryptValue(value)
                     formBuilder.addFormField(encryptedKey, encryptedValue)
                     getLogger().v(tag, "intercept :: body : add $encryptedKey = $encryptedValue")
 
@@ -61,9 +61,7 @@ class FormEncryptInterceptor : Interceptor {
             val encryptFields = config.fields
             // encrypt query params
             for (key in encryptFields) {
-                // Only the first value of a repeated parameter is encrypted, but
-                // removeAllQueryParameters drops every plain value.
-                url.queryParameter(key)?.let { qValue ->
+                url.queryParameterValues(key).forEach { qValue ->
                     val encryptedKey = key + "_encrypted"
                     val encryptedValue = encryptValue(qValue)
                     getLogger().v(tag, "intercept :: query : add $encryptedKey = $encryptedValue")
