@@ -45,8 +45,8 @@ class HostSwitchInterceptor : Interceptor {
      * @param currentHost 当前链接的域名
      */
     private fun switchHost2(currentHost: String) {
-        // A request that already targets a backup host does not start another switch.
-        if (backupHosts.contains(currentHost)) {
+        // A request that targets a backup host other than the one in use does not start another switch.
+        if (backupHosts.contains(currentHost) && currentHost != backupHost) {
             getLogger().i(tag, "switchHost :: un-listed host should not be switched, skipped")
             return
         }
@@ -84,9 +84,9 @@ class HostSwitchInterceptor : Interceptor {
 
         val host = chain.request().url.host
 
+        // The volatile field is read once, so the check and the rewrite use the same host.
+        val cached = backupHost
         try {
-            // The volatile field is read once, so the check and the rewrite use the same host.
-            val cached = backupHost
             return if (cached.isNullOrBlank()) {
                 // if no backup host used previously, no need to modify
                 chain.proceed(chain.request())
@@ -118,7 +118,7 @@ class HostSwitchInterceptor : Interceptor {
             // device is online.
             if (NetworkUtil.isNetworkConnected2(getContext())) {
                 //只有存在网络时才需要考虑链接错误
-                this.switchHost2(host)
+                this.switchHost2(if (cached.isNullOrBlank()) host else cached)
             }
             // The failing request still fails. The switch only takes effect for later requests.
             throw e
