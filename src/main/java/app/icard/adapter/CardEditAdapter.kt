@@ -34,10 +34,11 @@ class CardEditAdapter(
         // The text is set before this bind's watcher is attached, so the initial value is not
         // reported back through it.
         holder.itemView.findViewById<EditText>(R.id.contentEdit)?.let { editText ->
+            (editText.getTag(R.id.contentEdit) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
             editText.setText(data?.content)
         }
 
-        holder.itemView.findViewById<EditText>(R.id.contentEdit)?.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -48,7 +49,11 @@ class CardEditAdapter(
                 // Trimmed, so leading and trailing spaces typed by the user never reach nickname.
                 cardInfo?.nickname = s.toString().trim()
             }
-        })
+        }
+        holder.itemView.findViewById<EditText>(R.id.contentEdit)?.let { editText ->
+            editText.addTextChangedListener(watcher)
+            editText.setTag(R.id.contentEdit, watcher)
+        }
 
         // A tap anywhere on the row focuses the field and raises the soft keyboard. The focus
         // flags come first because requestFocus does nothing on a view that is not focusable.
