@@ -121,6 +121,7 @@ object AppUpdater {
                     if (scene == UpdateScene.MANUAL) {
                         ToastUtils.showResToast(R.string.update_already_latest)
                     }
+                    callback?.invoke()
                 }
             } else {
                 if (scene == UpdateScene.MANUAL) {
@@ -159,12 +160,22 @@ object AppUpdater {
         val marketUpdateItem = market_update_cfg?.channel_update_settings?.get(channel.lowercase(Locale.getDefault()))
         // Each channel's settings arrive as a string map: "switch", "url64" and "version".
         val updateUrl = if (marketUpdateItem != null && marketUpdateItem["switch"] == "true") marketUpdateItem["url64"] else null
-        // Versions compare as integers with the dots removed, so "2.5.1" becomes 251. A missing or
-        // unparseable version counts as 0.
-        val updateVersion = marketUpdateItem?.get("version")?.replace(".", "")?.toIntOrNull() ?: 0
-        val currentVersion = version?.replace(".", "")?.toIntOrNull() ?: 0
+        // Versions compare segment by segment as integers. A missing or unparseable segment
+        // counts as 0.
+        val updateVersion = marketUpdateItem?.get("version")
+        val currentVersion = version
         // A URL is returned only when the switch is on and the market version is strictly greater.
-        return if (updateVersion > currentVersion) updateUrl else null
+        return if (compareVersions(updateVersion, currentVersion) > 0) updateUrl else null
+    }
+
+    private fun compareVersions(a: String?, b: String?): Int {
+        val x = a.orEmpty().split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val y = b.orEmpty().split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val d = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (d != 0) return d
+        }
+        return 0
     }
 
     fun getApkFile(url: String?): File? {
@@ -201,7 +212,7 @@ object AppUpdater {
     private fun getApkDir(): File? {
         var apkDir: File? = null
         try {
-            apkDir = File(AppGlobals.appContext.getExternalFilesDir(null), APK_DIR).also {
+            apkDir = AppGlobals.appContext.getExternalFilesDir(null)?.let { File(it, APK_DIR) }?.also {
                 logger.i(TAG, "getApkDir :: using getExternalFilesDir save apk :: ${it.absolutePath}")
             }
         } catch (e: Exception) {
