@@ -35,7 +35,7 @@ object ImageConverter {
         // Pads the width by its remainder mod 8 rather than rounding up; for example, 100 becomes
         // 104 and 96 stays 96. The Y plane and chroma offset both use this padded stride.
         val inputRealWidth = inputWidth + (inputWidth % 8)
-        val nv21 = ByteArray(inputRealWidth * inputHeight * 3 / 2)
+        val nv21 = ByteArray(inputRealWidth * inputHeight + inputRealWidth * ((inputHeight + 1) / 2))
 
         CameraTags.cameraTag.v(
             tag,
@@ -268,13 +268,13 @@ object ImageConverter {
                 90, 270 -> {
                     // Centres the read region; for example, 1920 source and 1080 output give an
                     // offset of 420.
-                    val rx = if (width < srcWidth) {
-                        floor((srcWidth - width) / 2.0).toInt()
+                    val rx = if (height < srcWidth) {
+                        floor((srcWidth - height) / 2.0).toInt()
                     } else {
                         0
                     }
-                    val ry = if (height < srcHeight) {
-                        floor((srcHeight - height) / 2.0).toInt()
+                    val ry = if (width < srcHeight) {
+                        floor((srcHeight - width) / 2.0).toInt()
                     } else {
                         0
                     }
