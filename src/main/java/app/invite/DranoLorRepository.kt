@@ -336,7 +336,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
                 // 房间事件上报
                 RoomEventTracker.trackRoomResult(
-                    isSuccess = true,
+                    isSuccess = false,
                     isStarted = false,
                     message = result?.error ?: "",
                     category = source,
@@ -356,7 +356,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
                 // ① 先通知上层本次退出失败
                 exitCallback?.invoke(false, e?.message)
 
-                handleFailure(exitCallback, e)
+                handleFailure(null, e)
 
                 logRoomAction(
                     roomId = roomId.orEmpty(),
@@ -366,7 +366,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
                 )
 
                 RoomEventTracker.trackRoomResult(
-                    isSuccess = true,
+                    isSuccess = false,
                     isStarted = false,
                     message = e.toString(),
                     category = source,
@@ -661,7 +661,6 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             }
             onFailure { _, t ->
                 handleFailure(callback, t)
-                callback?.invoke(false, null)
             }
         }
     }
@@ -736,7 +735,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         val repository: DranoLorRepository
     ) : Function2<Call<ResponseBaseBean<DranoLorToken>>, Throwable, Unit> {
         override fun invoke(call: Call<ResponseBaseBean<DranoLorToken>>, error: Throwable) {
-            repository.handleFailure(callback, error)
+            repository.handleFailure(null, error)
             callback?.invoke(false, null)
         }
     }
@@ -1592,7 +1591,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     }
 
     /**
-     * Behaves like ObjectRequest except on failure.
+     * Behaves like ObjectRequest.
      */
     class PlainObjectRequest(private val callback: ((Boolean, Any?) -> Unit)?, private val repository: DranoLorRepository) : Function1<ResponseCallbacks<Any>, Unit> {
         override fun invoke(request: ResponseCallbacks<Any>) {
@@ -1604,10 +1603,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
                 callback?.invoke(false, error)
             }
 
-            // After handleFailure returns, callback is also invoked here with (false, null).
             request.onFailure = { call, throwable ->
                 repository.handleFailure(callback, throwable)
-                callback?.invoke(false, null)
             }
         }
     }
@@ -1906,7 +1903,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
             .inviteOnMic(roomID.orEmpty(), memberID.orEmpty(), targetMicNum)
-            ?.run { HttpLauncher.enqueue(typed(), callback = StringRequest(callback, targetMicNum, memberID.orEmpty())) }
+            ?.run { HttpLauncher.enqueue(typed(), callback = StringRequest(callback, targetMicNum, roomID.orEmpty())) }
     }
 
     override fun uploadRoomImages(
