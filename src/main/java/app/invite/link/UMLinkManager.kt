@@ -128,7 +128,7 @@ object UMLinkManager {
                 }
                 override fun onInstall(installParams: HashMap<String, String>?, uri: Uri?) {
                     LogFacade.info("ULinkManager", "getInstallParams::onInstall: installParams=$installParams, uri=$uri")
-                    if (uri.toString().isNotEmpty()) {
+                    if (uri != null && uri.toString().isNotEmpty()) {
                         MobclickLink.handleUMLinkURI(context, uri, linkListener)
                     }
                     // The flag is set on every onInstall, whether or not a URI was replayed.
