@@ -124,6 +124,7 @@ object GardenGameDataRepository {
         return state
     }
 
+    @Synchronized
     private fun restartCountDown(seconds: Long) {
         cancelCountDown()
         startCountDown(seconds)
@@ -141,10 +142,9 @@ object GardenGameDataRepository {
         }
         // A running countdown is left alone. restartCountDown resets the flag first so a new one
         // can start.
-        if (!countDownAllowed.get()) {
+        if (!countDownAllowed.compareAndSet(true, false)) {
             return
         }
-        countDownAllowed.getAndSet(false)
         var remainSeconds = seconds
         var count = 0L
         gameJob = GlobalScope.launch(Dispatchers.IO + CountDownExceptionHandler(CoroutineExceptionHandler)) {
