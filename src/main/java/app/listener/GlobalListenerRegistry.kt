@@ -13,4 +13,9 @@ object GlobalListenerRegistry {
     fun register(listener: Any) {
         listeners.addIfAbsent(listener)
     }
+
+    @JvmStatic
+    fun unregister(listener: Any) {
+        listeners.remove(listener)
+    }
 }
