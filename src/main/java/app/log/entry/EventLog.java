@@ -39,7 +39,7 @@ public class EventLog implements LogEntry {
                     JSONObject extraValue, boolean realtime) {
         this.eventName = eventName;
         this.status = status;
-        this.value = null;
+        this.value = value;
         this.dimension = dimension;
         this.metrics = metrics;
         this.extraValue = extraValue;
