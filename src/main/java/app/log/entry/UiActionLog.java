@@ -23,7 +23,7 @@ public class UiActionLog implements LogEntry {
         this.action = action;
         this.page = page;
         this.context = context;
-        this.json = null;
+        this.json = json;
     }
 
     /**
