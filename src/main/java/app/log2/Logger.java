@@ -49,6 +49,6 @@ public class Logger {
 
 
     public static void logLines(String tag, String... lines) {
-        join(lines);
+        Log.i(tag, join(lines));
     }
 }
