@@ -40,7 +40,7 @@ public final class PlayLinkLogger {
         AppLog2.debug(tag, message);
 
         if (logLevel.getLevel() <= PlayLinkLogLevel.DEBUG.getLevel()) {
-            new StringBuilder().append("PlayLinkSDK:").append(customTag);
+            Log.d(tag, message);
         }
     }
 
@@ -77,7 +77,7 @@ public final class PlayLinkLogger {
         AppLog2.verbose(tag, message);
 
         if (logLevel.getLevel() <= PlayLinkLogLevel.VERBOSE.getLevel()) {
-            new StringBuilder().append("PlayLinkSDK:").append(customTag);
+            Log.v(tag, message);
         }
     }
 
