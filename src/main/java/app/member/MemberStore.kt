@@ -11,12 +11,14 @@ import member.auth.MemberAuthRepository
 import member.auth.MemberAuthSource
 import org.json.JSONObject
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 
 class MemberStore : MemberProvider {
 
     private val tag = MemberStore::class.java.simpleName
 
 
+    @Volatile
     private var cachedMember: Member? = null
 
     val lock = ReentrantLock()
@@ -32,10 +34,13 @@ class MemberStore : MemberProvider {
     inline fun updateMember(crossinline init: Member.() -> Unit) {
         // The edit applies to the cached instance, or to a fresh Member when nothing is saved, and
         // the disk write happens later in the background.
-        val member = getMember()
-        member.init()
+        val json = lock.withLock {
+            val member = getMember()
+            member.init()
+            JsonUtils.toJson(member)
+        }
         Threads.runInBackground {
-            saveMemberJson(JsonUtils.toJson(member))
+            saveMemberJson(json)
         }
     }
 
@@ -64,7 +69,7 @@ class MemberStore : MemberProvider {
     }
 
     fun getMember(): Member {
-        return cachedMember ?: run {
+        return cachedMember ?: lock.withLock { cachedMember ?: run {
             val jsonStr = getSavedMemberJson()
             if (jsonStr.isNullish()) {
                 logger.e(tag, "getMemberAs :: no save member info found")
@@ -76,7 +81,7 @@ class MemberStore : MemberProvider {
                 cachedMember = savedMember
                 savedMember
             }
-        }
+        } }
     }
 
     fun getSavedMemberJson(): String? {
@@ -162,7 +167,7 @@ class MemberStore : MemberProvider {
             }
 
             // 更新缓存
-            cachedMember = JsonUtils.fromJson(json, Member::class.java)
+            lock.withLock { cachedMember = JsonUtils.fromJson(json, Member::class.java) }
             notifyMemberObservers()
         } catch (e: Exception) {
             logger.e(tag, "saveMember :: error, exp = ${e.message}")
