@@ -132,7 +132,15 @@ object WalletRouter {
                     val authCode = result.auth_code
                     walletModule.checkPayPassword(authCode) { bindSuccess ->
                         if (bindSuccess) {
-                            walletModule.withdraw(amount, 3, null) { _, _, _ -> }
+                            walletModule.withdraw(amount, 3, null) { success, withDrawResult, apiResult ->
+                                LogFacade.info(TAG, "postWithDraw::alipay success:$success,withDrawResult:$withDrawResult,apiResult:$apiResult")
+                                if (success) {
+                                    StorageManager.defaultStorage.put("alipay_has_withdraw_success", true)
+                                    ToastUtils.showToast("提现成功")
+                                } else {
+                                    ToastUtils.showToast("提现失败")
+                                }
+                            }
                         }
                     }
                 }
