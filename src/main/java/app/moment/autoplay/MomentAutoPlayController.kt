@@ -131,7 +131,7 @@ class MomentAutoPlayController(
         val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
         val firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition()
         val lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition()
-        for (i in firstVisibleItem until lastVisibleItem) {
+        for (i in firstVisibleItem..lastVisibleItem) {
             val childAt = linearLayoutManager.findViewByPosition(i)
             val videoView = childAt?.findViewById<MomentVideoView>(R.id.cardVideoView)
             if (childAt != null && videoView != null && videoView.height > 0) {
