@@ -58,7 +58,7 @@ public final class MonitoredInputStream extends InputStream {
             synchronized (buffer) {
                 if(hasBufferedBytes(remaining)) {
                     
-                    int read = readBuffered(b, 0, b.length);
+                    int read = b.length == 0 ? 0 : readBuffered(b, 0, b.length);
                     if (read < 0) {
                         throw new IOException("readBufferBytes failed");
                     } else {
@@ -121,7 +121,7 @@ public final class MonitoredInputStream extends InputStream {
             synchronized (buffer) {
                 if(hasBufferedBytes(len)) {
                     
-                    int read = readBuffered(b, off, len);
+                    int read = len == 0 ? 0 : readBuffered(b, off, len);
                     if (read < 0) {
                         throw new IOException("readBufferBytes failed");
                     } else {
@@ -198,6 +198,7 @@ public final class MonitoredInputStream extends InputStream {
 
     @Override
     public long skip(long n) throws IOException {
+        long fromBuffer = 0;
         if(buffered) {
             synchronized (buffer) {
                 if(hasBufferedBytes(n)) {
@@ -210,12 +211,14 @@ public final class MonitoredInputStream extends InputStream {
                     // The skip spans the buffer, so the buffer is emptied and only the excess goes
                     // to the source. Example: with 30 buffered and n at 100, the source is asked
                     // to skip 70.
-                    n -= buffer.remaining();
+                    fromBuffer = buffer.remaining();
+                    n -= fromBuffer;
                     if(n <= 0) {
                         // shouldn't happen - ?
                         throw new IOException("partial read from buffer (skip) failed");
                     } else {
                         buffer.position(buffer.limit());
+                        bytesRead += fromBuffer;
                     }
                 }
             }
@@ -224,7 +227,7 @@ public final class MonitoredInputStream extends InputStream {
         try {
             long skipped = source.skip(n);
             bytesRead += skipped;
-            return skipped;
+            return skipped + fromBuffer;
         } catch (IOException e) {
             notifyError(e);
             throw e;
