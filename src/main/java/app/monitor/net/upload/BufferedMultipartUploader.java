@@ -44,9 +44,11 @@ public class BufferedMultipartUploader extends UploadRequest {
             String response = new String(data);
             return response;
         } catch (Throwable t) {
-            // Any failure is swallowed and the literal string "error" is returned instead of an
-            // exception.
-            return "error";
+            // Any failure is reported to the caller as an IOException.
+            if (t instanceof IOException) {
+                throw (IOException) t;
+            }
+            throw new IOException(t);
         } finally {
             // The buffer is closed after the single post, whether or not it succeeded.
             StreamCloser.close(buffer);
