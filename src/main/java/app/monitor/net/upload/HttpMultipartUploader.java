@@ -78,6 +78,7 @@ public class HttpMultipartUploader extends UploadRequest {
             }
             return responseStr.toString();
         }
+        connection.disconnect();
         throw new IOException("Server returned non-OK status: "
                 + responseCode);
     }
