@@ -13,8 +13,8 @@ public class SampleComparator implements Comparator<Object> {
     MetricsContainer.Measurement rhsUnit = (MetricsContainer.Measurement) rhs;
     MetricsContainer.Measurement lhsUnit = (MetricsContainer.Measurement) lhs;
 
-    // Orders by value, largest first. For example, 2.0 against 1.0 gives 100 - 200 = -100.
-    // Differences under 0.01 truncate to 0 and tie.
-    return (int)(lhsUnit.value * 100 - rhsUnit.value * 100);
+    // Orders by value, largest first. For example, 2.0 against 1.0 gives a negative result.
+    // Only equal values tie.
+    return Double.compare(lhsUnit.value, rhsUnit.value);
   }
 }
