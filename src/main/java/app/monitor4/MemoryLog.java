@@ -51,7 +51,7 @@ public final class MemoryLog {
         // Args were already applied above, so the second format substitutes none.
         args = new Object[0];
         if (LogConfig.enabled) {
-            message = String.format(message, args);
+            message = String.format("%s", message);
             if (message.length() >= 4000) {
                 String[] lines = message.split("\n", -1);
                 for (String line : lines) {
