@@ -94,7 +94,7 @@ public abstract class ThroughputMeter<T extends CacheEntry> extends ExpiringCach
 
     @Override
     public void start() {
-        if (activeCount > 0) {
+        if (activeCount > 0 && lastTime > 0) {
             // Flush under the old foreground flag before switching.
             long currentTime = System.currentTimeMillis();
             submitSample(currentTime - lastTime, foreground);
