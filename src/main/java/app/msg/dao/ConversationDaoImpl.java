@@ -13,6 +13,7 @@ import com.daltavia.core.common.msg.bean.ConversationBean;
 import com.daltavia.core.common.msg.bean.ConversationMemberBean;
 import com.daltavia.core.common.msg.bean.StatusBean;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -164,7 +165,14 @@ public final class ConversationDaoImpl implements ConversationDao {
             stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
-            __db.endTransaction();
+            try {
+                __db.endTransaction();
+            } finally {
+                try {
+                    stmt.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
