@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.cydanix.msg.msg_common.msg.bean.MsgBean;
 import com.daltavia.core.common.msg.bean.MsgMemberBean;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -298,6 +299,7 @@ public final class MsgDaoImpl implements MsgDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            closeStatement(_stmt);
         }
     }
 
@@ -323,6 +325,14 @@ public final class MsgDaoImpl implements MsgDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            closeStatement(_stmt);
+        }
+    }
+
+    private static void closeStatement(final SupportSQLiteStatement stmt) {
+        try {
+            stmt.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -380,6 +390,7 @@ public final class MsgDaoImpl implements MsgDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            closeStatement(_stmt);
         }
     }
 
