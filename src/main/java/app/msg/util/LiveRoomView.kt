@@ -593,10 +593,10 @@ object LiveRoomView {
                 )
                 if (msg != null) {
                     msg.risk_content = newData?.risk_content
+                    info.content = msg.toString()
+                    MsgCrypto.encryptMsg(info)
+                    db.getMsgDao().insert(info)
                 }
-                info.content = msg?.toString()
-                MsgCrypto.encryptMsg(info)
-                db.getMsgDao().insert(info)
             }
         }
     }
