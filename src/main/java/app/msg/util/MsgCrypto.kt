@@ -68,7 +68,7 @@ object MsgCrypto {
             encryptionTypes.contains(msg.encryption_type) -> {
                 val decrypted = Crypto.decrypt(text, Crypto.CipherKey.MEMBER)
                 if (decrypted != null) {
-                    CpSpaceModule.getLogger().i("ConversationFragment", "msg.getText()?.decrypt = $decrypted")
+                    CpSpaceModule.getLogger().i("ConversationFragment", "msg.getText()?.decrypt length = ${decrypted.length}")
                     msg.content = decrypted
                     msg.encryption_type = EncryptMode.UNKNOW.name
                 }
