@@ -102,7 +102,7 @@ object UrlRouter {
             "/video_live/play_room" -> {
                 // roomId stays null when the query parameter is absent, and attachment_id is then
                 // left out of the event.
-                val roomId = parsedUri.getQueryParameter("roomId")?.toInt()
+                val roomId = parsedUri.getQueryParameter("roomId")?.toIntOrNull()
                 val liveParamsBean = LiveParamsBean().apply {
                     room_id = roomId
                     n_type = 1
