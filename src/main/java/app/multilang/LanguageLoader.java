@@ -183,7 +183,7 @@ public class LanguageLoader {
      */
     public static void downloadLang(final Context context, String multiLangVersion, String str, String str2) {
         final String version = StringUtils.isEmpty(multiLangVersion) ? "v000000" : multiLangVersion;
-        if (isLangFileExists(context, version, str, str2)) {
+        if (!UpdateDialogView.getBoolean(String.format("%s_%s", str2, str), false) && isLangFileExists(context, version, str, str2)) {
             return;
         }
         if (context != null) {
@@ -252,10 +252,9 @@ public class LanguageLoader {
     public static JSONObject readJsonFile(File file) {
         try {
             if (file.exists()) {
-                FileInputStream fileInputStream = new FileInputStream(file);
-                JSONObject jSONObjectParseObject = JSON.parseObject(CoroutineLauncher.readString(fileInputStream));
-                fileInputStream.close();
-                return jSONObjectParseObject;
+                try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                    return JSON.parseObject(CoroutineLauncher.readString(fileInputStream));
+                }
             }
         } catch (Exception e) {
             RecordService.getInstance().recordEvent(4, "MultiLanException", "errMsg", RecordService.getStackTraceString(e));
@@ -479,6 +478,9 @@ public class LanguageLoader {
             return;
         }
         for (String str : jSONObject.keySet()) {
+            if (!"guideConfig".equals(str) && !"faceConfig".equals(str) && !"docConfig".equals(str)) {
+                continue;
+            }
             JSONObject jSONObject2 = jSONObject.getJSONObject(str);
             if ("guideConfig".equals(str)) {
                 SdkManager.getInstance().setGuideConfig(jSONObject2);
@@ -534,11 +536,12 @@ public class LanguageLoader {
             }
             String next = it.next();
             str = findLangVersion(context, language, next);
-            if (StringUtils.isEmpty(str)) {
-                // Once switched, "en" is kept for the remaining types and for the loading loop
-                // below, so every type is read in the same language.
+            if (StringUtils.isEmpty(str) && !"en".equals(language)) {
+                // Once switched, every type is checked again in "en", which is kept for the
+                // loading loop below, so every type is read in the same language.
                 language = "en";
-                str = findLangVersion(context, "en", next);
+                it = getLangList(context).iterator();
+                continue;
             }
             if (StringUtils.isEmpty(str)) {
                 zEnsureLangExists = false;
