@@ -26,8 +26,8 @@ object ClassUtil {
         if (type is ParameterizedType) {
             val args: Array<Type> = type.getActualTypeArguments()
             for (arg in args) {
-                // Assumes each type argument is a plain class.
-                if (filterClass.isAssignableFrom(arg as Class<*>)) {
+                // Type arguments that are not plain classes are skipped.
+                if (arg is Class<*> && filterClass.isAssignableFrom(arg)) {
                     return arg as Class<T>
                 }
             }
