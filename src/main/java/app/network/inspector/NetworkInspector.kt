@@ -84,10 +84,10 @@ class NetworkInspector : NetworkHook() {
      * 在请求初始化前调用此方法，以获取可被外部适配器处理的请求实例
      */
     override fun onRequest(request: Request): Request {
-        // Each decorator receives the original request, and only the last decorator's result is
-        // kept; with no decorators tmp stays null.
-        val tmp = decorators.fold(null as Request?) { _, decorator ->
-            return@fold decorator.onRequest(request)
+        // Each decorator receives the previous decorator's result, starting from the original
+        // request; with no decorators tmp stays null.
+        val tmp = decorators.fold(null as Request?) { acc, decorator ->
+            return@fold decorator.onRequest(acc ?: request)
         }
         val result = tmp ?: request
         // The nonce comes from the original request's Noncestr header, so a decorator's changes to
@@ -111,10 +111,10 @@ class NetworkInspector : NetworkHook() {
      * 处理响应，并异步分发 JSON 响应体
      */
     override fun onResponse(request: Request, response: Response): Response {
-        // Same rule as onRequest: only the last decorator's response counts, and the original is
+        // Same rule as onRequest: decorators are chained in order, and the original is
         // used when there are none.
-        val tmp = decorators.fold(null as Response?) { _, decorator ->
-            return@fold decorator.onResponse(response)
+        val tmp = decorators.fold(null as Response?) { acc, decorator ->
+            return@fold decorator.onResponse(acc ?: response)
         } ?: response
         response.header("content-type")?.also {
             // Prefix match, so "application/json; charset=utf-8" is included; the match is
