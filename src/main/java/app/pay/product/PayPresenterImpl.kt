@@ -81,6 +81,7 @@ class PayPresenterImpl(
                 payMethod.default =
                     PayModule2.payService.createChannel(view?.getActivity(), payMethod.key)
                         ?.canPay() == true
+                if (payMethod.default) break
             }
         }
 
