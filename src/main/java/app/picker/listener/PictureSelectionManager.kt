@@ -233,9 +233,10 @@ class PictureSelectionManager {
         var results: MutableList<LocalMedia?>? = null
         if (folders != null) {
             for (folder in folders) {
-                // If several folders share the name, the last one wins.
+                // If several folders share the name, the first one wins.
                 if (folder.getName() == this.folderName) {
                     results = folder.getImages()
+                    break
                 }
             }
         }
@@ -440,11 +441,11 @@ class PictureSelectionManager {
      * @param clearAll 是否清除全部
      */
     fun reset(clearAll: Boolean = false) {
-        // mediaType is cleared even when the selection is kept.
-        mediaType = 0
+        // mediaType is cleared together with the selection.
         // The selection survives only when isKeepSelection is set and clearAll is false.
         // isKeepSelection is then cleared, so the selection is kept for one reset.
         if (clearAll || !isKeepSelection) {
+            mediaType = 0
             selectedMedia.clear()
             isShowSelectedOnly = false
             isKeepSelection = false
@@ -467,6 +468,7 @@ class PictureSelectionManager {
     /** Drops the whole selection, as the album screen does when it goes away. */
     fun clearSelection() {
         selectedMedia.clear()
+        mediaType = 0
     }
 
     /**
