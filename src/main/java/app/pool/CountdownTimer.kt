@@ -132,8 +132,8 @@ class CountdownTimer {
             time
         }
         timer?.schedule(timerTask, delay)
-        // Pause measures elapsed time from here.
-        startTime = System.currentTimeMillis()
+        // Pause measures elapsed time from here, offset by the part of the duration already used.
+        startTime = System.currentTimeMillis() - (duration - delay)
     }
 
     /**
@@ -141,6 +141,9 @@ class CountdownTimer {
      */
     private inner class CountdownTask : TimerTask() {
         override fun run() {
+            if (timerTask === this) {
+                timer?.cancel()
+            }
             Threads.runOnMainDelayed { taskRunnable?.run() }
         }
     }
