@@ -19,6 +19,7 @@ class PushWorker<T>(
     private val queue = LinkedBlockingQueue<Any>()
     private var handler: MessageHandler<T>? = null
     private var worker: Thread? = null
+    private var stoppedWorker: Thread? = null
 
     override fun addMessage(message: T, delay: Long) {
         if (delay > 0) {
@@ -35,7 +36,14 @@ class PushWorker<T>(
     @Synchronized
     override fun start() {
         if (worker?.isAlive == true) return
+        val previous = stoppedWorker
+        stoppedWorker = null
         worker = Thread({
+            try {
+                previous?.join()
+            } catch (e: InterruptedException) {
+                return@Thread
+            }
             while (true) {
                 val message = try {
                     queue.take()
@@ -57,6 +65,7 @@ class PushWorker<T>(
     override fun stop() {
         if (worker != null) {
             queue.offer(exitMessage as Any)
+            stoppedWorker = worker
             worker = null
         }
     }
