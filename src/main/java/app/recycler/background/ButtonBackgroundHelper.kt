@@ -59,7 +59,7 @@ class ButtonBackgroundHelper {
             intArrayOf(android.R.attr.state_pressed), intArrayOf()
         )
         val states2 = arrayOf<IntArray?>(
-            intArrayOf(android.R.attr.enabled), intArrayOf(-android.R.attr.enabled)
+            intArrayOf(android.R.attr.state_enabled), intArrayOf(-android.R.attr.state_enabled)
         )
         val colors: IntArray?
         if (pressedColor != 0) {
