@@ -20,9 +20,9 @@ class GradientNameDrawable(val context: Context?, val nickname: String?, val col
         textView?.also { it.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0)) }
         textView?.also { it.layout(0, 0, it.measuredWidth, it.measuredHeight) }
         textView?.also { it.setCustomTextColors(colors) }
-        val width = textView?.measuredWidth ?: 0
+        val width = (textView?.measuredWidth ?: 0).coerceAtLeast(1)
         // One extra dp of height is added below the text. With a null context both sizes are 0,
-        // and createBitmap throws for a zero width.
+        // so the width is kept at least 1 pixel because createBitmap rejects a zero width.
         val height = (textView?.measuredHeight ?: 0) + 1.dpToPx()
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
