@@ -263,16 +263,20 @@ class CameraRenderer(private var facing: CameraFacing = CameraFacing.FRONT) {
      * it is created.
      */
     fun setFrameProcessor(processor: FrameProcessor?) {
-        // Hand over an already created OES texture right away
-        if (oesTexId > 0 && processor != null) {
-            processor.onTextureCreated(oesTexId)
+        synchronized(lock) {
+            // Hand over an already created OES texture right away
+            if (oesTexId > 0 && processor != null) {
+                processor.onTextureCreated(oesTexId)
+            }
+            listener = processor
         }
-        listener = processor
     }
 
     fun setViewPort(width: Int, height: Int) {
         renderThread.post(RenderThread.Task.Config) {
             cameraTag.d(tag, "setViewPort :: width = $width, height = $height")
+            viewWidth = width
+            viewHeight = height
             GLES20.glViewport(0, 0, width, height)
         }
     }
@@ -297,9 +301,12 @@ class CameraRenderer(private var facing: CameraFacing = CameraFacing.FRONT) {
             // Posts a further Config task, so the viewport is set after this task finishes.
             setViewPort(viewWidth, viewHeight)
             GlTracer.mark("$tag.setViewPort")
-            oesTexId = GlTracer.createTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES)
+            val texId = GlTracer.createTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES)
             GlTracer.mark("$tag.createOesTexture")
-            listener?.onTextureCreated(oesTexId)
+            synchronized(lock) {
+                oesTexId = texId
+                listener?.onTextureCreated(oesTexId)
+            }
         }
     }
 }
