@@ -20,10 +20,10 @@ class ParsedUrl(
             val withoutSchema = if (schema.isNullOrBlank()) url
             else url.replaceFirst(schema + ":/", "")
             val path = if (queryIndex >= 0) withoutSchema.substringBefore("?")
-            else withoutSchema
+            else withoutSchema.substringBefore("#")
 
             //参数提取
-            val queryString = url.substringAfter("?").substringBefore("#")
+            val queryString = url.substringAfter("?", "").substringBefore("#")
                 .takeIf { !it.isBlank() }
 
 
