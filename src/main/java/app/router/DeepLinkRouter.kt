@@ -101,11 +101,11 @@ object DeepLinkRouter {
 
         if (fragment != null) {
             if (fragment.startsWith("h5_title=", ignoreCase = true)) {
-                val title = fragment.replace("h5_title=", "")
+                val title = fragment.replace("h5_title=", "", ignoreCase = true)
                 builder.addParameter("title", title)
             }
             if (fragment.startsWith("h5_js_enable=", ignoreCase = true)) {
-                val jsEnable = fragment.replace("h5_js_enable=", "")
+                val jsEnable = fragment.replace("h5_js_enable=", "", ignoreCase = true)
                 if (jsEnable.equals("true", ignoreCase = true)) {
                     builder.addParameter("js_enable", true)
                 } else if (jsEnable.equals("false", ignoreCase = true)) {
@@ -113,7 +113,7 @@ object DeepLinkRouter {
                 }
             }
             if (fragment.startsWith("h5_show_loading=", ignoreCase = true)) {
-                val showLoading = fragment.replace("h5_show_loading=", "")
+                val showLoading = fragment.replace("h5_show_loading=", "", ignoreCase = true)
                 if (showLoading.equals("true", ignoreCase = true)) {
                     builder.addParameter("show_loading", true)
                 } else if (showLoading.equals("false", ignoreCase = true)) {
@@ -121,11 +121,11 @@ object DeepLinkRouter {
                 }
             }
             if (fragment.startsWith("h5_post_data=", ignoreCase = true)) {
-                val postData = fragment.replace("h5_post_data=", "")
+                val postData = fragment.replace("h5_post_data=", "", ignoreCase = true)
                 builder.addParameter("post_data", postData)
             }
             if (fragment.startsWith("h5_show_title=", ignoreCase = true)) {
-                val showTitle = fragment.replace("h5_show_title=", "")
+                val showTitle = fragment.replace("h5_show_title=", "", ignoreCase = true)
                 if (showTitle.equals("true", ignoreCase = true)) {
                     builder.addParameter("show_title", true)
                 } else if (showTitle.equals("false", ignoreCase = true)) {
@@ -133,7 +133,7 @@ object DeepLinkRouter {
                 }
             }
             if (!showTopBar && fragment.startsWith("h5_show_title_bar=", ignoreCase = true)) {
-                val showTitleBar = fragment.replace("h5_show_title_bar=", "")
+                val showTitleBar = fragment.replace("h5_show_title_bar=", "", ignoreCase = true)
                 if (showTitleBar.equals("true", ignoreCase = true)) {
                     builder.addParameter("show_title_bar", true)
                 } else if (showTitleBar.equals("false", ignoreCase = true)) {
