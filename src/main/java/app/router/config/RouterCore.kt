@@ -79,6 +79,7 @@ object RouterCore {
         injectionManager = ReflectionInjector(routeRegistry).apply {
             provider = variableInjector
         }
+        ready = true
     }
 
     fun dispatch(route: Route2): Any? {
