@@ -37,7 +37,7 @@ class SayHiRepository {
         val text_message = bean.text?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
         val category = if(bean.category!=null) RequestBody.create("text/plain".toMediaTypeOrNull(), bean.category.toString()) else null
         val target_sex = if(bean.target_sex !=null) RequestBody.create("text/plain".toMediaTypeOrNull(), bean.target_sex.toString()) else null
-        val fileLoad = bean.file?.let { RequestBody.create("multipart/form-bean".toMediaTypeOrNull(), it) }
+        val fileLoad = bean.file?.let { RequestBody.create("multipart/form-data".toMediaTypeOrNull(), it) }
         // The file part uses the form field name "file" and keeps the local file name.
         val file = if(fileLoad!=null )MultipartBody.Part.createFormData("file", bean.file?.name, fileLoad) else null
         // The arguments follow the parameter order of updateCustomSayHi, not the order in which
