@@ -125,6 +125,7 @@ class SkillResManager : SkillDownloader {
     override fun fetchResources(onResult: ((SkillResResponse?) -> Unit)?) {
         requestSkillRes { success, body ->
             if (success) {
+                runOnExecutor {
                     val skillResList = body?.resource_array?.firstOrNull()?.resources
                     decodeResUrls(skillResList)
                     skillResResponse = body
@@ -132,9 +133,9 @@ class SkillResManager : SkillDownloader {
                         "skill_res_url",
                         JsonUtils.toJson(body)
                     )
-                // onResult is called only on success and runs on the request callback thread, not
-                // on the executor.
-                onResult?.invoke(body)
+                    // onResult is called only on success, on the executor after the cache update.
+                    onResult?.invoke(body)
+                }
             }
         }
     }
