@@ -76,6 +76,7 @@ object GiftResourceManager {
     }
 
     @JvmStatic
+    @Synchronized
     fun getState(name: String): Int {
         if (stateMap?.containsKey(name) == true) {
             return stateMap!![name]!!
@@ -91,6 +92,16 @@ object GiftResourceManager {
             stateMap = HashMap()
         }
         stateMap?.put(name, state)
+    }
+
+    @JvmStatic
+    @Synchronized
+    private fun markLoading(name: String): Boolean {
+        if (getState(name) == STATE_LOADING) {
+            return false
+        }
+        setState(name, STATE_LOADING)
+        return true
     }
 
     /**
@@ -125,7 +136,7 @@ object GiftResourceManager {
         }
         val key = "$resKey$id"
         // A repeat request is skipped while the same key is still marked as loading.
-        if (getState(key) == STATE_LOADING) {
+        if (!markLoading(key)) {
             return
         }
         pool.execute {
