@@ -93,8 +93,8 @@ object Mp4CodecChecker {
             }
         }
         codecCapability.mimeType = mimeType
-        codecCapability.maxPair = minPair
-        codecCapability.minPair = maxPair
+        codecCapability.maxPair = maxPair
+        codecCapability.minPair = minPair
        LogFacade.info(
             tag,
             "Max supported resolution for maxPair: $maxPair,minPair: $minPair, maxWidth: $maxWidth, maxHeight: $maxHeight, minWidth: $minWidth, minHeight: $minHeight"
