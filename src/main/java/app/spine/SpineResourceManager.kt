@@ -330,7 +330,7 @@ object SpineResourceManager {
                     SpinePaths.getSpineDir() + File.separator + "cat.atlas",
                     SpinePaths.getSpineDir() + File.separator + "cat.skel"
                 )
-                useLocalFiles = true
+                if (success) useLocalFiles = true
             }
         }
     }
