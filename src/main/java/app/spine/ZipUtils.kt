@@ -229,13 +229,13 @@ object ZipUtils {
                     }
 
                     // 写入文件
-                    val fos = FileOutputStream(newFile)
-                    var length: Int
-                    val buffer = ByteArray(1024)
-                    while (zis.read(buffer).also { length = it } > 0) {
-                        fos.write(buffer, 0, length)
+                    FileOutputStream(newFile).use { fos ->
+                        var length: Int
+                        val buffer = ByteArray(1024)
+                        while (zis.read(buffer).also { length = it } > 0) {
+                            fos.write(buffer, 0, length)
+                        }
                     }
-                    fos.close()
                 }
 
                 // 关闭当前条目
