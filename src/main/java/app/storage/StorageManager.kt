@@ -169,7 +169,11 @@ class StorageManager(private val context: Context, internal val logger: PlayLink
                     val tempZipFile = copyAssetToCache(bundle.zipAssetPath)
 
                     if (tempZipFile != null) {
-                        unpackGameBundle(tempZipFile, gameDir, {})
+                        try {
+                            unpackGameBundle(tempZipFile, gameDir, {})
+                        } finally {
+                            tempZipFile.delete()
+                        }
                         markInstalled(gameMeta)
                         PlayLinkSdk.instance.logger.logDebug(
                             "StorageManager",
