@@ -1,5 +1,6 @@
 package app.style
 
+import android.graphics.Color
 import com.cydanix.dpToPx
 
 class IndicatorConfig {
@@ -8,7 +9,7 @@ class IndicatorConfig {
      */
     var lineWidth: Int = dpToPx(5)
 
-    var lineColor: Int = dpToPx(5)
+    var lineColor: Int = Color.BLACK
 
     var fontSize: Int = dpToPx(6)
 
