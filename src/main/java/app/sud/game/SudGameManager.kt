@@ -16,7 +16,7 @@ object SudGameManager {
         // A missing or non-numeric room id becomes 0; readiness is sent as 1 or 0.
         RetrofitProvider.instance.getInstanceForClass(GameApi::class.java)
             .setGameReady(roomInfo?.id?.toIntOrNull() ?: 0, if (isReady) 1 else 0,
-                roomInfo?.ext?.sud_info?.sud_game_id.toString(),roomInfo?.ext?.sud_info?.room_id.toString()).request {
+                roomInfo?.ext?.sud_info?.sud_game_id?.toString() ?: "",roomInfo?.ext?.sud_info?.room_id?.toString() ?: "").request {
                 onSuccess = { _, _ -> }
             }
     }
@@ -44,6 +44,12 @@ object SudGameManager {
             .request {
                 onSuccess = { _, _ ->
                     callback(true)
+                }
+                onError = { _, _ ->
+                    callback(false)
+                }
+                onFailure = { _, _ ->
+                    callback(false)
                 }
             }
     }
