@@ -302,6 +302,7 @@ object SvgaAnimationManager {
     fun startAnimation(beans: Array<out SVGAMapBean>, isClear: Boolean?) {
         // A null isClear throws here.
         if (isClear!!) {
+            svgList.filter { it !in beans }.forEach { completeCallbacks.remove(it); frameCallbacks.remove(it) }
             clearViews()
         }
         // Each batch uses the default parse completion and the default replay path.
