@@ -7,6 +7,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.cydanix.ApplicationUtils
 import com.cydanix.makeVisible
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 
 object SvgaViewPool {
@@ -29,6 +30,8 @@ object SvgaViewPool {
 
     private val viewQueue: ConcurrentLinkedQueue<SVGAImageView> by lazy { ConcurrentLinkedQueue() }
 
+    private val loadedAssets = ConcurrentHashMap<SVGAImageView, String>()
+
     /**
      * The pool starts with three views. When all are in use, startAnimation returns null.
      */
@@ -45,7 +48,7 @@ object SvgaViewPool {
         // 设置回调，播放完成后回到队列
         view.callback = object : SVGACallback {
             override fun onFinished() {
-                // This is the only place a view is put back in the queue.
+                // A played view is put back in the queue here.
                 viewQueue.offer(view)
             }
 
@@ -72,7 +75,7 @@ object SvgaViewPool {
     }
 
      private fun resumeView(view: SVGAImageView) {
-        val isPlayable = view.drawable is SVGADrawable
+        val isPlayable = view.drawable is SVGADrawable && loadedAssets[view] == pendingAsset
         if (isPlayable) {
             view.startAnimation()
         } else {
@@ -95,11 +98,13 @@ object SvgaViewPool {
                         override fun onComplete(videoItem: SVGAVideoEntity) {
                             svgImageView.makeVisible()
                             svgImageView.setVideoItem(videoItem)
+                            loadedAssets[svgImageView] = pendingAsset
                             svgImageView.startAnimation()
                         }
 
                         override fun onError() {
                             stopView(svgImageView)
+                            viewQueue.offer(svgImageView)
                         }
 
                     })
@@ -107,10 +112,12 @@ object SvgaViewPool {
                 // 这里可以添加其他类型的解析逻辑
                 else -> {
                     // 其他类型不处理
+                    viewQueue.offer(svgImageView)
                 }
             }
         } catch (e: Exception) {
             // 忽略解析异常
+            viewQueue.offer(svgImageView)
         }
     }
 
