@@ -107,8 +107,8 @@ public class SystemMonitor implements DeviceInfoProvider {
             return true;
         }
 
-        if (cpuSpeed >= ((float)0)) {
-            Log.i("watson_assist", "isAbnormalProcess true, cpuSpeed " + cpuSpeed + ", configSpeed:" + ((float)0));
+        if (cpuSpeed >= sysMonitor.config.configSpeed) {
+            Log.i("watson_assist", "isAbnormalProcess true, cpuSpeed " + cpuSpeed + ", configSpeed:" + sysMonitor.config.configSpeed);
             return true;
         }
 
