@@ -22,7 +22,9 @@ class BrandResolver private constructor(private val context: Context) {
         val uri = Uri.parse(path)
         val userAgent = Util.getUserAgent(context, "player")
         val factory = if (uri.scheme == "http" || uri.scheme == "https") {
-            DefaultHttpDataSourceFactory(userAgent)
+            DefaultHttpDataSourceFactory(userAgent).apply {
+                headers?.forEach { (key, value) -> requestProperties.set(key, value) }
+            }
         } else {
             DefaultDataSourceFactory(context, userAgent)
         }
