@@ -135,7 +135,7 @@ object RomChecker {
 
         init {
             properties = Properties()
-            properties!!.load(FileInputStream(File(Environment.getRootDirectory(), "build.prop")))
+            FileInputStream(File(Environment.getRootDirectory(), "build.prop")).use { properties!!.load(it) }
         }
 
         fun getProperty(name: String): String? {
