@@ -1,6 +1,7 @@
 package app.task3
 
 import app.resources3.LogHolder
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Future
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -70,13 +71,21 @@ class TaskQueue(
                 task.run()
             }
             Dispatcher.UI -> {
+                val started = CountDownLatch(1)
                 Threads.runOnMainDelayed {
                     lock.lock()
-                    task.run()
-                    lock.unlock()
+                    started.countDown()
+                    try {
+                        task.run()
+                    } finally {
+                        lock.unlock()
+                    }
                 }
-                // Wait up to 4 seconds for the main-thread task to release the lock
-                if (lock.tryLock(4, TimeUnit.SECONDS)) {
+                // Wait up to 4 seconds in total for the main-thread task to take and then release the lock
+                val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(4)
+                if (started.await(4, TimeUnit.SECONDS) &&
+                    lock.tryLock(deadline - System.nanoTime(), TimeUnit.NANOSECONDS)
+                ) {
                     lock.unlock()
                 }
             }
@@ -107,7 +116,13 @@ class TaskQueue(
                     // run is Kotlin's scope function here; the task itself runs inside
                     // executeTask, then acquire spaces it from the next one.
                     queue.take()?.run {
-                        executeTask(this)
+                        try {
+                            executeTask(this)
+                        } catch (e: InterruptedException) {
+                            throw e
+                        } catch (e: Exception) {
+                            LogHolder.get().e(tag, "Task failed: $e")
+                        }
                         LogHolder.get().i(tag, "Queue count")
                         frequency.acquire()
                     }
