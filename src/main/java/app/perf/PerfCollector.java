@@ -91,7 +91,7 @@ public abstract class PerfCollector implements ActivityLifecycleCallback, Refres
 
     @Override
     public void onActivityResumed(Activity activity) {
-
+        inBackground = false;
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class PerfCollector implements ActivityLifecycleCallback, Refres
 
     @Override
     public void onActivityStopped(Activity activity) {
-        inBackground = false;
+        inBackground = true;
         Context context = MonitorGlobals.context;
     }
 
