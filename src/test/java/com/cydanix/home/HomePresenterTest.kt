@@ -3,6 +3,7 @@ package com.cydanix.home
 import android.app.Application
 import app.tab.config.TabConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,5 +30,11 @@ class HomePresenterTest {
         assertEquals("TabPartyFragment", screenAt(layout.partyTabIndex))
         assertEquals("ConversationTabFragment", screenAt(layout.chatTabIndex))
         assertEquals("MemberMineFragment", screenAt(layout.mineTabIndex))
+    }
+
+    /** Without a hide-garden switch in the config, the garden tab stays shown. */
+    @Test
+    fun gardenTabIsShownWithoutHideGardenConfig() {
+        assertTrue(presenter.tabLayout.isGardenTabShown())
     }
 }
