@@ -9,6 +9,7 @@ import app.gift.GiftActionListener
 import app.gift.MountView
 import app.httpdns.HttpDnsManager
 import app.network.client.BaseClient
+import app.router.config.Router
 import com.cydanix.core.common.data.gift.Gift
 import network.interceptor.NetworkInterceptor
 import okhttp3.Request
@@ -47,7 +48,7 @@ class MountPresenterTest {
         override fun showMountList(list: List<Gift>?, isRefresh: Boolean) {}
         override fun showLoadFailed(isRefresh: Boolean) {}
         override fun buyMountSuccess(giftId: String?) {}
-        override fun buyMountFailed(message: String?) {}
+        override fun buyMountFailed(message: String?) { calls += "buy failed $message" }
         override fun syviNexSuccess(mount: Gift?, position: Int) { calls += "wear ok $position" }
         override fun syviNexFail(position: Int) { calls += "wear failed $position" }
         override fun takeOffSuccess(position: Int) { calls += "take off ok $position" }
@@ -97,5 +98,15 @@ class MountPresenterTest {
         await(view)
         assertEquals("https://server.test.invalid/member-asset/v1/mount/action?type=0&mount_id=6", seen!!.url.toString())
         assertEquals(listOf("take off failed 3"), view.calls)
+    }
+
+    @Test
+    fun buyingOfflineTellsTheBuyerItFailed() {
+        Router.initialize(RuntimeEnvironment.getApplication(), null)
+        val view = Results()
+        MountPresenter(view).onGiftSelected(mount(7).apply { id = 7 })
+        await(view)
+        assertEquals("https://server.test.invalid/member-asset/v1/mount/buy", seen!!.url.toString().substringBefore('?'))
+        assertEquals(listOf("buy failed 购买失败"), view.calls)
     }
 }
