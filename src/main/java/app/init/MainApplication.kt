@@ -236,6 +236,8 @@ class MainApplication : BaseAppInitializer() {
     val channel: String
         get() = ChannelInfo.getChannel()
 
+    private var loginStateListener: LoginStateListener? = null
+
     override fun onCreate(context: Context) {
         LogFacade.info(TAG, "onCreate ::")
 
@@ -356,7 +358,7 @@ class MainApplication : BaseAppInitializer() {
                 GameMeshManager.init()
                 LoginTaskScheduler.start()
             }
-            GlobalListenerRegistry.register(LoginStateListener())
+            loginStateListener = LoginStateListener().also { GlobalListenerRegistry.register(it) }
         }
     }
 
@@ -647,6 +649,8 @@ class MainApplication : BaseAppInitializer() {
             featureModule?.onLogout()
             LiveRoomManager.release()
             LiveSeatManager.release()
+            loginStateListener?.let { GlobalListenerRegistry.unregister(it) }
+            loginStateListener = null
         }
     }
 
