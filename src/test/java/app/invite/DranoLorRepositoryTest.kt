@@ -68,4 +68,17 @@ class DranoLorRepositoryTest {
         assertEquals("room_id=r1&n_type=1&mic_num=3", Buffer().also { seen!!.body!!.writeTo(it) }.readUtf8())
         assertEquals(false, result!!.first)
     }
+
+    @Test
+    fun aFailedRoomExitReportsNotOkOnce() {
+        val results = mutableListOf<Boolean>()
+        DranoLorRepository().exitChatRoom("r1", "back") { ok, _ -> results += ok }
+
+        val until = System.currentTimeMillis() + 10000
+        while (results.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        Thread.sleep(200); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false), results)
+    }
 }
