@@ -99,7 +99,7 @@ class ChatRepository : BaseConversation() {
         val title_body = title?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
         val duration_body =
             duration?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it.toString()) }
-        val fileBody = file?.let { RequestBody.create("multipart/form-bean".toMediaTypeOrNull(), it) }
+        val fileBody = file?.let { RequestBody.create("multipart/form-data".toMediaTypeOrNull(), it) }
         val filePart =
             fileBody?.let { MultipartBody.Part.createFormData("file", file?.name, it) }
         HttpLauncher.request(
@@ -586,7 +586,7 @@ class ChatRepository : BaseConversation() {
         val durationBody =
             audioDuration?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
         val mediaBody =
-            file?.let { RequestBody.create("multipart/form-bean".toMediaTypeOrNull(), it) }
+            file?.let { RequestBody.create("multipart/form-data".toMediaTypeOrNull(), it) }
         // With no file there is no meta[content] part at all, so the request carries only the text
         // fields.
         val metaFilePart = when {
