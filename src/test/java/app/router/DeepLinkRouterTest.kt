@@ -56,6 +56,12 @@ class DeepLinkRouterTest {
     }
 
     @Test
+    fun webLinkTakesTheTitleFromAnUpperCaseFragmentKey() {
+        assertTrue(DeepLinkRouter.handleJumpPath("https://h5.example.test/a#H5_TITLE=Hi"))
+        assertEquals("Hi", screen.shown.single().requireArguments().getString("title"))
+    }
+
+    @Test
     fun webLinkCanOpenAsADialog() {
         assertTrue(DeepLinkRouter.handleJumpPath("https://h5.example.test/a", useDialogWeb = true))
         assertEquals(WebViewDialogFragment::class.java, screen.shown.single().javaClass)
