@@ -23,7 +23,7 @@ object WeddingEffectDownloader {
         // A cached path is returned synchronously on the calling thread. On a download, the
         // callback runs later from the listener or the main thread instead.
         val localPath = StorageManager.notClearStorage.getString(url)
-        if(!localPath.isNullOrEmpty()) {
+        if(!localPath.isNullOrEmpty() && File(localPath).exists()) {
             LogFacade.info("WeddingEffectDownloadUt", "downloadWeddingEffect::from Cached::filePathCached=$localPath")
             callBack.invoke(localPath)
             return
