@@ -78,7 +78,7 @@ object Md5Utils {
                 md5 = ArrayUtil.bytes2Hex(digest.digest())
             }
         } catch (e: Exception) {
-            LogHolder.logger.e(TAG, "getMd5(String):: $e.message")
+            LogHolder.logger.e(TAG, "getMd5(String):: ${e.message}")
         }
         return md5
     }
