@@ -59,16 +59,16 @@ class LiveForegroundService : Service() {
                 try {
                     // If the service was destroyed first, mediaPlayer is null and every call below
                     // is skipped.
-                    val afd =
-                        AppGlobals.appContext.assets.openFd("no_sound.mp3")
-                    // reset() returns the player to the idle state, which setDataSource requires;
-                    // a player left stopped or playing by an earlier call would throw here.
-                    mediaPlayer?.reset()
-                    mediaPlayer?.setDataSource(
-                        afd.fileDescriptor,
-                        afd.startOffset,
-                        afd.length
-                    )
+                    AppGlobals.appContext.assets.openFd("no_sound.mp3").use { afd ->
+                        // reset() returns the player to the idle state, which setDataSource requires;
+                        // a player left stopped or playing by an earlier call would throw here.
+                        mediaPlayer?.reset()
+                        mediaPlayer?.setDataSource(
+                            afd.fileDescriptor,
+                            afd.startOffset,
+                            afd.length
+                        )
+                    }
                     // Looping and start are set in the prepared callback because prepareAsync
                     // returns before the player is ready.
                     mediaPlayer?.setOnPreparedListener {
