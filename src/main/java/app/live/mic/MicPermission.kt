@@ -51,7 +51,7 @@ object MicPermission {
                         if (micNum != -1) {
                             val roomId = DranoLorState.currentRoom?.id
                             // 房间ID为空白时，直接返回
-                            if (roomId != null && roomId.isNullish()) return@setPositiveButton
+                            if (roomId.isNullish()) return@setPositiveButton
                             val api = RetrofitProvider.instance
                                 .getInstanceForClass(DranoLorApi::class.java)
 
