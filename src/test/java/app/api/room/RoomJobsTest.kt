@@ -310,6 +310,23 @@ class RoomJobsTest {
     }
 
     /**
+     * Member 1001 opens 更换背景 (/friend/live/background_select): the own list shows the default background
+     * first and then the background the data file says 1001 bought (星空).
+     */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theBackgroundSelectListsTheBackgroundsTheMemberBought() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val opened = PartRouteOpener.open("/friend/live/background_select")
+        val activity = PartRouteOpener.show(opened).get()
+        fun mine(): View = activity.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 2340)
+        }.findViewById<RecyclerView>(com.cydanix.dranolor.dranolor_api.DranoLorApiIds.background_recycler_view)
+        StandIn.until { shown(mine(), "默认背景") != null && shown(mine(), "星空") != null }
+    }
+
+    /**
      * A member in the sweet house (room 312) opens the seats' side menu 装扮商城, picks 星空墙纸 and buys it for its
      * preselected 7 days (199 coins): the shop's next read lists it owned, with the romance value, and the wallet paid.
      */
