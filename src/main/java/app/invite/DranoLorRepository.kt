@@ -1880,9 +1880,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         callback: ((success: Boolean, result: Any?) -> Unit)?
     ) {
         LogFacade.info(className, "applyMicNum :: roomId = $roomID, mic_num = $targetMicNum")
-        // A null roomID is not stopped here and still reaches applyMic. Only a non-null id that
-        // isNullish() accepts returns early, and in that case the callback is never invoked.
-        if (roomID != null && roomID.isNullish()) return
+        if (roomID.isNullish()) {
+            callback?.invoke(false, null)
+            return
+        }
         // The fixed 1 is passed along with targetMicNum to applyMic.
         RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
