@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -171,7 +172,11 @@ public class ThreadManager {
                     // thread.
                     runOnControlThread(runnable);
                 } else {
-                    executorService.execute(runnable);
+                    try {
+                        executorService.execute(runnable);
+                    } catch (RejectedExecutionException e) {
+                        runOnControlThread(runnable);
+                    }
                 }
             }
         }
