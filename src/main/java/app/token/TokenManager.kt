@@ -91,7 +91,7 @@ object TokenManager {
             val response: Response = httpClient.newCall(request).execute()
 
             // 处理请求结果
-            return if (response.isSuccessful) {
+            return response.use { if (response.isSuccessful) {
                 val token = Gson().fromJson(response.body?.string(), TokenResult::class.java)
                 // 将token缓存
                 PrefsStore.putString("aliyun_token_key", Gson().toJson(token))
@@ -100,7 +100,7 @@ object TokenManager {
             } else {
                 getApm().i(TAG, "updateToken :: failed, code = ${response.code}, msg = ${response.message}")
                 null
-            }
+            } }
         } catch (exp: Exception) {
             getApm().e(TAG, "updateToken :: error, exp = ${exp.message}")
             exp.printStackTrace()
