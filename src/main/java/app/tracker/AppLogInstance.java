@@ -289,6 +289,9 @@ public final class AppLogInstance {
             return;
         }
         SessionTracker sessionTracker2 = this.sessionTracker;
+        if (sessionTracker2 == null) {
+            return;
+        }
         if (jSONObject != null) {
             str4 = jSONObject.toString();
         } else {
@@ -354,7 +357,7 @@ public final class AppLogInstance {
     public void trackEvent(@NonNull String str, @Nullable JSONObject jSONObject) {
         if (TextUtils.isEmpty(str)) {
             AppLog2.log("event name is empty", null);
-        } else {
+        } else if (this.sessionTracker != null) {
             this.sessionTracker.addEvent(new EventV3(str, false, jSONObject != null ? jSONObject.toString() : null));
         }
     }
