@@ -9,10 +9,10 @@ import app.analytics3.AnalyticsSdk
 object TrackingHelper {
     fun trackCommonPopupExpose(title: String?, popupType: String?, attachmentId: String?, addId: String?) {
         AnalyticsEvent("common_popup_expose")
-            .put("\$title", title.toString())
-            .put("popup_type", popupType.toString())
-            .put("attachment_id", attachmentId.toString())
-            .put("add_id", addId.toString())
+            .put("\$title", title)
+            .put("popup_type", popupType)
+            .put("attachment_id", attachmentId)
+            .put("add_id", addId)
             .let {
                 AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(it)
             }
@@ -83,11 +83,11 @@ object TrackingHelper {
         addId: String?
     ) {
         AnalyticsEvent("common_popup_click")
-            .put("\$title", title.toString())
-            .put("popup_type", popupType.toString())
-            .put("popup_button_content", popupButtonContent.toString())
-            .put("attachment_id", attachmentId.toString())
-            .put("add_id", addId.toString())
+            .put("\$title", title)
+            .put("popup_type", popupType)
+            .put("popup_button_content", popupButtonContent)
+            .put("attachment_id", attachmentId)
+            .put("add_id", addId)
             .let {
                 AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(it)
             }
