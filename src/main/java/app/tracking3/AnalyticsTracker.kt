@@ -169,7 +169,7 @@ object AnalyticsTracker {
                 type = "microphone"
             }
             "permission_notification" -> {
-                granted = !NotificationHelper.isChannelEnabled(ChannelConfig.SUBSCRIBE.channelId)
+                granted = NotificationHelper.isChannelEnabled(ChannelConfig.SUBSCRIBE.channelId)
                 type = "notification"
             }
             Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE -> {
