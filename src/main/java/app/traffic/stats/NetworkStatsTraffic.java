@@ -59,7 +59,7 @@ public class NetworkStatsTraffic implements TrafficStats {
             @Override
             public void run() {
                 refreshTraffic();
-                NetworkStatsTraffic.this.foreground = !foreground;
+                NetworkStatsTraffic.this.foreground = foreground;
             }
         });
     }
@@ -207,7 +207,7 @@ public class NetworkStatsTraffic implements TrafficStats {
     }
 
     @RequiresApi(api = android.os.Build.VERSION_CODES.M)
-    public final void refreshTraffic() {
+    public final synchronized void refreshTraffic() {
         long now = SystemClock.elapsedRealtime();
         // Throttled to one query per 1000 ms, and skipped entirely before init.
         if ((now - lastUpdateTime) < 1000 || lastUpdateTime == -1) {
