@@ -161,7 +161,7 @@ public class ProcTrafficStats implements TrafficStats {
                 }
 
                 int appUidStr = Integer.parseInt(split[3]);
-                if (appUid == appUidStr) {
+                if (appUid == appUidStr && TextUtils.equals(split[2], "0x0")) {
                     long rxBytes = Long.parseLong(split[5]);
                     long rxPackets = Long.parseLong(split[6]);
                     long txBytes = Long.parseLong(split[7]);
