@@ -32,8 +32,9 @@ public class UploadCache {
     public static UploadCache getInstance(String projectId) {
         UploadCache instance = instances.get(projectId);
         if (instance == null) {
-            instance = new UploadCache();
-            instances.put(projectId,instance);
+            UploadCache created = new UploadCache();
+            instance = instances.putIfAbsent(projectId, created);
+            if (instance == null) instance = created;
         }
         return instance;
     }
