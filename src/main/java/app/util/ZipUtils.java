@@ -49,6 +49,9 @@ public class ZipUtils {
             }
         } else {
             File[] files = inputFile.listFiles();
+            if (files == null) {
+                files = new File[0];
+            }
             // 目录本身也写入一个条目, 空目录也会保留
             try {
                 zipoutputStream.putNextEntry(new ZipEntry(name + "/"));
