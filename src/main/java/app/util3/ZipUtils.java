@@ -96,6 +96,7 @@ public class ZipUtils {
         }
         addToZip(file, zipOutputStream, "");
       }
+      zipOutputStream.close();
     } catch (Exception e) {
       throw new RuntimeException(e);
     } finally {
