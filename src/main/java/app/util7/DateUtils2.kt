@@ -29,7 +29,7 @@ object DateUtils2 {
                     // callers end up sharing one formatter per pattern.
                     dateFormat = formatCache.putIfAbsent(format, dateFormat) ?: dateFormat
                 }
-                formatStr = dateFormat.format(date)
+                formatStr = dateFormat.let { synchronized(it) { it.format(date) } }
             } catch (e: Exception) {
                 logger.logException(TAG, e, "formatDate, date = $date, format = $format")
             }
@@ -51,7 +51,7 @@ object DateUtils2 {
                 }
                 // SimpleDateFormat.format accepts a boxed Number and reads it as epoch
                 // milliseconds.
-                formatStr = dateFormat.format(dateTime)
+                formatStr = dateFormat.let { synchronized(it) { it.format(dateTime) } }
             } catch (e: Exception) {
                 logger.logException(TAG, e, "formatDate, dateTime = $dateTime, format = $format")
             }
@@ -132,7 +132,7 @@ object DateUtils2 {
         // minute, second.
         val fullDateTime = formatDate(correctTime, "yyyy-MM-dd-HH-mm-ss")
         val currentYear = formatDate(currentTimeMillis, "yyyy")
-        val currentMonthDay = formatDate(currentTimeMillis, "MM-dd")
+        val currentMonthDay = formatDate(currentTimeMillis, "yyyy-MM-dd-")
 
         var splitChar = ""
         if (splitStyle == 1) {
@@ -155,9 +155,9 @@ object DateUtils2 {
                         }
                     }
                     1 -> {
-                        // Month and day are dropped when the value contains today's "MM-dd", so a
+                        // Month and day are dropped when the value starts with today's date, so a
                         // time from today shows only hours and minutes.
-                        if (!fullDateTime.contains(currentMonthDay) && (dateType == 5 || dateType == 0 || dateType == 1)) {
+                        if (!fullDateTime.startsWith(currentMonthDay) && (dateType == 5 || dateType == 0 || dateType == 1)) {
                             var mm = e
                             // The leading zero is kept only with the "-" splitter.
                             if ("-" != splitChar && mm.length == 2 && mm.startsWith("0"))
@@ -168,7 +168,7 @@ object DateUtils2 {
                         }
                     }
                     2 -> {
-                        if (!fullDateTime.contains(currentMonthDay) && (dateType == 5 || dateType == 0)) {
+                        if (!fullDateTime.startsWith(currentMonthDay) && (dateType == 5 || dateType == 0)) {
                             var dd = e
                             if ("-" != splitChar && dd.length == 2 && dd.startsWith("0"))
                                 dd = dd.substring(1)
