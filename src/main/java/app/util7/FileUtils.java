@@ -104,6 +104,8 @@ public class FileUtils {
                             os.write(bytes, 0, len);
                             os.flush();
                         }
+                        os.close();
+                        os = null;
                     }
                 }
             } while (entry != null);
