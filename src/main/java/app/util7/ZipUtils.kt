@@ -19,7 +19,7 @@ object ZipUtils {
                 val zipEntry = ZipEntry(entryName)
                 fis = FileInputStream(sourceFile)
                 // Only a successful putNextEntry lets bytes be written. A failure here or while
-                // copying is printed, not rethrown, and the entry is still closed.
+                // copying is printed and rethrown, and the entry is still closed.
                 zipOutputStream.putNextEntry(zipEntry)
                 val buffer = ByteArray(FileUtils2.getBufferSize(sourceFile.length()))
                 var length: Int
@@ -28,6 +28,7 @@ object ZipUtils {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             } finally {
                 try {
                     zipOutputStream.closeEntry()
