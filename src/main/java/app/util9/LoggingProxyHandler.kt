@@ -19,11 +19,11 @@ class LoggingProxyHandler(val realProxy: Any?) : InvocationHandler {
         if (realProxy != null) {
             if (args != null) {
                 if (method != null) {
-                    // Exceptions thrown by the target arrive wrapped in InvocationTargetException.
-                    return method.invoke(realProxy, *args)
+                    // Exceptions thrown by the target are unwrapped from InvocationTargetException.
+                    return try { method.invoke(realProxy, *args) } catch (e: InvocationTargetException) { throw e.cause ?: e }
                 }
             } else if (method != null) {
-                return method.invoke(realProxy)
+                return try { method.invoke(realProxy) } catch (e: InvocationTargetException) { throw e.cause ?: e }
             }
         }
         return null
