@@ -69,10 +69,12 @@ object VideoInfo2 {
         // A null path or a missing file returns every field as "unknown" with size 0, without
         // opening any media API.
         path?.takeIf { File(it).exists() } ?: return metaData
+        var mmd: MediaMetadataRetriever? = null
+        var mex: MediaExtractor? = null
         try {
             val startTime = System.currentTimeMillis()
 
-            val mmd = MediaMetadataRetriever()
+            mmd = MediaMetadataRetriever()
             mmd.setDataSource(path)
             // blank or missing values fall back to "unknown"
             metaData.width = mmd.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
@@ -86,7 +88,7 @@ object VideoInfo2 {
             val file = File(path).takeIf { it.exists() }
             // Size in bytes, or 0 if the file is gone by now.
             metaData.size = file?.length() ?: 0L
-            val mex = MediaExtractor()
+            mex = MediaExtractor()
             mex.setDataSource(path)
             
             val trackCount = mex.trackCount
@@ -105,6 +107,9 @@ object VideoInfo2 {
             MomentPublishManager.momentPublishLogger.v(tag, "decodeVideoInfo :: cost = ${System.currentTimeMillis() - startTime}")
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            runCatching { mmd?.release() }
+            runCatching { mex?.release() }
         }
         return metaData
     }
