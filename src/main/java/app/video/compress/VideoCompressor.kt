@@ -42,8 +42,8 @@ class VideoCompressor {
                 return input
             }
         }
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(input)
             val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             val sWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
@@ -74,6 +74,11 @@ class VideoCompressor {
             return outputVideoPath
         } catch (e: Exception) {
             Threads.runOnMainDelayed { ToastUtils.showShortText("获取视频信息出错") }
+        } finally {
+            try {
+                mmr.release()
+            } catch (e: Exception) {
+            }
         }
         return null
     }
