@@ -191,7 +191,7 @@ class VideoPlayerManager : GSYVideoBaseManager() {
                         if (StringUtils.matches(mKey, mTag, false)) {
                             val gsyVideoManager = getPlayer(mKey)
                             gsyVideoManager?.lastListener()?.onBackFullscreen()
-                            gsyVideoManager?.controller()?.setFullscreen(true)
+                            gsyVideoManager?.controller()?.setFullscreen(false)
                         }
                     }
                 }
