@@ -36,7 +36,7 @@ class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?
                     return
                 }
                 // 保存上一个ID
-                lastId = data.first()?.id ?: "0"
+                lastId = data.last()?.id ?: "0"
             }
 
             override fun onError(call: Call<ResponseBaseBean<List<ApplyFriendBean>>>, error: ApiResult?) {
