@@ -82,9 +82,10 @@ class AliAuthPresenter(
                 }
 
                 val aliAuthResponse = response.body()
-                // 请求成功但无结果或业务码非 0 时只提示错误
+                // 请求成功但无结果或业务码非 0 时提示错误并回调失败
                 if (response.isSuccessful && (aliAuthResponse == null || aliAuthResponse.code != 0)) {
                     ToastUtils.showShortText(aliAuthResponse?.error ?: "获取token失败")
+                    cb.invoke(false, aliAuthResponse)
                 } else {
                     // On HTTP failure the callback gets false with a possibly null body. Otherwise
                     // it gets the body with code 0.
