@@ -27,19 +27,24 @@ class LikedMePresenterImpl(private val view: LikedMeView) : LikedMePresenter {
 
     private val api: Api get() = RetrofitProvider.getInstanceForClass(Api::class.java)
     private var page = 1
+    private var generation = 0
 
     override fun refreshData() {
         page = 1
+        generation++
     }
 
     override fun fetchLikeMe() {
         val first = page == 1
+        val gen = generation
         HttpLauncher.enqueue(api.getLikeMe(page)) {
             onSuccess { _, entity ->
-                page++
-                if (first) view.onRefreshLoaded(entity) else view.onMoreLoaded(entity)
+                if (gen == generation) {
+                    page++
+                    if (first) view.onRefreshLoaded(entity) else view.onMoreLoaded(entity)
+                }
             }
-            onError { _, _ -> if (first) view.onRefreshLoaded(null) else view.onMoreLoaded(null) }
+            onError { _, _ -> if (gen == generation) { if (first) view.onRefreshLoaded(null) else view.onMoreLoaded(null) } }
         }
     }
 
