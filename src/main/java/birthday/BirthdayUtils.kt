@@ -137,11 +137,11 @@ object BirthdayUtils {
         val day = current.get(Calendar.DAY_OF_MONTH)
         // 默认选中的日期数据，可改变该数据来修改默认选项
         var oneSelected: String? = "$maxYear" + "年"
-        var twoSelected: String? = "$month" + "月"
-        var threeSelected: String? = "$day" + "日"
+        var twoSelected: String? = (if (month <= 9) "0" else "") + "$month" + "月"
+        var threeSelected: String? = (if (day <= 9) "0" else "") + "$day" + "日"
         val startCalendar = Calendar.getInstance()
         // Month 1 with day 0 resolves to the last day of January in maxYear, so this is January's
-        // day count, 31. It matches the default selection of the first month.
+        // day count, 31. The default day list is capped at today instead.
         startCalendar.set(maxYear, 1, 0)
         val maxMonth = startCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
         val oneList = ArrayList<String?>()
@@ -184,14 +184,14 @@ object BirthdayUtils {
             oneIndex = year - minYear
             twoIndex = birthSplit[1].parseInt() - 1
         } else {
-            // With no usable birthday, months run to the current month and the day list holds
-            // January's 31 days.
+            // With no usable birthday, months run to the current month and the day list runs
+            // to today in the current month.
             for (mo in 1 .. if (month < 12) month else 12) {
                 twoList.add(StringBuilder().apply { if (mo <= 9) append("0") }.append(mo).append("月").toString())
             }
             oneIndex = maxYear - minYear
-            twoIndex = 0
-            maxDay = maxMonth
+            twoIndex = month - 1
+            maxDay = day
         }
         for (da in 1 .. maxDay) {
             threeList.add(StringBuilder().apply { if (da <= 9) append("0") }.append(da).append("日").toString())
@@ -209,9 +209,9 @@ object BirthdayUtils {
                 val updateDay: Int
                 if ("$maxYear" + "年" == oneSelected) {
                     updateMonth = month
-                    // twoIndex still holds the month chosen before this year change, because it is
-                    // reset just below.
-                    updateDay = if (twoIndex + 1 == updateMonth) day else -1
+                    // The month resets to January just below, so days stop at today only in
+                    // January.
+                    updateDay = if (1 == updateMonth) day else -1
                 } else {
                     updateMonth = -1
                     updateDay = -1
