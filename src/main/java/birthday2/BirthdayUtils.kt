@@ -181,8 +181,8 @@ object BirthdayUtils {
         val nowMonth = cal[Calendar.MONTH] + 1
         val nowDay = cal[Calendar.DAY_OF_MONTH]
         var selectYear = maxYear.toString() + "年"
-        var curMonth = nowMonth.toString() + "月"
-        var curDay = nowDay.toString() + "日"
+        var curMonth = (if (nowMonth <= 9) "0" else "") + nowMonth + "月"
+        var curDay = (if (nowDay <= 9) "0" else "") + nowDay + "日"
         cal[maxYear, 1] = 0 //输入类型为int类型
         cal.getActualMaximum(Calendar.DAY_OF_MONTH)
         var list = ArrayList<String>()
@@ -230,24 +230,23 @@ object BirthdayUtils {
                 year = year - minYear
             } else {
                 year = maxYear - minYear
-                month = 0
+                month = nowMonth - 1
                 minMonth = 12
                 if (nowMonth < 12)
                     minMonth = nowMonth
-                // Same roll-back as the else branch below: the last day of January, so minDay is
-                // 31.
+                // As in the else branch below, days stop at today in the preselected current month.
                 cal[maxYear, 1] = 0 //输入类型为int类型
-                minDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH)
+                minDay = nowDay
             }
         } else {
             year = maxYear - minYear
-            month = 0
+            month = nowMonth - 1
             minMonth = 12
             if (nowMonth < 12)
                 minMonth = nowMonth
-            // set(maxYear, 1, 0) rolls back to the last day of January, so minDay becomes 31 here.
+            // The current month of the youngest allowed year is preselected, so days stop at today.
             cal[maxYear, 1] = 0 //输入类型为int类型
-            minDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH)
+            minDay = nowDay
         }
 
         for (i in 1..minMonth) {
@@ -276,9 +275,9 @@ object BirthdayUtils {
                     var dayCur = -1
                     if (toCurrentYear) {
                         monthCur = nowMonth
-                        // This runs before month is reset to 0 below, so it compares the month
-                        // that was selected before this year change.
-                        if (month + 1 == nowMonth)
+                        // month is reset to 0 (January) below, so days are capped only when the
+                        // current month is January.
+                        if (nowMonth == 1)
                             dayCur = nowDay
                     }
                     month = 0
