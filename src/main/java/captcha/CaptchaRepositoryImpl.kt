@@ -73,7 +73,7 @@ class CaptchaRepositoryImpl : CaptchaRepository {
         val session = LoginSession.sessionId ?: ""
         val uid = LoginSession.userId ?: ""
 
-        LogFacade.info(tag, "login::risk_security_num = ${LoginSession.accessToken}")
+        LogFacade.info(tag, "login::risk_security_num present = ${!LoginSession.accessToken.isNullOrEmpty()}")
 
         val call = RetrofitProvider.request(AuthApi::class.java).phoneBindV3(params, session, uid)
         call.enqueue(true) {
