@@ -44,26 +44,10 @@ public class ViewShowTimer implements ActivityLifecycleCallback {
 
     }
 
-    /**
-     * Resuming ends any measurement still open, so only a target view shown before the first
-     * resume gets timed.
-     */
     @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onActivityResumed(Activity activity) {
-        // Zero blocks the startMillis > 0 check below even if a layout callback is still queued.
-        startMillis = 0;
-        try {
-            if (layoutListener != null) {
-                activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
-                layoutListener = null;
-            }
-            if (pendingCheck != null) {
-                mainHandler.removeCallbacks(pendingCheck);
-                pendingCheck = null;
-            }
-        } catch (Exception ignored) {
-        }
+
     }
 
     @Override
@@ -81,9 +65,26 @@ public class ViewShowTimer implements ActivityLifecycleCallback {
 
     }
 
+    /**
+     * Destroying the tracked activity ends any measurement still open.
+     */
     @Override
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onActivityDestroyed(Activity activity) {
-
+        if (!TextUtils.equals(activityName, activity.getClass().getCanonicalName())) return;
+        // Zero blocks the startMillis > 0 check below even if a layout callback is still queued.
+        startMillis = 0;
+        try {
+            if (layoutListener != null) {
+                activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                layoutListener = null;
+            }
+            if (pendingCheck != null) {
+                mainHandler.removeCallbacks(pendingCheck);
+                pendingCheck = null;
+            }
+        } catch (Exception ignored) {
+        }
     }
 
     @Override
