@@ -95,8 +95,10 @@ class InterestBallUnmicFragment : Fragment() {
     }
 
     fun updateRoom(detail: InterestBallRoomDetail?) {
-        // Before the view exists, binding and adapter are null, so only the field is updated here.
+        // Before the view exists, binding and adapter are null, so only the field and the
+        // arguments that initView reads are updated here.
         roomDetail = detail
+        arguments?.putSerializable("interest_ball_room", detail)
         updateCountText()
         adapter?.updateRoomDetail(detail)
     }
