@@ -89,6 +89,13 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
     /** 获得录音权限后需要重启声网音频 */
     private var needRestartAgora = false
 
+    private val payResultObserver = Observer<Boolean> { isSuccess ->
+        LogUtil.info("MineVipCenterFragment", "LifecycleEventBus PayConstant.PAY_RESULT is = $isSuccess")
+        if (isSuccess) {
+            AppSession.getInstance().refreshMember(BaseMemberBean::class.java) { }
+        }
+    }
+
     /** 房间事件回调 */
     private val roomCallback = object : RoomActionListener {
         override fun onLeaveMic() {
@@ -787,14 +794,9 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
      */
     fun initView() {
 
-        // Registered with observeForever, so it is not tied to this fragment's lifecycle. A
-        // successful payment refreshes the current member.
-        LifecycleEventBus.with<Boolean>("pay_result").observeForever(Observer<Boolean> { isSuccess ->
-            LogUtil.info("MineVipCenterFragment", "LifecycleEventBus PayConstant.PAY_RESULT is = $isSuccess")
-            if (isSuccess) {
-                AppSession.getInstance().refreshMember(BaseMemberBean::class.java) { }
-            }
-        })
+        // Registered with observeForever and removed in onDestroy. A successful payment
+        // refreshes the current member.
+        LifecycleEventBus.with<Boolean>("pay_result").observeForever(payResultObserver)
 
         initStatusBar()
 
@@ -885,6 +887,9 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
         super.onDestroy()
         LogUtil.debug(logTag, "onDestroy ::")
         EventBusHelper.unregister(this)
+        LifecycleEventBus.with<Boolean>("pay_result").removeObserver(payResultObserver)
+        // The mic state reports go on while the float window keeps the room.
+        if (VideoViewFactory.getRoomManager() !== roomManager) roomManager?.getHandler()?.removeCallbacksAndMessages(null)
         binding = null
     }
 
