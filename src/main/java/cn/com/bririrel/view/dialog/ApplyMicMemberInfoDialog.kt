@@ -232,11 +232,13 @@ class ApplyMicMemberInfoDialog : BaseBottomDialogFragment(), ApplyMicView {
     }
 
     /**
-     * The results go to whichever gender is selected when the response arrives.
+     * The results go to the gender they were requested for, and are shown only if that gender is
+     * still selected.
      */
-    override fun onMemberListLoaded(response: MemberListResponse?) {
-        val currentList = if (isMaleSelected()) maleMembers else femaleMembers
-        val currentPage = if (isMaleSelected()) malePage else femalePage
+    override fun onMemberListLoaded(response: MemberListResponse?, listGender: Int) {
+        val isMale = listGender == 0
+        val currentList = if (isMale) maleMembers else femaleMembers
+        val currentPage = if (isMale) malePage else femalePage
         val totalMale = response?.male_count ?: 0
         val totalFemale = response?.female_count ?: 0
         // Page 1 replaces the list and both totals. Later pages update a total only when it is
@@ -256,8 +258,8 @@ class ApplyMicMemberInfoDialog : BaseBottomDialogFragment(), ApplyMicView {
         response?.members?.let {
             if (it.isNotEmpty()) {
                 currentList.addAll(it)
-                adapter?.setItems(currentList)
-                if (isMaleSelected()) malePage++ else femalePage++
+                if (listGender == gender) adapter?.setItems(currentList)
+                if (isMale) malePage++ else femalePage++
             }
         }
     }

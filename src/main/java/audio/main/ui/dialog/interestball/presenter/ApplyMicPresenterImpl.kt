@@ -10,7 +10,7 @@ class ApplyMicPresenterImpl(private val view: ApplyMicView, private val model: A
     override fun requestMembers(liveId: String?, gender: Int, page: Int) {
         view.onRefreshState(0)
         HttpLauncher.enqueue(model.api.getApplyList(liveId, gender, page)) {
-            onSuccess { _, response -> view.onMemberListLoaded(response) }
+            onSuccess { _, response -> view.onMemberListLoaded(response, gender) }
             onFinish { view.onRefreshState(1); view.updateEmptyState() }
         }
     }
