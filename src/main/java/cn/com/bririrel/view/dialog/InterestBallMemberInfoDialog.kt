@@ -261,6 +261,7 @@ class InterestBallMemberInfoDialog : BaseBottomDialogFragment(), InterestBallVie
         // already on screen keeps its layout. Nickname is not copied from member, and if target is
         // null nothing is updated.
         if (StringUtils.isEmpty(currLovePledge)) bindMemberInfo()
+        loadAvatar()
         updateSameTags()
     }
 
