@@ -42,6 +42,7 @@ public class FragmentMainPageBindingImpl extends FragmentMainPageBinding {
             , (UiKitTopFloatView) bindings[4]
         );
         ((View) bindings[0]).setTag(null);
+        this.stubProxy.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
