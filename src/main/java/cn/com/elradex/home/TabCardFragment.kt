@@ -107,6 +107,8 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
      */
     var guideStep = 1
     private var exposureTracker: CardExposureTracker? = null
+    private var payResultObserver: Observer<Boolean>? = null
+    private val fadeOutRunnable = Runnable { fadeCardView(false) }
 
     // 没有卡片时先尝试展示缓存的卡片，否则展示空页面
     override fun onCardsEmpty(showNetworkError: Boolean) {
@@ -358,7 +360,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                         }
                     }
                 }
-            }
+            }.also { payResultObserver = it }
         )
 
         // The card manager is created before the first load so that the result has a manager to
@@ -406,7 +408,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                 // A later event for the same chatId overwrites its stored end time. Entries for
                 // other chats are kept.
                 chatEndTimes[giveUpChatEvent.chatId!!] = chatEndTime
-                BeautyConfig.prefsAlt().putString("update_chat_end_times", chatEndTimes.toString())
+                BeautyConfig.prefsAlt().putString("update_chat_end_times", Gson().toJson(chatEndTimes))
             }
         } else if (giveUpChatEvent?.tag == CardMatchedView.getTag() && giveUpChatEvent.action == 3) {
             // Subscribers without a thread mode run on the posting thread, so presenter and view
@@ -682,13 +684,10 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                 // With a delay of 0 or less, the tip stays visible until fadeCardView(false) is
                 // called.
                 if (delay > 0) {
-                    // This clears every pending callback on mainHandler, not only an earlier hide,
-                    // so a queued give-up-chat post or the withdraw-bubble release is dropped as
-                    // well.
-                    mainHandler?.removeCallbacksAndMessages(null)
-                    mainHandler?.postDelayed({
-                        fadeCardView(false)
-                    }, delay)
+                    // This clears only an earlier pending hide; other callbacks on mainHandler
+                    // stay queued.
+                    mainHandler?.removeCallbacks(fadeOutRunnable)
+                    mainHandler?.postDelayed(fadeOutRunnable, delay)
                 }
             } else {
                 it.cardTipFl.root.animate().setInterpolator(LinearInterpolator()).alpha(0f).setDuration(200).start()
@@ -699,6 +698,8 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
     override fun onDestroy() {
         super.onDestroy()
         EventBusHelper.unregister(this)
+        payResultObserver?.let { LifecycleEventBus.with<Boolean>("pay_result").removeObserver(it) }
+        payResultObserver = null
         mainHandler?.removeCallbacksAndMessages(null)
         // Once the handler is null, later posts through mainHandler?. become no-ops.
         mainHandler = null
@@ -820,8 +821,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
             withdrawBubbleShown = true
             BeautyConfig.prefs().putBoolean("is_show_withdraw_bubble", withdrawBubbleShown)
             binding?.cardSwipeFl?.showWithdrawTip()
-            // The release runs 5 s later through mainHandler, so a fadeCardView(true) in between
-            // cancels it.
+            // The release runs 5 s later through mainHandler.
             mainHandler?.postDelayed({
                 binding?.cardSwipeFl?.release()
             }, 5000)
