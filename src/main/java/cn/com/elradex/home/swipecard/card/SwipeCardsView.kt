@@ -100,6 +100,8 @@ class SwipeCardsView @JvmOverloads constructor(
             mCardRadius = cardRadius
         }
         mCardExitRate = cardExitRate
+        bindActionButton(true)
+        bindActionButton(false)
 
         mBinding?.cardGroupFl?.removeAllViews()
 
