@@ -1,11 +1,25 @@
 package cn.com.elradex.home.swipecard.swipe;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.AdapterView;
 
 public abstract class BaseFlingAdapterView extends AdapterView {
 
     protected BaseFlingAdapterView() {
         super(null);
+    }
+
+    public BaseFlingAdapterView(Context context) {
+        super(context);
+    }
+
+    public BaseFlingAdapterView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseFlingAdapterView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     public int heightMeasureSpec;
