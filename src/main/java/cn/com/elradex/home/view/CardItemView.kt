@@ -110,9 +110,10 @@ class CardItemView(
             if (!StringUtils.isEmpty(infoFormatter?.getEducation(member))) {
                 it.tvEducation.visibility = View.VISIBLE
                 it.tvEducation.text = infoFormatter?.getEducation(member)
-            }
+            } else it.tvEducation.visibility = View.GONE
             val userLabels = infoFormatter?.getUserLabels(member)
             if (!userLabels.isNullOrEmpty()) {
+                it.rvBaseInfo.visibility = View.VISIBLE
                 val homeBaseInfoItemAdapter = CardBaseInfoListAdapter(context, userLabels)
                 it.rvBaseInfo.layoutManager = LinearLayoutManager(context)
                 it.rvBaseInfo.isNestedScrollingEnabled = false
@@ -164,6 +165,8 @@ class CardItemView(
             // The list is cleared and rebuilt on each render, so rebinding never stacks duplicate
             // entries. Real avatar is always added before real name.
             certificationTypes.clear()
+            it.ivRealAvatar.visibility = View.GONE
+            it.ivRealName.visibility = View.GONE
             if (member?.isRealAvatar() == true) {
                 it.ivRealAvatar.visibility = View.VISIBLE
                 certificationTypes.add(CertificationType.REAL_AVATAR)
@@ -174,7 +177,8 @@ class CardItemView(
             }
             if (certificationTypes.size > 0) {
                 it.llCertificationType.visibility = View.VISIBLE
-                it.rvCertification.visibility = visibility
+                it.rvCertification.visibility = View.VISIBLE
+                it.tvCertificationTitle.visibility = View.VISIBLE
                 val certificationListAdapter = CardCertificationListAdapter(context, certificationTypes)
                 it.rvCertification.layoutManager = LinearLayoutManager(context)
                 it.rvCertification.adapter = certificationListAdapter
@@ -225,6 +229,7 @@ class CardItemView(
     fun renderPledge() {
         if (!StringUtils.isEmpty(member?.love?.pledge)) {
             binding?.tvIntroduceTitle?.visibility = View.VISIBLE
+            binding?.tvIntroduceDes?.visibility = View.VISIBLE
             binding?.tvIntroduceDes?.text = member?.love?.pledge
         } else {
             binding?.tvIntroduceTitle?.visibility = View.GONE
@@ -285,6 +290,8 @@ class CardItemView(
             val cardLifePhotosAdapter = CardLifePhotosAdapter(context, member?.friends_circle?.pictures) {
                 setPhotoClick(it + 1)
             }
+            binding?.rvPhoto?.visibility = View.VISIBLE
+            binding?.tvPhotoTitle?.visibility = View.VISIBLE
             binding?.rvPhoto?.layoutManager = LinearLayoutManager(context)
             binding?.rvPhoto?.isNestedScrollingEnabled = false
             binding?.rvPhoto?.adapter = cardLifePhotosAdapter
@@ -303,6 +310,7 @@ class CardItemView(
             val sameTags = SameTagUtils.getSameTags(member, otherMember)
             if (sameTags.size > 0) {
                 it.rlSameTagTitle.visibility = View.VISIBLE
+                it.rvSameInterests.visibility = View.VISIBLE
                 it.tvSameTagTitle.text = "你们的共同点（共${sameTags.size}个）"
                 it.rvSameInterests.layoutManager = GridLayoutManager(context, 4)
                 it.rvSameInterests.isNestedScrollingEnabled = false
@@ -353,6 +361,7 @@ class CardItemView(
      */
     fun renderVipBadge() {
         // SVIP is checked first, so a member flagged both SVIP and VIP shows the SVIP badge.
+        binding?.ivVip?.visibility = View.VISIBLE
         when {
             member != null && member?.is_svip_flag == true -> binding?.ivVip?.setImageResource(
                 R.drawable.home_card_svip_ic
