@@ -55,12 +55,13 @@ class CardTagLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         binding?.let {
             it.cardInfoTagVg.removeAllViews()
             for (tag in tags) {
+                tag.is_same = false
                 selectedTags?.let { list ->
                     if (list.isNotEmpty()) {
                         for (t in list) {
-                            // Sets is_same on the caller's Tag objects and never clears it, so a
-                            // Tag reused from an earlier call stays highlighted. Blank ids never
-                            // match.
+                            // Sets is_same on the caller's Tag objects; it is cleared first for
+                            // each tag, so only the current selection is highlighted. Blank ids
+                            // never match.
                             if (!t.id.isNullOrBlank() && t.id == tag.id) {
                                 tag.is_same = true
                                 break
