@@ -36,7 +36,7 @@ class CardBaseInfoAdapter : RecyclerView.Adapter<CardBaseInfoAdapter.ItemViewHol
         viewBinding.let {
             val type = label?.labelType
             // Only location, education and industry labels get an icon. A null label or any other
-            // type sets no icon, but the name is still written.
+            // type clears the icon, but the name is still written.
             when{
                 type == UserLabelType.LOCATION.type ->{
                     viewBinding.ivLabel.setImageResource(R.drawable.home_card_base_info_ic_wz)
@@ -46,6 +46,9 @@ class CardBaseInfoAdapter : RecyclerView.Adapter<CardBaseInfoAdapter.ItemViewHol
                 }
                 type == UserLabelType.INDUSTRY.type ->{
                     viewBinding.ivLabel.setImageResource(R.drawable.home_card_base_info_ic_zy)
+                }
+                else ->{
+                    viewBinding.ivLabel.setImageDrawable(null)
                 }
             }
             viewBinding.tvLabel.text = label?.name
