@@ -106,6 +106,7 @@ override fun show(manager: FragmentManager, tag: String?) {
     // Any earlier showing is torn down first. The add runs only while the fragment is neither
     // added nor holding a dialog, so a repeated show never adds it twice.
     dismiss()
+    if (this.isAdded) manager.executePendingTransactions()
     val ft: FragmentTransaction
     if (!this.isAdded && dialog == null) {
         ft = manager.beginTransaction()
