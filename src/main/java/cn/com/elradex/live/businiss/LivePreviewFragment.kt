@@ -71,11 +71,16 @@ class LivePreviewFragment : BaseFragment(), SensorEventListener, CameraRenderer.
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // An existing binding is reused when the view is recreated rather than inflated again.
+        // The binding is cleared in onDestroyView, so a recreated view is inflated again.
         if (binding == null) {
             binding = LiveFragmentPreviewBinding.inflate(inflater, container, false)
         }
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDrawFrame(
@@ -188,11 +193,11 @@ class LivePreviewFragment : BaseFragment(), SensorEventListener, CameraRenderer.
                 touchedView?.alpha = 0.7f
                 // Pressing the beauty panel releases the face renderer's surface resources, and
                 // lifting recreates them. Returning true consumes every touch on the panel.
-                faceRenderer?.onSurfaceDestroyed()
+                binding?.livePreviewSurface?.queueEvent { faceRenderer?.onSurfaceDestroyed() }
             } else if (action != null && action == 1) {
                 LogHelper.getLogger().i(TAG, "fuBaseBottom OnTouchStateListener ACTION_UP")
                 touchedView?.alpha = 1.0f
-                faceRenderer?.onSurfaceCreated()
+                binding?.livePreviewSurface?.queueEvent { faceRenderer?.onSurfaceCreated() }
             }
             true
         }
