@@ -97,6 +97,7 @@ class TeamLiveVideoFragment : VideoBaseFragment() {
         countdown = 30
         chatView?.binding?.applyBinding?.applyTime?.visibility = View.VISIBLE
         chatView?.binding?.applyBinding?.applyTime?.text = "${countdown}s"
+        mainHandler?.removeCallbacks(countdownTask)
         mainHandler?.postDelayed(countdownTask, 1000)
     }
 
