@@ -22,7 +22,7 @@ class VideoBaseFragmentInjection : BaseInjection<VideoBaseFragment>() {
         }
 
         (injector.getVariable(this, fragment, "source", SourceTypeToken().getType(), String::class, SerializeType.AUTO) as String?)?.run {
-            fragment?.onTopicEmpty(this)
+            fragment?.source = this
         }
 
         (injector.getVariable(this, fragment, "videoRoom", VideoRoomTypeToken().getType(), VideoRoom::class, SerializeType.AUTO) as VideoRoom?)?.run {
