@@ -283,6 +283,7 @@ class VideoMemberManageDialog(
     }
 
     private fun updateGagButton(isGag: Boolean) {
+        if (view == null) return
         text_gag?.visibility =
             if (isMePresenter && currentMember?.id != memberId) View.VISIBLE else View.GONE
         text_gag?.text = if (isGag) "解禁" else "禁言"
@@ -338,6 +339,7 @@ class VideoMemberManageDialog(
                     call: b<ResponseBaseBean<MemberInfoGiftBean>>,
                     data: MemberInfoGiftBean?
                 ) {
+                    if (this@VideoMemberManageDialog.view == null) return
                     val bean = data
                     // Every success replaces the list. page stays 0, so at most the first page of
                     // pageSize (16) gifts is shown.
