@@ -67,7 +67,10 @@ class BlindDateMomentFragment : BaseFragment(), BlindDateMomentView {
                 }
             })
 
-            binding?.navigateBackIcon?.setOnClickListener { resetStatusBar() }
+            binding?.navigateBackIcon?.setOnClickListener {
+                resetStatusBar()
+                activity?.onBackPressed()
+            }
         }
     }
 
