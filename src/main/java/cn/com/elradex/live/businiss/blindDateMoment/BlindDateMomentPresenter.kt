@@ -47,14 +47,13 @@ class BlindDateMomentPresenter(
 
                 view.finishRefresh()
 
-                // Page 1 replaces the list. Later pages append and store status and magic,
-                // defaulting to 1 and 0. So page 2 still sends 1 and 0.
+                // Page 1 replaces the list and later pages append. Every page stores status and
+                // magic, defaulting to 1 and 0.
                 if (pageIndex == 1) {
                     likeItems.clear()
-                } else {
-                    respStatus = bean?.resp_status ?: 1
-                    respMagic = bean?.resp_magic ?: 0
                 }
+                respStatus = bean?.resp_status ?: 1
+                respMagic = bean?.resp_magic ?: 0
                 bean?.room_list?.map { list ->
                     list?.let { likeItems.add(it) }
                 }
@@ -78,8 +77,9 @@ class BlindDateMomentPresenter(
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        // hasLoaded stays false in this class, so each resume requests the current pageIndex.
+        // Only the first resume requests a page; later resumes keep the loaded list.
         if (!hasLoaded) {
+            hasLoaded = true
             loadFootList(true)
         }
     }
