@@ -58,14 +58,13 @@ class BlindDateMomentPresenter(private val context: Context?, private val view: 
                     return
                 }
                 view.hideLoading()
-                // Page 1 replaces the list. Later pages append, and take status and cursor from
-                // the response, falling back to 1 and 0 when absent.
+                // Page 1 replaces the list. Later pages append. Every page takes status and cursor
+                // from the response, falling back to 1 and 0 when absent.
                 if (page == 1) {
                     likeItems.clear()
-                } else {
-                    status = bean?.resp_status ?: 1
-                    cursor = bean?.resp_magic ?: 0
                 }
+                status = bean?.resp_status ?: 1
+                cursor = bean?.resp_magic ?: 0
                 // Null entries in room_list are skipped.
                 bean?.room_list?.map {
                     it?.let { item -> likeItems.add(item) }
@@ -94,6 +93,7 @@ class BlindDateMomentPresenter(private val context: Context?, private val view: 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         if (!loaded) {
+            loaded = true
             loadFootList(true)
         }
     }
