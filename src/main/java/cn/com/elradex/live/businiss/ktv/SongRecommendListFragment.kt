@@ -65,6 +65,8 @@ class SongRecommendListFragment : Fragment() {
 
     private var mSearchKeywordPager = 1 //搜索列表的分页
 
+    private var mSearchRequestId = 0 //最近一次搜索请求的序号
+
     private val mTopSongList = ArrayList<String>()
 
     private var sourceName: String? = ""
@@ -144,7 +146,7 @@ class SongRecommendListFragment : Fragment() {
         mRootView!!.findViewById<RelativeLayout>(R.id.searchLayout).visibility = View.VISIBLE
         mRootView!!.findViewById<ImageView>(R.id.clearImgButton).setOnClickListener {
             mRootView!!.findViewById<EditText>(R.id.editText).setText("")
-            resetAdapter(mAllSongList)
+            resetAdapter(mSearchList)
         }
         //解决"取消"和"搜索"的歧义，只能存在一个
         //取消（隐藏键盘、隐藏两个按钮、显示固定按钮）
@@ -269,7 +271,12 @@ class SongRecommendListFragment : Fragment() {
                 }
             }
 
-            override fun onFailure(call: Call<ArrayList<KtvSong>>, t: Throwable) {}
+            override fun onFailure(call: Call<ArrayList<KtvSong>>, t: Throwable) {
+                mRootView!!.findViewById<RefreshLayout>(R.id.refresh_layout).finishAllRequests()
+                if (ApiErrorHandler.appContext != null) {
+                    ApiErrorHandler.showRequestFailure(context, t)
+                }
+            }
         })
 
     }
@@ -287,8 +294,13 @@ class SongRecommendListFragment : Fragment() {
         }
         mAdapter?.setHighlightKey(key)
 
+        val requestId = ++mSearchRequestId
         mPresenter?.searchSongs(sourceId, key, mSearchKeywordPager, KtvConfig.getUserId(), object : Callback<ArrayList<KtvSong>> {
             override fun onResponse(call: Call<ArrayList<KtvSong>>, response: Response<ArrayList<KtvSong>>) {
+                //防止旧的搜索结果覆盖新的
+                if (requestId != mSearchRequestId) {
+                    return
+                }
                 mRootView!!.findViewById<RefreshLayout>(R.id.refresh_layout).finishAllRequests()
                 if (response.isSuccessful) {
                     if (mSearchKeywordPager == 1) {
