@@ -75,9 +75,9 @@ class SongSelectedListFragment : Fragment() {
             }
 
             override fun onResponse(call: Call<SongsList>, response: Response<SongsList>) {
-                if (!NetworkUtils.isNetworkAvailable(context)) return
                 canLoad = true
                 rootView!!.findViewById<RefreshLayout>(R.id.refresh_layout).finishAllRequests()
+                if (!NetworkUtils.isNetworkAvailable(context)) return
 
                 if (response.isSuccessful) {
                     // A request for page 1 replaces the list, so a refresh does not append
@@ -142,6 +142,7 @@ class SongSelectedListFragment : Fragment() {
      * With clear false, the old rows stay visible until page 1 arrives and replaces them.
      */
     fun reload(clear: Boolean) {
+        if (!canLoad) return
         if (clear) {
             songList?.clear()
             songAdapter?.notifyDataSetChanged()
@@ -201,6 +202,7 @@ class SongSelectedListFragment : Fragment() {
         // 设置下拉刷新
         rootView!!.findViewById<RefreshLayout>(R.id.refresh_layout).setOnRefreshListener(object : RefreshLayout.OnRefreshCallback {
             override fun onRefresh() {
+                if (!canLoad) return
                 pageIndex = 1
                 loadSongs()
             }
@@ -251,6 +253,7 @@ class SongSelectedListFragment : Fragment() {
         if (rootView != null) {
             // The page-1 reload runs 1000 ms after the event. Each event schedules its own reload.
             mainHandler?.postDelayed({
+                if (!canLoad) return@postDelayed
                 pageIndex = 1
                 loadSongs()
             }, 1000)
