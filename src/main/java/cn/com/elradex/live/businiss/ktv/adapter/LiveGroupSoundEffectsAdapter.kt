@@ -41,13 +41,15 @@ class LiveGroupSoundEffectsAdapter(
         var textColor = R.color.mi_text_white_color
         var bg = R.drawable.live_group_sound_effect_bg
         // 选中当前音效
-        if (selectedView == null && item == selectedEffect) {
-            // Only the first bound item equal to selectedEffect is highlighted. Binding it also
-            // calls onSelected, so each full rebind reports the current effect again.
+        if (item == selectedEffect) {
+            // A bound item equal to selectedEffect is highlighted and becomes selectedView. When
+            // selectedView was null, binding it also calls onSelected, so each full rebind reports
+            // the current effect again.
             textColor = R.color.mi_text_yellow_color
             bg = R.drawable.live_group_sound_effect_checked_bg
+            val firstBind = selectedView == null
             selectedView = view
-            listener?.onSelected(item)
+            if (firstBind) listener?.onSelected(item)
         }
         // Colour and background are set on every bind because recycled views may still show an
         // earlier highlight.
@@ -62,6 +64,7 @@ class LiveGroupSoundEffectsAdapter(
                 view.setTextColor(ContextCompat.getColor(mContext, R.color.mi_text_yellow_color))
                 view.setBackgroundResource(R.drawable.live_group_sound_effect_checked_bg)
                 selectedView = view
+                selectedEffect = item
                 listener?.onSelected(item)
             }
         })
