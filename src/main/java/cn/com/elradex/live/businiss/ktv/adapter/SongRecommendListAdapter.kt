@@ -106,8 +106,10 @@ class SongRecommendListAdapter(val context: Context, val downloadIngSongList: Ar
         holder.view.findViewById<TextView>(R.id.text_song_singer).setTextColor(ContextCompat.getColor(context, R.color.live_group_ktv_song_singer))
         setHighlightText(holder.view.findViewById<TextView>(R.id.text_song_name), song.name)
         holder.view.findViewById<View>(R.id.rl_sing).visibility = if (currentTag == KtvConfig.singTag()) View.VISIBLE else View.GONE
-        // The button text is reset from the song's status on every bind, so a recycled row does
-        // not keep progress text from another song.
+        // The button text is reset from the song's status and the row tag from whether the song
+        // is downloading on every bind, so a recycled row does not keep progress text from
+        // another song.
+        holder.view.tag = if (downloadIngSongList.contains(song.id)) KtvConfig.selectingTag() else null
         if (song.status == KtvSong.Status.SELECTED.value) {
             holder.view.findViewById<TextView>(R.id.text_sing).text = "已点"
         } else {
@@ -471,11 +473,17 @@ class SongRecommendListAdapter(val context: Context, val downloadIngSongList: Ar
                         }
                     }
                 } else {
+                    if (type == 2) {
+                        setSingSongLayout(holder, "k歌")
+                    }
                     ApiErrorHandler.handleResponseError(context, response)
                 }
             }
 
             override fun onFailure(call: Call<KtvSong>, t: Throwable) {
+                if (type == 2) {
+                    setSingSongLayout(holder, "k歌")
+                }
                 ApiErrorHandler.handleFailure(context, t)
             }
         })
