@@ -58,7 +58,9 @@ class KtvLyricView : BaseLyricView {
     private var lyricsInfo: LyricsInfo? = null
     private var animatorSet: ValueAnimator? = null
     private var drawThread: Thread? = null
+    @Volatile
     private var running = false
+    @Volatile
     private var isDestroyed = false
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -98,6 +100,9 @@ class KtvLyricView : BaseLyricView {
     private fun setLyricText(text: String?) {
         LogUtil.d(TAG, "setLyricText :: content = $text")
         if (!TextUtils.isEmpty(text) && text != lastLyricText) {
+            if (animatorSet?.isRunning == true) {
+                animatorSet?.cancel()
+            }
             hintText = text ?: ""
             stopped = false
             // The first text after a reset is placed straight into the bottom slot without
@@ -357,6 +362,7 @@ class KtvLyricView : BaseLyricView {
 
     private fun startDraw() {
         if (drawThread == null) {
+            isDestroyed = false
             running = true
             drawThread = Thread { draw() }
             drawThread?.start()
@@ -372,26 +378,37 @@ class KtvLyricView : BaseLyricView {
      * 滚动刷新线程：运行时约每 16ms 刷新一次，否则等待唤醒
      */
     private fun draw() {
-        // drawLock is held for the whole loop, including the 16 ms sleep; wait() is the only point
-        // where the lock is released, so startDraw blocks until the thread parks.
-        synchronized(drawLock) {
-            while (!isDestroyed) {
-                if (running) {
-                    postInvalidate()
+        // drawLock is held only around wait(); the 16 ms sleep runs outside it, so startDraw does
+        // not block on a running frame.
+        while (!isDestroyed) {
+            if (running) {
+                postInvalidate()
+                try {
+                    Thread.sleep(16L)
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                    return
+                }
+            } else {
+                synchronized(drawLock) {
                     try {
-                        Thread.sleep(16L)
+                        if (!running && !isDestroyed) {
+                            drawLock.wait()
+                        }
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
-                    }
-                } else {
-                    try {
-                        drawLock.wait()
-                    } catch (e: InterruptedException) {
-                        e.printStackTrace()
+                        return
                     }
                 }
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        isDestroyed = true
+        drawThread?.interrupt()
+        drawThread = null
     }
 
     override fun onDraw(canvas: Canvas) {
