@@ -36,6 +36,10 @@ class LiveInviteVoiceView(
     }
 
     fun hideWithAnimation(fastHide: Boolean) {
+        hideRunnable?.let {
+            handler.removeCallbacks(it)
+            hideRunnable = null
+        }
         if (fastHide) {
             visibility = View.GONE
             return
@@ -92,7 +96,7 @@ class LiveInviteVoiceView(
         }
         handler.postDelayed(hideRunnable, TimeUnit.SECONDS.toMillis(4))
         setOnSystemUiVisibilityChangeListener {
-            if (it == View.GONE && hideRunnable != null) {
+            if (visibility == View.GONE && hideRunnable != null) {
                 handler.removeCallbacks(hideRunnable)
                 hideRunnable = null
             }
