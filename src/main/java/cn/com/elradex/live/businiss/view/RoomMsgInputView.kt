@@ -118,6 +118,6 @@ class RoomMsgInputView : RelativeLayout {
     }
 
     companion object {
-        private val TAG = RoomMsgInputView.javaClass.simpleName
+        private val TAG = RoomMsgInputView::class.java.simpleName
     }
 }
