@@ -89,6 +89,21 @@ public class TextLoadingView extends RelativeLayout {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getVisibility() == VISIBLE && !"嘉宾离线".equals(loadingText)) {
+            handler.removeCallbacks(dotsRunnable);
+            handler.postDelayed(dotsRunnable, 600);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(dotsRunnable);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
         if (visibility != VISIBLE) {
