@@ -88,10 +88,11 @@ class TwoVideoAudienceView(context: Context, attrs: AttributeSet) : VideoBaseVie
         // laid out.
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         // PixelCopy fills the bitmap asynchronously and posts the callback on the main looper. The
-        // result code is not inspected, so onSnapshotTaken receives the bitmap whatever the
-        // outcome.
-        PixelCopy.request(surfaceView, bitmap, PixelCopy.OnPixelCopyFinishedListener { _ ->
-            listener?.onSurfaceCaptured(bitmap, filePath)
+        // listener receives the bitmap only when the copy succeeds.
+        PixelCopy.request(surfaceView, bitmap, PixelCopy.OnPixelCopyFinishedListener { result ->
+            if (result == PixelCopy.SUCCESS) {
+                listener?.onSurfaceCaptured(bitmap, filePath)
+            }
         }, Handler(Looper.getMainLooper()))
     }
 
