@@ -46,8 +46,10 @@ class VideoAddFriendButton(context: Context, attributeSet: AttributeSet) : Linea
 
     private fun sendLikeRequest() {
         val likeBody = LikeOrNotRequestBody(1, memberId, videoRoom?.room_id, videoRoom?.live_id, "video_room")
+        val requestedId = memberId
         (ApiFactory.create(LiveApiService::class.java).likeOrNot(likeBody))?.request(true) {
             onSuccess { _, _ ->
+                if (requestedId != memberId) return@onSuccess
                 setButtonByType(true)
                 onLikedResult?.invoke(true, true)
             }
@@ -59,14 +61,17 @@ class VideoAddFriendButton(context: Context, attributeSet: AttributeSet) : Linea
     fun getRelationship() {
         LogUtil.d(tag, "getRelationship :: hasInit = $hasInit")
         if (hasInit) return
+        val requestedId = memberId
         (ApiFactory.create(LiveApiService::class.java).fetchRelationship(memberId))?.request(true) {
             onSuccess { _, relation ->
+                if (requestedId != memberId) return@onSuccess
                 hasInit = true
                 val isLiked = (relation?.type == 1 || relation?.type == 3)
                 setButtonByType(isLiked)
                 onLikedResult?.invoke(isLiked, false)
             }
             onError { _, _ ->
+                if (requestedId != memberId) return@onError
                 setButtonByType(false)
                 onLikedResult?.invoke(false, false)
             }
