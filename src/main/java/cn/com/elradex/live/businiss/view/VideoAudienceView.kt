@@ -56,8 +56,10 @@ class VideoAudienceView(context: Context, attrs: AttributeSet) : VideoBaseView(c
         // size. The copy result arrives on the main looper, so the listener is called on the UI
         // thread.
         val bitmap: Bitmap = Bitmap.createBitmap(surfaceView.width, surfaceView.height, Bitmap.Config.ARGB_8888)
-        PixelCopy.request(surfaceView, bitmap, {
-            listener?.onSurfaceCaptured(bitmap, tag)
+        PixelCopy.request(surfaceView, bitmap, { copyResult ->
+            if (copyResult == PixelCopy.SUCCESS) {
+                listener?.onSurfaceCaptured(bitmap, tag)
+            }
         }, Handler(Looper.getMainLooper()))
     }
 
@@ -67,8 +69,8 @@ class VideoAudienceView(context: Context, attrs: AttributeSet) : VideoBaseView(c
     }
 
     fun removeCallbacks() {
-        // handler is null while the view is detached, so the safe call skips it. A null token
-        // removes every pending callback and message.
+        // handler is VideoBaseView's own main-looper handler (its delayed refresh), not the
+        // window's. A null token removes every pending callback and message.
         handler?.removeCallbacksAndMessages(null)
         uiHandler?.removeCallbacksAndMessages(null)
     }
@@ -111,9 +113,11 @@ class VideoAudienceView(context: Context, attrs: AttributeSet) : VideoBaseView(c
             // Assumes text_off_mic sits in a RelativeLayout, since the cast throws otherwise. Male
             // members get the label on the left, all others on the right, each with an 8dp margin.
             if (audienceMember?.isMale() == true) {
+                (binding?.findViewById<TextView>(R.id.text_off_mic)?.layoutParams as RelativeLayout.LayoutParams)?.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                 (binding?.findViewById<TextView>(R.id.text_off_mic)?.layoutParams as RelativeLayout.LayoutParams)?.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                 (binding?.findViewById<TextView>(R.id.text_off_mic)?.layoutParams as RelativeLayout.LayoutParams)?.leftMargin = DensityUtils.dpToPx(8)
             } else {
+                (binding?.findViewById<TextView>(R.id.text_off_mic)?.layoutParams as RelativeLayout.LayoutParams)?.removeRule(RelativeLayout.ALIGN_PARENT_LEFT)
                 (binding?.findViewById<TextView>(R.id.text_off_mic)?.layoutParams as RelativeLayout.LayoutParams)?.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                 (binding?.findViewById<TextView>(R.id.text_off_mic)?.layoutParams as RelativeLayout.LayoutParams)?.rightMargin = DensityUtils.dpToPx(8)
             }
