@@ -91,7 +91,7 @@ public abstract class VideoBaseView extends RelativeLayout {
             handler.postDelayed(refreshRunnable, 500);
         }
         if (!cdnMode) {
-            if (!isCurrentMember(memberBean)) {
+            if (memberBean != null && !isCurrentMember(memberBean)) {
                 refresh = true;
                 int uid = IdConverter.toUid(memberBean.id, IdConverter.IdType.MEMBER);
                 LogUtil.debug(TAG, "surfaceView  uid=" + uid);
