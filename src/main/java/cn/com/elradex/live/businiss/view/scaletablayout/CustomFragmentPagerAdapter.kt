@@ -17,9 +17,10 @@ class CustomFragmentPagerAdapter(private val context: Context?, fm: FragmentMana
     }
 
     override fun getItemPosition(any: Any): Int {
-        // Each page object must be a View whose tag is an Int page index. An untagged or non-View
-        // object throws, and a non-Int tag fails the cast.
-        val tag = (any as? View)?.tag ?: throw NullPointerException(context?.getString(R.string.string_hint_no_tag))
+        // A View page object must carry an Int page index as its tag. An untagged View throws, and a
+        // non-Int tag fails the cast. Other page objects, such as Fragments, use the default position.
+        val view = any as? View ?: return super.getItemPosition(any)
+        val tag = view.tag ?: throw NullPointerException(context?.getString(R.string.string_hint_no_tag))
         return tag as Int
     }
 
