@@ -26,9 +26,9 @@ class ScaleTabLayout(context: Context, attrs: AttributeSet) : SmartTabLayout(con
     }
 
     fun setTabText(i: Int, desc: String) {
-        // The bound is the pager's attached page-view count, not the title count. Before setup the
+        // The bound is the pager adapter's page count, which matches the tab count. Before setup the
         // pager is null, so nothing is changed.
-        if (i < (viewPager?.childCount ?: 0)) {
+        if (i < (viewPager?.adapter?.count ?: 0)) {
             val findViewById =
                 getTabAt(i)?.findViewById<TextView>(R.id.tv_tab_text)
             findViewById?.text = desc
