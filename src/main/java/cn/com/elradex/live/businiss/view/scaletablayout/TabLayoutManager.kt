@@ -138,7 +138,7 @@ class TabLayoutManager(private val context: Context?) {
     }
 
     fun setTabText(i: Int, desc: String) {
-        if (i < getTabCount() && !TextUtils.isEmpty(desc)) {
+        if (i < titles.size && !TextUtils.isEmpty(desc)) {
             tabLayout?.setTabText(i, desc)
         }
     }
