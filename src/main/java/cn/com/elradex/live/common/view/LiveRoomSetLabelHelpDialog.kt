@@ -38,6 +38,7 @@ class LiveRoomSetLabelHelpDialog : BaseBottomDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
