@@ -193,9 +193,12 @@ class LoginQuickDialog(val action: () -> Unit) : BaseBottomDialogFragment(), Log
 
     private fun showAgreementDialog(it: View, prefix: String = "", prefixUrl: String = "") {
         val context = requireContext()
+        val isChangePhone = it === binding.buttonChangePhone
         PrivacyDialog.show(context, prefix, prefixUrl, onAgree = {
             binding.cbPrivacy.isChecked = true //手动点选复选框
-            MainHandler.getHandler().postDelayed({
+            if (isChangePhone) {
+                switchToPhoneLoginFragment(true)
+            } else MainHandler.getHandler().postDelayed({
                 presenter.onLoginBtnClick()
                 action.invoke()
                 dismissAllowingStateLoss()
