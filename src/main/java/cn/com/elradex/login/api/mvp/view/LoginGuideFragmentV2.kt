@@ -182,8 +182,8 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
         } else {
             AlphaAnimation(1f, 0f)
         }
-        // Only the enter animation gets a duration; the fade has none set.
-        if (enter) trans.duration = 300
+        // Both the enter animation and the fade get the same duration.
+        trans.duration = 300
         return trans
     }
 
