@@ -206,6 +206,7 @@ class LoginSearchDialog(
     }
 
     private fun showResults(succeed: Boolean, list: List<SearchBean>?) {
+        val binding = _binding ?: return
         results.clear()
         // Both a failed call and an empty list leave results empty and show the create option, so
         // the user can enter a name that was not found.
