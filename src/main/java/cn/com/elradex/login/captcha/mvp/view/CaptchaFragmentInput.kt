@@ -28,6 +28,7 @@ class CaptchaFragmentInput : BaseFragment(), CaptchaInputView {
     private var mCaptchaCode: String = ""
     private var mPresenter: CaptchaInputPresenter = CaptchaInputPresenter(this)
     private var mAction: String = CaptchaFragment.CaptchaScene.login.name
+    private var mAutoVerifyPending: Boolean = false
 
     override fun onCodeSent(phoneNumber: String, action: String) {
         startCountdown()
@@ -106,9 +107,13 @@ class CaptchaFragmentInput : BaseFragment(), CaptchaInputView {
                 if (success) {
                     // A complete code is verified automatically after 500 ms. It is also tracked
                     // as a next_step event, the same as a manual tap.
+                    mAutoVerifyPending = true
                     MainHandler.get().postDelayed({
-                        verifyCode()
-                        EventTracker.track("enter_the_verification_code_page","next_step")
+                        if (mAutoVerifyPending) {
+                            mAutoVerifyPending = false
+                            verifyCode()
+                            EventTracker.track("enter_the_verification_code_page","next_step")
+                        }
                     }, 500L)
                 } else if (!StringUtils.isEmpty(code)) {
                     binding?.tvHint?.visibility = View.GONE
@@ -120,6 +125,7 @@ class CaptchaFragmentInput : BaseFragment(), CaptchaInputView {
             })
 
             it.nextButton.setOnClickListener {
+                mAutoVerifyPending = false
                 verifyCode()
                 EventTracker.track("enter_the_verification_code_page","next_step")
             }
