@@ -74,7 +74,7 @@ class CaptchaFragmentSex : BaseFragment(), CaptchaView2 {
 
     override fun enableClicks(data: String?) {
         binding?.maleRow?.isClickable = true
-        binding?.femaleText?.isClickable = true
+        binding?.femaleRow?.isClickable = true
     }
 
     private fun setupAnimation() {
@@ -155,7 +155,7 @@ class CaptchaFragmentSex : BaseFragment(), CaptchaView2 {
             binding?.maleIcon?.isSelected = true
             binding?.maleText?.isSelected = true
             binding?.maleRow?.isClickable = false
-            binding?.femaleText?.isClickable = true
+            binding?.femaleRow?.isClickable = true
             gender = 0
             BeautyConfig.get().put("register_sex", 0)
             submitGender()
@@ -168,7 +168,7 @@ class CaptchaFragmentSex : BaseFragment(), CaptchaView2 {
             binding?.femaleIcon?.isSelected = true
             binding?.femaleText?.isSelected = true
             binding?.maleRow?.isClickable = true
-            binding?.femaleText?.isClickable = false
+            binding?.femaleRow?.isClickable = false
             gender = 1
             BeautyConfig.get().put("register_sex", 1)
             submitGender()
@@ -182,7 +182,7 @@ class CaptchaFragmentSex : BaseFragment(), CaptchaView2 {
      */
     private fun submitGender() {
         binding?.maleRow?.isClickable = false
-        binding?.femaleText?.isClickable = false
+        binding?.femaleRow?.isClickable = false
         // With no current user, an empty id is sent.
         val currentUserId = AppSession.currentUserId() ?: ""
         when (gender) {
