@@ -189,7 +189,7 @@ class LoginUploadAlbumFragment : BaseFragment() {
     }
 
     private fun refreshNextButton() {
-        binding.run {
+        _binding?.run {
             // Next needs at least one uploaded photo; the skip text proceeds without any.
             buttonNext.isEnabled = uploadedFiles.isNotEmpty()
         }
@@ -289,7 +289,7 @@ class LoginUploadAlbumFragment : BaseFragment() {
                 // The loading indicator is hidden on every callback; files are only added when the
                 // upload succeeds with a non-empty result.
                 UploadResultRequester().upload(path) { success, result ->
-                    binding.run {
+                    _binding?.run {
                         loading.hide()
                     }
                     if (success && !result.isNullOrEmpty()) {
@@ -298,6 +298,8 @@ class LoginUploadAlbumFragment : BaseFragment() {
                         refreshNextButton()
                     }
                 }
+            } else {
+                binding.loading.hide()
             }
         }
     }
