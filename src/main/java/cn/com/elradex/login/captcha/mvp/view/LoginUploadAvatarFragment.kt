@@ -208,7 +208,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
 
                                     AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)?.track(
                                         CompatClickEvent().apply {
-                                            setButtonContent("button_refuse")
+                                            setButtonContent("button_agree")
                                             setCategory("camera_permissions")
                                         }
                                     )
@@ -249,7 +249,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
                                     .takePhotoOrRecordVideo(requireContext(), this@LoginUploadAvatarFragment, REQUEST_CODE_FACEUNITY, false)
                                 AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)?.track(
                                     CompatClickEvent().apply {
-                                        setButtonContent("button_refuse")
+                                        setButtonContent("button_agree")
                                         setCategory("camera_permissions")
                                     }
                                 )
@@ -370,6 +370,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
 
             LogUtil.d(logTag, "openSystemCamera :: imagePaths = $imagePaths")
         } catch (ex: IOException) {
+            ToastUtils.showError("启动系统摄像头失败")
             ex.printStackTrace()
         } catch (e: ActivityNotFoundException) {
             try { // 退回到安全模式的拍照入口
@@ -449,6 +450,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
                 cropImagePath?.let {
                     binding.loading.show()
                     AvatarUploader().upload(it) { success, bean: UploadFileResultBean? ->
+                        if (_binding == null) return@upload
                         binding.loading.hide()
                         // When success is false or there is no bean, nothing is shown to the user.
                         if (success && bean != null) {
@@ -499,12 +501,13 @@ class LoginUploadAvatarFragment : BaseFragment() {
     }
 
     /**
-     * Uses requireActivity, which throws if the fragment is no longer attached when this runs.
+     * Uses the attached activity and shows nothing if the fragment is no longer attached.
      */
     private fun showPermissionDialog(permissions: Array<String>) {
+        val host = activity ?: return
         val now = System.currentTimeMillis()
         if (now - lastShowTs > 500) {
-            createPermissionDialog(requireActivity(), permissions = permissions)?.show()
+            createPermissionDialog(host, permissions = permissions)?.show()
             lastShowTs = now
         }
     }
