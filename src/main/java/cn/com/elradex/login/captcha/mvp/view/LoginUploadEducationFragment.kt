@@ -153,6 +153,15 @@ class LoginUploadEducationFragment : BaseFragment(), EducationView {
         // The school views stay hidden until an education is chosen; updateNextButtonState reveals
         // them for any id except "2".
         setSchoolViewsVisible(false)
+        if (!StringUtils.isEmpty(schoolName)) {
+            requireBinding().buttonSearchSchool.text = schoolName
+            requireBinding().buttonSearchSchool.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                null, null, null, null
+            )
+        }
+        if (!StringUtils.isEmpty(educationId)) {
+            updateNextButtonState()
+        }
         requireBinding().buttonSearchSchool.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // The chosen school replaces the button's icon with its name, and Next is checked
