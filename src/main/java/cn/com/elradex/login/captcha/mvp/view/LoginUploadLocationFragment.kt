@@ -88,6 +88,7 @@ class LoginUploadLocationFragment : BaseFragment() {
                     binding?.buttonSelectWorkLocation?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                     ensureRegionsLoaded {
                         resolveRegionIds()
+                        updateNextButton()
                     }
                 }
             }
@@ -96,10 +97,9 @@ class LoginUploadLocationFragment : BaseFragment() {
 
     private fun selectProvince(index: Int) {
         val province = provinces[index]
-        // A province without children leaves the previous cities list in place instead of clearing
-        // it.
+        // A province without children leaves the cities list empty.
+        cities.clear()
         if (!province.childen.isNullOrEmpty()) {
-            cities.clear()
             cities.addAll(province.childen)
         }
     }
@@ -171,21 +171,23 @@ class LoginUploadLocationFragment : BaseFragment() {
         provinces.forEach {
             if (it.name == provinceName) {
                 apartmentProvinceId = it.id.toString()
+                it.childen?.forEach { city ->
+                    if (city.name == cityName) {
+                        apartmentCityId = city.id.toString()
+                    }
+                }
             }
         }
-        cities.forEach {
-            if (it.name == cityName) {
-                apartmentCityId = it.id.toString()
-            }
-        }
-        // Fall back to the first entry when the located names have no match
+        // Fall back to the first entry when the located names have no match; the city comes from
+        // the saved province.
         if (StringUtils.isEmpty(apartmentProvinceId)) {
             // provinces is non-empty here, because this only runs from the ensureRegionsLoaded
             // callback, which needs a non-empty load.
             apartmentProvinceId = provinces.first().id.toString()
         }
         if (StringUtils.isEmpty(apartmentCityId)) {
-            apartmentCityId = cities.first().id.toString()
+            apartmentCityId = (provinces.find { it.id.toString() == apartmentProvinceId }?.childen?.firstOrNull()
+                    ?: cities.first()).id.toString()
         }
     }
 
