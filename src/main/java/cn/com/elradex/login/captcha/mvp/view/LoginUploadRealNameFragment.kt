@@ -145,6 +145,7 @@ class LoginUploadRealNameFragment : BaseFragment() {
      * 处理阿里认证结果
      */
     private fun handleAuthResult() {
+        verifyFinished = false
         authResult?.let {
             when (it) {
                 // Navigation waits for the server result call, but its success flags are ignored,
@@ -375,7 +376,7 @@ class LoginUploadRealNameFragment : BaseFragment() {
         super.onResume()
         resumed = true
         // This is the other half of the onFinish handshake: a result that arrived while the
-        // fragment was paused is applied here. verifyFinished is not cleared after handling.
+        // fragment was paused is applied here. verifyFinished is cleared once it is handled.
         if (verifyFinished) {
             handleAuthResult()
         }
