@@ -432,7 +432,7 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
                         // Moves the caret past an inserted separator when typing, and back over it
                         // when deleting.
                         var index = start + 1
-                        if (content[start] == ' ') {
+                        if (content.getOrNull(start) == ' ') {
                             if (before == 0) {
                                 index++
                             } else {
