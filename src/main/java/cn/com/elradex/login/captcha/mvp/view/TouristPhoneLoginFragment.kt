@@ -454,7 +454,7 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
         val dialogView =
             LayoutInflater.from(requireContext()).inflate(R.layout.dialog_grant_request, null)
         val privacyContentView = dialogView.findViewById<UiKitHrefTextView>(R.id.terms_text)
-        privacyContentView?.setTemplate("请阅读并同意{}和{}", *appTerms.toTypedArray())
+        privacyContentView?.setTemplate(if (appTerms.size > 2) "请阅读并同意{}、{}和{}" else "请阅读并同意{}和{}", *appTerms.toTypedArray())
 
         val agreeButton = dialogView.findViewById<Button>(R.id.agree_button)
         val disagreeButton = dialogView.findViewById<TextView>(R.id.cancel_button)
