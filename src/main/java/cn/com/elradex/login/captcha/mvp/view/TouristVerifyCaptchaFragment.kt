@@ -54,6 +54,8 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginStatusView {
     /*** 验证码*/
     private var mCode = ""
 
+    private var mCountDownTimer: CaptchaCountDownTimer? = null
+
     companion object {
         private const val PARAM_PHONE = "param_phone"
         private const val PARAM_ACTION = "param_action"
@@ -109,6 +111,12 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginStatusView {
         showKeyboard()
     }
 
+    override fun onDestroy() {
+        mCountDownTimer?.cancel()
+        mCountDownTimer = null
+        super.onDestroy()
+    }
+
     override fun sendCaptchaFinish(phoneNumber: String, action: LoginAction) {
         downTimer()
     }
@@ -149,8 +157,10 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginStatusView {
         binding?.apply {
             // Counts 60 seconds in 1-second ticks. Each call starts a new timer: initView starts
             // one, and every sendCaptchaFinish starts another.
+            mCountDownTimer?.cancel()
             val countDownTimer =
                 CaptchaCountDownTimer(null, 60 * 1000, 1000, CountDownCallback(this))
+            mCountDownTimer = countDownTimer
             countDownTimer.start()
         }
     }
