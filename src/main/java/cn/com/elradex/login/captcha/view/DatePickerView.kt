@@ -206,8 +206,11 @@ class DatePickerView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
      * 设置年月日显示的数据，及刷新滚轮
      */
     fun setItems(years: List<DateItem>, months: List<DateItem>, days: List<DateItem>) {
+        yearList.clear()
         yearList.addAll(years)
+        this.monthList.clear()
         this.monthList.addAll(months)
+        this.dayList.clear()
         this.dayList.addAll(days)
         refreshWheels()
     }
