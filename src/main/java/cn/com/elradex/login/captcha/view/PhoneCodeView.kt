@@ -95,9 +95,15 @@ class PhoneCodeView : RelativeLayout {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        clipboardManager?.removePrimaryClipChangedListener(clipListener)
+        clipboardManager?.addPrimaryClipChangedListener(clipListener)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Unregisters the listener added in init, so clipboard changes stop updating a detached
+        // Unregisters the clipboard listener, so clipboard changes stop updating a detached
         // view.
         clipboardManager?.removePrimaryClipChangedListener(clipListener)
     }
