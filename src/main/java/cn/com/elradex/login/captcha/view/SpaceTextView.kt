@@ -26,11 +26,11 @@ class SpaceTextView : AppCompatTextView {
       field = f
       applySpacing()
     }
-  private var originalText: CharSequence = ""
+  private lateinit var originalText: CharSequence
 
   private fun applySpacing() {
     // setText may run from the super constructor before this field is initialized
-    if (originalText == null) {
+    if (!::originalText.isInitialized) {
       return
     }
     val stringBuilder = StringBuilder()
@@ -52,7 +52,7 @@ class SpaceTextView : AppCompatTextView {
         ScaleXSpan((spacing + 1.0f) / 10.0f)
       var i2 = 1
       while (i2 < stringBuilder.toString().length) {
-        spannableString.setSpan(scaleXSpan, i2, i2 + 1, 33) //一个空格一个span
+        spannableString.setSpan(ScaleXSpan(scaleXSpan.scaleX), i2, i2 + 1, 33) //一个空格一个span
         i2 += 2
       }
     }
@@ -61,7 +61,7 @@ class SpaceTextView : AppCompatTextView {
   }
 
   public override fun getText(): CharSequence {
-    return originalText
+    return if (::originalText.isInitialized) originalText else ""
   }
 
   override fun setText(charSequence: CharSequence?, bufferType: TextView.BufferType?) {
