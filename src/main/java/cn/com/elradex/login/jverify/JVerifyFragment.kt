@@ -110,7 +110,7 @@ class JVerifyFragment : BaseFragment(), JVerifyContract.View2 {
         super.onCreate(savedInstanceState)
         mAuthId = arguments?.getString(PARAM_AUTH_ID).orEmpty()
         // After onCreate both fields are non-null and empty when absent. loginResult copies them
-        // onto the result as they are.
+        // onto the result only when they are not blank.
         mWxNickname = arguments?.getString(PARAM_WX_NICKNAME).orEmpty()
         mWxAvatar = arguments?.getString(PARAM_WX_AVATAR).orEmpty()
     }
@@ -186,10 +186,10 @@ class JVerifyFragment : BaseFragment(), JVerifyContract.View2 {
 
     override fun loginResult(success: Boolean, code: Int?, data: LoginBean?) {
         binding?.loadingView?.hide()
-        // The WeChat profile replaces any avatar and nickname on the result. Nothing is set when
+        // A non-blank WeChat avatar or nickname replaces the one on the result. Nothing is set when
         // data is null.
-        data?.avatar = mWxAvatar
-        data?.nickname = mWxNickname
+        if (!mWxAvatar.isNullOrBlank()) data?.avatar = mWxAvatar
+        if (!mWxNickname.isNullOrBlank()) data?.nickname = mWxNickname
         listener?.onVerified(success, code, data, LoginChannel.JVERIFY, LoginAction.AUTH_BIND)
     }
 
