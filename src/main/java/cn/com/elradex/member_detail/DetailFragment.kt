@@ -453,6 +453,9 @@ class DetailFragment : BaseFragment(), MemberDetailView {
     }
 
     override fun onLikeResult(body: LikeOrNotResponseBody?, success: Boolean, member: Member?) {
+        if (!success) {
+            return
+        }
         ToastUtils.showMessage("喜欢成功！")
         binding?.ivLike?.visibility = View.GONE
         // The matched page opens only when the response carries a non-blank chat_id.
@@ -475,7 +478,7 @@ class DetailFragment : BaseFragment(), MemberDetailView {
     override fun updateEmptyState(loadSuccess: Boolean) {
         this.binding?.let { binding ->
             val context = getSafeContext()
-            if (loadSuccess || !NetworkUtil.isNetworkAvailable(context)) {
+            if (!loadSuccess || !NetworkUtil.isNetworkAvailable(context)) {
                 binding.detailEmptyDataLl.setImage(R.drawable.uikit_img_network_error)
                 binding.detailEmptyDataLl.setTitle(
                     binding.detailEmptyDataLl.context.getString(
