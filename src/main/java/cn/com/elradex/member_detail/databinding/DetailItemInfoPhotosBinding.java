@@ -8,11 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds only the root FrameLayout of the photo item layout as a public field.
+ * Holds the root FrameLayout and the photo ImageView of the photo item layout as public fields.
  */
 public abstract class DetailItemInfoPhotosBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout root;
+
+  @NonNull
+  public final ImageView photosIv;
 
   /**
    * Argument order must match DetailItemInfoPhotosBindingImpl: root from bindings[0], then the
@@ -22,5 +25,6 @@ public abstract class DetailItemInfoPhotosBinding extends ViewDataBinding {
       FrameLayout root, ImageView photosIv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
+    this.photosIv = photosIv;
   }
 }
