@@ -92,6 +92,7 @@ class DetailInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
             if (labels.isNullOrEmpty()) {
                 it.rvBaseInfo.visibility = View.GONE
             } else {
+                it.rvBaseInfo.visibility = View.VISIBLE
                 val adapter = CardBaseInfoListAdapter(context, labels)
                 it.rvBaseInfo.layoutManager = LinearLayoutManager(context)
                 it.rvBaseInfo.adapter = adapter
@@ -136,8 +137,9 @@ class DetailInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
             }
             if (certifications.size > 0) {
                 llCertificationType.visibility = View.VISIBLE
-                // The list follows this view's own visibility instead of being forced visible.
-                rvCertification.visibility = this@DetailInfoView.visibility
+                // The list is shown whenever there is at least one certification.
+                rvCertification.visibility = View.VISIBLE
+                tvCertificationTitle.visibility = View.VISIBLE
                 val adapter = CardCertificationListAdapter(context, certifications)
                 rvCertification.layoutManager = LinearLayoutManager(context)
                 rvCertification.adapter = adapter
@@ -164,7 +166,9 @@ class DetailInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
                 }
                 rvInterests.visibility = View.VISIBLE
                 rvInterests.layoutManager = GridLayoutManager(context, 4)
-                rvInterests.addItemDecoration(GridDividerItemDecoration(6, 6))
+                if (rvInterests.itemDecorationCount == 0) {
+                    rvInterests.addItemDecoration(GridDividerItemDecoration(6, 6))
+                }
                 // Only the first 8 tags are shown (two rows of 4). The title still counts all of
                 // them, e.g. 11 tags shows "共11个" with 8 cells and the show-all link.
                 rvInterests.adapter = InterestListAdapter(context, interests.take(8))
@@ -190,6 +194,7 @@ class DetailInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun bindPledge() {
         if (!StringUtils.isEmpty(member?.love?.pledge)) {
             binding?.introduceTitle?.visibility = View.VISIBLE
+            binding?.introduceDesc?.visibility = View.VISIBLE
             binding?.introduceDesc?.text = member?.love?.pledge
         } else {
             binding?.introduceTitle?.visibility = View.GONE
@@ -220,6 +225,8 @@ class DetailInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
             val adapter = CardLifePhotosAdapter(context, member?.friends_circle?.pictures) { position ->
                 setPhotoClick(position + 1)
             }
+            binding?.photoList?.visibility = View.VISIBLE
+            binding?.photoTitle?.visibility = View.VISIBLE
             binding?.photoList?.layoutManager = LinearLayoutManager(context)
             binding?.photoList?.adapter = adapter
         } else {
@@ -239,8 +246,11 @@ class DetailInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
             if (sameTags.size > 0) {
                 rlSameTagTitle.visibility = View.VISIBLE
                 tvSameTagTitle.text = "你们的共同点（共${sameTags.size}个）"
+                rvSameInterests.visibility = View.VISIBLE
                 rvSameInterests.layoutManager = GridLayoutManager(context, 4)
-                rvSameInterests.addItemDecoration(GridDividerItemDecoration(6, 6))
+                if (rvSameInterests.itemDecorationCount == 0) {
+                    rvSameInterests.addItemDecoration(GridDividerItemDecoration(6, 6))
+                }
                 rvSameInterests.adapter = InterestListAdapter(context, sameTags.take(8))
                 // With more than 8 tags the show-all link opens the full list, with isSameTag =
                 // true so the page shows shared tags rather than all interests.
@@ -280,6 +290,7 @@ class DetailInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun bindVipIcon() {
         // SVIP takes precedence when both flags are set.
+        binding?.vip?.visibility = View.VISIBLE
         if (member?.is_svip == true) {
             binding?.vip?.setImageResource(R.drawable.home_card_svip_ic)
         } else if (member?.is_vip == true) {
