@@ -59,6 +59,13 @@ class TabMineFragment : MineBaseFragment<FragmentTabMineLayoutBinding>(), MineVi
     private var memberRole: Int = 0
     private var member: Member? = null
 
+    private val payResultObserver = Observer<Boolean> { payResult ->
+        LogUtil.d(logTag, "LifecycleEventBus PayConstant.PAY_RESULT is = $payResult")
+        if (payResult) {
+            onVisibilityCheck()
+        }
+    }
+
     /**
      * These codes must stay distinct because onActivityResult decides between the choose step and
      * the crop step by them.
@@ -129,12 +136,7 @@ class TabMineFragment : MineBaseFragment<FragmentTabMineLayoutBinding>(), MineVi
         EventBusHelper.register(this)
 
         // Only a true payment result triggers a refresh through the presenter.
-        LifecycleEventBus.with<Boolean>("pay_result").observeForever(Observer<Boolean> { payResult ->
-            LogUtil.d(logTag, "LifecycleEventBus PayConstant.PAY_RESULT is = $payResult")
-            if (payResult) {
-                onVisibilityCheck()
-            }
-        })
+        LifecycleEventBus.with<Boolean>("pay_result").observeForever(payResultObserver)
 
         showPreventCheatEntry()
     }
@@ -342,6 +344,7 @@ class TabMineFragment : MineBaseFragment<FragmentTabMineLayoutBinding>(), MineVi
     override fun onDestroy() {
         super.onDestroy()
         EventBusHelper.unregister(this)
+        LifecycleEventBus.with<Boolean>("pay_result").removeObserver(payResultObserver)
     }
 
     override fun onMemberUpdated(member: Member?) {
