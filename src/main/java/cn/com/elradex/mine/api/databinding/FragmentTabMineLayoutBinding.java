@@ -32,6 +32,9 @@ public abstract class FragmentTabMineLayoutBinding extends ViewDataBinding {
   public final ImageView ivAvatar;
 
   @NonNull
+  public final ImageView ivExpression;
+
+  @NonNull
   public final LinearLayout llUCoin;
 
   @NonNull
@@ -99,6 +102,7 @@ public abstract class FragmentTabMineLayoutBinding extends ViewDataBinding {
     this.d1 = d1;
     this.imagePreventCheat = imagePreventCheat;
     this.ivAvatar = ivAvatar;
+    this.ivExpression = ivExpression;
     this.llUCoin = llUCoin;
     this.llVip = llVip;
     this.mineCertificationCenter = mineCertificationCenter;
