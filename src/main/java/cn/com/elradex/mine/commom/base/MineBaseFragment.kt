@@ -71,12 +71,14 @@ abstract class MineBaseFragment<T : ViewDataBinding> : BaseFragment() {
                 return
             }
             // Reached only when this fragment and its parent are visible; marks data as loaded,
-            // then continues to the callbacks below.
+            // then runs the visibility check.
             onFirstVisible()
             dataLoaded = true
             if (firstVisit) {
                 firstVisit = false
             }
+            onVisibilityCheck()
+            return
         }
         onInvisible()
         onVisibilityCheck()
