@@ -52,7 +52,9 @@ public class MineFragMeLineItem extends RelativeLayout {
   public final boolean getBooleanAttribute(AttributeSet attrs, int id) {
     int[] set = {id};
     TypedArray ta = context.obtainStyledAttributes(attrs, set);
-    return ta.getBoolean(0, false);
+    boolean value = ta.getBoolean(0, false);
+    ta.recycle();
+    return value;
   }
 
   public final Drawable getDrawableAttribute(AttributeSet attrs, int id) {
@@ -68,7 +70,9 @@ public class MineFragMeLineItem extends RelativeLayout {
     TypedArray ta = context.obtainStyledAttributes(attrs, set);
     // A missing attribute yields 1. For mineItemLocation that means CENTER, and for
     // arrowRightVisibility it means the arrow is shown.
-    return ta.getInt(0, 1);
+    int value = ta.getInt(0, 1);
+    ta.recycle();
+    return value;
   }
 
   public final String getStringAttribute(AttributeSet attrs, int id) {
