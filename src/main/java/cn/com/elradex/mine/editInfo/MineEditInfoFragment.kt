@@ -299,22 +299,27 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
                     } else if (title == MineBaseInfoLabels.titles[10]) {
                         AnalyticsUtil.openFragment(MineSelectCompanyFragment.newInstance(companyName))
                     } else if (title == MineBaseInfoLabels.titles[11]) {
-                        profilePresenter.findRegionPositions(regionList, member?.member_details?.house_province, member?.member_details?.house_city) { pp, cp ->
-                            LogUtil.debug("MineEditInfoFragment", "provincePosition = $pp  cityPosition = $cp")
-                            houseProvinceIndex = pp
-                            houseCityIndex = cp
-                        }
-
-                        context?.let { cxt ->
-                            housePicker = HousePickerViewDialog(cxt, regionList, houseCountIndex, houseProvinceIndex, houseCityIndex) { houseId, provinceId, cityId ->
-                                LogUtil.debug(tag, "firstId = $provinceId    secondId = $cityId")
-                                saveProfileFields(hashMapOf(
-                                        "house_status" to houseId,
-                                        "house_province_id" to provinceId.toString(),
-                                        "house_city_id" to cityId.toString()
-                                ))
+                        if (regionList.size > 0) {
+                            profilePresenter.findRegionPositions(regionList, member?.member_details?.house_province, member?.member_details?.house_city) { pp, cp ->
+                                LogUtil.debug("MineEditInfoFragment", "provincePosition = $pp  cityPosition = $cp")
+                                houseProvinceIndex = pp
+                                houseCityIndex = cp
                             }
-                            housePicker?.show()
+
+                            context?.let { cxt ->
+                                housePicker = HousePickerViewDialog(cxt, regionList, houseCountIndex, houseProvinceIndex, houseCityIndex) { houseId, provinceId, cityId ->
+                                    LogUtil.debug(tag, "firstId = $provinceId    secondId = $cityId")
+                                    saveProfileFields(hashMapOf(
+                                            "house_status" to houseId,
+                                            "house_province_id" to provinceId.toString(),
+                                            "house_city_id" to cityId.toString()
+                                    ))
+                                }
+                                housePicker?.show()
+                            }
+                        } else {
+                            showLoading(true)
+                            dataLoader.loadRegions()
                         }
                     } else if (title == MineBaseInfoLabels.titles[12]) {
                         context?.let {
