@@ -122,6 +122,8 @@ class MineInterestDetailFragment : MineBaseFragment<FragmentMineInterestDetailBi
 
     fun resetAndRequest() {
         page = 1
+        tags.clear()
+        adapter?.notifyDataSetChanged()
         requestTags()
     }
 
