@@ -232,10 +232,10 @@ class MineInterestSelectFragment : MineBaseFragment<FragmentMineInterestSelectBi
     }
 
     private fun initViewPager() {
-        // This stays null when the fragment has no activity, leaving the pager without an adapter.
+        // The pages are child fragments of this fragment.
         // It shares typeList, so onTypesLoaded refills its pages.
         detailAdapter =
-            activity?.supportFragmentManager?.let { MineInterestDetailVPAdapter(it, typeList) }
+            MineInterestDetailVPAdapter(childFragmentManager, typeList)
         binding?.interestListPager?.adapter = detailAdapter
         binding?.interestListPager?.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
