@@ -31,8 +31,8 @@ class MineLabelsSettingFragment : MineBaseFragment<FragmentMineLabelsSettingBind
 
     private var labelsAdapter: MineSettingLabelsAdapter? = null
     /**
-     * Queue of remaining step types. The head is this page's type, and the same list is handed on
-     * to the next page.
+     * Queue of remaining step types. The head is this page's type, and a copy without the head is
+     * handed on to the next page.
      */
     private var allSelectTypes: ArrayList<Int> = arrayListOf()
     private var currentSelectType: Int? = null
@@ -231,12 +231,14 @@ class MineLabelsSettingFragment : MineBaseFragment<FragmentMineLabelsSettingBind
     }
 
     /**
-     * With types still queued, this pops the current one and opens the page for the new head: 1
-     * opens the declaration page, 2 and 3 the wheel picker, 4 to 7 another labels page. Each gets
-     * the same list and progress.
+     * With types still queued, this pops the current one from a copy and opens the page for the new
+     * head: 1 opens the declaration page, 2 and 3 the wheel picker, 4 to 7 another labels page. Each
+     * gets that copy and the progress.
      */
     private fun navigateToNextPage() {
         if (allSelectTypes.size > 1) {
+            val ownTypes = allSelectTypes
+            allSelectTypes = ArrayList(ownTypes)
             when (popSelectType()) {
                 1 -> {
                     Router.push(MineLoveTestDeclarationFragment.newInstance(), false)
@@ -257,6 +259,7 @@ class MineLabelsSettingFragment : MineBaseFragment<FragmentMineLabelsSettingBind
                     Router.push(MineLabelsSettingFragment.newInstance(allSelectTypes, editProgress, progressUnit), false)
                 }
             }
+            allSelectTypes = ownTypes
         } else {
             // This is the last step, so it signals completion before closing.
             EventBusManager.post(EditInfoCompletedEvent())
