@@ -231,6 +231,7 @@ class MineSelectCompanyFragment : MineBaseFragment<MineFragmentSelectSchoolLayou
             companyResponse.companys?.let { companies.addAll(it) }
         }
         if (companies.isEmpty()) {
+            adapter?.notifyDataSetChanged()
             showEmptyView(msg = "未搜索到相关公司")
         } else {
             showEmptyView(View.GONE)
