@@ -136,7 +136,8 @@ class MineSelectSchoolFragment : MineBaseFragment<MineFragmentSelectSchoolLayout
     }
 
     /**
-     * Shows the loading view for 200 ms. The hide is skipped if the binding is gone by then.
+     * Shows the loading view for 200 ms, then leaves the page. The hide is skipped if the binding is
+     * gone by then.
      */
     override fun showLoadingBriefly() {
         setLoading(true)
@@ -253,6 +254,7 @@ class MineSelectSchoolFragment : MineBaseFragment<MineFragmentSelectSchoolLayout
             schoolList.addAll(arrayList)
         }
         if (schoolList.isEmpty()) {
+            adapter?.notifyDataSetChanged()
             showEmptyState(message = "未搜索到相关学校")
         } else {
             showEmptyState(View.GONE)
