@@ -91,6 +91,8 @@ class InterestTypeAdapter(
                     selectedBinding = binding
                     selectedPosition = position
                 }
+            } else if (selectedBinding == binding) {
+                selectedBinding = null
             }
             binding.interestTypeItemBase.visibility = View.VISIBLE
         }
