@@ -28,11 +28,11 @@ class MineEditInfoPhotosAdapter(dataList: ArrayList<Picture>, private val contex
     var addListener: AddListener? = null
     private val pictures: ArrayList<Picture>
 
-    // 列表有 1 到 8 张时按实际数量显示，否则固定 9 个位置
+    // 列表不超过 8 张时按实际数量显示，否则固定 9 个位置
     override fun getItemCount(): Int {
         val size = pictures.size
         // With 12 pictures the grid still shows 9 slots, and the last 3 entries are never bound.
-        return if (1 > size || 8 < size) 9 else pictures.size
+        return if (8 < size) 9 else pictures.size
     }
 
     override fun onBindViewHolder(holder: MineBaseViewHolder<PhotoNotUploadItemLayoutBinding>, position: Int) {
@@ -105,6 +105,7 @@ class MineEditInfoPhotosAdapter(dataList: ArrayList<Picture>, private val contex
             } else {
                 holder.binding.tvNotUploadDes.visibility = View.VISIBLE
                 // An open slot gets only the placeholder background; no image is loaded for it.
+                holder.binding.ivPhoto.setImageDrawable(null)
                 holder.binding.ivPhoto.setBackgroundResource(R.drawable.mine_not_upload_bg_shape)
             }
         }
