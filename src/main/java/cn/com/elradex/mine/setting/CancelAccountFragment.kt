@@ -47,12 +47,12 @@ class CancelAccountFragment : MineBaseFragment<FragmentCancelAccountBinding>(), 
 
     override fun onFirstVisible() {
         // A captcha is sent only on first visibility when data is not loaded yet. When phoneNumber
-        // is empty, the literal number below is used.
+        // is empty, no captcha is sent.
         if(!isDataLoaded()) {
             if (!TextUtils.isEmpty(phoneNumber))
                 presenter.sendCaptcha(phoneNumber)
             else
-                presenter.sendCaptcha("123123123")
+                onCaptchaFailed()
         }
     }
 
@@ -104,8 +104,8 @@ class CancelAccountFragment : MineBaseFragment<FragmentCancelAccountBinding>(), 
     }
 
     /**
-     * The back button only calls AnalyticsUtil.trackDismiss. As an object, one instance is shared
-     * and holds no fragment.
+     * The back button calls AnalyticsUtil.trackDismiss, which leaves the page. As an object, one
+     * instance is shared and holds no fragment.
      */
     object DismissClickListener : View.OnClickListener {
         override fun onClick(view: View?) {
