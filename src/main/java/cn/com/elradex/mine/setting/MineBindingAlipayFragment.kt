@@ -38,7 +38,7 @@ class MineBindingAlipayFragment : MineBaseFragment<FragmentMineBindingAlipayBind
 
             submitButton.setOnClickListener {
                 // Empty input is refused with a toast. Otherwise the trimmed text is sent.
-                if (StringUtils.isEmpty(accountInput.text.toString())) {
+                if (StringUtils.isEmpty(accountInput.text.toString().trim())) {
                     ToastUtil.toast("请输入支付宝账户")
                 } else {
                     presenter.bindAlipay(AlipayAccountBean(accountInput.text.toString().trim()))
