@@ -33,6 +33,9 @@ public abstract class FragmentAccountSecurityBinding extends ViewDataBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final FrameLayout webviewDes;
+
   /**
    * Arguments are matched by position. The subclass passes the loading view second even though it
    * sits in a later slot, so keep that order if the parameters change.
@@ -45,6 +48,7 @@ public abstract class FragmentAccountSecurityBinding extends ViewDataBinding {
     this.loading = loading;
     this.countdown = countdown;
     this.divider = divider;
+    this.webviewDes = webviewDes;
   }
 
   /**
