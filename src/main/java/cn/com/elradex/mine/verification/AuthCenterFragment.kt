@@ -259,7 +259,7 @@ class AuthCenterFragment : MineBaseFragment<FragmentAuthCenterBinding>(), AuthVi
                 }
                 PermissionManagerProvider.getManager().requestPermission(this, arrayOf(cameraPermission)) {
                     onGranted {
-                        authPresenter.requestAuth(AuthenticationRequest("fvbioonly", "", "", 0))
+                        authPresenter.requestAuth(AuthenticationRequest("fvbioonly", "", "", source))
                         val agreeTracker: AnalyticsTracker? = AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)
                         if (agreeTracker != null) {
                             val event = AnalyticsEventBuilder()
