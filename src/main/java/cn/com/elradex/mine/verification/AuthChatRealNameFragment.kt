@@ -52,7 +52,7 @@ import app.router.config.Router
 class AuthChatRealNameFragment : BaseImmersiveFragment(), AuthView {
 
     companion object {
-        private val TAG: String = this::class.java.simpleName
+        private val TAG: String = AuthChatRealNameFragment::class.java.simpleName
     }
 
     /**
@@ -200,6 +200,7 @@ class AuthChatRealNameFragment : BaseImmersiveFragment(), AuthView {
     }
 
     private fun handleVerifyResult() {
+        verifyFinished = false
         when (verifyResult) {
             // Pass and fail both submit the ticket. Cancellation and unknown results only track a
             // close click.
