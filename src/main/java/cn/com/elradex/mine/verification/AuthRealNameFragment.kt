@@ -223,6 +223,7 @@ class AuthRealNameFragment : MineBaseFragment<FragmentAuthRealNameBinding>(), Au
      * 处理保存的认证结果；认证结果在页面不在前台时返回的，等页面回到前台（onResume）后再处理
      */
     private fun handleVerifyResult() {
+        resultReceived = false
         // Pass and fail both ask the server for the outcome by ticket id. A cancel or any other
         // value, including null, leaves the page without querying.
         when (rpResult) {
