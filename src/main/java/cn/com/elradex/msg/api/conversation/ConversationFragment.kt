@@ -170,10 +170,10 @@ class ConversationFragment : BaseFragment(), IConversationView, ChatView {
         initTitleBar()
         initAdapter()
         initRecyclerView()
-        initInputView()
         // initArguments has to run after initAdapter, because setupConversation hands the
         // conversation to msgAdapter and needs the adapter to exist.
         initArguments()
+        initInputView()
         initRealNameHint()
         initCheatTip()
         // The tracker is created last, so the status calls in the input callbacks and in
@@ -234,6 +234,7 @@ class ConversationFragment : BaseFragment(), IConversationView, ChatView {
                 }
             }
             if (msgs.size > 0) {
+                msgAdapter?.notifyDataSetChanged()
                 // Incoming messages are inserted at index 0, so msgs is newest first and each
                 // loaded page is appended at the end as older history.
                 binding?.recyclerView?.scrollToPosition(if (msgs.isNotEmpty()) msgs.size - list.size else msgs.size - 1)
@@ -1136,12 +1137,12 @@ class ConversationFragment : BaseFragment(), IConversationView, ChatView {
     // 收到消息-处理
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(event: ReceiveMsgEvent) {
-        // The flag is set for every received message, before the conversation check. handleBack
-        // reads it.
-        hasReceivedMsg = true
         event.msg?.run {
             MsgModule.getLogger().i(TAG, "receiveMsg :: $msgType")
             if (conversationId == this@ConversationFragment.conversationId) {
+                // The flag is set for each message of this conversation, before the duplicate
+                // check. handleBack reads it.
+                hasReceivedMsg = true
                 // Ids seen from a page load or an earlier event are skipped. The id is recorded
                 // before handling, so even a ControlCommand's id counts as seen.
                 if (msgIds.contains(msgId)) {
