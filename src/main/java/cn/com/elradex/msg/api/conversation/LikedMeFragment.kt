@@ -59,6 +59,7 @@ class LikedMeFragment : BaseFragment(), LikedMeView, LikeMeCountListener {
     private val chatSender: ChatSender = ChatSenderImpl(this, ChatSenderRepo())
     private var handler: Handler? = Handler(Looper.getMainLooper())
     private var isFromMsg: Boolean? = null
+    private var payResultObserver: Observer<Boolean>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         setStatusColor(ContextCompat.getColor(requireContext(), R.color.uikit_white))
@@ -84,10 +85,10 @@ class LikedMeFragment : BaseFragment(), LikedMeView, LikeMeCountListener {
             binding?.backButton?.visibility = View.GONE
         }
         //支付的结果通知
-        LifecycleEventBus.with<Boolean>("pay_result").observeForever(Observer<Boolean> {
+        payResultObserver = Observer<Boolean> {
             MsgLogger.getLogger().i(TAG, "LifecycleEventBus PayConstant.PAY_RESULT is = $it")
             if (it) {
-                // The observer is never removed, so this can run after destruction. Clearing the
+                // The observer is removed in onDestroy. Clearing the
                 // handler in onDestroy drops pending posts, and the binding null check skips late
                 // member updates. The member is re-read 1000 ms after a successful payment.
                 handler?.postDelayed({
@@ -104,7 +105,8 @@ class LikedMeFragment : BaseFragment(), LikedMeView, LikeMeCountListener {
                     }
                 }, 1000)
             }
-        })
+        }
+        LifecycleEventBus.with<Boolean>("pay_result").observeForever(payResultObserver!!)
     }
 
     private fun updateVipButton() {
@@ -286,6 +288,8 @@ class LikedMeFragment : BaseFragment(), LikedMeView, LikeMeCountListener {
             LikeMeReporter.updateCount(conversation?.id, 0)
         }
         EventBusHelper.unregister(this)
+        payResultObserver?.let { LifecycleEventBus.with<Boolean>("pay_result").removeObserver(it) }
+        payResultObserver = null
         // This drops a pending post-payment member refresh before the handler is cleared.
         handler?.removeCallbacksAndMessages(null)
         handler = null
