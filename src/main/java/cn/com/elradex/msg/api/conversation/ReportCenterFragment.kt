@@ -104,7 +104,7 @@ class ReportCenterFragment : BaseFragment(), ReportView {
         binding?.imageList?.adapter = photoAdapter
         photoAdapter?.listener = (object : ReportCenterPhotoAdapter.OnPhotoActionListener {
             override fun onAddClick() {
-                PhotoPicker.openPicker(this@ReportCenterFragment, requestCode, 9)
+                PhotoPicker.openPicker(this@ReportCenterFragment, requestCode, 9 - imageUris.size)
             }
 
             override fun onDeleteClick(position: Int) {
@@ -221,8 +221,11 @@ class ReportCenterFragment : BaseFragment(), ReportView {
             // Each picked path adds a bitmap and a file URI. The counter shows the URI count,
             // since only the URIs are submitted.
             paths?.forEach { path ->
-                addBitmap(BitmapFactory.decodeFile(path))
-                imageUris.add(Uri.fromFile(File(path)))
+                val bitmap = BitmapFactory.decodeFile(path)
+                addBitmap(bitmap)
+                if (bitmap != null) {
+                    imageUris.add(Uri.fromFile(File(path)))
+                }
             }
             binding?.imageCountText?.text = imageUris.size.toString() + "/9"
         }
