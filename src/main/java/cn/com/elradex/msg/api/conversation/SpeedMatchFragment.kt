@@ -81,7 +81,7 @@ class SpeedMatchFragment : BaseFragment(), SpeedMatchCallback {
         // Clears every pending step of the chain, so no match or timeout toast fires after
         // destruction.
         handler.removeCallbacksAndMessages(null)
-        if (matching) {
+        if (!matching) {
             presenter?.matchOnline(false)
         }
     }
@@ -110,7 +110,6 @@ class SpeedMatchFragment : BaseFragment(), SpeedMatchCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveSpeedMatch(event: SpeedMatchEvent) {
         event.handle()
-        throw NullPointerException()
     }
 
     private class ClickTrackListener : View.OnClickListener {
