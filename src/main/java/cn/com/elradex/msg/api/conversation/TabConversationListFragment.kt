@@ -234,10 +234,9 @@ class TabConversationListFragment : BaseFragment(), RefreshLayout.OnRefreshCallb
             customTextHintDialog.setContentText("是否要删除会话")
             customTextHintDialog.setClickListener(object : CustomTextHintDialog.ClickCallback {
                 override fun onPositiveClick(dialog: CustomTextHintDialog) {
-                    // The item is looked up again on confirm, so the id comes from whatever item
-                    // sits at position then, not the one long-pressed.
-                    val dialogSelectedConversationData = adapter?.getConversation(position)
-                    presenter?.deleteConversation(dialogSelectedConversationData?.id, position)
+                    // The id comes from the item that was long-pressed, and the row removed is
+                    // where that item sits now.
+                    presenter?.deleteConversation(selectedConversationData.id, adapter?.idMap?.get(selectedConversationData.id) ?: -1)
                 }
 
                 override fun onNegativeClick(dialog: CustomTextHintDialog) {
