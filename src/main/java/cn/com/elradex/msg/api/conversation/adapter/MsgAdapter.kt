@@ -113,7 +113,7 @@ class MsgAdapter(private val appContext: Context?) : RecyclerView.Adapter<Recycl
         // MemberCard
         else if (showMemberCard && position == msgs?.size) return viewTypeMemberCard
         // firstCard
-        else if ((MODE_ONE <= displayMode && MODE_TWO >= displayMode) && position == msgs?.size) return viewTypeFirstChatCard
+        else if ((MODE_ONE <= displayMode && MODE_TWO >= displayMode) && position == (msgs?.size ?: 0)) return viewTypeFirstChatCard
 
         val msgBean = msgs?.get(position)
 
