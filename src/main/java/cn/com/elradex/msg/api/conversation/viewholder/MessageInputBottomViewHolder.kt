@@ -18,6 +18,8 @@ class MessageInputBottomViewHolder(val binding: MsgViewItemMessageInputBottomBin
         binding.textBottomButton.setText(data.title)
         if (!data.show) {
             binding.root.visibility = View.GONE
+        } else {
+            binding.root.visibility = View.VISIBLE
         }
     }
 }
