@@ -335,6 +335,7 @@ class MsgItemViewHolder(itemView: MsgViewItemMsgLeftBinding, type: MessageSide) 
         } else {
             // With no url, a placeholder drawable is shown instead.
             binding?.msgItemImage?.setImageResource(R.drawable.msg_shape_msg_left_bg)
+            binding?.msgItemImage?.setOnClickListener(null)
         }
     }
 
@@ -423,13 +424,14 @@ class MsgItemViewHolder(itemView: MsgViewItemMsgLeftBinding, type: MessageSide) 
             }
             tvRedFlowerAccept.setOnClickListener {
                 // The button is disabled while the request runs so repeated taps don't send
-                // duplicate accepts. Both the response and the failure handler re-enable it.
+                // duplicate accepts. An unsuccessful response and the failure handler re-enable it.
                 tvRedFlowerAccept.isEnabled = false
                 RequestExecutor.request(ApiClient.create(MsgApi::class.java)?.acceptSmallSafflower(msg.msgId, conversionId),
                     true) {
                     this.onResponse { call, response ->
-                        tvRedFlowerAccept.isEnabled = true
                         if (response.isSuccessful) {
+                            tvRedFlowerAccept.text = "已收下"
+                            tvRedFlowerAccept.setTextColor(Color.parseColor("#D9D9D9"))
                             // 更新缓存
                             smallSafflower?.status = 1
                             // The in-memory content is replaced with the string form of
@@ -443,6 +445,8 @@ class MsgItemViewHolder(itemView: MsgViewItemMsgLeftBinding, type: MessageSide) 
                                     msg.msgId, smallSafflower.toString()
                                 )
                             }
+                        } else {
+                            tvRedFlowerAccept.isEnabled = true
                         }
                     }
                     this.onFailure { call, t -> tvRedFlowerAccept.isEnabled = true }
