@@ -121,6 +121,12 @@ class AudioRecordButton(context: Context, attrs: AttributeSet?) : RelativeLayout
                     finishRecording()
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                if (state == 0) return true
+                setStateFrom(0)
+                recorder?.cancelRecording()
+                listener?.onTouchAction(TouchAction.CANCEL)
+            }
         }
         // Always true, so this view keeps receiving the MOVE and UP events of the same gesture.
         return true
