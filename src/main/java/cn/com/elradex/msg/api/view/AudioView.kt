@@ -46,6 +46,8 @@ class AudioView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     private var playing = false
     private var stopped = true
     private var icons: Array<ImageView>? = null
+    // Bumped each time a new icon loop starts; an older loop ends quietly when it no longer matches.
+    private var animationRun = 0
 
     init {
         initView()
@@ -103,6 +105,7 @@ class AudioView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         binding?.icon?.visibility = View.INVISIBLE
         icons = arrayOf(binding!!.secondIcon, binding!!.icon)
         stopped = false
+        animationRun++
         playIconAnimation(0)
     }
 
@@ -135,6 +138,7 @@ class AudioView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     private fun playIconAnimation(position: Int) {
         // Wraps 2 back to 0, so the loop runs 0, 1, 0, 1 and so on.
         val index = if (position > 1) 0 else position
+        val run = animationRun
         val alphaAnim = AnimationUtils.loadAnimation(context, R.anim.msg_audio_alpha_anim)
         icons?.get(index)?.startAnimation(alphaAnim)
         alphaAnim.setAnimationListener(object : Animation.AnimationListener {
@@ -143,6 +147,7 @@ class AudioView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
             }
 
             override fun onAnimationEnd(animation: Animation) {
+                if (run != animationRun) return
                 icons?.get(index)?.clearAnimation()
                 // Stopped brings back all three icons (the idle look) and drops the playing flag.
                 if (stopped) {
