@@ -29,17 +29,17 @@ class CircleProgressView(context: Context?, attrs: AttributeSet) : View(context,
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         paint?.color = progressColor
+        paint?.strokeWidth = strokeWidth
         if (canvas != null && paint != null) {
             // The arc starts at -90°, the top, and sweeps 360 * progress. It is inset by half the
             // stroke so the stroke stays inside the bounds.
-            canvas.drawArc((left + strokeWidth / 2), top + strokeWidth / 2, right - strokeWidth / 2, bottom - strokeWidth / 2, -90f, 360 * progress, false, paint!!)
+            canvas.drawArc((0f + strokeWidth / 2), 0f + strokeWidth / 2, width - strokeWidth / 2, height - strokeWidth / 2, -90f, 360 * progress, false, paint!!)
         }
     }
 
     /**
      * Kotlin runs this after progressColor and strokeWidth are set, because it initialises in
-     * declaration order. Later strokeWidth changes never reach the paint; the colour is reapplied
-     * in onDraw.
+     * declaration order. The colour and stroke width are reapplied in onDraw.
      */
     init {
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
