@@ -309,6 +309,7 @@ class LiveCallFloatView @JvmOverloads constructor(context: Context, attrs: Attri
                 tracker?.track(this)
             }
             //两分钟后取消接听
+            handler.removeCallbacksAndMessages(null)
             handler.postDelayed({
                 if (binding != null) {
                     // Skips the cancel if the view was already hidden by accepting, closing or
@@ -412,6 +413,7 @@ class LiveCallFloatView @JvmOverloads constructor(context: Context, attrs: Attri
     fun show(member: Member) {
         // Binding first lets inviteMode and the layout be set before the view becomes visible.
         bindMember(member)
+        if (inviteMode == null) return
         enterAnimation?.reset()
         startAnimation(enterAnimation)
         visibility = View.VISIBLE
