@@ -207,15 +207,15 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
      * 释放占用的资源
      */
     fun release() {
+        // After removal and nulling, layout passes no longer trigger checkKeyboardState.
+        binding?.inputEditText?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
+        globalLayoutListener = null
         if (!NetworkUtils.isAvailable(context)) {
             return
         }
         binding?.inputEditText?.clearFocus()
         ProgressDialogUtil.hide(context as? Activity, null)
         hidePanels(false)
-        // After removal and nulling, layout passes no longer trigger checkKeyboardState.
-        binding?.inputEditText?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
-        globalLayoutListener = null
     }
 
     private fun initView(attrs: AttributeSet?, defStyleAttr: Int) {
@@ -312,7 +312,7 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                 // becomes "abc"; otherwise it becomes "abc[x".
                 if (!TextUtils.isEmpty(newText) && data > 0 && newText.length > data) {
                     if (newText.endsWith("]") && newText.contains("[")) {
-                        val startIndex = newText.indexOf("[")
+                        val startIndex = newText.lastIndexOf("[")
                         MsgModule.logger().i(TAG, "checkEditTextWithLength :: startIndex = $startIndex")
                         if (startIndex < newText.lastIndex) {
                             val emojiText = newText.substring(startIndex)
