@@ -60,7 +60,7 @@ class MsgMemberInfoView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
         // Other cities get a random topic, picked again on every setData call. chatTopic must not
         // be empty, because random() on an empty range throws.
-        if (member.location?.city == AppSession.getInstance().getCurrentMember()?.location?.city) {
+        if (member.location?.city != null && member.location?.city == AppSession.getInstance().getCurrentMember()?.location?.city) {
             binding?.declaration2?.text = buildStyledText("", "你们可能在${member.location?.city}擦肩而过，要不要聊聊都在哪")
         } else ChatTopicConfig.getChatTopics().let {
             binding?.declaration2?.text = buildStyledText("", it[it.indices.random()])
