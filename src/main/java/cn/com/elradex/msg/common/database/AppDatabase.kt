@@ -124,10 +124,17 @@ abstract class AppDatabase : RoomDatabase() {
          * destroy database
          */
         fun destroy() {
-            // This only drops the cached reference. The next getDatabase() builds a new instance
-            // under the session's current database name.
+            // This closes the cached instance and lets its idle query threads end (a task that Room
+            // still posts after close still runs), then drops the reference. The next getDatabase()
+            // builds a new instance under the session's current database name.
             MsgDbLog.getInstance().i(TAG, "destroy database")
-            instance = null
+            synchronized(this) {
+                instance?.let { db ->
+                    db.close()
+                    (db.queryExecutor as? ThreadPoolExecutor)?.allowCoreThreadTimeOut(true)
+                }
+                instance = null
+            }
         }
 
         /**
