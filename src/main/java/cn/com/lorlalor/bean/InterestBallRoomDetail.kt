@@ -162,6 +162,7 @@ class InterestBallRoomDetail : InterestBallRoom() {
                     }
                     return true
                 }
+                if (remove != null) return true
             }
         }
         return false
