@@ -61,7 +61,7 @@ public class SensorCollector implements SensorEventListener {
     }
 
     /**
-     * Only the first call has any effect; later calls return at once. The flag is set even when no
+     * Only the first call since creation or release has any effect; later calls return at once. The flag is set even when no
      * sensor service is available.
      */
     public void init(final Context context) {
@@ -120,5 +120,6 @@ public class SensorCollector implements SensorEventListener {
             mSensorManager.unregisterListener(this);
         }
         mSensorManager = null;
+        init = false;
     }
 }
