@@ -195,11 +195,8 @@ class SquareRecommendFragment : BaseFragment(), SquareRecommendView {
 
     private fun initRecentPersonPager() {
         binding?.apply {
-            // Stays null when the fragment has no activity, which leaves the pager without an
-            // adapter.
-            recentPersonAdapter = activity?.supportFragmentManager?.let {
-                SquareRecentPersonVPAdapter(it, getRecentPersonList())
-            }
+            // The page fragments belong to this fragment's own child manager.
+            recentPersonAdapter = SquareRecentPersonVPAdapter(childFragmentManager, getRecentPersonList())
             vpRecentPerson.adapter = recentPersonAdapter
             presenter.getRecentPersons()
         }
