@@ -25,6 +25,7 @@ class SquareInterestTypeAdapter(
         val tag = tags?.get(position)
 
         val binding = holder.binding
+        if (selectedBinding == binding && selectedPosition != position) selectedBinding = null
 
         val itemLeftBlock = binding.leftBlock
         // The left block shows only on the first item and the right block only on the last.
@@ -61,9 +62,8 @@ class SquareInterestTypeAdapter(
 
             //重置默认的，保证只能选中一个
             if (tag.isChecked && selectedBinding != binding) {
-                // With no earlier selection, this still clears isChecked on tag 0, because
-                // selectedPosition starts at 0.
-                updateItemState(selectedBinding, selectedPosition, false)
+                // The previous item is unchecked only when it is a different position.
+                if (selectedPosition != position) updateItemState(selectedBinding, selectedPosition, false)
                 selectedBinding = binding
                 selectedPosition = position
             }
