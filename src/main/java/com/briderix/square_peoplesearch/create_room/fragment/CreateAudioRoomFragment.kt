@@ -94,7 +94,7 @@ class CreateAudioRoomFragment(
     }
 
     private fun setupViewPager() {
-        pagerAdapter = activity?.let { CreateRoomInterestVPAdapter(it.supportFragmentManager, tags) }
+        pagerAdapter = CreateRoomInterestVPAdapter(childFragmentManager, tags)
         binding?.viewPager?.adapter = pagerAdapter
         binding?.viewPager?.addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
