@@ -107,6 +107,11 @@ class CreateRoomInterestListFragment : BaseFragment() {
                 pageNumber++
                 this.tags.addAll(tags)
                 adapter?.notifyDataSetChanged()
+                binding?.refreshLayout?.finishLoadMore()
+            } else if (result) {
+                binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
+            } else {
+                binding?.refreshLayout?.finishLoadMore()
             }
         }
     }
