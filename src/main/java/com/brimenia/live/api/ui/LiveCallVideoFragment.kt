@@ -98,7 +98,7 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
      */
     val rightVideoView: VideoBaseView?
         get() {
-            return binding?.ownerView
+            return binding?.otherView
         }
 
     /**
@@ -374,7 +374,7 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
     }
 
     private fun releaseResources() {
-        rightVideoView?.reset()
+        leftVideoView?.reset()
         rightVideoView?.reset()
         roomManager?.release()
     }
@@ -673,6 +673,7 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
             LogUtil.error(TAG, "onDestroy:: clearFlags fail:: ex = ${ex.message}")
         }
         handler.removeCallbacksAndMessages(null)
+        roomManager?.release()
         callPresenter?.setListener(null)
         stagePresenter?.setListener(null)
         EventBusHelper.unregister(this)
