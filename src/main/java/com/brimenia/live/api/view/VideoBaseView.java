@@ -87,7 +87,9 @@ public abstract class VideoBaseView extends RelativeLayout {
             }
         }
         if (!cdnMode) {
-            if (!isSameMember(mem)) {
+            if (mem == null) {
+                reset();
+            } else if (!isSameMember(mem)) {
                 // In non-cdn mode a new surface view is built for the member's uid. The reset
                 // before it removes the old view and any pending stop.
                 int uid = IdConverter.toUid(mem.id, IdConverter.IdType.MEMBER);
