@@ -43,8 +43,8 @@ object Md5Utils {
             LogHolder.logger.e(TAG, "getMd5:: file not exit!")
         } else {
             try {
-                // digest() resets the shared instance, so it starts clean on the next call.
-                val digest = if (useCachedDigest) md5Digest!! else MessageDigest.getInstance("MD5")
+                // Each call works on its own copy of the shared instance, which stays clean.
+                val digest = if (useCachedDigest) md5Digest!!.clone() as MessageDigest else MessageDigest.getInstance("MD5")
                 inputStream = FileInputStream(file)
 
                 val buffer = ByteArray(FileUtils2.getBufferSize(file.length()))
@@ -73,7 +73,7 @@ object Md5Utils {
         var md5: String? = null
         try {
             if (str != null) {
-                val digest = if (useCachedDigest) md5Digest!! else MessageDigest.getInstance("MD5")
+                val digest = if (useCachedDigest) md5Digest!!.clone() as MessageDigest else MessageDigest.getInstance("MD5")
                 digest.update(str.toByteArray(Charsets.UTF_8))
                 md5 = ArrayUtil.bytes2Hex(digest.digest())
             }
