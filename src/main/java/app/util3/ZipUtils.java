@@ -35,7 +35,7 @@ public class ZipUtils {
       base = base + source.getName() + File.separator;
       if (source.exists()) {
         File[] fileArray = source.listFiles();
-        for (int i = 0; i < fileArray.length; i++) {
+        for (int i = 0; fileArray != null && i < fileArray.length; i++) {
           addToZip(fileArray[i], zipOutputStream, base);
         }
       }
