@@ -267,6 +267,7 @@ class PublishMoodFragment : BaseFragment(true) {
             val width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
             val height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
             val rotation = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
+            mmr.release()
             MomentPublishUtils.getLogger().i(TAG, "compressVideo :: duration = $duration, width = $width, height = $height, rotation = $rotation")
             val inputFile = if (!TextUtils.isEmpty(mPostVideoPath)) File(mPostVideoPath.orEmpty()) else null
             MomentPublishUtils.getLogger().infoReport(TAG, "compressVideo :: videoFileExist = ${inputFile?.exists()}, fileLength = ${inputFile?.length()}", true)
