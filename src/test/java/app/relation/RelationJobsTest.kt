@@ -34,6 +34,10 @@ import org.junit.Assert.assertTrue
 import com.cydanix.member.info.frament.MemberInfoFragment
 import com.daltavia.feature.moment.friend.ui.fragment.MyZenraRioListFragment
 import org.junit.Test
+import app.zenrario.FriendApplyPresenter
+import callback.FriendApplyCallback
+import com.daltavia.feature.moment.friend.bean.ApplyFriendBean
+import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -70,6 +74,28 @@ class RelationJobsTest {
         StandIn.signIn("1001", "token")
         val mine = StandIn.api(MomentApi::class.java).getRelationFriends(1).blockingFirst().body()!!.data!!.member_list!!
         assertEquals(listOf("1003", "1002"), mine.map { it.member?.id })
+    }
+
+    /** The friend applies page's load-more asks for the applies after the last one it shows. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun moreFriendAppliesLoadAfterTheLastShown() = StandIn.run { server ->
+        StandIn.signIn("1004", "token-1004")
+        StandIn.api(ApiService::class.java).applyFriend("1001", 1).data()
+        StandIn.signIn("1001", "token")
+        val pages = mutableListOf<List<ApplyFriendBean>?>()
+        val presenter = FriendApplyPresenter(RuntimeEnvironment.getApplication(), object : FriendApplyCallback {
+            override fun notifyApplyList(success: Boolean, isRefresh: Boolean, list: MutableList<ApplyFriendBean>?) { pages += list }
+            override fun notifyFriendStatusChanged(targetId: String?, action: Int?) {}
+            override fun showFriendLimitDialog(icon: String?, text: String?) {}
+        })
+        presenter.loadApplyList(true, null)
+        StandIn.until { pages.size == 1 }
+        presenter.loadApplyList(false, null)
+        StandIn.until { pages.size == 2 }
+        val asked = server.requests().last { it.path == "/members/v1/friends/apply_friends_notifications" }
+        assertEquals(listOf("一一", "大鹏"), pages[0]!!.map { it.user?.nickname })
+        assertEquals(pages[0]!!.last().id, asked.query["id"])
     }
 
     /** The stand-in's answer (its data) to a read as member 1001. */
