@@ -23,6 +23,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.cydanix.msg.msg_api.conversation.msgviewholders.HintViewHolder
+import com.cydanix.msg.msg_common.msg.bean.MsgBean
+import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -398,6 +401,16 @@ class ChatJobsTest {
             AuthSession.store.clearMember()
         }
     }
+    /** A chat's date line for a message from this very day some years ago shows that message's year, month and day. */
+    @Test
+    fun aChatsDateLineOfThisDayYearsAgoShowsItsDate() {
+        val then = java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, -4); set(java.util.Calendar.HOUR_OF_DAY, 9); set(java.util.Calendar.MINUTE, 5) }
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val holder = HintViewHolder(android.view.LayoutInflater.from(app).inflate(MsgR.layout.msg_item_holder_hint, null))
+        holder.bindTime(true, MsgBeanImpl(MsgBean().apply { created_at = then.timeInMillis.toString() }), 0)
+        assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd 9:05").format(then.time), holder.binding!!.bodyText!!.text.toString())
+    }
+
     /** The AI scene's anchor dialog: choosing an anchor says hi to her, and the member's chat with her then holds the greeting. */
     @Test
     @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
