@@ -26,7 +26,7 @@ class InitEnterRoomCardViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
         binding?.contentLayout?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 TrackingHelper.trackCommonPopupClick("msg_detail_page",
-                        "ai_recommend_card", "go", "${bean?.room_id}", msg?.user?.member_id?.toString())
+                        "ai_recommend_card", "go", bean?.room_id?.toString(), msg?.user?.member_id?.toString())
                 // 超时检测
                 val endTime = (data?.createdAt?.time ?: 0L) +
                         (ConfigManager.moduleConfigHolder.get()?.tt_ab_switch?.ab_invite_join_room_card_invalid_time
