@@ -35,7 +35,7 @@ class JVerifyLoginPresenter(val iPresenter: JVerifyContract.Presenter) : JVerify
         params["risk_security_num"] = LoginSession.accessToken ?: ""
         val sessionId: String = LoginSession.sessionId ?: ""
         val deviceFingerprint: String = LoginSession.userId ?: ""
-        LogFacade.info(TAG, "jVerifyLoginReq::risk_security_num = ${LoginSession.accessToken}")
+        LogFacade.info(TAG, "jVerifyLoginReq::risk_security_num present = ${!LoginSession.accessToken.isNullOrEmpty()}")
         // sessionId goes into ali_risk_token, and the value named deviceFingerprint goes into
         // yd_risk_token.
         val apiCall = RetrofitProvider.getInstanceForClass(LoginApi::class.java).jiguangAuth(params, sessionId, deviceFingerprint)
