@@ -185,7 +185,7 @@ object WeChatLoginManager {
 
 
                     LogFacade.info(
-                        tag, "login::risk_security_num = ${LoginSession.accessToken}"
+                        tag, "login::risk_security_num present = ${!LoginSession.accessToken.isNullOrEmpty()}"
                     )
                     RetrofitProvider.getInstanceForClass(LoginApi::class.java)
                         .loginWithWechat(
