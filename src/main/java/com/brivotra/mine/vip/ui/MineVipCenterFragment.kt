@@ -116,17 +116,17 @@ class MineVipCenterFragment : MineBaseFragment<MineVipCenterFragmentLayoutBindin
         })
     }
 
+    private val payResultObserver = Observer<Boolean> {
+        LogUtil.d(TAG, "LifecycleEventBus PayConstant.PAY_RESULT is = $it")
+        // A false result leaves the page unchanged.
+        if (it) {
+            fetchMemberInfo()
+        }
+    }
+
     // 订阅支付结果，有结果后刷新页面
     override fun initViews() {
-        LifecycleEventBus.with<Boolean>("pay_result").observeForever(
-            Observer<Boolean> {
-                LogUtil.d(TAG, "LifecycleEventBus PayConstant.PAY_RESULT is = $it")
-                // A false result leaves the page unchanged.
-                if (it) {
-                    fetchMemberInfo()
-                }
-            }
-        )
+        LifecycleEventBus.with<Boolean>("pay_result").observeForever(payResultObserver)
 
         context?.let {
             // Lowercasing with the root locale makes the vendor match case-insensitive whatever
@@ -278,6 +278,11 @@ class MineVipCenterFragment : MineBaseFragment<MineVipCenterFragmentLayoutBindin
     override fun onDestroyView() {
 
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LifecycleEventBus.with<Boolean>("pay_result").removeObserver(payResultObserver)
     }
 
     object BackClickListener : View.OnClickListener {
