@@ -1,17 +1,31 @@
 package ali.auth
 
 import android.app.Application
+import android.os.Looper
 import app.auth.face.FaceAuthService
 import app.auth.model2.AuthParam
 import app.log6.LogFacade
+import auth.AliAuthApi
+import auth.AliAuthPresenter
 import auth.AliAuthService
 import com.daltavia.feature.auth.ali.external.bean.AliAuthParam
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import room.AuthScene
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +81,34 @@ class AliAuthControllerTest {
         val face = Face(1000)
         val (ok, _) = start(Server(null, passed = true), face)
         assertEquals(false, ok)
+        assertEquals(0, face.asked)
+    }
+
+    @Test
+    fun anAuthConfigTheServerRefusesEndsTheCheckWithAFailure() {
+        val refusing = Interceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body("""{"code":1,"error":"refused"}""".toResponseBody("application/json".toMediaType())).build()
+        }
+        val api = Retrofit.Builder().baseUrl("https://api.example.test/")
+            .client(OkHttpClient.Builder().addInterceptor(refusing).build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build().create(AliAuthApi::class.java)
+        val presenter = AliAuthPresenter(RuntimeEnvironment.getApplication(), api, LogFacade.newModule("test"))
+        val face = Face(1000)
+        val results = java.util.Collections.synchronizedList(mutableListOf<Boolean>())
+        AliAuthController(presenter, face, LogFacade.newModule("test"))
+            .start(AuthParam(AuthScene.FD_BIO_ONLY, "Ann", "id")) { ok, _ -> results += ok }
+        val until = System.currentTimeMillis() + 5000
+        while (results.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        // The refusal's toast runs on the main thread, as the user sees it, before the check ends.
+        val shown = System.currentTimeMillis() + 5000
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < shown) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        assertEquals(listOf(false), results.toList())
         assertEquals(0, face.asked)
     }
 }
