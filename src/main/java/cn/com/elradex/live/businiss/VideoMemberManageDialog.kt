@@ -220,6 +220,7 @@ class VideoMemberManageDialog(
         // Any earlier showing is torn down first. The fragment is then added only when it is
         // neither attached nor holding a dialog, which avoids adding it twice.
         dismiss()
+        if (isAdded) manager.executePendingTransactions()
         if (isAdded.not() && dialog == null) {
             val fragmentTransaction = manager.beginTransaction()
             fragmentTransaction.add(this, tag)
