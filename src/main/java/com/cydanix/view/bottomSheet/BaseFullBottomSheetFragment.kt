@@ -33,6 +33,7 @@ abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
      */
     override fun show(manager: FragmentManager, tag: String?) {
         dismiss()
+        if (isAdded) manager.executePendingTransactions()
         if (!isAdded && dialog == null) {
             val transaction: FragmentTransaction = manager.beginTransaction()
             // Commits even after state is saved, without throwing; the add can be lost if state is
