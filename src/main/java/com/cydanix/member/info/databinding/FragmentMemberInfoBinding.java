@@ -438,6 +438,7 @@ public abstract class FragmentMemberInfoBinding extends ViewDataBinding {
         this.tvFamilyNameplates = root.findViewById(R.id.tvFamilyNameplates);
         this.ivMount = root.findViewById(R.id.ivMount);
         this.stubMemberEffect = new ViewStubProxy((android.view.ViewStub) root.findViewById(R.id.stubMemberEffect));
+        this.stubMemberEffect.setContainingBinding(this);
     }
 
     /**
