@@ -394,9 +394,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
         } else {
             AlphaAnimation(1.0f, 0.0f)
         }
-        if (enter) {
-            animation.setDuration(300L)
-        }
+        animation.setDuration(300L)
         return animation
     }
 
