@@ -126,8 +126,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
     }
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
-        // Enter slides in from the right over 300 ms. The exit fade sets no duration, so it ends
-        // at once.
+        // Enter slides in from the right over 300 ms; the exit fades out over the same time.
         return if (enter) {
             TranslateAnimation(
                     Animation.RELATIVE_TO_SELF, 1f,
@@ -138,7 +137,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
                 animation.duration = 300
             }
         } else {
-            AlphaAnimation(1f, 0f)
+            AlphaAnimation(1f, 0f).also { animation -> animation.duration = 300 }
         }
     }
 
