@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
  * description :成员相关动态 , 个人动态fragment
  */
 class MemberDetailFragment : BaseMomentFragment() {
-    private val TAG: String = MemberDetailFragment.javaClass.simpleName
+    private val TAG: String = MemberDetailFragment::class.java.simpleName
     var momentThemeId: String? = null
 
     var targetId: String? = null
