@@ -47,7 +47,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         private const val THEME_MOMENT_TYPE = 1
     }
 
-    private val TAG = MemberDetailFragment.javaClass.simpleName
+    private val TAG = NoClickMemberDetailFragment::class.java.simpleName
     private var mRequestResultLisenter: RequestResultListener? = null
     override var createMomentBtnVisible: Boolean = false
     var targetId: String? = null
