@@ -49,6 +49,7 @@ class InviteMicModeDialog : BaseBottomDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     interface ModeSelectListener {
