@@ -369,7 +369,7 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
                         // 0), or back over one removed by a deletion. A plain one-char deletion
                         // steps back by one.
                         var index = start + 1
-                        if (textNew[start] == ' ') {
+                        if (textNew.getOrNull(start) == ' ') {
                             if (before == 0) {
                                 index++
                             } else {
