@@ -139,7 +139,7 @@ class CaptchaFragment : BaseFragment(), CaptchaView, View.OnClickListener {
                     // the cursor at i.
                     var index: Int = i + 1
                     when {
-                        trr[i] == ' ' -> when {
+                        trr.getOrNull(i) == ' ' -> when {
                             i1 == 0 -> index++
                             else -> index--
                         }
