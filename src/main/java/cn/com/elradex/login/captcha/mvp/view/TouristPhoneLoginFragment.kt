@@ -294,7 +294,7 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
                     // separator when typing, back over it when deleting, and back one place when a
                     // single character was replaced.
                     var selected = index + 1
-                    if (sb[index] == ' ') {
+                    if (sb.getOrNull(index) == ' ') {
                         if (old == 0) {
                             selected++
                         } else {
