@@ -539,7 +539,7 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
         val viewRoot = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_grant_request, null)
 
         viewRoot.findViewById<UiKitHrefTextView>(R.id.terms_text)?.setTemplate(
-            "请阅读并同意{}和{}",
+            if (appTerms.size > 2) "请阅读并同意{}、{}和{}" else "请阅读并同意{}和{}",
             *appTerms.toTypedArray()
         )
         val agreeButton = viewRoot.findViewById<Button>(R.id.agree_button)
