@@ -191,6 +191,12 @@ class CPnowSecureCodeEditText @JvmOverloads constructor(
     val editText: EditText?
         get() = _binding?.codeInput
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        cm?.removePrimaryClipChangedListener(listener)
+        cm?.addPrimaryClipChangedListener(listener)
+    }
+
     public override fun onDetachedFromWindow() {
         binding.codeInput.removeTextChangedListener(mTextWatcher)
         binding.codeInput.setOnKeyListener(null)
