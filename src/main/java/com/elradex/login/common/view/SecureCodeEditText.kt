@@ -238,6 +238,12 @@ class SecureCodeEditText @JvmOverloads constructor(context: Context, attrs: Attr
 
     interface OnInputListener
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        cm?.removePrimaryClipChangedListener(listener)
+        cm?.addPrimaryClipChangedListener(listener)
+    }
+
     override fun onDetachedFromWindow() {
         binding.codeInput.removeTextChangedListener(mTextWatcher)
         binding.codeInput.setOnKeyListener(null)
