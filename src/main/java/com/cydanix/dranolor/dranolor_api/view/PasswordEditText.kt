@@ -201,6 +201,12 @@ class PasswordEditText @JvmOverloads constructor(
         return _binding?.passwordEdit
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        cm?.removePrimaryClipChangedListener(listener)
+        cm?.addPrimaryClipChangedListener(listener)
+    }
+
     override fun onDetachedFromWindow() {
         binding.passwordEdit.removeTextChangedListener(mTextWatcher)
         binding.passwordEdit.setOnKeyListener(null)
