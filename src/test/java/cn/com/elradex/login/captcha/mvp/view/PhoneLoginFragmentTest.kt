@@ -39,4 +39,13 @@ class PhoneLoginFragmentTest {
         phone.setText("23812345678")
         assertFalse(next.isEnabled)
     }
+
+    @Test
+    fun aSpaceTypedAfterTheDigitsIsDropped() {
+        val f = screen()
+        val phone = f.requireView().findViewById<EditText>(R.id.et_captcha)!!
+        phone.setText("138 1")
+        phone.text.append(" ")
+        assertEquals("138 1", phone.text.toString())
+    }
 }
