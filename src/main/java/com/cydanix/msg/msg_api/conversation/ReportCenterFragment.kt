@@ -136,8 +136,9 @@ class ReportCenterFragment : BaseFragment(), ReportView {
                                     }
                                     val bitmap = BitmapFactory.decodeFile(path)
                                     addBitmap(bitmap)
-                                    val uri = Uri.fromFile(File(path))
-                                    mFileList.add(uri)
+                                    if (bitmap != null) {
+                                        mFileList.add(Uri.fromFile(File(path)))
+                                    }
                                 } catch (_: Throwable) {
                                 }
                             }
@@ -245,7 +246,7 @@ class ReportCenterFragment : BaseFragment(), ReportView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // For results returned under REQUEST_CODE_CHOOSE_PHOTO, each selected path becomes both a
+        // For results returned under REQUEST_CODE_CHOOSE_PHOTO, each path that decodes becomes both a
         // thumbnail and an upload uri.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_PHOTO) {
             val result = data?.let { MediaSelectUtil.decodeSelectResult(it) }
@@ -253,8 +254,9 @@ class ReportCenterFragment : BaseFragment(), ReportView {
                 for (i in it.indices) {
                     val bitmap = BitmapFactory.decodeFile(it[i])
                     addBitmap(bitmap)
-                    val uri = Uri.fromFile(File(it[i]))
-                    mFileList.add(uri)
+                    if (bitmap != null) {
+                        mFileList.add(Uri.fromFile(File(it[i])))
+                    }
                 }
             }
             binding?.reasonText?.text = "${mFileList.size}/9"
