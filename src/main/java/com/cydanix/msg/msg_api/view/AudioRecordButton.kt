@@ -157,6 +157,13 @@ class AudioRecordButton : RelativeLayout {
                     endRecord()
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                if (state == INIT) {
+                    return true
+                }
+                setState(INIT)
+                mAudioRecorder?.cancelRecording()
+            }
         }
         // Always consumes the event, so this view keeps getting MOVE and UP for the same gesture.
         return true
