@@ -26,6 +26,8 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
     private val TAG = AudioView::class.java.simpleName
     private var mUrl: String? = null
     private var end: Boolean = true
+    // Bumped each time a new dot loop starts; an older loop ends quietly when it no longer matches.
+    private var animationRun = 0
     private var imageViews: Array<ImageView?>? = null
     private var mIsPlaying = false
     private var mMusicPlayer: AudioPlayer? = null
@@ -81,6 +83,7 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
         // Must be cleared before the animation starts, or the first frame's end callback would
         // stop the loop at once.
         end = false
+        animationRun++
         startAnimation(0)
     }
 
@@ -134,6 +137,7 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
         val animation = AnimationUtils.loadAnimation(context, R.anim.msg_audio_anim_alpha)
         imageViews?.get(frameIndex)?.startAnimation(animation)
         val fIndex = frameIndex
+        val run = animationRun
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 imageViews?.get(fIndex)?.visibility = View.VISIBLE
@@ -146,6 +150,7 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
             // loop only stops once stop(), STATE_ENDED or onPlayerError sets end to true. It then
             // restores all three dots and clears the play flag.
             override fun onAnimationEnd(animation: Animation) {
+                if (run != animationRun) return
                 imageViews?.get(fIndex)?.clearAnimation()
                 if (end) {
                     mView?.secondImage?.visibility = View.VISIBLE
