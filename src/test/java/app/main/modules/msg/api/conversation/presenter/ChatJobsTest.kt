@@ -245,6 +245,34 @@ class ChatJobsTest {
     }
 
     /**
+     * 阿远's row on the messages list, long-pressed while it is the only row: 大鹏 (1004) writes to 小夏, the list is pulled
+     * to refresh and his new chat tops it, and the dialog's 确定 then deletes 阿远's chat, the one pressed, not 大鹏's, whose
+     * row the list keeps.
+     */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theDeleteDialogDeletesTheChatLongPressedThoughTheListMoved() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val opened = PartRouteOpener.open("/msg/conversation_list")
+        PartRouteOpener.show(opened)
+        val page = opened.page!!.requireView()
+        StandIn.until { row(page) != null }
+        row(page)!!.performLongClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+        server.request("token-1004", "chats/v1/send_msg", "target_id=1001&msg_type=Text&content=" +
+            URLEncoder.encode("""{"content":"今晚开黑吗"}""", "UTF-8"))
+        (opened.page as cn.com.elradex.msg.api.conversation.TabConversationListFragment).onRefresh()
+        val adapter = lists(page).single { it.adapter is cn.com.elradex.msg.api.conversation.adapter.ConversationListAdapter }
+            .adapter as cn.com.elradex.msg.api.conversation.adapter.ConversationListAdapter
+        StandIn.until { adapter.itemCount == 2 && adapter.getConversation(0)?.user_id == "1004" }
+        dialog.findViewById<View>(com.daltavia.core.uikit.R.id.bt_positive).performClick()
+        StandIn.until { server.lastRequest("POST /chats/v1/delete_chat", 0) != null }
+        assertEquals("701", server.lastRequest("POST /chats/v1/delete_chat", 0)!!.fields["chat_id"].asString)
+        StandIn.until { adapter.itemCount == 1 } // the list keeps 大鹏's chat
+        assertEquals("1004", adapter.getConversation(0)?.user_id)
+    }
+
+    /**
      * 阿远's chat, opened from its row on the messages list and left: the chat tells the stand-in it is read, so the row,
      * loaded again as the list shows again, has no unread count (ProgramStart's logged-in home shows the tab's badge clear).
      */
