@@ -10,7 +10,7 @@ class DetailPresenterImpl(private val view: MemberDetailView, private val model:
     override fun getMemberInfo(memberId: String?) {
         view.setLoading(true)
         HttpLauncher.enqueue(model.api.getMember(memberId)) {
-            onSuccess { _, member -> if (member != null) view.onMemberLoaded(member) else view.updateEmptyState(false) }
+            onSuccess { _, member -> if (member != null) view.onMemberLoaded(member) else view.updateEmptyState(true) }
             onError { _, _ -> view.updateEmptyState(false) }
             onFailure { _, _ -> view.updateEmptyState(false) }
             onFinish { view.setLoading(false) }
