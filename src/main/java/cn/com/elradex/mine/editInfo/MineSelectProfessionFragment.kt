@@ -225,6 +225,7 @@ class MineSelectProfessionFragment : MineBaseFragment<MineFragmentSelectSchoolLa
             resultBean.professions?.let { schoolList.addAll(it) }
         }
         if (schoolList.isEmpty()) {
+            adapter?.notifyDataSetChanged()
             showEmptyState(errorMessage = "未搜索到相关职业")
         } else {
             showEmptyState(View.GONE)
