@@ -56,8 +56,8 @@ class CircleProgressView : View {
             p.color = progressColor
             // Bounds are inset by half the stroke width so the stroke is not clipped at the edges.
             canvas.drawArc(
-                (left + strokeWidth / 2), (top + strokeWidth / 2),
-                (right - strokeWidth / 2), (bottom - strokeWidth / 2),
+                (strokeWidth / 2), (strokeWidth / 2),
+                (width - strokeWidth / 2), (height - strokeWidth / 2),
                 -90f, progress * 360, false, p
             )
         }
