@@ -86,7 +86,7 @@ class SquarePeopleSearchFragment : BaseFragment(), SquareView {
     }
 
     private fun setupViewPager() {
-        vpAdapter = activity?.supportFragmentManager?.let { SquareInterestDetailVPAdapter(it, tags) }
+        vpAdapter = SquareInterestDetailVPAdapter(childFragmentManager, tags)
         binding?.interestListPager?.adapter = vpAdapter
         binding?.interestListPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
