@@ -102,6 +102,11 @@ abstract class AppDatabase : RoomDatabase() {
          */
         fun destroyDatabase() {
             MsgCommonHolder.logger.i(TAG, "destroy database")
+            // Its idle query threads end, and a task that Room still posts after close still runs.
+            instance?.run {
+                close()
+                (queryExecutor as? ThreadPoolExecutor)?.allowCoreThreadTimeOut(true)
+            }
             instance = null
             databaseName = null
         }
