@@ -144,9 +144,9 @@ class AiChatInputView @JvmOverloads constructor(context: Context, attrs: Attribu
             ) {
                 // drop a trailing emoji token that was cut by the limit
                 if (textContent.endsWith("]") && textContent.contains("[")) {
-                    // This is the first "[" in the text, not the last. The tail from it is dropped
-                    // only if the whole tail is one entry of People.NEW_DATA.
-                    val index: Int = textContent.indexOf("[")
+                    // The tail from the last "[" is dropped only if it is one entry of
+                    // People.NEW_DATA.
+                    val index: Int = textContent.lastIndexOf("[")
                     if (index < textContent.lastIndex) {
                         val str = textContent.substring(index)
                         if (People.NEW_DATA.contains(str)) {
