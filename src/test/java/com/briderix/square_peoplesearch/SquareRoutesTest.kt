@@ -12,10 +12,13 @@ import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.StandIn
 import com.daltavia.core.router.apt.modules.PartRouteOpener.open
 import com.google.gson.Gson
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import converter.gson.GsonConverterFactory as ApiConverterFactory
 import lib.square.interest.model.SquareApi
 import lib.square.people.room.model.CreateRoomApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +89,33 @@ class SquareRoutesTest {
             val sent = server.lastRequest("POST /square/v1/room/create", 10_000)!!.fields
             assertEquals("My room", sent["name"].asString)
             assertEquals("5", sent["tag_ids"].asJsonArray[0].asString) // the data file's first interest of its first type
+        } finally {
+            StandIn.signIn(null, null)
+            server.stop()
+            HttpDnsManager.config.server.serverUrl = appServerUrl
+            RetrofitProvider.resetData()
+        }
+    }
+
+    /** The create-room page's interests: a load-more past the last page ends its loading, and asks for no more. */
+    @Test
+    fun createRoomInterestsLoadMorePastTheLastPageEnds() {
+        val server = ApiServer.start(Paths.get("src/main/assets/server/documents.json"))
+        val appServerUrl = HttpDnsManager.config.server.serverUrl
+        try {
+            HttpDnsManager.config.server.serverUrl = server.baseUrl()
+            StandIn.signIn("1001", "token")
+            onMainThread(server, CreateRoomApi::class.java)
+            val page = open("/create_room/CreateAudioRoomFragment").page as CreateAudioRoomFragment
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+            val root = page.requireView()
+            idleUntil { (root.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
+            val interests = root.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+            assertTrue(interests.autoLoadMore()) // the data file holds one page: the second comes back empty
+            idleUntil { interests.state == RefreshState.None }
+            assertFalse(interests.autoLoadMore())
         } finally {
             StandIn.signIn(null, null)
             server.stop()
