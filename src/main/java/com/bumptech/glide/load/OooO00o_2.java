@@ -108,12 +108,17 @@ public final class OooO00o_2 {
         if (buffer == null) {
             return -1;
         }
+        final int position = buffer.position();
         return OooO0Oo(parsers, new OooOO0O_2() {
             @Override
             public int OooO00o(ImageHeaderParser parser) throws IOException {
-                // The same buffer goes to every parser, and nothing here restores its position
-                // between them.
-                return parser.getOrientation(buffer, byteArrayPool);
+                // The same buffer goes to every parser, and its position is restored after each
+                // one.
+                try {
+                    return parser.getOrientation(buffer, byteArrayPool);
+                } finally {
+                    buffer.position(position);
+                }
             }
         });
     }
@@ -198,10 +203,15 @@ public final class OooO00o_2 {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
+        final int position = buffer.position();
         return OooO0oo(parsers, new OooOOO0_2() {
             @Override
             public ImageHeaderParser.ImageType OooO00o(ImageHeaderParser parser) throws IOException {
-                return parser.getType(buffer);
+                try {
+                    return parser.getType(buffer);
+                } finally {
+                    buffer.position(position);
+                }
             }
         });
     }
