@@ -46,10 +46,20 @@ object ChannelRiskChecker {
         if (buildCode == 0 || settingCode == 0) {
             return false
         }
-        if (buildCode < settingCode) {//小于版本
+        if (compareCodeParts(appCodeTag, settingCodeTag, codeTag) < 0) {//小于版本
            return false
         }
        return true
+    }
+
+    private fun compareCodeParts(app: String, setting: String, codeTag: String): Int {
+        val a = app.replace(codeTag, "").split('.', '_').map { it.toIntOrNull() ?: 0 }
+        val b = setting.replace(codeTag, "").split('.', '_').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val diff = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
+            if (diff != 0) return diff
+        }
+        return 0
     }
 
     /**
