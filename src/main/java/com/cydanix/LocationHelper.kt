@@ -69,10 +69,11 @@ object LocationHelper {
 
     fun request(context: Context, cb: (success: Boolean, location: Location?, msg: String) -> Unit) {
 
-        // When neither GPS nor network is enabled, this returns without invoking cb, so the caller
-        // gets no callback at all.
+        // When neither GPS nor network is enabled, cb is invoked once with no location and this
+        // returns.
         if (!isLocationServiceOpen()) {
             LogFacade.info(TAG, "request::location service is not open")
+            cb.invoke(false, null, "service_not_open")
             return
         }
 
@@ -223,11 +224,11 @@ object LocationHelper {
         }
 
         /**
-         * Overriding this replaces the default per-item delivery, so batched locations are only
-         * logged and are neither cached nor passed to the callback.
+         * Batched locations are logged and then handed one by one to the single-location handler.
          */
         override fun onLocationChanged(locations: MutableList<Location>) {
             LogFacade.info(TAG, "onLocationChanged::from:GPS_PROVIDER::locations=${locations}")
+            locations.forEach { onLocationChanged(it) }
         }
     }
     class NetworkLocationListener(private val callback: (success: Boolean, location: Location?, msg: String) -> Unit) : LocationListener {
@@ -255,6 +256,7 @@ object LocationHelper {
 
         override fun onLocationChanged(locations: MutableList<Location>) {
             LogFacade.info(TAG, "onLocationChanged::from:NETWORK_PROVIDER::locations=${locations}")
+            locations.forEach { onLocationChanged(it) }
         }
 
     }
