@@ -1,5 +1,7 @@
 package com.cydanix
 
+import java.util.Locale
+
 /**
  * 价格格式化工具
  */
@@ -26,7 +28,7 @@ object PriceFormatter {
      */
     fun formatMoney(money: Long): String {
         // 1050 fen gives "10.50" and then "10.5"; 10000 gives "100.00" and then "100".
-        val result = String.format("%.2f", money.toDouble() / 100)
+        val result = String.format(Locale.ROOT, "%.2f", money.toDouble() / 100)
         return stripTrailingZeros(result)
     }
 
