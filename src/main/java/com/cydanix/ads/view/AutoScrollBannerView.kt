@@ -141,6 +141,8 @@ class AutoScrollBannerView @JvmOverloads constructor(
     fun setData(items: List<AdInfo>, scrollInterval: Long = 3000L) {
         realItemCount = items.count()
         this.scrollInterval = scrollInterval
+        autoScrollJob?.cancel()
+        indicatorLayout.removeAllViews()
         viewPager.adapter = BannerAdapter(items)
         // Zero or one item: no virtual pages, no indicators and no auto-scroll.
         if (realItemCount > 1) {
