@@ -21,10 +21,12 @@ class ConversationListBannerView : FrameLayout {
     private var binding: ConversationListBannerViewBinding? =
         ConversationListBannerViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView()
+    }
 
     /**
-     * Listeners and banner setup are applied only in this constructor.
+     * Listeners and banner setup are applied in each constructor.
      */
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         initView()
