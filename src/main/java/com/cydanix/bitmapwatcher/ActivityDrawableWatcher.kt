@@ -63,7 +63,7 @@ class ActivityDrawableWatcher(private val application: Application) {
                 val decorView = activity.window.decorView
                 val viewTreeObserver = decorView.viewTreeObserver
                 val drawableListener: DrawableDetectListener? =
-                    drawableListeners[decorView.hashCode()]
+                    drawableListeners.remove(decorView.hashCode())
                 if (drawableListener != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(drawableListener)
                 }
