@@ -94,6 +94,7 @@ internal object WssMsgDispatcher {
                 // backpressure drop 事件上报，埋点
                 trackFailure("wss_failure_backpressuredrop", it)
             }
+            .retry() // 上游出错时重新订阅，保持后续消息继续分发
             .onErrorResumeNext(Flowable.just(WssMsgWrapper.EMPTY)) // 以空消息兜底，随后被过滤
             .filter { WssNonEmptyFilter(it) }
             .subscribe(object : FlowableSubscriber<WssMsgWrapper> {
