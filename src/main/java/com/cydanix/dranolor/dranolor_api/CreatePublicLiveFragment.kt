@@ -226,7 +226,9 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
             ApiClient.create(FriendLiveApi::class.java).getCategoryList(tagTypeId).request {
                 onSuccess { _, data ->
                     val list = data?.sortedWith(RankComparator())
-                    initCategory(list)
+                    if (tagTypeId == mTagTypeId) {
+                        initCategory(list)
+                    }
                     if (list != null) {
                         mCategoryMap[tagTypeId] = list
                     }
