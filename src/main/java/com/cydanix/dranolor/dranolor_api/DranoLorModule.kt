@@ -858,7 +858,10 @@ object DranoLorModule {
         RetrofitProvider.getService(FriendLiveApi::class.java)
             .getMemberDetail(AuthSession.getMemberId())
             .observeOn(SchedulerProvider.mainThread())
-            .subscribe { AuthSession.store.saveMember(it.data) }
+            .subscribe(
+                { AuthSession.store.saveMember(it.data) },
+                { LogFacade.d(TAG, "fetchMemberDetail :: $it") }
+            )
     }
 
     fun sendGiftToTargets(requireRoute: Route2): RouteResult<Boolean> {
@@ -2261,6 +2264,7 @@ object DranoLorModule {
                 p1: ApiCall<ResponseBaseBean<MatchResultWrapper>>,
                 p2: Throwable?
             ) {
+                EventBusManager.post(ShowEvent(false))
                 LiveTrackReporter.trackMutualClick(
                     "public_tab",
                     instance.getRoomTypeNameFrom(roomType),
@@ -2278,7 +2282,6 @@ object DranoLorModule {
             p1.onSuccess = MatchSuccessHandler(roomType)
             p1.onError = MatchApiResultHandler(roomType)
             p1.onFailure = MatchFailureHandler(roomType)
-            EventBusManager.post(ShowEvent(false))
         }
     }
 
