@@ -233,7 +233,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
             }.also { mFamilyRedPacketListener = it })
             FamilyRedPacketManager.checkFamilyRedPacketEnabled()
         }
-        (this as? PublicLiveFragment)?.let { ObserveFlowDatasLauncher(it).launch(lifecycleScope) }
+        (this as? PublicLiveFragment)?.let { ObserveFlowDatasLauncher(it).launch(viewLifecycleOwner.lifecycleScope) }
         mBinding?.messageView?.loadChatHistory(room?.id ?: "")
         // The room's RTC channel: the join answer's token, push url and channel go to the service,
         // the manager's callbacks are registered, and the channel is joined.
@@ -304,6 +304,7 @@ open class FragmentDranolor : Fragment(), DranoLorRoomView {
         releasePkSeats()
         mModeSeatContainer = null
         mCpPkView?.stopCountDown()
+        mCpPkView = null
         mFamilyRedPacketListener?.let { FamilyRedPacketManager.removeListener(it) }
         mFamilyRedPacketListener = null
         mDranoLorManager?.release()
