@@ -33,12 +33,14 @@ class PlayEncourageEffectAction(
                 // can continue.
                 playerView.setOnVideoEndedListener {
                     playerView.release()
+                    stream.close()
                     fragment.mBinding?.frameLayout6?.removeAllViews()
                     EncourageEffectQueue.onPlayerFinished()
                 }
                 playerView.setErrorListener(object : GiftTransparentVideoViewV2.ErrorListener {
                     override fun onError(msg: String) {
                         playerView.release()
+                        stream.close()
                         fragment.mBinding?.frameLayout6?.removeAllViews()
                         EncourageEffectQueue.onPlayerFinished()
                     }
@@ -46,6 +48,8 @@ class PlayEncourageEffectAction(
             }
         } catch (e: Exception) {
             LogFacade.info(fragment.TAG, "encourage effect play error  $e")
+            playerView.release()
+            fragment.mBinding?.frameLayout6?.removeView(playerView)
             EncourageEffectQueue.onPlayerFinished()
         }
     }
