@@ -200,13 +200,21 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), RoomBackgroundCallbac
             val filePath = compressImage(compressedFile)
             if (filePath == null || isNullish(filePath)) {
                 Threads.runOnMainDelayed {
-                    ToastUtils.showToast(getString(R.string.image_select_failed))
+                    if (AppUtils.isFragmentAlive(this)) {
+                        ToastUtils.showToast(getString(R.string.image_select_failed))
+                    }
                 }
             } else {
                 uploadBackground(File(filePath))
             }
         } catch (e: Throwable) {
-            // Errors on the compress thread are ignored
+            // Errors on the compress thread are logged and shown as the selection-failed toast
+            LogFacade.error(TAG, "compressAndUpload :: error, exp = ${e.message}")
+            Threads.runOnMainDelayed {
+                if (AppUtils.isFragmentAlive(this)) {
+                    ToastUtils.showToast(getString(R.string.image_select_failed))
+                }
+            }
         }
     }
     
