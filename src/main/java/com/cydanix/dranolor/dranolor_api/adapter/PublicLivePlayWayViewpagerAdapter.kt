@@ -42,7 +42,7 @@ class PublicLivePlayWayViewpagerAdapter(
         // PublicLivePlayWayListAdapter.
         val layoutManager = GridLayoutManager(context, 4)
         holder.recyclerView.layoutManager = layoutManager
-        holder.recyclerView.addItemDecoration(HorizontalSpacingItemDecoration(dp2px(20)))
+        if (holder.recyclerView.itemDecorationCount == 0) holder.recyclerView.addItemDecoration(HorizontalSpacingItemDecoration(dp2px(20)))
         holder.recyclerView.adapter = adapter
         // itemClickListener is read at tap time, so it may be assigned after pages are bound.
         adapter.onItemClickListener = { playWaysBean ->
