@@ -289,8 +289,8 @@ class TwoPersonChatListAdapter (val context: Context, val chatList: MutableList<
         val fromSpan = SpannableString(toNickname)
         fromSpan.setSpan(object : ClickableColorSpanNoBg(Color.parseColor("#FEDB7C")) {
             override fun onClick(widget: View) {
-                // The sender span reports giftSend.member, not bean.member.
-                listener?.onNameClick(DranoLorMember.convert(bean?.giftSend?.member))
+                // The sender span reports bean.member.
+                listener?.onNameClick(DranoLorMember.convert(bean?.member))
             }
         }, 0, toNickname.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.append(fromSpan)
@@ -447,7 +447,7 @@ class TwoPersonChatListAdapter (val context: Context, val chatList: MutableList<
     }
 
     /**
-     * Only the left and right holders stop their avatar effect here.
+     * Every holder with an avatar stops its avatar effect here.
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
@@ -455,6 +455,10 @@ class TwoPersonChatListAdapter (val context: Context, val chatList: MutableList<
             (holder as LeftHolder).releaseAvatar()
         } else if (holder is RightHolder) {
             (holder as RightHolder).releaseAvatar()
+        } else if (holder is LightLeftHolder) {
+            holder.binding?.avatarView?.stopAvatarEffect()
+        } else if (holder is LightRightHolder) {
+            holder.binding?.avatarView?.stopAvatarEffect()
         }
     }
 
@@ -512,12 +516,18 @@ class TwoPersonChatListAdapter (val context: Context, val chatList: MutableList<
             // Gift text is written only when the loader calls back. The text builders leave out
             // the icon if the bitmap is null.
             if (bean?.meta_type == "send_gift") {
+                binding?.contentText?.text = ""
                 ImageLoader.loadUrlBitmap(context, bean.giftSend?.gift?.icon_url) { bitmap ->
-                    setGiftMessage(binding?.contentText, bean, bitmap)
+                    if (chatList?.getOrNull(adapterPosition) === bean) {
+                        setGiftMessage(binding?.contentText, bean, bitmap)
+                    }
                 }
             } else if (bean?.meta_type == "blind_box_send_gift") {
+                binding?.contentText?.text = ""
                 ImageLoader.loadUrlBitmap(context, bean.giftSend?.gift?.icon_url) { bitamp ->
-                    setGiftSendText(binding?.contentText, bean.giftSend, bitamp)
+                    if (chatList?.getOrNull(adapterPosition) === bean) {
+                        setGiftSendText(binding?.contentText, bean.giftSend, bitamp)
+                    }
                 }
             } else {
                 binding?.contentText?.text = bean?.meta?.content
