@@ -48,7 +48,7 @@ class LeagueAssistantInfoFragment : BaseFragment(false) {
 
     private fun initView(){
         mBinding?.apply {
-            titleBar.setMiddleTitle(mLeagueForm?.title.toString())
+            titleBar.setMiddleTitle(mLeagueForm?.title?.toString() ?: "")
                 .leftImg.setOnClickListener{
                     NavigatorHolder.popBack()
                 }
