@@ -245,7 +245,6 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
 
     override fun onBindView(viewBinding: FragmentPublicLiveBinding) {
         super.onBindView(viewBinding)
-        subscribeData()
     }
 
     private fun subscribeData() {
@@ -839,6 +838,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
         // Cancels the previous timer so that an older tip's 5000 ms hide cannot cut short a newer
         // tip.
         subscribeJob?.cancel()
+        aSendAndFirstTipsView.visibility = View.VISIBLE
         subscribeJob = MainScope().safeLaunch {
             delay(5000)
             aSendAndFirstTipsView.visibility = View.GONE
