@@ -56,7 +56,7 @@ class RoomRewardComponent :
     MVVMComponent<FragmentPublicLiveBinding, Any, RoomRewardViewModel>() {
     companion object {
         //倒计时截止时间，服务器时间的秒值
-        var deadline = 1L
+        var deadline = 0L
 
         init {
             // Runs once, when the companion is first loaded, and lives for the whole process. It
@@ -123,6 +123,7 @@ class RoomRewardComponent :
     }
 
     private fun hideRewardViews() {
+        lastRewardInfo = null
         view?.run {
             roomRewardView.gone()
             textView1.gone()
@@ -249,6 +250,7 @@ class RoomRewardComponent :
     private fun showRewardInfo(data: RoomRewardInfoBean) {
         if (lastRewardInfo == data) return
         view?.run {
+            lastRewardInfo = data
             roomRewardView.makeVisible()
             textView1.makeVisible()
             showTips()
