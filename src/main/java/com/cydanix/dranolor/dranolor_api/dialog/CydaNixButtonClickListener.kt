@@ -19,8 +19,8 @@ internal class CydaNixButtonClickListener(
             member,
             null,
             relation?.isFree() ?: false,
-            relation!!.original_gold_pay_pm,
-            relation.discount_gold_pay_pm
+            relation?.original_gold_pay_pm,
+            relation?.discount_gold_pay_pm
         ))
     }
 }
