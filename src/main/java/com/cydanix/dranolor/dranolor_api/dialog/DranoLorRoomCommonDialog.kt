@@ -95,6 +95,12 @@ class DranoLorRoomCommonDialog : BaseDialogFragment() {
             if (!isNullish(mRightTextColor)) {
                 stateButton.setTextColor(Color.parseColor("$mRightTextColor"))
             }
+            if (!isNullish(mLeftBgColor)) {
+                button.setBackgroundColor(Color.parseColor("$mLeftBgColor"))
+            }
+            if (!isNullish(mRightBgColor)) {
+                stateButton.setBackgroundColor(Color.parseColor("$mRightBgColor"))
+            }
             // Null or 0 keeps the background defined in the layout.
             if (mBackgroundResId != null && mBackgroundResId != 0) {
                 mBackgroundResId?.let {
