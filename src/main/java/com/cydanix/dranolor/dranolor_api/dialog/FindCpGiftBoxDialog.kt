@@ -238,7 +238,9 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
                         mBinding?.svgaImage?.setmLoops(1)
                         mBinding?.svgaImage?.showEffect("find_cp_gift_box_open.svga")
                         Threads.runOnMainDelayed(1500) {
-                            dismissAllowingStateLoss()
+                            if (isAdded && fragmentManager != null) {
+                                dismissAllowingStateLoss()
+                            }
                             mCallback?.invoke(result)
                         }
                         eventClick(true)
