@@ -158,8 +158,8 @@ class FindCpMatchSendGiftDialog : BaseDialogFragment() {
                 fifthText.text = gift?.name
                 sixthText.text = "仅需${gift?.price}金币"
                 // The send action is attached only after the gift request returns. Taps before
-                // that do nothing, and a failed request still attaches it with a null gift.
-                stateContainer.setOnClickListener(object : NoDoubleClickListener() {
+                // that do nothing, and a failed request leaves it unattached.
+                if (gift != null) stateContainer.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View) {
                         httpInviteBecomeRelation(
                             mTarget?.id ?: "",
@@ -196,6 +196,9 @@ class FindCpMatchSendGiftDialog : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is kept across view recreation, so initView runs only once. The gift request
         // and click listeners are not repeated.
+        if (savedInstanceState != null && mTarget == null) {
+            dismissAllowingStateLoss()
+        }
         if (binding == null) {
             binding = DialogFindCpMatchSendGiftBinding.inflate(inflater, container, false)
             initView()
