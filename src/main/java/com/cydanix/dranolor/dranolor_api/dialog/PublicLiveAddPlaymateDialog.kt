@@ -46,10 +46,10 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
         mGift = arguments?.getSerializable(BUNDLE_KEY_GIFT_INFO) as? Gift
         mIsFree = arguments?.getBoolean(BUNDLE_KEY_IS_FREE, false) ?: false
 
-        // Bundle.getInt returns 0 for a missing key, so these are 0, not null, whenever arguments
-        // exist but create() got no price; they stay null only without arguments.
-        original_price = arguments?.getInt(BUNDLE_ORIGINAL_PRICE)
-        discount_price = arguments?.getInt(BUNDLE_DISCOUNT_PRICE)
+        // Bundle.getInt returns 0 for a missing key, so a price is read only when its key is
+        // present; otherwise it stays null.
+        original_price = arguments?.takeIf { it.containsKey(BUNDLE_ORIGINAL_PRICE) }?.getInt(BUNDLE_ORIGINAL_PRICE)
+        discount_price = arguments?.takeIf { it.containsKey(BUNDLE_DISCOUNT_PRICE) }?.getInt(BUNDLE_DISCOUNT_PRICE)
 
         // Falls back to the same default scene type as create().
         mSceneType = arguments?.getString(BUNDLE_KEY_SCENE_TYPE) ?: "AudioTrystTriadic"
