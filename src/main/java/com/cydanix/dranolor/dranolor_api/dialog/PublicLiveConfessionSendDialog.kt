@@ -57,11 +57,13 @@ class PublicLiveConfessionSendDialog: BaseDialogFragment() {
                     apiSendConfession(text) { success ->
                         if (success) {
                             ToastUtils.showToast("发送成功")
+                            dismissAllowingStateLoss()
+                        } else {
+                            ToastUtils.showToast("发送失败")
                         }
                     }
-                    // The dialog closes right away without waiting for the request. The callback
-                    // only shows a success toast.
-                    dismissAllowingStateLoss()
+                    // The dialog stays open until the request finishes. It closes on success; on
+                    // failure a toast is shown and the typed text is kept.
                 }
             })
             it.edText.addTextChangedListener(object : TextWatcher{
