@@ -72,7 +72,7 @@ class PublicLiveConnectMicTipDialog : BaseDialogFragment() {
                 isCircle = true
             )
             // Two full-width spaces indent the first line of the text.
-            it.tipText.text = "　　" + mContent
+            it.tipText.text = "　　" + (mContent ?: "")
             it.confirmButton.setOnClickListener { dismissAllowingStateLoss() }
             it.iconImage.setOnClickListener { dismissAllowingStateLoss() }
         }
