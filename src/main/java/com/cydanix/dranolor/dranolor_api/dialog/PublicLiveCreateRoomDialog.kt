@@ -90,7 +90,7 @@ class PublicLiveCreateRoomDialog : BaseDialogFragment() {
                 if ((s?.length ?: 0) > MAX_LENGTH_CONTENT) {
                     mBinding?.nameInput?.setText(s
                         ?.toString()
-                        ?.substring(0, MAX_LENGTH_CONTENT - 1)
+                        ?.substring(0, MAX_LENGTH_CONTENT)
                         ?: "")
                 } else {
                     // Counter shows current length over the limit, e.g. 3 characters gives "3/15".
