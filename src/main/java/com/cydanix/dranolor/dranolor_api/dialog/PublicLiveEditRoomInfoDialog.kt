@@ -288,11 +288,18 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
                 }
                 setOnError { _, body ->
                     LogFacade.info(TAG, "sendChatMessage ::\n" + "result = $body")
+                    restoreLockSwitch()
                 }
                 setOnFailure { _, _ ->
+                    restoreLockSwitch()
                 }
             }
         }
+    }
+
+    private fun restoreLockSwitch() {
+        mBinding?.switchButton?.toggleSwitch(true)
+        ToastUtils.showToast("解除锁房失败")
     }
 
     /**
