@@ -84,8 +84,10 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
                 ToastUtils.showText("已召集")
                 dismissAllowingStateLoss()
             }
-            // On error or failure nothing is shown and the dialog stays open for another try.
-            setOnError { _, _ -> }
+            // On error a toast is shown; on failure nothing is shown. The dialog stays open for another try.
+            setOnError { _, _ ->
+                ToastUtils.showText("召集失败，请重试")
+            }
             setOnFailure { _, throwable ->
                 ApiErrorHandler.logException(AppGlobals.getAppContext(), throwable)
             }
@@ -108,7 +110,7 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
             override fun afterTextChanged(s: Editable?) {
                 // 输入后的监听
                 if ((s?.length ?: 0) > MAX_LENGTH_CONTENT) {
-                    val text = s?.toString()?.substring(0, MAX_LENGTH_CONTENT - 1).orEmpty()
+                    val text = s?.toString()?.substring(0, MAX_LENGTH_CONTENT).orEmpty()
                     mBinding?.inputEditText?.setText(text)
                 } else {
                     mBinding?.hintText?.setText("${s?.length ?: 0}/$MAX_LENGTH_CONTENT")
