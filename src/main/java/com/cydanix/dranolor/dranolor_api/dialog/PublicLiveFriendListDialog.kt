@@ -432,11 +432,11 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
             }
             onError = { _, _ ->
                 finishRefreshAndLoadMore()
-                initView(null)
+                if (refresh) initView(null)
             }
             onFailure = { _, _ ->
                 finishRefreshAndLoadMore()
-                initView(null)
+                if (refresh) initView(null)
             }
         }
     }
