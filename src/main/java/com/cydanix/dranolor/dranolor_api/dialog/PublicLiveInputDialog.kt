@@ -367,12 +367,13 @@ class PublicLiveInputDialog : BaseDialogFragment() {
             mBinding?.inputField?.requestFocus()
             inputMethodManager?.showSoftInput(mBinding?.inputField, 0)
 
-            // Every call, including each regained focus, replaces the field text with the
-            // at-prefix and puts the cursor after it. For example, "Ann" gives "@Ann " with the
+            // Only the first call replaces the field text with the at-prefix and puts the cursor
+            // after it. For example, "Ann" gives "@Ann " with the
             // selection at 5.
             mAtName?.let {
                 mBinding?.inputField?.setText("@$it ")
                 mBinding?.inputField?.setSelection("@$it ".length)
+                mAtName = null
             }
         }, 100)
     }
