@@ -142,7 +142,6 @@ class PublicLiveInputPwdOrQmDialog : BaseDialogFragment() {
         mLiveParams?.password = mPassword
         RequestBuilder.callFactory(Router.buildRoute("/live/join"), BUNDLE_KEY_LIVE_PARAMS, mLiveParams)
             .build()
-        dismissAllowingStateLoss()
     }
 
     private fun setPasswordCallback(callback: ((password: String) -> Unit)?) {
