@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -168,6 +169,14 @@ class PublicLiveJoinGameMatchDialog : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         sensorExpose()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        sensorPopupClick("close", false)
+        responseMatch(mGameId ?: 0L, 2) {
+
+        }
     }
 
     private fun sensorExpose() {
