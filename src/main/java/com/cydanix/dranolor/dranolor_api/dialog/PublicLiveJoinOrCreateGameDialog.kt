@@ -83,6 +83,10 @@ class PublicLiveJoinOrCreateGameDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBusProxy.register(this)
+        // A recreated instance has none of the values set by newInstance, so it closes at once.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onStart() {
