@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -191,6 +192,9 @@ class PublicLiveJoinOrCreateGameDialogTie : BaseDialogFragment() {
             bitmaDrawable.setBounds(0, 0, bitmaDrawable.intrinsicWidth, bitmaDrawable.intrinsicHeight)
             mBinding?.firstStateText?.setCompoundDrawables(bitmaDrawable, null, null,  null)
             mBinding?.firstImage?.setOnNoDoubleClickListener {
+                if (mIsGameBell) {
+                    responseMatch(mGameId ?: 0, 2) {}
+                }
                 dismissAllowingStateLoss()
             }
         }
@@ -291,6 +295,13 @@ class PublicLiveJoinOrCreateGameDialogTie : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         sensorExpose()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        if (mIsGameBell) {
+            responseMatch(mGameId ?: 0, 2) {}
+        }
     }
 
     override fun onStart() {
