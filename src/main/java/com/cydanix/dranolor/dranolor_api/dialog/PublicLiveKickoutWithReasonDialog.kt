@@ -171,11 +171,11 @@ class PublicLiveKickoutWithReasonDialog: BaseDialogFragment() {
 
         val kickoutReasons = ConfigManager.getModuleConfigHolder().get()?.live_room_reasons_config?.kickout_reasons
 
-        // These configured reasons get their flags reset, but the adapter is given the fixed
-        // mReasonList.
+        // These configured reasons get their flags reset and are shown when present; otherwise
+        // the adapter is given the fixed mReasonList.
         kickoutReasons?.forEach { it.selected = false }
 
-        mReasonAdapter?.setData(mReasonList)
+        mReasonAdapter?.setData(kickoutReasons?.takeIf { it.isNotEmpty() } ?: mReasonList)
 
         mReasonAdapter?.itemSelectedListener = {
             initOtherReason(false)
