@@ -27,6 +27,7 @@ class PublicLiveManagerCrlDialog : BaseBottomDialogFragment() {
 
     private var mBinding: PublicLiveDialogManagerBinding? = null
     private var adapter: DranoLorManagersAdapter? = null
+    private var managers: MutableList<DranoLorMember> = mutableListOf()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is kept across view recreation, so initView runs only on the first inflate
@@ -87,7 +88,7 @@ class PublicLiveManagerCrlDialog : BaseBottomDialogFragment() {
                         }
                     // A null body leaves the adapter's previous rows in place, but the placeholder
                     // is still shown because the size counts as 0.
-                    data?.let { adapter?.setData(data) }
+                    data?.let { managers = data.toMutableList(); adapter?.setData(data) }
                     if ((data?.size ?: 0) >0){
                         mBinding?.textOne?.gone()
                         mBinding?.recyclerList?.makeVisible()
@@ -116,7 +117,11 @@ class PublicLiveManagerCrlDialog : BaseBottomDialogFragment() {
                 .setMemberRole(DranoLorState.currentRoom?.id?.toIntOrNull(), 2, data?.id.orEmpty())
         HttpLauncher.enqueue(request) {
             setOnSuccess { beanCall, beanBaseResponse ->
-                adapter?.removeItem(index)
+                val position = managers.indexOfFirst { it === data }
+                if (position >= 0) {
+                    managers.removeAt(position)
+                    adapter?.removeItem(position)
+                }
                     if ((adapter?.itemCount ?: 0)<=0){
                         mBinding?.recyclerList?.gone()
                         mBinding?.textOne?.makeVisible()
