@@ -47,8 +47,8 @@ class PublicLiveSingleBtnDialog : BaseDialogFragment() {
   private var mClickAction: (() -> Unit)? = null
 
   fun initView() {
-    mBinding?.messageText?.text = mTitle
-    mBinding?.titleText?.text = mContent
+    mBinding?.titleText?.text = mTitle
+    mBinding?.messageText?.text = mContent
     mBinding?.button?.text = mBtnText
 
     mBinding?.image?.setOnClickListener {
