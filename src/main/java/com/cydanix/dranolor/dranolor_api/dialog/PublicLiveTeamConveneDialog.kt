@@ -166,7 +166,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
                 if ((p0?.length ?: 0) > MAX_LENGTH_CONTENT) {
                     // setText re-enters afterTextChanged with the shorter text. The counter is
                     // then refreshed by the else branch on that second pass.
-                    val substring = p0?.toString()?.substring(0, MAX_LENGTH_CONTENT - 1) ?: ""
+                    val substring = p0?.toString()?.substring(0, MAX_LENGTH_CONTENT) ?: ""
                     mBinding?.inputText?.setText(substring)
                 } else {
                     mBinding?.firstTextView?.text = "${p0?.length ?: 0}/${MAX_LENGTH_CONTENT}"
