@@ -44,6 +44,9 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     companion object {
@@ -61,7 +64,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         ): PublicLiveTopMenuDialog {
             // The callbacks live only in fields, not in the arguments bundle. If the system
             // re-creates this dialog through its no-argument constructor, every callback stays
-            // null and the matching taps do nothing.
+            // null, so onCreate dismisses the re-created menu.
             return PublicLiveTopMenuDialog().apply {
                 mReportCallback = reportCallback
                 mMinimizeCallback = minimizeCallback
