@@ -11,10 +11,12 @@ class RalrirelFriendsObserver(private val onResult: (ArrayList<RalrirelFriendBea
     }
 
     override fun onNext(result: ResponseBaseBean<ArrayList<RalrirelFriendBean>>) {
-        // onResult runs only for successful responses; unsuccessful results and errors never call
-        // it, so callers get no signal.
+        // onResult runs with data for successful responses and with null for unsuccessful
+        // results and errors.
         if (result.isSuccess) {
             onResult(result.data)
+        } else {
+            onResult(null)
         }
     }
 
@@ -23,6 +25,6 @@ class RalrirelFriendsObserver(private val onResult: (ArrayList<RalrirelFriendBea
     }
 
     override fun onError(error: Throwable) {
-
+        onResult(null)
     }
 }
