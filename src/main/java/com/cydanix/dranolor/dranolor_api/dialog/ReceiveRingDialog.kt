@@ -81,10 +81,9 @@ class ReceiveRingDialog : BaseDialogFragment() {
         const val COUNT_DOWN_TIME = 30
 
         /**
-         * This reads AuthSession.userId once, when the companion is first initialized. Later
-         * logEvent calls report that same id.
+         * This reads AuthSession.userId on each access, so logEvent calls report the current id.
          */
-        private var mSelfUid = AuthSession.userId
+        private val mSelfUid get() = AuthSession.userId
 
         fun newInstance(giftInfo: DataWrapper?): ReceiveRingDialog {
             val fragment = ReceiveRingDialog()
@@ -95,7 +94,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
         }
 
         /**
-         * Each event records the time, the gift id (-1 when the gift is null) and the cached
+         * Each event records the time, the gift id (-1 when the gift is null) and the current
          * member id. A non-empty msg is cut to its first 100 characters.
          */
         fun logEvent(event: String, gift: Gift?, msg: String = "") {
@@ -155,6 +154,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        mHandler?.removeCallbacksAndMessages(null)
         // The players are stopped inside try so an exception still lets the message queue flush
         // below.
         try {
