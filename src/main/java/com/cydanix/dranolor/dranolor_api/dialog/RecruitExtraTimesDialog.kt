@@ -61,7 +61,7 @@ class RecruitExtraTimesDialog : BaseDialogFragment() {
             textTarget.text = "/${task.target}"
             //加个线
             if (index > 0) {
-                val lineView = View(context)
+                val lineView = View(layout.context)
                 // The divider is 1 px high and spans the full width.
                 lineView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
                 lineView.setBackgroundColor(Color.parseColor("#1A000000"))
