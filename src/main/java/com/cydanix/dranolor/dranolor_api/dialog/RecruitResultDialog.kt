@@ -109,6 +109,9 @@ class RecruitResultDialog : BaseDialogFragment() {
 
     private var mCountdownTimer: CountDownTimer? = null
 
+    /** 弹窗是否已销毁 */
+    private var mDestroyed = false
+
     /** 规则弹窗 */
     private var mRuleTipPopup: PopupWindow? = null
 
@@ -285,9 +288,9 @@ class RecruitResultDialog : BaseDialogFragment() {
         } else if (mState != STATE_IDLE) {
             // 倒计时已结束但状态未切换，重新拉取概览
             cancelCountdown()
-            // Posting on the root ties the retry to the view. Nothing here removes the callback
-            // when the dialog closes.
-            mBinding?.root?.postDelayed({ fetchSummary() }, 1000)
+            // Posting on the root ties the retry to the view. Once the dialog is destroyed the
+            // retry does nothing.
+            mBinding?.root?.postDelayed({ if (!mDestroyed) fetchSummary() }, 1000)
         } else {
             cancelCountdown()
         }
@@ -435,7 +438,7 @@ class RecruitResultDialog : BaseDialogFragment() {
                 // Only a successful, non-null summary rebinds. A failed request leaves the current
                 // view and timer as they are.
                 setOnSuccess { _, data ->
-                    if (data != null) bindSummaryData(data)
+                    if (data != null && !mDestroyed) bindSummaryData(data)
                 }
             }
     }
@@ -600,6 +603,7 @@ class RecruitResultDialog : BaseDialogFragment() {
      * when dismiss is called.
      */
     override fun onDestroy() {
+        mDestroyed = true
         cancelCountdown()
         stopRecruitingSvga()
         super.onDestroy()
