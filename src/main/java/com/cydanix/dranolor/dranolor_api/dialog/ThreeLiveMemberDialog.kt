@@ -375,7 +375,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         } else if (DranoLorState.getCurrentRoom()?.checkIsOwner(mMemberInfo?.id) == true) {//对方是房主
             val familyId = mSelfInfo?.family?.id?.toIntOrNull()
             if (familyId == null || familyId == 0) {
-                binding?.textItem1?.visibility = View.GONE
+                binding?.textItem1?.visibility = View.VISIBLE
                 binding?.textItem1?.text = "加入家族"
                 binding?.textItem1?.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
@@ -1047,9 +1047,11 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             .create(DranoLorApi::class.java)
             .getRalrirelFriends(mRoomMember?.id ?: "", mode, null)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { response ->
+            .subscribe({ response ->
                 callback.invoke(response.data?.filterNotNull()?.let { ArrayList(it) })
-            }
+            }, {
+                callback.invoke(null)
+            })
     }
 
     internal fun sensorGoToMemberPage() {
