@@ -27,7 +27,7 @@ class CpTelroZoDressBuyDialog : BaseDialogFragment() {
     private var binding: DialogCpTelroZoDressBuyBinding? = null
     /**
      * Set only through show() and not kept in arguments, so after the fragment is recreated this
-     * is null and initView leaves the view unbound.
+     * is null and initView dismisses the dialog.
      */
     private var item: SweetHouseItem? = null
     private var periodOptions = listOf<SweetHousePeriodOption>()
@@ -54,7 +54,10 @@ class CpTelroZoDressBuyDialog : BaseDialogFragment() {
 
     private fun initView() {
         val vb = binding ?: return
-        val data = item ?: return
+        val data = item ?: run {
+            dismissAllowingStateLoss()
+            return
+        }
         vb.text3.text = data.name ?: ""
         periodOptions = data.resolvedPeriodOptions()
         val daysIndex = periodOptions.indexOfFirst { it.days == data.period_days }
