@@ -226,16 +226,16 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
         val petInfo = mPetInfo?.pet
         mBinding?.spineView?.bindData(petInfo)
 
-        // The small background image is loaded only when the category-0 config also has an icon.
-        defaultDressConfig?.icon?.let { dressBg ->
-            ImageLoader.loadBackground(mBinding?.photoImage, defaultDressConfig?.bg)
+        // The small background image is loaded only when the category-0 config has a background.
+        defaultDressConfig?.bg?.let { dressBg ->
+            ImageLoader.loadBackground(mBinding?.photoImage, dressBg)
         }
         // The capture is posted to the view's queue so it runs after the bind above has been
         // handled, not in the middle of it.
         if (mPetInfo?.pet?.need_report_thumbnail == true) {
             mBinding?.spineView?.let { view ->
                 view.post {
-                    saveCatImage(view, this@NativeCatShowDialog)
+                    if (context != null) saveCatImage(view, this@NativeCatShowDialog)
                 }
             }
         }
@@ -246,7 +246,7 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
         val bitmap = ViewCaptureUtils.captureView(view)
         val fileName = "cat_image_${System.currentTimeMillis()}.png"
         val catImageFilePath = "${catDialog.context?.filesDir?.absolutePath}/cat/"
-        // requireContext throws if the dialog is no longer attached when the posted capture runs.
+        // The posted capture only calls this while the dialog is still attached.
         // Files go under filesDir/cat/ with a time-stamped name.
         val file = ViewCaptureUtils.saveBitmap(catDialog.requireContext(), bitmap, catImageFilePath, fileName)
         val currentDress = mViewModel.dressItems.value.map { it.dress_id ?: 0 }
@@ -375,6 +375,7 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                contentResolver.delete(uri, null, null)
             }
         }
     }
