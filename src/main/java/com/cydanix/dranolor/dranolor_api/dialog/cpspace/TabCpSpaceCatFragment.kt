@@ -375,13 +375,12 @@ class TabCpSpaceCatFragment : BaseFragment() {
                     )
                 LogFacade.info("showCatMagicInfo", "nextLevelInfo::$nextLevelInfo")
             } else {
-                currentLevelInfo =
-                    levelInfoList?.getOrNull(levelInfoList.size - 1)
+                currentLevelInfo = null
                 nextLevelInfo =
-                    levelInfoList?.getOrNull(levelInfoList.size - 1)
+                    levelInfoList?.getOrNull(0)
             }
             textView9.text =
-                "本周魔法等级：${currentLevelInfo?.level_name}"
+                "本周魔法等级：${currentLevelInfo?.level_name ?: ""}"
             LogFacade.info("showCatMagicInfo", "nextLevelInfo::$nextLevelInfo")
             val needScoreCurrentLevel = currentLevelInfo?.need_score ?: 0
             val needScore = nextLevelInfo?.need_score ?: 0
