@@ -35,6 +35,7 @@ class CpTelroZoInteractView @JvmOverloads constructor(
      * further animated calls to setExpanded are dropped.
      */
     private var animating: Boolean = false
+    private var runningSet: AnimatorSet? = null
 
     private val defaultActions = listOf(
         CpTelroZoInteractAction(id = "forehead", name = "亲亲额头", price = 20, iconRes = ResourceIds.interactForeheadIcon),
@@ -243,6 +244,7 @@ class CpTelroZoInteractView @JvmOverloads constructor(
         expandChangeListener?.invoke(expanded)
 
         if (!animated) {
+            runningSet?.cancel()
             actionRoots.forEach {
                 it.animate().cancel()
                 it.visibility = if (expanded) View.VISIBLE else View.GONE
@@ -304,6 +306,7 @@ class CpTelroZoInteractView @JvmOverloads constructor(
                 }
             })
         }
+        runningSet = set
         set.start()
     }
 
