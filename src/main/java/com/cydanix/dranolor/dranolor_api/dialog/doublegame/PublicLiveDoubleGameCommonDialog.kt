@@ -88,7 +88,7 @@ class PublicLiveDoubleGameCommonDialog : BaseDialogFragment() {
             mBinding?.fourthText?.text = mDisCountText
             mBinding?.fourthText?.apply {
                 // The discount text is drawn struck through.
-                paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
         }
 
@@ -115,6 +115,7 @@ class PublicLiveDoubleGameCommonDialog : BaseDialogFragment() {
         if (mCountDownSeconds > 0) {
             mBinding?.countDownView?.visibility = View.VISIBLE
             mBinding?.countDownView?.startCountDown(mCountDownSeconds)
+            startCountDown()
         } else {
             mBinding?.countDownView?.visibility = View.GONE
         }
