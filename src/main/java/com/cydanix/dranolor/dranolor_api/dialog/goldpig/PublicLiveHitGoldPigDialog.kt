@@ -178,6 +178,9 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
     internal fun onHitResult(data: PublicLiveHitGoldPigMsgData?) {
         // This runs initView again on the existing binding. The adapter guard keeps the first
         // adapter, and startCountDown clears the previous runnable before posting.
+        if (data?.golden_pig != null) {
+            mData = data
+        }
         initView()
         showHitResultDialog(data)
     }
@@ -207,7 +210,7 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
         mBinding?.goldText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // The button is disabled and the countdown stopped while the request is in flight.
-                // On failure only the button is re-enabled.
+                // On failure the button is re-enabled and the countdown resumes.
                 setHitButtonEnable(false)
                 stopCountDown()
                 apiHitGoldPig { success, data ->
@@ -215,6 +218,7 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
                         onHitResult(data)
                     } else {
                         setHitButtonEnable(true)
+                        startCountDown((mData?.golden_pig?.deadline_timestamp ?: 0L) - (ServerClock.currentTimeMillis() / 1000))
                     }
                 }
             }
