@@ -30,6 +30,7 @@ class PublicLiveHitGoldPigLeaveDialog : BaseDialogFragment() {
       }
 
       // Tapping titleText runs the negative action and closes the dialog.
+      titleText.text = mNegativeText
       titleText.setOnClickListener { _ ->
         mNegativeAction?.invoke()
         dismissAllowingStateLoss()
@@ -42,7 +43,7 @@ class PublicLiveHitGoldPigLeaveDialog : BaseDialogFragment() {
           container: ViewGroup?,
           savedInstanceState: Bundle?,
   ): View? {
-    // The binding is inflated once, and initView copies the fields into the views only then.
+    // The binding is inflated with each new view, and initView copies the fields into the views only then.
     // Setters must be called before the dialog is shown.
     if (mBinding == null) {
       mBinding = PublicLiveDialogHitPigLeaveBinding.inflate(
@@ -57,6 +58,11 @@ class PublicLiveHitGoldPigLeaveDialog : BaseDialogFragment() {
 
   override fun onDismiss(dialog: DialogInterface) {
     super.onDismiss(dialog)
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    mBinding = null
   }
 
   /**
