@@ -35,7 +35,7 @@ class LeagueManagerListAdapter : RecyclerView.Adapter<LeagueManagerListAdapter.L
         ImageLoader.loadImage(binding.iconImage, member?.avatar_url, isCircle = true)
         binding.subtitleText.text = member?.nickname
         binding.rightButton.text = member?.belong_family?.family_role_name
-        binding.titleText.text = "${member?.belong_family?.family_name}"
+        binding.titleText.text = "${member?.belong_family?.family_name ?: ""}"
 
         binding.leftButton.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
