@@ -219,6 +219,7 @@ class MusicCreateDialog : BaseDialogFragment() {
 
             }
             onError { _, _ ->
+                ToastUtils.show(if (mType == null || mType != 1) "编辑失败" else "新建失败")
             }
         }
     }
