@@ -195,6 +195,7 @@ class PublicLivePeldeTiaRewardRankDialog : BaseDialogFragment() {
         }
         mBinding?.thirdText?.setOnClickListener {
             mPositiveAction?.invoke()
+            mPositiveAction = null
             dismissAllowingStateLoss()
         }
         calculateAndReportReward()
