@@ -114,9 +114,9 @@ class FamilyCommonListAdapter(
                 if (index == 0 || index == 1) {
                     return@forEachIndexed
                 }
-                // Child at index i shows tags[i - 1], so child 2 shows tags[1]; a child with no
+                // Child at index i shows tags[i - 2], so child 2 shows tags[0]; a child with no
                 // matching tag is hidden.
-                val content = tags?.let { it.getOrNull(index - 1)?.name }
+                val content = tags?.let { it.getOrNull(index - 2)?.name }
                 if (isNullish(content)) {
                     it.isGone = true
                 } else {
