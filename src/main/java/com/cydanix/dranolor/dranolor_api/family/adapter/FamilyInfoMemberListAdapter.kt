@@ -75,7 +75,7 @@ class FamilyInfoMemberListAdapter : RecyclerView.Adapter<FamilyInfoMemberListAda
         val activeAt = member.active_at?.let {
             NumberParser.parseLong(it)
         } ?: 0
-        val offlineTimeSeconds = currentTimeSeconds - activeAt
+        val offlineTimeSeconds = (currentTimeSeconds - activeAt).coerceAtLeast(0)
         bindOnlineStatus(offlineTimeSeconds.toInt(), holder.statusView)
         holder.roleView.text = FamilyRoleTable.getRoleName(member.family_role ?: 0)
         holder.nicknameView.text = member.nickname
