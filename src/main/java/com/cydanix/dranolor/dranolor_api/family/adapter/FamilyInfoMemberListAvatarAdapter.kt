@@ -72,10 +72,7 @@ class FamilyInfoMemberListAvatarAdapter(mDataList: List<Member>?) : RecyclerView
      */
     override fun onViewDetachedFromWindow(holder: FamilyMemberListAvatarViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        val position = holder.adapterPosition
-        if (position >= 0 && position < (members?.size ?: 0)) {
-            holder.avatarView.stopAvatarEffect()
-        }
+        holder.avatarView.stopAvatarEffect()
     }
 
     class FamilyMemberListAvatarViewHolder(v: View) : RecyclerView.ViewHolder(v) {
