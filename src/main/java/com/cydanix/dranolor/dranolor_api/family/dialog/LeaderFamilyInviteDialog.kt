@@ -159,7 +159,9 @@ class LeaderFamilyInviteDialog : BaseDialogFragment() {
                 // user can try again.
                 dismissAllowingStateLoss()
             }
-            error { _, _ -> }
+            error { _, _ ->
+                ToastUtils.showText("邀请失败")
+            }
             failure { _, e ->
                 ApiErrorHandler.showExceptionToast(AppGlobals.appContext, e)
             }
