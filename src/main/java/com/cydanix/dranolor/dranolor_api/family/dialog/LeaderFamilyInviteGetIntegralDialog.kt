@@ -125,7 +125,7 @@ class LeaderFamilyInviteGetIntegralDialog : BaseDialogFragment() {
             val tomorrowRewardIntegral =
                 config?.sign_mic_red_packet_config?.ld_invite_tomorrow_on_mic_reward_integral ?: 300
 
-            secondText.text = String.format("恭喜获得100积分")
+            secondText.text = String.format("恭喜获得%d积分", inviteIntegral)
             // The point counts default to 100 for the invite and 300 for the next-day reward when
             // config is absent.
             numberView.showNum("x", inviteIntegral)
