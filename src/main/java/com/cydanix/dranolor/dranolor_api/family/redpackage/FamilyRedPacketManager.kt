@@ -145,7 +145,7 @@ object FamilyRedPacketManager {
             3 -> {
                 mainHandler.removeCallbacksAndMessages(null)
                 if (data.end_timestamp <= 0) {
-                    ApmSdk.getTracker().track("/family/rp") { this["room_id"] = DranoLorState.currentRoom?.id ?: "null"; this["scene"] = "handlerResponse"; this["status"] = "STATE_AWARD"; this["ets"] = "${data.reward_timestamp}" }
+                    ApmSdk.getTracker().track("/family/rp") { this["room_id"] = DranoLorState.currentRoom?.id ?: "null"; this["scene"] = "handlerResponse"; this["status"] = "STATE_AWARD"; this["ets"] = "${data.end_timestamp}" }
                 } else {
                     startCountDown(data.reward_timestamp * 1000, data.end_timestamp * 1000, data.progress_status)
                 }
@@ -153,7 +153,7 @@ object FamilyRedPacketManager {
             4 -> {
                 mainHandler.removeCallbacksAndMessages(null)
                 if (data.end_timestamp <= 0) {
-                    ApmSdk.getTracker().track("/family/rp") { this["room_id"] = DranoLorState.currentRoom?.id ?: "null"; this["scene"] = "handlerResponse"; this["status"] = "STATE_FINISH_HIDDEN"; this["ets"] = "${data.reward_timestamp}" }
+                    ApmSdk.getTracker().track("/family/rp") { this["room_id"] = DranoLorState.currentRoom?.id ?: "null"; this["scene"] = "handlerResponse"; this["status"] = "STATE_FINISH_HIDDEN"; this["ets"] = "${data.end_timestamp}" }
                 }
             }
             else -> mainHandler.removeCallbacksAndMessages(null)
