@@ -40,6 +40,7 @@ class FamilyCreateConditionDialog : BaseDialogFragment(), CreateConditionView {
 
             }
         })
+        mBinding?.firstImage?.isClickable = false
 
         mBinding?.seventhText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
