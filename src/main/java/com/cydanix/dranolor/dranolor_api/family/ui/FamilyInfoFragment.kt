@@ -494,7 +494,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
             mBinding?.stateTextView?.text = "申请加入"
         }
 
-        mBinding?.applyJoinContainer?.visibility = View.GONE
+        mBinding?.applyJoinContainer?.visibility = View.VISIBLE
         mBinding?.stateTextView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 mPresenter?.dismissFamily(mFamilyInfoBean?.room?.id.orEmpty())
@@ -553,7 +553,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
 
     private fun checkCallbackCanClick() {
         val self = mFamilyInfoBean?.member_list?.find { it.id == AuthSession.getUserId() }
-        mBinding?.imageSecond?.visibility = View.GONE
+        mBinding?.imageSecond?.visibility = if (self != null) View.VISIBLE else View.GONE
         // The last recall tap is read from storage that is not cleared, so the cooldown survives
         // restarts.
         val familyLastTime = StorageManager.notClearStorage.getLong("last_click_family_callback_at", 0L)
