@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyManageBinding
@@ -109,10 +110,13 @@ class FamilyManageFragment : BaseFragment(), FamilyInfoView {
                     .build()
             }
         })
-        // Every ACTION_UP inside the list opens member management, including the end of a
-        // horizontal scroll.
+        // An ACTION_UP on empty list space, while the list is not scrolling, opens member
+        // management; taps on avatars are left to the adapter.
         mBinding?.memberList?.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
+            if (event.action == MotionEvent.ACTION_UP &&
+                (v as RecyclerView).scrollState == RecyclerView.SCROLL_STATE_IDLE &&
+                v.findChildViewUnder(event.x, event.y) == null
+            ) {
                 Router.buildRoute("/public/live/family/member_manage")
                     .addParameter("family_id", mFamilyInfoBean?.room?.id)
                     .addParameter("family_role", mFamilyInfoBean?.selfFamilyRole)
