@@ -267,10 +267,10 @@ class FamilySquareFragment : BaseImmersiveFragment() {
     private fun initTab() {
         val bean1 = FamilyTabItem()
         bean1.name = "招募中"
-        bean1.tab_selected = false
+        bean1.tab_selected = true
         val bean2 = FamilyTabItem()
         bean2.name = "热门"
-        bean2.tab_selected = true
+        bean2.tab_selected = false
         // Tab order must match page order, because positions pass directly between the tab strip
         // and the pager.
         val tabList = listOf<FamilyTabItem>(bean1, bean2)
