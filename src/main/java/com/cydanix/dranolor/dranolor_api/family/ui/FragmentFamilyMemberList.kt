@@ -34,6 +34,7 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), ApplyJoinHandlePresent
     private var mApplyJoinAdapter: FamilyInfoApplyJoinAdapter? = null
     private var mSearchKeyword: String = ""
     private var mOriginMemberList: List<Member>? = null
+    private var mSearchWatcher: android.text.TextWatcher? = null
     private fun clearSearch() {
         // The keyword is cleared before setText(""). The TextWatcher then sees an empty keyword
         // and skips its own restore branch, so the list is not reset twice.
@@ -174,7 +175,8 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), ApplyJoinHandlePresent
         }
 
         // 监听文本变化，控制清除按钮显示和筛选图标状态
-        mBinding?.searchInput?.addTextChangedListener(object : android.text.TextWatcher {
+        mSearchWatcher?.let { mBinding?.searchInput?.removeTextChangedListener(it) }
+        val watcher = object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val hasText = s != null && s.isNotEmpty()
@@ -198,7 +200,9 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), ApplyJoinHandlePresent
             }
 
             override fun afterTextChanged(s: android.text.Editable?) {}
-        })
+        }
+        mSearchWatcher = watcher
+        mBinding?.searchInput?.addTextChangedListener(watcher)
 
         // 清除按钮点击事件
         mBinding?.clearImage?.setOnClickListener {
