@@ -17,8 +17,8 @@ class FragmentJoinFamilyBenefit : BaseFragment() {
 
   private fun initView() {
     ImageLoader.loadImage(mBinding?.iconImage, mImgUrl)
-    mBinding?.descText?.text = mTitle
-    mBinding?.titleText?.text = mDesc
+    mBinding?.descText?.text = mDesc
+    mBinding?.titleText?.text = mTitle
   }
 
   /**
