@@ -181,7 +181,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
                 mBinding?.stateTextView?.setEnabled(false)
                 mBinding?.stateTextView?.setText("已申请")
             }
-            mBinding?.frameLayout?.visibility = View.GONE
+            mBinding?.frameLayout?.visibility = View.VISIBLE
             // NoDoubleClickListener drops rapid repeat taps, so a double tap sends one request.
             mBinding?.stateTextView?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
