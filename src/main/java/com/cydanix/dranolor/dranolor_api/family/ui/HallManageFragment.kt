@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.R
@@ -81,14 +82,15 @@ class HallManageFragment() : BaseFragment(), FamilyInfoView {
                     .build()
             }
         })
-        mBinding?.recyclerView?.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
+        mBinding?.recyclerView?.setOnTouchListener { v, event ->
+            val rv = v as RecyclerView
+            if (event.action == MotionEvent.ACTION_UP && rv.scrollState == RecyclerView.SCROLL_STATE_IDLE && rv.findChildViewUnder(event.x, event.y) == null) {
                 Router.buildRoute("/public/live/hall/member_manage")
                     .addParameter("family_role", mHallInfoBean?.selfFamilyRole)
                     .build()
             }
             // Returning false lets the RecyclerView still handle the touch, so horizontal
-            // scrolling keeps working alongside the ACTION_UP navigation.
+            // scrolling keeps working; only a tap on empty space navigates.
             false
         }
         mBinding?.nameText?.text = mHallInfoBean?.room?.title_theme
