@@ -136,7 +136,7 @@ class NewFamilyCreateFragment : BaseImmersiveFragment(), CreateFamilyView {
             binding.titleBar.getMiddleTxt()?.setTypeface(Typeface.DEFAULT_BOLD)
             // Counters start at zero before any typing, matching the limits in the companion
             // object.
-            binding.addressLabel.text = "名牌效果"
+            binding.addressLabel.text = "铭牌效果"
             binding.errorText.text = "0/20"
             binding.descLabel.text = "0/8"
             binding.hintText.text = "0/100"
