@@ -603,7 +603,8 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
     }
 
     private fun checkCallbackCanClick() {
-        mBinding?.stateTextViewTwo?.visibility = View.GONE
+        mBinding?.stateTextViewTwo?.visibility =
+            if (mFamilyInfoBean?.member_list?.firstOrNull { it.id == AuthSession.getUserId() } != null) View.VISIBLE else View.GONE
         val lastCallbackAt =
             StorageManager.notClearStorage.getLong("last_click_family_callback_at", 0L)
         // Members can be recalled at most once every five minutes.
