@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds
@@ -130,14 +131,17 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
         
         // 处理RecyclerView内部的点击事件
         mBinding?.recyclerView?.setOnTouchListener { v, event ->
-            if (event.action == android.view.MotionEvent.ACTION_UP) {
+            val rv = v as RecyclerView
+            if (event.action == android.view.MotionEvent.ACTION_UP &&
+                rv.scrollState == RecyclerView.SCROLL_STATE_IDLE &&
+                rv.findChildViewUnder(event.x, event.y) == null) {
                 Router.buildRoute("/public/live/family/member_manage")
                     .addParameter("family_id", mFamilyInfoBean?.room?.id)
                     .addParameter("family_role", mFamilyInfoBean?.selfFamilyRole)
                     .build()
             }
-            // Returning false leaves scrolling and item clicks to the RecyclerView. Any ACTION_UP,
-            // including the one that ends a scroll, still builds the member-manage route.
+            // Returning false leaves scrolling and item clicks to the RecyclerView. Only a tap on
+            // empty space, not a scroll or an item tap, builds the member-manage route.
             false // 不消费触摸事件
         }
 
