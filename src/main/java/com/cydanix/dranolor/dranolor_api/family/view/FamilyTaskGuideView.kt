@@ -70,6 +70,7 @@ internal class FamilyTaskGuideView @JvmOverloads constructor(
         (mBinding?.fourthImage?.layoutParams as? LayoutParams)?.topMargin = fourthImageMargin
         (mBinding?.sixthImage?.layoutParams as? LayoutParams)?.topMargin = sixthImageMargin
 
+        mCurrentStep = 1
         showViewByStep(1)
         // A tap anywhere on the guide advances one step.
         setOnClickListener(object : NoDoubleClickListener() {
