@@ -83,9 +83,9 @@ class PublicLiveFleetRoomListAdapter(context: Context) :
             holder.actionButton.setNormalBackgroundColor(Color.parseColor("#FF61A1"))
             holder.actionButton.setPressedBackgroundColor(Color.parseColor("#FF61A1"))
         }
-        holder.actionButton?.text = item?.ext?.leader?.age.toString()
+        holder.actionButton?.text = item?.ext?.leader?.age?.toString() ?: ""
         // 昵称
-        holder.nicknameView?.text = item?.ext?.leader?.nickname.toString()
+        holder.nicknameView?.text = item?.ext?.leader?.nickname?.toString() ?: ""
         // 省份
         item?.ext?.leader?.location?.province.takeUnless {
             isNullish(it)
