@@ -296,6 +296,9 @@ class PublicLiveFleetMicContainer @JvmOverloads constructor(
         if (micAreas.isNullOrEmpty()) {
             // 没有麦位数据的时候，重置所有item为默认状态
             resetAllItem()
+            mItemMap.forEach { (key, value) ->
+                value?.visibility = View.VISIBLE
+            }
         } else {
             micAreas.forEach { micInfo ->
                 if (!micInfo.uid.isNullish()) {
@@ -321,6 +324,9 @@ class PublicLiveFleetMicContainer @JvmOverloads constructor(
 
             // 隐藏多出的item
             if (micAreas.size < mItemMap.size) {
+                for (position in 1..micAreas.size) {
+                    mItemMap[position]?.visibility = View.VISIBLE
+                }
                 // The range runs to size + 1, which is 7 with six slots. Key 7 is not in the map,
                 // so that last lookup does nothing.
                 for (position in (micAreas.size + 1)..mItemMap.size + 1) {
