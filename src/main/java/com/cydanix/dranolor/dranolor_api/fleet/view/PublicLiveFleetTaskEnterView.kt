@@ -110,7 +110,7 @@ class PublicLiveFleetTaskEnterView @JvmOverloads constructor(
                 val scoreTextView =
                     popupView.findViewById<TextView>(DranoLorApiConstants.tvTotalScore)
                 val totalScore = info?.total_score ?: 0
-                val currentRank = info?.cur_rank
+                val currentRank = info?.cur_rank ?: ""
                 scoreTextView.text = "总分（排名）：${totalScore}分（${currentRank}）"
 
                 // 设置分差描述文本
@@ -120,7 +120,7 @@ class PublicLiveFleetTaskEnterView @JvmOverloads constructor(
                 gapScoreTextView.text = gapDescription
 
                 // 应用在前台时显示弹窗
-                if (AppGlobals.isForeground()) {
+                if (AppGlobals.isForeground() && anchorView.isAttachedToWindow) {
                     // Placement follows window gravity, not the anchor's position; anchorView only
                     // provides the window to attach to.
                     popupWindow.showAtLocation(
