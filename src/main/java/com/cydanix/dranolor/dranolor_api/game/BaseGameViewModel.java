@@ -94,7 +94,8 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
     /**
      * Shared retry path for login, initSDK and loadMG failures. It waits 5000 ms on the main
      * thread, then restarts from login. Each failure schedules one more attempt. startLogin ends
-     * the chain once the activity is destroyed or roomId <= 0.
+     * the chain once the activity is destroyed, roomId <= 0, the model is inactive or roomId no
+     * longer matches the current one.
      */
     public final void scheduleLoadGame(final Activity activity, final long roomId) {
         mainHandler.postDelayed(new Runnable() {
@@ -217,7 +218,7 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
 
     public final void startLogin(final Activity activity, final long roomId) {
         if (activity.isDestroyed()) return;
-        if (roomId <= 0) return;
+        if (roomId <= 0 || !active || roomId != this.roomId) return;
         report(roomId + "", "startLogin", null);
         login(activity, getUserId(), getAppId(), new LoginCallback() {
             @Override
