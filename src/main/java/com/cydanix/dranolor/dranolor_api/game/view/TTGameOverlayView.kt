@@ -357,6 +357,7 @@ class TTGameOverlayView @JvmOverloads constructor(
                 mBinding?.textView1?.setText(textbuilder, TextView.BufferType.SPANNABLE)
             }
             "blind_box_send_gift" -> {
+                mBinding?.textView2?.text = bean.member?.nickname
                 var textbuilder = SpannableStringBuilder()
                 //判断是否是自己发送的礼物
                 if (bean.giftSend?.member?.id == AuthSession.getUserId()) {
@@ -475,10 +476,10 @@ class TTGameOverlayView @JvmOverloads constructor(
                         // Unqualified makeVisible() here shows this overlay view as a whole. The
                         // other calls in this block act on the binding's child views.
                         makeVisible()
-                        notifyMicStateChange()
                         topView.makeVisible()
                         layoutGameMessage.makeVisible()
                         layoutTtGameBottomButtonsPrepare.makeVisible()
+                        notifyMicStateChange()
                         layoutTtGameBottomButtonsGaming.gone()
                         layoutTtGameMessageViewGaming.gone()
                         updateGiftButtonVisibility()
