@@ -94,7 +94,8 @@ class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // 游戏分数
         binding.fourthText.text = "游戏分数：" + item.score
         // FOLLOW
-        binding.tvFollow.visibility = View.GONE
+        binding.tvFollow.visibility =
+            if (item.id == AuthSession.getUserId()) View.GONE else View.VISIBLE
         // Praise is offered only for real players other than the current user.
         val showPraise = !item.is_ai && item.id != currentUserId
         binding.tvFollow.text =
