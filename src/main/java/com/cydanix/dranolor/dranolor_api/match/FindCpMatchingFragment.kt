@@ -387,6 +387,8 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
                 mHandler.removeCallbacks(mMatchRunnable)
                 mHandler.removeCallbacks(mTimeOutRunnable)
                 NavigatorHolder.popBack()
+                startOrQuitMatch(1, mEventSource)
+                reportGameStatus("leave", null, null, getDurationFormat(mStartMatchTime))
             }
             mWaitTimeOutDialog?.setPositiveBtn("继续等待", "") {
                 mHandler.removeCallbacks(mTimeOutRunnable)
