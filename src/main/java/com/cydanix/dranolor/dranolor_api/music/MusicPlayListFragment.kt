@@ -169,9 +169,8 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
         }else{
             mBinding?.stateConstraintLayout?.isVisible = true
             // initMusicView runs before the new adapter is built below, so when playingSong is
-            // null its fallback to the first list entry reads the previous adapter's list, or
-            // finds nothing on the first load.
-            initMusicView(playingSong)
+            // null the first entry of the new list is passed to it directly.
+            initMusicView(playingSong ?: roomSongs.firstOrNull())
             mBinding?.recyclerView?.isVisible = true
             mBinding?.linearLayout?.isVisible = false
             mBinding?.stateTextView?.isVisible = true
