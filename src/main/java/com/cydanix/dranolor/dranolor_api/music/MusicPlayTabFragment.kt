@@ -219,10 +219,10 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTabChange(event: IndexEvent) {
-        // Only index 1 is handled. It switches to the tab at position 1.
+        // Only index 1 is handled. It switches to the share-song tab when that tab exists.
         if (event.index == 1) { //跳到tab在听tab
-            if ((mTabLayoutManager?.getTabCount() ?: 0) >= 1) {
-                mTabLayoutManager?.setCurrentTab(1)
+            if (mShareSongPosition >= 0) {
+                mTabLayoutManager?.setCurrentTab(mShareSongPosition)
             }
         }
     }
