@@ -41,7 +41,8 @@ class MusicShareListFragment : BaseImmersiveFragment() {
             mBinding?.root?.tag = arguments?.getInt("fragment_type", -1) ?: -1
         }
         initView()
-        getSharedMusicFromServer(1)
+        mPage = 1
+        getSharedMusicFromServer(mPage)
         return mBinding?.root
     }
 
