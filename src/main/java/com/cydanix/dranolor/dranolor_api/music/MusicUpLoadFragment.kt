@@ -103,6 +103,8 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
                     }catch (e: Exception){
                         mBinding?.loadingView?.hide()
                         e.printStackTrace()
+                    } finally {
+                        mmr.release()
                     }
                 }
             }
