@@ -234,7 +234,7 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                     val m_desc = mediaMetadataRetriever.extractMetadata(2)
                     val m_duration = mediaMetadataRetriever.extractMetadata(9)
 
-                    val m_size = mediaMetadataRetriever.extractMetadata(20)
+                    val m_size = File(path).length()
 
                     val mimeType = mediaMetadataRetriever.extractMetadata(12)
 
@@ -253,9 +253,8 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                         return
                     }
                     // Accepted range is 102400 (100 * 1024) to 104857600 (100 * 1024 * 1024),
-                    // inclusive. A null or non-numeric value fails the same way as the duration
-                    // check.
-                    if (m_size!!.toLong() < 100 * 1024 || m_size!!.toLong() > 100 * 1024 * 1024) {
+                    // inclusive.
+                    if (m_size < 100 * 1024 || m_size > 100 * 1024 * 1024) {
                         //上传歌曲不符合要求
                         ToastUtils.show("上传歌曲不符合要求")
                         return
@@ -317,6 +316,11 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                     ToastUtils.show("上传失败")
                     mBinding?.loadingView?.hide()
                     e.printStackTrace()
+                } finally {
+                    try {
+                        mediaMetadataRetriever.release()
+                    } catch (e: Exception) {
+                    }
                 }
             }
         }
