@@ -63,7 +63,7 @@ class PublicLiveMusicPlayListAdapter(
         if (binding != null) {
             binding.musicNameText.text = info?.name ?: ""
             binding.titleText.text = info?.source ?: ""
-            binding.subtitleText.text = "歌手:${info?.uploader?.name}"
+            binding.subtitleText.text = "歌手:${info?.uploader?.name ?: ""}"
             // Both branches set visibility so that a recycled row that last showed a playing song
             // hides the animation.
             if (info?.isPlaying == true) {
