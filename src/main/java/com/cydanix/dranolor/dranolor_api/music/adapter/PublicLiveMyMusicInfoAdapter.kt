@@ -29,6 +29,8 @@ class PublicLiveMyMusicInfoAdapter(private var context: Context, private var son
             holder.titleView.text = "${songInfo?.singer ?: ""}-${songInfo?.name ?: ""}"
         }
 
+        holder.uploaderView.text = ""
+        holder.uploaderView.visibility = View.GONE
         songInfo?.uploader?.name?.let {
             holder.uploaderView.text = "歌手 $it"
             holder.uploaderView.visibility = View.VISIBLE
