@@ -11,7 +11,9 @@ object NetworkReceiverRegistry {
     fun register(context: Context, callback: NetworkConnectChangedReceiver.NetStateCallback?) {
         val filter=IntentFilter()
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-        // Each call creates a new receiver, and unregister only removes the one stored here.
+        // Each call creates a new receiver; the one stored from an earlier call is unregistered
+        // first, since unregister only removes the one stored here.
+        if (receiver != null) unregister(context)
         receiver= NetworkConnectChangedReceiver(callback)
         // The registerReceiver overload with export flags exists only from API 33.
         if (Build.VERSION.SDK_INT >= 33) {
