@@ -130,9 +130,6 @@ class PKFamilyGamePublicLivePeldeTiaRewardRankDialog : BaseDialogFragment(){
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // This runs on every dismissal, including bgImage taps and the dismiss after rankView,
-        // which has already invoked the same action just before.
-        mPositiveAction?.invoke()
         // Passing null removes every pending callback on mHandler, so a rank load that has not
         // started yet never runs.
         mHandler.removeCallbacksAndMessages(null)
