@@ -80,8 +80,8 @@ class PKFamilyResultDialog : BaseDialogFragment() {
         binding.recyclerView.adapter =
             PKGameScoreListAdapter().also { it.updateSettles(mData?.settleList) }
         // Null scores count as 0. Both totals add up every settle entry, not just the ones shown.
-        binding.firstText.text = mData?.settleList?.sumOf { it.cur_scores ?: 0 }.toString()
-        binding.secondText.text = mData?.settleList?.sumOf { it.cur_target_scores ?: 0 }.toString()
+        binding.firstText.text = (mData?.settleList?.sumOf { it.cur_scores ?: 0 } ?: 0).toString()
+        binding.secondText.text = (mData?.settleList?.sumOf { it.cur_target_scores ?: 0 } ?: 0).toString()
     }
 
     private fun initView() {
