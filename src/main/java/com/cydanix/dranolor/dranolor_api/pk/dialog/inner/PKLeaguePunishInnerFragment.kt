@@ -46,7 +46,7 @@ class PKLeaguePunishInnerFragment : BaseFragment() {
             // The config text is used when present; the built-in text applies when any step of the
             // config chain is null.
             fifthText.text = ConfigManager.getActiveConfig().get()?.tt_ab_switch?.ab_live_pk?.pk_league_punish_tip
-                ?:"PK活动结束后，失败的家族全员要加惩罚标\\n(胜方榜一大哥的丫头或者跟班x5天)"
+                ?:"PK活动结束后，失败的家族全员要加惩罚标\n(胜方榜一大哥的丫头或者跟班x5天)"
             firstText.text = ConfigManager.getActiveConfig().get()?.tt_ab_switch?.ab_live_pk?.pk_league_punish_conditions
                 ?:"\n  1、PK中在败方贡献2W金币以上的用户免受惩罚，且能帮助另外1人免除惩罚；\n  2、PK中在败方贡献2W金币以上且全局排行榜第一的用户，可帮助另外3个人免除惩罚；\n  3、PK中在败方贡献2W金币以上且全局排行榜第二的用户，可帮助另外2个人免除惩罚；\n  4、PK中在败方贡献2W金币以上且全局排行榜第三的用户，可帮助另外1个人免除惩罚；"
         }
