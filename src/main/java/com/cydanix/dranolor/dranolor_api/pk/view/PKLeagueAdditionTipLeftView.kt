@@ -22,6 +22,8 @@ class PKLeagueAdditionTipLeftView @JvmOverloads constructor(context: Context, at
     private var mBinding: PublicLiveAdditionTipLeftViewBinding? = null
     private var mCountDownSeconds = 0L
     private val mCountDownHandler = Handler(Looper.getMainLooper())
+    private var mLifecycleOwner: LifecycleOwner? = null
+    private var mLifecycleObserver: DefaultLifecycleObserver? = null
     private val countDownRunnable = object : Runnable {
         override fun run() {
             // Shows the current value before decrementing. Once the value drops below zero, the
@@ -45,11 +47,18 @@ class PKLeagueAdditionTipLeftView @JvmOverloads constructor(context: Context, at
         gone()
     }
 
+    private fun removeLifecycleListener() {
+        mLifecycleObserver?.let { mLifecycleOwner?.lifecycle?.removeObserver(it) }
+        mLifecycleOwner = null
+        mLifecycleObserver = null
+    }
+
     private fun addLifecycleListener(){
+        removeLifecycleListener()
         // If no lifecycle owner is set on the view tree, no observer is added and nothing stops
         // the countdown on destroy.
         ViewTreeLifecycleOwner.get(this)?.run {
-            lifecycle.addObserver(object : DefaultLifecycleObserver {
+            val observer = object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
                     super.onCreate(owner)
                 }
@@ -75,7 +84,10 @@ class PKLeagueAdditionTipLeftView @JvmOverloads constructor(context: Context, at
                 override fun onStop(owner: LifecycleOwner) {
                     super.onStop(owner)
                 }
-            })
+            }
+            lifecycle.addObserver(observer)
+            mLifecycleOwner = this
+            mLifecycleObserver = observer
         }
     }
 
@@ -108,5 +120,10 @@ class PKLeagueAdditionTipLeftView @JvmOverloads constructor(context: Context, at
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         addLifecycleListener()
+    }
+
+    public override fun onDetachedFromWindow() {
+        removeLifecycleListener()
+        super.onDetachedFromWindow()
     }
 }
