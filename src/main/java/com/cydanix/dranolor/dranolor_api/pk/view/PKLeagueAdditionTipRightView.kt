@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import com.cydanix.gone
@@ -21,6 +22,8 @@ class PKLeagueAdditionTipRightView @JvmOverloads constructor(context: Context, a
 
     private var mBinding: PublicLiveAdditionTipRightViewBinding? = null
     private var mCountDownSeconds = 0L
+    private var mLifecycleObserver: DefaultLifecycleObserver? = null
+    private var mObservedLifecycle: Lifecycle? = null
     private val mCountDownHandler = Handler(Looper.getMainLooper())
     private val countDownRunnable = object : Runnable {
         override fun run() {
@@ -49,6 +52,8 @@ class PKLeagueAdditionTipRightView @JvmOverloads constructor(context: Context, a
         // If no lifecycle owner is set on the view tree, no observer is added and nothing stops
         // the countdown on destroy.
         ViewTreeLifecycleOwner.get(this)?.run {
+            removeLifecycleListener()
+            mObservedLifecycle = lifecycle
             lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
                     super.onCreate(owner)
@@ -75,8 +80,14 @@ class PKLeagueAdditionTipRightView @JvmOverloads constructor(context: Context, a
                 override fun onStop(owner: LifecycleOwner) {
                     super.onStop(owner)
                 }
-            })
+            }.also { mLifecycleObserver = it })
         }
+    }
+
+    private fun removeLifecycleListener() {
+        mLifecycleObserver?.let { mObservedLifecycle?.removeObserver(it) }
+        mLifecycleObserver = null
+        mObservedLifecycle = null
     }
 
     private fun startCountDown() {
@@ -108,5 +119,10 @@ class PKLeagueAdditionTipRightView @JvmOverloads constructor(context: Context, a
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         addLifecycleListener()
+    }
+
+    override fun onDetachedFromWindow() {
+        removeLifecycleListener()
+        super.onDetachedFromWindow()
     }
 }
