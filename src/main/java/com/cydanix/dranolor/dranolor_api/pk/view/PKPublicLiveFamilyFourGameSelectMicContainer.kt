@@ -196,13 +196,13 @@ class PKPublicLiveFamilyFourGameSelectMicContainer @JvmOverloads constructor(con
         cs.connect(R.id.item_mic_3, ConstraintSet.TOP, R.id.item_mic_2, ConstraintSet.BOTTOM)
         cs.connect(R.id.item_mic_3, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         cs.connect(R.id.item_mic_3, ConstraintSet.BOTTOM, R.id.item_mic_4, ConstraintSet.TOP)
-        (item2?.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = 8.dp2px()
+        cs.setMargin(R.id.item_mic_3, ConstraintSet.TOP, 8.dp2px())
 
         cs.connect(R.id.item_mic_4, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
         cs.connect(R.id.item_mic_4, ConstraintSet.TOP, R.id.item_mic_3, ConstraintSet.BOTTOM)
         cs.connect(R.id.item_mic_4, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         cs.connect(R.id.item_mic_4, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-        (item3?.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = 8.dp2px()
+        cs.setMargin(R.id.item_mic_4, ConstraintSet.TOP, 8.dp2px())
 
         // 其余麦位已隐藏，无需调整
       }
@@ -222,13 +222,13 @@ class PKPublicLiveFamilyFourGameSelectMicContainer @JvmOverloads constructor(con
         cs.connect(R.id.item_mic_3, ConstraintSet.TOP, R.id.item_mic_2, ConstraintSet.TOP)
         cs.connect(R.id.item_mic_3, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         cs.connect(R.id.item_mic_3, ConstraintSet.BOTTOM, R.id.item_mic_2, ConstraintSet.BOTTOM)
-        (item2?.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = 0
+        cs.setMargin(R.id.item_mic_3, ConstraintSet.TOP, 0)
 
         cs.connect(R.id.item_mic_4, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
         cs.connect(R.id.item_mic_4, ConstraintSet.TOP, R.id.item_mic_2, ConstraintSet.BOTTOM)
         cs.connect(R.id.item_mic_4, ConstraintSet.END, R.id.item_mic_5, ConstraintSet.START)
         cs.connect(R.id.item_mic_4, ConstraintSet.BOTTOM, R.id.item_mic_6, ConstraintSet.TOP)
-        (item3?.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = 8.dp2px()
+        cs.setMargin(R.id.item_mic_4, ConstraintSet.TOP, 8.dp2px())
 
         cs.connect(R.id.item_mic_5, ConstraintSet.START, R.id.item_mic_4, ConstraintSet.END)
         cs.connect(R.id.item_mic_5, ConstraintSet.TOP, R.id.item_mic_4, ConstraintSet.TOP)
@@ -269,13 +269,13 @@ class PKPublicLiveFamilyFourGameSelectMicContainer @JvmOverloads constructor(con
         cs.connect(R.id.item_mic_3_other, ConstraintSet.TOP, R.id.item_mic_2_other, ConstraintSet.BOTTOM)
         cs.connect(R.id.item_mic_3_other, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         cs.connect(R.id.item_mic_3_other, ConstraintSet.BOTTOM, R.id.item_mic_4_other, ConstraintSet.TOP)
-        (item2_other?.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = 8.dp2px()
+        cs.setMargin(R.id.item_mic_3_other, ConstraintSet.TOP, 8.dp2px())
 
         cs.connect(R.id.item_mic_4_other, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
         cs.connect(R.id.item_mic_4_other, ConstraintSet.TOP, R.id.item_mic_3_other, ConstraintSet.BOTTOM)
         cs.connect(R.id.item_mic_4_other, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         cs.connect(R.id.item_mic_4_other, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-        (item3_other?.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = 8.dp2px()
+        cs.setMargin(R.id.item_mic_4_other, ConstraintSet.TOP, 8.dp2px())
 
         // 其余麦位已隐藏，无需调整
       }
@@ -291,13 +291,13 @@ class PKPublicLiveFamilyFourGameSelectMicContainer @JvmOverloads constructor(con
         cs.connect(R.id.item_mic_3_other, ConstraintSet.TOP, R.id.item_mic_2_other, ConstraintSet.TOP)
         cs.connect(R.id.item_mic_3_other, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         cs.connect(R.id.item_mic_3_other, ConstraintSet.BOTTOM, R.id.item_mic_2_other, ConstraintSet.BOTTOM)
-        (item2_other?.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = 0
+        cs.setMargin(R.id.item_mic_3_other, ConstraintSet.TOP, 0)
 
         cs.connect(R.id.item_mic_4_other, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
         cs.connect(R.id.item_mic_4_other, ConstraintSet.TOP, R.id.item_mic_2_other, ConstraintSet.BOTTOM)
         cs.connect(R.id.item_mic_4_other, ConstraintSet.END, R.id.item_mic_5_other, ConstraintSet.START)
         cs.connect(R.id.item_mic_4_other, ConstraintSet.BOTTOM, R.id.item_mic_6_other, ConstraintSet.TOP)
-        (item3_other?.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = 8.dp2px()
+        cs.setMargin(R.id.item_mic_4_other, ConstraintSet.TOP, 8.dp2px())
 
         cs.connect(R.id.item_mic_5_other, ConstraintSet.START, R.id.item_mic_4_other, ConstraintSet.END)
         cs.connect(R.id.item_mic_5_other, ConstraintSet.TOP, R.id.item_mic_4_other, ConstraintSet.TOP)
