@@ -54,7 +54,7 @@ class PublicLivePretendCpLoveValueListAdapter(
         svg =
             GiftResUtil.getSvgaFilePath(context, pretendCp?.female_member?.brand?.svga_name)
         holder.femaleAvatar?.setAvatarMargin(5.dp2px(),0)
-        holder.maleAvatar?.setPadding(0, 0)
+        holder.femaleAvatar?.setPadding(0, 0)
         holder.femaleAvatar?.showAvatarWithPath(pretendCp?.female_member?.avatar_url, svg)
 
         // A missing pair or love value shows as 0.
