@@ -80,9 +80,8 @@ class PublicLivePretendCpSelectMemberAdapter(private val context: Context) :
      * same member_ids in the same order is not stored, so other changed fields stay unshown.
      */
     fun updateMembers(members: List<DranoLorMember>?, mode: Int, selectedMemberIds: List<String>?) {
-        if (this.displayMode == mode && this.selectedMemberIds == selectedMemberIds && joinMemberIds(
-                members
-            ) == joinMemberIds(this.members)
+        if (this.displayMode == mode && this.selectedMemberIds == selectedMemberIds &&
+            members.orEmpty().map { it.member_id } == this.members.orEmpty().map { it.member_id }
         ) {
         } else {
             this.displayMode = mode
