@@ -278,8 +278,8 @@ class PublicLivePretendCpAnnounceEffectView @JvmOverloads constructor(
             // A missing SVGA file gives no listener callback, and textLayout stays hidden.
             if (svgaFile.exists()) {
 
-                // stopEffect does not remove this callback from mHandler, so a pending overlay
-                // still starts after stopEffect if the delay has not yet elapsed.
+                // stopEffect and detaching the view remove this callback from mHandler, so a
+                // pending overlay does not start after either.
                 mHandler.postDelayed({
                     mBinding?.effectView?.setMFillMode(IEffectView.FillMode.Backward)
                     mBinding?.effectView?.setMClearsAfterStop(false) //播到最后一帧后不清除位图
@@ -401,11 +401,17 @@ class PublicLivePretendCpAnnounceEffectView @JvmOverloads constructor(
     }
 
     /**
-     * This does not cancel the delayed overlay or the coroutine that sets the video source.
+     * This cancels the delayed overlay but not the coroutine that sets the video source.
      */
     fun stopEffect() {
+        mHandler.removeCallbacksAndMessages(null)
         mBinding?.videoView?.stop()
         mBinding?.effectView?.stopEffect()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mHandler.removeCallbacksAndMessages(null)
     }
 
 }
