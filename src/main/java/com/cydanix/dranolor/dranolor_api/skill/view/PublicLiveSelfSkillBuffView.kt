@@ -21,6 +21,7 @@ import skill.util.SkillLogUtil
 class PublicLiveSelfSkillBuffView : FrameLayout {
     val binding = PublicLiveSkillBuffSelfStateViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var timer: CountDownTimer? = null
+    private var boundData: SkillBuffBean? = null
 
     constructor(context: Context) : super(context) {
         initView()
@@ -34,7 +35,24 @@ class PublicLiveSelfSkillBuffView : FrameLayout {
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val data = boundData
+        if (data != null && timer == null) {
+            bindData(data)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        timer = null
+        super.onDetachedFromWindow()
+    }
+
     fun bindData(data: SkillBuffBean) {
+        boundData = data
+        timer?.cancel()
+        timer = null
         val currentTime = ServerClock.currentTimeMillis()
         // deadline_timestamp is in seconds. It is scaled to milliseconds so it can be compared
         // with the server clock.
