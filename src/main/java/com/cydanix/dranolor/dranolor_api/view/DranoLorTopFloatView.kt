@@ -53,6 +53,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
     private var hideViewRunnable: Runnable? = null
     private var binding: DranoLorInviteTopFollowBinding? = null
     private var service: Vibrator? = null
+    private var swipeHandled = false
 
     constructor(context: Context) : super(context) {
         init()
@@ -157,6 +158,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
             MotionEvent.ACTION_DOWN -> {
                 x1 = ev.x
                 y1 = ev.y
+                swipeHandled = false
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -173,6 +175,10 @@ class DranoLorTopFloatView : UikitDynamicAddView {
         if (event.action == MotionEvent.ACTION_DOWN) {
             x1 = event.x
             y1 = event.y
+            swipeHandled = false
+        }
+        if (swipeHandled) {
+            return true
         }
         // Up is tested before left and right, so a diagonal swipe with more than 50 px upward
         // always counts as upward. Because ACTION_MOVE is checked, dismissal happens during the
@@ -211,6 +217,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
             }
         }
         return if (intercept) {
+            swipeHandled = true
             intercept
         } else {
             super.onTouchEvent(event)
@@ -557,6 +564,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
         override fun onNoDoubleClick(v: View?) {
             im.intimate_room?.let { roomBean ->
                 view.sensorClick("accept")
+                view.hide(null)
                 val ext = roomBean.roomExt
                 view.agreeOrIgnoreQqm(
                     ext?.room_id.toString(),
