@@ -71,6 +71,11 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
     var y1 = 0f
     var y2 = 0f
 
+    /**
+     * Set once a swipe has dismissed the popup, so later events of the same gesture are ignored.
+     */
+    private var swiped = false
+
     //震动
     private var service: Vibrator? = null
 
@@ -147,6 +152,7 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
                     // x1/y1.
                     x1 = ev.x
                     y1 = ev.y
+                    swiped = false
                 }
                 MotionEvent.ACTION_MOVE -> {
                     // Once the finger moves more than distance px on either axis, the gesture is
@@ -167,13 +173,15 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
         if (event.action == MotionEvent.ACTION_DOWN) {
             x1 = event.x
             y1 = event.y
+            swiped = false
         }
+        if (swiped) return true
         if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_MOVE) {
             x2 = event.x
             y2 = event.y
             // An upward swipe wins over a sideways one, then left over right. Example: down at
-            // y=300, move to y=240 gives 60 > 50, so it slides out to the top. Every MOVE past the
-            // threshold reaches this check.
+            // y=300, move to y=240 gives 60 > 50, so it slides out to the top. Only the first
+            // event past the threshold in a gesture reaches this check.
             if (y1 - y2 > distance) {
                 //上滑
                 sensorClick("close")
@@ -202,6 +210,7 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
         if (!flag) {
             return super.onTouchEvent(event)
         }
+        swiped = true
         return true
     }
 
