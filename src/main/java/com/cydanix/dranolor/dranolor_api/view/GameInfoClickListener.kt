@@ -27,8 +27,9 @@ internal class GameInfoClickListener(
                 .build()
         } else {
             // On another user's card, the displayed game nickname is copied to the clipboard.
+            val nickname = tvGameNickname?.text?.toString() ?: return
             ToastUtils.showToast("复制成功")
-            ClipboardHelper.copyToClipboard(container.context, tvGameNickname?.text.toString())
+            ClipboardHelper.copyToClipboard(container.context, nickname)
         }
     }
 }
