@@ -48,10 +48,10 @@ class PublicLiveActivityBannerView : FrameLayout {
      */
     private fun expandView() {
         mBinding?.apply {
-            // Slides the children from the root's width back to 0 over 500 ms. For example, with a
-            // 300 px root they move from 300 to 0.
+            // Slides the children from this view's width back to 0 over 500 ms. For example, with a
+            // 300 px view they move from 300 to 0.
             val valueAnimator = ValueAnimator.ofFloat(
-                rootView.width.toFloat(), 0f
+                width.toFloat(), 0f
             )
             valueAnimator.addUpdateListener {
                 val value = it.animatedValue as? Float ?: return@addUpdateListener
@@ -153,6 +153,7 @@ class PublicLiveActivityBannerView : FrameLayout {
             })
             valueAnimator.duration = 500
             valueAnimator.start()
+            isPlayingAnim = true
         }
     }
 
