@@ -127,6 +127,7 @@ class PublicLiveAddApplyView : ConstraintLayout {
                 } else {
                     bean?.list?.let { mList?.addAll(it) }
                 }
+                hasMore = !bean?.list.isNullOrEmpty()
                 initApplyList()
                 initApplyCount()
                 isLoading = false
