@@ -42,7 +42,9 @@ class PublicLiveBannerView : FrameLayout {
         return filter
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView()
+    }
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         initView()
     }
