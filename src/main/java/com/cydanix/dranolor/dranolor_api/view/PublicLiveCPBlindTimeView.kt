@@ -210,6 +210,9 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
                 }
             })
             binding?.imageBorder?.makeVisible()
+            binding?.imageRight?.makeVisible()
+            binding?.imageShadow?.gone()
+            binding?.svgaView?.gone()
 
             // Only weekly ranks 1 to 3 get a title. Any other rank hides it with INVISIBLE, so its
             // space stays reserved.
