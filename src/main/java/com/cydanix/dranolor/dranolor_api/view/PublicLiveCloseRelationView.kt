@@ -75,7 +75,10 @@ class PublicLiveCloseRelationView : ConstraintLayout {
         visibility = View.VISIBLE
 
         // Only indexes 0 to 2 fill a slot. Later entries are ignored, and slots for missing
-        // entries keep whatever visibility and content they had before.
+        // entries are hidden.
+        binding?.frameSlot1?.gone()
+        binding?.frameSlot2?.gone()
+        binding?.frameSlot3?.gone()
         list?.forEachIndexed { index, ralrirelFriendBean ->
             when (index) {
                 0 -> {
