@@ -207,7 +207,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         var isMale = DranoLorState.currentRoom?.getMemberById(list.firstOrNull()?.id)?.isMale() ?: true
         list.firstOrNull()?.member_tags?.let {
             it.forEachIndexed { index, tag ->
-                tag ?: return
+                tag ?: return@forEachIndexed
                 when (index) {
                     0 -> {
                         mBinding?.textTag3?.visibility = View.VISIBLE
@@ -232,7 +232,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
             DranoLorState.currentRoom?.getMemberById(list.getOrNull(1)?.id)?.isMale() ?: true
         list.getOrNull(1)?.member_tags?.let {
             it.forEachIndexed { index, tag ->
-                tag ?: return
+                tag ?: return@forEachIndexed
                 when (index) {
                     0 -> {
                         mBinding?.textTag6?.visibility = View.VISIBLE
@@ -787,7 +787,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         val mic = if (mic1?.getBindData()?.id == AppSession.getUserId()) mic1 else mic2
         val messages = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.tryst2_activity_config?.bubble_texts
         // With no configured texts the message is empty and no tip is shown.
-        val message = messages?.random() ?: ""
+        val message = messages?.randomOrNull() ?: ""
         if (!isNullish(message) && mic != null) {
             TipPopup.showTip(context, message, mic)
         }
