@@ -388,7 +388,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
      */
     fun updateHeartState(state: Int = this.mHeartState) {
 
-        // The value is clamped to 0..7 only for choosing the animation. For example, 3 picks
+        // The value is clamped to 0..7 for choosing the animation and image. For example, 3 picks
         // "lwy_b_heart_2.svga" and loops it forever (-1).
         val innerState = when {
             state < 0 -> {
@@ -440,8 +440,8 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         }
 
 
-        // This branch reads the unclamped state.
-        when (state) {
+        // This branch reads the clamped state.
+        when (innerState) {
             STATE_PROGRESS1, STATE_INIT -> {
                 svgaView?.setImageResource(ResourceIds.heartIdleRes)
             }
