@@ -134,9 +134,9 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
             }
             tvNickname?.text = member.nickname
 
-            // These read the KTV and wedding flag visibility left by the previous bind, because
-            // both flags are updated further down in this method.
-            val isKtvRole = ivKtvLeaderSinger?.visibility == View.VISIBLE
+            // This reads the wedding flag visibility left by the previous bind, because that flag
+            // is updated further down in this method.
+            val isKtvRole = ApplauseGiftHelper.isMicOn() && (member.id == KtvRoleManager2.getSongCreatorId())
             val weddingRoleVisible =
                 ivWeddingRoleFlag?.visibility == View.VISIBLE
             ivOwnerFlag?.visibility = if (!(isKtvRole || weddingRoleVisible) && member.isRoomOwner() &&
@@ -290,6 +290,7 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
         ivKtvLeaderSinger?.gone()
 
         ivWeddingRoleFlag?.visibility = View.GONE
+        ivOwnerFlag?.visibility = View.GONE
 
         if (DranoLorState.currentRoom?.mode == 50 && DranoLorState.currentRoom?.show_type != 29) {
             mLlIncome?.visibility = View.VISIBLE
@@ -313,8 +314,7 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
      * @param micNumber 麦位号码
      */
     fun resetData(index: Int, micNumber: Int, info: PublicLiveMicStateInfo?, showIncome: Boolean = false, topBarText: String? = null, normalResId: Int = 0) {
-        // Unlike lock, this also hides the owner flag, resets the expression cover and hides the
-        // buff.
+        // Unlike lock, this also resets the expression cover and hides the buff.
         mDranoLorMember = null
         mPublicLiveMicAvatarView?.setMember(null)
         mPublicLiveMicAvatarView?.showDefault(normalResId)
