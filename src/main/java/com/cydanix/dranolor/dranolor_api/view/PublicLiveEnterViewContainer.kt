@@ -33,11 +33,13 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
 ) :
     LinearLayout(context, attrs, defStyle) {
     private val TAG = "PublicLiveEnterViewContainer"
+    @Volatile
     private var mThread: Thread? = null
     private val mEnterQueue = ArrayList<DranoLorRoomMsg>()
     private var mBinding: PublicLiveEnterViewContainerBinding? = null
 
     //是否继续在队列中取数据
+    @Volatile
     private var isRun = false
     private var isSingleMode = false
 
@@ -292,7 +294,7 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
         mThread = Thread {
             // Single mode shows one view at a time; otherwise up to 3 show at once. take() blocks
             // until a message arrives.
-            while (isRun) {
+            while (isRun && mThread === Thread.currentThread()) {
                 try {
                     if (isSingleMode) {
                         if (mBinding?.contentLayout?.childCount == 0) {
