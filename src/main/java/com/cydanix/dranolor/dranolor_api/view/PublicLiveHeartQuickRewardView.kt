@@ -18,6 +18,7 @@ class PublicLiveHeartQuickRewardView @JvmOverloads constructor(context: Context,
     private var mBinding: HeartQuickMatchRewardViewBinding? = null
     private var mAppConfig: AppConfiguration? = null
     private var mSelfInfo: Member? = null
+    private var mHideToken = 0
 
     init {
         mBinding = HeartQuickMatchRewardViewBinding.inflate(LayoutInflater.from(context), this, true)
@@ -30,16 +31,18 @@ class PublicLiveHeartQuickRewardView @JvmOverloads constructor(context: Context,
      * A null bean hides the whole view and skips setting the click listener.
      */
     fun checkShowReward(bean: RewardDetailBean?) {
+        val token = ++mHideToken
         if (bean != null) {
             visibility = VISIBLE
             mBinding?.rewardLayout?.visibility = VISIBLE
             mBinding?.infoLayout?.visibility = VISIBLE
             if (bean.red_envelope > 0) {
                 mBinding?.rewardText?.text = "${bean.red_envelope}元提现红包"
-                // The delayed hide is never cancelled, so a later call made within 3 s is still
-                // hidden when it fires.
+                // The delayed hide only applies when no later call has been made within 3 s.
                 Threads.runOnMainDelayed(3000L) {
-                    visibility = GONE
+                    if (token == mHideToken) {
+                        visibility = GONE
+                    }
                 }
             } else {
                 // When the amount is 0 or less, only the reward row hides and the info layout
