@@ -76,6 +76,7 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun onHeartClick() {
+        heatFullClickListener?.invoke()
         // Clicks are tracked only when the current user is on the mic.
         if (!isSelfInMic()) return
         val currentRoom = DranoLorState.getCurrentRoom()
@@ -208,28 +209,32 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
          * status still 0, brings back the apply label.
          */
         override fun onNext(result: ResponseBaseBean<Any?>) {
-            if (result.isSuccess) {
-                val bean = DranoLorState.micStateMap[targetId]?.zalvonorCpApplyData
-                bean?.status = 1
-            } else {
-                if (result.code == 50101) {
-                    buildRoute("/pay/buy_rose_dialog")
-                            .addParameter("from", "50101")
-                            .addParameter("has_toast", true)
-                            .build()
+            Threads.runOnMainDelayed {
+                if (result.isSuccess) {
+                    val bean = DranoLorState.micStateMap[targetId]?.zalvonorCpApplyData
+                    bean?.status = 1
                 } else {
-                    showToast(result.error)
+                    if (result.code == 50101) {
+                        buildRoute("/pay/buy_rose_dialog")
+                                .addParameter("from", "50101")
+                                .addParameter("has_toast", true)
+                                .build()
+                    } else {
+                        showToast(result.error)
+                    }
                 }
+                view.tryUpdate2CpApplyView()
             }
-            view.tryUpdate2CpApplyView()
         }
 
         /**
          * Status is unchanged on error, so the redraw brings back the apply label.
          */
         override fun onError(error: Throwable) {
-            showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, error))
-            view.tryUpdate2CpApplyView()
+            Threads.runOnMainDelayed {
+                showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, error))
+                view.tryUpdate2CpApplyView()
+            }
         }
 
         override fun onComplete() {
@@ -283,6 +288,7 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun startTiming() {
         updateTimeUsed()
+        showTimingText()
         // Cancel any running timer before making a new one. Otherwise each updateState call would
         // add another task, and the counter would climb several times per second.
         cancelTimer()
@@ -295,9 +301,9 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
             }
         }
         timeTask = task
-        // The first run is immediate, then one every 1000 ms. Each run adds one second, so the
-        // count goes on from the value just computed.
-        timer?.schedule(task, Date(), 1000)
+        // The value just computed is shown at once; the first run is after 1000 ms, then one
+        // every 1000 ms. Each run adds one second, so the count goes on from that value.
+        timer?.schedule(task, 1000, 1000)
     }
 
     private fun updateTimeUsed() {
