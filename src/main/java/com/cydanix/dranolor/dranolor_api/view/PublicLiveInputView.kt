@@ -66,6 +66,7 @@ class PublicLiveInputView @JvmOverloads constructor(
             val layoutParams: ViewGroup.LayoutParams = ViewGroup.LayoutParams(64.dp2px(), 34.dp2px())
             val layout = FrameLayout(context)
             layout.addView(ImageView(context).apply {
+                id = DranoLorApiConstants.micGuideCloseId
                 setImageResource(ResourceIds.micGuideImage)
             }, layoutParams)
             popupWindow = PopupWindow(layout, -2, -2)
