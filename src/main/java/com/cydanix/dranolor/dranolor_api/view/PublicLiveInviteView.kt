@@ -128,7 +128,9 @@ class PublicLiveInviteView : LinearLayout {
                     callback?.invoke(true)
                 }
                 // The first auto-advance happens 3000 ms after the data arrives.
-                mHandler.postDelayed(mAutoPlayRunnable, 3000)
+                if (isAttachedToWindow) {
+                    mHandler.postDelayed(mAutoPlayRunnable, 3000)
+                }
             }
             // Failure and error only hide the view; the callback is not invoked.
             failure { _, _ ->
@@ -137,6 +139,14 @@ class PublicLiveInviteView : LinearLayout {
             error { _, _ ->
                 visibility = GONE
             }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mHandler.removeCallbacks(mAutoPlayRunnable)
+        if (mAvatarViewPager?.adapter != null) {
+            mHandler.postDelayed(mAutoPlayRunnable, 3000)
         }
     }
 
