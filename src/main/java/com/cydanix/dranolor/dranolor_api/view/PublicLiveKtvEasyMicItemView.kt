@@ -128,10 +128,9 @@ class PublicLiveKtvEasyMicItemView : LinearLayout {
             } else {
                 flBottom?.visibility = View.GONE
             }
-            // Reads the leader badge's visibility from before this bind. The leader check further
-            // down sets it again and hides the owner flag if this member leads.
-            val ktvLeaderView = ivKtvLeaderSinger
-            val leaderViewVisible = (ktvLeaderView?.visibility == View.VISIBLE)
+            // Works out whether this member leads now. The leader check further down sets the
+            // badge and hides the owner flag if this member leads.
+            val leaderViewVisible = ApplauseGiftHelper.isMicOn() && KtvRoleManager2.getSongCreatorId() == member.id
 
 
             // The owner flag shows only for a room owner who is not already marked as leader, and
