@@ -299,6 +299,7 @@ class PublicLiveKtvMicContainer : ConstraintLayout {
             this@PublicLiveKtvMicContainer.visibility = View.INVISIBLE
             return
         } else {
+            this@PublicLiveKtvMicContainer.visibility = View.VISIBLE
             when (DranoLorState.getCurrentRoom()?.show_type) {
                 24 -> {
                     mTopMicsContainer?.visibility = View.VISIBLE
