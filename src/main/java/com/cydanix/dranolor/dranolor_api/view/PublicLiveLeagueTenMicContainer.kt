@@ -259,7 +259,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                             resetTargetItem(micStateInfo)
                         }
                     }
-                    bindData(micStateInfo, null, fullRefresh, withoutAnim)
+                    bindData(micStateInfo, null, fullRefresh, withoutAnim = withoutAnim)
                 }
             }
 
