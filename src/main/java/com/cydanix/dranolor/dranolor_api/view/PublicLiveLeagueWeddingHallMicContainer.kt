@@ -280,7 +280,7 @@ class PublicLiveLeagueWeddingHallMicContainer : ConstraintLayout {
                     }else{
                         resetTargetItem(info)
                     }
-                    bindData(info, null, isAnimated, isRefresh)
+                    bindData(info, null, isAnimated, isRefresh = isRefresh)
                 }
             }
         }
