@@ -40,7 +40,7 @@ class PublicLiveMagicCatEnterView @JvmOverloads constructor(context: Context, at
     private fun bindMagicCat(msg: DranoLorRoomMsg?, view: TextView) {
         val spanBox = SpannableStringBuilder()
         spanBox.append("恭喜")
-        val nickname = msg?.member?.nickname
+        val nickname = msg?.member?.nickname ?: ""
         val headText = " $nickname "
         val headCount = headText.length
         val spanNickname = SpannableString(headText)
