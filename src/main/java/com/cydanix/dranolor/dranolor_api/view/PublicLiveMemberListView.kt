@@ -251,7 +251,9 @@ class PublicLiveMemberListView @JvmOverloads constructor(
     animator.addListener(object : Animator.AnimatorListener {
       override fun onAnimationStart(animation: Animator) {}
 
-      override fun onAnimationEnd(animation: Animator) {}
+      override fun onAnimationEnd(animation: Animator) {
+        visibility = View.GONE
+      }
 
       override fun onAnimationCancel(animation: Animator) {
         visibility = View.GONE
