@@ -113,6 +113,7 @@ class PublicLiveMicAvatarView : ConstraintLayout {
     }
 
     private fun showGuardAvatarWithAssert(imagePath: String, svgaPath: String) {
+        pathData = Pair("", "")
         binding?.apply {
             // 8 is View.GONE and 0 is View.VISIBLE. Only one of the static image and the svga
             // avatar is shown at a time.
@@ -239,6 +240,7 @@ class PublicLiveMicAvatarView : ConstraintLayout {
     }
 
     fun lockAvatar() {
+        pathData = Pair("", "")
         binding?.apply {
             avatarImage.setVisibility(0)
             svgaViewThird.setVisibility(8)
@@ -252,7 +254,7 @@ class PublicLiveMicAvatarView : ConstraintLayout {
         val imagePath = pathData.first
         val svgaPath = pathData.second
         // Detaching stops svgaViewThird, so the last guard avatar is replayed on reattach.
-        // pathData is reset by static, default and empty avatars, so those states are not
+        // pathData is reset by every other avatar state, so those states are not
         // overwritten here.
         if (!isNullish(imagePath) && !isNullish(svgaPath)) {
             showAvatarWithPath(imagePath, svgaPath)
@@ -537,6 +539,7 @@ class PublicLiveMicAvatarView : ConstraintLayout {
     }
 
     private fun showGuardAvatar(imagePath: String, svgaPath: String) {
+        pathData = Pair("", "")
         binding?.apply {
             avatarImage.setVisibility(8)
             svgaViewThird.setVisibility(0)
