@@ -421,11 +421,13 @@ class PublicLiveMicItemView @JvmOverloads constructor(
                                 }
                             }
                         }
+                        if (mDranoLorMember?.id != followedId) return@let
                         if (isFollowed) {
                             tvAttention?.gone()
                         } else {
                             tvAttention?.makeVisible()
                             context?.let { content ->
+                                attentionTip?.dismiss()
                                 attentionTip = MicAttentionPopUpWindow(content)
                                 attentionTip?.showAsDropDown(tvAttention)
                             }
