@@ -24,6 +24,8 @@ class PublicLiveMicSvgaExpressionView @JvmOverloads constructor(
 
     private var mHandler: Handler? = Handler(Looper.getMainLooper())
 
+    private var mExpressionId = 0
+
     fun reset() {
         mBinding?.firstImage?.setImageResource(0)
         mBinding?.svgaView?.stopEffect()
@@ -44,6 +46,7 @@ class PublicLiveMicSvgaExpressionView @JvmOverloads constructor(
     }
 
     fun showRandomExpression(svgaName: String?, resId: Int?, gifUrl: String? = null) {
+        val expressionId = ++mExpressionId
         if (gifUrl != null) {
             // A clear pending from an earlier call would cut this GIF short; the new one hides it
             // after 4 seconds.
@@ -81,6 +84,9 @@ class PublicLiveMicSvgaExpressionView @JvmOverloads constructor(
                 }
 
                 override fun onFinished() {
+                    if (expressionId != mExpressionId) {
+                        return
+                    }
                     mBinding?.firstImage?.setImageResource(resId ?: 0)
                     mHandler?.postDelayed(
                         removeResultRunnable,
