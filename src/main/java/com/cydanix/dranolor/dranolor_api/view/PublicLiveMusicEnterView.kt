@@ -62,6 +62,7 @@ class PublicLiveMusicEnterView @JvmOverloads constructor(
             this.visibility = View.GONE
             return
         }
+        this.visibility = View.VISIBLE
 
         when {
             // 正在播放：显示 SVGA 动画 + 歌名-歌手
