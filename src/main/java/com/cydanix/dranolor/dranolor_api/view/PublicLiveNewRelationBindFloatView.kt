@@ -59,6 +59,8 @@ class PublicLiveNewRelationBindFloatView : UikitDynamicAddView {
      */
     private var hideRunnable: Runnable? = null
 
+    private var showToken = 0
+
     class RelationBindViewData : BaseBean() {
         var member1: Member? = null
         var member2: Member? = null
@@ -174,6 +176,12 @@ class PublicLiveNewRelationBindFloatView : UikitDynamicAddView {
                 if (existingPath.isNullish().not()) {
                     //播放动效
                     val giftTransparentVideoViewV2 = GiftTransparentVideoViewV2(context)
+                    firstFrame?.let { frame ->
+                        frame.children.filterIsInstance<GiftTransparentVideoViewV2>().toList().forEach {
+                            it.release()
+                            frame.removeView(it)
+                        }
+                    }
                     firstFrame?.addView(giftTransparentVideoViewV2, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     try {
                         val localFile = File(existingPath)
@@ -326,7 +334,8 @@ class PublicLiveNewRelationBindFloatView : UikitDynamicAddView {
         startAnimation(slideInAnim)
         hideRunnable?.let {
             // The hide is scheduled when slide-in starts, so the delay includes the slide-in time.
-            Threads.runDelayed(showSeconds, it)
+            val token = ++showToken
+            Threads.runDelayed(showSeconds, Runnable { if (token == showToken) it.run() })
         }
     }
 }
