@@ -117,8 +117,9 @@ class PublicLiveRelationLineView : LinearLayout {
                 } else {
                     intimacyIcon?.setImageResource(R.drawable.friend_live_intimacy_zhiji)
                     intimacyIcon?.EventBusUtils_visible()
-                    // Unlike values 1 to 3, the text's visibility here follows only_for_cp, and
-                    // its text is not assigned in this branch.
+                    // Unlike values 1 to 3, the text's visibility here follows only_for_cp, so
+                    // its text is assigned in this branch as well.
+                    intimacyText?.text = "知己"
                     if (relation.zalvonor?.only_for_cp == true) intimacyText?.EventBusUtils_hide()
                     else intimacyText?.EventBusUtils_visible()
                     zalvonorIcon?.EventBusUtils_hide()
