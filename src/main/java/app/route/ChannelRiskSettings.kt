@@ -43,15 +43,15 @@ object ChannelRiskSettings {
     }
 
     /**
-     * 判定当前版本是否达标：去掉 "foru-"、"." 和 "_" 后按整数比较，任一为空或解析为 0 时不达标。
+     * 判定当前版本是否达标：去掉 "foru-" 后按 "." 和 "_" 分段逐段比较，任一为空或解析为 0 时不达标。
      */
     fun isVersionAtLeast(currentVersionStr: String?, targetVersionStr: String?): Boolean {
         if (currentVersionStr.isNullOrEmpty() || targetVersionStr.isNullOrEmpty()) {
             return false
         }
 
-        // Separators are dropped and the digits read as one number, e.g. "foru-1.2.3" gives 123
-        // and "1_2_4" gives 124, so 123 >= 124 is false. Text that is still non-numeric becomes 0.
+        // Separators are dropped and the digits read as one number, e.g. "foru-1.2.3" gives 123;
+        // it only tells whether a tag can be read. Text that is still non-numeric becomes 0.
         val parseVersion = { version: String ->
             version.replace("foru-", "")
                 .replace(".", "")
@@ -67,6 +67,13 @@ object ChannelRiskSettings {
             return false
         }
 
-        return currentVal >= targetVal
+        // The parts are compared in order, so "1.2.10" is below "1.3.0"; a missing part counts as 0.
+        val currentParts = currentVersionStr.replace("foru-", "").split('.', '_').map { it.toIntOrNull() ?: 0 }
+        val targetParts = targetVersionStr.replace("foru-", "").split('.', '_').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(currentParts.size, targetParts.size)) {
+            val diff = currentParts.getOrElse(i) { 0 }.compareTo(targetParts.getOrElse(i) { 0 })
+            if (diff != 0) return diff > 0
+        }
+        return true
     }
 }
