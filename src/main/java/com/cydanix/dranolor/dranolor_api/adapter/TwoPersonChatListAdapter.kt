@@ -598,12 +598,18 @@ class TwoPersonChatListAdapter (val context: Context, val chatList: MutableList<
             }
 
             if (bean?.meta_type == "send_gift") {
+                binding?.stateTextView?.text = ""
                 ImageLoader.loadUrlBitmap(context, bean.giftSend?.gift?.icon_url) { bitmap ->
-                    setGiftMessage(binding?.stateTextView, bean, bitmap)
+                    if (chatList?.getOrNull(adapterPosition) === bean) {
+                        setGiftMessage(binding?.stateTextView, bean, bitmap)
+                    }
                 }
             } else if (bean?.meta_type == "blind_box_send_gift") {
+                binding?.stateTextView?.text = ""
                 ImageLoader.loadUrlBitmap(context, bean.giftSend?.gift?.icon_url) { bitmap ->
-                    setGiftSendText(binding?.stateTextView, bean.giftSend, bitmap)
+                    if (chatList?.getOrNull(adapterPosition) === bean) {
+                        setGiftSendText(binding?.stateTextView, bean.giftSend, bitmap)
+                    }
                 }
             } else if (bean?.meta_type == "skill") {
                 setSkillText(binding?.stateTextView, bean)
