@@ -2,12 +2,16 @@ package com.cydanix.dranolor.dranolor_api
 
 import android.app.Application
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.dranolor.state.DranoLorState
 import app.httpdns.HttpDnsManager
 import app.router.config.Router
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveCpPkView
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import holder.FriendLiveGlobalHolder
 import org.junit.Assert.assertEquals
@@ -19,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.quararo.cydanix.dranolor.common.bean.CpPkProgressInfo
+import com.quararo.cydanix.dranolor.common.bean.DranoLorExtBean
 import server.ApiServer
 import java.nio.file.Paths
 
@@ -49,6 +55,44 @@ class RoomScreenTest {
 
         activity.supportFragmentManager.beginTransaction().remove(screen).commitNow()
         assertNull(FriendLiveGlobalHolder.liveView)
+        server.stop()
+    }
+
+    private fun cpPkBar(view: View?): PublicLiveCpPkView? = when (view) {
+        is PublicLiveCpPkView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { cpPkBar(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** A running CP PK's bar shows in the room again after a page opened over the room is closed. */
+    @Test
+    @Config(instrumentedPackages = ["com.core.log.loglib.service.xlog"])
+    fun cpPkBarShowsAgainAfterAPageOverTheRoomCloses() {
+        Router.initialize(RuntimeEnvironment.getApplication(), null)
+        val server = ApiServer.start(Paths.get("src/main/assets/server/documents.json"))
+        HttpDnsManager.config.server.serverUrl = server.baseUrl()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fm = activity.supportFragmentManager
+        val screen = PublicLiveFragment().apply {
+            arguments = Bundle().apply { putString("room_id", "1001"); putSerializable("room_info", DranoLorRoom().apply { id = "1001" }) }
+        }
+        fm.beginTransaction().add(android.R.id.content, screen).commitNow()
+        fun cpPk() = DranoLorRoomMsg().apply {
+            msgType = "CP_PK_PROGRESS"
+            room = DranoLorRoom().apply { id = "1001"; ext = DranoLorExtBean().apply { cp_pk_progress_info = CpPkProgressInfo().apply {
+                pk_stage = 2; end_timestamp = System.currentTimeMillis() / 1000 + 60 } } }
+        }
+        screen.mDranoLorManager!!.onRoomMsg(cpPk())
+        assertEquals(View.VISIBLE, cpPkBar(screen.requireView())?.visibility)
+
+        // a page opened over the room as the navigator opens one (replace, on the back stack), then closed
+        fm.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        fm.executePendingTransactions()
+        fm.popBackStackImmediate()
+        screen.mDranoLorManager!!.onRoomMsg(cpPk())
+        assertEquals(View.VISIBLE, cpPkBar(screen.requireView())?.visibility)
+
+        fm.beginTransaction().remove(screen).commitNow()
         server.stop()
     }
 }
