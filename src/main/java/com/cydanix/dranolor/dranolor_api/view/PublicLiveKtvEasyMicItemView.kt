@@ -212,6 +212,7 @@ class PublicLiveKtvEasyMicItemView : LinearLayout {
         }
 
         ivKtvLeaderSinger?.gone()
+        ivOwnerFlag?.visibility = View.GONE
 
         mPublicLiveMicAvatarView?.setOnClickListener {
             mListener?.onMicItemClick(null, micStateInfo)
@@ -244,8 +245,8 @@ class PublicLiveKtvEasyMicItemView : LinearLayout {
     }
 
     /**
-     * Unlike lock, this also refreshes the mic-close icon, hides the owner flag, resets the
-     * expression and hides the buff.
+     * Unlike lock, this also refreshes the mic-close icon, resets the expression and hides the
+     * buff.
      */
     fun resetData(pos: Int, num: Int, micStateInfo: PublicLiveMicStateInfo?, showName: Boolean = false, nickName: String? = null) {
         mDranoLorMember = null
