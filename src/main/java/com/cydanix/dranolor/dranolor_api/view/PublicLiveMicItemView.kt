@@ -303,6 +303,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(
         mPublicLiveMicAvatarView?.lockAvatar()
         mPublicLiveMicAvatarView?.stopSpeakSound()
         llNickname?.isVisible = false
+        ivOwnerFlag?.isVisible = false
         tvMicPosition?.isVisible = true
         val isMode20 = DranoLorState.currentRoom?.mode == 20
         val position = if (isMode20) "虚位以待" else "${positionNum}号麦"
@@ -349,6 +350,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(
         }
         mPublicLiveMicAvatarView?.stopSpeakSound()
         llNickname?.isVisible = false
+        ivOwnerFlag?.isVisible = false
         tvMicPosition?.isVisible = true
         val isMode20 = DranoLorState.currentRoom?.mode == 20
         val position = if (isMode20) "虚位以待" else "${positionNum}号麦"
