@@ -31,10 +31,15 @@ class LiveForegroundService : Service() {
         private var mediaPlayer: MediaPlayer? = null
         private var lifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null
         /**
-         * Holds the class names of resumed activities; an empty set is read as "app in
-         * background".
+         * Holds one name per activity instance resumed and not yet stopped; an empty set is read
+         * as "app in background".
          */
         private var resumedActivityNames = HashSet<String>()
+
+        // The identity hash tells apart two instances of one class, such as two route pages in
+        // the same container activity, where the old one stops after the new one has resumed.
+        private fun activityName(activity: Activity) =
+            activity.javaClass.name + "@" + System.identityHashCode(activity)
 
         private fun registerCallbacks() {
             // The callbacks live in the companion, so they are registered once per process however
@@ -117,7 +122,7 @@ class LiveForegroundService : Service() {
              * RTC preview stops.
              */
             override fun onActivityResumed(activity: Activity) {
-                resumedActivityNames.add(activity.javaClass.name)
+                resumedActivityNames.add(activityName(activity))
                 log(TAG, "onActivityResumed")
                 stopPlaySong()
                 Executors.newSingleThreadExecutor()
@@ -129,11 +134,17 @@ class LiveForegroundService : Service() {
             }
 
             override fun onActivityPaused(activity: Activity) {
-                resumedActivityNames.remove(activity.javaClass.name)
-                // The silent loop and preview start only when no tracked activity is resumed and a
-                // room is active, so leaving the app with no room does nothing.
+
+            }
+
+            override fun onActivityStopped(activity: Activity) {
+                resumedActivityNames.remove(activityName(activity))
+                // The silent loop and preview start only when no tracked activity is left and a
+                // room is active, so leaving the app with no room does nothing. Removing on stop
+                // rather than pause keeps an in-app move, where the next activity resumes before
+                // this one stops, from counting as going to the background.
                 if (resumedActivityNames.isEmpty() && DranoLorState.currentRoom != null) {
-                    log(TAG, "onActivityPaused")
+                    log(TAG, "onActivityStopped")
                     startPlaySong()
                     val rtcService = RtcService.getInstance(
                         AppGlobals.appContext,
@@ -141,10 +152,6 @@ class LiveForegroundService : Service() {
                     )
                     rtcService?.startPreview()
                 }
-            }
-
-            override fun onActivityStopped(activity: Activity) {
-
             }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
