@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.httpdns.HttpDnsManager
 import app.router.config.Router
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -101,6 +102,28 @@ class RoomSeatContainerTest {
             val three = open(24) // a three-person room's seats stand in the six-seat container
             assertNotNull(three.mPublicLiveThreeMicContainer)
             assertNull(three.mModeSeatContainer)
+        } finally {
+            app.dranolor.state.DranoLorState.currentRoom = null
+            server.stop()
+        }
+    }
+
+    /** A KTV room whose seat list first comes empty shows its seats once a member takes mic 1. */
+    @Test
+    fun ktvSeatsShowOnceTheSeatListFills() {
+        Router.initialize(RuntimeEnvironment.getApplication(), null)
+        val server = ApiServer.start(Paths.get("src/main/assets/server/documents.json"))
+        HttpDnsManager.config.server.serverUrl = server.baseUrl()
+        try {
+            val screen = open(30, showType = 24)
+            val seats = screen.mModeSeatContainer!!
+            val member = DranoLorMember().apply { id = "7"; nickname = "Ann"; mic_state = 1 }
+            screen.roomInfo!!.member_list = arrayListOf(member)
+            screen.roomInfo!!.mic_areas = arrayListOf(PublicLiveMicStateInfo().apply { mic_num = 1; state = 1; uid = member.id })
+            screen.notifyMemberListChanged()
+            assertEquals(View.VISIBLE, seats.visibility)
+            assertTrue(shows(seats, "Ann"))
+            screen.parentFragmentManager.beginTransaction().remove(screen).commitNow()
         } finally {
             app.dranolor.state.DranoLorState.currentRoom = null
             server.stop()
