@@ -89,7 +89,7 @@ class PublicLiveMusicSearchListAdapter(var context: Context, var songs: List<Any
 
             holder.binding?.apply {
                 this.text_id.text = song?.name;
-                subtitleTextId.text = "歌手:"+song?.uploader?.name;
+                subtitleTextId.text = "歌手:"+(song?.uploader?.name ?: "");
                 // Room songs treat a tap anywhere in the row as a play request.
                 relationship_id.setOnClickListener {
                     listener?.onSongPlay(song);
@@ -103,7 +103,7 @@ class PublicLiveMusicSearchListAdapter(var context: Context, var songs: List<Any
 
             holder.binding?.apply {
                 this.titleText.text = song?.name;
-                subtitleText.text = "歌手:"+song?.uploader?.name;
+                subtitleText.text = "歌手:"+(song?.uploader?.name ?: "");
                 stateText.text = opeBtnText;
                 // Non-room rows respond only to the state button and report through onSongMore
                 // rather than onSongPlay.
