@@ -12,6 +12,10 @@ import app.router.config.Router
 import com.cydanix.core.common.data.live.GameMatchExtras
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.gamematch.GMMatchingDialog
+import com.cydanix.dranolor.dranolor_api.gamematch.adapter.GmSettlementAdapter
+import com.cydanix.dranolor.dranolor_api.gamematch.bean.GmMemberScore
+import com.cydanix.dranolor.dranolor_api.gamematch.bean.GmSettlementResult
+import com.cydanix.dranolor.dranolor_api.gamematch.dialog.GmSettlementDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCpPkView
 import com.cydanix.home.HomePresenter
 import com.cydanix.home.HomeTabView
@@ -23,6 +27,7 @@ import com.daltavia.core.wss.service.WssService
 import com.tencent.mmkv.MMKV
 import navigation.impl.SingleContainerNavigator
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -161,6 +166,29 @@ class RoomGameCallbacksTest {
             DranoLorState.currentRoom = null
             DranoLorState.micController = null
             server.stop()
+        }
+    }
+
+    /** The game's settlement offers +关注 on the other player's row, and none on one's own. */
+    @Test
+    fun theSettlementOffersToFollowTheOtherPlayer() {
+        StandIn.signIn("1001", "token")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        try {
+            val result = GmSettlementResult().apply {
+                user_result = listOf(GmMemberScore().apply { id = "1001"; nickname = "我"; rank = 1; score = 90 },
+                    GmMemberScore().apply { id = "1004"; nickname = "大鹏"; rank = 2; score = 40 })
+            }
+            GmSettlementDialog().apply { bindData(result) }.show(activity.supportFragmentManager, "GmSettlementDialog")
+            ShadowLooper.idleMainLooper()
+            val list = (activity.supportFragmentManager.findFragmentByTag("GmSettlementDialog") as GmSettlementDialog).mBinding!!.recyclerView
+            val adapter = list.adapter as GmSettlementAdapter
+            fun follow(i: Int) = (adapter.createViewHolder(list, 0) as GmSettlementAdapter.ItemHolder).also { adapter.bindViewHolder(it, i) }.binding.tvFollow
+            assertEquals(View.VISIBLE, follow(1).visibility)
+            assertEquals("+关注", follow(1).text.toString())
+            assertEquals(View.GONE, follow(0).visibility)
+        } finally {
+            activity.supportFragmentManager.fragments.forEach { activity.supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
         }
     }
 }
