@@ -48,7 +48,7 @@ class LeagueAssistantReviewProgressFragment : BaseFragment(false) {
                 roleEntry.value.isEnabled = false
             }
 
-            it.titleBar.setMiddleTitle(mLeagueForm?.title.toString())
+            it.titleBar.setMiddleTitle(mLeagueForm?.title?.toString() ?: "")
                 .getLeftImg().setOnClickListener {
                     NavigatorHolder.popBack()
                 }
