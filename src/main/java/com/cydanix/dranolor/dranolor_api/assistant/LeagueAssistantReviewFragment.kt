@@ -47,8 +47,7 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
 
     private fun initView() {
         mBinding?.apply {
-            // A missing title becomes the text "null" through toString().
-            titleBar.setMiddleTitle(mLeagueFormDetail?.msg?.title.toString()).leftImg.setOnClickListener {
+            titleBar.setMiddleTitle(mLeagueFormDetail?.msg?.title?.toString() ?: "").leftImg.setOnClickListener {
                 PageNavigator.finishFront()
             }
             scoreText.text = """
