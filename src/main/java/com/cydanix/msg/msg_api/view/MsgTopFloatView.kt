@@ -85,6 +85,11 @@ class MsgTopFloatView : UikitDynamicAddView {
     var x2 = 0f
     var y1 = 0f
     var y2 = 0f
+
+    /**
+     * Set once a swipe has dismissed the banner, so later events of the same gesture are ignored.
+     */
+    private var swiped = false
     var notifyId: String? = null
     var unique_id: Int? = null
     private var mShowType: String = ""
@@ -268,6 +273,7 @@ class MsgTopFloatView : UikitDynamicAddView {
                 MotionEvent.ACTION_DOWN -> {
                     x1 = ev.x
                     y1 = ev.y
+                    swiped = false
                 }
                 MotionEvent.ACTION_MOVE -> {
                     if (Math.abs(ev.x - x1) > distance || Math.abs(ev.y - y1) > distance) {
@@ -289,7 +295,9 @@ class MsgTopFloatView : UikitDynamicAddView {
         if (event.action == MotionEvent.ACTION_DOWN) {
             x1 = event.x
             y1 = event.y
+            swiped = false
         }
+        if (swiped) return true
         if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_MOVE) {
             x2 = event.x
             y2 = event.y
@@ -303,6 +311,9 @@ class MsgTopFloatView : UikitDynamicAddView {
                 moveView(AttrIds.attrId01)
                 flag = true
             }
+        }
+        if (flag) {
+            swiped = true
         }
         return if (!flag) {
             super.onTouchEvent(event)
