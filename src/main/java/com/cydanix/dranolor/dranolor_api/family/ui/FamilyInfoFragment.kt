@@ -57,6 +57,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
     // 搜索相关
     private var mSearchKeyword: String = ""
     private var mOriginMemberList: List<Member>? = null
+    private var mSearchWatcher: TextWatcher? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -281,7 +282,8 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
         }
 
         // 搜索文本变化监听
-        mBinding?.editText?.addTextChangedListener(object : TextWatcher {
+        mSearchWatcher?.let { mBinding?.editText?.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -299,7 +301,9 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }
+        mSearchWatcher = watcher
+        mBinding?.editText?.addTextChangedListener(watcher)
 
         // 清空按钮
         mBinding?.imageThird?.setOnClickListener {
