@@ -32,8 +32,8 @@ class SelfCreateFamilyConditionDialog : BaseDialogFragment(),
     private var condition: FamilyCreateCondition? = null
 
     private fun initView() {
-        // condition is read at click time, so a click before showCreateCondition runs passes
-        // pay_price 0 and an empty league.
+        // condition is read at click time; the button stays unclickable until
+        // showCreateCondition runs.
         binding?.contentLayout?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // The dialog is dismissed before navigating so it does not stay above the new
@@ -53,6 +53,7 @@ class SelfCreateFamilyConditionDialog : BaseDialogFragment(),
                 sensorsCreateClick()
             }
         })
+        binding?.contentLayout?.isClickable = false
 
         binding?.labelText9?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
