@@ -40,8 +40,7 @@ class NewFamilyCreateConditionDialog : BaseDialogFragment(), CreateConditionView
                 Navigator.startFragment(
                     NewFamilyCreateFragment().apply {
                         arguments = Bundle().apply {
-                            // If no condition has arrived yet, the fragment gets a price of 0 and
-                            // an empty league name.
+                            // The button is clickable only once a condition has arrived.
                             putInt("pay_price", mCondition?.cond_pay?.need_rose ?: 0)
                             putString("league", mCondition?.league?.name ?: "")
                         }
@@ -50,6 +49,7 @@ class NewFamilyCreateConditionDialog : BaseDialogFragment(), CreateConditionView
                 sensorsCreateClick()
             }
         })
+        mBinding?.imageBtnCreate?.isClickable = false
 
         mBinding?.tvBuyRose?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
