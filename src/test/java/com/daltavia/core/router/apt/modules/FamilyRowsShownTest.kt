@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.state.DranoLorState
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.DialogFamilyUpgradeNewBinding
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyInfoBinding
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilySquareBinding
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentNewFamilyInfoBinding
 import com.cydanix.dranolor.dranolor_api.family.ui.FamilyCreateConditionDialog
@@ -77,6 +78,19 @@ class FamilyRowsShownTest {
         server.request("token-1005", "live/v1/family/answer_join?room_id=401&unique_id=1002&type=3", "")
         val info = StandIn.api(SelvoFen::class.java).getFamilyInfo("401").data()!!
         assertTrue(info.apply_list!!.isEmpty() && info.member_list!!.any { it.id == "1002" })
+    }
+
+    /** A member without a family opens a family's public page (/public/live/family/info): it shows 申请加入, and pressing it says 已申请. */
+    @Test
+    fun aMemberWithoutAFamilyAppliesFromItsPublicPage() = StandIn.run {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() // answers an earlier test's pages still had queued
+        AuthSession.clearSession() // the member an earlier test's pages kept, as a fresh start has none
+        StandIn.signIn("1002", "token-1002")
+        val page = shown("/public/live/family/info", "room_id" to "401")
+        val join = binding<FragmentFamilyInfoBinding>(page).stateTextView
+        StandIn.until { join.isShown && join.text.toString() == "申请加入" }
+        join.performClick()
+        StandIn.until { join.text.toString() == "已申请" }
     }
 
     /** The dialogs the page shows from now on, shown over it as the app's container shows them. */
