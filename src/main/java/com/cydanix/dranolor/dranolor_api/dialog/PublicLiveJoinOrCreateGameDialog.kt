@@ -3,6 +3,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -194,6 +195,14 @@ class PublicLiveJoinOrCreateGameDialog : BaseDialogFragment() {
         super.onResume()
         // Runs on every resume, so the exposure can be logged more than once per dialog.
         sensorExpose()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        if (mIsGameBell) {
+            responseMatch(mGameId ?: 0L, 2) {
+            }
+        }
     }
 
     private fun sensorExpose() {
