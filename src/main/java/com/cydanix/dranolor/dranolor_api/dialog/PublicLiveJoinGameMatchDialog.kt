@@ -126,6 +126,10 @@ class PublicLiveJoinGameMatchDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBusProxy.register(this)
+        // A recreated instance has none of the values set by newInstance, so it closes at once.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
@@ -202,7 +206,7 @@ class PublicLiveJoinGameMatchDialog : BaseDialogFragment() {
     companion object {
         /**
          * The values are kept in fields, not in fragment arguments, so an instance recreated by
-         * the system starts with the defaults.
+         * the system starts with the defaults and onCreate closes it.
          */
         fun newInstance(
             member: Member?,
