@@ -259,6 +259,10 @@ class PublicLiveJoinOrCreateGameDialogTie : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBusProxy.register(this)
+        // A recreated instance has none of the values set by create, so it closes at once.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
