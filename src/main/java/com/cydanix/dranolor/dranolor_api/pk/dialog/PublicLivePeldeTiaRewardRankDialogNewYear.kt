@@ -110,6 +110,7 @@ class PublicLivePeldeTiaRewardRankDialogNewYear : BaseDialogFragment() {
 
         mBinding?.thirdText?.setOnClickListener {
             mPositiveAction?.invoke()
+            mPositiveAction = null
             dismissAllowingStateLoss()
         }
 
