@@ -115,10 +115,7 @@ class FamilyInfoMemberListAdapter : RecyclerView.Adapter<FamilyInfoMemberListAda
 
     override fun onViewDetachedFromWindow(holder: FamilyMemberListViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        val position = holder.adapterPosition
-        if (position >= 0 && position < members.size) {
-            holder.avatarView.stopAvatarEffect()
-        }
+        holder.avatarView.stopAvatarEffect()
     }
 
     interface OnMemberClickListener {
