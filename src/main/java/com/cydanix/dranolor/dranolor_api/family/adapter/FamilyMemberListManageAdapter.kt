@@ -157,7 +157,7 @@ class FamilyMemberListManageAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
       // active_at is in epoch seconds, matching the division by 1000 above. A missing active_at
       // counts as 0, so diffTime becomes the full current epoch seconds and lands in the "6个月前在线"
       // branch.
-      val diffTime = utcCurrentTimeMillis - (member?.active_at?.let { NumberParser.parseLong(it) } ?: 0L)
+      val diffTime = (utcCurrentTimeMillis - (member?.active_at?.let { NumberParser.parseLong(it) } ?: 0L)).coerceAtLeast(0)
       bindOnlineStatus(diffTime.toInt(), holder.onlineStatusView)
       holder.contributionView.text = "${member?.week_contribution ?: 0}"
       holder.actionIcon.setOnClickListener {
@@ -260,9 +260,6 @@ class FamilyMemberListManageAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
   override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
     super.onViewDetachedFromWindow(holder)
     // 离开窗口时停止头像特效。
-    val position = holder.adapterPosition
-    // The effect is stopped only while the holder still maps to a valid row.
-    if (position < 0 || position >= items.size) return
     if (holder is FamilyMemberListManageViewHolder) {
       holder.avatarView.stopAvatarEffect()
     }
