@@ -124,12 +124,8 @@ class FamilyInfoApplyJoinAdapter : RecyclerView.Adapter<FamilyInfoApplyJoinAdapt
 
     override fun onViewDetachedFromWindow(holder: FamilyApplyJoinViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        holder.adapterPosition.let { position ->
-            if (position >= 0 && position < members.size) {
-                // Stops the avatar effect while the row is off screen.
-                holder.avatarView.stopAvatarEffect()
-            }
-        }
+        // Stops the avatar effect while the row is off screen.
+        holder.avatarView.stopAvatarEffect()
     }
 
     override fun getItemCount(): Int = members.size
