@@ -130,12 +130,8 @@ class FamilyInfoInviteListAdapter : RecyclerView.Adapter<FamilyInfoInviteListAda
 
     override fun onViewDetachedFromWindow(holder: FamilyInviteListViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        holder.adapterPosition.let { position ->
-            if (position >= 0 && position < members.size) {
-                // Stops the avatar effect while the row is off screen.
-                holder.avatarView.stopAvatarEffect()
-            }
-        }
+        // Stops the avatar effect while the row is off screen.
+        holder.avatarView.stopAvatarEffect()
     }
 
     fun setOnItemClickListener(listener: InviteListener) {
