@@ -141,12 +141,12 @@ class FamilySquareFragment : BaseImmersiveFragment() {
             mBinding?.joinButton?.text = formatNumber(curEmpirical)
             val gameCard = room.ext?.game_card
             val beanList = gameCard?.sub_tags?.getOrNull(0)?.tags
-            // Children 0 and 1 are left untouched. Child n shows tag n-1, so child 2 takes the
-            // second tag, child 3 the third, and so on. A child with no tag or a nullish name is
+            // Children 0 and 1 are left untouched. Child n shows tag n-2, so child 2 takes the
+            // first tag, child 3 the second, and so on. A child with no tag or a nullish name is
             // hidden.
             mBinding?.tagsFlexbox?.children?.forEachIndexed { index, view ->
                 if (index != 0 && index != 1) {
-                    val bean = beanList?.getOrNull(index - 1)
+                    val bean = beanList?.getOrNull(index - 2)
                     if (isNullish(bean?.name)) {
                         view.visibility = View.GONE
                     } else {
