@@ -82,7 +82,7 @@ class PublicLiveTieFloatingView : FloatingMagnetView {
         } else {
             ImageLoader.loadUrlOptions(ivUserHead, avatarUrl, isCircle = true)
         }
-        min = ViewConfiguration.get(context).scaledMinimumFlingVelocity
+        min = ViewConfiguration.get(context).scaledTouchSlop
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
