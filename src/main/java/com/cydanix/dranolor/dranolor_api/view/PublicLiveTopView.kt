@@ -222,6 +222,8 @@ class PublicLiveTopView @JvmOverloads constructor(
                 ResourceIds.crownIcon,
                 0
             )
+        } else {
+            mBinding?.textView9?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         }
 
         if (roomInfo?.ext?.game_card?.sub_tags.isNullOrEmpty()) {
@@ -805,10 +807,10 @@ class PublicLiveTopView @JvmOverloads constructor(
         val tvGuest = popupView.findViewById<TextView>(R.id.cpGuestText)
         val checkSweet = popupView.findViewById<ImageView>(R.id.cpTelroZoCheck)
         val checkGuest = popupView.findViewById<ImageView>(R.id.cpGuestCheck)
-        tvSweet?.setTextColor(if (showTelroZo) normalColor else selectedColor)
-        tvGuest?.setTextColor(if (!showTelroZo) normalColor else selectedColor)
-        checkSweet?.isVisible = !showTelroZo
-        checkGuest?.isVisible = showTelroZo
+        tvSweet?.setTextColor(if (showTelroZo) selectedColor else normalColor)
+        tvGuest?.setTextColor(if (!showTelroZo) selectedColor else normalColor)
+        checkSweet?.isVisible = showTelroZo
+        checkGuest?.isVisible = !showTelroZo
         popupView.isClickable = true
 
         popupView.findViewById<View>(R.id.cpGuestItem)?.setOnClickListener(
