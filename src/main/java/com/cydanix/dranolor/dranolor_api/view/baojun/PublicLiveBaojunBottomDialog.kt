@@ -240,12 +240,12 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
                 R.drawable.public_live_ic_baojun_attack_tip_8
             }
 
-            baojunDefenseProgress == 0.9f -> {
+            baojunDefenseProgress >= 0.9f -> {
                 Logger.d(TAG, "checkShowAttackTips:public_live_ic_baojun_attack_tip_2")
                 R.drawable.public_live_ic_baojun_attack_tip_2
             }
 
-            baojunDefenseProgress == 0.8f -> {
+            baojunDefenseProgress >= 0.8f -> {
                 Logger.d(TAG, "checkShowAttackTips:public_live_ic_baojun_attack_tip_6")
                 R.drawable.public_live_ic_baojun_attack_tip_6
             }
@@ -427,6 +427,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
         val config = ConfigManager.moduleConfigHolder.get() as AppConfiguration?
         mBinding?.tvNormalAttackCost?.text = "${config?.red_packet_rain_cfg?.assisted_gold_val ?: 0}"
         mBinding?.tvStrongAttackCost?.text = "${config?.red_packet_rain_cfg?.attack_skill_gold_val ?: 0}"
+        initAttackReduceSelectState()
         mBinding?.btnNormalAttack?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 attack(0)
@@ -465,6 +466,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
                 mBinding?.danmuContainer?.setTag(true)
             }
         }
+        mMarqueueMesssageQueue?.release()
         mMarqueueMesssageQueue = MarqueeQueue(
             context,
             Handler(Looper.getMainLooper()),
@@ -647,13 +649,21 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
             when (type) {
                 0 -> {
                     dialog?.setPositiveText("普通攻击")
-                    val msgCount = config?.red_packet_rain_cfg?.assisted_gold_val ?: 0
+                    val msgCount = when (mSelectAttackReduceType) {
+                        1 -> config?.red_packet_rain_cfg?.defense_attack_cost
+                        2 -> config?.red_packet_rain_cfg?.rage_attack_cost
+                        else -> config?.red_packet_rain_cfg?.assisted_gold_val
+                    } ?: 0
                     dialog?.setContentText("普通攻击将消耗${msgCount}小猪券")
                 }
 
                 1 -> {
                     dialog?.setPositiveText("强力攻击")
-                    val msgCount = config?.red_packet_rain_cfg?.attack_skill_gold_val ?: 0
+                    val msgCount = when (mSelectAttackReduceType) {
+                        1 -> config?.red_packet_rain_cfg?.defense_strong_attack_cost
+                        2 -> config?.red_packet_rain_cfg?.rage_strong_attack_cost
+                        else -> config?.red_packet_rain_cfg?.attack_skill_gold_val
+                    } ?: 0
                     dialog?.setContentText("强力攻击将消耗${msgCount}小猪券")
                 }
             }
