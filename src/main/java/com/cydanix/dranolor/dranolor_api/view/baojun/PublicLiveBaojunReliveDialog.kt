@@ -60,7 +60,7 @@ class PublicLiveBaojunReliveDialog : BaseDialogFragment() {
                 sp.append(ImageSpanFactory.buildImageSpan(bitmap))
                 // Unlike the field above, this reads the cost fresh from the config each time the
                 // view is built.
-                sp.append(getReliveCost().toString())
+                sp.append((getReliveCost() ?: reliveCost).toString())
                 reliveNow.text = sp
             }
             //关闭按钮
