@@ -129,7 +129,7 @@ class PublicLiveLittleBaoJunView : ConstraintLayout {
             // counter drops below zero.
             mCountDownLastSeconds--
             mBinding?.let {
-                it.tvCountDown?.text = getExitTimeStr(mCountDownLastSeconds)
+                it.tvCountDown?.text = getExitTimeStr(mCountDownLastSeconds.coerceAtLeast(0L))
             }
             if (mCountDownLastSeconds >= 0) {
                 mCountDownHandler.postDelayed(this, 1000)
