@@ -76,9 +76,9 @@ class PublicLiveKtvPopularRankView : ConstraintLayout {
         val myself = data?.myself
         // A rank that is zero, negative or absent shows as not ranked.
         val rank = if ((myself?.rank ?: -1) > 0) myself?.rank.toString() else "未上榜"
-        mBinding?.textScore?.text = "当前: $rank"
+        mBinding?.textRank?.text = "当前: $rank"
         val score = mAdapter?.formatScore(myself?.score ?: 0L)
-        mBinding?.textRank?.text = score
+        mBinding?.textScore?.text = score
     }
 
     /**
