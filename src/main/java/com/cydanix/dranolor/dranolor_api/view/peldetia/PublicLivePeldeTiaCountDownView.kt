@@ -84,6 +84,7 @@ class PublicLivePeldeTiaCountDownView : ConstraintLayout {
             // expired branch, which posts the event.
             mCountDownSeconds = ((mData?.rain_data?.countdown_timestamp ?: 0) - (ServerClock.serverTimeMillis() / 1000)).toInt()
             if (mCountDownSeconds > 0) {
+                visible()
                 startCountDown()
             } else {
                 release()
