@@ -92,7 +92,7 @@ class PublicLivePeldeTiaFallingView : ConstraintLayout {
         }
         // Picks are cleared each round, so onFinish reports only items tapped in this round.
         mSelectDatas.clear()
-        val endTs = RoomRepository.DranoLorState.peldeTiaMember?.rain_data?.ending_timestamp ?: System.currentTimeMillis()
+        val endTs = RoomRepository.DranoLorState.peldeTiaMember?.rain_data?.ending_timestamp ?: (System.currentTimeMillis() / 1000)
         // The end timestamp is compared with the current time in seconds, e.g. end 1000 and now
         // 970 give 30 seconds left.
         var remainTime = (( endTs - (System.currentTimeMillis() / 1000)).toInt())
