@@ -31,7 +31,7 @@ class MyFallingAdapter(private val context: Context) : FallingView.FallingViewAd
         // Integer division: itemTotal is 0 whenever duration exceeds totalDuration. With no data,
         // itemCount keeps its previous value.
         if (dataCount != 0 && itemTotal != 0) {//相除，不能为0
-            itemCount = dataCount / itemTotal
+            itemCount = (dataCount / itemTotal).coerceAtLeast(1)
         }
     }
 
