@@ -91,6 +91,9 @@ class PeldeTiaFallingClickEffectView : ConstraintLayout {
     }
 
     fun release() {
+        animatorSet?.cancel()
+        mBinding?.svgaView?.stopEffect()
+        mDelayHandler.removeCallbacksAndMessages(null)
         gone(this)
     }
 }
