@@ -136,9 +136,12 @@ class SyviNexTitleAdapter(
     fun updateItems(newItems: List<SyviNexContentBean>?, isClear: Boolean) {
         if (isClear) {
             this.items.clear()
+            if (newItems == null) {
+                notifyDataSetChanged()
+            }
         }
-        // Redraw is requested only when newItems is non-null. With isClear false the new items are
-        // appended.
+        // Redraw is requested when newItems is non-null or the list was cleared. With isClear false
+        // the new items are appended.
         newItems?.let {
             this.items.addAll(it)
             notifyDataSetChanged()
