@@ -118,7 +118,7 @@ class SyviNexChatBubbleFragment : BaseFragment(), SyviNexView {
     mAdapter = SyviNexTitleAdapter()
     val layoutManager = GridLayoutManager(context, 3)
     binding.recyclerView.layoutManager = layoutManager
-    binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+    if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
       override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         outRect.left = 0
@@ -228,6 +228,8 @@ class SyviNexChatBubbleFragment : BaseFragment(), SyviNexView {
     // On failure the header and grid are emptied.
     buildHeader(mutableListOf())
     mAdapter?.updateItems(mutableListOf(), true)
+    stopRefreshOrLoadMore()
+    checkEmpty(null)
   }
 
   override fun takeOffSuccess(position: Int) {
