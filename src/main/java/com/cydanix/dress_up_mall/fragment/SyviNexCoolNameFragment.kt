@@ -194,6 +194,8 @@ class SyviNexCoolNameFragment: BaseFragment(), SyviNexView {
         // On failure the list is emptied and the header is reset to the default bean.
         buildHeader(dataList)
         this.mAdapter?.updateItems(dataList, true)
+        stopRefreshOrLoadMore()
+        checkEmpty(dataList)
     }
 
     private fun loadData(isRefresh: Boolean) {
