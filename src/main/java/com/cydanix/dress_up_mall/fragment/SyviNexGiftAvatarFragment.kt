@@ -111,6 +111,7 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftAvatarListener {
         // A blank Gift() makes the header fall back to the session svga name.
         buildHeaderData(null)
         mAdapter?.setGifts(arrayListOf(), true)
+        stopRefreshOrLoadMore()
     }
 
     override fun syviNexSuccess(data: Gift?, position: Int) {
