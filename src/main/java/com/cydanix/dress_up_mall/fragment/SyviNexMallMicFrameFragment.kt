@@ -241,6 +241,8 @@ class SyviNexMallMicFrameFragment : BaseFragment(), GiftAvatarListener {
         // Rebinds the header to an empty Gift and clears the list to a first page with no items.
         buildHeaderData(null)
         mAdapter?.setGifts(ArrayList(), true)
+        stopRefreshOrLoadMore()
+        checkEmpty(null)
     }
 
     override fun onBuySuccess(send: GiftSend?, gift: Gift?, index: Int) {
