@@ -171,6 +171,8 @@ class SyviNexMemberFloatEffectFragment : BaseFragment(), DressUpView {
     // A failed load clears the grid by replacing its contents with an empty list.
     val list: List<SyviNexContentBean> = ArrayList()
     mAdapter?.setContents(list, true)
+    stopRefreshOrLoadMore()
+    checkEmpty(list)
   }
 
   /**
