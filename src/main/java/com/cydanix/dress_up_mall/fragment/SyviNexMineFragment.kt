@@ -90,9 +90,6 @@ class SyviNexMineFragment : BaseFragment() {
             childFragmentManager,
             fragments
         )
-        // tabIndex is filled by Router.inject in onCreate. A value past the last page is ignored
-        // and page 0 stays.
-        if(tabIndex < fragments.size) mBinding?.viewPager?.setCurrentItem(tabIndex)
         mBinding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -119,13 +116,8 @@ class SyviNexMineFragment : BaseFragment() {
                     if (position in first..last) {
                         return
                     }
-                    // Jumps to whichever end is nearer. With 11 tabs, size / 2 is 5: position 5
-                    // scrolls to 0, and position 6 scrolls to 10.
-                    if (position <= tabItems.size / 2) {
-                        mBinding?.recyclerView?.scrollToPosition(0)
-                    } else {
-                        mBinding?.recyclerView?.scrollToPosition(tabItems.size - 1)
-                    }
+                    // Scrolls just far enough to bring the selected tab into view.
+                    mBinding?.recyclerView?.scrollToPosition(position)
                 }
             }
 
@@ -133,6 +125,9 @@ class SyviNexMineFragment : BaseFragment() {
 
             }
         })
+        // tabIndex is filled by Router.inject in onCreate. A value past the last page is ignored
+        // and page 0 stays.
+        if(tabIndex < fragments.size) mBinding?.viewPager?.setCurrentItem(tabIndex)
     }
 
     private fun isShowMicFrame(): Boolean {
