@@ -388,6 +388,8 @@ class SyviNexMountFragment : BaseFragment(), MountView {
         val list = mutableListOf<Gift>()
         buildHeader(list)
         mAdapter?.addGifts(list, true)
+        stopRefreshOrLoadMore()
+        checkEmpty(list)
     }
 
     override fun syviNexSuccess(
