@@ -114,7 +114,7 @@ class SyviNexNameCardFragment : BaseFragment(), SyviNexView {
         mAdapter = SyviNexTitleAdapter(2)
         val gridLayoutManager = GridLayoutManager(context, 2)
         mBinding.recyclerView.layoutManager = gridLayoutManager
-        mBinding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        if (mBinding.recyclerView.itemDecorationCount == 0) mBinding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
                 outRect.left = 0
@@ -241,6 +241,8 @@ class SyviNexNameCardFragment : BaseFragment(), SyviNexView {
         val gifts = ArrayList<SyviNexContentBean>()
         buildHeader(gifts)
         mAdapter?.updateItems(gifts, true)
+        stopRefreshOrLoadMore()
+        checkEmpty(gifts)
     }
 
     override fun syviNexSuccess(title: SyviNexContentBean?, position: Int) {
