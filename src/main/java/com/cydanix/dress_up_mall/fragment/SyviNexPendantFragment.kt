@@ -133,7 +133,7 @@ class SyviNexPendantFragment : BaseFragment(), DressUpView {
 
             val layoutManager = GridLayoutManager(context, 3)
             recyclerView.layoutManager = layoutManager
-            recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -225,6 +225,10 @@ class SyviNexPendantFragment : BaseFragment(), DressUpView {
         val list = arrayListOf<SyviNexContentBean>()
         buildHeader(list)
         mAdapter?.addItems(list, true)
+
+        stopRefreshOrLoadMore()
+
+        checkEmpty(list)
     }
 
     override fun takeOffFail(code: Int) {
