@@ -180,6 +180,8 @@ class SyviNexRoomBgFragment : BaseFragment(), SyviNexView {
     override fun showLoadFailed(isRefresh: Boolean, page: Int) {
         // A failed request shows an empty list rather than keeping stale items.
         mAdapter?.setItems(arrayListOf(), true)
+        stopRefreshOrLoadMore()
+        checkEmpty(null)
     }
 
     // 更新装扮
