@@ -95,6 +95,7 @@ class SyviNexTableGameCueFragment : BaseFragment(), SyviNexView {
         val emptyList = ArrayList<SyviNexContentBean>()
         buildHeader(emptyList)
         mAdapter?.setItems(emptyList, true)
+        stopRefreshOrLoadMore()
     }
 
     override fun takeOffSuccess(position: Int) {
@@ -171,7 +172,7 @@ class SyviNexTableGameCueFragment : BaseFragment(), SyviNexView {
             val gridLayoutManager = GridLayoutManager(context, 2)
 
             recyclerView.layoutManager = gridLayoutManager
-            recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
