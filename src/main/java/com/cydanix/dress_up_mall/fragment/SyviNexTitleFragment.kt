@@ -88,7 +88,7 @@ class SyviNexTitleFragment : BaseFragment(), SyviNexView {
             mAdapter = SyviNexTitleAdapter()
             val layoutManager = GridLayoutManager(context, 3)
             recyclerView.layoutManager = layoutManager
-            recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -150,6 +150,7 @@ class SyviNexTitleFragment : BaseFragment(), SyviNexView {
         val items = mutableListOf<SyviNexContentBean>()
         buildHeader(items)
         mAdapter?.updateItems(items, true)
+        stopRefreshOrLoadMore()
     }
 
     override fun takeOffSuccess(position: Int) {
