@@ -41,6 +41,7 @@ import okhttp3.RequestBody
 class AppealFragment : BaseFragment() {
     private var binding: AppealMainFragmentBinding? = null
     private var mImageAdapter: MediaAdapter? = null
+    private var mTextWatcher: TextWatcher? = null
 
     /**
      * Returns "" when the input is empty, so length checks get 0.
@@ -129,7 +130,8 @@ class AppealFragment : BaseFragment() {
             })
 
             binding?.run {
-                inputEdit?.addTextChangedListener(object : TextWatcher {
+                mTextWatcher?.let { w -> inputEdit?.removeTextChangedListener(w) }
+                val watcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         charSequence: CharSequence,
                         start: Int,
@@ -154,7 +156,9 @@ class AppealFragment : BaseFragment() {
                     }
 
                     override fun afterTextChanged(editable: Editable) {}
-                })
+                }
+                mTextWatcher = watcher
+                inputEdit?.addTextChangedListener(watcher)
             }
 
             binding?.submitButton?.setOnClickListener { v ->
