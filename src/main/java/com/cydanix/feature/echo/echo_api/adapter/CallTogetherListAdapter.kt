@@ -57,7 +57,7 @@ class CallTogetherListAdapter : RecyclerView.Adapter<CallTogetherListAdapter.Cal
         // 昵称
         holder.nicknameView.text = leader?.nickname
         // 年龄
-        holder.ageView.text = leader?.age.toString()
+        holder.ageView.text = leader?.age?.toString()
         // 性别
         if (leader?.isFemale() == true) {
             // Normal and pressed colours are the same, so the badge does not change when pressed.
@@ -73,7 +73,7 @@ class CallTogetherListAdapter : RecyclerView.Adapter<CallTogetherListAdapter.Cal
         // 地址
         holder.provinceView.text = leader?.location?.province
         // 同省标签
-        holder.sameProvinceIcon.visibility = if (currentMember?.location?.province_id == leader?.location?.province_id) View.VISIBLE else View.GONE
+        holder.sameProvinceIcon.visibility = if (leader?.location?.province_id?.let { it == currentMember?.location?.province_id } == true) View.VISIBLE else View.GONE
         // 游戏信息
         holder.gameInfoView.text = "【${bean?.game_name}】${bean?.tag_string}（${bean?.cur_count ?: 0}/${bean?.full_limit ?: 0}）"
         // 加入按钮
