@@ -266,14 +266,14 @@ class GardenGameListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     suspend fun notifyItemChangedByData(bean: TtFriendListItemBean) {
-        val index = withContext(Dispatchers.Main) {
-            items.indexOfFirst {
+        withContext(Dispatchers.Main) {
+            val index = items.indexOfFirst {
                 it.data == bean
             }
-        }
-        // indexOfFirst returns -1 when no item equals bean, and the range check skips that case.
-        if (index in 0 until items.size) {
-            notifyItemChanged(index)
+            // indexOfFirst returns -1 when no item equals bean, and the range check skips that case.
+            if (index in 0 until items.size) {
+                notifyItemChanged(index)
+            }
         }
     }
 
