@@ -64,6 +64,7 @@ class TtFriendListAdapter : RecyclerView.Adapter<TtFriendListAdapter.TtFriendLis
         val item = items.getOrNull(position) ?: return
         val binding = holder.binding
         // The tag keeps the bound item together with its countdown for attach/detach handling
+        ((binding.root.tag as? Pair<*, *>)?.second as? CountDownController)?.cancel()
         binding.root.tag = item to CountDownController()
         val user = item.user_info
         ImageLoader.loadUrl(binding.ivHeader, user?.avatar_url, isCircle = true)
