@@ -184,7 +184,7 @@ class TtZdzRoomListAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // 群主
             val hostInfo = data?.ext?.leader
             ImageLoader.loadUrl(holder.mBinding.imageTwo, hostInfo?.avatar_url, 0, true)
-            holder.mBinding.textThree.text = "主持：" + hostInfo?.nickname
+            holder.mBinding.textThree.text = "主持：" + (hostInfo?.nickname ?: "")
         }
 
         // The fleet layout has its own binding, so names like textOne refer to different views
@@ -240,6 +240,7 @@ class TtZdzRoomListAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
                 holder.mBinding.textTwo.text = hostInfo.age.toString()
             } else {
+                holder.mBinding.imageTwo.setImageDrawable(null)
                 holder.mBinding.imageTwo.setBackgroundResource(0)
                 holder.mBinding.imageTwo.setPadding(0, 0, 0, 0)
 
@@ -301,7 +302,7 @@ class TtZdzRoomListAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.mBinding.textOne.setPadding(0, 0, 0, 0)
             }
             ImageLoader.loadUrl(holder.mBinding.imageOne, hostInfo?.avatar_url, 0, true)
-            holder.mBinding.divider.text = "房主：${hostInfo?.nickname}"
+            holder.mBinding.divider.text = "房主：${hostInfo?.nickname ?: ""}"
         }
 
         // A new listener is set on every bind, and it captures the item from bind time. A click
