@@ -43,6 +43,10 @@ class BaseAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position)
+            return
+        }
         // Common strategies bind before the item strategy, so the item strategy can override their
         // view changes.
         filterCommonStrategies(dataList[position],holder).forEach {
