@@ -64,7 +64,7 @@ class TabLayoutManager(private val context: Context?) {
         currentPosition = pageIndex
         this.smoothScroll = smoothScroll
         if (bound) {
-            viewPager?.currentItem = pageIndex
+            viewPager?.setCurrentItem(pageIndex, smoothScroll)
         }
     }
 
