@@ -81,8 +81,8 @@ class TabScaleTransformer(
                         val b = marginOffset * 2
                         // With marginOffset -4 px: v=0 gives bottom -24, start -12; v=1 gives -8
                         // and -4, the same values used off screen.
-                        bottomMargin = (b - abs(a * (1 - v))).toInt()
-                        marginStart = (marginOffset - abs(b * (1 - v))).toInt()
+                        bottomMargin = (b - abs(a * (1 - abs(v)))).toInt()
+                        marginStart = (marginOffset - abs(b * (1 - abs(v)))).toInt()
                         indicatorView.layoutParams = this
                     }
                 }
