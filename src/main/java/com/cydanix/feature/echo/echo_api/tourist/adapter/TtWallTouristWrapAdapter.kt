@@ -59,7 +59,7 @@ class TtWallTouristWrapAdapter(val context: Context, val mInnerAdapter: TtWallTo
         // Each footer's view type is 100000 plus the footer count before it, giving 100000,
         // 100001, and so on. These stay clear of the inner adapter's default type 0.
         footerViews.put(getFooterCount() + footerViewTypeBase, view)
-        mInnerAdapter.notifyDataSetChanged()
+        notifyDataSetChanged()
     }
 
 
