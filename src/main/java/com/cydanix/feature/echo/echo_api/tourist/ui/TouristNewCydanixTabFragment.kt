@@ -133,9 +133,9 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
         mTogetherPlayPosition = mTabLayoutManager?.indexOfTitle(mTogetherPlayTitle) ?: -1
         mTtWallPosition = mTabLayoutManager?.indexOfTitle(mTtWallTitle) ?: -1
 
-        // When isNewVersion holds, the starting position is the together-play index even for
-        // tourists, so onResume treats whatever that lookup returned as the current tab.
-        mCurrentPosition = if (isNewVersion) mTogetherPlayPosition else mTtWallPosition
+        // When isNewVersion holds and the together-play tab exists, the starting position is the
+        // together-play index; otherwise it is the wall index.
+        mCurrentPosition = if (isNewVersion && mTogetherPlayPosition != -1) mTogetherPlayPosition else mTtWallPosition
 
         mTabLayoutManager?.setPageListener(object : TabLayoutManager.PageEventListener {
             // Holds page fragments by position so the refresh handlers can reach them; a type
@@ -240,7 +240,7 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDisableScrollEvent(disableParentScrollEvent: EmptyImMessage?) {
         LogFacade.debug(TAG, "onDisableScrollEvent::DisableParentScrollEvent::$disableParentScrollEvent")
-        mBinding?.viewPager?.isPagingEnabled = true
+        mBinding?.viewPager?.isPagingEnabled = false
     }
 
     override fun onPause() {
