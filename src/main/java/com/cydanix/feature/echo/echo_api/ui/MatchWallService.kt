@@ -46,7 +46,7 @@ class MatchWallService {
             })
     }
 
-    /** Switches do-not-disturb off, then calls back once the server has answered. */
+    /** Switches do-not-disturb off, then calls back once the request has finished, answered or failed. */
     fun closeNoDisturb(callback: () -> Unit) {
         RetrofitProvider.getService(TeenSettingApi::class.java).fetchUserSetting(1, "no_disturb", 0)
             .enqueue(object : Callback<ResponseWrapper<UserSetting>> {
@@ -55,6 +55,7 @@ class MatchWallService {
                 }
 
                 override fun onFailure(call: Call<ResponseWrapper<UserSetting>>, t: Throwable) {
+                    callback()
                 }
             })
     }
