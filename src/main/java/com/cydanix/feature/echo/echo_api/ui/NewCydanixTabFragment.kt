@@ -325,7 +325,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDisableScrollEvent(event: EmptyImMessage?) {
         LogApi.d(TAG, "onDisableScrollEvent::DisableParentScrollEvent::${event}")
-        mBinding?.viewPager?.isPagingEnabled = true
+        mBinding?.viewPager?.isPagingEnabled = false
     }
 
     /**
