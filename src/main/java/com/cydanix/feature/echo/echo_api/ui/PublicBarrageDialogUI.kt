@@ -148,7 +148,7 @@ class PublicBarrageDialogUI(
         mTextWatcher?.apply {
             mBinding?.inputEdit?.addTextChangedListener(this)
         }
-        service.replyCode().observe(this, Observer {
+        service.replyCode().observe(viewLifecycleOwner, Observer {
             mBinding?.loadingView?.hide()
             // A null code counts as 0. Only 10001 shows the toast and closes the dialog; other
             // codes just hide the loading view.
@@ -222,6 +222,30 @@ class PublicBarrageDialogUI(
         mBinding?.inputEdit?.removeTextChangedListener(mTextWatcher)
         super.onDestroyView()
         SceneManager.removeScene("ECHO_SCENE_MODULE")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            msg_id = it.getString("msg_id")
+            avatar_url = it.getString("avatar_url")
+            online = if (it.containsKey("online")) it.getLong("online") else null
+            content = it.getString("content")
+            typeName = if (it.containsKey("typeName")) it.getInt("typeName") else null
+            id = it.getString("id")
+            nickName = it.getString("nickName")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("msg_id", msg_id)
+        outState.putString("avatar_url", avatar_url)
+        online?.let { outState.putLong("online", it) }
+        outState.putString("content", content)
+        typeName?.let { outState.putInt("typeName", it) }
+        outState.putString("id", id)
+        outState.putString("nickName", nickName)
     }
 
     override fun onStart() {
