@@ -76,9 +76,12 @@ class PublicLiveListFragment : BaseCommonFragment(true) {
 
     @SuppressLint("NotifyDataSetChanged")
     private val mErrorObserver = Observer<ApiResult> {
-        // Failures only end the spinner. mPage is not rolled back, so the next load-more asks for
-        // the following page.
+        // Failures end the spinner and roll back a load-more page, so the next load-more asks for
+        // the same page again.
         refreshView?.stopRefreshAndLoadMore()
+        if (mPage > 1) {
+            mPage--
+        }
     }
 
     private fun addDataObserver() {
@@ -134,8 +137,8 @@ class PublicLiveListFragment : BaseCommonFragment(true) {
         val endPosition = (layout?.findLastVisibleItemPosition()) ?: 0
         LogFacade.info(TAG, "startPosition $position  endPosition $endPosition")
         for (i in position..endPosition) {
-            val item = mList.getOrNull(i)
-            if (afterUnVisible || !mLastSensorCardIds.contains(item?.id)) {
+            val item = mList.getOrNull(i) ?: continue
+            if (afterUnVisible || !mLastSensorCardIds.contains(item.id)) {
                 sensorVisibleCard(item)
             }
         }
