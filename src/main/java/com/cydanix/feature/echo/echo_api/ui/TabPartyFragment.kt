@@ -108,6 +108,7 @@ class TabPartyFragment : BaseImmersiveFragment() {
                 var url =
                     ConfigManager.moduleConfigHolder.get()?.tt_ab_switch?.anchor_settlement_set?.family_task_reward_url
                         ?: ""
+                if (url.isEmpty()) return
                 // Picks the separator so member_id is appended as an extra query parameter.
                 // "…/page?a=1" becomes "…/page?a=1&member_id=…", and "…/page" becomes
                 // "…/page?member_id=…".
