@@ -272,7 +272,7 @@ class TogetherPlayFragment : BaseFragment(true) {
                         // beyond the tab list get a null bean, which loads a null icon and, on
                         // click, calls gotoMatch(0, "").
                         for (index in 0 until bar.childCount) {
-                            setGameLogo(bar.getChildAt(index) as? ImageView, tabs?.getOrNull(index), guide?.game_type ?: 0)
+                            setGameLogo(bar.getChildAt(index) as? ImageView, tabs?.getOrNull(index), guide?.takeIf { it.need_guide }?.game_type ?: 0)
                         }
                     }
                 }
@@ -523,10 +523,10 @@ class TogetherPlayFragment : BaseFragment(true) {
                 }
             })
         } else if (bean?.game_ty == 1015) { // AI视频
-            BehaviorTrackService.trackEvent("play", "click_page") { element_content(bean?.nickname ?: "") }
             logo?.setImageResource(R.drawable.echo_ic_ai_video)
             logo?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
+                    BehaviorTrackService.trackEvent("play", "click_page") { element_content(bean?.nickname ?: "") }
                     enterAiFriend()
                 }
             })
