@@ -198,7 +198,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         binding.thirdConstraintLayout.setOnClickListener { v: View? ->
-            binding.sixthImageView.performClick()
+            binding.seventhImageView.performClick()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         binding.sixthConstraintLayout.setOnClickListener { v: View? ->
@@ -518,8 +518,10 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
                 ) {
                     if (data?.room_id == null) {
                         ToastUtils.showToast("当前暂无合适房间~")
+                        return
                     } else if (data.room_id == 0) {
                         ToastUtils.showToast("当前暂无合适房间~")
+                        return
                     }
 
                     val bean: LiveParamsBean = LiveParamsBean()
