@@ -126,8 +126,9 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
         EventBusProxy.unregister(this)
         mHandler.removeCallbacks(mMatchRunnable)
         mHandler.removeCallbacks(mTimeoutRunnable)
-        // The mIsRequest guard also applies to this cancel request (type 1), so it is not sent
+        // The mIsRequest guard is cleared for this cancel request (type 1), so it is sent even
         // while a poll or the fallback lookup is still in flight.
+        mIsRequest = false
         requestMatch(1)
     }
 
