@@ -35,12 +35,11 @@ class CountDownLifeCycleTimer : IBaseLifeCyclePresenter {
             throw IllegalStateException("不可多次订阅！")
         }
         lifecycleOwner.lifecycle.addObserver(this)
-        ApiCall.interval(1, TimeUnit.SECONDS)
+        // The handle is kept so disposeTimer and onDestroy can stop the one-second
+        // interval.
+        disposable = ApiCall.interval(1, TimeUnit.SECONDS)
             .doOnSubscribe {
-                // The handle is kept so disposeTimer and onDestroy can stop the one-second
-                // interval.
                 subscribed = true
-                disposable = it
             }
             .subscribeOn(TextHighlighter.io())
             .subscribe(observer::onChanged)
