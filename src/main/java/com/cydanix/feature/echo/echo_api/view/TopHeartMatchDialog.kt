@@ -221,6 +221,7 @@ class TopHeartMatchDialog : BaseDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        mHandler.removeCallbacksAndMessages(null)
         // The dismissal is reported on every path that destroys the view, including the timer.
         notifyDismiss()
     }
