@@ -81,6 +81,18 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
 
     private var imagePaths: String? = null
 
+    private val KEY_IMAGE_PATHS = "image_paths"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        imagePaths = savedInstanceState?.getString(KEY_IMAGE_PATHS) ?: imagePaths
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_IMAGE_PATHS, imagePaths)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -226,6 +238,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
 
             DebugLog.log(TAG, "openSystemCamera :: imagePaths = $imagePaths")
         } catch (e: IOException) {
+            ToastUtils.showLong("拍照失败")
             e.printStackTrace()
         } catch (e: ActivityNotFoundException) {
             // The fallback keeps every extra already set, including EXTRA_OUTPUT, because the
@@ -493,12 +506,12 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
         } else if (requestCode == REQUEST_CODE_CAMERA) {
             LoggerProvider.get().d(TAG, "onActivityResult :: REQUEST_CODE_CAMERA : path = $imagePaths")
 
-            // This depends on openSystemCamera having set imagePaths in this same fragment
-            // instance. The field is not kept in the arguments.
-            val file = File(imagePaths!!)
+            // This depends on openSystemCamera having set imagePaths, which is restored from the
+            // saved state after recreation. The field is not kept in the arguments.
+            val file = imagePaths?.let(::File)
             // An empty or missing file counts as a failed shot, including the empty placeholder
             // made before launch.
-            if (file.exists() && file.length() > 0) {
+            if (file != null && file.exists() && file.length() > 0) {
                 imagePaths?.let(::cropPhoto)
             } else {
                 ToastUtils.showLong("拍照失败")
