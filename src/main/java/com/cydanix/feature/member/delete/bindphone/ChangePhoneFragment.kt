@@ -42,6 +42,10 @@ class ChangePhoneFragment : BaseFragment() {
 
     var bind_id: String? = null
 
+    private var isCountingDown = false
+
+    private var viewInitialized = false
+
     @SuppressLint("SetTextI18n")
     private fun downTimer() {
         val binding = mBinding ?: return
@@ -55,12 +59,14 @@ class ChangePhoneFragment : BaseFragment() {
                 }
 
                 override fun onFinish() {
+                    isCountingDown = false
                     binding.hintText.setTextColor(Color.parseColor("#35DCC5"))
                     binding.hintText.setBackgroundResource(R.drawable.phone_button_background)
                     binding.hintText.isEnabled = true
                 }
             })
         countDownTimer.start()
+        isCountingDown = true
         binding.hintText.isEnabled = false
         binding.hintText.setTextColor(Color.parseColor("#8835DCC5"))
         binding.hintText.setBackgroundResource(R.drawable.phone_button_background)
@@ -156,7 +162,7 @@ class ChangePhoneFragment : BaseFragment() {
     private fun checkState() {
         val binding = mBinding ?: return
         val phoneNum: String = binding.phoneEdit.text.toString()
-        binding.hintText.isEnabled = phoneNum.length == 13 && verifyPhoneNumber(phoneNum)
+        binding.hintText.isEnabled = !isCountingDown && phoneNum.length == 13 && verifyPhoneNumber(phoneNum)
     }
 
     private fun verifyPhoneNumber(phoneNum: String): Boolean {
@@ -177,6 +183,7 @@ class ChangePhoneFragment : BaseFragment() {
         }
         if (!NetworkUtil.isNetworkConnected2(this.getContext())) {
             ToastUtils.showText("请检查网络是否可用")
+            return
         }
         val timestamp: String = (System.currentTimeMillis() / 1000).toString() + ""
         var sign: String = ""
@@ -274,7 +281,10 @@ class ChangePhoneFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        initView();
+        if (!viewInitialized) {
+            viewInitialized = true
+            initView();
+        }
     }
 
     companion object {
