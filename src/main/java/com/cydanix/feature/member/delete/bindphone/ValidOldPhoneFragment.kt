@@ -229,6 +229,7 @@ class ValidOldPhoneFragment : BaseFragment() {
         }
         if (!NetworkUtil.isNetworkConnected2(context)) {
             ToastUtils.showText("请检查网络是否可用")
+            return
         }
 
         val timestamp = "${System.currentTimeMillis() / 1000}"
@@ -284,13 +285,15 @@ class ValidOldPhoneFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mBinding = mBinding ?: ActivityAccountValidOldPhoneBinding.inflate(inflater, container, false)
+        if (mBinding == null) {
+            mBinding = ActivityAccountValidOldPhoneBinding.inflate(inflater, container, false)
+            initView()
+        }
         return mBinding?.root
     }
 
     override fun onResume() {
         super.onResume()
-        initView()
     }
 
 }
