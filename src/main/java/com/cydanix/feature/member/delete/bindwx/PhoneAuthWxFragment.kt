@@ -135,7 +135,7 @@ class PhoneAuthWxFragment : BaseFragment() {
 
     private object BindFailureCallback : (ApiCall<AuditResult>, Throwable) -> Unit {
         override fun invoke(call: ApiCall<AuditResult>, thr: Throwable) {
-
+            showText("绑定失败，请重试")
         }
     }
 
@@ -163,7 +163,7 @@ class PhoneAuthWxFragment : BaseFragment() {
 
     private object UnbindFailureCallback : (ApiCall<AuditResult>, Throwable) -> Unit {
         override fun invoke(call: ApiCall<AuditResult>, thr: Throwable) {
-
+            showText("解绑失败，请重试")
         }
     }
 
@@ -255,6 +255,7 @@ class PhoneAuthWxFragment : BaseFragment() {
     private fun sendCaptcha() {
         if (!NetworkUtil.isNetworkConnected2(context)) {
             showShortText("请检查网络是否可用")
+            return
         }
 
         val params = hashMapOf<String, String>()
