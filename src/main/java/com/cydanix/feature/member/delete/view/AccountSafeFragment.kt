@@ -1,6 +1,7 @@
 package com.cydanix.feature.member.delete.view
 
 import android.os.Bundle
+import java.lang.ref.WeakReference
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,8 @@ import com.daltavia.core.uikit.containers.BaseFragment
 class AccountSafeFragment : BaseFragment() {
 
     private var mBinding: com.cydanix.feature.member.delete.databinding.ActivityAccountSafeBinding? = null
+
+    private var mMemberObserved = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is inflated once and kept, so a recreated view returns the same root and
@@ -174,7 +177,13 @@ class AccountSafeFragment : BaseFragment() {
         super.onResume()
         // Each member update re-runs initView, so every branch below must set visibility, badge
         // and listener outright rather than rely on earlier state.
-        AuthSession.store.observeMember { member ->
+        if (!mMemberObserved) {
+            mMemberObserved = true
+            val fragmentRef = WeakReference(this)
+            AuthSession.store.observeMember { member ->
+                fragmentRef.get()?.initView()
+            }
+        } else {
             initView()
         }
     }
