@@ -140,6 +140,7 @@ class PhoneAuthenticationFragment : BaseFragment() {
             }
 
             override fun onFailure(call: ApiCall<AuditResult>, t: Throwable) {
+                mBinding?.submitText?.isClickable = true
                 Log.e(TAG, "apiPutValidate :: onFailure " + t.message)
                 ApiErrorHandler.handleException(mContext, t, "请求失败")
             }
