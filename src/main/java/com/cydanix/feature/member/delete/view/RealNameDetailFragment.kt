@@ -1,6 +1,7 @@
 package com.cydanix.feature.member.delete.view
 
 import android.os.Bundle
+import java.lang.ref.WeakReference
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import app.common3.ToastUtils
 class RealNameDetailFragment : BaseFragment() {
 
     private var mBinding: FragmentRealNameDetailBinding? = null
+    private var memberObserved = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -75,20 +77,34 @@ class RealNameDetailFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Each member change rebuilds the view before deciding whether to leave.
+        // One observer for the page's life; a later resume re-checks the member itself.
+        if (memberObserved) {
+            onMemberChanged()
+            return
+        }
+        memberObserved = true
+        val fragmentRef = WeakReference(this)
         AppSession.instance.store.observeMember { member ->
-            initView()
-            // Status is read from the session, not from the listener's argument.
-            val newMember = AppSession.instance.member
-            // Leave the page when the refreshed real-name status is 1 or 0
-            when (newMember.real_status) {
-                1 -> {
-                    Navigator.popBack()
-                }
+            fragmentRef.get()?.onMemberChanged()
+        }
+    }
 
-                0 -> {
-                    Navigator.popBack()
-                }
+    // Each member change rebuilds the view before deciding whether to leave.
+    private fun onMemberChanged() {
+        if (!isResumed) {
+            return
+        }
+        initView()
+        // Status is read from the session, not from the listener's argument.
+        val newMember = AppSession.instance.member
+        // Leave the page when the refreshed real-name status is 1 or 0
+        when (newMember.real_status) {
+            1 -> {
+                Navigator.popBack()
+            }
+
+            0 -> {
+                Navigator.popBack()
             }
         }
     }
