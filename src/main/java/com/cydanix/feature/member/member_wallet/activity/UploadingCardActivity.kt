@@ -96,6 +96,11 @@ class UploadingCardActivity : AppCompatActivity() {
         addFragment()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mCompressExecutor.shutdown()
+    }
+
     private fun initView() {
         mNameTitle =
             intent?.getStringExtra("name_title")
@@ -175,15 +180,16 @@ class UploadingCardActivity : AppCompatActivity() {
                 // Compression runs on the single-thread executor, so two large picks are
                 // compressed one after the other, never at the same time.
                 mCompressExecutor.submit {
-                    val task = CompressTask.create(this, path)
-                    task.outputDir = targetPath
-                    var compressedPath: String? =
+                    var compressedPath: String? = runCatching {
+                        val task = CompressTask.create(this, path)
+                        task.outputDir = targetPath
                         VideoCompressor.compress(
                             task
                         ) { progressIn -> }
+                    }.getOrNull()
 
-                    // If the compressor returns no usable path, the original oversized file is
-                    // uploaded instead.
+                    // If the compressor fails or returns no usable path, the original oversized
+                    // file is uploaded instead.
                     if (compressedPath != null && !compressedPath.isNullish()) {
                         uploadFile = File(compressedPath)
                     }
@@ -230,6 +236,7 @@ class UploadingCardActivity : AppCompatActivity() {
                 }
                 setOnFailure { call, exception ->
                     mBinding?.loadingView?.hide()
+                    ToastUtils.showText("上传失败，请重试")
                 }
             }
         } else {
