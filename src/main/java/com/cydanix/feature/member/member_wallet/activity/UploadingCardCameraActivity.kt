@@ -63,6 +63,11 @@ class UploadingCardCameraActivity : AppCompatActivity() {
         mBinding?.tipText?.text = AppGlobals.getAppName() + "保障您的信息安全"
     }
 
+    override fun onDestroy() {
+        mCompressExecutor.shutdown()
+        super.onDestroy()
+    }
+
 
     private fun initListener() {
 
@@ -94,14 +99,19 @@ class UploadingCardCameraActivity : AppCompatActivity() {
                         task.outputDir = outputDir
                         // If compression yields no path, `file` keeps the original capture, so the
                         // upload still goes ahead with the uncompressed image.
-                        val compressFilePath: String? = VideoCompressor.compress(task) { _: Float -> }
+                        val compressFilePath: String? = try {
+                            VideoCompressor.compress(task) { _: Float -> }
+                        } catch (e: Exception) {
+                            LogFacade.error("UploadingCardCameraActivity", "-----压缩失败：$e")
+                            null
+                        }
                         if (!compressFilePath.isNullOrBlank()) {
                             file = File(compressFilePath)
                         }
                         // Compression finishes on the worker thread, and the upload touches the
                         // loading view, so it is posted back to the main thread.
                         Threads.runOnMainDelayed {
-                            realUpload(file, compressFilePath)
+                            realUpload(file, file.path)
                         }
                     }
                 } catch (e: Exception) {
