@@ -61,8 +61,8 @@ class MelnoVikRecordAdapter : RecyclerView.Adapter<MelnoVikRecordAdapter.RecordV
                 iconView.setImageDrawable(null)
             }
             titleView.text = record.title
-            timeView.text = record.desc
-            detailView.text = record.time
+            timeView.text = record.time
+            detailView.text = record.desc
             // Only positive deltas get a "+" added. Negative values already carry "-", and zero
             // shows as "0".
             pointsView.text = if (record.pointsDelta > 0) "+${record.pointsDelta}" else record.pointsDelta.toString()
