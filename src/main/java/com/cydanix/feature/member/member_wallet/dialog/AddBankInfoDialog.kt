@@ -110,7 +110,6 @@ class AddBankInfoDialog : DialogFragment() {
             }
 
         })
-        checkButtonEnabled()
         mBinding?.cancelText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 this@AddBankInfoDialog.dismissAllowingStateLoss()
@@ -130,6 +129,7 @@ class AddBankInfoDialog : DialogFragment() {
         mBinding?.closeImage?.setOnClickListener {
             this@AddBankInfoDialog.dismissAllowingStateLoss()
         }
+        checkButtonEnabled()
     }
 
 
