@@ -20,7 +20,10 @@ class WithdrawLimitedDescDialog : DialogFragment() {
             // mContent is read only on first inflation. bindDataAndAction must run before the view
             // is created, because later calls do not change the shown text.
             descText?.text = mContent
-            actionText.setOnClickListener { dismissAllowingStateLoss() }
+            actionText.setOnClickListener {
+                mGotoListener?.invoke()
+                dismissAllowingStateLoss()
+            }
         }
     }
 
