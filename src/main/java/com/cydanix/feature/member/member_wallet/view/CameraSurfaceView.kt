@@ -46,7 +46,8 @@ class CameraSurfaceView @JvmOverloads constructor(
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         try {
-            camera = Camera.open()?.apply {
+            camera = Camera.open()
+            camera?.apply {
                 setPreviewDisplay(holder)
                 startPreview()
             }
