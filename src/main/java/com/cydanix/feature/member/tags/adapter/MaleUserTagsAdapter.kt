@@ -35,6 +35,8 @@ class MaleUserTagsAdapter(maxSelect: Int, data: List<Pair<Int, UserTagGroup>>) :
      */
     private val selectedTagsByGroup = HashMap<Int, HashSet<UserTag>>()
 
+    private val tagAdaptersByGroup = HashMap<UserTagGroup, MaleUserTagListAdapter>()
+
     /**
      * Builds a new list from every group's selection. Group order follows the HashMap, so it is
      * unspecified.
@@ -69,9 +71,9 @@ class MaleUserTagsAdapter(maxSelect: Int, data: List<Pair<Int, UserTagGroup>>) :
                 holder.titleView?.setTextColor(Color.parseColor(group.title_color ?: "#EE7080"))
             }
             is MaleContentViewHolder -> {
-                // Set up once per holder. A holder that already has an adapter keeps it, and the
-                // group it was built for, on rebind.
-                if (holder.recyclerView?.adapter == null) {
+                // Set up when the holder does not yet show this group's adapter. Each group keeps
+                // one adapter, reused whenever a holder is bound to it.
+                if (holder.recyclerView?.adapter == null || holder.recyclerView?.adapter !== tagAdaptersByGroup[group]) {
                     logger.i(logTag, "onBindViewHolder :: setAdapter position" + position)
                     val gridLayoutManager = FlexboxLayoutManager(holder.itemView.context)
                     gridLayoutManager.setFlexDirection(FlexDirection.ROW)
@@ -79,7 +81,8 @@ class MaleUserTagsAdapter(maxSelect: Int, data: List<Pair<Int, UserTagGroup>>) :
                     holder.recyclerView?.layoutManager = gridLayoutManager
                     // A missing group id becomes 0. Passing this lets the child check the
                     // cross-group total through getSelectedTags.
-                    val tagsAdapter = MaleUserTagListAdapter(5, group.tag_type_id ?: 0, group.tags ?: emptyList(), this)
+                    val tagsAdapter = tagAdaptersByGroup[group] ?: MaleUserTagListAdapter(5, group.tag_type_id ?: 0, group.tags ?: emptyList(), this)
+                    tagAdaptersByGroup[group] = tagsAdapter
                     tagsAdapter.setOnTagSelectedListener { groupId: Int, added: Set<UserTag>, removed: Set<UserTag> ->
                         if (!selectedTagsByGroup.containsKey(groupId)) {
                             selectedTagsByGroup.put(groupId, HashSet())
