@@ -62,9 +62,9 @@ class UserTagsAdapter(val groups: List<Pair<Int, UserTagGroup>>) : RecyclerView.
                 it.text = title
             }
         } else if (holder is ContentViewHolder) {
-            // The inner adapter and its listener are built only once per holder. Later binds of
-            // the same holder keep them.
-            if (holder.recyclerView?.adapter == null) {
+            // The inner adapter and its listener are built when a holder is bound to a new group.
+            // Later binds of the same group to that holder keep them.
+            if (holder.recyclerView?.adapter == null || holder.recyclerView?.tag !== group) {
                 val layoutManager = FlexboxLayoutManager(holder.itemView.context).apply {
                     flexDirection = 0
                     flexWrap = 1
@@ -77,6 +77,8 @@ class UserTagsAdapter(val groups: List<Pair<Int, UserTagGroup>>) : RecyclerView.
                     group.tag_type_id ?: 0,
                     group.tags ?: listOf()
                 )
+                // A group shown again keeps the tags already picked in it.
+                adapter.selectedTags.addAll(selectedTags[group.tag_type_id ?: 0].orEmpty())
                 adapter.setOnTagSelectedListener { groupId, addTags, removeTags ->
                     if (!selectedTags.containsKey(groupId)) {
                         selectedTags[groupId] = hashSetOf()
@@ -98,6 +100,7 @@ class UserTagsAdapter(val groups: List<Pair<Int, UserTagGroup>>) : RecyclerView.
                     }
                 }
                 holder.recyclerView?.adapter = adapter
+                holder.recyclerView?.tag = group
             }
         }
     }
