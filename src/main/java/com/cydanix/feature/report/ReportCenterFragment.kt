@@ -169,7 +169,7 @@ class ReportCenterFragment : BaseFragment() {
 
             val userInput = binding?.reasonInput?.text?.trim().toString()
             val title = mReportList[mFirstSelectedPosition].title
-            if (MONEY_SWINDLED == title && TextUtils.isEmpty(userInput)) {
+            if (MONEY_SWINDLED == title && (TextUtils.isEmpty(userInput) || userInput.toDoubleOrNull() == null)) {
                 ToastUtils.showText("涉嫌金额不可为空！")
                 return@setOnClickListener
             }
@@ -366,6 +366,7 @@ class ReportCenterFragment : BaseFragment() {
                             list.add(media)
                             reportImpl(list, null, targetId, content, cid1, cid, title)
                         } else {
+                            binding?.fifthOptionText?.isClickable = true
                             ToastUtils.showText("视频压缩失败")
                         }
                     }
