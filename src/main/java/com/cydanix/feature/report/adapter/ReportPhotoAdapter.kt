@@ -54,6 +54,8 @@ class ReportPhotoAdapter(
         if (position == mediaList.size - 1 && mediaList[position] == null) {
             // 处理添加按钮
             binding.imageView.visibility = View.GONE
+            binding.playIcon.visibility = View.GONE
+            binding.labelText.visibility = View.GONE
             binding.deleteIcon.setImageResource(R.drawable.add_image_drawable)
             binding.deleteIcon.setOnClickListener {
                 listener?.onAddClicked()
