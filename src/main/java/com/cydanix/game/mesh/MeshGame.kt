@@ -140,9 +140,9 @@ internal class MeshGame : DefaultLifecycleObserver {
                 downloadSuccess = MeshGameModule.meshGameStore.downloadGame(gameInfo ?: return@withContext false)
             }
             // Setting downloadFinished makes the simulated loop stop at its next check.
+            downloadFinished = true
             if (downloadSuccess) {
                 downloadProgress = 100
-                downloadFinished = true
             }
             withContext(Dispatchers.Main) {
                 if (downloadSuccess) {
@@ -312,8 +312,10 @@ internal class MeshGame : DefaultLifecycleObserver {
             }
             logDebug("realStartGame loadUrl:$gamePath")
         } else {
-            ToastUtils.showText("加载失败，请重新加载")
-            callback?.showError("加载失败，请重新加载")
+            withContext(Dispatchers.Main) {
+                ToastUtils.showText("加载失败，请重新加载")
+                callback?.showError("加载失败，请重新加载")
+            }
             logDebug("realStartGame not download")
             emitExitEvent()
         }
