@@ -31,11 +31,12 @@ object GlideUtils {
         imageView: ImageView?,
         @DrawableRes placeHolder: Int? = null
     ) {
-        // A null url still reaches Glide here; only a null context or view skips the request. The
-        // placeHolder argument is never read.
+        // A null url still reaches Glide here; only a null context or view skips the request. A
+        // non-null placeHolder is shown while loading and on error.
         if (context != null && imageView != null) {
             Glide.with(context)
                 .load(url)
+                .apply(if (placeHolder != null) RequestOptions().placeholder(placeHolder).error(placeHolder) else RequestOptions())
                 .centerCrop()
                 .transition(DrawableTransitionOptions().crossFade())
                 .override(imageView.width, imageView.height)
@@ -295,7 +296,8 @@ object GlideUtils {
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
-            // 清除时保留当前背景
+            // 清除时换成占位背景
+            targetView.background = placeholder
         }
     }
 }
