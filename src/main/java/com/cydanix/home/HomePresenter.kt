@@ -292,8 +292,8 @@ class HomePresenter(
 					// A missing padding is reset to 0 rather than kept from the local value.
 					local.iconPaddingDp = remote.icon_padding_dp ?: 0
 					//字体颜色
-					if (!remote.normal_text_color.isNullish()) local.normalTextColor = Color.parseColor(remote.normal_text_color)
-					if (!remote.selected_text_color.isNullish()) local.selectedTextColor = Color.parseColor(remote.selected_text_color)
+					if (!remote.normal_text_color.isNullish()) try { local.normalTextColor = Color.parseColor(remote.normal_text_color) } catch (e: IllegalArgumentException) { }
+					if (!remote.selected_text_color.isNullish()) try { local.selectedTextColor = Color.parseColor(remote.selected_text_color) } catch (e: IllegalArgumentException) { }
 				}
 			}
 		}
