@@ -602,7 +602,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private fun receiveEnterLiveRoom(event: EnterLiveRoomEvent) {
+    fun receiveEnterLiveRoom(event: EnterLiveRoomEvent) {
         Threads.runOnMainDelayed {
             // A null context means the fragment is detached, and the views are not touched.
             if (context == null) return@runOnMainDelayed
@@ -728,8 +728,8 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         if (!fromClickLastReg) {
             // 从二级页面返回时检查红包弹窗
             checkShowOnMicBottomRedPacketView("onBackFromChildPage")
-            fromClickLastReg = false
         }
+        fromClickLastReg = false
     }
 
     private fun checkShowOnMicBottomRedPacketView(from: String) {
@@ -921,7 +921,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         RetrofitProvider.ApiHolder.getInstanceForClass(RecommendApi::class.java)
             .checkBeRecommended(targetId)
             .compose(SchedulersTransformer())
-            .subscribe { }
+            .subscribe({ }, { })
     }
 
     internal fun getVersionName(context: Context): String {
@@ -1240,6 +1240,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             val userIds = StorageManager.notClearStorage.getStringSet(dialogShowUserKey)
             if (userIds == null || !userIds.contains(AuthSession.getUserId())) {
                 val set = LinkedHashSet<String>()
+                userIds?.let { set.addAll(it.filterNotNull()) }
                 // A null user id is stored as an empty string.
                 set.add(AuthSession.getUserId() ?: "")
                 StorageManager.notClearStorage.putStringSet(dialogShowUserKey, set)
