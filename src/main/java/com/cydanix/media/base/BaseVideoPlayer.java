@@ -192,7 +192,7 @@ public abstract class BaseVideoPlayer implements PlayerControl {
   }
 
   public void complete() {
-    if (!mediaItem.ignoreAudioFocus) {
+    if ((mediaItem == null) || !mediaItem.ignoreAudioFocus) {
       audioController.abandonAudioFocus();
     }
     playing = false;
