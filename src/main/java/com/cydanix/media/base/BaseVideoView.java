@@ -312,9 +312,10 @@ public abstract class BaseVideoView extends FrameLayout
         mIsFullScreen = true;
         // The view must already be attached to a ViewGroup parent. The parent and the child index
         // are kept so changeToNormalScreen can put the view back in the same slot.
-        viewParent = getParent();
-
-        positionInParent = ((ViewGroup) viewParent).indexOfChild(this);
+        if (getParent() != mFullScreenView) {
+            viewParent = getParent();
+            positionInParent = ((ViewGroup) viewParent).indexOfChild(this);
+        }
         Log.d("BaseVideoView", "viewParent =" + viewParent + ", originWidth" + originWidth + ",originHeight " + originHeight + ", positionInParent " + positionInParent);
         // activity must be non-null, since the content root is looked up from it. Any container
         // left from an earlier call is removed before a new one is made.
@@ -508,8 +509,9 @@ public abstract class BaseVideoView extends FrameLayout
         if (player != null) {
             player.stop();
         }
-        // Stops the player, turns off the orientation sensor and drops the state and size
-        // listeners. The render container is kept.
+        // Stops the player and the progress timer, turns off the orientation sensor and drops the
+        // state and size listeners. The render container is kept.
+        cancelProgressTimer();
         orientationHelper.setSensorEnabled(false);
         if (onStateChangedListener != null) {
             onStateChangedListener = null;
@@ -591,6 +593,7 @@ public abstract class BaseVideoView extends FrameLayout
                 PlayerUtils.keepScreenOn(context);
                 break;
             case 8:
+                PlayerUtils.cancelKeepScreenOn(context);
                 nextMedia();
                 break;
             default:
@@ -1045,6 +1048,9 @@ public abstract class BaseVideoView extends FrameLayout
         newVideoPosition = downVideoPosition + deltaMillsX;
         if (newVideoPosition >= duration) {
             newVideoPosition = duration;
+        }
+        if (newVideoPosition < 0) {
+            newVideoPosition = 0;
         }
         String time =
                 PlayerUtils.formatTime(newVideoPosition)
