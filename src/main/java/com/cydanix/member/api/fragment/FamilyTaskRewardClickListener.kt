@@ -15,6 +15,7 @@ class FamilyTaskRewardClickListener : NoDoubleClickListener() {
         EventTracker.trackAppClick("personal_page", "open_task_mypage")
         val config = ConfigManager.getModuleConfigHolder().get()
         var url = config?.tt_ab_switch?.anchor_settlement_set?.family_task_reward_url ?: ""
+        if (url.isEmpty()) return
         // Appends member_id with & if the link already has a query, else with ?.
         url += if (url.contains("?")) "&" else "?"
         url += "member_id=${AuthSession.getMemberId()}"
