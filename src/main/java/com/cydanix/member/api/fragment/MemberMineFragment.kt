@@ -216,7 +216,7 @@ class MemberMineFragment : BaseFragment(true) {
                 )
                 val member = AuthSession.getStore().get()
                 mBinding?.tvTitle4?.visibility = if (member.is_young == true) View.GONE else View.VISIBLE
-                mBinding?.tvRoseCount?.visibility = if (member.is_young == true) View.GONE else View.VISIBLE
+                mBinding?.tvRoseCount?.visibility = if (member.is_young == true || (mMember?.rose_count ?: 0) <= 0) View.GONE else View.VISIBLE
                 mBinding?.tvExtra10?.visibility = View.GONE
                 mBinding?.ivIcon6?.setImageResource(R.drawable.ic_setting_expanded)
                 mBinding?.ivIcon5?.setImageResource(R.drawable.ic_service_expanded)
@@ -359,7 +359,7 @@ class MemberMineFragment : BaseFragment(true) {
         mMineViewModel?.giftRoseData?.observeSelectively(false, viewLifecycleOwner) {
             // Counts above 999999 show as "999999+". tvRoseCount is also written by notifyRose, so
             // the later of the two wins.
-            mBinding?.tvTitle4?.text = if ((it.piglet_num ?: 0L) > 999999L) "999999+" else it.piglet_num.toString()
+            mBinding?.tvTitle4?.text = if ((it.piglet_num ?: 0L) > 999999L) "999999+" else (it.piglet_num ?: 0L).toString()
             mBinding?.tvRoseCount?.text = if (it.total_count <= 999999L) it.total_count.toString() else "999999+"
         }
         mMineViewModel?.applyUnReadData?.observeSelectively(false, viewLifecycleOwner) {
@@ -946,7 +946,7 @@ class MemberMineFragment : BaseFragment(true) {
         if (member.credit_score >= 0) {
             mBinding?.stateContent?.visibility = View.VISIBLE
             mBinding?.ivCreditScoreIcon?.setImageResource(CreditLevelLabels.getLevelValues()[member.credit_level] ?: R.drawable.ic_credit_default)
-            mBinding?.tvTitle14?.text = "${CreditLevelLabels.getLevelNames()[member.credit_level]}: ${member.credit_score} 分"
+            mBinding?.tvTitle14?.text = "${CreditLevelLabels.getLevelNames()[member.credit_level] ?: "信誉分"}: ${member.credit_score} 分"
             mBinding?.stateTextC?.setOnClickListener {
                 mBinding?.tvExtra8?.performClick()
             }
