@@ -890,12 +890,13 @@ class TtMemberMineFragment : BaseFragment(true) {
     private fun isOfficialMember(): Boolean {
         // An empty id returns false, so an absent encrypted_id in the config never counts as a
         // match.
-        if (mMember?.id.isNullOrEmpty()) {
+        val member = mMember ?: AuthSession.getStore().get()
+        if (member?.id.isNullOrEmpty()) {
             return false
         }
         val mApplication = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)
         val dailyRecommendId = mApplication?.official_certification_account?.encrypted_id
-        return dailyRecommendId == mMember?.id
+        return dailyRecommendId == member?.id
     }
 
 }
