@@ -72,7 +72,7 @@ class BigPictureFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The binding is inflated once and reused if the view is created again.
+        // The binding is inflated whenever the view is created, as it is cleared when the view is destroyed.
         if (mBinding == null) {
             mBinding = FragmentBigPictureCommonBinding.inflate(inflater, container, false)
         }
@@ -83,6 +83,11 @@ class BigPictureFragment : BaseFragment() {
         // nothing to show.
         initViewPager(picUrls as? ArrayList<String>)
         return mBinding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
     }
 
 }
