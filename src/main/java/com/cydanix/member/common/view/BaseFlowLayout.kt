@@ -88,10 +88,10 @@ open class BaseFlowLayout @JvmOverloads constructor(context: Context, attrs: Att
         //FlowLayout要计算的值
         var viewWidth = widthSize
         var viewHeight = heightSpec
+        val contentWidth = widthSize - paddingLeft - paddingRight
 
-        //对于wrap_content的宽高度进行测量
-        if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
-        } else {
+        //测量子View，并对于wrap_content的宽高度进行计算
+        run {
             //总宽高的临时变量
             var w = 0
             var h = 0
@@ -115,12 +115,12 @@ open class BaseFlowLayout @JvmOverloads constructor(context: Context, attrs: Att
                     childWidth = 0
                 }
                 //换行或停止摆放
-                if (childWidth + lineWidth > widthSize) {
+                if (childWidth + lineWidth > contentWidth) {
                     if (mMaxLines == 1) {
-                        w = Math.min(lineWidth, widthSize)
+                        w = Math.min(lineWidth, contentWidth)
                     } else {
                         //记录最长的一行宽度
-                        w = Math.max(lineWidth, widthSize)
+                        w = Math.max(lineWidth, contentWidth)
                     }
                     h += lineHeight
                     mLineHeight.add(lineHeight)
@@ -133,6 +133,7 @@ open class BaseFlowLayout @JvmOverloads constructor(context: Context, attrs: Att
                     }
                     //新一行，重新布置数据--lineWidth从当前child的宽度重新计算
                     lineWidth = childWidth
+                    lineHeight = childHeight
                     mCurrentLineViews = ArrayList<View>()
                     mCurrentLineViews.add(child)
                 } else {
@@ -146,13 +147,15 @@ open class BaseFlowLayout @JvmOverloads constructor(context: Context, attrs: Att
                     // The last child's line is never closed by a wrap, so it is recorded here.
                     mLineViews.add(mCurrentLineViews)
                     w = Math.max(lineWidth, w)
-                    h += childHeight
+                    h += lineHeight
                     mLineHeight.add(lineHeight)
                 }
             }
             //将结果赋值
-            viewWidth = w
-            viewHeight = h
+            if (widthMode != MeasureSpec.EXACTLY || heightMode != MeasureSpec.EXACTLY) {
+                viewWidth = w + paddingLeft + paddingRight
+                viewHeight = h + paddingTop + paddingBottom
+            }
         }
         setMeasuredDimension(viewWidth, viewHeight)
     }
