@@ -20,6 +20,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 class EditProfileFragment : BaseFragment() {
     private var mBinding: FragmentEditProfileBinding? = null
     private var mViewModel: EditInfoViewModel? = null
+    private var mTextWatcher: TextWatcher? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -63,7 +64,8 @@ class EditProfileFragment : BaseFragment() {
         this.mBinding?.nameEdit?.setText(memberFromSession?.love?.pledge ?: "")
         this.mBinding?.birthdayText?.text = "${this.mBinding?.nameEdit?.text?.length ?: 0}/$MAX_COUNT"
 
-        this.mBinding?.nameEdit?.addTextChangedListener(object : TextWatcher {
+        mTextWatcher?.let { this.mBinding?.nameEdit?.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -98,7 +100,9 @@ class EditProfileFragment : BaseFragment() {
                 // does not cap input.
                 this@EditProfileFragment.mBinding?.birthdayText?.text = "${this@EditProfileFragment.mBinding?.nameEdit?.text?.length ?: 0}/$MAX_COUNT"
             }
-        })
+        }
+        mTextWatcher = watcher
+        this.mBinding?.nameEdit?.addTextChangedListener(watcher)
 
         this.mBinding?.avatarImage?.setOnClickListener {
             val imm =
