@@ -73,6 +73,8 @@ class EditInfoViewModel : ViewModel() {
                     // is already updated when observers run.
                     AuthSession.store.saveMember(response.data)
                     memberLiveData.postValue(response.data)
+                } else {
+                    errorLiveData.postValue(response.error)
                 }
             }
             onFailure {
