@@ -43,14 +43,13 @@ class ICardInfoDoubleType(
 		rvList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 		val listAdapter = object : UiKitRecyclerViewAdapter(context) {
 			override fun createItemTypeAt(position: Int): RecyclerItem<*, out RecyclerView.ViewHolder> {
-				val contentList = data2?.contentList
-				// A position past the end of contentList yields a null item instead of throwing.
-				val itemData = if (contentList != null) contentList.getOrNull(position) else null
+				// A position past the end of dataItems yields a null item instead of throwing.
+				val itemData = dataItems.getOrNull(position) as? String
 				return TextItemAdapter(itemData)
 			}
 		}
 		rvList.adapter = listAdapter
-		// createItem reads contentList by position, so dataItems must keep the same order and size
+		// createItem reads dataItems by position, so dataItems starts with the same order and size
 		// as contentList.
 		listAdapter.dataItems.clear()
 		listAdapter.dataItems.addAll(data2?.contentList ?: ArrayList())
