@@ -26,18 +26,22 @@ class ICardInfoEditType(
         holder.itemView.findViewById<TextView>(R.id.tv_title_sub_edit)?.text = bean?.subTitle
         // This fill runs before this bind's watcher is attached, so the initial text does not pass
         // through it.
-        holder.itemView.findViewById<EditText>(R.id.et_input_text).setText(bean?.content)
+        val etInput = holder.itemView.findViewById<EditText>(R.id.et_input_text)
+        (etInput.getTag(R.id.et_input_text) as? TextWatcher)?.let { etInput.removeTextChangedListener(it) }
+        etInput.setText(bean?.content)
 
 
         // Each change is trimmed and written straight into cardInfo.nickname, so the card holds
         // the edited text without a separate save step. With cardInfo null the edit is dropped.
-        holder.itemView.findViewById<EditText>(R.id.et_input_text).addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(p0: Editable?) {
                 cardInfo?.nickname = p0.toString().trim()
             }
-        })
+        }
+        etInput.addTextChangedListener(watcher)
+        etInput.setTag(R.id.et_input_text, watcher)
 
         // A tap anywhere on the row focuses the input and asks for the soft keyboard, so the whole
         // row works as the input target.
