@@ -70,6 +70,7 @@ class ICardInfoSingleType(
                                     // holds at most the one chosen value, and stays empty when
                                     // text is null.
                                     cardInfo?.fixed_grading = arrayListOf()
+                                    bean?.contentList = if (text == null) arrayListOf() else arrayListOf(text)
                                     text?.run {
                                         cardInfo?.fixed_grading?.add(text)
                                     }
