@@ -69,7 +69,7 @@ class ICardMemberAdapter(private var context: Context, private var cards: ArrayL
     }
 
     /**
-     * Same count as getItemCount; a null list counts as zero.
+     * Number of cards; a null list counts as zero.
      */
     fun getCardCount() = cards?.size ?: 0
 
@@ -135,7 +135,7 @@ class ICardMemberAdapter(private var context: Context, private var cards: ArrayL
         }
     }
 
-    override fun getItemCount() = cards?.size ?: 0
+    override fun getItemCount() = if (getCardCount() > 0) getCardCount() else 1
 
     // 无数据时为空视图(2)，有 game_card 时为兴趣卡(1)，否则为旧版兴趣卡(0)
     override fun getItemViewType(position: Int): Int {
@@ -215,10 +215,12 @@ class ICardMemberAdapter(private var context: Context, private var cards: ArrayL
             holder.tagsView.text = result.replace(",", "|")
 
             val backColor = gameCard?.game_card?.personal_bak_color
-            // Only set when present, so a recycled holder keeps its earlier color otherwise.
+            // Set when present; otherwise cleared, so a recycled holder drops its earlier color.
             // Color.parseColor throws IllegalArgumentException on a malformed value.
             if (!backColor.isNullish()) {
                 holder.avatarView?.setBackgroundColor(Color.parseColor(backColor))
+            } else {
+                holder.avatarView?.setBackgroundColor(Color.TRANSPARENT)
             }
             ImageLoader.loadUrl(holder.badgeView, gameCard?.game_card?.personal_icon)
             ImageLoader.loadUrl(holder.coverView, gameCard?.game_card?.personal_logo)
