@@ -131,11 +131,11 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
     // change the add/edit decision.
     val rawCardInfo = JsonUtils.fromJson<CardInfo>(rawJsonStr, CardInfo::class.java)
 
-    // A card counts as already existing for 547/548 only when both area and grading were set, for
-    // 549/550 when area was set, and for 551 when grading was set. Any other id, including
-    // 585/586, is treated as an edit.
+    // A card counts as already existing for 547/548/585/586 only when both area and grading were
+    // set, for 549/550 when area was set, and for 551 when grading was set. Any other id is
+    // treated as an edit.
     when (rawCardInfo?.card_id) {
-      547, 548 -> {
+      547, 548, 585, 586 -> {
         return if (!TextUtils.isEmpty(rawCardInfo?.fixed_area) && rawCardInfo?.fixed_grading?.isNotEmpty() == true) {
           false
         } else {
