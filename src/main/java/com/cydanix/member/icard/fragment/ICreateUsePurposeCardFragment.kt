@@ -120,9 +120,11 @@ class ICreateUsePurposeCardFragment : BaseFragment(), AlteNiaView {
     private fun initListeners() {
         mBinding?.titleBar?.leftImage?.setOnClickListener {
             val jsonStr = JsonUtils.toJson(createAlteNia)
+            val descChanged = (mBinding?.closeText?.text?.toString() ?: "") != (createAlteNia?.desc ?: "")
             // The current card is serialised and compared with the snapshot taken when the card
-            // was loaded. The exit prompt appears only when the two JSON strings differ.
-            if (rawJsonStr == jsonStr) {
+            // was loaded. The exit prompt appears when the two JSON strings differ or the
+            // description text was edited.
+            if (rawJsonStr == jsonStr && !descChanged) {
                 //信息未修改，不提示确认
                 RouterHolder.popBack()
             } else {
