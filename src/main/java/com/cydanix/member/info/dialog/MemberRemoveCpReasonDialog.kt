@@ -85,7 +85,7 @@ class MemberRemoveCpReasonDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        val tip = "很遗憾，你与" + mCpNickname + "解绑CP，为了优化CP体验，辛苦您填写一下解除原因，如对方有违规行为我们将依照规则对其进行处罚。"
+        val tip = "很遗憾，你与" + mCpNickname.orEmpty() + "解绑CP，为了优化CP体验，辛苦您填写一下解除原因，如对方有违规行为我们将依照规则对其进行处罚。"
         binding?.tvTip?.text = tip
         binding?.rvReasonList?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mReasonAdapter = RemoveCpReasonAdapter()
@@ -258,6 +258,7 @@ class MemberRemoveCpReasonDialog : BaseDialogFragment() {
             }
             onFailure { _, _ ->
                 mIsReporting = false
+                showToast("提交失败")
             }
             onError { _, _ ->
                 mIsReporting = false
