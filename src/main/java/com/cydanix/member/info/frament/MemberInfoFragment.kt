@@ -1644,7 +1644,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         if (mMemberRelation?.is_black == true) {
             NavigatorHolder.showDialog(
                     DialogFactory.createDialog {
-                        oo_()
+                        BlacklistUnfollowHint { oo_() }.showBlacklistHint(this)
                     }
             )
         } else {
