@@ -499,7 +499,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         notifyTitleBar(member)
         // A random circle picture is chosen on each render, so the header image can change on
         // every refresh. With no pictures the default background is used.
-        notifyTopBackground(member.friends_circle?.pictures?.let { cast -> member.friends_circle?.pictures?.let { cast?.random()}?.path })
+        notifyTopBackground(member.friends_circle?.pictures?.let { cast -> member.friends_circle?.pictures?.let { cast?.randomOrNull()}?.path })
         notifyBaseInfo(member)
         notifyAvatarAndStatus(member)
         notifyFamilyInfo(member)
