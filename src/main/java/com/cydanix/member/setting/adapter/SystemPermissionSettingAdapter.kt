@@ -17,8 +17,8 @@ class SystemPermissionSettingAdapter : RecyclerView.Adapter<SystemPermissionSett
         // getOrNull tolerates a stale position; a null item binds empty texts and "去设置".
         val permissionItem = permissions.getOrNull(position)
         val binding = holder.binding
-        binding.descText.text = permissionItem?.permissionName
-        binding.titleText.text = permissionItem?.permissionDesc
+        binding.descText.text = permissionItem?.permissionDesc
+        binding.titleText.text = permissionItem?.permissionName
         // Only an explicit true shows "已开启"; false or a missing item shows "去设置".
         binding.statusText.text = if (permissionItem?.permissionIsOpen == true) "已开启" else "去设置"
         // The callback is read at click time, so setting it after binding still works.
