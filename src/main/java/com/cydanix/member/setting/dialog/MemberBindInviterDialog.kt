@@ -50,7 +50,7 @@ class MemberBindInviterDialog : BaseDialogFragment() {
     }
 
     private fun initListeners() {
-        mBinding?.avatarImage?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.closeImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
             }
@@ -66,7 +66,7 @@ class MemberBindInviterDialog : BaseDialogFragment() {
         // A null inviter renders as "Id:null", because a Kotlin string template prints null
         // literally.
         mBinding?.titleText?.text = "Id:${mInviter?.show_member_id}"
-        ImageLoader.load(mBinding?.closeImage, this.mInviter?.avatar_url, circle = true)
+        ImageLoader.load(mBinding?.avatarImage, this.mInviter?.avatar_url, circle = true)
         mBinding?.messageText?.text = mInviter?.nickname
     }
 
