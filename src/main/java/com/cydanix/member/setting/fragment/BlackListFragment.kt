@@ -93,6 +93,7 @@ class BlackListFragment : BaseFragment() {
                 if(page == 1) {
                     mBlackList.clear()
                     if(it.isEmpty()){
+                        mBlackListAdapter?.notifyDataSetChanged()
                         mBinding?.refreshLayout?.stopRefreshAndLoadMore()
                         mBinding?.llContainer?.visibility = View.VISIBLE;
                         return@observeSelectively
