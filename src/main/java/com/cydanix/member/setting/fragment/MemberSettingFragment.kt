@@ -216,6 +216,7 @@ class MemberSettingFragment : BaseFragment(), TeenSettingListener {
             itemLeagueInvite.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     val url = ConfigManager.getConfigurationHolder().get()?.h5_common_cfg?.league_invite_url
+                    if (TextUtils.isEmpty(url)) return
                     val h5_domin = "${url}?time=${System.currentTimeMillis()}"
                     Router.buildRoute("/webview").addParameter("url", h5_domin)
                         .navigate()
