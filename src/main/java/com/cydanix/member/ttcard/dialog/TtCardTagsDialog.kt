@@ -114,7 +114,7 @@ class TtCardTagsDialog : BaseBottomDialogFragment() {
 
     private fun setCount() {
         // For type 69 with two picks the count reads (2/4).
-        mBinding?.tvCount?.text = "${mTitleMap[mTypeId]}(${mSelectedTags.size}/$mMaxCount)"
+        mBinding?.tvCount?.text = "${mTitleMap[mTypeId] ?: ""}(${mSelectedTags.size}/$mMaxCount)"
     }
 
     override fun onCreateView(
