@@ -73,6 +73,7 @@ class RecentVisitorsFragment : BaseFragment() {
                     // The first page came back empty: show the empty view and stop here
                     if (it.isEmpty()) {
                         mBinding?.refreshLayout?.stopRefreshAndLoadMore()
+                        recentVisitorsAdapter?.notifyDataSetChanged()
                         mBinding?.visitorsLayout?.visibility = View.VISIBLE
                         return@let
                     }
@@ -81,6 +82,7 @@ class RecentVisitorsFragment : BaseFragment() {
                 // Advanced only after a result is accepted, so a null result leaves the same page
                 // to be requested again.
                 page++
+                mBinding?.visitorsLayout?.visibility = View.GONE
                 mBinding?.refreshLayout?.stopRefreshAndLoadMore()
                 recentVisitorsLiveDataList.addAll(it)
                 recentVisitorsAdapter?.notifyDataSetChanged()
