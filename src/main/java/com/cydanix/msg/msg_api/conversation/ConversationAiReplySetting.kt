@@ -124,12 +124,15 @@ class ConversationAiReplySetting: BaseFragment() {
     }
 
     private fun requestSettingChange(bean: AiChatSettingBean) {
+        val previous = mAiSetting
+        mAiSetting = bean
         setAiSetting(bean) { success ->
-            if (success) {
-                // mAiSetting follows the server only after a successful update; on error or
-                // failure nothing here changes.
-                mAiSetting = bean
-                notifySettingChanged(bean)
+            if (!success) {
+                // mAiSetting takes the requested values at once so later requests build on them;
+                // on error or failure it goes back unless a newer request has replaced it.
+                if (mAiSetting === bean) mAiSetting = previous
+            } else {
+                notifySettingChanged(mAiSetting)
                 // The event flag is true exactly when ai_reply is 0.
                 EventBusProxy.post(FlagEvent(bean.ai_reply == 0))
             }
