@@ -115,8 +115,8 @@ class ConversationInfoEditDialog : BaseDialogFragment() {
         mBinding?.inputText?.isFocusable = false
         mBinding?.inputText?.isFocusableInTouchMode = false
         mBinding?.inputText?.clearFocus()
-        // The keyboard is hidden 100 ms later, after super.onDismiss has run. Only the input's own
-        // window token is used; the other two tokens are only logged.
+        // The keyboard is hidden 100 ms later, after super.onDismiss has run. The input's own
+        // window token is used, falling back to the activity token; the dialog token is only logged.
         AsyncRunner.runOnMainDelayed(100L) {
             var token1: IBinder? = null
             AppGlobals.getTopActivity()?.let {
@@ -137,7 +137,7 @@ class ConversationInfoEditDialog : BaseDialogFragment() {
             LogFacade.info(TAG, "onDismiss:: token1:$token1,token2:$token2,token3:$token3")
 
             inputMethodManager?.hideSoftInputFromWindow(
-                if (token2 != null) token2 else null,
+                if (token2 != null) token2 else token1,
                 0
             )
         }
