@@ -51,7 +51,7 @@ class RecomGiftBeforeChatDialog : BaseBottomDialogFragment() {
         RetrofitProvider.getInstanceForClass(ChatApi::class.java).getSquareChatGifts().request {
             onSuccess { _, body ->
                 if (body?.gift.isNullOrEmpty()) {
-                    mBinding?.recyclerView?.visibility = View.VISIBLE
+                    mBinding?.recyclerView?.visibility = View.GONE
                 } else {
                     mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     // Adapter stays null if the fragment is detached when the response arrives, so
