@@ -18,9 +18,10 @@ class AudioViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
 
     fun bindData(item: MsgBeanImpl?, mediaPlayer: AudioPlayer?) {
         val audio = item?.audio
-        // Empty or missing audio content returns before any view setup, so the audio view is left
-        // as it was.
+        // Empty or missing audio content hides the audio view and returns before any other view setup.
         if (TextUtils.isEmpty(audio?.content)) {
+            binding?.audioView?.setUrl(null)
+            binding?.audioView?.visibility = View.GONE
             return
         }
         binding?.audioView?.setType(true)
