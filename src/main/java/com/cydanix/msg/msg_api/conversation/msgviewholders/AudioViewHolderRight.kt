@@ -17,8 +17,10 @@ class AudioViewHolderRight(view: View) : BaseMsgViewHolder(view) {
 
     fun bindData(item: MsgBeanImpl?, mediaPlayer: AudioPlayer?) {
         val audio = item?.audio
-        // Empty or missing audio content returns early. This also skips the lock icon update.
+        // Empty or missing audio content hides the audio view, updates the lock icon and returns early.
         if (TextUtils.isEmpty(audio?.content)) {
+            binding?.audioView?.visibility = View.GONE
+            updateLockState(item)
             return
         }
         binding?.audioView?.setType(false)
