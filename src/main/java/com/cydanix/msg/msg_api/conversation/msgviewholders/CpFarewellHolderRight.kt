@@ -21,6 +21,8 @@ class CpFarewellHolderRight(view: View) : BaseMsgViewHolder(view) {
             // Null content becomes empty text, so the previous message's text is not left in a
             // recycled row.
             binding?.messageText?.text = giftSend?.content ?: ""
+        } else {
+            binding?.layout?.visibility = View.GONE
         }
     }
 }
