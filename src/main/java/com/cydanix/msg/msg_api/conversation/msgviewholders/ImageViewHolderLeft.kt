@@ -73,8 +73,9 @@ class ImageViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
                 )
             }
         } else {
-            // An empty or null url shows the default drawable and sets no new click listener.
+            // An empty or null url shows the default drawable and clears the click listener.
             binding?.rightImage?.setImageResource(R.drawable.image_default)
+            binding?.rightImage?.setOnClickListener(null)
         }
 
     }
