@@ -51,6 +51,7 @@ class ImageViewHolderRight(view: View) : BaseMsgViewHolder(view) {
             }
         } else {
             binding?.imageStatus?.setImageResource(R.drawable.msg_item_message_send_failed)
+            binding?.imageStatus?.setOnClickListener(null)
         }
         updateSendStatus(msg)
     }
