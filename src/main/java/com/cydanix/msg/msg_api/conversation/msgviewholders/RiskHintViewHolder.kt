@@ -40,6 +40,7 @@ class RiskHintViewHolder(var rootView: View) : BaseMsgViewHolder(rootView) {
         if (riskHint?.enable == true) {
             binding?.let {
                 it.titleText.isEnabled = true
+                it.messageText.isEnabled = true
                 it.messageText.isClickable = true
                 it.titleText.setBackgroundResource(RiskHintBackgrounds.titleEnabled)
                 it.messageText.setBackgroundResource(RiskHintBackgrounds.messageEnabled)
