@@ -250,10 +250,9 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
             NavigatorHolder.navigateWith(hintDialog {
                 setTitle("确认删除会话吗？")
                 setPositiveButton("确定") {
-                    // The conversation is read again when the user confirms, so it uses whatever
-                    // item is at that position at that moment.
-                    val conversation = recyclerAdapter?.getConversation(position)
-                    presenter?.unmatchMember(conversation?.id, conversation?.user_id, true, position)
+                    // The conversation captured at long-press time is used when the user confirms,
+                    // and the row removed is where that conversation sits now.
+                    presenter?.unmatchMember(conversation.id, conversation.user_id, true, recyclerAdapter?.conversations?.indexOfFirst { it.id == conversation.id } ?: -1)
                 }
                 setNegativeButton("取消") {}
             })
