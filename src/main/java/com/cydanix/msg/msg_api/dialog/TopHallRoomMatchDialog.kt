@@ -151,6 +151,12 @@ class TopHallRoomMatchDialog : BaseDialogFragment() {
         setDialogWidthAndHeight()
     }
 
+    override fun onDestroy() {
+        mTimer?.cancel()
+        mTimer = null
+        super.onDestroy()
+    }
+
     fun bindData(mData: RecomRoomPopInfo?) {
         this.mData = mData
     }
