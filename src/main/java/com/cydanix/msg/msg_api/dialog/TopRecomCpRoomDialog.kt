@@ -138,6 +138,7 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
             1 -> track.put("room_type", "public_audio_social")
             2 -> track.put("room_type", "public_audio_game")
             3 -> track.put("room_type", "MakeFriends9")
+            4 -> track.put("room_type", "AudioTrystTriadic")
         }
         AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(track)
     }
