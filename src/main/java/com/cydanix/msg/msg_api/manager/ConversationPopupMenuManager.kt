@@ -1,6 +1,7 @@
 package com.cydanix.msg.msg_api.manager
 
 import com.cydanix.msg.msg_api.R
+import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
 import android.view.Gravity
@@ -65,11 +66,12 @@ class ConversationPopupMenuManager {
         val xOffset = (popupRect.centerX() - (popupWidth / 2)) // PopupWindow 水平居中于 anchorView
 
         // 显示 PopupWindow
+        val parentView = anchorView?.rootView ?: (context as? Activity)?.window?.decorView ?: return
         popupWindow = PopupWindow(
             popupBinding?.root, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true
         )
         popupWindow?.showAtLocation(
-            anchorView?.rootView, Gravity.NO_GRAVITY, xOffset,
+            parentView, Gravity.NO_GRAVITY, xOffset,
             yOffset
         )
 
