@@ -181,8 +181,8 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
                 mView?.secondImage?.clearAnimation()
-                // Only this callback turns the icon back to idle once playback has ended. Until
-                // end is set, each finished cycle starts the next one.
+                // This callback turns the icon back to idle once playback has ended (a player
+                // error does it at once). Until end is set, each finished cycle starts the next one.
                 if (end) {
                     mIsPlaying = false
                     showPlayingView(mIsPlaying)
@@ -426,9 +426,10 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
         eventTime: PlayerEventListener.EventTime,
         error: ExoPlaybackException
     ) {
-        // Setting end stops the animation loop. The icon is not changed here and is left to the
-        // animation end callback.
+        // Setting end stops the animation loop. The icon is reset here as well, since no animation
+        // may be running yet.
         mIsPlaying = false
+        showPlayingView(mIsPlaying)
         ToastUtils.showText("播放失败")
         end = true
         CpSpaceModule.logger.i(TAG, "onPlayerError :: error -> $error")
@@ -508,9 +509,11 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onTimelineChanged(eventTime: PlayerEventListener.EventTime, reason: Int) {
-        // A timeline change is handled the same way as reaching READY, so the duration and
-        // animation are refreshed again.
-        onPrepared()
+        // While playback is running, a timeline change is handled the same way as reaching READY,
+        // so the duration and animation are refreshed again.
+        if (!end) {
+            onPrepared()
+        }
     }
 
     override fun onTracksChanged(
