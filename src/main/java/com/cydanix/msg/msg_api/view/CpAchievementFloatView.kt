@@ -64,6 +64,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
     private var slideOutAnim: Animation? = null
     private var timer: CountDownTimer? = null
     private var out: Animation? = null
+    private var swipeHandled = false
     var unique_id: Int? = null
     var notifyId: String? = null
     var mShowType: String = ""
@@ -151,7 +152,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        var intercept = false
+        var intercept = swipeHandled
         // Records the start point when no child claimed the down event.
         if (event.action == MotionEvent.ACTION_DOWN) {
             x1 = event.x
@@ -160,7 +161,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
         // Checked on MOVE as well as UP, so dismissal starts mid-drag. An upward swipe takes
         // priority over horizontal ones. For example, a drag of 60 px up and 80 px left uses
         // out_top_slide.
-        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_MOVE) {
+        if (!intercept && (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_MOVE)) {
             x2 = event.x
             y2 = event.y
             if (y1 - y2 > distance) {
@@ -173,6 +174,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
                 moveView(R.anim.out_left_slide)
                 intercept = true
             }
+            swipeHandled = intercept
         }
         return if (!intercept) {
             super.onTouchEvent(event)
@@ -358,6 +360,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
     private fun show(l: Long) {
         slideOutAnim?.reset()
         slideInAnim?.reset()
+        swipeHandled = false
         startAnimation(slideInAnim)
         visibility = View.VISIBLE
         if (l >= 0) {
