@@ -452,6 +452,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
 
     fun clickEmojiOrKeyBoard() {
         mView?.panelFive?.visibility = GONE
+        releaseUsefulAudioPlayer()
         mView?.toolbarLayout?.visibility = GONE
         val z = mView?.panelThree?.visibility == VISIBLE
         if (z) {
@@ -535,10 +536,12 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         if (id == R.id.msg_input_collapse) {
             mView?.toolbarLayout?.visibility = GONE
             mView?.panelFive?.visibility = GONE
+            releaseUsefulAudioPlayer()
         } else if (id == R.id.msg_input_left_icon) {
             listener?.onLeftIconClick()
         } else if (id == R.id.msg_input_add_button) {
             mView?.panelFive?.visibility = GONE
+            releaseUsefulAudioPlayer()
             if (isBanAddAndAudio) {
                 listener?.onBanAddClick()
                 // This early return skips the tracking call at the end of onClick, so the click is
@@ -560,6 +563,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
             mHandler?.postDelayed({ listener?.onInputLayoutChanged() }, 500L)
         } else if (id == R.id.msg_input_gift_icon) {
             mView?.panelFive?.visibility = GONE
+            releaseUsefulAudioPlayer()
             if (AuthSession.getInstance().getCurrentMember().is_young == true) {
                 ToastUtils.showToast("未成年人不允许使用此功能")
                 // Tracked here for the same reason: the return skips the final tracking call.
@@ -580,6 +584,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
             clickEmojiOrKeyBoard()
         } else if (id == R.id.msg_input_send_button) {
             mView?.panelFive?.visibility = GONE
+            releaseUsefulAudioPlayer()
             mView?.toolbarLayout?.visibility = GONE
             listener?.onSendMessage(mView?.messageInput?.text.toString())
             listener?.onInputLayoutChanged()
@@ -590,6 +595,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
             )
             if (mView?.panelFive?.visibility == VISIBLE) {
                 mView?.panelFive?.visibility = GONE
+                releaseUsefulAudioPlayer()
             } else {
                 mView?.panelFive?.visibility = VISIBLE
                 sensorUsefulExpose()
@@ -631,7 +637,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         mView?.messageInput?.requestFocus()
         mView?.messageInput?.setText(str)
         mView?.messageInput?.setSelection(str.length)
-        inputMethodManager?.toggleSoftInput(0, 2)
+        inputMethodManager?.showSoftInput(mView?.messageInput, 0)
         changeButtonModel(str)
     }
 
@@ -689,6 +695,10 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
     fun showSoftInput() {
         mView?.messageInput?.requestFocus()
         inputMethodManager?.showSoftInput(mView?.messageInput, 0)
+    }
+
+    private fun releaseUsefulAudioPlayer() {
+        (mView?.listView?.adapter as? UsefulChatAudioAdapter)?.releasePlayer()
     }
 
     /**
