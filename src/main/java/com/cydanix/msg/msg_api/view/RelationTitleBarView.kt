@@ -216,6 +216,9 @@ class RelationTitleBarView : ConstraintLayout {
         waveView.visibility = View.GONE
         // Stopping as well as hiding keeps the wave from animating while it is gone.
         waveView.stop()
+        conversation?.run {
+          bindAvatar(this)
+        }
       } else {
         // The room entry shows only when all hold: the remote config switch is on, room_id is
         // non-null and non-zero, and room_type is one of the three listed values.
