@@ -117,7 +117,7 @@ class TitleBarView : RelativeLayout {
             view?.intimacy?.text = type
             view?.intimacy?.setBackgroundResource(icon)
         }
-        view?.intimacy?.visibility = GONE
+        view?.intimacy?.visibility = if (visible) VISIBLE else GONE
     }
 
     fun setLeftImg(res: Int): TitleBarView {
