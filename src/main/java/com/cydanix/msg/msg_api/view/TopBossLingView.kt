@@ -73,13 +73,17 @@ class TopBossLingView : ConstraintLayout {
     private fun startCountDown() {
         // Runs for 5 seconds and ticks each second. onFinish is empty, so the button keeps the
         // text from the last tick.
+        mCountDownTimer?.cancel()
         mCountDownTimer = ChatCountDownTimer(5 * 1000L, this)
         mCountDownTimer?.start()
     }
 
     fun bindData(info: TopBossLingBean?) {
         // A null bean hides the view and sends no expose event.
-        info ?: return run { visibility = View.GONE }
+        info ?: return run {
+            mCountDownTimer?.cancel()
+            visibility = View.GONE
+        }
 
         // The expose event is sent on every bind, even when the same bean is bound again.
         sensorOrderMsgStatus(info, "expose")
@@ -108,6 +112,12 @@ class TopBossLingView : ConstraintLayout {
                 }
             }
         })
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mCountDownTimer?.cancel()
+        mCountDownTimer = null
     }
 
     /**
