@@ -35,14 +35,14 @@ class TopMatchHallRoomView @JvmOverloads constructor(
     }
 
     /**
-     * A null member hides the slot. A present member only loads the image and leaves visibility
-     * unchanged.
+     * A null member hides the slot. A present member shows the slot and loads the image.
      */
     private fun setOnlineMember(view: ImageView?, member: RecomRoomPopInfo.RoomMember?) {
         if (member == null) {
             view?.visibility = View.GONE
             return
         }
+        view?.visibility = View.VISIBLE
         ImageLoader.load(view, member.avatar_url, isCircle = true)
     }
 
