@@ -13,10 +13,15 @@ class Migration3To4 : Migration(3, 4) {
 
     override fun migrate(database: SupportSQLiteDatabase) {
 
-        // If the first ALTER throws, the second one is skipped. The error is swallowed and version
-        // 4 is still reached.
+        // Each ALTER runs on its own, so a failure of the first does not skip the second. Errors are
+        // swallowed and version 4 is still reached.
         try {
             database.execSQL("ALTER TABLE msg ADD COLUMN add_integral TEXT DEFAULT NULL")
+        } catch (e: SQLiteException) {
+            e.printStackTrace()
+            LogFacade.warn(AppDatabase.TAG, "migration3_4 :: exception = ${e.message}")
+        }
+        try {
             database.execSQL("ALTER TABLE msg ADD COLUMN msg_source INT DEFAULT NULL")
             LogFacade.warn(AppDatabase.TAG, "migration3_4 :: success")
         } catch (e: SQLiteException) {
