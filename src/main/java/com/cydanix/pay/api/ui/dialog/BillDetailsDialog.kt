@@ -14,6 +14,7 @@ import com.cydanix.pay.api.bean.DealRecord
 import com.cydanix.pay.api.databinding.DialogBillDetailsBinding
 import com.cydanix.dpToPx
 import app.router.config.Router
+import java.util.Locale
 
 class BillDetailsDialog: DialogFragment() {
 
@@ -40,9 +41,9 @@ class BillDetailsDialog: DialogFragment() {
         mBinding?.apply {
             mDealRecord?.let {
                 titleText.text = "${it.desc}"
-                // Integer division truncates the remainder: 1999 shows as "¥19". A null fee shows
-                // "¥0".
-                valueText.text = "¥" + (it.total_fee ?: 0) / 100
+                // The fee in cents shows with two decimals: 1999 shows as "¥19.99". A null fee shows
+                // "¥0.00".
+                valueText.text = "¥" + String.format(Locale.US, "%.2f", (it.total_fee ?: 0) / 100.0)
                 labelText.text = it.out_trade_no ?: ""
                 subtitleText.text = it.created_at ?: ""
                 // Only code 1 counts as success. Any other value, including null, shows the
