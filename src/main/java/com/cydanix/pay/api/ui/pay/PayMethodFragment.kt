@@ -99,7 +99,7 @@ class PayMethodFragment(
         }
 
         // Close the page on success and report the payment result
-        LifecycleEventBus.getOrCreateLivedata<PayResult>("pay_result").observeSelectively(false, viewLifecycleOwner) {
+        LifecycleEventBus.getOrCreateLivedata<PayResult>("pay_result").observeSelectively(false, this) {
             // On failure the page stays open so another method can be tried; the result is tracked
             // either way.
             if (it.success)
