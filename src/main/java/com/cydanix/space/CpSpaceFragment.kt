@@ -73,16 +73,16 @@ class CpSpaceFragment : BaseImmersiveFragment() {
     }
 
     private fun initViewModelObserver() {
-        // The view model and its observers are set up only once per fragment instance, against the
-        // viewLifecycleOwner of the first view.
+        // The view model is set up only once per fragment instance. The observers are bound to the
+        // viewLifecycleOwner of each new view.
         if (zalvonorViewModel == null) {
             zalvonorViewModel = ViewModelProvider(this).get(ZalvonorViewModel::class.java)
-            zalvonorViewModel?.getResultLiveData()?.observeSelectively(false, viewLifecycleOwner) {
-                bindPageUI(it)
-            }
-            zalvonorViewModel?.getPageOpLiveData()?.observeSelectively(false, viewLifecycleOwner) {
-                handlerPageOp(it)
-            }
+        }
+        zalvonorViewModel?.getResultLiveData()?.observeSelectively(false, viewLifecycleOwner) {
+            bindPageUI(it)
+        }
+        zalvonorViewModel?.getPageOpLiveData()?.observeSelectively(false, viewLifecycleOwner) {
+            handlerPageOp(it)
         }
     }
 
@@ -245,13 +245,13 @@ class CpSpaceFragment : BaseImmersiveFragment() {
         binding.tvText1.text = (relation?.intimacy_score ?: 0).toString()
         binding.tvText5.text = (relation?.history_highest_score ?: 0).toString()
         binding.tvText7.text = (relation?.mark_num ?: 0).toString()
-        // If relation or the field is null, toString() on the null produces the text "null".
-        binding.tvText2.text = relation?.intimacy_score_left_text.toString()
-        binding.tvText12.text = relation?.intimacy_score_right_text.toString()
-        binding.tvTitle3.text = relation?.intimacy_score_left.toString()
+        // If relation or the field is null, the label is set to empty text.
+        binding.tvText2.text = relation?.intimacy_score_left_text?.toString() ?: ""
+        binding.tvText12.text = relation?.intimacy_score_right_text?.toString() ?: ""
+        binding.tvTitle3.text = relation?.intimacy_score_left?.toString() ?: ""
         // When the right bound is -1, tvText11 keeps whatever text it already had.
         if(relation?.intimacy_score_right != -1){
-            binding.tvText11.text = relation?.intimacy_score_right.toString()
+            binding.tvText11.text = relation?.intimacy_score_right?.toString() ?: ""
         }
         binding.tvText3.text = (relation?.intimacy_score ?: 0).toString()
 
