@@ -26,7 +26,7 @@ class RingBoxAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var exchangeClickListener: ((RingBoxItemViewData) -> Unit)? = null
 
     /**
-     * Stays 0 until `updateRings` is called with a non-empty list.
+     * Stays 0 until `updateRings` is called.
      */
     private var ringBalance: Long = 0
 
@@ -234,13 +234,18 @@ class RingBoxAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 it.ring?.created_timestamp = null
             }
         }
-        // With an empty list, `ringBalance` and the balance title text keep their earlier values.
+        ringBalance = balance
+
+        // With an empty list, only `ringBalance` and the balance title text are updated.
         if (rings.size <= 0) {
+            items.forEach {
+                if (it.viewType == 3) {
+                    it.desc = "剩余可使用戒指数：$balance"
+                }
+            }
             notifyDataSetChanged()
             return
         }
-
-        ringBalance = balance
 
         for (item in items) {
             for (ring in rings) {
