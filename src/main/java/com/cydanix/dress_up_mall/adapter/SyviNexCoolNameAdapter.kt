@@ -116,12 +116,14 @@ class SyviNexCoolNameAdapter(private val itemSize: Int) : RecyclerView.Adapter<R
     }
 
     /**
-     * Views refresh only when newItems is non-null, so clearing with null shows stale rows until
-     * the next notify.
+     * Views refresh when newItems is non-null or the list was cleared.
      */
     fun updateItems(newItems: List<SyviNexContentBean>?, clear: Boolean) {
         if (clear) {
             this.items.clear()
+            if (newItems == null) {
+                notifyDataSetChanged()
+            }
         }
         newItems?.let {
             this.items.addAll(it)
