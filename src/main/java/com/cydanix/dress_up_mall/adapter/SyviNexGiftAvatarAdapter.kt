@@ -100,12 +100,14 @@ class SyviNexGiftAvatarAdapter(val isMallPage: Boolean) :
     }
 
     /**
-     * notifyDataSetChanged runs only when items is non-null, so clear with null items empties the
-     * list without a refresh.
+     * notifyDataSetChanged runs when items is non-null or the list was cleared.
      */
     fun setGifts(items: List<Gift>?, clear: Boolean) {
         if (clear) {
             this.gifts.clear()
+            if (items == null) {
+                notifyDataSetChanged()
+            }
         }
         if (items != null) {
             gifts.addAll(items)
