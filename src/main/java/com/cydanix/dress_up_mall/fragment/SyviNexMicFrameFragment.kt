@@ -223,6 +223,7 @@ class SyviNexMicFrameFragment : BaseFragment(), SyviNexView {
         buildHeader(null)
         mAdapter?.updateItems(emptyList(), true)
         mBinding?.refreshLayout?.stopRefreshAndLoadMore()
+        mBinding?.let { makeVisible(it.emptyText); gone(it.recyclerView) }
     }
 
     override fun takeOffFail(code: Int) {
