@@ -183,6 +183,7 @@ class TtZdzRoomListAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.mBinding.textFour.text = data?.title_theme ?: ""
             // 群主
             val hostInfo = data?.ext?.leader
+            holder.mBinding.imageTwo.setImageDrawable(null)
             ImageLoader.loadUrl(holder.mBinding.imageTwo, hostInfo?.avatar_url, 0, true)
             holder.mBinding.textThree.text = "主持：" + (hostInfo?.nickname ?: "")
         }
@@ -301,6 +302,7 @@ class TtZdzRoomListAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.mBinding.textOne.setImageResource(R.mipmap.echo_room_list_image_btn_female_five)
                 holder.mBinding.textOne.setPadding(0, 0, 0, 0)
             }
+            holder.mBinding.imageOne.setImageDrawable(null)
             ImageLoader.loadUrl(holder.mBinding.imageOne, hostInfo?.avatar_url, 0, true)
             holder.mBinding.divider.text = "房主：${hostInfo?.nickname ?: ""}"
         }
