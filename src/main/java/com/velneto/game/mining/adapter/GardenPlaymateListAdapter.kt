@@ -35,15 +35,15 @@ class GardenPlaymateListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      * @param bean 需要刷新的TtFriendListItemBean对象（用于equals比较）
      */
     suspend fun notifyItemChangedByData(bean: TtFriendListItemBean) {
-        // The lookup runs on Main and matches by equals; with no match it yields -1, which the
-        // range check skips.
-        val index = withContext(Dispatchers.Main) {
-            items.indexOfFirst {
+        // The lookup and the notify run on Main. It matches by equals; with no match it yields -1,
+        // which the range check skips.
+        withContext(Dispatchers.Main) {
+            val index = items.indexOfFirst {
                 it.data == bean
             }
-        }
-        if (index in 0 until items.size) {
-            notifyItemChanged(index)
+            if (index in 0 until items.size) {
+                notifyItemChanged(index)
+            }
         }
     }
 
