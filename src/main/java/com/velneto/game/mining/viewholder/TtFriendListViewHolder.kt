@@ -171,6 +171,7 @@ class TtFriendListViewHolder(val mBinding: EchoItemTtFriendListBinding) :
                 // The root tag is the only link between this bind and later clearEffects or
                 // bindCountDown calls. Each bind stores a new CountDownController, so those calls
                 // reach only the controller from the latest bind.
+                ((root.tag as? Pair<*, *>)?.second as? CountDownController)?.cancel()
                 root.tag = Pair(gardenListItem, CountDownController())
                 //头像
                 ivHeader.also { imageView ->
