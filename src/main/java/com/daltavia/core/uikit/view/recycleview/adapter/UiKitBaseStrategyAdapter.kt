@@ -86,6 +86,10 @@ class UiKitBaseStrategyAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position)
+            return
+        }
         // 对item的特征进行比对，找到符合特征的通用策略，如果存在的话则调用通用策略的bind方法
         val commonStrategies = findCommonStrategies(dataList[position], holder)
         // Item strategies get this path only through bindWithPayloads, whose default does nothing,
