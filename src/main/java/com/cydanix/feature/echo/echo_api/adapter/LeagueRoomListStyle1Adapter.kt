@@ -179,10 +179,10 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
         }
 
         val age = data?.ext?.leader?.age
-        holder.ageView?.text = age.toString()
+        holder.ageView?.text = age?.toString()
 
         val nickname = data?.ext?.leader?.nickname
-        holder.nicknameView?.text = nickname.toString()
+        holder.nicknameView?.text = nickname ?: ""
 
         val province = data?.ext?.leader?.location?.province
 
