@@ -138,7 +138,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
         ImageLoader.loadImage(holder.getHostAvatar(), data.ext?.leader?.avatar_url, isCircle = true)
 
         // 房主名称
-        holder.getHostName()?.text = "主持人：${data.ext?.leader?.nickname}"
+        holder.getHostName()?.text = "主持人：${data.ext?.leader?.nickname ?: ""}"
 
         // 标签
         var nameplates = data.ext?.nameplates ?: ""
