@@ -6,6 +6,8 @@ import com.cydanix.dress_up_mall.fragment.DressUpScreens.openTab
 import com.cydanix.dress_up_mall.fragment.DressUpScreens.outcomeToasts
 import com.cydanix.dress_up_mall.fragment.DressUpScreens.rowOf
 import com.cydanix.start.ShadowMMKV
+import com.daltavia.core.uikit.view.UiKitRefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +60,18 @@ class SyviNexGiftAvatarFragmentTest {
         val strip = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mineRecyclerView)
         DressUpScreens.idleUntil { strip.childCount > 1 }
         assertTrue(strip.childCount > 1 && strip.getChildAt(1).left in 1 until strip.width)
+    }
+
+    /** A pull-to-refresh whose request fails (the server is gone) ends: the list stops refreshing. */
+    @Test
+    fun aFailedRefreshStopsRefreshing() {
+        val tab = openTab<SyviNexGiftAvatarFragment>("/member/dress_up/mall")
+        val list = rowOf(tab, 0).itemView.parent as androidx.recyclerview.widget.RecyclerView
+        server.stop()
+        val refresh = tab.requireView().findViewById<UiKitRefreshLayout>(R.id.refreshLayoutId)
+        assertTrue(refresh.autoRefresh())
+        DressUpScreens.idleUntil { list.adapter!!.itemCount == 0 }
+        assertEquals(RefreshState.None, refresh.state)
     }
 
     @Test
