@@ -2,10 +2,12 @@ package com.cydanix.dress_up_mall.fragment
 
 import android.app.Application
 import com.cydanix.dress_up_mall.adapter.SyviNexGiftAvatarAdapter
+import com.cydanix.dress_up_mall.adapter.SyviNexTabAdapter
 import com.cydanix.dress_up_mall.fragment.DressUpScreens.openTab
 import com.cydanix.dress_up_mall.fragment.DressUpScreens.outcomeToasts
 import com.cydanix.dress_up_mall.fragment.DressUpScreens.rowOf
 import com.cydanix.start.ShadowMMKV
+import com.daltavia.core.router.apt.modules.PartRouteOpener
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import org.junit.After
@@ -60,6 +62,16 @@ class SyviNexGiftAvatarFragmentTest {
         val strip = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mineRecyclerView)
         DressUpScreens.idleUntil { strip.childCount > 1 }
         assertTrue(strip.childCount > 1 && strip.getChildAt(1).left in 1 until strip.width)
+    }
+
+    /** "My dress-up" opened on a later tab (its route's tab_index) highlights that tab in its strip, not the first. */
+    @Test
+    fun myDressUpOpenedOnALaterTabHighlightsIt() {
+        val page = DressUpScreens.show(PartRouteOpener.open("/member/dress_up/mine", "tab_index" to 1).page!!)
+        val strip = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mineRecyclerView)
+        DressUpScreens.idleUntil { strip.findViewHolderForAdapterPosition(1) != null }
+        val indicator = { tab: Int -> (strip.findViewHolderForAdapterPosition(tab) as SyviNexTabAdapter.SyviNexTabHolder).indicator.visibility }
+        assertEquals(listOf(android.view.View.GONE, android.view.View.VISIBLE), listOf(indicator(0), indicator(1)))
     }
 
     /** A pull-to-refresh whose request fails (the server is gone) ends: the list stops refreshing. */
