@@ -100,8 +100,8 @@ class TabLayoutManager(private val context: Context?) {
     }
 
     /**
-     * Before setup the position and flag are only stored, and setup applies them. After setup only
-     * the position is applied.
+     * Before setup the position and flag are only stored, and setup applies them. After setup both
+     * are applied.
      */
     fun selectPage(position: Int, smoothScroll: Boolean) {
         if (position < 0) {
@@ -110,7 +110,7 @@ class TabLayoutManager(private val context: Context?) {
         currentPosition = position
         this.smoothScroll = smoothScroll
         if (attached) {
-            viewPager?.setCurrentItem(position)
+            viewPager?.setCurrentItem(position, smoothScroll)
         }
     }
 
