@@ -44,7 +44,7 @@ class UiKitTabLayoutManager(private val context: Context?) {
         // Before setup the position is only stored, and setupWithViewPager applies it. After setup
         // the pager is moved directly.
         if (isSetUp) {
-            viewPager?.setCurrentItem(position)
+            viewPager?.setCurrentItem(position, smoothScroll)
         }
     }
 
