@@ -58,8 +58,8 @@ class TabScaleTransformer(private val tabLayout: SmartTabLayout?, private val ad
                             if (countView.visibility == View.VISIBLE) {
                                 // With m as 2dp in pixels, offset 1 gives bottom -2m and start -m.
                                 // Offset 0 gives bottom -6m and start -3m.
-                                val bottomMargin = marginOffset * 2 - ((marginOffset * 4) * (1 - positionOffset)).absoluteValue
-                                val leftMargin = marginOffset - ((marginOffset * 2) * (1 - positionOffset)).absoluteValue
+                                val bottomMargin = marginOffset * 2 - ((marginOffset * 4) * (1 - positionOffset.absoluteValue)).absoluteValue
+                                val leftMargin = marginOffset - ((marginOffset * 2) * (1 - positionOffset.absoluteValue)).absoluteValue
 
                                 it.bottomMargin = bottomMargin.toInt()
                                 it.marginStart = leftMargin.toInt()
