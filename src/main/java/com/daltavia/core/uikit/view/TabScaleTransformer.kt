@@ -56,9 +56,9 @@ class TabScaleTransformer(
                         // position 0 and -8 at position 1, and marginStart is -12 at 0 and -4 at
                         // 1.
                         val bottomMargin =
-                            transformer.dotMargin * 2 - abs((transformer.dotMargin * 4) * (1 - position))
+                            transformer.dotMargin * 2 - abs((transformer.dotMargin * 4) * (1 - abs(position)))
                         val marginStart =
-                            transformer.dotMargin - abs((transformer.dotMargin * 2) * (1 - position))
+                            transformer.dotMargin - abs((transformer.dotMargin * 2) * (1 - abs(position)))
                         this.bottomMargin = bottomMargin.toInt()
                         this.setMarginStart(marginStart.toInt())
 
