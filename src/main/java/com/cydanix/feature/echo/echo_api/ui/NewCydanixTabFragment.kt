@@ -93,9 +93,9 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
                 EventTracker.trackAppClick("cydanix_tab", "open_task_cydanix")
                 val anchorSettlementSet = ConfigManager.getModuleConfigHolder().get()?.tt_ab_switch?.anchor_settlement_set
                 var url = anchorSettlementSet?.family_task_reward_url ?: ""
+                if (url.isEmpty()) return
                 // Appends with "&" if the URL already has a query, otherwise with "?". For example
-                // "a?x=1" becomes "a?x=1&member_id=42", and a missing config gives
-                // "?member_id=42".
+                // "a?x=1" becomes "a?x=1&member_id=42".
                 url += if (url.contains("?")) "&" else "?"
                 url += "member_id=${AuthSession.getUserId()}"
                 Router.buildRoute("/webview").addParameter("url", url).build()
