@@ -62,6 +62,10 @@ class FleetRoomRecommendDialog : BaseDialogFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    setStyle(
+      STYLE_NORMAL,
+      android.R.style.Theme_Black_NoTitleBar_Fullscreen
+    )
     arguments?.apply {
       mRoomInfo = getSerializable(BUNDLE_KEY_ROOM_INFO) as? RecomRoomDialogInfo
     }
