@@ -156,7 +156,7 @@ class PartyRoomRecommendDialog : BaseDialogFragment() {
                     context?.resources,
                     BitmapFactory.decodeResource(
                         context?.resources,
-                        if (mRoomInfo?.isMale == true) R.id.icon_male else R.id.icon_female
+                        if (mRoomInfo?.isMale == true) R.drawable.voice_room_fleet_recommend_icon_male else R.drawable.voice_room_fleet_recommend_icon_female
                     )
                 ).apply {
                     setBounds(
@@ -269,6 +269,10 @@ class PartyRoomRecommendDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(
+            STYLE_NORMAL,
+            android.R.style.Theme_Black_NoTitleBar_Fullscreen
+        )
         // A missing or mismatched argument leaves mRoomInfo null, and every reader tolerates that.
         mRoomInfo = arguments?.getSerializable(BUNDLE_KEY_ROOM_INFO) as? RecomRoomDialogInfo
     }
