@@ -42,13 +42,15 @@ class ValidOldPhoneFragment : BaseFragment() {
 
     private var mBinding: ActivityAccountValidOldPhoneBinding? = null
 
+    private var isCountingDown = false
+
     /*
      * 检查按钮状态
      * */
     private fun checkState() {
         //判断“发送验证码的按钮显示状态”
         val mobile = mBinding?.phoneEdit?.text.toString()
-        mBinding?.hintText?.isEnabled = mobile.length == 13 && verifyPhoneNumber(mobile)
+        mBinding?.hintText?.isEnabled = !isCountingDown && mobile.length == 13 && verifyPhoneNumber(mobile)
     }
 
     fun downTimer() {
@@ -59,11 +61,13 @@ class ValidOldPhoneFragment : BaseFragment() {
                 }
 
                 override fun onFinish() {
+                    isCountingDown = false
                     hintText.setTextColor(Color.parseColor("#008AFF"))
                     hintText.setBackgroundResource(R.drawable.captcha_button_bg)
                     hintText.isEnabled = true
                 }
             }).start()
+            isCountingDown = true
             hintText.isEnabled = false
             hintText.setTextColor(Color.parseColor("#88008AFF"))
             hintText.setBackgroundResource(R.drawable.captcha_button_bg)
