@@ -48,20 +48,14 @@ class PhoneAuthWxFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        // The binding outlives view recreation, so inflation and initData run only on the first
-        // onCreateView, and the phone number is written only once.
+        // The binding outlives view recreation, so inflation, initData and initView run only on
+        // the first onCreateView, and the phone number and listeners are set only once.
         if (mBinding == null) {
             mBinding = FragmentChangeWxAccountBinding.inflate(inflater, container, false)
             initData()
+            initView()
         }
         return mBinding?.root
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // This runs on every resume, so the title and click listeners are set each time the
-        // fragment returns to the foreground.
-        initView()
     }
 
     /**
