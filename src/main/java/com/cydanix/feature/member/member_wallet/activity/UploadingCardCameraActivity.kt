@@ -160,6 +160,7 @@ class UploadingCardCameraActivity : AppCompatActivity() {
             }
             onFailure = { http, failure ->
                 mBinding?.loadingView?.hide()
+                ToastUtils.showToast("上传失败，请重试")
             }
         }
     }
