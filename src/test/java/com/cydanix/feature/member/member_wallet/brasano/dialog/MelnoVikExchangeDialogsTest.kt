@@ -65,6 +65,25 @@ class MelnoVikExchangeDialogsTest {
         assertEquals(200L, StandIn.api(WalletApi::class.java).getMelnoVikGoodsList().data()?.score)
     }
 
+    /** The exchange records page shows each record's time in its time line and what was exchanged in its detail line. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun theRecordsPageShowsEachRecordsTimeAndDetailInTheirLines() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val opened = PartRouteOpener.open("/member/brasano/record")
+        PartRouteOpener.show(opened)
+        val page = opened.page!!.requireView()
+        val records = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.record_list)
+        StandIn.until {
+            page.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            page.rootView.layout(0, 0, 1080, 2400)
+            records.childCount == 2
+        }
+        val rows = (0 until 2).map { records.getChildAt(it) }
+        assertEquals(setOf("有效期7天", "兑换了「金币」"), rows.map { it.findViewById<android.widget.TextView>(R.id.detailId).text.toString() }.toSet())
+        assertTrue(rows.all { it.findViewById<android.widget.TextView>(R.id.timeId).text.matches(Regex("\\d{4}-\\d+-\\d+ \\d{2}:\\d{2}:\\d{2}")) })
+    }
+
     private fun texts(v: View?): List<CharSequence> = when (v) {
         is android.widget.TextView -> listOf(v.text)
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
