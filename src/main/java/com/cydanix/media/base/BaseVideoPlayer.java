@@ -151,8 +151,8 @@ public abstract class BaseVideoPlayer implements PlayerControl {
   }
 
   public void onPlaybackFinished() {
-    // Requires mediaItem to be set. Focus is released unless the item sets ignoreAudioFocus.
-    if (!mediaItem.ignoreAudioFocus) {
+    // Focus is released unless a set item sets ignoreAudioFocus.
+    if ((mediaItem == null) || !mediaItem.ignoreAudioFocus) {
       audioController.abandonAudioFocus();
     }
     changeState(8);
