@@ -75,6 +75,7 @@ class CardAreaAdapter(
                                 // not appended to. A null key leaves it empty.
                                 if (data?.dataType == "fixed_grading") {
                                     cardInfo?.fixed_grading = ArrayList()
+                                    data?.contentList = if (key == null) ArrayList() else arrayListOf(key)
                                     if (key != null)
                                         cardInfo?.fixed_grading?.add(key)
                                 } else {
