@@ -210,6 +210,8 @@ class ICardAdapter(
             // it cannot parse.
             if(!TextUtils.isEmpty(datum?.game_card?.personal_bak_color)) {
                 holder.backgroundView?.setBackgroundColor(Color.parseColor(datum?.game_card?.personal_bak_color))
+            } else {
+                holder.backgroundView?.setBackgroundColor(Color.TRANSPARENT)
             }
 
             ImageLoader.loadUrl(holder.iconView, datum?.game_card?.personal_icon)
