@@ -22,6 +22,7 @@ import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranoLorApiIds
 import com.cydanix.member.setting.R
 import com.cydanix.member.setting.databinding.ItemRvBlackListBinding
+import com.cydanix.member.setting.databinding.ItemSystemPermissionSettingBinding
 import com.cydanix.member.setting.fragment.teen.TeenModelSettingFragment
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
@@ -168,5 +169,25 @@ class SettingJobsTest {
         StandIn.until { rows().size == 1 && !screens.dialogs.last().isAdded }
         assertEquals(listOf("一一"), blocked().map { it["nickname"].asString })
         assertEquals(members(), texts())
+    }
+
+    /** The privacy settings' system permissions show each permission's name as its row's title and its use below it. */
+    @Test
+    @Config(qualifiers = "w540dp-h1170dp")
+    fun aPermissionRowShowsItsNameAsTitle() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val settings = PartRouteOpener.open("/member/setting").page!!
+        val screens = Screens()
+        NavigatorHolder.navigateTo(settings)
+        StandIn.until { screens.pages.last().requireView().findViewById<View>(R.id.itemPrivacySetting).height > 0 }
+        tap(screens.pages.last().requireView().findViewById(R.id.itemPrivacySetting))
+        StandIn.until { screens.pages.last() is MemberPrivacySettingFragment }
+        tap(screens.pages.last().requireView().findViewById(R.id.permissionItem))
+        StandIn.until { screens.pages.last() is SystemPermissionSettingFragment }
+        val list = screens.pages.last().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        StandIn.until { list.childCount > 0 }
+        val first = ItemSystemPermissionSettingBinding.bind(list.getChildAt(0))
+        assertEquals("相机权限", first.titleText.text.toString())
+        assertEquals("用于实现照片拍摄、录制视频、直播视频、实名认证、扫描二维码添加好友等功能。", first.descText.text.toString())
     }
 }
