@@ -101,6 +101,8 @@ class SendGiftHolderLeft(private val rootView: View) : BaseMsgViewHolder(rootVie
                 binding?.actionText?.visibility = View.GONE
 
             }
+        } else {
+            binding?.giftFrame?.visibility = View.GONE
         }
 
         // Runs even without giftSend so the badge always matches the current message.
