@@ -80,6 +80,7 @@ class SendGiftHolderRight(view: View) : BaseMsgViewHolder(view) {
                 binding?.nameText?.text = it.content ?: "送给Ta"
             }
         }
+        if (giftSend == null) binding?.giftFrame?.isGone = true
         updateLockState(msgBeanImpl)
     }
 
