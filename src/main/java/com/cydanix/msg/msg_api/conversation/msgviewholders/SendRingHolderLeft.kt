@@ -29,8 +29,8 @@ class SendRingHolderLeft(view: View) : BaseMsgViewHolder(view) {
     fun bindData(msgBeanImpl: MsgBeanImpl?, conversationBean: ConversationBean?) {
         val giftSend = msgBeanImpl?.giftSend
         val giftMsg = msgBeanImpl?.giftSend
-        // Nothing is bound when the message has no giftSend, but the lock icon is still updated
-        // below.
+        // Without giftSend the bubble is hidden and nothing else is bound, but the lock icon is
+        // still updated below.
         giftMsg?.let {
             binding?.bubbleLayout?.isVisible = true
             ImageLoader.loadImage(binding?.iconRight, giftSend?.gift?.icon_url)
@@ -75,6 +75,7 @@ class SendRingHolderLeft(view: View) : BaseMsgViewHolder(view) {
                 }
             })
         }
+        if (giftMsg == null) binding?.bubbleLayout?.isVisible = false
         updateLockState(msgBeanImpl)
     }
 
