@@ -29,8 +29,8 @@ class SendRingHolderRight(view: View) : BaseMsgViewHolder(view) {
 
     @SuppressLint("SetTextI18n")
     fun bindData(data: MsgBeanImpl?, conversation: ConversationBean?) {
-        // The bubble is bound only when the message carries giftSend; updateLockIcon below runs
-        // either way.
+        // The bubble is bound only when the message carries giftSend and hidden otherwise;
+        // updateLockIcon below runs either way.
         data?.giftSend?.let {
             data.let { msg ->
                 binding?.bubbleLayout?.visibility = View.VISIBLE
@@ -75,6 +75,7 @@ class SendRingHolderRight(view: View) : BaseMsgViewHolder(view) {
                 })
             }
         }
+        if (data?.giftSend == null) binding?.bubbleLayout?.visibility = View.GONE
         updateLockIcon(data)
     }
 
