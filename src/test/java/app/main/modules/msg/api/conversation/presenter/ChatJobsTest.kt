@@ -273,6 +273,40 @@ class ChatJobsTest {
     }
 
     /**
+     * 阿远's row on the lite list, long-pressed: 阿杰 (1006) writes to 小夏, the list is pulled to refresh and his new chat
+     * takes the row's place, and the dialog's 确定 then takes 阿远's row off, the one pressed, not the one now in its place.
+     */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theLiteListsDeleteDialogTakesOffTheRowLongPressedThoughTheListMoved() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        app.msg.util.MsgSyncManager.startConsumer() // the message sync, as the app's start runs it (CpSpaceModule.init)
+        val opened = PartRouteOpener.open("/msg/lite_conversation_list")
+        val activity = PartRouteOpener.show(opened).get()
+        val page = opened.page!!.requireView()
+        val list = lists(page).single { it.adapter is com.cydanix.msg.msg_api.conversation_lite.LiteConversationListAdapter }
+        val adapter = list.adapter as com.cydanix.msg.msg_api.conversation_lite.LiteConversationListAdapter
+        fun row(): View? {
+            page.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            page.rootView.layout(0, 0, 1080, 2400)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(MsgR.id.conversation_subtitle_text).text.toString() == "阿远" }
+        }
+        StandIn.until { row() != null }
+        val pressed = adapter.conversations.indexOfFirst { it.user_id == "1002" }
+        val dialog = PartRouteOpener.record { row()!!.findViewById<View>(MsgR.id.conversation_content_layout).performLongClick() }.dialog!!
+        dialog.showNow(activity.supportFragmentManager, "dialog")
+        server.request("token-1006", "chats/v1/send_msg", "target_id=1001&msg_type=Text&content=" +
+            URLEncoder.encode("""{"content":"今晚开黑吗"}""", "UTF-8"))
+        (opened.page as com.cydanix.msg.msg_api.conversation_lite.LiteConversationListFragment).onRefresh()
+        StandIn.until { adapter.conversations.any { it.user_id == "1006" } && adapter.getConversation(pressed)?.user_id != "1002" }
+        val rows = adapter.itemCount
+        dialog.requireView().findViewById<TextView>(com.daltavia.core.uikit.R.id.secondText).also { assertEquals("确定", it.text.toString()) }.performClick()
+        StandIn.until { adapter.itemCount == rows - 1 }
+        assertEquals(listOf(false, true), listOf("1002", "1006").map { id -> adapter.conversations.any { it.user_id == id } }) // 阿杰's chat stays
+    }
+
+    /**
      * 阿远's chat, opened from its row on the messages list and left: the chat tells the stand-in it is read, so the row,
      * loaded again as the list shows again, has no unread count (ProgramStart's logged-in home shows the tab's badge clear).
      */
