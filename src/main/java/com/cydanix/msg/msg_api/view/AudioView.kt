@@ -63,8 +63,8 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
     }
 
     /**
-     * This runs on STATE_READY and on every timeline change, and each call restarts the dot
-     * animation from frame 0.
+     * This runs on STATE_READY and on every timeline change while playing, and each call restarts
+     * the dot animation from frame 0.
      */
     private fun onPrepared() {
         MsgModule.instance.i(TAG, "onPrepared :: ")
@@ -238,7 +238,9 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
     }
 
     override fun onTimelineChanged(eventTime: PlayerEventListener.EventTime, reason: Int) {
-        onPrepared()
+        if (!end) {
+            onPrepared()
+        }
     }
 
     override fun stop() {
