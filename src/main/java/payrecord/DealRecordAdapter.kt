@@ -10,6 +10,7 @@ import com.cydanix.pay.api.ui.dialog.BillDetailsDialog
 import app.dranolor.dialog.NavigatorHolder
 import app.recycler.base.RecyclerItem
 import resources.LayoutResources
+import java.util.Locale
 
 /**
  * Row item for one recharge record. The item type is the layout id, so the list inflates the
@@ -29,9 +30,9 @@ class DealRecordAdapter(data: DealRecord?) :
         binding?.titleText?.text = data?.desc
         binding?.remarkText?.text = "日期：" + data?.created_at
         binding?.dateText?.text = "订单：" + data?.out_trade_no
-        // The fee is divided by 100 in whole numbers, so 1999 shows as "¥ 19". A missing fee shows
-        // "¥ 0".
-        binding?.amountText?.text = "¥ " + (data?.total_fee ?: 0) / 100
+        // The fee in cents shows with two decimals: 1999 shows as "¥ 19.99". A missing fee shows
+        // "¥ 0.00".
+        binding?.amountText?.text = "¥ " + String.format(Locale.US, "%.2f", (data?.total_fee ?: 0) / 100.0)
         // Only a result_code of 1 counts as success. Any other value, including null, shows as
         // cancelled.
         if (data?.result_code == 1) {
