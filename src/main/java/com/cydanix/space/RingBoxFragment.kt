@@ -181,11 +181,12 @@ open class RingBoxFragment : BaseImmersiveFragment() {
     }
 
     private fun initViewModelObserver() {
-        // The view model and its observer are created once per fragment instance.
+        // The view model is created once per fragment instance; the observer is bound to the
+        // viewLifecycleOwner of each new view.
         if (zalvonorViewModel == null) {
             zalvonorViewModel = ViewModelProvider(this).get(ZalvonorViewModel::class.java)
-            zalvonorViewModel?.getResultLiveData()?.observeSelectively(false, viewLifecycleOwner) { bindPageUI(it) }
         }
+        zalvonorViewModel?.getResultLiveData()?.observeSelectively(false, viewLifecycleOwner) { bindPageUI(it) }
     }
 
     /**
