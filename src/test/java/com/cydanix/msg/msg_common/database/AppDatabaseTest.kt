@@ -91,4 +91,21 @@ class AppDatabaseTest {
         assertEquals(3, dao.getById("new")?.msg_source)
         assertEquals(5, db.openHelper.readableDatabase.version)
     }
+
+    /** A chat file of version 3 whose msg table already holds add_integral: the upgrade still adds msg_source. */
+    @Test
+    fun chatFileOfVersionThreeWithAddIntegralGetsMsgSource() {
+        StorageManager.getDefaultStorage().remove("pre_local_user_id")
+        writeVersionOneFile("cydanix_msg.db")
+        SQLiteDatabase.openDatabase(app.getDatabasePath("cydanix_msg.db").path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+            db.execSQL("ALTER TABLE msg ADD COLUMN msg_lock INTEGER DEFAULT 0")
+            db.execSQL("ALTER TABLE conversation ADD COLUMN content TEXT DEFAULT NULL")
+            db.execSQL("ALTER TABLE msg ADD COLUMN add_integral TEXT DEFAULT NULL")
+            db.version = 3
+        }
+        val db = AppDatabase.getDatabase(app)
+        opened = db
+        db.getMsgDao().insert(msg("new", "x", source = 3))
+        assertEquals(3, db.getMsgDao().getById("new")?.msg_source)
+    }
 }
