@@ -461,6 +461,8 @@ class MsgTopFloatView : UikitDynamicAddView {
             data.put("room_type", "public_audio_game")
         } else if (alertType == ROOM_MODE_NINE) {
             data.put("room_type", "MakeFriends9")
+        } else if (alertType == ROOM_MODE_THREE) {
+            data.put("room_type", "AudioTrystTriadic")
         }
         AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(
             data
