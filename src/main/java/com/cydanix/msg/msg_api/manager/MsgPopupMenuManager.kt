@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.manager
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -133,11 +134,12 @@ class MsgPopupMenuManager {
         } else {
             location.top - popupHeight - 4f.dp2px()
         }
+        val parentView = anchorView?.rootView ?: (context as? Activity)?.window?.decorView ?: return
         // Passing true makes the window focusable, so it takes focus while shown.
         popupWindow = PopupWindow(binding?.root, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         // NO_GRAVITY makes the offsets absolute, which matches the global coordinates taken from
         // the anchor.
-        popupWindow?.showAtLocation(anchorView?.rootView, Gravity.NO_GRAVITY, xOffset, yOffset)
+        popupWindow?.showAtLocation(parentView, Gravity.NO_GRAVITY, xOffset, yOffset)
     }
 
     fun populateMenu(context: Context?, binding: MsgViewPopupBinding?, msg: MsgBeanImpl?, conversation: ConversationBean?, isSelf: Boolean) {
