@@ -41,6 +41,7 @@ abstract class AppDatabase : RoomDatabase() {
         @Volatile
         private var instance: AppDatabase? = null
 
+        @Volatile
         private var databaseName: String? = null
 
         /**
@@ -94,7 +95,7 @@ abstract class AppDatabase : RoomDatabase() {
                 attributes["type"] = "error"
                 RuntimeException("AppDatabase execute failed")
             }
-
+            MsgCommonHolder.logger.i(TAG, "execute failed :: ${attributes["type"]} :: $exception")
         }
 
         /**
@@ -118,14 +119,16 @@ abstract class AppDatabase : RoomDatabase() {
         fun getDatabase(context: Context): AppDatabase {
             val currUserId: String? = AuthSession.userId
             val targetDbName: String? = if (!currUserId.isNullish()) currUserId else "cydanix_msg"
+            val currDbName: String? = databaseName
             val currInstance: AppDatabase? = instance
             // 记录创建数据库的埋点，进行监控
             if (currUserId.isNullish() || !databaseName.isNullish() && databaseName != targetDbName) {
                 trackDatabaseInfo(targetDbName ?: "", databaseName)
             }
             // This fast path takes no lock. A cached instance is reused only if it was opened for
-            // the same name.
-            return if (currInstance != null && databaseName == targetDbName) currInstance
+            // the same name. The name is read before the instance, which is written first, so a
+            // name that matches always comes with its own instance.
+            return if (currInstance != null && currDbName == targetDbName) currInstance
             else synchronized(this) {
                 // The check is repeated under the lock so two racing callers build only one
                 // instance.
