@@ -1,5 +1,6 @@
 package com.cydanix.feature.member.member_wallet.fragment
 
+import java.lang.ref.WeakReference
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 class WithDrawFragment : BaseFragment(), WithdrawFlowView {
     private var mPresenter: WithdrawView? = null
     private var mBinding: MemberWalletFragmentWithDrawBinding? = null
+    private var memberObserved = false
     private var mWithDrawInfo: WithDrawPreviewBean? = null
 
     internal var money: Long? = 0L
@@ -272,9 +274,14 @@ class WithDrawFragment : BaseFragment(), WithdrawFlowView {
 
     override fun onResume() {
         super.onResume()
-        // Redraws the real-name row whenever the session reports a status change.
-        AuthSession.store.observeMember {
+        // One observer for the page's life redraws the real-name row whenever the session
+        // reports a status change; a later resume redraws it itself.
+        if (memberObserved) {
             updateRealNameView()
+            return
         }
+        memberObserved = true
+        val fragmentRef = WeakReference(this)
+        AuthSession.store.observeMember { fragmentRef.get()?.updateRealNameView() }
     }
 }
