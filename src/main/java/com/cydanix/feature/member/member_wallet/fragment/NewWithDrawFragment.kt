@@ -1,5 +1,6 @@
 package com.cydanix.feature.member.member_wallet.fragment
 
+import java.lang.ref.WeakReference
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 class NewWithDrawFragment : BaseFragment(), WithdrawFlowView {
 
     private var mBinding: MemberWalletFragmentWithDrawNewBinding? = null
+    private var memberObserved = false
     var money: Long? = 0L
     private var mWithDrawInfo: WithDrawPreviewBean? = null
     private var mPresenter: WithdrawView? = null
@@ -75,8 +77,15 @@ class NewWithDrawFragment : BaseFragment(), WithdrawFlowView {
 
     override fun onResume() {
         super.onResume()
-        // Redraws the real-name section when the auth store changes.
-        AuthSession.store.observeMember { updateRealNameView() }
+        // One observer for the page's life redraws the real-name section whenever the session
+        // reports a status change; a later resume redraws it itself.
+        if (memberObserved) {
+            updateRealNameView()
+            return
+        }
+        memberObserved = true
+        val fragmentRef = WeakReference(this)
+        AuthSession.store.observeMember { fragmentRef.get()?.updateRealNameView() }
     }
 
     private fun checkButtonEnabled(bean: WithDrawPreviewBean?) {
