@@ -537,17 +537,21 @@ class MainApplication : BaseAppInitializer() {
                 } else {
                     val minCodeTag1 = tagRanges[0]
                     val maxCodeTag1 = tagRanges[1]
-                    // The tags are compared as plain integers made by dropping the prefix, dots
-                    // and underscores, so "foru-3.2.300" becomes 32300 and "cydanix-3.2.300" also
-                    // becomes 32300. Only "cydanix-" is stripped from the bounds, so a bound with
-                    // any other prefix fails to parse and counts as 0.
-                    val currentCodeTagNum = "foru-3.2.300".replace("foru-", "").replace(".", "").replace("_", "").toIntOrNull() ?: 0
-                    val minCodeTagNum1 = minCodeTag1.replace("cydanix-", "").replace(".", "").replace("_", "").toIntOrNull() ?: 0
-                    val maxCodeTagNum1 = maxCodeTag1.replace("cydanix-", "").replace(".", "").replace("_", "").toIntOrNull() ?: 0
+                    // The tags are compared part by part, as numbers, after dropping the prefix, so
+                    // "foru-3.2.300" and "cydanix-3.2.300" both read 3, 2, 300, and 3.10.0 is above 3.2.300.
+                    // Only "cydanix-" is stripped from the bounds, so a bound with any other prefix
+                    // reads 0 in its first part.
+                    val currentCodeTagNum = "foru-3.2.300".replace("foru-", "").split('.', '_').map { it.toIntOrNull() ?: 0 }
+                    val minCodeTagNum1 = minCodeTag1.replace("cydanix-", "").split('.', '_').map { it.toIntOrNull() ?: 0 }
+                    val maxCodeTagNum1 = maxCodeTag1.replace("cydanix-", "").split('.', '_').map { it.toIntOrNull() ?: 0 }
+                    val codeTagOrder = Comparator<List<Int>> { a, b ->
+                        (0 until maxOf(a.size, b.size)).map { a.getOrElse(it) { 0 }.compareTo(b.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } ?: 0
+                    }
 
                     // The range is inclusive at both ends. If the parsed minimum is greater than
                     // the maximum, the range is empty and the watcher stays off.
-                    val switchOn = (minCodeTagNum1..maxCodeTagNum1).contains(currentCodeTagNum)
+                    val switchOn = codeTagOrder.compare(minCodeTagNum1, currentCodeTagNum) <= 0 &&
+                            codeTagOrder.compare(currentCodeTagNum, maxCodeTagNum1) <= 0
 
                     LogFacade.info(
                         TAG, "initBitmapWatcher::" +
