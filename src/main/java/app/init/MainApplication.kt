@@ -102,6 +102,7 @@ import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
 import com.bytedance.ads.convert.BDConvert
 import com.bytedance.applog.AppLog
 import com.bytedance.applog.InitConfig
+import com.cydanix.ChannelRiskChecker
 import com.cydanix.bitmapwatcher.ActivityDrawableWatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorService
 import com.cydanix.feature.config.bean.ABSwitchBitmapWatchConfig
@@ -537,21 +538,20 @@ class MainApplication : BaseAppInitializer() {
                 } else {
                     val minCodeTag1 = tagRanges[0]
                     val maxCodeTag1 = tagRanges[1]
-                    // The tags are compared part by part, as numbers, after dropping the prefix, so
-                    // "foru-3.2.300" and "cydanix-3.2.300" both read 3, 2, 300, and 3.10.0 is above 3.2.300.
-                    // Only "cydanix-" is stripped from the bounds, so a bound with any other prefix
-                    // reads 0 in its first part.
-                    val currentCodeTagNum = "foru-3.2.300".replace("foru-", "").split('.', '_').map { it.toIntOrNull() ?: 0 }
-                    val minCodeTagNum1 = minCodeTag1.replace("cydanix-", "").split('.', '_').map { it.toIntOrNull() ?: 0 }
-                    val maxCodeTagNum1 = maxCodeTag1.replace("cydanix-", "").split('.', '_').map { it.toIntOrNull() ?: 0 }
-                    val codeTagOrder = Comparator<List<Int>> { a, b ->
-                        (0 until maxOf(a.size, b.size)).map { a.getOrElse(it) { 0 }.compareTo(b.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } ?: 0
-                    }
+                    // The log shows each tag as a plain integer made by dropping the prefix, dots
+                    // and underscores, so "foru-3.2.300" becomes 32300 and "cydanix-3.2.300" also
+                    // becomes 32300. Only "cydanix-" is stripped from the bounds, so a bound with
+                    // any other prefix fails to parse and counts as 0.
+                    val currentCodeTagNum = "foru-3.2.300".replace("foru-", "").replace(".", "").replace("_", "").toIntOrNull() ?: 0
+                    val minCodeTagNum1 = minCodeTag1.replace("cydanix-", "").replace(".", "").replace("_", "").toIntOrNull() ?: 0
+                    val maxCodeTagNum1 = maxCodeTag1.replace("cydanix-", "").replace(".", "").replace("_", "").toIntOrNull() ?: 0
 
-                    // The range is inclusive at both ends. If the parsed minimum is greater than
-                    // the maximum, the range is empty and the watcher stays off.
-                    val switchOn = codeTagOrder.compare(minCodeTagNum1, currentCodeTagNum) <= 0 &&
-                            codeTagOrder.compare(currentCodeTagNum, maxCodeTagNum1) <= 0
+                    // The range is inclusive at both ends, and the tags are compared part by part,
+                    // so 3.10.0 is above 3.2.300. If the minimum is greater than the maximum, the
+                    // range is empty and the watcher stays off.
+                    val currentCodeTag = "foru-3.2.300".replace("foru-", "")
+                    val switchOn = ChannelRiskChecker.compareCodeParts(minCodeTag1, currentCodeTag, "cydanix-") <= 0 &&
+                            ChannelRiskChecker.compareCodeParts(currentCodeTag, maxCodeTag1, "cydanix-") <= 0
 
                     LogFacade.info(
                         TAG, "initBitmapWatcher::" +

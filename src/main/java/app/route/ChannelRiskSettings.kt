@@ -1,5 +1,6 @@
 package app.route
 
+import com.cydanix.ChannelRiskChecker
 import app.log6.LogFacade
 import app.privacy.store.AppContextHolder
 import app.common3.ChannelInfo
@@ -68,12 +69,6 @@ object ChannelRiskSettings {
         }
 
         // The parts are compared in order, so "1.2.10" is below "1.3.0"; a missing part counts as 0.
-        val currentParts = currentVersionStr.replace("foru-", "").split('.', '_').map { it.toIntOrNull() ?: 0 }
-        val targetParts = targetVersionStr.replace("foru-", "").split('.', '_').map { it.toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(currentParts.size, targetParts.size)) {
-            val diff = currentParts.getOrElse(i) { 0 }.compareTo(targetParts.getOrElse(i) { 0 })
-            if (diff != 0) return diff > 0
-        }
-        return true
+        return ChannelRiskChecker.compareCodeParts(currentVersionStr, targetVersionStr, "foru-") >= 0
     }
 }

@@ -52,7 +52,11 @@ object ChannelRiskChecker {
        return true
     }
 
-    private fun compareCodeParts(app: String, setting: String, codeTag: String): Int {
+    /**
+     * Compares two code tags part by part, as numbers, after dropping codeTag, so "1.2.10" is
+     * below "1.3.0"; a missing or non-numeric part counts as 0.
+     */
+    fun compareCodeParts(app: String, setting: String, codeTag: String): Int {
         val a = app.replace(codeTag, "").split('.', '_').map { it.toIntOrNull() ?: 0 }
         val b = setting.replace(codeTag, "").split('.', '_').map { it.toIntOrNull() ?: 0 }
         for (i in 0 until maxOf(a.size, b.size)) {

@@ -1,5 +1,6 @@
 package com.cydanix.feature.config.bean
 
+import com.cydanix.ChannelRiskChecker
 import com.daltavia.core.common.bean.BaseBean
 import app.common3.AppGlobals
 import app.config8.MarketConfig
@@ -56,21 +57,11 @@ class ABCpSpaceNative : BaseBean() {
         return if (appCodeTagNum == 0 || settingCodeTagNum == 0) {
             false
         } else {
-            compareCodeTag(appCodeTag, settingCodeTag, codeTagPrefix) >= 0
+            ChannelRiskChecker.compareCodeParts(appCodeTag, settingCodeTag, codeTagPrefix) >= 0
         }
     }
 
 
     fun isSupportVersion() = checkCodeTag()
-
-    private fun compareCodeTag(a: String, b: String, prefix: String): Int {
-        val x = a.replace(prefix, "").split('.', '_').map { it.toIntOrNull() ?: 0 }
-        val y = b.replace(prefix, "").split('.', '_').map { it.toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(x.size, y.size)) {
-            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
-            if (c != 0) return c
-        }
-        return 0
-    }
 
 }
