@@ -88,7 +88,8 @@ class FamilyRowsShownTest {
         StandIn.signIn("1002", "token-1002")
         val page = shown("/public/live/family/info", "room_id" to "401")
         val join = binding<FragmentFamilyInfoBinding>(page).stateTextView
-        StandIn.until { join.isShown && join.text.toString() == "申请加入" }
+        // the page says 申请加入 before its family is loaded too: a user presses it on the loaded page
+        StandIn.until { binding<FragmentFamilyInfoBinding>(page).textViewSeventh.text.toString() == "ID:401" && join.isShown && join.text.toString() == "申请加入" }
         join.performClick()
         StandIn.until { join.text.toString() == "已申请" }
     }
