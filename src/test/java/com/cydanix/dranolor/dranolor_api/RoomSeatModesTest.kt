@@ -260,7 +260,7 @@ class RoomSeatModesTest {
         StandIn.until { card()?.mRoomMember?.id == "1004" && find(card()!!.view, "主页") != null }
         find(card()!!.view, "主页")!!.performClick()
         fun page() = NavigatorHolder.getCurrentFragment() as? com.cydanix.member.info.frament.NoClickMemberInfoFragment
-        StandIn.until { find(page()?.view, "加玩伴")?.isShown == true }
+        StandIn.untilTimePasses { find(page()?.view, "加玩伴")?.isShown == true } // the page may show its member 50 ms after the answer
         val asked = server.requests().count { it.path.endsWith("relation_all") }
         generateSequence(find(page()!!.view, "加玩伴")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         fun dialog() = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<PublicLiveAddPlaymateDialog>().singleOrNull()
@@ -288,7 +288,7 @@ class RoomSeatModesTest {
         assertEquals("组CP", apply())
         find(card()!!.view, "主页")!!.performClick()
         fun page() = NavigatorHolder.getCurrentFragment() as? com.cydanix.member.info.frament.NoClickMemberInfoFragment
-        StandIn.until { find(page()?.view, "组CP") != null || find(page()?.view, "加玩伴") != null }
+        StandIn.untilTimePasses { find(page()?.view, "组CP") != null || find(page()?.view, "加玩伴") != null } // the page may show its member 50 ms after the answer
         assertTrue(find(page()!!.view, "组CP") != null)
     }
 
@@ -308,7 +308,7 @@ class RoomSeatModesTest {
             tap(seat.mPublicLiveMicAvatarView!!)
             StandIn.until { card()?.view?.visibility == View.VISIBLE && card()!!.mRoomMember?.id == id }
             tap(card()!!.binding!!.avatarView)
-            StandIn.until { page()?.view?.findViewById<TextView>(com.cydanix.member.info.R.id.tv_title_nickname)?.text?.toString() == name }
+            StandIn.untilTimePasses { page()?.view?.findViewById<TextView>(com.cydanix.member.info.R.id.tv_title_nickname)?.text?.toString() == name } // the page may show its member 50 ms after the answer
             val view = page()!!.requireView()
             return texts(view.findViewById(com.cydanix.member.info.R.id.fl_follow)) to view.findViewById<View>(com.cydanix.member.info.R.id.fl_add_friend).isShown
         }
