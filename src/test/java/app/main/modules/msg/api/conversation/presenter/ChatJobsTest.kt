@@ -349,7 +349,14 @@ class ChatJobsTest {
             StandIn.tap(row(list())!!)
             StandIn.untilTimePasses { NavigatorHolder.getCurrentFragment() is ConversationFragment && start.server.lastRequest("POST /chats/v1/read", 0) != null }
             val chat = NavigatorHolder.getCurrentFragment()!!.requireView()
+            // each line comes once the chat has its history (its load replaces the lines shown) and the home has pulled
+            // the line before (a pull that carries a line the chat hasn't stored yet counts it unread)
+            StandIn.untilTimePasses { texts(chat).any { it.toString() == "晚上好" } }
             send("我在电影院门口等你")
+            StandIn.untilTimePasses {
+                texts(chat).any { it.toString() == "我在电影院门口等你" } &&
+                    start.server.requests().dropWhile { it.path != "/chats/v1/send_msg" }.any { it.path == "/chats/v1/pull_msg" }
+            }
             send("票在我这里")
             StandIn.untilTimePasses {
                 texts(chat).map { it.toString() }.containsAll(listOf("我在电影院门口等你", "票在我这里")) &&
