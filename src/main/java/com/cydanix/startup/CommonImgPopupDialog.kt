@@ -44,6 +44,7 @@ class CommonImgPopupDialog : BaseDialogFragment() {
         root.setBackgroundColor(0x99000000.toInt())
         val image = ImageView(context)
         image.adjustViewBounds = true
+        image.isClickable = true
         val size = (context.resources.displayMetrics.widthPixels * 0.8f).toInt()
         root.addView(image, FrameLayout.LayoutParams(size, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         ImageLoader.loadUrl(image, data?.bg_url)
