@@ -602,7 +602,7 @@ class TouristMainFragment : BaseImmersiveFragment(), TabsView {
         try {
             val configuration = (ConfigManager.moduleConfigHolder.get() as? AppConfiguration)
             // Opens the feedback page only when the Android switch is on. Any exception is
-            // swallowed and nothing opens. Test and production use separate product ids.
+            // logged and nothing opens. Test and production use separate product ids.
             val openC = configuration?.tt_ab_switch?.ab_feed_back_switch?.is_switch_on_android == true
             if (openC) {
                 val uid = AccountManager.getInstance().currentMember.id
@@ -623,6 +623,7 @@ class TouristMainFragment : BaseImmersiveFragment(), TabsView {
                 )
             }
         } catch (e: Exception) {
+            Log.e(TAG, "skipToResponsePage :: failed to open feedback page", e)
         }
     }
 
