@@ -54,6 +54,10 @@ class TouristUiKitBottomNavigationTab @JvmOverloads constructor(
     private var isFirstSet = true
     private var setSelected = false
 
+    // Badge size from the layout, used when the badge shows text
+    private val badgeTextWidth = binding.badgeText.layoutParams?.width ?: ViewGroup.LayoutParams.WRAP_CONTENT
+    private val badgeTextHeight = binding.badgeText.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
+
     init {
         binding.badgeText.setTextColor(Color.WHITE)
         binding.badgeText.setBackgroundResource(R.drawable.uikit_shape_badge)
@@ -112,7 +116,7 @@ class TouristUiKitBottomNavigationTab @JvmOverloads constructor(
                 }
 
                 override fun onFinished(success: Boolean) {
-                    onSelectInternal(style)
+                    if (setSelected) onSelectInternal(style)
                 }
             })
         } else {
@@ -141,7 +145,7 @@ class TouristUiKitBottomNavigationTab @JvmOverloads constructor(
                 }
 
                 override fun onFinished(success: Boolean) {
-                    onUnSelectInternal(style)
+                    if (!setSelected) onUnSelectInternal(style)
                 }
             })
         } else {
@@ -183,6 +187,11 @@ class TouristUiKitBottomNavigationTab @JvmOverloads constructor(
             }
         } else {
             binding.badgeText.text = s
+            (binding.badgeText.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                width = badgeTextWidth
+                height = badgeTextHeight
+            }
+            binding.badgeText.requestLayout()
             binding.badgeText.setBackgroundResource(R.drawable.uikit_shape_badge_text)
             if (badgeResId != 0) {
                 binding.badgeText.setBackgroundResource(badgeResId)
