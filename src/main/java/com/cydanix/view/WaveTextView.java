@@ -271,6 +271,7 @@ class WaveTextView extends RelativeLayout {
                 }
                 resultTop += childHeight;
                 resultBottom += childHeight;
+                childRight = resultLeft + childWidth;
             }
             childAt.layout(resultLeft, resultTop, childRight, resultBottom);
             resultLeft += childWidth;
@@ -311,6 +312,7 @@ class WaveTextView extends RelativeLayout {
 
         //1. 将字符串拆分成字符
         char[] chars = text.toCharArray();
+        int start = arrayList.size();
         for (int index = 0; index <= chars.length - 1; index++) {
             final TextView textView = new TextView(context);
             textView.setText(String.valueOf(chars[index]));
@@ -331,7 +333,7 @@ class WaveTextView extends RelativeLayout {
 
         // 2.创建子 String View
         int sum = 0;
-        for (int index = 0; index <= arrayList.size() - 1; index++) {
+        for (int index = start; index <= arrayList.size() - 1; index++) {
             final int position = index;
             // Each character is added and pulsed in order, staggered by time ms. With time = 100,
             // the fourth character appears at 300 ms.
