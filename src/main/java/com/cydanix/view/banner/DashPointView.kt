@@ -50,7 +50,7 @@ class DashPointView @JvmOverloads constructor(
     private fun dp(value: Float): Float = value * resources.displayMetrics.density
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val width = if (count <= 0) 0f else dp(12f) + (count - 1) * dp(8f) + (count - 1) * dp(4f)
+        val width = if (count <= 0) 0f else dp(12f) + (count - 1) * dp(4f) + (count - 1) * dp(4f)
         setMeasuredDimension(resolveSize(width.toInt(), widthMeasureSpec), resolveSize(dp(4f).toInt(), heightMeasureSpec))
     }
 
