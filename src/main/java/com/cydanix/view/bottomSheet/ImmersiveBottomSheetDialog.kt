@@ -12,12 +12,12 @@ import app.util7.ScreenUtils2 as BottomSheetHelper
 class ImmersiveBottomSheetDialog(var ctx: Context) : BottomSheetDialog(ctx) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The helper's value is used as the window height. If it is zero, the height falls back to
-        // MATCH_PARENT so the window does not collapse to nothing.
+        // The helper's value is read here; the window itself always takes MATCH_PARENT height so
+        // the sheet is not collapsed to the navigation bar height.
         var navigationBarHeight = BottomSheetHelper.getNavigationBarHeight(ctx)
         if (navigationBarHeight == 0) {
             navigationBarHeight = ViewGroup.LayoutParams.MATCH_PARENT
         }
-        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, navigationBarHeight)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 }
