@@ -30,11 +30,13 @@ object GlobalViewEventQueue {
     /**
      * 独立工作线程
      */
+    @Volatile
     var workerThread: Thread? = null
 
     /**
      * 是否运行中
      */
+    @Volatile
     var running: Boolean = false
 
     fun newWorkerThread(r: Runnable): Thread {
@@ -58,6 +60,7 @@ object GlobalViewEventQueue {
         this.executor.allowCoreThreadTimeOut(true)
     }
 
+    @Synchronized
     fun start2() {
         running = true
         workerThread = Thread {
@@ -69,7 +72,7 @@ object GlobalViewEventQueue {
     }
 
     fun runQueueLoop() {
-        while (running) {
+        while (running && workerThread === Thread.currentThread()) {
             try {
                 // 阻塞取事件
                 val event = eventQueue.take()
@@ -113,14 +116,17 @@ object GlobalViewEventQueue {
         // put blocks once eventQueue holds 5 events. The single executor thread then waits, up to
         // 20 more posts queue behind it, and any beyond that are silently discarded.
         executor.execute { enqueueEvent(event) }
-        if (workerThread == null) {
-            start2()
+        synchronized(this) {
+            if (workerThread == null) {
+                start2()
+            }
         }
     }
 
     /**
      * 停止队列
      */
+    @Synchronized
     fun stop() {
         try {
             running = false
