@@ -100,14 +100,14 @@ class ZalvonorFragment : BaseImmersiveFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Observers are registered before loadData so the fetch result already has a listener when
-        // it arrives.
-        initViewModelObserver()
+        // Observers are registered in onViewCreated, before loadData, so the fetch result already
+        // has a listener when it arrives.
         loadData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initViewModelObserver()
         initView()
     }
 
@@ -389,7 +389,6 @@ class ZalvonorFragment : BaseImmersiveFragment() {
 
     private fun showBecomeRelationReceivePage(bean: ReceiveRelationResultBean?) {
         binding?.apply {
-            if (bean?.source == 1) return
             if (bean?.source == 1) {
                 container.setBackgroundColor(Color.TRANSPARENT)
                 becomeRelation.root.setBackgroundColor(Color.TRANSPARENT)
@@ -405,7 +404,7 @@ class ZalvonorFragment : BaseImmersiveFragment() {
             becomeRelation.llReceiveLayout.visible()
             val layoutParams = becomeRelation.statusBar.layoutParams
             context?.let { layoutParams.height = StatusBarUtils.getStatusBarHeight(it) }
-            bindSection.divider.layoutParams = layoutParams
+            becomeRelation.statusBar.layoutParams = layoutParams
             if (bean != null) {
                 zalvonorViewModel?.removeZalvonor(bean.apply_id)
             }
@@ -436,7 +435,7 @@ class ZalvonorFragment : BaseImmersiveFragment() {
             becomeRelation.llWaitingLayout.visible()
             val layoutParams = becomeRelation.statusBar.layoutParams
             context?.let { layoutParams.height = StatusBarUtils.getStatusBarHeight(it) }
-            bindSection.divider.layoutParams = layoutParams
+            becomeRelation.statusBar.layoutParams = layoutParams
         }
         binding?.becomeRelation?.apply {
             ImageLoader.loadUrl(
@@ -573,7 +572,10 @@ class ZalvonorFragment : BaseImmersiveFragment() {
      * 设置标题栏右侧"切换信物"按钮
      */
     private fun setupSwitchZalvonorNavButton(layout: RelativeLayout) {
+        val switchTag = "switchZalvonorNav"
+        if (layout.findViewWithTag<View>(switchTag) != null) return
         val tvSwitchZalvonor = TextView(requireContext()).apply {
+            tag = switchTag
             text = "切换信物"
             setTextColor(Color.WHITE)
             textSize = 10f
