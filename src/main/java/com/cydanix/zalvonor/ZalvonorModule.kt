@@ -185,7 +185,7 @@ object ZalvonorModule {
     }
 
     fun updateCPGiftPackageActivity() {
-        GlobalViewEventQueue.stop()
+        fetchCPGiftPackageActivity(CpGiftResultHandler(LiveResult<ActivityCPGiftPackageBean?>()))
     }
 
     fun getFirstPayRulesUrl(requireRoute: Route2): String {
