@@ -87,11 +87,13 @@ class ZalvonorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         ImageLoader.loadUrl(holder.iconView, bean.icon_url)
         holder.nameView.text = bean.name
 
-        // Cost types other than 0 and 1 leave the price text as the recycled view last had it.
+        // Cost types other than 0 and 1 show an empty price text.
         if (bean.cost_type == 0) {
             holder.priceView.text = "${bean.price}金币"
         } else if (bean.cost_type == 1) {
             holder.priceView.text = "${bean.price}小猪券"
+        } else {
+            holder.priceView.text = ""
         }
 
         val isZalvonorOwned = bean.extra?.zalvonor_status == 2
