@@ -71,7 +71,7 @@ class OnedayCpDiscountTipDialog : BaseDialogFragment() {
 
     private fun initView() {
         val bindingRef = binding ?: return
-        CoinHintFormatter.showGiftedHint(bindingRef.titleText, discountCoin)
+        CoinHintFormatter.showGiftedHint(bindingRef.titleText, giftedCoin)
         bindingRef.secondImage.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // The result is sent before dismissing, so the onDestroyView fallback cannot send
