@@ -37,6 +37,11 @@ class SwitchZalvonorDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (savedInstanceState != null && onSwitch == null) {
+            // Gifts and callback are not kept across recreation; close instead of showing an empty list.
+            dismissAllowingStateLoss()
+            return null
+        }
         if (mBinding == null) {
             mBinding = DialogSwitchZalvonorBinding.inflate(inflater, container, false)
             initView()
