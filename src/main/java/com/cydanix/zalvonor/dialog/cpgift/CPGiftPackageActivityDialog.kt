@@ -228,15 +228,6 @@ class CPGiftPackageActivityDialog : CPGiftPackageActivityCommonDialog() {
         return mBinding?.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // 大重推曝光
-        BigRecomReporter.reportBigRecom(body = BigRecomBody().apply {
-            scene = 10 // CP礼包页
-            operation = 3 // 曝光
-        })
-    }
-
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Stops further ticks once dismissed.
