@@ -485,12 +485,12 @@ object DeviceUtils {
                 // On API 29 and above nothing is read and "" is returned.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (SDK_INT >= Build.VERSION_CODES.O) {
-                        imei = tm.getImei(slotId)
+                        imei = tm.getImei(slotId) ?: ""
                     } else {
                         // Phone type 1 on API 23–25 uses getDeviceId(slotId); all other cases
                         // reflect getImei.
                         if (SDK_INT >= Build.VERSION_CODES.M && tm.phoneType == 1) {
-                            imei = tm.getDeviceId(slotId)
+                            imei = tm.getDeviceId(slotId) ?: ""
                         } else {
                             try {
                                 //还是用曲线的方式吧
