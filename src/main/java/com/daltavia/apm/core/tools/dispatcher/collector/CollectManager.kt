@@ -37,23 +37,25 @@ object CollectManager {
                     // Without a context the empty object is returned and not cached, so the next
                     // call tries again.
                     val context = ApmSdk.appContext ?: return resultJson
+                    val json = JSONObject()
                     if (collectTypes.contains(TYPE_DEFINE.DEVICE) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                        DeviceCollector().collect(context, resultJson)
+                        DeviceCollector().collect(context, json)
                     }
                     if (collectTypes.contains(TYPE_DEFINE.MEMORY) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                        MemoryCollector().collect(context, resultJson)
+                        MemoryCollector().collect(context, json)
                     }
                     if (collectTypes.contains(TYPE_DEFINE.PACKAGE) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                        PackageManagerCollector().collect(context, resultJson)
+                        PackageManagerCollector().collect(context, json)
                     }
                     if (collectTypes.contains(TYPE_DEFINE.CUSTOM) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                        CustomCollector().collect(context, resultJson)
+                        CustomCollector().collect(context, json)
                     }
                     // Common runs last, so its keys overwrite same-named keys from earlier
                     // collectors.
                     if (collectTypes.contains(TYPE_DEFINE.COMMON) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                        CommonCollector().collect(context, resultJson)
+                        CommonCollector().collect(context, json)
                     }
+                    resultJson = json
                 }
             }
         }
