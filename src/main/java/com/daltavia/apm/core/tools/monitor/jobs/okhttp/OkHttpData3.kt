@@ -81,6 +81,8 @@ class OkHttpData3 : BaseData() {
         newOkHttpData3.responseCode = this.responseCode
         newOkHttpData3.hostName = this.hostName
         newOkHttpData3.ipList = this.ipList
+        newOkHttpData3.message = this.message
+        newOkHttpData3.stack_track = this.stack_track
 
         newOkHttpData3.startAt = this.startAt
         newOkHttpData3.dnsStartAt = this.dnsStartAt
