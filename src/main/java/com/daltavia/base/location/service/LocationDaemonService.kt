@@ -212,6 +212,7 @@ class LocationDaemonService : Service() {
             DebugLog.i(logTag, "initialize :: geoFenceLocation = $geoFenceLocation")
 
             registerGeoFenceReceiver()
+            initialized = true
         }
     }
 
