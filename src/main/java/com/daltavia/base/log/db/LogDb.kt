@@ -17,6 +17,7 @@ abstract class LogDb : RoomDatabase() {
         private val TAG = "LogDb"
         private var creationFailed = false
 
+        @Volatile
         private var instance: LogDb? = null
 
         val DB_NAME = "app_log"
