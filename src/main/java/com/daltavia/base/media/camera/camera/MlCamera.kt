@@ -27,6 +27,7 @@ import app.render.CameraRenderer
 import com.daltavia.base.media.camera.frame.MlFrameAnalyzer
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
@@ -182,7 +183,7 @@ internal class MlCamera constructor(private val context: Context,
         // 拷贝一份给定 listener
         val copy = frame.copy()
         lastFrame = copy
-        renderExecutor.execute { frameListener?.onFrame(copy) }
+        if (!renderExecutor.isShutdown) renderExecutor.execute { frameListener?.onFrame(copy) }
         // Always false, so TextureCallback.process always returns null.
         return false
     }
@@ -215,42 +216,53 @@ internal class MlCamera constructor(private val context: Context,
                 // 1280 gives 3,686,400 bytes.
                 bitmap.copyPixelsFromBuffer(buffer)
                 // 存到本地
-                val file = File(path)
-                if (file.exists()) file.delete()
-                val out = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out.flush()
-                out.close()
-                bitmap.recycle()
-                val exif = ExifInterface(file.absolutePath)
-                // Maps the frame rotation to an EXIF orientation, for example 90 gives 6 for the
-                // back camera and 5 for the front. The front values 5 and 7 include a mirror,
-                // while 180 gives 4 for either lens. Any other rotation, including 0, leaves the
-                // tag unset.
-                when (rotation) {
-                    0 -> {}
-                    90 -> {
-                        if (facing == CameraFacing.FRONT) {
-                            exif.setAttribute(ExifInterface.TAG_ORIENTATION, "5")
-                        } else {
-                            exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6")
+                try {
+                    val file = File(path)
+                    if (file.exists()) file.delete()
+                    FileOutputStream(file).use { out ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                        out.flush()
+                    }
+                    bitmap.recycle()
+                    val exif = ExifInterface(file.absolutePath)
+                    // Maps the frame rotation to an EXIF orientation, for example 90 gives 6 for the
+                    // back camera and 5 for the front. The front values 5 and 7 include a mirror,
+                    // while 180 gives 3 for the back camera and 4, with a mirror, for the front.
+                    // Any other rotation, including 0, leaves the tag unset.
+                    when (rotation) {
+                        0 -> {}
+                        90 -> {
+                            if (facing == CameraFacing.FRONT) {
+                                exif.setAttribute(ExifInterface.TAG_ORIENTATION, "5")
+                            } else {
+                                exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6")
+                            }
+                        }
+                        180 -> {
+                            if (facing == CameraFacing.FRONT) {
+                                exif.setAttribute(ExifInterface.TAG_ORIENTATION, "4")
+                            } else {
+                                exif.setAttribute(ExifInterface.TAG_ORIENTATION, "3")
+                            }
+                        }
+                        270 -> {
+                            if (facing == CameraFacing.FRONT) {
+                                exif.setAttribute(ExifInterface.TAG_ORIENTATION, "7")
+                            } else {
+                                exif.setAttribute(ExifInterface.TAG_ORIENTATION, "8")
+                            }
                         }
                     }
-                    180 -> {
-                        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "4")
+                    exif.saveAttributes()
+                    CameraTags.cameraTag.i(tag, "takePhoto :: success, path = $path, rotation = $rotation")
+                    Threads.runOnMainDelayed {
+                        callback(true, width, height)
                     }
-                    270 -> {
-                        if (facing == CameraFacing.FRONT) {
-                            exif.setAttribute(ExifInterface.TAG_ORIENTATION, "7")
-                        } else {
-                            exif.setAttribute(ExifInterface.TAG_ORIENTATION, "8")
-                        }
+                } catch (e: IOException) {
+                    CameraTags.cameraTag.e(tag, "takePhoto :: failed, exp = ${e.message}")
+                    Threads.runOnMainDelayed {
+                        callback(false, 0, 0)
                     }
-                }
-                exif.saveAttributes()
-                CameraTags.cameraTag.i(tag, "takePhoto :: success, path = $path, rotation = $rotation")
-                Threads.runOnMainDelayed {
-                    callback(true, width, height)
                 }
             } else {
                 CameraTags.cameraTag.e(tag, "takePhoto :: failed, buffer is null")
@@ -425,6 +437,9 @@ internal class MlCamera constructor(private val context: Context,
         frameAnalyzer?.reset()
         processor?.destroy()
         releaseSurfaces()
+        analysisExecutor.shutdown()
+        renderExecutor.shutdown()
+        (surfaceExecutor as? ExecutorService)?.shutdown()
     }
 
     override fun pause() {
