@@ -76,7 +76,7 @@ class MlFrameAnalyzer constructor(private val lensFacing: Int): ImageAnalysis.An
         }
         val frame = FrameData(frameCounter ++, System.currentTimeMillis(), width, height, data , rotation,
                 facing = if (lensFacing == CameraSelector.LENS_FACING_FRONT) CameraFacing.FRONT else CameraFacing.BACK ,
-                format = format, isOverlay = overlayData != null)
+                format = format, isOverlay = overlay != null)
         // Consumers run on the analyzer thread before close, so the image stays held until all of
         // them return.
         consumers.forEach { it.onFrame(frame) }
