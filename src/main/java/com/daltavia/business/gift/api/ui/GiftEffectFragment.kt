@@ -49,6 +49,7 @@ class GiftEffectFragment : Fragment(R.layout.gift_effect_fragment), GiftEffectVi
         // The containers belong to the view, so running effects are stopped when the view goes
         // away.
         presenter.cancel()
+        binding = null
         GiftConfig.logger.i(TAG, "onDestroyView")
     }
 
