@@ -126,7 +126,7 @@ class GiftPagerDots {
     fun selectDot(position: Int) {
         LogFacade.debug(tag, "checkOneDot :: position = $position")
         val group = container ?: return
-        val checkIdx = if (position < 0 || position > group.childCount) 0 else position
+        val checkIdx = if (position < 0 || position >= group.childCount) 0 else position
         LogFacade.debug(tag, "checkOneDot :: checkIdx = $checkIdx")
         val count = group.childCount
         // Every dot is cleared first, so only one stays selected.
