@@ -92,7 +92,8 @@ open class GiftPagerSnapHelper constructor(pageItemCount: Int) : PagerSnapHelper
         LogFacade.debug(TAG, "onFling :: handle = $handle")
         if (handle) {
             // 完成上一次动画
-            if (targetIndex != RecyclerView.NO_POSITION) {
+            val reached = calculateScrollDistance(recyclerView!!.layoutManager!!)
+            if (targetIndex != RecyclerView.NO_POSITION && targetIndex != currentPageIndex && reached[0] == 0 && reached[1] == 0) {
                 currentPageIndex = targetIndex
                 notifyPageChanged()
             }
@@ -321,8 +322,7 @@ open class GiftPagerSnapHelper constructor(pageItemCount: Int) : PagerSnapHelper
      * 页面位置变化通知
      */
     fun notifyPageChanged() {
-        // Fires on every commit without comparing to the previous index, so one page can be
-        // reported by both onFling and onScrollEnd.
+        // Fires on every commit without comparing to the previous index.
         if (pageListeners != null) {
             for (pg in pageListeners!!) {
                 pg.onPageChanged(currentPageIndex)
@@ -361,10 +361,9 @@ open class GiftPagerSnapHelper constructor(pageItemCount: Int) : PagerSnapHelper
      */
     fun fixPagerIndex(curIndex: Int): Int {
         LogFacade.debug(TAG, "fixPagerIndex :: curIndex = $curIndex")
-        // Needs an attached RecyclerView with a layout manager. Integer division drops a trailing
-        // partial page: 20 items at 8 per page give maxIndex 1; fewer items than a page give -1,
-        // clamped to 0 below.
-        val maxIndex = recyclerView!!.layoutManager!!.itemCount / pageItemCount - 1
+        // Needs an attached RecyclerView with a layout manager. A trailing partial page counts as a
+        // page: 20 items at 8 per page give maxIndex 2; no items give -1, clamped to 0 below.
+        val maxIndex = (recyclerView!!.layoutManager!!.itemCount + pageItemCount - 1) / pageItemCount - 1
         LogFacade.debug(TAG, "fixPagerIndex :: maxIndex = $maxIndex")
         // 防止越界
         var index: Int = max(0, min(curIndex, maxIndex))
