@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.util.AttributeSet
 import android.view.Surface
 import android.view.TextureView
@@ -33,6 +34,9 @@ open class GiftTransparentVideoView @JvmOverloads constructor(
     private var surface: Surface? = null
     private var pendingUri: Uri? = null
     private var pendingContext: Context? = null
+    private var pendingFile: ParcelFileDescriptor? = null
+    private var pendingOffset = 0L
+    private var pendingLength = 0L
     private var looping = false
     private var muted = false
     private var endedListener: OnVideoEndedListener? = null
@@ -45,15 +49,27 @@ open class GiftTransparentVideoView @JvmOverloads constructor(
     fun setVideoFromUri(context: Context, uri: Uri) {
         pendingContext = context
         pendingUri = uri
+        closePendingFile()
         startIfReady()
     }
 
     /** Plays the video stored at [offset]..[offset]+[length] of [fd] once the surface is ready. */
     fun setVideoFromFile(fd: java.io.FileDescriptor, offset: Long, length: Long) {
-        val target = surface ?: return
+        val target = surface
         release()
+        if (target == null) {
+            try {
+                pendingFile = ParcelFileDescriptor.dup(fd)
+                pendingOffset = offset
+                pendingLength = length
+            } catch (e: java.io.IOException) {
+                endedListener?.onVideoEnded()
+            }
+            return
+        }
         try {
-            player = MediaPlayer().apply {
+            player = MediaPlayer()
+            player?.apply {
                 setDataSource(fd, offset, length)
                 setSurface(target)
                 isLooping = looping
@@ -64,6 +80,7 @@ open class GiftTransparentVideoView @JvmOverloads constructor(
             }
         } catch (e: Exception) {
             // An unreadable source ends the effect at once.
+            release()
             endedListener?.onVideoEnded()
         }
     }
@@ -99,6 +116,15 @@ open class GiftTransparentVideoView @JvmOverloads constructor(
         player?.release()
         player = null
         pendingUri = null
+        closePendingFile()
+    }
+
+    private fun closePendingFile() {
+        try {
+            pendingFile?.close()
+        } catch (e: java.io.IOException) {
+        }
+        pendingFile = null
     }
 
     private fun startIfReady() {
@@ -108,7 +134,8 @@ open class GiftTransparentVideoView @JvmOverloads constructor(
         release()
         pendingUri = uri
         try {
-            player = MediaPlayer().apply {
+            player = MediaPlayer()
+            player?.apply {
                 setDataSource(context, uri)
                 setSurface(target)
                 isLooping = looping
@@ -119,13 +146,24 @@ open class GiftTransparentVideoView @JvmOverloads constructor(
             }
         } catch (e: Exception) {
             // An unreadable source ends the effect at once.
+            release()
             endedListener?.onVideoEnded()
         }
     }
 
     override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
         surface = Surface(texture)
-        startIfReady()
+        val file = pendingFile
+        if (file != null) {
+            pendingFile = null
+            setVideoFromFile(file.fileDescriptor, pendingOffset, pendingLength)
+            try {
+                file.close()
+            } catch (e: java.io.IOException) {
+            }
+        } else {
+            startIfReady()
+        }
     }
 
     override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) {}
