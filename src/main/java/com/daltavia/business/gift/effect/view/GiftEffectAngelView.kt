@@ -23,7 +23,7 @@ class GiftEffectAngelView @JvmOverloads constructor(
         super.showEffect()
         binding.containerLayout.startAnimation(AlphaAnimation(0f, 1f).apply { duration = 500L })
         listOf(binding.xinView1, binding.xinView2, binding.xinView3, binding.xinView4).forEachIndexed { index, heart ->
-            heart.startAnimation(ScaleAnimation(0.6f, 1.2f, 0.6f, 1.2f, width / 2f, height / 2f).apply {
+            heart.startAnimation(ScaleAnimation(0.6f, 1.2f, 0.6f, 1.2f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f).apply {
                 duration = 600L
                 startOffset = index * 150L
                 repeatCount = 3
