@@ -32,7 +32,6 @@ import app.util.MainHandler as AsyncRunner
 class GiftEffectAvatarNameView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : GiftBaseEffectCommon(context, attrs, defStyleAttr) {
     private val TAG = "GiftEffectAvatarNameView"
     private var pageId: String = ""
-        get() = System.currentTimeMillis().toString()
     private val MP4_LONGEST_DURATION = TimeUnit.SECONDS.toMillis(25L)
     private var _binding: GiftEffectOfficialAnnouncementViewBinding? = null
     private val binding: GiftEffectOfficialAnnouncementViewBinding
@@ -89,7 +88,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(context: Context, attrs
             if (mp4.isStrictEmpty() && !svga.isStrictEmpty()) {
                 postStopRunnable(0)
                 GiftApmReporter.reportGiftEffect(
-                    errorTag = "/gift/effect/error",
+                    errorTag = "/gift/effect/showSuccess/GiftEffectAvatarNameView",
                     pageId = "${pageId}",
                     giftSend = mData,
                     logTag = TAG,
@@ -286,6 +285,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(context: Context, attrs
     }
 
     override fun showEffect() {
+        pageId = System.currentTimeMillis().toString()
         // With no data, nothing is shown and no stop is posted.
         if (mData == null) {
             GiftApmReporter.reportGiftEffect(
