@@ -68,7 +68,7 @@ class GiftEffectLowPriceView @JvmOverloads constructor(
                 }
                 mHandler.postDelayed({
                     layout.removeView(img2)
-                }, 3 / TimeUnit.SECONDS.toMillis(2))
+                }, TimeUnit.SECONDS.toMillis(3) / 2)
             }, 800L + j * 400)
         }
     }
