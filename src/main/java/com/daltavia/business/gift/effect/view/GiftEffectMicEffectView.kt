@@ -57,7 +57,7 @@ class GiftEffectMicEffectView @JvmOverloads constructor(
         startPoint: PointF,
         startCb: (Int) -> Unit
     ) {
-        // A missing slot position still reports completion, so the caller's index check runs even
+        // A missing slot position still reports completion, so the caller's count check runs even
         // when this slot shows nothing.
         val position = micPositionInfo.position ?: run {
             log("addMicEffectView micPosition:$micIndex position == null")
@@ -390,15 +390,20 @@ class GiftEffectMicEffectView @JvmOverloads constructor(
         }
         log("showMicEffect start fly anim, startPoint:$startPoint")
         val infoList = mListener?.getMicPositionInfos(targetList)
-        // Only the callback whose index equals the last index from the forEach triggers onDestroy.
+        if (infoList.isNullOrEmpty()) {
+            log("showMicEffect infoList is null or empty, destroy")
+            onDestroy()
+            return
+        }
+        // Only the callback that completes the last unfinished slot triggers onDestroy.
         // Callbacks from other slots are only logged.
-        var lastInMicIndex = 0
-        infoList?.forEachIndexed { micIndex, micPositionInfo ->
-            lastInMicIndex = micIndex
+        var finishedCount = 0
+        infoList.forEachIndexed { micIndex, micPositionInfo ->
             addMicEffectView(micIndex, micPositionInfo, bitmap, startPoint) {
-                log("showMicEffect play_finish:$micIndex, lastInMicIndex:$lastInMicIndex")
-                if (it == lastInMicIndex) {
-                    log("fflyIndex == lastInMicIndex, destroy")
+                finishedCount++
+                log("showMicEffect play_finish:$micIndex, finishedCount:$finishedCount")
+                if (finishedCount == infoList.size) {
+                    log("finishedCount == infoList.size, destroy")
                     onDestroy()
                 }
             }
