@@ -192,7 +192,7 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
                 // A file path takes priority over an asset name. If neither is set, no SVGA is
                 // shown.
                 when {
-                    mData?.effect?.svgaEffectAbsPath?.isNullish() != true -> {
+                    mData?.effect?.svgaEffectAbsPath.isNullish().not() -> {
                         val svgaFile = mData?.effect?.svgaEffectAbsPath?.let {
                             File(it)
                         } ?: let {
