@@ -234,6 +234,8 @@ class GiftEffectPKScoreRoseView @JvmOverloads constructor(
             mHandler.removeCallbacksAndMessages(null)
         }
         binding.roseWrapper.removeAllViews()
+        waitRoseMsgs.clear()
+        waitRoseView.clear()
         mListener?.release()
         hasShow = false
     }
