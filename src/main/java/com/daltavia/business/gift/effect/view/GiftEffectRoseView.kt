@@ -172,7 +172,7 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
   private fun showEffectOrAddQueue(bean: EffectGiftSameBean) {
     GiftConfig.logger.i(TAG, "showEffectOrAddQueue:: data =$bean")
 
-    // currShowRoseCount rises only when a slide-in animation starts and falls when a rose is
+    // currShowRoseCount rises as soon as a slide-in is started and falls when a rose is
     // removed, so at most MAX_SHOW_COUNTS roses count as shown; later ones wait.
     if (currShowRoseCount < MAX_SHOW_COUNTS) {
       val view = inflateRoseView(context, bean)
@@ -203,6 +203,8 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
   }
 
   fun showRoseNumber(tempEffectGift: EffectGiftSameBean, rose: View?, isSameGift: Boolean): Int {
+    // The first run shows the merged total held by the bean's gift, so queued repeats are dropped.
+    if (!isSameGift) tempEffectGift.cacheQueue.clear()
     // A ten-rose gift always adds 10, otherwise its own count
     var addCount = if (tempEffectGift.cacheQueue.size > 0) {
       // The head of cacheQueue is the gift still to be shown; when the queue is empty the bean's
@@ -252,7 +254,7 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
     var runnable: Runnable? = Runnable {
       rose.isRemove = true
       if (rose.svgaImageView != null) {
-
+        binding.roseWrapper.removeView(rose.svgaImageView)
       }
       binding.roseWrapper.removeView(view)
       currShowRoseCount--
@@ -333,15 +335,14 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
     if (view == null) {
       return
     }
+    currShowRoseCount++
     val rose = view.tag as EffectGiftSameBean
     val gift = rose.gift
     val animId = if ((gift?.price?:0) >= 500) AttrIds.attr12 else AttrIds.attr11
     val animation = AnimationUtils.loadAnimation(context, animId)
     animation.setAnimationListener(object : Animation.AnimationListener {
       override fun onAnimationRepeat(animation: Animation) {}
-      override fun onAnimationStart(animation: Animation) {
-        currShowRoseCount++
-      }
+      override fun onAnimationStart(animation: Animation) {}
 
       override fun onAnimationEnd(animation: Animation) {
         startCountAnimation(context, view, false)
