@@ -15,6 +15,7 @@ import app.router.config.Router
 import com.cydanix.core.common.data.guard.GuardMemberBean
 import com.cydanix.core.common.data.guard.GuardWallBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
 
@@ -186,12 +187,12 @@ class GuardWallItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val format = NumberFormat.getNumberInstance()
             format.maximumFractionDigits = 1
             format.roundingMode = RoundingMode.DOWN
-            countStr = format.format(count / 10000f) + "w"
+            countStr = format.format(BigDecimal.valueOf(count, 4)) + "w"
         } else if (count >= 1000) {
             val format = NumberFormat.getNumberInstance()
             format.maximumFractionDigits = 1
             format.roundingMode = RoundingMode.DOWN
-            countStr = format.format(count / 1000f) + "k"
+            countStr = format.format(BigDecimal.valueOf(count, 3)) + "k"
         } else {
             countStr = count.toString()
         }
