@@ -184,10 +184,20 @@ public final class QuadeLioGuardBinding implements ViewBinding {
     this.giftSubPanelAvatar = subClassicPanelSecond;
     this.giftSubPanelZalvoNor = subClassicPanelThird;
     this.giftSubPanelCpBlind = subBlindPanel;
-    this.giftTvClassicTab = rootView.findViewById(R.id.giftTvClassicTab);
-    this.giftTvAvatarTab = rootView.findViewById(R.id.giftTvAvatarTab);
-    this.giftTvZalvoNorTab = rootView.findViewById(R.id.giftTvZalvoNorTab);
-    this.giftTvCPBlindTab = rootView.findViewById(R.id.giftTvCPBlindTab);
+    this.giftTvClassicTab = requireView(rootView, R.id.giftTvClassicTab);
+    this.giftTvAvatarTab = requireView(rootView, R.id.giftTvAvatarTab);
+    this.giftTvZalvoNorTab = requireView(rootView, R.id.giftTvZalvoNorTab);
+    this.giftTvCPBlindTab = requireView(rootView, R.id.giftTvCPBlindTab);
+    }
+
+    // Finds a required view under root; a missing one fails with its resource name.
+    @NonNull
+    private static <T extends View> T requireView(@NonNull View root, int id) {
+        T found = root.findViewById(id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return found;
     }
 
     /**
