@@ -32,6 +32,8 @@ import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateRelativeLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
+import java.util.Objects;
+
 
 /**
  * Holds typed references to one inflated gift panel layout. Every field is final, set once in the
@@ -458,7 +460,8 @@ public final class QuadeLioRoomBinding implements ViewBinding {
     this.tvPigletAmount = countText;
     this.tvGiftNum = footerText;
     this.tvSendGift = stateTextView;
-    this.ivPieceHint = rootView.findViewById(R.id.ivPieceHint);
+    this.ivPieceHint = Objects.requireNonNull(rootView.findViewById(R.id.ivPieceHint),
+        "Missing required view with ID: ivPieceHint");
   }
 
   /**
