@@ -21,9 +21,6 @@ class GiftMemberAdapter(private val context: Context, private val members: List<
                 hostIconIv.visibility = if (member.isHost) View.VISIBLE else View.INVISIBLE
                 selectedIv.visibility = if (member.isSelected) View.VISIBLE else View.GONE
 
-                // This runs on every bind, not only on clicks, so it fires again whenever a row is
-                // rebound.
-                listener?.onMemberSelected(member)
                 // 点击头像切换选中状态
                 avatarIv.setOnClickListener {
                     // Selection is stored on the Member itself, so it survives view recycling and
