@@ -200,7 +200,8 @@ class GiftMemberPViewNew @JvmOverloads constructor(
                 // non-empty.
                 if (binding.multiSelectView.visibility == VISIBLE) {
                     val selected = mMembersAdapter?.getSelectedMembers()
-                    binding.multiSelectView.enableMultiSelect(selected?.size == mMultiList.size)
+                    val shownList = if (subPMode == PlayPanelType.CERTIFICATION) mRalrirelFriendList else mMultiList
+                    binding.multiSelectView.enableMultiSelect(selected?.size == shownList.size)
                 }
             }
         }
