@@ -760,7 +760,6 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
     private fun gotoPay() {
         GiftConfig.getLogger().i(TAG, "gotoPay:: 玫瑰数不足去支付页")
         ToastUtils.showToastRes(R.string.gift_rose_not_enough)
-        Router.navigate2("/pay/bug_rose_dialog")
         buyRose()
     }
 
@@ -925,6 +924,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
 
         if (targetId == null) {
             ToastUtils.showToast("没有选中要送信物的人")
+            return
         } else {
             if (targetId == AuthSession.getUserId()) {
                 ToastUtils.showToast("不能给自己送信物")
@@ -977,7 +977,9 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
                         }
                 }
             } else {
+                var paid = false
                 checkCanPay(gift, onPay = {
+                    paid = true
                     hide()
                     Router.buildRoute("/zalvonor/relation/dialog")
                         .put("target_member", targetMembers?.firstOrNull())
@@ -986,11 +988,14 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
                         .put("room_id", Router.navigate2("/get/room_id") as? Int)
                         .build()
                 })
+                if (!paid) {
+                    return
+                }
             }
         }
 
-        // Runs on every path except the self-target return, including the path that only showed a
-        // toast. Nullable values passed through toString arrive as the text "null" rather than as
+        // Skipped when no target is selected, when sending to oneself, or when the balance check
+        // fails. Nullable values passed through toString arrive as the text "null" rather than as
         // null.
         GiftApmReporter.reportEvent(
             "/gift/panel/send/success",
