@@ -169,6 +169,7 @@ class GiftMemberEditPanel : GiftBasePanel(uiId = R.layout.gift_panel_member), Gi
 
   override fun initializeView() {
     super.initializeView()
+    showBanner()
   }
 
   /**
