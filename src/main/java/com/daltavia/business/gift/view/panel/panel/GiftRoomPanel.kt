@@ -54,6 +54,8 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
 
     private var bannerListener: GiftBanner.Listener? = null
 
+    private var cpGiftPackageRequestId = 0
+
     private val TAG = GiftRoomPanel::class.java.simpleName
 
     override var mConfig: QuadeLio.PanelConfig = QuadeLio.PanelConfig().apply {
@@ -488,12 +490,16 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
      * changes.
      */
     fun updateCpGiftPackageBanner(member: Member?) {
+        val requestId = ++cpGiftPackageRequestId
         if (member == null) {
             binding.ivCpGiftPackageActivity.gone()
         } else {
             val cachedPackage = Router.request("/zalvonor/get/cached_cp_gift_package").call()
                 as? PendingResult<ActivityCPGiftPackageBean?>
             cachedPackage?.observe { bean ->
+                if (requestId != cpGiftPackageRequestId) {
+                    return@observe
+                }
                 if (bean != null && bean.canShowActivity()) {
                     binding.ivCpGiftPackageActivity.visible()
                     binding.ivCpGiftPackageActivity.setOnClickListener(object : NoDoubleClickListener() {
