@@ -83,6 +83,7 @@ class GiftCPBlindAdapter : GiftBaseAdapter<GiftCPBlindAdapter.GiftHolderCPBlind>
         ImageLoader.loadUrl(holderRuck.giftImageView, gift?.icon_url, R.drawable.gift_placeholder)
         holderRuck.descView.text = gift?.name
         holderRuck.countView.visibility = View.VISIBLE
+        holderRuck.numberView.visibility = View.VISIBLE
         holderRuck.repeatClickView.visibility = View.GONE
         holderRuck.giftLayout.setOnClickListener {
             listener?.onGiftPositioned(gift, i, null)
