@@ -130,6 +130,12 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
         holder.descLabel.visibility = View.GONE
         holder.wearTimeText.visibility = View.GONE
         holder.highlightLayout.visibility = View.GONE
+        holder.cornerMarkContainer.visibility = View.GONE
+        holder.extraText.visibility = View.GONE
+        holder.statusText.visibility = View.GONE
+        holder.intimacyText.visibility = View.GONE
+        holder.addTimeText.visibility = View.GONE
+        holder.itemRoot.alpha = 1f
         GiftConfig.logger.i(logTag, "showBlankItem::")
     }
 
@@ -282,7 +288,7 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
         // The desc label's background must be a GradientDrawable, or this cast throws. Its color
         // is set again on every bind below, so a reused holder does not keep the previous gift's
         // color.
-        val drawable = holder.descText.background as GradientDrawable
+        val drawable = holder.descText.background.mutate() as GradientDrawable
 
         holder.categoryText.visibility = if (gift.category == Gift.labelCategory) {
             View.VISIBLE
