@@ -38,6 +38,10 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
         holderRuck.layout.setOnClickListener(null)
         holderRuck.number.visibility = View.GONE
         holderRuck.count.visibility = View.GONE
+        holderRuck.pieceTag.visibility = View.GONE
+        holderRuck.deadline.visibility = View.GONE
+        holderRuck.pieceCompose.visibility = View.GONE
+        holderRuck.pieceCompose.setOnClickListener(null)
         holderRuck.selectForeground.visibility = View.GONE
     }
 
@@ -75,6 +79,7 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
         holderRuck.pieceCompose.visibility = View.GONE
 
         holderRuck.count.visibility = View.GONE
+        holderRuck.number.visibility = View.VISIBLE
         holderRuck.number.alpha = 1.0f
         holderRuck.image.alpha = 1.0f
 
