@@ -26,10 +26,12 @@ class PublicLiveFloatDialog : BaseBottomDialogFragment() {
         // Any type other than TYPE_LEAGUE, including null, shows the friend list.
         if(type == TYPE_LEAGUE){
             binding?.textView?.visibility = View.GONE
-            childFragmentManager.beginTransaction().add(R.id.fragmentContainer, FootMarkFragment.newInstance(mMember),"fragment_league").commitAllowingStateLoss()
+            if (childFragmentManager.findFragmentByTag("fragment_league") == null)
+                childFragmentManager.beginTransaction().add(R.id.fragmentContainer, FootMarkFragment.newInstance(mMember),"fragment_league").commitAllowingStateLoss()
         }else{
             binding?.textView?.visibility = View.VISIBLE
-            childFragmentManager.beginTransaction().add(R.id.fragmentContainer, FootMarkFriendFragment.newInstance(TYPE_NORMAL,-1,mMember?.list),"fragment_friend").commitAllowingStateLoss()
+            if (childFragmentManager.findFragmentByTag("fragment_friend") == null)
+                childFragmentManager.beginTransaction().add(R.id.fragmentContainer, FootMarkFriendFragment.newInstance(TYPE_NORMAL,-1,mMember?.list),"fragment_friend").commitAllowingStateLoss()
         }
     }
 
