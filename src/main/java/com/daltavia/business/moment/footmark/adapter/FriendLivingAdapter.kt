@@ -89,7 +89,7 @@ class FriendLivingAdapter(
         })
         holder.avatar.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
-                moment?.id?.let { Router.buildRoute("/member/info").addParameter("id", it).build() }
+                moment?.member_id?.let { Router.buildRoute("/member/info").addParameter("id", it).build() }
             }
 
         })
