@@ -23,10 +23,19 @@ class FootMarkLeagueFragment : BaseFragment() {
 
     private var mBinding: FootmarkLeagueFragmentBinding? = null
     private var mPartnerListData: MomentPartnerListFriends? = null
+    private var mReloadOnResume = false
+
+    override fun onResume() {
+        super.onResume()
+        if (mReloadOnResume && mBinding != null) {
+            mReloadOnResume = false
+            initView()
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The binding is kept across view recreation, so initView and its single request run once
-        // per fragment instance.
+        // The binding is kept across view recreation, so initView and its request run once per
+        // fragment instance, and again on resume when the answer came while in the background.
         if (mBinding == null) {
             mBinding = FootmarkLeagueFragmentBinding.inflate(inflater, container, false)
             initView()
@@ -37,7 +46,10 @@ class FootMarkLeagueFragment : BaseFragment() {
 
     private fun initView() {
         loadData { isLoadSuccess, data ->
-            if (!AppGlobals.isForeground()) return@loadData
+            if (!AppGlobals.isForeground()) {
+                mReloadOnResume = true
+                return@loadData
+            }
             if (!isAdded) return@loadData
             // On failure the earlier data is kept, and a null list is passed to each tab.
             if (isLoadSuccess) mPartnerListData = data
