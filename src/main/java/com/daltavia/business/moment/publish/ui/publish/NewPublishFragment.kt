@@ -415,7 +415,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             }
         }
 
-        // Created once per fragment instance. onDestroyView detaches it.
+        // Created once per view. onDestroyView detaches and clears it.
         if (mKeyboardListener == null) {
             val observer = KeyboardHeightObserver(requireActivity())
             observer.attachListener(object : KeyboardHeightObserver.KeyboardHeightListener {
@@ -836,7 +836,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         compressFuture = compressExecutor.submit(Runnable {
             mImagePath = compressImage(mImagePath)
             logger.d("图片路径", mImagePath)
-            uploadImage(tempFile, message, arr, themeId)
+            uploadImage(File(mImagePath ?: tempFile.path), message, arr, themeId)
         })
 
         KeyboardUtils.clearAndHideKeyboard(requireActivity(), null)
@@ -993,6 +993,10 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         if (videoUrl.isNullOrEmpty()) {
             return
         }
+        if (mIsLoading) {
+            return
+        }
+        mIsLoading = true
         mPostMultiPartList.clear()
         val tempFile = File(videoUrl)
         logger.i(TAG, "upLoadVideo :: file exists = " + tempFile.exists() + ", length = " + tempFile.length())
@@ -1052,6 +1056,9 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                     "0"
                 )
             }
+        } else {
+            mBinding?.loadingView?.hide()
+            mIsLoading = false
         }
     }
 
@@ -1310,10 +1317,10 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                 StorageManager.defaultStorage.putBoolean("is_first_release", false)
                 if (isLocationCity) {
                     SessionState.loggedIn = true
-                    StorageManager.defaultStorage.getBoolean("location_city", true)
+                    StorageManager.defaultStorage.putBoolean("location_city", true)
                 } else {
                     SessionState.loggedIn = false
-                    StorageManager.defaultStorage.getBoolean("location_city", false)
+                    StorageManager.defaultStorage.putBoolean("location_city", false)
                 }
                 StorageManager.defaultStorage.putBoolean("Skin_care", skin_car)
                 SessionState.gameTryFlag = skin_car
@@ -1434,6 +1441,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         // Releases the player and keyboard listener with the view, because both hold onto it.
         mPublishVideoView?.destroy()
         mKeyboardListener?.detachListener()
+        mKeyboardListener = null
     }
 
     companion object {
