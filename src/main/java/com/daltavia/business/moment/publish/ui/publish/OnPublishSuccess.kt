@@ -124,13 +124,13 @@ class OnPublishSuccess(private val fragment: PublishMomentFragment) : Function2<
                 }
                 if (fragment.isLocationCity) {
                     SessionState.loggedIn = true
-                    StorageManager.defaultStorage.getBoolean(
+                    StorageManager.defaultStorage.putBoolean(
                         "location_city",
                         true
                     )
                 } else {
                     SessionState.loggedIn = false
-                    StorageManager.defaultStorage.getBoolean(
+                    StorageManager.defaultStorage.putBoolean(
                         "location_city",
                         false
                     )
@@ -186,6 +186,7 @@ class OnPublishSuccess(private val fragment: PublishMomentFragment) : Function2<
             )
             moment.type = "moment"
             val ids = arrayListOf<String>()
+            ids.add(TakeShotFragment::class.java.getSimpleName())
             EventBusProxy.post(ClassNameList(ids))
             AuthSession.getStore().saveMember(
                 IncrementMomentCount
