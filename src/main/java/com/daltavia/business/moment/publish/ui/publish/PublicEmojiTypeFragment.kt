@@ -71,7 +71,7 @@ class PublicEmojiTypeFragment : BaseFragment(true) {
     private fun initLayoutManager(list: ArrayList<EmoticonBean>?) {
         // Each emission builds a new manager, so the tabs are rebuilt from the latest list.
         mTabLayoutManager = UiKitTabLayoutManager(context)
-        Collections.sort(mStatusType, RankComparator())
+        if (list != null) Collections.sort(list, RankComparator())
         list?.forEach {
             // Entries with a null or empty name get no tab and no page.
             if (!TextUtils.isEmpty(it.name)) {
