@@ -66,6 +66,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
     private var attrs: String = ""
     private val mRecommendMemberIdList = arrayListOf<String>()
     private var mStatusType: ArrayList<StatusBean> = arrayListOf()
+    private var mPrevSoftInputMode: Int? = null
     var softInput = SoftInputUtil()
     var mainScope: CoroutineScope = MainScope()
 
@@ -210,6 +211,9 @@ class PublicStatusMomentFragment : BaseFragment(true) {
 
     private fun initView() {
         // The keyboard starts hidden, and the layout resizes when it opens.
+        if (null == mPrevSoftInputMode) {
+            mPrevSoftInputMode = activity?.window?.attributes?.softInputMode
+        }
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         mBinding?.circleView?.visibility = View.GONE
         mAdapter = PublicStatusAdapter(context, listStatus, statusLister)
@@ -332,6 +336,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
      */
     fun sorting(list: ArrayList<StatusBean>?) {
         listStatus.clear()
+        mStatusType.clear()
         list?.filter {
             it?.level == 1
         }?.forEach {
@@ -404,8 +409,8 @@ class PublicStatusMomentFragment : BaseFragment(true) {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The flags cleared here are the same ones set in initView.
-        activity?.window?.clearFlags(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        // The soft input mode in place before initView is restored here.
+        mPrevSoftInputMode?.let { activity?.window?.setSoftInputMode(it) }
         mainScope.cancel()
     }
 
