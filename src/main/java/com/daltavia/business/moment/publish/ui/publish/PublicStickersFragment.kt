@@ -145,6 +145,7 @@ class PublicStickersFragment : BaseFragment(true) {
     var mImagePath: String = ""
     private val mPostMultiPartList = arrayListOf<MultipartBody.Part>()
     private var mAdapter: MomentPublicStickerAdapter? = null
+    private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
     private val mRecommendMemberIdList = arrayListOf<String>()
 
     private var attrs: String = ""
@@ -399,6 +400,7 @@ class PublicStickersFragment : BaseFragment(true) {
         // Locates only when every permission in locationPermissions is granted, and only on the
         // first check or after returning from the permission settings.
         if ((mOnLocationPermissionSetting && hasLocationPermission) || (mOnLocationIsFirst && hasLocationPermission)) {
+            mOnLocationIsFirst = false
             if (detail_location.isNullOrEmpty()) {
                 getSingleTimeAddress()
             } else if (!isLocationCity) {
@@ -554,6 +556,7 @@ class PublicStickersFragment : BaseFragment(true) {
 
                     val fragmentAdapter = childFragmentManager.let { ftr -> SimplePagerAdapter(ftr, fragments) }
                     binding.viewPager.adapter = fragmentAdapter
+                    mPageChangeListener?.let { old -> binding.viewPager.removeOnPageChangeListener(old) }
                     binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                         override fun onPageSelected(position: Int) {
                             stickerList?.forEach {
@@ -564,7 +567,7 @@ class PublicStickersFragment : BaseFragment(true) {
                             }
                             (mBinding?.secondRecyclerView?.adapter as? MomentStickerLabelTabAdapter)?.selectTab(position)
                         }
-                    })
+                    }.also { listener -> mPageChangeListener = listener })
                 }
             }
         }
