@@ -200,7 +200,7 @@ class PublicTypeFragment : BaseFragment() {
                     }
                     1 -> {
                         taskShotFragment?.isTaskVisible(false)
-                        AnalyticsTracker.reportPageView("note", AuthSession.isLoggedIn())
+                        AnalyticsTracker.reportPageView("sticker", AuthSession.isLoggedIn())
                         stickersFragment?.initLocation()
                         stickersFragment?.locationCity()
                     }
