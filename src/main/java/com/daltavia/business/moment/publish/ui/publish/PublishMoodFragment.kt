@@ -175,7 +175,7 @@ class PublishMoodFragment : BaseFragment(true) {
     /**
      * A single thread, so all compression and upload tasks run one at a time in submission order.
      */
-    @get:JvmName("getCompressExecutorValue") private val compressExecutor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
+    private var compressExecutor: ExecutorService? = null
 
     /**
      * 用于定位相关
@@ -260,8 +260,8 @@ class PublishMoodFragment : BaseFragment(true) {
     private fun compressVideo(input: String, output: String): String? {
         MomentPublishUtils.getLogger().i(TAG, "compressVideo :: input = $input, output = $output")
         var compressedFilePath: String? = null
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(mPostVideoPath)
             val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             val width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
@@ -305,6 +305,7 @@ class PublishMoodFragment : BaseFragment(true) {
                     else -> Unit
                 }
             } else {
+                if (mImageSizeEntity == null) mImageSizeEntity = ImageSizeEntity()
                 mImageSizeEntity!!.width = MomentLayoutConfig.secondarySize
                 mImageSizeEntity!!.height = MomentLayoutConfig.primarySize
             }
@@ -367,6 +368,8 @@ class PublishMoodFragment : BaseFragment(true) {
             Threads.runOnMainDelayed { if (this@PublishMoodFragment.isFragmentAlive()) ToastUtils.showText("获取视频信息出错") }
             VideoInfo2.trackCompress("error: ${e.message}", mPostVideoPath, compressedFilePath, false)
             return compressedFilePath
+        } finally {
+            mmr.release()
         }
     }
 
@@ -397,7 +400,8 @@ class PublishMoodFragment : BaseFragment(true) {
         ToastUtils.showResToast(AppResIdsStyles.locationFailed, 1)
     }
 
-    private fun getCompressExecutor(): ExecutorService = compressExecutor
+    private fun getCompressExecutor(): ExecutorService = compressExecutor?.takeUnless { it.isShutdown }
+        ?: Executors.newSingleThreadExecutor().also { compressExecutor = it }
 
     private fun getMoodList(callback: (List<MoodBean>?) -> Unit) {
         RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
@@ -1124,6 +1128,7 @@ class PublishMoodFragment : BaseFragment(true) {
     override fun onDestroy() {
         super.onDestroy()
         EventBusProxy.unregister(this)
+        compressExecutor?.shutdown()
     }
 
     override fun onPause() {
@@ -1194,6 +1199,10 @@ class PublishMoodFragment : BaseFragment(true) {
                 // Only runs when both the source path and the cache directory are non-blank.
                 if (input != null && output != null && !input.isNullish() && !output.isNullish()) {
                     val compressedFilePath: String? = compressVideo(input, output)
+                    if (compressedFilePath == null) {
+                        Threads.runOnMainDelayed { stopAiLoading() }
+                        return@submit
+                    }
                     val file = File(compressedFilePath)
                     val mimeType = "multipart/form-data".toMediaTypeOrNull()!!
                     val requestFile: RequestBody = RequestBody.create(mimeType, file)
@@ -1220,7 +1229,7 @@ class PublishMoodFragment : BaseFragment(true) {
                 // after its position in mFileUriList, even when earlier paths were skipped.
                 compressFuture = getCompressExecutor().submit {
                     LogUtils.log(TAG, "uploadAiTextRequest::isImage::mFileUriList.size::${mFileUriList.size}::compressFuture::i::$i")
-                    val compressImage = compressImage(mFileUriList[i].path)!!
+                    val compressImage = compressImage(mFileUriList[i].path).orEmpty()
 
                     val file: File =
                             if (compressImage.lowercase().endsWith("webp") || compressImage.lowercase().endsWith("heic")) {
