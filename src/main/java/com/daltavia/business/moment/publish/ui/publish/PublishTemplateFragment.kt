@@ -121,6 +121,7 @@ class PublishTemplateFragment : BaseFragment() {
         // This also cancels a pending timeout, so its toast cannot fire after the fragment is
         // destroyed.
         stopAiLoading()
+        compressExecutor.shutdownNow()
         // This pairs with the registration in onCreate.
         EventBusProxy.unregister(this)
     }
@@ -303,7 +304,9 @@ class PublishTemplateFragment : BaseFragment() {
     private fun createAiImageApi(partList: ArrayList<MultipartBody.Part>?) {
         // With no parts there is nothing to wait for, so loading and the timeout are ended here.
         if (partList.isNullOrEmpty()) {
-            stopAiLoading()
+            Threads.runOnMainDelayed {
+                stopAiLoading()
+            }
             return
         }
         // 0 is sent as the label when no AI template is selected.
@@ -442,10 +445,15 @@ class PublishTemplateFragment : BaseFragment() {
             val path = input.substring(0, input.length - 4) + "jpg"
             MomentPublishUtils.getLogger().d("图片新路径", path)
             val file = File(path)
-            val outputStream = BufferedOutputStream(FileOutputStream(file))
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            try {
+                BufferedOutputStream(FileOutputStream(file)).use { outputStream ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    outputStream.flush()
+                }
+            } catch (e: Throwable) {
+                file.delete()
+                throw e
+            }
             file
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -476,13 +484,15 @@ class PublishTemplateFragment : BaseFragment() {
                 if (mFileUriList[i].path == null || isNullish(mFileUriList[i].path ?: "")) continue
                 MomentPublishUtils.getLogger().d("图片路径", mFileUriList[i].path)
                 val index = i
+                val path = mFileUriList[i].path
+                val lastIndex = mFileUriList.size - 1
                 // Only the most recently submitted task is kept here.
                 compressFuture = compressExecutor.submit {
                     LogFacade.info(
                         TAG,
                         "uploadAiTextRequest::isImage::mFileUriList.size::${mFileUriList.size}::compressFuture::i::$index"
                     )
-                    val compressImage = compressImage(mFileUriList[index].path)!!
+                    val compressImage = compressImage(path) ?: ""
                     // WebP and HEIC are re-encoded to JPEG before upload. Other formats are sent
                     // as they are.
                     var fileCompress = if (compressImage.lowercase(Locale.ROOT).endsWith("webp")) {
@@ -506,7 +516,7 @@ class PublishTemplateFragment : BaseFragment() {
                     // Tasks run in index order on the single worker, so by the time the last index
                     // runs, every earlier task has already added its part. Only then is the
                     // request sent.
-                    if (index == mFileUriList.size - 1) {
+                    if (index == lastIndex) {
                         LogFacade.info(
                             TAG,
                             "uploadAiTextRequest::isImage::mFileUriList.size::${mFileUriList.size}::compressFuture::end::createAiTextApi"
