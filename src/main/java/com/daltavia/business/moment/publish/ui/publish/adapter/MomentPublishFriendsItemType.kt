@@ -41,8 +41,9 @@ class MomentPublishFriendsItemType(data: Member?, selectedMapMembers: HashMap<St
         // back as 1 or 0.
         val mSelected = (data?.member_rank ?: 0) != 0
 
+        checkBox.setOnCheckedChangeListener(null)
+        checkBox.isChecked = mSelected
         if (mSelected) {
-            checkBox.isChecked = true
             if(data?.id != null) {
                 // Binding only adds checked members to the map; it never removes one.
                 if(selectedMembers?.containsKey(data!!.id!!)?.not() == true) {
