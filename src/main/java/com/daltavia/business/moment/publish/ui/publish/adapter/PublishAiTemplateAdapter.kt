@@ -46,8 +46,8 @@ class PublishAiTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         )
         viewHolder.binding.label.text = template.template_title
         // Highlighting matches by label_id, so templates sharing a label_id highlight together.
-        // With no selection, a template whose label_id is null also matches.
-        if (template.label_id == selectedTemplate?.label_id) {
+        // With no selection, no template matches.
+        if (selectedTemplate != null && template.label_id == selectedTemplate?.label_id) {
             viewHolder.binding.container.setBackgroundResource(CommonDrawables.selectedBackground)
         } else {
             viewHolder.binding.container.setBackgroundResource(0)
