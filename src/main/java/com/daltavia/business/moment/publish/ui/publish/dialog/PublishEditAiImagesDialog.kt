@@ -48,7 +48,6 @@ import app.common.request.request
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
-import java.io.IOException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -131,6 +130,7 @@ class PublishEditAiImagesDialog : BaseDialogFragment() {
         // Matches the register call in onCreate, so events stop arriving once the fragment is
         // destroyed.
         EventBusProxy.unregister(this)
+        mTimeoutHandler.removeCallbacksAndMessages(null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -294,7 +294,7 @@ class PublishEditAiImagesDialog : BaseDialogFragment() {
                     MomentPublishUtils.logger.d("图片路径", mFileUriList[index]?.path)
                     val task = Runnable {
                         LogFacade.info(TAG, "uploadAiImageRequest::isImage::mFileUriList.size::${mFileUriList.size}::compressFuture::i::${index}")
-                        val path = compressImage(mFileUriList[index]?.path)
+                        val path = compressImage(mFileUriList[index]?.path) ?: ""
                         val originalFile =
                             if (path!!.lowercase().endsWith("webp")
                                 || path.lowercase().endsWith("heic")
@@ -346,12 +346,13 @@ class PublishEditAiImagesDialog : BaseDialogFragment() {
         MomentPublishUtils.logger.d("图片新路径", newFilePath)
         val newFile = File(newFilePath)
         try {
-            val bos = BufferedOutputStream(FileOutputStream(newFile))
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-            bos.flush()
-            bos.close()
-        } catch (e: IOException) {
+            BufferedOutputStream(FileOutputStream(newFile)).use { bos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                bos.flush()
+            }
+        } catch (e: Exception) {
             e.printStackTrace()
+            newFile.delete()
         }
         return newFile
     }
@@ -420,7 +421,9 @@ class PublishEditAiImagesDialog : BaseDialogFragment() {
         // An empty part list means no file survived compression, so loading is stopped and no
         // request is sent.
         if (fileList.isNullOrEmpty()) {
-            stopAiLoading()
+            Threads.runOnMainDelayed {
+                stopAiLoading()
+            }
             return
         }
         // A null template is sent as id 0.
