@@ -43,7 +43,7 @@ class MomentImageLayoutManager : RecyclerView.LayoutManager() {
             4 -> width
             5 -> (width - imagePadding * 4) / 2 + (width - imagePadding * 6) / 3 + imagePadding * 4
             6 -> width
-            else -> width
+            else -> if (itemCount > 9) (itemCount + 2) / 3 * ((width - imagePadding * 6) / 3 + imagePadding * 2) else width
         }
         //设置宽高
         LogFacade.info(tag, "onMeasure::width=${width},height=${height}")
@@ -128,9 +128,9 @@ class MomentImageLayoutManager : RecyclerView.LayoutManager() {
                 )
                 itemLeft += itemWidth + imagePadding * 2
 
-                // The right column divides (width - 4 * padding) by 3, a different base from the
+                // The right column divides (width - 6 * padding) by 3, the same base as the
                 // large cell. Items 1 and 2 stack in this column at the same itemLeft.
-                itemWidth = (MAX_WIDTH - imagePadding * 4) / 3
+                itemWidth = (MAX_WIDTH - imagePadding * 6) / 3
                 descView = recycler.getViewForPosition(1)
                 setItemSize(descView, itemWidth, itemWidth)
                 addView(descView)
