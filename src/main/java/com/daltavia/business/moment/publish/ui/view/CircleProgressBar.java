@@ -173,6 +173,11 @@ public class CircleProgressBar extends View {
 
     public void startAnimationProgress(int startProgress, int endProgress, int minutes) {
 
+        if (valueAnimator != null && valueAnimator.isRunning()) {
+
+            valueAnimator.cancel();
+        }
+
         mCurrentProgress = startProgress;
 
         valueAnimator = ValueAnimator.ofInt(startProgress, endProgress);
