@@ -223,9 +223,14 @@ class MomentInputView : RelativeLayout {
                 removeAllViews()
             }
         }
-        // The caller's list is kept by reference, and delete clicks remove tabs from it.
-        mSubTabType = mutableList
-        mSubTabType?.forEach { t ->
+        // On refresh, or when no list is held yet, the caller's list is kept by reference;
+        // otherwise its tabs are appended to the held list. Delete clicks remove tabs from it.
+        if (isRefresh || mSubTabType == null) {
+            mSubTabType = mutableList
+        } else if (mutableList != null && mutableList !== mSubTabType) {
+            mSubTabType?.addAll(mutableList)
+        }
+        mutableList?.forEach { t ->
             val typeName = TextView(context).apply {
                 text = t.tab_title
                 setTextColor(Color.parseColor("#d9000000"))
@@ -332,6 +337,7 @@ class MomentInputView : RelativeLayout {
         )
         if (showEmoji) {
             // 切换到软键盘，隐藏表情布局
+            mHandler?.removeCallbacksAndMessages(null)
             inputMode = 2
             setSoftOrEmojiIcon(false)
             view?.locationLayout?.visibility = View.GONE
