@@ -15,15 +15,15 @@ class NoScrollViewPager @JvmOverloads constructor(
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean = super.dispatchTouchEvent(ev)
 
     /**
-     * While isCanScroll is true, touches are neither intercepted nor consumed here, so they pass
+     * While isCanScroll is false, touches are neither intercepted nor consumed here, so they pass
      * on to other views.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        return if (isCanScroll) false else super.onInterceptTouchEvent(ev)
+        return if (!isCanScroll) false else super.onInterceptTouchEvent(ev)
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        return if (isCanScroll) false else super.onTouchEvent(ev)
+        return if (!isCanScroll) false else super.onTouchEvent(ev)
     }
 
     /**
