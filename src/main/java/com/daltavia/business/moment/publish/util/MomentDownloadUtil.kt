@@ -5,6 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import java.io.File
 import java.util.concurrent.CountDownLatch
+import java.util.UUID
 import app.log6.LogFacade
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -73,11 +74,13 @@ object MomentDownloadUtil {
         override fun onResourceReady(resource: File?, model: Any?, target: Target<File>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
             kotlin.runCatching {
                 // 复制到目标的文件夹，最终在文件路径让添加标签名字
-                val newAiFile = File(dirPath, "${System.currentTimeMillis()}_ai_image_asdasdjaskljdlkasjdlkasjd_${labelId ?: ""}.jpeg")
+                val newAiFile = File(dirPath, "${System.currentTimeMillis()}_${UUID.randomUUID()}_ai_image_asdasdjaskljdlkasjdlkasjd_${labelId ?: ""}.jpeg")
                 resource?.let {
                     it.copyTo(newAiFile)
                 }
-                list.add(newAiFile.absolutePath ?: "")
+                synchronized(list) {
+                    list.add(newAiFile.absolutePath ?: "")
+                }
                 // 记录一下缓存文件和新文件的路径
                 LogFacade.info(TAG, "downloadImages::onResourceReady::glideFile:${resource?.absolutePath},newAiFile:${newAiFile.absolutePath}")
             }.onFailure {
