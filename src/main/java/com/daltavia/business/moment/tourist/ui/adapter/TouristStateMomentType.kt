@@ -393,11 +393,11 @@ class TouristStateMomentType(
             .request {
                 onSuccess { _, result ->
                     result?.let {
-                        // trackMomentEvent runs before updateLikeState, so it reads is_like as it
-                        // was before the local toggle.
-                        val type = if (it.is_like) "like" else "unlike"
+                        // The request was a like, so a like is reported before updateLikeState
+                        // toggles the local is_like.
+                        val type = "like"
                         trackClick(type)
-                        trackMomentEvent(moment?.is_like ?: false, "emoji_add")
+                        trackMomentEvent(true, "emoji_add")
                         // Passing true flips the local is_like and adds one like.
                         updateLikeState(true)
                     }
