@@ -4,7 +4,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import retrofit2.Response
 /**
- * Rebuilds the feed after a refresh, placing the response body next to the first item and dropping
+ * Rebuilds the feed after a refresh, placing the response's moment next to the first item and dropping
  * moments whose id matches the response's data id.
  */
 class MomentRefreshResponseHandler(
@@ -21,13 +21,13 @@ class MomentRefreshResponseHandler(
                 if (index == 0) {
                     if (any is Moment) {
                         if (body != null) {
-                            // The first-moment flags move only when the response object itself is a Moment
-                            val item: Any = body
+                            // The first-moment flags move only when the response's data is a Moment
+                            val item: Any? = body.data
                             if (item is Moment) {
                                 item.isFirstMoment = true
                                 any.isFirstMoment = false
                             }
-                            pageStructureList.add(body)
+                            item?.let { pageStructureList.add(it) }
                         }
                         // When body is null this compares against null, so a first moment with a
                         // non-null id is kept.
@@ -35,9 +35,9 @@ class MomentRefreshResponseHandler(
                             pageStructureList.add(any)
                         }
                     } else {
-                        // A non-Moment first item stays ahead of the response body.
+                        // A non-Moment first item stays ahead of the response's moment.
                         pageStructureList.add(any)
-                        body?.let { pageStructureList.add(it) }
+                        body?.data?.let { pageStructureList.add(it) }
                     }
                 } else if (any is Moment) {
                     if (any.moment_id != body?.data?.moment_id) {
