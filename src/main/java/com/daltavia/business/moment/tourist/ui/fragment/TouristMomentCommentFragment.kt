@@ -1121,7 +1121,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
         mReplyToCommentPosition = position
         val hint = getString(R.string.moment_tourist_comment_comment_hint_to, comment.member?.nickname)
         if (mContext != null) {
-            smoothMoveToPosition(mView?.recyclerView, position)
+            smoothMoveToPosition(mView?.recyclerView, position + (mUiPage?.adapter?.headerCount ?: 0))
             mView?.inputView?.commentToSubComment(mMoment, comment, hint)
 
             if (mIsFrom == "MomentCommentSheetDialog") {
@@ -1314,7 +1314,9 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
         val hint = getString(R.string.moment_tourist_comment_comment_hint_to, comment.member!!.nickname)
         LogHolder.logger.d(TAG, "onReplyToComment :: mReplyToComment id = " + mReplyToComment?.id + ", comm")
         if (mContext != null) {
-            smoothMoveToPosition(mView?.recyclerView, position)
+            // 根据 header 数量来计算位置
+            val headerCount: Int = mUiPage?.adapter?.headerCount ?: 0
+            smoothMoveToPosition(mView?.recyclerView, position + headerCount)
             mView?.inputView?.replayToComment(mMoment, comment, hint)
 
             if (mIsFrom == "MomentCommentSheetDialog") {
