@@ -57,9 +57,9 @@ class TouristMomentDetailFragment :
   }
 
   private fun exit() {
-    // When this returns true, popBack runs once here and once more at the end of exit().
+    // When this returns true, only full screen is left and the page stays open.
     if (VideoPlayerManager.backFromWindowFullInContext(requireContext())) {
-      NavigatorHolder.instance.popBack()
+      return
     }
     // Posted before leaving so listeners learn whether the moment was deleted; reports false with
     // a null moment if the comment fragment was never created.
