@@ -237,6 +237,7 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
             page?.getItem(firstMomentIndex)?.also {
                 if (it is Moment && it.member?.id == AuthSession.getUserId()) {
                     page?.removeItem(firstMomentIndex)
+                    mIsAddedMyComment = false
                     page?.adapter?.notifyDataSetChanged()
                 }
             }
