@@ -35,6 +35,7 @@ class TouristTabMomentFragment : BaseFragment(true) {
     private var mBinding: TouristMomentTabFragmentBinding? = null
     private var isFirst = true
     private var mCurrentMember: Member? = AuthSession.getStore().getCurrentMember()
+    private var mTeenPageChangeListener: ViewPager.OnPageChangeListener? = null
 
     /**
      * 添加监听
@@ -176,7 +177,8 @@ class TouristTabMomentFragment : BaseFragment(true) {
         )
         mBinding?.secondTabLayout?.setTabLayoutMode("scale")
 
-        mBinding?.secondViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mTeenPageChangeListener?.let { mBinding?.secondViewPager?.removeOnPageChangeListener(it) }
+        mTeenPageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -198,7 +200,8 @@ class TouristTabMomentFragment : BaseFragment(true) {
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }
+        mTeenPageChangeListener?.let { mBinding?.secondViewPager?.addOnPageChangeListener(it) }
         mBinding?.secondViewPager?.setCurrentItem(0)
     }
 
