@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -166,8 +167,8 @@ class TouristMomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
 
     private fun routeChildFragment() {
         val isRouteEmoji = isRouteEmoJin == true
-        // The emoji route selects index 1 and every other case index 0.
-        val targetIndex = if (isRouteEmoji) {
+        // The emoji route selects index 1 when that page exists, and every other case index 0.
+        val targetIndex = if (isRouteEmoji && mFragments.size > 1) {
             1
         } else {
             0
@@ -280,11 +281,13 @@ class TouristMomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
+        dialog.window?.setGravity(Gravity.BOTTOM)
         // The view is inflated only once and reused if setup runs again; initCommentTabLayout
         // later sets it as the dialog's content.
         if (mView == null) {
             mView = View.inflate(context, R.layout.tourist_moment_comment_dialog, null)
         }
+        (mView?.parent as? ViewGroup)?.removeView(mView)
         mTabLayout = mView?.findViewById(R.id.tabLayout)
         mViewPager = mView?.findViewById(R.id.viewPager)
 
