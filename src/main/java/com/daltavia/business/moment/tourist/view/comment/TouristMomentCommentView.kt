@@ -284,9 +284,10 @@ class TouristMomentCommentView : LinearLayout {
         mBinding?.replyLayout?.setOnLongClickListener {
             if (!TextUtils.isEmpty(mComment?.id)) {
                 showOperationDialog(context, mComment!!)
+                return@setOnLongClickListener true
             }
-            // Returning false leaves the long press unconsumed, so the row's click listener can
-            // still run after the dialog opens.
+            // Without an id no dialog opens, and the long press is left unconsumed, so the row's
+            // click listener can still run.
             return@setOnLongClickListener false
         }
         // A missing id or "0" makes the laud and report buttons non-clickable. The laud button
@@ -452,7 +453,12 @@ class TouristMomentCommentView : LinearLayout {
 
         override fun onError(errorMsg: String?) {
             //更新缓存的点赞数量
-            resetMomentLikeCount()
+            if (mComment?.is_like == true) {
+                momentCacheLikeCount++
+                mBinding?.likeCountText?.text = "${momentCacheLikeCount}"
+            } else {
+                resetMomentLikeCount()
+            }
             if (mPageStat == "MomentCommentSheetDialog") {
                 AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(
                     AnalyticsEvent("mutual_click_template")
@@ -518,6 +524,7 @@ class TouristMomentCommentView : LinearLayout {
     ) {
         // The fields are assigned before the set* helpers run, because every helper reads
         // mComment, position and listener.
+        if (this.mComment !== comment) momentCacheLikeCount = -1
         this.mComment = comment
         this.position = position
         this.mAuthorId = authorId
