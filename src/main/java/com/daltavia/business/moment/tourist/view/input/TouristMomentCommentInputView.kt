@@ -182,9 +182,11 @@ class TouristMomentCommentInputView : RelativeLayout {
 
     mBinding?.editText?.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-        // Runs before every edit, so postComment measures the time since the last keystroke rather
-        // than since typing began.
-        mBinding?.editText?.startEditTime = System.currentTimeMillis()
+        // Runs before every edit but records only the first, so postComment measures the time since
+        // typing began.
+        if (mBinding?.editText?.startEditTime == 0L) {
+          mBinding?.editText?.startEditTime = System.currentTimeMillis()
+        }
       }
 
       override fun onTextChanged(
@@ -225,7 +227,7 @@ class TouristMomentCommentInputView : RelativeLayout {
     // The API takes 1/0 rather than a boolean.
     val isPaste = if (mBinding?.editText?.isPaste() == true) 1 else 0
     val startEditTime = mBinding?.editText?.startEditTime ?: 0L
-    // With the last edit at 1000 ms and submit at 4000 ms, interval is 3000. If startEditTime is
+    // With the first edit at 1000 ms and submit at 4000 ms, interval is 3000. If startEditTime is
     // still 0, interval is the full current time in millis.
     val interval = System.currentTimeMillis() - startEditTime
 
