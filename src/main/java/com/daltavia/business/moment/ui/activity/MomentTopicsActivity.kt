@@ -16,8 +16,12 @@ class MomentTopicsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_moment_topics)
-        fragment = MomentTopicsFragment()
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment!!).commit()
+        if (savedInstanceState == null) {
+            fragment = MomentTopicsFragment()
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment!!).commit()
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? MomentTopicsFragment
+        }
     }
 
     /**
