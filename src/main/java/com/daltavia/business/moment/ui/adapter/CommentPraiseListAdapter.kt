@@ -85,9 +85,7 @@ class CommentPraiseListAdapter constructor(private val context: Context, private
             }
         }
 
-        notification.content?.apply {
-            holder.binding.contentText.text = MomentContentFormatter.fromHtmlCompat(this)
-        }
+        holder.binding.contentText.text = notification.content?.let { MomentContentFormatter.fromHtmlCompat(it) } ?: ""
         holder.binding.praiseCountText.text = notification.created_at
 
         // Cleared before the type switch so a recycled holder doesn't keep an earlier item's card
