@@ -114,11 +114,13 @@ class FriendRecommendListAdapter(itemType: Int, listener: MomentActionListener?)
                                         "onDelete t =${t.code}, position1 = ${holder.adapterPosition}".let { tag?.let { } }
                                         // The item is removed from the list before
                                         // notifyItemRemoved, so getItemCount already matches when
-                                        // RecyclerView asks. The position is read again after the
-                                        // removal and still gives the same index, because the
-                                        // adapter has not yet been notified.
-                                        items?.removeAt(holder.adapterPosition)
-                                        notifyItemRemoved(holder.adapterPosition)
+                                        // RecyclerView asks. The position is looked up from the
+                                        // item itself, since the holder may be recycled by now.
+                                        val removedPosition = items?.indexOfFirst { it === data } ?: -1
+                                        if (removedPosition >= 0) {
+                                            items?.removeAt(removedPosition)
+                                            notifyItemRemoved(removedPosition)
+                                        }
                                         ToastUtils.showText("将不会再为你推荐该用户")
                                         // When the last recommendation is blocked, the host is
                                         // told to drop this whole section.
@@ -147,8 +149,10 @@ class FriendRecommendListAdapter(itemType: Int, listener: MomentActionListener?)
                                         if (t.isSuccess) {
                                             "applyBeFriend t =${t}".let { tag?.let { } }
                                             (data as Member).apply_friend_status = 1
-                                            applyView.text = "已申请"
-                                            applyView.disableWithAlpha()
+                                            if (items?.getOrNull(holder.adapterPosition) === data) {
+                                                applyView.text = "已申请"
+                                                applyView.disableWithAlpha()
+                                            }
                                         }
 
                                         // This is tracked on every response, successful or not.
@@ -205,6 +209,7 @@ class FriendRecommendListAdapter(itemType: Int, listener: MomentActionListener?)
                         ImageLoader.loadUrlDefault(avatarView, data?.friendListBean?.list?.get(0)?.avatar_url, isCircle = true)
                         descView.text = "还没有分享时刻哦"
                         applyView.text = "戳Ta提醒"
+                        applyView.enableWithAlpha()
                         applyView.setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View) {
                                 sendPoke(applyView)
@@ -218,6 +223,7 @@ class FriendRecommendListAdapter(itemType: Int, listener: MomentActionListener?)
                         makeVisible(closeView)
                         descView.text = "如何把密友贴到桌面"
                         applyView.text = "添加组件"
+                        applyView.enableWithAlpha()
                         applyView.setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View) {
                                 notifyAddWidget(holder.adapterPosition)
