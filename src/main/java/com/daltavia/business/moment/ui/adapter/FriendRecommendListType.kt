@@ -64,7 +64,9 @@ class FriendRecommendListType(
             }
         }
 
-        viewHolder.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        if (viewHolder.recyclerView.layoutManager == null) {
+            viewHolder.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        }
 
         recommendAdapter?.setData(beanList)
 
