@@ -102,7 +102,7 @@ class FriendStateDetailAdapter(
             requesting = true
             val momentId = item.moment_detail?.moment_id
             // The toggle is fixed from the state at tap time. The item is changed in place and the
-            // same holder is rebound only after success.
+            // holder is rebound after success only if it still shows that item.
             praiseMoment2(momentId, likeType) {
                 // Apply the toggled like locally, never letting the count drop below zero
                 var count = item.moment_detail?.like_count ?: 0
@@ -111,7 +111,9 @@ class FriendStateDetailAdapter(
                 count = if (count >= 0) count else 0
                 item.moment_detail?.is_like = isLike
                 item.moment_detail?.like_count = count
-                bindLikeView(holder, item, position)
+                if (friendStates?.getOrNull(holder.adapterPosition) === item) {
+                    bindLikeView(holder, item, position)
+                }
             }
             val tid = item.moment_detail?.member?.shadowId
             // Sent on every tap that starts a request, before its result is known.
