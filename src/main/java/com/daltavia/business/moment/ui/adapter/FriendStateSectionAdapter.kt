@@ -32,8 +32,8 @@ class FriendStateSectionAdapter(
     if (recFriend != null) {
       recFriend.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
-    // The inner adapter is built once and reused on later binds. Those binds only push the current
-    // list through setData.
+    // The inner adapter is built once and reused on later binds. Those binds attach it to the
+    // current list view and push the current list through setData.
     if (stateAdapter == null) {
       stateAdapter = FriendStateListAdapter { state, index ->
         // The current user's own entry without a state opens the publish page
@@ -59,7 +59,9 @@ class FriendStateSectionAdapter(
         }
       }
 
-      recFriend?.adapter = stateAdapter
+    }
+    if (recFriend != null && recFriend.adapter !== stateAdapter) {
+      recFriend.adapter = stateAdapter
     }
     stateAdapter?.setData(this.friendStates)
 
