@@ -176,6 +176,7 @@ class MomentMemberType(
      * 打招呼：绿色文字
      */
     private fun setSendMsg() {
+        binding?.replyText?.tag = this
         val isMyOwnMoment = data?.isCurrMemberMoment(AuthSession.getUserId()) == true
         if (isMyOwnMoment) {
             binding?.replyText?.visibility = View.GONE
@@ -214,11 +215,14 @@ class MomentMemberType(
                             .addParameter("conversation_sync", true)
                             .build()
                     } else {
+                        val replyText = binding?.replyText
                         sayHi2 { newConversationId ->
                             data?.member?.conversation_id = newConversationId ?: "0"
-                            binding?.replyText?.text = "发消息"
-                            binding?.replyText?.setBackgroundResource(R.drawable.moment_bg_send_message)
-                            binding?.replyText?.setTextColor(Color.parseColor("#FFB700"))
+                            if (replyText != null && replyText.tag === this@MomentMemberType) {
+                                replyText.text = "发消息"
+                                replyText.setBackgroundResource(R.drawable.moment_bg_send_message)
+                                replyText.setTextColor(Color.parseColor("#FFB700"))
+                            }
                             Router.buildRoute("/msg/conversation_detail")
                                 .addParameter("conversation_id", newConversationId)
                                 .addParameter("conversation_sync", true)
