@@ -84,7 +84,7 @@ class MomentRecentMoodAdapter(data: MomentRecentMoodWrapper) : RecyclerItem<Mome
             if (!c.isNullish()) {
                 GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
-                    cornerRadius = (if (viewList.size < 7) 8 else 4).dpToPx().toFloat()
+                    cornerRadius = (if (viewList.size <= 7) 8 else 4).dpToPx().toFloat()
                     setColor(Color.parseColor(c))
                     view.background = this
                 }
