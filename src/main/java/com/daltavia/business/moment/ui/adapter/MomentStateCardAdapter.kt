@@ -359,7 +359,7 @@ class MomentStateCardAdapter(
                 // Tracking runs before updateLikeState, so data still holds its state from before
                 // the toggle.
                 trackClickEvent(likeValue)
-                trackLikeAction(data?.is_like == true, "emoji_add")
+                trackLikeAction(data?.is_like != true, "emoji_add")
 
                 // Flips is_like and moves like_count by one, like the button callbacks do.
                 updateLikeState(true)
@@ -619,7 +619,7 @@ class MomentStateCardAdapter(
         // the footer. Before measurement the height counts as 0.
         popWindow.showAsDropDown(
             footerBinding?.space,
-            (-30).dp2px().dp2px(),
+            (-30).dp2px(),
             -((footerBinding?.space?.measuredHeight ?: 0) + 62.dp2px())
         )
     }
