@@ -532,7 +532,9 @@ open class MomentType(
                 .praiseMoment(data.moment_id, "like", mExptId)
             call.request {
                 onSuccess {
-                    updateLikeState(true)
+                    if (!data.is_like) {
+                        updateLikeState(true)
+                    }
                 }
             }
         }
@@ -550,7 +552,7 @@ open class MomentType(
         if (data?.emojiData == null) {
             if (data?.emoji_url.isNullOrEmpty()) {
                 data?.emojiData =
-                    ConfigManager.getModuleConfigHolder().get()?.moment_like_emoji?.get(0)
+                    ConfigManager.getModuleConfigHolder().get()?.moment_like_emoji?.getOrNull(0)
             } else {
                 data?.emojiData = MomentLikeEmojiBean().apply {
                     url = data?.emoji_url
@@ -573,8 +575,14 @@ open class MomentType(
                 }
 
                 override fun onError(error: String) {
-                    // The like request failed, so the locally counted value goes down by one.
-                    decrementLikeCount()
+                    // The request failed, so the locally counted value is moved back one step.
+                    if (likeCount == -1) return
+                    if (data?.is_like == true) {
+                        likeCount += 1
+                        cardView?.refreshFooterView(likeCount)
+                    } else {
+                        decrementLikeCount()
+                    }
                 }
 
                 override fun onStart() {}
@@ -726,10 +734,10 @@ open class MomentType(
                     if (!TextUtils.isEmpty(moment90?.recomId)) {
                         builder.setExtId(moment90?.recomId ?: "")
                     }
-                    if (!TextUtils.isEmpty(moment90?.member?.id)) {
+                    if (!TextUtils.isEmpty(moment90?.recomId)) {
                         builder.setExtId(moment90?.recomId ?: "")
                     }
-                    if (!TextUtils.isEmpty(moment90?.recomId)) {
+                    if (!TextUtils.isEmpty(moment90?.member?.id)) {
                         builder.setResId(moment90?.member?.id ?: "")
                     }
                     if (!TextUtils.isEmpty(moment90?.exptRecomId)) {
