@@ -193,15 +193,14 @@ class PeopleRecommendAdapter(
                     text = tag.tag_name
                     if (!tag.tag_color.isNullish()) {
                         try {
-                            val alphaColor = alphaColor("#1A7F5FD0")
-                            setTextColor(Color.parseColor("#7F5FD0"))
-                            setNormalBackgroundColor(Color.parseColor(alphaColor))
-                            setPressedBackgroundColor(Color.parseColor(alphaColor))
-                        } catch (e: Throwable) {
                             val alphaColor = alphaColor(tag.tag_color)
                             setTextColor(Color.parseColor(tag.tag_color))
                             setNormalBackgroundColor(Color.parseColor(alphaColor))
                             setPressedBackgroundColor(Color.parseColor(alphaColor))
+                        } catch (e: Throwable) {
+                            setTextColor(Color.parseColor("#7F5FD0"))
+                            setNormalBackgroundColor(Color.parseColor("#1A7F5FD0"))
+                            setPressedBackgroundColor(Color.parseColor("#1A7F5FD0"))
                         }
                     }
                 }
@@ -314,6 +313,7 @@ class PeopleRecommendAdapter(
         // listener is removed, so taps fall through to the card.
         if (item.member?.isInLivingRoom == true) {
             binding.tvLivingStatus.setOnClickListener(null)
+            binding.tvLivingStatus.isClickable = false
         } else {
             binding.tvLivingStatus.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
@@ -400,14 +400,14 @@ class PeopleRecommendAdapter(
         super.onViewDetachedFromWindow(holder)
         when (holder) {
             is ItemHolder -> {
-                val position = holder.adapterPosition
-                if (position < 0 || position >= items.size) {
-                    return
-                }
                 val binding = holder.binding
                 binding.avatarView.stopAvatarEffect()
                 binding.avatarView.stopWave()
                 binding.avatarView.stopAvatarEffect()
+                val position = holder.adapterPosition
+                if (position < 0 || position >= items.size) {
+                    return
+                }
             }
         }
     }
