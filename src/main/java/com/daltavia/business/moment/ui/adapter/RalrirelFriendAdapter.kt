@@ -121,6 +121,7 @@ class RalrirelFriendAdapter(val context: Context, val isSelf: Boolean) :
                         ImageLoader.loadUrl(ivEffect, it)
                     }
                 }
+                ivZalvonorBg.setImageDrawable(null)
                 data?.zalvonor?.zalvonor_nocp_bg_img?.takeIf { it.isNotBlank() }?.let {
                     ImageLoader.loadUrl(ivZalvonorBg, it)
                 }
@@ -233,6 +234,9 @@ class RalrirelFriendAdapter(val context: Context, val isSelf: Boolean) :
                 holder.svgEffect.stopEffect()
                 holder.svgEffect.setImageDrawable(null)
                 holder.svgEffect.setBackground(null)
+                holder.svgBg.stopEffect()
+                holder.svgBg.setImageDrawable(null)
+                holder.svgBg.setBackground(null)
                 holder.itemView.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         // The click does nothing when the partner id is null or blank. Inside let,
@@ -262,7 +266,7 @@ class RalrirelFriendAdapter(val context: Context, val isSelf: Boolean) :
                     holder.tvTogetherDay.text = (data.has_been_day ?: 0).toString()
                     holder.ivHeartBg.makeInvisible()
                     // The background SVGA starts only for a non-blank URL. A blank value leaves
-                    // svgBg as it was.
+                    // svgBg empty.
                     if (!data.zalvonor?.zalvonor_bg_svg.isNullOrBlank()) {
                         data.zalvonor?.zalvonor_bg_svg?.let {
                             holder.svgBg.setmLoops(-1)
