@@ -74,9 +74,9 @@ class RalrirelFriendInviteType(context: Context, val member: Member?) : BaseItem
         }
 
         // 设置亲密值
+        holder.itemView.findViewById<TextView>(R.id.tv_intimacy).text = ""
         member?.intimacy_score?.toLong()?.run {
-            // The text is set only when a score is present. A null score leaves whatever text the
-            // view already had.
+            // The text is set only when a score is present. A null score leaves the text empty.
             holder.itemView.findViewById<TextView>(R.id.tv_intimacy).text = toString()
         }
 
