@@ -200,8 +200,8 @@ class ReplyNotificationListAdapter(
         val replyNotification = replyNotificationList[position]
         val member: Member? = replyNotification.member
         updateReadState(holder, replyNotification, replyNotification.is_read)
-        // Small-team requests get only the read-state background from this method. No other view
-        // or click listener is set for them here.
+        // Small-team requests get the read-state background and show the small-team background in
+        // place of the card. No click listener is set for them here.
         if (replyNotification.meta_type != ReplyNotification.MetaType.SMALL_TEAMS_REQUEST) {
             holder.nameView.paint.isFakeBoldText = true
             // The divider shows only above the first row.
@@ -252,7 +252,7 @@ class ReplyNotificationListAdapter(
                 holder.actionView.visibility = View.VISIBLE
             }
             //内容--头部
-            replyNotification.content?.let { holder.contentView.text = MomentContentFormatter.fromHtmlCompat(it) }
+            holder.contentView.text = replyNotification.content?.let { MomentContentFormatter.fromHtmlCompat(it) }
             //时间
             holder.timeView.text = replyNotification.created_at
             //角标
@@ -303,6 +303,9 @@ class ReplyNotificationListAdapter(
                     view
                 )
             }
+        } else {
+            holder.cardBackground.visibility = View.GONE
+            holder.smallTeamsBackground.visibility = View.VISIBLE
         }
     }
 
