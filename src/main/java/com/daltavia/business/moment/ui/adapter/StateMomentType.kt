@@ -248,10 +248,10 @@ class StateMomentType(
             onSuccess { _, moment ->
                 if (moment != null) {
                     trackClick(if (moment.is_like) "like" else "unlike")
-                    trackPraise(data?.is_like == true, "emoji_add")
                     // Local state changes only after the server returned a moment. A failed
                     // request leaves the count and is_like untouched.
                     toggleLike(true)
+                    trackPraise(data?.is_like == true, "emoji_add")
                 }
             }
         }
@@ -765,7 +765,7 @@ class StateMomentType(
         }
 
         val anchor = cardView?.findViewById<Space>(R.id.pop_base_line)
-        val xOffset = dp2px(dp2px(-30))
+        val xOffset = dp2px(-30)
         // Lifts the popup above the baseline anchor by the anchor's measured height plus 62 dp.
         val yOffset = -((cardView?.findViewById<Space>(R.id.pop_base_line)?.measuredHeight
             ?: 0) + dp2px(62))
