@@ -27,12 +27,13 @@ class RalrirelGridItemDecoration(
     private var parentWidth = -1
 
     /**
-     * rowCount is the whole-number quotient, e.g. 7 items in 3 columns gives 2; only the row whose
-     * index equals it gets no bottom spacing.
+     * rowCount is the index of the last grid row, e.g. 7 items in 3 columns gives 2 and 6 gives 1;
+     * a header, counted in itemCount, is left out. Only the row whose index equals it gets no
+     * bottom spacing.
      */
     init {
         verticalSpace = vSpace
-        rowCount = itemCount / spanCount
+        rowCount = (itemCount - (if (hasHeader) 2 else 1)) / spanCount
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
