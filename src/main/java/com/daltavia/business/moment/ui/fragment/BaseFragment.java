@@ -62,6 +62,7 @@ public abstract class BaseFragment extends com.daltavia.core.uikit.containers.Ba
     public void showEmptyDataView(boolean isShow, String notice) {
         if (emptyDataView != null) {
             if (isShow) {
+                emptyDataView.setVisibility(View.VISIBLE);
                 int type = 0;
                 if (!TextUtils.isEmpty(notice)) {
                     type = 1;
