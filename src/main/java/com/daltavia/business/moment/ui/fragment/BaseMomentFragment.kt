@@ -120,7 +120,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
       initView()
     }
 
-    view?.tag = arguments?.getInt("fragment_type")
+    mView?.root?.tag = arguments?.getInt("fragment_type")
     return mView?.root
   }
 
