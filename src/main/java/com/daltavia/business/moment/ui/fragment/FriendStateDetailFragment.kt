@@ -36,6 +36,8 @@ class FriendStateDetailFragment : BaseFragment() {
 
     private var mCurrentMember: Member? = null
 
+    private var mCancelRequest: (() -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fills mFriendStates and mPosition from the route arguments. It must run before
@@ -62,7 +64,7 @@ class FriendStateDetailFragment : BaseFragment() {
         val call = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).getLatestFriendStates()
         // Runs the request off the main thread and handles the response on it; a failed request
         // leaves the list as it is.
-        call.compose(SchedulersTransformer()).subscribe({ response ->
+        val disposable = call.compose(SchedulersTransformer()).subscribe({ response ->
             if (response.isSuccessful) {
                 response.body()?.takeIf {
                     it.isSuccess
@@ -74,6 +76,7 @@ class FriendStateDetailFragment : BaseFragment() {
                 }
             }
         }, { it.printStackTrace() })
+        mCancelRequest = { disposable.dispose() }
     }
 
     private fun initView() {
@@ -137,5 +140,11 @@ class FriendStateDetailFragment : BaseFragment() {
             AnalyticsEvent("cydanix_page_view")
                 .put("\$title", "status_detail")
         )
+    }
+
+    override fun onDestroy() {
+        mCancelRequest?.invoke()
+        mCancelRequest = null
+        super.onDestroy()
     }
 }
