@@ -42,18 +42,19 @@ class MemberRalrirelFriendSendFragment : BaseFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        // The binding is kept after the first inflate, so observers, view setup and the first
-        // fetch run once; later calls return the same root without refetching.
+        // The binding is kept after the first inflate, so view setup and the first fetch run
+        // once; observers are added for each view lifecycle, and later calls return the same
+        // root without refetching.
         if (intimacyApplyViewModel == null) {
             intimacyApplyViewModel = ViewModelProvider(this)[MemberIntimacyApplyViewModel::class.java]
         }
         if (mBinding == null) {
             mBinding = FragmentMemberRalrirelFriendReceivedBinding.inflate(inflater, container, false)
-            addDataObserver()
             initView()
             initListener()
             intimacyApplyViewModel?.fetchApplyListByAction(2, jumpId)
         }
+        addDataObserver()
         return mBinding?.root
     }
 
@@ -125,7 +126,7 @@ class MemberRalrirelFriendSendFragment : BaseFragment() {
     companion object {
         fun newInstance(jumpId: Int?) =
                 MemberRalrirelFriendSendFragment().apply {
-                    arguments?.putInt("jump_id", jumpId ?: 0)
+                    arguments = (arguments ?: Bundle()).apply { putInt("jump_id", jumpId ?: 0) }
                 }
     }
 }
