@@ -1463,8 +1463,10 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
                             return@map list
                         }
 
-                        Threads.runOnMain {
-                            mUiPage?.recyclerView?.scrollToPosition(0)
+                        if (page == 0) {
+                            Threads.runOnMain {
+                                mUiPage?.recyclerView?.scrollToPosition(0)
+                            }
                         }
                         body.data?.comments?.also {
                             if (it.isNotEmpty()) {
