@@ -25,13 +25,13 @@ class MomentListMerger(
                 list?.forEachIndexed { index, any ->
                     if (index == 0) {
                         if (any is Moment) {
-                            if (responseDataBean != null) {
-                                (responseDataBean as? Moment)?.let {
+                            if (responseData != null) {
+                                responseData.let {
                                     it.isFirstMoment = true
                                     any.isFirstMoment = false
                                 }
 
-                                result.add(responseDataBean)
+                                result.add(responseData)
                             }
 
                             if (any.moment_id != responseData?.moment_id) {
@@ -39,8 +39,8 @@ class MomentListMerger(
                             }
                         } else {
                             result.add(any)
-                            if (responseDataBean != null) {
-                                result.add(responseDataBean)
+                            if (responseData != null) {
+                                result.add(responseData)
                             }
                         }
                     } else {
@@ -52,6 +52,10 @@ class MomentListMerger(
                             result.add(any)
                         }
                     }
+                }
+                if (list?.isEmpty() == true && responseData != null) {
+                    responseData.isFirstMoment = true
+                    result.add(responseData)
                 }
                 // result is only appended to here, so anything it already held stays ahead of the
                 // merged items. With a null list, the adapter ends up holding only that.
