@@ -143,18 +143,20 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
     }
 
     private fun gotoGameHall(gameTy: Int?) {
-        //是否需要显示引导
-        val needGuide = mGuideBean?.need_guide == true &&
-                mGuideBean?.game_type == gameTy &&
-                !(
-                        PrefsManager.get().getBoolean("has_show_seat_guide") &&
-                                PrefsManager.get().getBoolean("has_show_ready_guide")
-                        )
+        getGameGuide { guide ->
+            //是否需要显示引导
+            val needGuide = guide?.need_guide == true &&
+                    guide.game_type == gameTy &&
+                    !(
+                            PrefsManager.get().getBoolean("has_show_seat_guide") &&
+                                    PrefsManager.get().getBoolean("has_show_ready_guide")
+                            )
 
-        RouteNavigator.build("/game_hall/main_page").apply {
-            withValue("game_ty", gameTy)
-            withValue("need_show_guide", needGuide)
-        }.navigate()
+            RouteNavigator.build("/game_hall/main_page").apply {
+                withValue("game_ty", gameTy)
+                withValue("need_show_guide", needGuide)
+            }.navigate()
+        }
     }
 
     private fun initMoreGames() {
