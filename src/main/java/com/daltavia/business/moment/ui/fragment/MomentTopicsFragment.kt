@@ -33,7 +33,7 @@ class MomentTopicsFragment : BaseFragment(), ItemSource {
 
     private fun initTitle() {
         mView?.textView?.let {
-            it.text = context.getString(R.string.moment_topics_title)
+            it.text = it.context.getString(R.string.moment_topics_title)
         }
         mView?.imageView?.let {
             it.setOnClickListener { activity?.finish() }
