@@ -88,6 +88,8 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
     private var mFriendRecommendListType: FriendRecommendListType? = null
     private var mRecommendFriendTipDialog: RecommendFriendTipDialog? = null
     private var closeFriendsEmptyView: ZenraRioMomentEmptyView? = null
+    @Volatile
+    private var mOwnRefreshEvent: SourceEvent? = null
     init { pageStat = "page_close_friend_list" }
     private var isABEmojiInteract = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -468,7 +470,9 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
                 if (!shouldSkipToast) {
                     isFirst = false
                     // 通知
-                    EventBusProxy.post(SourceEvent("refresh_close_friend_list"))
+                    val refreshEvent = SourceEvent("refresh_close_friend_list")
+                    mOwnRefreshEvent = refreshEvent
+                    EventBusProxy.post(refreshEvent)
                 }
                 // The top moment is updated even when the post is skipped, so the next comparison
                 // uses the latest response.
@@ -836,6 +840,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
         if (mRecommendFriendTipDialog == null) {
             mRecommendFriendTipDialog = RecommendFriendTipDialog()
         }
+        if (mRecommendFriendTipDialog!!.isAdded) return
         mRecommendFriendTipDialog!!.show(childFragmentManager, "RecommendFriendTipDialog")
     }
 
@@ -934,6 +939,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
     //刷新接口
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onReceiveMakeFriend(pushEvent: SourceEvent?) {
+        if (pushEvent != null && pushEvent === mOwnRefreshEvent) return
         refreshData()
     }
 
