@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common3.ChannelManager
@@ -29,6 +30,7 @@ class PeopleRecommendFragment : BaseFragment() {
     private var peopleRecommendViewModel: SameCityPeopleRecommendViewModel? = null
     private var province = ""
     private val mBrowseEvent = DurationEvent("find_page_view", "view_duration")
+    private var observedOwner: LifecycleOwner? = null
 
     companion object {
         const val PAGE_TYPE = "page_type"
@@ -70,6 +72,7 @@ class PeopleRecommendFragment : BaseFragment() {
 
     private fun initViewModel() {
         peopleRecommendViewModel = ViewModelProvider(this)[SameCityPeopleRecommendViewModel::class.java]
+        observedOwner = viewLifecycleOwner
         peopleRecommendViewModel?.recommendLiveData?.observeSelectively(false, viewLifecycleOwner) {
             onDataLoaded(it.refresh, it)
         }
@@ -175,7 +178,7 @@ class PeopleRecommendFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        initViewModel()
+        if (observedOwner !== viewLifecycleOwner) initViewModel()
         mAdapter?.refreshItems()
         mBrowseEvent.restartTimer()
     }
