@@ -92,7 +92,7 @@ class RecommendFragment : BaseFragment() {
 
         // Province names from the view model replace the title of the second tab, subject to the
         // checks in updateProvinceTab.
-        peopleRecommendViewModel?.provinceLiveData?.observeSelectively(false, viewLifecycleOwner) { province: String ->
+        peopleRecommendViewModel?.provinceLiveData?.observeSelectively(false, this) { province: String ->
             updateProvinceTab(province)
         }
     }
@@ -156,6 +156,12 @@ class RecommendFragment : BaseFragment() {
                             }
                         }
                     })
+                }
+
+                val selectedIndex = subTabs?.indexOfFirst { it.tab_selected } ?: -1
+                if (selectedIndex >= 0) {
+                    MomentTabHolder.instance.selectedTab = subTabs?.getOrNull(selectedIndex)
+                    binding.viewPager.currentItem = selectedIndex
                 }
             }
         }
