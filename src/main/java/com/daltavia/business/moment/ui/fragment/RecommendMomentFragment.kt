@@ -460,6 +460,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
                 val id = momentFirstItem.member?.id
                 if (id == AuthSession.getUserId()) {
                     getPage()?.removeItem(firstMomentIndex)
+                    mIsAddedMyComment = false
                     getPage()?.adapter?.notifyDataSetChanged()
                 }
             }
