@@ -245,8 +245,8 @@ class TabMomentFragment : BaseFragment(true) {
             if (bannerShow && !isNullish(banner_img_url)) {
                 ImageLoader.loadUrl(mView?.searchImage, banner_img_url)
                 mView?.searchImage?.makeVisible()
-                // The click handler goes on the whole root view, not just the banner image.
-                mView?.root?.setOnClickListener(object : NoDoubleClickListener() {
+                // The click handler goes on the banner image only.
+                mView?.searchImage?.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(view: View) {
                         Router.navigateWithParams("/webview", "url" to banner_jump_url)
                     }
@@ -275,8 +275,8 @@ class TabMomentFragment : BaseFragment(true) {
 
     private fun initTeenModelTabLayout() {
         // In teen mode this replaces the two-page list with a single page. refreshCurrentPage
-        // still indexes it by mainViewPager's current item, and getOrNull yields null for index 1,
-        // so nothing refreshes.
+        // indexes it by subViewPager's current item while that pager is visible.
+        if (mView?.subViewPager?.adapter != null) return
         val fragments = listOf(NewZenraRioMomentListFragment())
         this.mFragments = fragments
         val titles = listOf("密友")
@@ -428,7 +428,8 @@ class TabMomentFragment : BaseFragment(true) {
     fun refreshCurrentPage() {
         // A missing binding falls back to index 0. Only fragments that are BaseMomentFragment get
         // refreshed.
-        val fragment = mFragments?.getOrNull(mView?.mainViewPager?.currentItem ?: 0)
+        val pager = if (mView?.subViewPager?.visibility == View.VISIBLE) mView?.subViewPager else mView?.mainViewPager
+        val fragment = mFragments?.getOrNull(pager?.currentItem ?: 0)
         val baseMomentFragment = fragment as? BaseMomentFragment
         baseMomentFragment?.performRefresh()
     }
