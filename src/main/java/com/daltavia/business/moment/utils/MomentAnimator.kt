@@ -65,14 +65,16 @@ object MomentAnimator {
         val endLoc = IntArray(2)
         startView.getLocationOnScreen(startLoc)
         endView.getLocationOnScreen(endLoc)
+        val containerLoc = IntArray(2)
+        animationContainer.getLocationOnScreen(containerLoc)
 
-        val startPoint = PointF(startLoc[0].toFloat(), startLoc[1].toFloat())
+        val startPoint = PointF((startLoc[0] - containerLoc[0]).toFloat(), (startLoc[1] - containerLoc[1]).toFloat())
         // Offsets that centre the start view over the end view. An end view 100 wide and a start
         // view 60 wide give 20.
         val aix = (endView.width - startView.width) / 2f
         val aiy = (endView.height - startView.height) / 2f
 
-        val aimPoint = PointF(endLoc[0] + aix, endLoc[1] + aiy)
+        val aimPoint = PointF(endLoc[0] - containerLoc[0] + aix, endLoc[1] - containerLoc[1] + aiy)
         // A temporary copy flies instead of startView, so the original stays in place.
         val animationView = ImageView(animationContainer.context).apply {
             setImageDrawable(startView.drawable)
