@@ -18,6 +18,9 @@ class SoftInputUtil() {
     private var keyboardVisible: Boolean = false
     private var keyboardHeight = 0
     private var keyboardHeightChanged = false
+    private var layoutRoot: View? = null
+    private var layoutListener: View.OnLayoutChangeListener? = null
+    private var attachListener: View.OnAttachStateChangeListener? = null
 
     interface SoftInputListener {
         /**
@@ -34,11 +37,12 @@ class SoftInputUtil() {
         // With a null anchor or listener, nothing is registered.
         if (anchor == null || listener == null) return
         val decorView = anchor.rootView ?: return
+        removeAttachedListeners()
         navigationBarHeight = resolveNavigationBarHeight(anchor.context)
         anchorView = anchor
         softInputListener = listener
-        // Each call adds another listener that shares this instance's state. None is removed here.
-        decorView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        // Each call replaces the listener registered by the previous call on this instance.
+        val layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             val rootViewHeight = decorView.height
             val rect = Rect()
             decorView.getWindowVisibleDisplayFrame(rect)
@@ -82,6 +86,26 @@ class SoftInputUtil() {
                 keyboardVisible = visible
             }
         }
+        val stateListener = object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                decorView.removeOnLayoutChangeListener(layoutChangeListener)
+                decorView.addOnLayoutChangeListener(layoutChangeListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                decorView.removeOnLayoutChangeListener(layoutChangeListener)
+            }
+        }
+        decorView.addOnLayoutChangeListener(layoutChangeListener)
+        anchor.addOnAttachStateChangeListener(stateListener)
+        layoutRoot = decorView
+        layoutListener = layoutChangeListener
+        attachListener = stateListener
+    }
+
+    private fun removeAttachedListeners() {
+        layoutListener?.let { layoutRoot?.removeOnLayoutChangeListener(it) }
+        attachListener?.let { anchorView?.removeOnAttachStateChangeListener(it) }
     }
 
     fun resolveNavigationBarHeight(context: Context?): Int {
