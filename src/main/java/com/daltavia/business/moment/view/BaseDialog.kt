@@ -147,9 +147,9 @@ abstract class BaseDialog : Dialog {
             bdl.cornerRadii = floatArrayOf(mRudis, mRudis, mRudis, mRudis, 0f, 0f, 0f, 0f)
             mWindow?.setGravity(Gravity.BOTTOM)
         }
-        // Only values above zero are used. Zero (the unset default) and below fall back to
+        // Any non-zero value is used. Zero (the unset default) falls back to
         // DIALOG_BACKGROUND from the theme.
-        if (mBackgroundColor > 0) {
+        if (mBackgroundColor != 0) {
             //具体颜色
             bdl.setColor(mBackgroundColor)
         } else {
