@@ -117,9 +117,9 @@ open class BaseDialogFragment : DialogFragment() {
             bdl.cornerRadii = floatArrayOf(mRudis, mRudis, mRudis, mRudis, 0f, 0f, 0f, 0f)
             mWindow?.setGravity(Gravity.BOTTOM)
         }
-        // Only values above zero are used. Otherwise the theme colour applies, and it is skipped
+        // Only non-zero values are used. Otherwise the theme colour applies, and it is skipped
         // when the fragment has no context.
-        if (mBackgroundColor > 0) {
+        if (mBackgroundColor != 0) {
             //具体颜色
             bdl.setColor(mBackgroundColor)
         } else {
@@ -154,6 +154,7 @@ open class BaseDialogFragment : DialogFragment() {
         // Values outside 0..1 are skipped.
         if (mDimAmount in 0.0..1.0) {
             mLayoutParams?.dimAmount = mDimAmount
+            mWindow?.attributes = mLayoutParams
         }
     }
 
