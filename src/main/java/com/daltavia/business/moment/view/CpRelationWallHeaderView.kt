@@ -53,6 +53,9 @@ class CpRelationWallHeaderView : ConstraintLayout {
             svgaImageView2.setImageDrawable(null)
             svgaImageView2.background = null
 
+            svgaImageView.stopEffect()
+            svgaImageView.setImageDrawable(null)
+
 
             tvNameMe?.text = bean?.self_user?.nickname ?: ""
             ImageLoader.loadImage(imageView2, bean?.self_user?.avatar_url, circle = true)
