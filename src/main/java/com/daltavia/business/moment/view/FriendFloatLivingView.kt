@@ -73,7 +73,7 @@ class FriendFloatLivingView : FloatingMagnetView {
     fun bindData(avatar: String?, count: String?, inviteCallback: () -> Unit) {
         ImageLoader.loadImage(mBinding?.imageView, avatar ?: "", isCircle = true)
 
-        mBinding?.textView?.text = count.toString()
+        mBinding?.textView?.text = count ?: ""
 
         setMagnetViewListener(object : MagnetViewListener {
             override fun onClick(magnetView: FloatingMagnetView) {
