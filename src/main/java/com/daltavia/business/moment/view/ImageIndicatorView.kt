@@ -72,13 +72,14 @@ class ImageIndicatorView : ConstraintLayout {
     }
 
     fun setResData(list: ArrayList<Int>, position: Int) {
-        adapter.resIds = list
+        adapter.resIds = ArrayList(list)
         adapter.images.clear()
         adapter.setClickListener(null)
         mBinding?.viewPager?.adapter = adapter
         mBinding?.viewPager?.currentItem = position //滚动到某一位置
         // The indicator is 1-based: selecting index 0 of a 5-item list shows "1/5".
         showIndicator(position + 1, list.size)
+        mBinding?.viewPager?.clearOnPageChangeListeners()
         mBinding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
             override fun onPageSelected(i: Int) {
@@ -96,7 +97,7 @@ class ImageIndicatorView : ConstraintLayout {
     ) {
         // The resource list must be emptied here, because getCount falls back to resIds only when
         // images is empty.
-        adapter.images = list
+        adapter.images = ArrayList(list)
         adapter.resIds.clear()
         adapter.setClickListener(null)
         mPageChangeListener = pageChangeListener
@@ -106,6 +107,7 @@ class ImageIndicatorView : ConstraintLayout {
         // This listener is registered after currentItem is set, so it cannot see the initial page;
         // that page is reported by hand with a 0-based index.
         mPageChangeListener?.onPositionChanged(position, list.size)
+        mBinding?.viewPager?.clearOnPageChangeListeners()
         mBinding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
             override fun onPageSelected(i: Int) {
@@ -272,7 +274,9 @@ class ImageIndicatorView : ConstraintLayout {
             bitmap: Bitmap?
         ) {
             if (bitmap == null) {
-                imgView.setImageResource(AvatarResources.DEFAULT_IMAGE) //加载默认图
+                if (imgView.visibility != View.VISIBLE) {
+                    imgView.setImageResource(AvatarResources.DEFAULT_IMAGE) //加载默认图
+                }
             } else {
                 imgView.scaleType = ImageView.ScaleType.FIT_CENTER
                 imgView.setImageBitmap(bitmap)
