@@ -53,6 +53,7 @@ class MomentCardFooterView @JvmOverloads constructor(
             // The "!!" is reached only when moment is non-null, since myMoment is false otherwise.
             val readCount: Int = moment!!.read_count
             view.text = context.getString(R.string.moment_read_count, readCount)
+            view.visibility = View.VISIBLE
             return
         }
         // Other users' moments, or a count of zero, clear and hide the text.
