@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
@@ -364,7 +365,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
                 // to fold; an empty label is filled here before showing it.
                 if (mIsAllowTextExpand && canExpand) {
                     if (TextUtils.isEmpty(mBinding?.genderText?.text)) {
-                        val text = if (moment?.isExpand == true) "展开" else "收起"
+                        val text = if (moment?.isExpand == true) "收起" else "展开"
                         mBinding?.genderText?.text = text
                     }
                     mBinding?.genderText?.visibility = View.VISIBLE
@@ -378,17 +379,20 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
             checkContentExpandState()
             // The listener returns false, so contentText still handles the touch itself (links,
             // expand). mLastY is overwritten by every later touch event, so the delayed check
-            // compares this event's Y with the most recent one and fires onViewClick only if the
-            // finger moved less than the touch slop within 300ms.
+            // posted on press compares the press Y with the most recent one and fires onViewClick
+            // only if the finger moved less than the touch slop within 300ms.
             mBinding?.contentText?.setOnTouchListener { _, event ->
                 logger.i(TAG, "setOnTouchListener:: ${event.action}")
                 mLastY = event.rawY
-                // 300ms 后手指未明显滑动则视为点击
-                postDelayed({
-                    if (abs(event.rawY - mLastY) < ViewConfiguration.get(context).scaledTouchSlop) {
-                        listener?.onViewClick(moment)
-                    }
-                }, 300)
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                    val downY = event.rawY
+                    // 300ms 后手指未明显滑动则视为点击
+                    postDelayed({
+                        if (abs(downY - mLastY) < ViewConfiguration.get(context).scaledTouchSlop) {
+                            listener?.onViewClick(moment)
+                        }
+                    }, 300)
+                }
                 return@setOnTouchListener false
             }
         }
@@ -406,6 +410,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
      * 用户时间显示
      */
     private fun setMomentDate() {
+        mBinding?.ageText?.visibility = View.VISIBLE
         if (moment?.content_category == 5) {
             var goneLocation = false
             val createAtTimeStamp = moment?.created_at_unix ?: 0L
@@ -419,13 +424,12 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
                     mBinding?.locationText?.visibility = View.VISIBLE
                     // Worked numbers: diff 150s gives the on-time text; 1200s gives 20 minutes
                     // late; 5400s gives 1 hour plus a 1800s remainder, which rounds up to 2 hours.
-                    // Exactly 3599s matches no branch, so desc stays null and ageText keeps its
-                    // previous text.
+                    // Exactly 3599s gives 59 minutes late.
                     val diff = (moment?.created_at_unix ?: 0L) - (moment?.front_rear_unix_at ?: 0L)
                     val desc: String?
                     desc = if (abs(diff) <= 3 * 60) {
                         "准时"
-                    } else if (diff < 3600 - 1) {
+                    } else if (diff < 3600) {
                         "迟到了" + diff / 60 + "分钟"
                     } else if (diff >= 3600) {
                         //向下取整
