@@ -113,6 +113,7 @@ class MomentCardMemberView @JvmOverloads constructor(
             val paddingTop = 3.dp2px()
             val paddingRight = 10.dp2px()
             val paddingBottom = 10.dp2px()
+            mBinding?.leftLinearLayout?.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
         } else {
             val layoutParamsTop = RelativeLayout.LayoutParams(52.dp2px(), topLinearHeight)
             layoutParamsTop.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
@@ -131,6 +132,7 @@ class MomentCardMemberView @JvmOverloads constructor(
             val paddingTop = 10.dp2px()
             val paddingRight = 10.dp2px()
             val paddingBottom = 10.dp2px()
+            mBinding?.leftLinearLayout?.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
         }
     }
 
@@ -217,7 +219,7 @@ class MomentCardMemberView @JvmOverloads constructor(
                 if (abs(timeOver) <= 3 * 60) {
                     mBinding?.distanceText?.text = "准时"
                     return
-                } else if (timeOver < 60 * 60 - 1) {
+                } else if (timeOver < 60 * 60) {
                     mBinding?.distanceText?.text = "迟到了${timeOver / 60}分钟"
                     return
                 } else if (timeOver >= 60 * 60) {
@@ -260,6 +262,7 @@ class MomentCardMemberView @JvmOverloads constructor(
         setMemberLocation()
         setMemberTags()
         setMemberProfile()
+        setMomentDate()
         setInfoLayoutLocation()
     }
 
