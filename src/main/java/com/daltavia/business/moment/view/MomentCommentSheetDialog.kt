@@ -5,6 +5,7 @@ import com.daltavia.business.moment.R
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -50,6 +51,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
     }
     private var mNameFragments = ArrayList<String>()
     private var mView: View? = null
+    private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
 
     /**
      * With this behavior only the visible page reaches RESUMED; the other page stays at most
@@ -176,7 +178,8 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
                 it.adapter = SimplePagerAdapter(childFragmentManager)
             }
 
-            mViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            mPageChangeListener?.let { old -> mViewPager?.removeOnPageChangeListener(old) }
+            mPageChangeListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
 
                 }
@@ -194,7 +197,8 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
 
                 override fun onPageScrollStateChanged(p0: Int) {
                 }
-            })
+            }
+            mViewPager?.addOnPageChangeListener(mPageChangeListener!!)
 
             tabLayout.setTabSize(16f, 16f)
             //设置UiKitTabLayout的模式
@@ -282,11 +286,13 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
+        dialog.window?.setGravity(Gravity.BOTTOM)
 
         // The layout is inflated once and reused on later setupDialog calls.
         if (mView == null) {
             mView = View.inflate(context, R.layout.moment_comment_sheet, null)
         }
+        (mView?.parent as? ViewGroup)?.removeView(mView)
 
         mTabLayout = mView?.findViewById(R.id.tabLayout)
         mViewPager = mView?.findViewById(R.id.viewPager)
