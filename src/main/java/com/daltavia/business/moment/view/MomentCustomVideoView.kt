@@ -17,6 +17,7 @@ import com.daltavia.business.moment.utils.MomentUtils
 import app.image2.loadUrl
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.common3.ToastUtils.showToast
 
@@ -31,6 +32,7 @@ class MomentCustomVideoView : RelativeLayout {
     private var videoPath: String? = null
     private var listener: VideoStateListener? = null
     private var hasVideoPrepared = false
+    private var frameDisposable: Disposable? = null
 
     interface VideoStateListener {
         fun onStateChanged(videoView: VideoView?, playState: Int, why: Int)
@@ -46,6 +48,7 @@ class MomentCustomVideoView : RelativeLayout {
 
     fun destroy() {
         mHandler = null
+        frameDisposable?.dispose()
         mBinding?.videoView?.stopPlayback()
     }
 
@@ -77,13 +80,14 @@ class MomentCustomVideoView : RelativeLayout {
             return
         }
         this.videoPath = videoPath
+        hasVideoPrepared = false
         mBinding?.loadingView?.show()
         //设置图片可见，用来显示视频截图
         mBinding?.secondImageView?.visibility = VISIBLE
         if (!TextUtils.isEmpty(picture)) {
             mBinding?.secondImageView.loadUrl(picture)
         } else {
-            Observable.create<Bitmap> { emitter ->
+            frameDisposable = Observable.create<Bitmap> { emitter ->
                 val bitmap = MomentUtils.extractVideoFrame(videoPath)
                 // When no frame can be extracted nothing is emitted, and the cover keeps whatever
                 // it showed before.
