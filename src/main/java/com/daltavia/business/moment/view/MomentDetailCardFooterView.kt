@@ -56,6 +56,7 @@ class MomentDetailCardFooterView @JvmOverloads constructor(
         ) {
             // The check above passed only for a non-null moment, so the !! cannot throw here.
             mBinding?.nameText?.text = context.getString(R.string.moment_read_count, moment!!.read_count)
+            mBinding?.nameText?.visibility = VISIBLE
             return
         }
         mBinding?.nameText?.text = ""
