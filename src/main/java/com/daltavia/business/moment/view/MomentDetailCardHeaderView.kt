@@ -80,12 +80,14 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
         LogHolder.logger.i(TAG, "matchingClickedMentionPerson :: mentionText = $mentionText")
         if (TextUtils.isEmpty(mentionText)) return
         if (moment?.members.isNullOrEmpty()) return
-        // The first member whose nickname appears anywhere in the clicked text is opened. With
-        // "Li" listed before "Lily", a click on "@Lily" matches "Li".
+        // The member with the longest nickname that appears in the clicked text is opened. With
+        // "Li" listed before "Lily", a click on "@Lily" matches "Lily".
         for (mentionMember in moment!!.members) {
             LogHolder.logger.i(TAG, "matchingClickedMentionPerson :: nickname = ${mentionMember.nickname}")
             val nickname = mentionMember.nickname
-            if (mentionText!!.contains(nickname!!)) {
+            if (mentionText!!.contains(nickname!!) && moment!!.members.none { other ->
+                    other.nickname?.let { n -> n.length > nickname.length && mentionText.contains(n) } == true
+                }) {
                 Router.buildRoute(
                     "/member/info"
                 )
@@ -232,9 +234,9 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
                 if (mIsAllowExpand && canExpand) {
                     if (TextUtils.isEmpty(mBinding?.tagText?.text)) {
                         mBinding?.tagText?.text = if (moment?.isExpand ?: false) {
-                            "展开"
-                        } else {
                             "收起"
+                        } else {
+                            "展开"
                         }
                     }
                     mBinding?.tagText?.visibility = View.VISIBLE
