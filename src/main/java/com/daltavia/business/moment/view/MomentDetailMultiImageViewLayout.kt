@@ -229,10 +229,12 @@ class MomentDetailMultiImageViewLayout @JvmOverloads constructor(
     fun setList(mMoment: Moment?) {
         this.mMoment = mMoment
         val lists = mMoment?.moment_images
-        // Only an empty list returns early, and it keeps the previous images. A null list goes on
+        // Only an empty list returns early, after clearing the previous images. A null list goes on
         // with imagesList null, so no image views are built.
         if (lists?.isEmpty() == true) {
             LogHolder.logger.e(TAG, "setList:: image list is empty")
+            imagesList = lists
+            removeAllViews()
             return
         }
         imagesList = lists
