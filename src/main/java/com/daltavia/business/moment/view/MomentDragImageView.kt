@@ -126,9 +126,8 @@ class MomentDragImageView : ImageView {
                     }
                 }
                 isPressed = false
-                // Needs the exact down coordinates, so a small move under the threshold neither
-                // drags nor clicks.
-                if (event.x == downX && event.y == downY && !isDrag) {
+                // A release within the 10px drag threshold of the down point counts as a click.
+                if (Math.abs(event.x - downX) <= 10 && Math.abs(event.y - downY) <= 10 && !isDrag) {
                     //如果既没有移动，也没有拖动，就认为是手动触发点击事件
                     performClick()
                 }
