@@ -131,6 +131,7 @@ class MomentDragImageViewLayout : FrameLayout {
             }
         })
         smallImageView?.setOnClickListener {
+            if (smallImage == null) return@setOnClickListener
             //交换两张图
             val temp = bigImage
             bigImage = smallImage
