@@ -142,6 +142,7 @@ class MomentEmojiLaudButton : LinearLayout {
             setEmojiIcon(mDefaultIcon)
         }
         initEmojiData(momentDetail)
+        mCacheEmojiData = momentDetail?.emojiData
     }
 
 
@@ -188,6 +189,7 @@ class MomentEmojiLaudButton : LinearLayout {
     // Shows again the icon that was displayed before the failed request
     private fun handleFailStatus() {
         Threads.runOnMainDelayed {
+            mIsDoPraise = mCachePraise
             if (mCachePraise) {
                 setEmojiIcon(mCacheEmojiData?.url)
             } else {
@@ -266,6 +268,7 @@ class MomentEmojiLaudButton : LinearLayout {
         } else {
             val config = ConfigManager.getInstance().get()
             val emoji = config?.moment_like_emoji?.get(0)
+            if (mMoment?.emojiData == null) mMoment?.emojiData = emoji
             var emojiUrl = ""
             emojiUrl = emoji?.url ?: ""
             startSVGA(emoji?.svga_url) { setEmojiIcon(emojiUrl) }
