@@ -36,6 +36,8 @@ class MomentItemImageView @JvmOverloads constructor(
 
     private var preViewListener: ViewTreeObserver.OnPreDrawListener? = null
 
+    private var bindGeneration = 0
+
     private fun log(msg: String) {
     }
 
@@ -46,6 +48,7 @@ class MomentItemImageView @JvmOverloads constructor(
     ) {
         // Binding is deferred to the next pre-draw so that width and height are already measured;
         // both loads below size their requests from them.
+        preViewListener?.let { viewTreeObserver.removeOnPreDrawListener(it) }
         preViewListener = object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 bindDataImpl(data, hideImageCount, listener)
@@ -68,6 +71,11 @@ class MomentItemImageView @JvmOverloads constructor(
         val imageDataHashCode = data.hashCode()
         log("[$viewHashCode] [$imageDataHashCode] bind image data --> width:$width, height:$height" +
                 " -- fromPageWidth:${fromPageWidth}, fromPageHeight:${fromPageHeight}")
+        val generation = ++bindGeneration
+        mBinding?.imageView?.tag = null
+        if (data?.url == null) {
+            mBinding?.imageView?.setImageDrawable(null)
+        }
         if (data != null) {
             val url = data.url
             if (url != null) {
@@ -138,6 +146,7 @@ class MomentItemImageView @JvmOverloads constructor(
                         width = loadFromWidth,
                         height = loadFromHeight
                     ) {
+                        if (generation != bindGeneration) return@loadUrlBitmap
                         // The two requests may finish in either order; a "big" tag means the
                         // full-size bitmap is already shown, so the thumbnail must not replace it.
                         val tag = mBinding?.imageView?.tag
@@ -172,6 +181,7 @@ class MomentItemImageView @JvmOverloads constructor(
                             width = width,
                             height = height
                         ) {
+                            if (generation != bindGeneration) return@loadUrlBitmap
                             // If the full-size load fails, a shown thumbnail is kept; otherwise
                             // the error image is shown.
                             if (it == null) {
