@@ -177,16 +177,15 @@ class MomentLaudButton : LinearLayout {
             val exptRecomId = moment?.exptRecomId
             val momentApi = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
             HttpLauncher.enqueue(momentApi.praiseMoment(moment!!.moment_id, like, recomSource)) {
-                requestEnd = true
-                callback?.onFinish()
-
                 setOnSuccess { _, moment ->
+                    requestEnd = true
+                    callback?.onFinish()
                     if (moment != null) {
-                        this@MomentLaudButton.moment?.let { callback?.onSuccess(it) }
+                        callback?.onSuccess(moment)
                     }
                     // The server's moment becomes the bound one, so the next click toggles from
                     // the server state.
-                    this@MomentLaudButton.moment = moment
+                    if (moment != null) this@MomentLaudButton.moment = moment
                     // If the response lacks recomId or exptRecomId, the values from before the
                     // request are kept so later requests still carry them.
                     if (TextUtils.isEmpty(this@MomentLaudButton.moment?.recomId)) {
@@ -209,6 +208,8 @@ class MomentLaudButton : LinearLayout {
                     }
                 }
                 setOnError { _, result ->
+                    requestEnd = true
+                    callback?.onFinish()
                     callback?.onError(result?.errorDetail)
 
                     // 延迟恢复按钮为当前点赞状态
@@ -217,6 +218,8 @@ class MomentLaudButton : LinearLayout {
                     }, 1000)
                 }
                 setOnFailure { _, failure ->
+                    requestEnd = true
+                    callback?.onFinish()
                     val message = failure?.let { fail -> ApiErrorHandler.getExceptionMessage(context, fail) } ?: ""
                     callback?.onError(message)
                     this@MomentLaudButton.postDelayed({
