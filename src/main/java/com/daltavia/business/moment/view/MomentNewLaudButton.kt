@@ -114,8 +114,8 @@ class MomentNewLaudButton : LinearLayout {
             mIsDoPraise = !mIsDoPraise
 
             "Newlaund setOnClickListener mCachePraise  = $mCachePraise,, mIsDoPraise = $mIsDoPraise, mPraiseType =$mPraiseType"
-            // The icon changes before the request is sent. On failure it is reverted from
-            // mCachePraise, but mIsDoPraise keeps the flipped value.
+            // The icon changes before the request is sent. On failure the icon and mIsDoPraise
+            // are reverted from mCachePraise.
             if (mIsDoPraise) {
                 if (mPraiseType == null || mPraiseType != 0) {
                     doCommentPraise()
@@ -266,7 +266,7 @@ class MomentNewLaudButton : LinearLayout {
         val doPraise = mIsDoPraise
         "NewLaudButton into emojinData = $emojiData, isLike = $isLike,, mIsShowCircleView =$isShow, mStatpage =$stat,mIsDoPraise = $doPraise"
         if (mIsShowCircleView == true) {
-            mCircleView?.gone()
+            mCircleView?.visible()
         } else {
             mCircleView?.gone()
         }
@@ -345,6 +345,7 @@ class MomentNewLaudButton : LinearLayout {
         Threads.runOnMainDelayed {
             // mCachePraise is the state before the last tap or double tap, so true restores the
             // liked icon.
+            mIsDoPraise = mCachePraise
             if (mCachePraise) {
                 setEmojiIcon(AvatarResources.moment_ic_liked)
             } else {
@@ -405,7 +406,7 @@ class MomentNewLaudButton : LinearLayout {
                 if (moment != null && res != null) {
                     callback?.onSuccess(moment)
                 }
-                moment = res
+                moment = res ?: return@onSuccess
                 // If the response has no recommend ids, keep the ones captured before the request
                 // so later events and likes still carry them.
                 if (TextUtils.isEmpty(moment?.recomId)) {
