@@ -50,7 +50,7 @@ class MomentPublishMoodGuideView : ConstraintLayout {
                 // Closing by hand cancels the pending auto-hide.
                 mHandler.removeCallbacksAndMessages(null)
                 visibility = View.GONE
-                if (MomentTabHolder.selectedTab?.tab_id == 0) {
+                if ((MomentTabHolder.selectedTab?.tab_id ?: 0) == 0) {
                     val closeInAllCount = StorageManager.defaultStorage.getInt("close_in_all_count", 0)
                     StorageManager.defaultStorage.putInt("close_in_all_count", closeInAllCount + 1)
                     StorageManager.defaultStorage.putLong("close_in_all_time", System.currentTimeMillis())
@@ -96,8 +96,8 @@ class MomentPublishMoodGuideView : ConstraintLayout {
                 if (AppUtils.isContextAlive(context)) {
                     visibility = View.VISIBLE
                     sensorsCommonPopupExpose()
-                    // A missing selected tab counts as tab 0 here, while the close handler needs
-                    // tab_id to be exactly 0.
+                    // A missing selected tab counts as tab 0 here, as it does in the close
+                    // handler.
                     if ((MomentTabHolder.selectedTab?.tab_id ?: 0) == 0) {
                         StorageManager.defaultStorage.putLong("show_in_all_time", System.currentTimeMillis())
                         // Showing clears the last close time, so it only holds a value while the
