@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
@@ -189,20 +190,25 @@ class MomentStateCardHeaderView @JvmOverloads constructor(
                 TAG,
                 "setOnTouchListener:: ${event.action}"
             )
-            // Every touch event records its Y and schedules its own check, so later events
-            // overwrite mLastY before earlier checks run.
-            mLastY = event.rawY
-            // 300ms 后手指几乎未移动则视为点击
-            postDelayed({
-                // For example, with a touch slop of 16px, an event at y=500 fires the click if the
-                // latest recorded y is strictly between 484 and 516.
-                if (abs(event.rawY - mLastY) < ViewConfiguration.get(
-                        context
-                    ).scaledTouchSlop
-                ) {
-                    listener?.onClick(moment)
-                }
-            }, 300)
+            // Every touch event records its Y; only the down event schedules a check, which
+            // compares the down Y with the latest recorded Y.
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                val downY = event.rawY
+                mLastY = downY
+                // 300ms 后手指几乎未移动则视为点击
+                postDelayed({
+                    // For example, with a touch slop of 16px, a down event at y=500 fires the click
+                    // if the latest recorded y is strictly between 484 and 516.
+                    if (abs(downY - mLastY) < ViewConfiguration.get(
+                            context
+                        ).scaledTouchSlop
+                    ) {
+                        listener?.onClick(moment)
+                    }
+                }, 300)
+            } else {
+                mLastY = event.rawY
+            }
 
             // The event is not consumed, so the text view's own touch handling stays in place.
             false
