@@ -83,10 +83,14 @@ public class MomentVideoView extends FrameLayout {
             if (callBack != null) {
                 callBack.onClickStartIcon(url, playTag, this);
             }
-            if (isInPlayingState()) {
+            if (currentState == CURRENT_STATE_PLAYING) {
                 videoView.pause();
                 currentState = CURRENT_STATE_PAUSE;
                 startButton.setVisibility(VISIBLE);
+            } else if (currentState == CURRENT_STATE_PAUSE) {
+                videoView.start();
+                currentState = CURRENT_STATE_PLAYING;
+                startButton.setVisibility(GONE);
             } else {
                 startPlayLogic();
             }
@@ -249,5 +253,7 @@ public class MomentVideoView extends FrameLayout {
         super.onDetachedFromWindow();
         videoView.stopPlayback();
         currentState = CURRENT_STATE_NORMAL;
+        thumbView.setVisibility(VISIBLE);
+        startButton.setVisibility(VISIBLE);
     }
 }
