@@ -457,10 +457,12 @@ class NewMultiImageViewLayout : LinearLayout {
         imagesList: List<MomentImage>?,
         mModel: MomentCardView.CardModel? = null
     ) {
-        // An empty list returns early and leaves the previous images and views in place. A null
+        // An empty list is stored, the previous views are removed, and it returns early. A null
         // list goes on: hideImageCount becomes 0, and initView removes every child and adds none.
         if (imagesList != null && imagesList.isEmpty()) {
             LogHolder.ApmConfigurer.e(TAG, "setList:: image list is empty")
+            this.imagesList = imagesList
+            removeAllViews()
             return
         }
         this.imagesList = imagesList
