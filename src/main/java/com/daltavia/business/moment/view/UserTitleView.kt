@@ -259,10 +259,7 @@ class UserTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
         mBinding?.tagText?.text = moment.time_desc ?: ""
         MomentCardHelper.instance.hideLiveView(mBinding?.liveVideoView)
         mBinding?.avatarImage?.visibility = View.VISIBLE
-        mBinding?.avatarImage?.setOnClickListener { v ->
-            setHeaderMoreButton()
-            SensorsDataAutoTrackHelper.trackViewOnClick(v)
-        }
+        setHeaderMoreButton()
         setHeaderAvastImage()
     }
 
