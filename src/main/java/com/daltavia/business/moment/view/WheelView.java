@@ -80,6 +80,7 @@ public class WheelView extends ScrollView {
     }
 
     public void setOffset(int offset) {
+        selectedIndex += offset - this.offset;
         this.offset = offset;
         rebuild();
     }
