@@ -239,6 +239,7 @@ class DynamicPopAnimationView : ConstraintLayout {
         if (mConfig!!.emojiPath.isNullOrEmpty()) {
             mEmojinImageView?.gone()
         } else {
+            mEmojinImageView?.visible()
             GlideUtils.loadImageResized(context, mConfig!!.emojiPath, mEmojinImageView)
         }
 
