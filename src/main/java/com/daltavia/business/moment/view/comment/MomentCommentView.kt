@@ -109,6 +109,9 @@ class MomentCommentView : LinearLayout {
         mPageStat: String?,
         listener: CommentActionListener?
     ) {
+        if (mComment !== comment) {
+            momentCacheLikeCount = -1
+        }
         mComment = comment
 
         this.mAuthorId = mAuthorId
@@ -423,8 +426,8 @@ class MomentCommentView : LinearLayout {
             }
 
             override fun onError(message: String?) {
-                // A failed request takes one off the cached count, floored at 0, and redraws the
-                // label.
+                // A failed request undoes the optimistic change to the cached count, floored at 0,
+                // and redraws the label.
                 resetMomentLikeCount()
                 // 点赞埋点：失败
                 if (mPageStat == "MomentCommentSheetDialog") {
@@ -443,7 +446,7 @@ class MomentCommentView : LinearLayout {
      * 重置动态点赞数
      */
     private fun resetMomentLikeCount() {
-        momentCacheLikeCount--
+        if (mComment?.is_like == true) momentCacheLikeCount++ else momentCacheLikeCount--
         if (momentCacheLikeCount < 0) {
             momentCacheLikeCount = 0
         }
@@ -513,9 +516,10 @@ class MomentCommentView : LinearLayout {
             // 长按删除
             if (!TextUtils.isEmpty(mComment?.id)) {
                 showOperationDialog(context, mComment!!)
+                return@setOnLongClickListener true
             }
-            // Returning false leaves the long press unconsumed, so the tap handler can still run
-            // on release.
+            // Returning false when no menu opens leaves the long press unconsumed, so the tap
+            // handler can still run on release.
             false
         }
 
