@@ -134,7 +134,7 @@ class GenerateShareImageDialog : BaseDialogFragment() {
                 append("\n")
                 // The span length falls back to 0 when there is no nickname, so no bold range is
                 // set past the text.
-                append(SpannableString(user?.nickname).apply {
+                append(SpannableString(user?.nickname ?: "").apply {
                     setSpan(StyleSpan(Typeface.BOLD), 0, user?.nickname?.length ?: 0, 0)
                 })
                 append("\n")
