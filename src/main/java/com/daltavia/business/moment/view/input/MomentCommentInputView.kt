@@ -306,7 +306,7 @@ class MomentCommentInputView : RelativeLayout {
         if (cursorPos < 0) {
             cursorPos = 0
         }
-        if (cursorPos < 0) {
+        if (cursorEnd < 0) {
             cursorEnd = 0
         }
         // Replaces the selection, or inserts at the cursor when nothing is selected. Example:
