@@ -119,7 +119,7 @@ class MomentInputTextView : RelativeLayout {
             // 显示表情，隐藏键盘
             inputMode = 1
             showOrHideSoftInput(false)
-            if (!isEmojiPaneVisible()) {
+            if (emojiView == null) {
                 initEmojiLayout()
             }
         }
@@ -248,13 +248,12 @@ class MomentInputTextView : RelativeLayout {
         val call = ApiHolder.getInstanceForClass(MomentApi::class.java).postComment(momentId, commentId ?: "0", repliedId, isPaste, interval, content, if (isNeedAnonymous) 4 else 0, recommendInfo.orEmpty())
 
         HttpLauncher.enqueue(call) {
-            commentRequestEnd = true
-            mBinding?.editText?.setStartEditTime(0)
-            setLoadingVisibility(View.GONE)
-
             // Failures with a null error are not reported. The error path always reports with a
             // null ApiResult.
             setOnFailure { _, error ->
+                commentRequestEnd = true
+                mBinding?.editText?.setStartEditTime(0)
+                setLoadingVisibility(View.GONE)
                 if (error != null) {
                     ApiResult().apply {
                         this.error = (ApiErrorHandler.getExceptionMessage(this@MomentInputTextView.context, error, "请求失败"))
@@ -265,10 +264,16 @@ class MomentInputTextView : RelativeLayout {
             }
 
             setOnError { _, _ ->
+                commentRequestEnd = true
+                mBinding?.editText?.setStartEditTime(0)
+                setLoadingVisibility(View.GONE)
                 listener?.onCommentError(commentId, null)
             }
 
             setOnSuccess { _, result ->
+                commentRequestEnd = true
+                mBinding?.editText?.setStartEditTime(0)
+                setLoadingVisibility(View.GONE)
                 result?.let {
                     ToastUtils.showToast("评论成功")
                     listener?.onCommentSuccess(it, commentId)
