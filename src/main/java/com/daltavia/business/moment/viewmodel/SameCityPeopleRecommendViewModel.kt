@@ -38,27 +38,28 @@ class SameCityPeopleRecommendViewModel(application: Application) :
     val chatIdLiveData: WrapLivedata<String> = WrapLivedata()
 
     /**
-     * Next page to request for each province. It is keyed by province only, while the stored
-     * counter is keyed by pageType and province together.
+     * Next page to request for each pageType and province. It is keyed by pageType and province
+     * together, like the stored counter.
      */
     private val pageCounts = HashMap<String, Int>()
 
     fun loadPeopleRecommend(refresh: Boolean, pageType: Int, suggestProvince: String) {
+        val pageKey = "${pageType}_${suggestProvince}"
         // First request for this province: resume after the last page saved in storage
-        if (pageCounts[suggestProvince] == null) {
+        if (pageCounts[pageKey] == null) {
             val savedPage = StorageManager.notClearStorage
                 .getInt("${KEY_PAGE_COUNT_V1}${pageType}${URLEncoder.encode(suggestProvince)}", -1)
             LogFacade.info(TAG, "pageType:${pageType}, $suggestProvince page init:$savedPage")
-            pageCounts[suggestProvince] = if (savedPage != -1) savedPage + 1 else FIRST_PAGE
+            pageCounts[pageKey] = if (savedPage != -1) savedPage + 1 else FIRST_PAGE
         }
         // Zero or negative counters reset to FIRST_PAGE. Int.MAX_VALUE also wraps to FIRST_PAGE,
         // so the later page + 1 cannot overflow.
-        pageCounts[suggestProvince]?.takeIf { it > 0 }?.let {
-            if (pageCounts[suggestProvince] == Int.MAX_VALUE) {
-                pageCounts[suggestProvince] = FIRST_PAGE
+        pageCounts[pageKey]?.takeIf { it > 0 }?.let {
+            if (pageCounts[pageKey] == Int.MAX_VALUE) {
+                pageCounts[pageKey] = FIRST_PAGE
             }
-        } ?: pageCounts.put(suggestProvince, FIRST_PAGE)
-        val page = pageCounts[suggestProvince] ?: FIRST_PAGE
+        } ?: pageCounts.put(pageKey, FIRST_PAGE)
+        val page = pageCounts[pageKey] ?: FIRST_PAGE
 
         val recommendCall = RetrofitProvider.getInstanceForClass(RecommendApi::class.java)
             .getRecommendList(page, pageType)
@@ -82,7 +83,7 @@ class SameCityPeopleRecommendViewModel(application: Application) :
                 if (response?.list?.isEmpty() != false) {
                     // Past the end of the list on refresh: start over from the first page
                     if (refresh && page > FIRST_PAGE + 1) {
-                        pageCounts[suggestProvince] = FIRST_PAGE
+                        pageCounts[pageKey] = FIRST_PAGE
                         // The retry asks for page 1, which fails the page > 2 guard, so an empty
                         // result recurses at most once.
                         loadPeopleRecommend(refresh, pageType, suggestProvince)
@@ -107,7 +108,7 @@ class SameCityPeopleRecommendViewModel(application: Application) :
                     )
                     // The counter advances only after a non-empty page. Error and failure
                     // callbacks leave it unchanged.
-                    pageCounts[suggestProvince] = page + 1
+                    pageCounts[pageKey] = page + 1
                 }
             }
             onError { _, _ ->
@@ -170,9 +171,9 @@ class SameCityPeopleRecommendViewModel(application: Application) :
             onSuccess { _, response ->
                 chatIdLiveData.postValue(response?.chat_id ?: "")
             }
-            // Errors are dropped, so chatIdLiveData receives nothing.
-            onError { _, _ -> }
-            onFailure { _, _ -> }
+            // Errors post an empty chat id, the same as a response without one.
+            onError { _, _ -> chatIdLiveData.postValue("") }
+            onFailure { _, _ -> chatIdLiveData.postValue("") }
         }
     }
 }
