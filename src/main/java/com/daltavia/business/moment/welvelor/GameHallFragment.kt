@@ -64,6 +64,16 @@ class GameHallFragment : BaseImmersiveFragment() {
         super.onCreate(savedInstanceState)
         EventBusProxy.register(this)
 
+        // List fragments restored by the manager carry no bound data, so they are dropped here
+        // and selectTab creates fresh ones.
+        if (savedInstanceState != null) {
+            val restoreTrans = childFragmentManager.beginTransaction()
+            listOf("game_hall_list_fragment1", "game_hall_list_fragment2", "game_hall_list_fragment3")
+                .mapNotNull { childFragmentManager.findFragmentByTag(it) }
+                .forEach { restoreTrans.remove(it) }
+            restoreTrans.commit()
+        }
+
         // Both collectors run only while the fragment is at least STARTED and restart on every
         // start. The child transactions below are therefore committed only while started.
         lifecycleScope.launch {
