@@ -73,7 +73,7 @@ class GameHallListBaseFragment : BaseFragment() {
                     hasShowReadyGuide = StorageManager.defaultStorage.getBoolean("has_show_ready_guide")
                 )
             }
-            mHasShowGuide = false
+            mHasShowGuide = true
         }
     }
 
