@@ -259,7 +259,7 @@ class GameHallListStyle1Fragment : BaseFragment() {
                 )
             }
         }
-        mHasShowGuide = false
+        mHasShowGuide = true
     }
 
     private fun checkShowRollbackBtn() {
