@@ -287,6 +287,7 @@ class GameRoomFragment : BaseImmersiveFragment() {
                         // Fragments created after a seat change take the last known state, not the
                         // default.
                         mGameHallListFragment2?.showOrHideRandomEnter(this@GameRoomFragment.mShowRandomEnter)
+                        childFragmentManager.findFragmentByTag("game_hall_list_fragment2")?.let { ft.remove(it) }
                         mGameHallListFragment2?.let { ft.add(R.id.game_hall_container, it, "game_hall_list_fragment2") }
                     } else {
                         // Switching back to an existing tab always reloads its list.
@@ -334,6 +335,7 @@ class GameRoomFragment : BaseImmersiveFragment() {
                         }
                         mGameHallListFragment3?.showOrHideRandomEnter(this@GameRoomFragment.mShowRandomEnter)
 
+                        childFragmentManager.findFragmentByTag("game_hall_list_fragment3")?.let { ft.remove(it) }
                         mGameHallListFragment3?.let { ft.add(R.id.game_hall_container, it, "game_hall_list_fragment3") }
                     } else {
                         mGameHallListFragment3?.refresh()
@@ -374,6 +376,8 @@ class GameRoomFragment : BaseImmersiveFragment() {
                             bindData(item,specifyGame&&this@GameRoomFragment.arguments?.getBoolean("need_show_guide")==true,
                                 specifyGame&&this@GameRoomFragment.arguments?.getBoolean("auto_sit")==true)
                         }
+                        mGameHallListFragment1?.showOrHideRandomEnter(this@GameRoomFragment.mShowRandomEnter)
+                        childFragmentManager.findFragmentByTag("game_hall_list_fragment1")?.let { ft.remove(it) }
                         mGameHallListFragment1?.let { ft.add(R.id.game_hall_container, it, "game_hall_list_fragment1") }
                     } else {
                         mGameHallListFragment1?.refresh()
