@@ -23,7 +23,7 @@ class BottomPaddingDecoration(
             return
         }
         val lastRowStartIndex =
-            totalCount - (totalCount % spanCount).coerceAtLeast(spanCount)
+            totalCount - (totalCount % spanCount).let { if (it == 0) spanCount else it }
         if (position >= lastRowStartIndex) {
             // The offset is half the scroll offset, capped at maxPadding. For example, scrolling
             // 300 px with maxPadding 100 gives min(150, 100) = 100.
