@@ -41,6 +41,10 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
     private var isFirstSet = true
     var justPlaceHolder = false
 
+    // Badge size from the layout, used when the badge shows text
+    private val badgeTextWidth = binding.badgeText.layoutParams?.width ?: ViewGroup.LayoutParams.WRAP_CONTENT
+    private val badgeTextHeight = binding.badgeText.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
+
     /**
      * Default badge look; showBadge may replace the background later.
      */
@@ -135,7 +139,7 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
                 SvgaLoader.load(context, it.svgaUrl!!, binding.svgaBadge, 1, object :
                     SvgaLoader.LoadCallback {
                     override fun onFinished(finished: Boolean) {
-                        onSelectInternal(it)
+                        if (setSelected) onSelectInternal(it)
                     }
 
                     override fun onLoaded(loaded: Boolean) {
@@ -190,7 +194,7 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
                     1,
                     object : SvgaLoader.LoadCallback {
                         override fun onFinished(finished: Boolean) {
-                            onUnSelectInternal(it)
+                            if (!setSelected) onUnSelectInternal(it)
                         }
 
                         override fun onLoaded(loaded: Boolean) {
@@ -254,6 +258,11 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
             if (badgeStyle.backgroundRes != 0) binding.badgeText.setBackgroundResource(badgeStyle.backgroundRes)
         } else {
             binding.badgeText.text = msg
+            (binding.badgeText.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                width = badgeTextWidth
+                height = badgeTextHeight
+            }
+            binding.badgeText.requestLayout()
             binding.badgeText.setBackgroundResource(R.drawable.uikit_shape_badge_text)
 
             // A textBackgroundRes of 0 keeps the default text shape.
