@@ -359,6 +359,28 @@ class RelationJobsTest {
         assertEquals(View.GONE, views.frameLayout1.visibility)
     }
 
+    /** 阿远's keepsake invitation, pushed with source 1, opens 小夏's receive page, whose 接受 accepts his apply. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun aKeepsakeInvitationWithSource1IsAcceptedOnItsPage() = StandIn.run { server ->
+        StandIn.signIn("1002", "token-1002")
+        StandIn.api(RelationApi::class.java).applyRelation(ApplyRelationCustomBody().apply { action = 1; type = 1; target_id = "1001"; gift_id = 902 }).execute()
+        StandIn.signIn("1001", "token")
+        fun apply() = server.applies(1).single { it.asJsonObject["member_id"].asString == "1002" }.asJsonObject
+        val push = """{"msgType":"SEND_IMY_BIND_REQ","source":1,"apply_id":${apply()["id"].asInt},"intimacy_relation_req":1,"data":{"member":{"id":"1002"}}}"""
+        com.cydanix.zalvonor.ZalvonorManager.registerWssListener()
+        val page = try {
+            PartRouteOpener.record {
+                wss.WssClient.messageObservers.forEach { it.onEvent(com.daltavia.core.wss.bean.WssResponseMessage().apply { type = "im"; data = push.toByteArray() }) }
+                StandIn.until { PartRouteOpener.lastAsked is ZalvonorFragment }
+            }.also { PartRouteOpener.show(it) }.page as ZalvonorFragment
+        } finally {
+            com.cydanix.zalvonor.ZalvonorManager.unregisterWssListener()
+        }
+        page.binding!!.becomeRelation.tvText1.performClick()
+        StandIn.until { apply()["status"].asInt == 1 }
+    }
+
     private fun find(v: View?, text: String): View? = when (v) {
         is TextView -> v.takeIf { it.text.toString().startsWith(text) }
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
