@@ -1303,6 +1303,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 )
             }
         } catch (e: Exception) {
+            Log.e(TAG, "skipToResponsePage :: failed to open feedback page", e)
         }
     }
 
