@@ -33,13 +33,10 @@ class GiftEffectMp4View @JvmOverloads constructor(
 ) : GiftBaseEffectCommon(context, attrs, defStyleAttr) {
 
     /**
-     * Reports pass pageId, so each report gets its own id, including reports made during the same
-     * showEffect.
+     * Reports pass pageId, set once per showEffect, so the reports of one show share an id.
      */
     internal val TAG = "GiftEffectMp4View"
-    // Each read yields a fresh id based on the current time
     private var pageId: String = ""
-        get() = System.currentTimeMillis().toString()
     /**
      * Upper bound on playback: 20 s = 20000 ms. The view is stopped after this even if the end
      * callback never fires.
@@ -102,7 +99,7 @@ class GiftEffectMp4View @JvmOverloads constructor(
     }
 
     override fun showEffect() {
-
+        pageId = System.currentTimeMillis().toString()
         // Returns before super.showEffect, so no stop is posted for this call.
         if (mData == null) {
             GiftApmReporter.reportGiftEffect(
