@@ -83,8 +83,8 @@ class GiftEffectSvgaView @JvmOverloads constructor(
     }
 
     private fun getPageId(): String? {
-        // A new id per call, so reports from one effect don't share an id.
-        return System.currentTimeMillis().toString()
+        // Set once per showEffect, so the reports of one show share an id.
+        return pageId
     }
 
     private fun isThisSvga(path: String): Boolean {
@@ -98,6 +98,7 @@ class GiftEffectSvgaView @JvmOverloads constructor(
     }
 
     override fun showEffect() {
+        pageId = System.currentTimeMillis().toString()
         // Returning before super.showEffect() means no timeout is posted for this call.
         if (mData?.effect == null) {
             GiftApmReporter.reportEffectError(
