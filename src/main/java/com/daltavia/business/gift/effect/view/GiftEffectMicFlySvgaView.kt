@@ -54,7 +54,7 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
     private val binding get() = _binding!!
 
     private fun getPageId(): String {
-        return "${System.currentTimeMillis()}"
+        return pageId
     }
 
     /**
@@ -110,6 +110,7 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
      * 显示礼物飞麦特效
      */
     override fun showEffect() {
+        pageId = System.currentTimeMillis().toString()
         // Returns before super.showEffect() and before the fallback timer is posted.
         if (mData?.effect == null) {
             GiftApmReporter.reportGiftEffect(
