@@ -42,7 +42,7 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
     private val binding get() = _binding!!
 
     private var pageId = ""
-    fun getPageId() = "${System.currentTimeMillis()}"
+    fun getPageId() = pageId
 
     internal val TAG = "GiftEffectOAView"
     private val MP4_LONGEST_DURATION = TimeUnit.SECONDS.toMillis(20L)
@@ -115,6 +115,7 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
     }
 
     override fun showEffect() {
+        pageId = System.currentTimeMillis().toString()
         if (mData == null) {
             GiftApmReporter.reportGiftEffect(
                 path = "/gift/effect/error",
