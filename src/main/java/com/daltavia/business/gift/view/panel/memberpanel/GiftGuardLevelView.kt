@@ -11,6 +11,7 @@ import com.cydanix.dpToPxInt
 import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.business.gift.view.panel.databinding.GiftGuardLevelViewBinding
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
 
@@ -38,12 +39,12 @@ class GiftGuardLevelView @JvmOverloads constructor(
             val nf = NumberFormat.getNumberInstance()
             nf.maximumFractionDigits = 1
             nf.roundingMode = RoundingMode.DOWN
-            "${nf.format(guarded / 10000f)}w"
+            "${nf.format(BigDecimal.valueOf(guarded, 4))}w"
         } else if (guarded >= 1000) {
             val nf = NumberFormat.getNumberInstance()
             nf.maximumFractionDigits = 1
             nf.roundingMode = RoundingMode.DOWN
-            "${nf.format(guarded / 1000f)}k"
+            "${nf.format(BigDecimal.valueOf(guarded, 3))}k"
         } else {
             guarded.toString()
         }
