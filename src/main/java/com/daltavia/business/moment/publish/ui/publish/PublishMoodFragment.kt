@@ -1437,6 +1437,7 @@ class PublishMoodFragment : BaseFragment(true) {
         // or after returning from the permission settings screen.
         if ((mOnLocationPermissionSetting && hasLocationPermissions)
             || (mOnLocationIsFirst && hasLocationPermissions)) {
+            mOnLocationIsFirst = false
             // Without a stored place a fresh lookup is made. A stored place is only redisplayed
             // when location is not turned off.
             if (TextUtils.isEmpty(detail_location)) {
