@@ -90,9 +90,9 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
 
         holderRuck.exclusiveDesc.visibility = if (TextUtils.isEmpty(gift?.desc)) View.GONE else View.VISIBLE
         holderRuck.exclusiveDesc.text = if (TextUtils.isEmpty(gift?.desc)) "" else gift?.desc
-        // The tag's background must be a GradientDrawable, or this cast throws; it is recoloured
-        // in place.
-        val bg = holderRuck.exclusiveDesc.background as GradientDrawable
+        // The tag's background must be a GradientDrawable, or this cast throws; it is made this
+        // view's own before it is recoloured, so other items keep their colours.
+        val bg = holderRuck.exclusiveDesc.background.mutate() as GradientDrawable
         if (!TextUtils.isEmpty(gift?.desc_bg) && !TextUtils.isEmpty(gift?.desc_color)) {
             // Color.parseColor throws on a malformed string. The catch keeps the bind going, but
             // any colour not yet applied stays as before.
