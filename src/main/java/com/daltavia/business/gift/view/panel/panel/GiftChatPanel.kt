@@ -196,5 +196,6 @@ class GiftChatPanel : GiftBasePanel(R.layout.gift_panel_chat), GiftBannerView, Q
             binding.levelText.visibility = View.GONE
         }
         super.initializeView()
+        showBanner()
     }
 }
