@@ -307,4 +307,20 @@ class MomentJobsTest {
         StandIn.until { lay(); shown() is com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment
             && all(shown()!!.requireView()).any { it.id == com.daltavia.business.moment.R.id.selected_image_picture && it.isShown && it.width > 0 && it.height > 0 } }
     }
+
+    /** The states page shown again (its view made anew, as on return from the back stack) lists the header and its two states once. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun statesPageShownAgainListsTheStatesOnce() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val opened = PartRouteOpener.open("/moment/publish_status")
+        val manager = PartRouteOpener.show(opened).get().supportFragmentManager
+        val page = opened.page!!
+        fun list() = page.requireView().findViewById<RecyclerView>(com.daltavia.business.moment.R.id.recyclerViewId)
+        StandIn.until { list().adapter?.itemCount == 3 }
+        manager.beginTransaction().detach(page).commitNow()
+        manager.beginTransaction().attach(page).commitNow()
+        StandIn.until { !page.requireView().findViewById<View>(com.daltavia.business.moment.R.id.loadingViewId).isShown }
+        assertEquals(3, list().adapter?.itemCount)
+    }
 }
