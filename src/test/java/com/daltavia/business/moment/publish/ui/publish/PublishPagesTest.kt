@@ -7,6 +7,7 @@ import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.StandIn
 import com.daltavia.business.moment.publish.ui.view.MomentInputView
 import com.daltavia.core.router.apt.modules.PartRouteOpener.open
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,5 +46,14 @@ class PublishPagesTest {
         val page = show(open("/moment/publish_new").page!!)
         assertTrue(page is NewPublishFragment)
         assertNotNull(page.view)
+    }
+
+    /** Publishing on the shot publish page when the shot video's file is gone takes the spinner away again. */
+    @Test
+    fun shotPublishOfAGoneVideoTakesTheSpinnerAway() = StandIn.run {
+        val gone = java.io.File.createTempFile("shot", ".mp4").apply { delete() }
+        val page = show(open("/moment/publish_new", "video_url" to gone.absolutePath).page!!) as NewPublishFragment
+        page.mBinding!!.textView5.performClick()
+        assertFalse(page.mBinding!!.loadingView.isShown)
     }
 }
