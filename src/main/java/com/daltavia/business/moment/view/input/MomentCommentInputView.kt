@@ -201,7 +201,9 @@ class MomentCommentInputView : RelativeLayout {
         }
         mBinding?.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                mBinding?.editText?.startEditTime = System.currentTimeMillis()
+                if (mBinding?.editText?.startEditTime == 0L) {
+                    mBinding?.editText?.startEditTime = System.currentTimeMillis()
+                }
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -233,8 +235,8 @@ class MomentCommentInputView : RelativeLayout {
         setLoadingVisibility(View.VISIBLE)
         val isPaste = if (mBinding?.editText?.isPaste() == true) 1 else 0
         val startEditTime = mBinding?.editText?.startEditTime ?: 0L
-        // Milliseconds since the last text change began, because beforeTextChanged overwrites
-        // startEditTime on every edit. Example: last edit at 1000, submit at 4500, interval 3500.
+        // Milliseconds since the first text change, because beforeTextChanged sets startEditTime
+        // only while it is 0. Example: first edit at 1000, submit at 4500, interval 3500.
         // If startEditTime is 0, interval is the full current time in milliseconds.
         val interval = System.currentTimeMillis() - startEditTime
 
