@@ -186,7 +186,9 @@ class MomentInputTextView : RelativeLayout {
         }
         mBinding?.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                mBinding?.editText?.setStartEditTime(System.currentTimeMillis())
+                if (mBinding?.editText?.getStartEditTime() == 0L) {
+                    mBinding?.editText?.setStartEditTime(System.currentTimeMillis())
+                }
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -228,8 +230,8 @@ class MomentInputTextView : RelativeLayout {
 
         val isPaste = if (mBinding?.editText?.isPaste() == true) 1 else 0
         val startTime = mBinding?.editText?.getStartEditTime() ?: 0L
-        // Milliseconds since the last text change, because beforeTextChanged restamps the start
-        // time on every edit. For example, last keystroke at 10,000 and submit at 12,500 gives
+        // Milliseconds since the first text change, because beforeTextChanged stamps the start
+        // time only while it is 0. For example, first keystroke at 10,000 and submit at 12,500 gives
         // 2,500. If the stamp is still 0, this equals the current epoch time.
         val interval = System.currentTimeMillis() - startTime
 
