@@ -29,7 +29,7 @@ class FriendStateSectionAdapter(
 
   override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
     val recFriend = holder.itemView.findViewById<RecyclerView>(R.id.rv_friend_states)
-    if (recFriend != null) {
+    if (recFriend != null && recFriend.layoutManager == null) {
       recFriend.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
     // The inner adapter is built once and reused on later binds. Those binds attach it to the
