@@ -55,13 +55,13 @@ class FriendRecommendListType(
 
         val viewHolder = MomentListFriendRecomendBinding.bind(holder.itemView)
 
-        // The adapter is created once, with the position of the first bind. Later binds only
-        // replace its items.
+        // The adapter is created once, with the position of the first bind. Later binds attach it
+        // to the current list view and replace its items.
         if (recommendAdapter == null) {
             recommendAdapter = FriendRecommendListAdapter(position, listener)
-            viewHolder.recyclerView.run {
-                adapter = recommendAdapter
-            }
+        }
+        if (viewHolder.recyclerView.adapter !== recommendAdapter) {
+            viewHolder.recyclerView.adapter = recommendAdapter
         }
 
         if (viewHolder.recyclerView.layoutManager == null) {
