@@ -39,8 +39,9 @@ class FriendStateWrapperAdapter(
 
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         val emojiListView = holder.itemView.findViewById<RecyclerView>(R.id.emoji_list_view)
-        val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        emojiListView.layoutManager = layoutManager
+        if (emojiListView.layoutManager == null) {
+            emojiListView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        }
         // Rebinds reuse the existing inner adapter. Only the first bind creates it with this click
         // handler.
         val listEmojiAdapter = emojiAdapter ?: FriendStateListEmojiAdapter({ friendState, _ ->
@@ -68,7 +69,9 @@ class FriendStateWrapperAdapter(
             }
         })
         emojiAdapter = listEmojiAdapter
-        emojiListView.adapter = listEmojiAdapter
+        if (emojiListView.adapter !== listEmojiAdapter) {
+            emojiListView.adapter = listEmojiAdapter
+        }
         listEmojiAdapter.setData(friendStates)
         // Rebinding would otherwise stack another divider on each pass.
         if (emojiListView.itemDecorationCount == 0) {
