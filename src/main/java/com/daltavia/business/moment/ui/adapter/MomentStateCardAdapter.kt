@@ -346,7 +346,9 @@ class MomentStateCardAdapter(
         call.request {
             setOnSuccess { _, moment ->
 
-                if (moment == null) {
+                // A second quick double tap sends its own like; once the first has flipped the
+                // moment to liked, its success changes nothing.
+                if (moment == null || data?.is_like == true) {
                     return@setOnSuccess
                 }
 
