@@ -206,7 +206,7 @@ class MomentEmojiLaudButton : LinearLayout {
         if (moment?.emojiData == null) {
             val emojiUrl = moment?.emoji_url
             if (emojiUrl.isNullOrEmpty()) {
-                moment?.emojiData = ConfigManager.getInstance().get()?.moment_like_emoji?.get(0)
+                moment?.emojiData = ConfigManager.getInstance().get()?.moment_like_emoji?.getOrNull(0)
             } else {
                 moment?.emojiData = MomentLikeEmojiBean().apply {
                     url = moment?.emoji_url
@@ -267,7 +267,7 @@ class MomentEmojiLaudButton : LinearLayout {
             startSVGA(moment?.emojiData?.big_svga_url) { setEmojiIcon(emojiUrl) }
         } else {
             val config = ConfigManager.getInstance().get()
-            val emoji = config?.moment_like_emoji?.get(0)
+            val emoji = config?.moment_like_emoji?.getOrNull(0)
             if (mMoment?.emojiData == null) mMoment?.emojiData = emoji
             var emojiUrl = ""
             emojiUrl = emoji?.url ?: ""
