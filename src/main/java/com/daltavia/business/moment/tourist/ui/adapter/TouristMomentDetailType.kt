@@ -480,7 +480,7 @@ class TouristMomentDetailType(
                 // Filled only once, while emojiData is null. A per-moment emoji_url wins over the
                 // first emoji from app config.
                 data?.emojiData =
-                    ConfigManager.getAppConfig().get()?.moment_like_emoji?.get(0)
+                    ConfigManager.getAppConfig().get()?.moment_like_emoji?.getOrNull(0)
             } else {
                 data?.emojiData = MomentLikeEmojiBean().apply {
                     this.url = data?.emoji_url
