@@ -323,4 +323,26 @@ class MomentJobsTest {
         StandIn.until { !page.requireView().findViewById<View>(com.daltavia.business.moment.R.id.loadingViewId).isShown }
         assertEquals(3, list().adapter?.itemCount)
     }
+
+    /** With an empty like-emoji list in the app's config, the recommend feed still shows its cards, whose moments carry no emoji. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun theFeedShowsItsCardsWhenTheConfigHasNoLikeEmoji() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        var configured: com.cydanix.feature.config.bean.AppConfiguration? = null
+        app.config6.ConfigManager.moduleConfigHolder.refresh { configured = it } // the start's config
+        StandIn.until { configured != null }
+        val config = configured!!.apply { moment_like_emoji = emptyList() }
+        try {
+            val root = PartRouteOpener.open("/moment/recommend").also { PartRouteOpener.show(it) }.page!!.requireView().rootView
+            fun text(v: View): String = if (v is TextView) v.text.toString() else (v as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("|") { text(g.getChildAt(it)) } } ?: ""
+            StandIn.until {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 1080, 2400)
+                text(root).contains("周末一起去爬山吗？")
+            }
+        } finally {
+            config.moment_like_emoji = null
+        }
+    }
 }
