@@ -43,17 +43,17 @@ class MemberRalrirelFriendReceivedFragment : BaseFragment() {
         if (intimacyApplyViewModel == null) {
             intimacyApplyViewModel = ViewModelProvider(this)[MemberIntimacyApplyViewModel::class.java]
         }
-        // The binding is cached, so observers, adapter setup and the first fetch run once per
-        // fragment instance, not on every view creation.
+        // The binding is cached, so adapter setup and the first fetch run once per fragment
+        // instance; observers are added for each view lifecycle.
         if (mBinding == null) {
             mBinding = FragmentMemberRalrirelFriendReceivedBinding.inflate(inflater, container, false)
-            addDataObserver()
             initView()
             initListener()
             // Only the first load passes jumpId; the pull-to-refresh request further down does
             // not.
             intimacyApplyViewModel?.fetchApplyListByAction(1, jumpId)
         }
+        addDataObserver()
         return mBinding?.root
     }
 
