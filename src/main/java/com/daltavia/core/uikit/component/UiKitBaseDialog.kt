@@ -214,9 +214,9 @@ abstract class UiKitBaseDialog(
             // 设置弹出框位置
             window?.setGravity(Gravity.BOTTOM)
         }
-        // The color is used as given when it is positive or when transparency is on. A color of 0
+        // The color is used as given when it is non-zero or when transparency is on. A color of 0
         // is fully transparent. In every other case the background is white.
-        if (mBackgroundColor > 0 || mBackgroundTransparent) {
+        if (mBackgroundColor != 0 || mBackgroundTransparent) {
             mDrawable.setColor(mBackgroundColor)
         } else {
             mDrawable.setColor(Color.WHITE)
