@@ -110,9 +110,12 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
         // 匹配被点击人物
         for (momentMember in moment!!.members) {
             logger.i(TAG, "matchingClickedMentionPerson :: nickname = " + momentMember.nickname)
-            // Matching is by substring on the tapped text, and the loop stops at the first hit, so
-            // member order decides which profile opens when one nickname contains another.
-            if (mentionText!!.contains(momentMember.nickname!!)) {
+            // The member with the longest nickname found in the tapped text is opened, so "@Lily"
+            // opens Lily even when "Li" is listed first.
+            val nickname = momentMember.nickname!!
+            if (mentionText!!.contains(nickname) && momentMembers.none { other ->
+                    other.nickname?.let { n -> n.length > nickname.length && mentionText.contains(n) } == true
+                }) {
                 Router.buildRoute("/member/info")
                         .addParameter("id", momentMember.id)
                         .addParameter("detail_from", "moment_recommend_user")
