@@ -345,4 +345,24 @@ class MomentJobsTest {
             config.moment_like_emoji = null
         }
     }
+
+    /** Two quick taps on the comment input's send button, before the server answers, post the comment once. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun twoQuickTapsOnSendPostTheCommentOnce() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        val page = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val input = com.daltavia.business.moment.view.input.MomentInputTextView(page).also { page.setContentView(it) }
+        input.setView("505", com.daltavia.business.moment.view.input.MomentInputTextView.CommentMode.COMMENT_TO_MOMENT)
+        input.findViewById<android.widget.EditText>(com.daltavia.business.moment.R.id.comment_input_edit_text).setText("风景真好")
+        val send = input.findViewById<View>(com.daltavia.business.moment.R.id.comment_input_button)
+        send.performClick()
+        send.performClick()
+        val read = StandIn.api(MomentReadApi::class.java)
+        fun posted() = read.getCommentList("505", "", "", 0).blockingFirst().body()!!.data!!.comments!!.count { it.content == "风景真好" }
+        StandIn.until { input.findViewById<View>(com.daltavia.business.moment.R.id.comment_input_progress_bar).visibility == View.GONE && posted() >= 1 }
+        Thread.sleep(500) // time for a second post to reach the server
+        assertEquals(1, posted())
+        assertEquals(1, server.requests().count { it.method + " " + it.path == "POST /moment/v1/moment/505/comment" })
+    }
 }
