@@ -131,6 +131,7 @@ class PublishEditAiImagesDialog : BaseDialogFragment() {
         // destroyed.
         EventBusProxy.unregister(this)
         mTimeoutHandler.removeCallbacksAndMessages(null)
+        compressExecutor.shutdownNow()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
