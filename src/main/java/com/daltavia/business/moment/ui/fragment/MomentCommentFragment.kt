@@ -703,7 +703,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
             "onReplyToComment :: mReplyToComment id = ${mReplyToComment?.id}, comm"
         )
         if (null != mContext) {
-            smoothMoveToPosition(mView?.recyclerView, mReplyToCommentPosition)
+            smoothMoveToPosition(mView?.recyclerView, mReplyToCommentPosition + (mUiPage?.adapter?.headerCount ?: 0))
             mView?.inputView?.replayToComment(mMoment, comment, placeholderString)
 
             if (mIsFrom == "MomentCommentSheetDialog") {
@@ -1698,7 +1698,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
         // in the hint.
         val placeholderString = getString(R.string.moment_reply_hint, comment.member?.nickname)
         if (null != mContext) {
-            smoothMoveToPosition(mView?.recyclerView, mReplyToCommentPosition)
+            smoothMoveToPosition(mView?.recyclerView, mReplyToCommentPosition + (mUiPage?.adapter?.headerCount ?: 0))
             mView?.inputView?.commentToSubComment(mMoment, comment, placeholderString)
             if (mIsFrom == "MomentCommentSheetDialog") {
                 AppServices.get(AnalyticsService::class.java)?.track(
