@@ -383,7 +383,7 @@ class TouristMomentAdapter(
         onSuccess { _, body ->
           body?.apply {
             trackEvent(if (is_like) "like" else "unlike")
-            trackLikeEvent(data?.is_like == true, "emoji_add")
+            trackLikeEvent(true, "emoji_add")
             updateLikeState(true)
           }
         }
