@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
 class UikitNoScrollViewPager : ViewPager {
-    private var isCanScroll = true
+    private var isCanScroll = false
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -20,15 +20,15 @@ class UikitNoScrollViewPager : ViewPager {
     }
 
     /**
-     * When isCanScroll is true, touches are neither intercepted nor consumed; ViewPager's own
-     * handling runs only when it is false.
+     * When isCanScroll is false, touches are neither intercepted nor consumed; ViewPager's own
+     * handling runs only when it is true.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        return if (isCanScroll) false else super.onInterceptTouchEvent(ev)
+        return if (!isCanScroll) false else super.onInterceptTouchEvent(ev)
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        return if (isCanScroll) false else super.onTouchEvent(ev)
+        return if (!isCanScroll) false else super.onTouchEvent(ev)
     }
 
     /**
