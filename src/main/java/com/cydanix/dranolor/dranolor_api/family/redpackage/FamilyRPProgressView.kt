@@ -117,6 +117,9 @@ class FamilyRPProgressView @JvmOverloads constructor(context: Context, attrs: At
      * every frame.
      */
     fun startAnimationProgress(progress: Int, end_progress: Int, duration: Int) {
+        if (valueAnimator?.isRunning == true) {
+            valueAnimator?.cancel()
+        }
         mCurrentProgress = progress
         valueAnimator = ValueAnimator.ofInt(progress, end_progress).apply {
             this.duration  = duration.toLong()
