@@ -664,7 +664,7 @@ class PublishMoodFragment : BaseFragment(true) {
     private fun jpgConverter(path: String): File {
         val jpgBitmap = BitmapFactory.decodeFile(path)
         // Drops the last four characters and appends "jpg": "a.webp" and "a.heic" both become
-        // "a.jpg". The file is returned even if writing failed.
+        // "a.jpg". If writing fails the file is deleted, so the caller skips it.
         val pathJPG = path.substring(0, path.length - 4) + "jpg"
         MomentPublishUtils.getLogger().d("图片新路径", pathJPG)
         val jpgFile = File(pathJPG)
@@ -675,8 +675,9 @@ class PublishMoodFragment : BaseFragment(true) {
             jpgBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)
             bufferedOutputStream.flush()
             bufferedOutputStream.close()
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             e.printStackTrace()
+            jpgFile.delete()
         }
         return jpgFile
     }
