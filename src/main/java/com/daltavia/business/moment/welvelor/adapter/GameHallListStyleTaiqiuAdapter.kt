@@ -143,7 +143,7 @@ class GameHallListStyleTaiqiuAdapter :
             }.toMutableList()
 
             "gaming" -> allItems.filter {
-                it.related_room_id != null
+                it.related_room_id != null && it.related_room_id != 0
             }.toMutableList()
 
             else -> allItems
@@ -305,6 +305,7 @@ class GameHallListStyleTaiqiuAdapter :
     fun bindOpenCountdown(container: FrameLayout, countdownView: UikitCountDownTextView, data: GameHallItemBean?) {
         if ((data?.openAtSeconds ?: 0L) > 0) {
             container.visibility = View.VISIBLE
+            countdownView.visibility = View.VISIBLE
             countdownView.startCountdown(data?.openAtSeconds ?: 0L) { value, end ->
                 LogFacade.info("UikitSpineMenuItemView", "startCountdown::value:$value,isEnd:$end")
                 // Same arithmetic as the kickout timer: 5 open seconds at value 0.5 gives (0.5 *
