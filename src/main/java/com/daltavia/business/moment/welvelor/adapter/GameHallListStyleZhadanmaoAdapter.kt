@@ -266,6 +266,7 @@ class GameHallListStyleZhadanmaoAdapter : IGameHallListStyleAdapter() {
         val isStartedCD = (data?.openAtSeconds ?: 0) > 0
         if (isStartedCD) {
             frameLayoutEnterGameCountDownMask.visibility = View.VISIBLE
+            tvEnterGameCountdown.visibility = View.VISIBLE
             tvEnterGameCountdown.startCountdown((data?.openAtSeconds ?: 0)) { value, isEnd ->
                 LogFacade.info(
                     "UikitSpineMenuItemView",
