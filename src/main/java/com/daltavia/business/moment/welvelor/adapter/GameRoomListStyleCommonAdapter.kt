@@ -134,6 +134,7 @@ class GameRoomListStyleCommonAdapter(
         val status: Long = bean?.openAtSeconds ?: 0
         if (status > 0) {
             frameContainer2.visibility = View.VISIBLE
+            countDownTextView.visibility = View.VISIBLE
             // This runs again on every attach, so each time a quick row scrolls back in, the
             // countdown restarts from the bean's openAtSeconds.
             countDownTextView.startCountdown(bean?.openAtSeconds ?: 0) { value, isEnd ->
