@@ -24,8 +24,8 @@ class GameWaringDialog : BaseDialogFragment() {
      */
     private fun initView() {
         mBinding?.let { binding ->
-            binding.messageText.text = mTitle
-            binding.titleText.text = mContent
+            binding.messageText.text = mContent
+            binding.titleText.text = mTitle
             binding.confirmButton.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     // The action runs before dismissal, reading the field at click time.
