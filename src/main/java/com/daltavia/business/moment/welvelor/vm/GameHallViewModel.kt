@@ -45,11 +45,19 @@ class GameHallViewModel : ViewModel() {
         val call = RetrofitProvider.instance
             .getInstanceForClass(GameApi::class.java)
             .gameHallAction(sessionId, gameTy, lobbyId = lobbyId, seatId = seatId, status = status)
-        // Only success is handled: the callback gets true and the response room, and is not called
-        // otherwise.
+        // On success the callback gets true and the response room; error and failure report false
+        // with a null room.
         call.request {
             success { _, response ->
                 callback?.invoke(true, response?.room)
+            }
+
+            error { _, _ ->
+                callback?.invoke(false, null)
+            }
+
+            failure { _, _ ->
+                callback?.invoke(false, null)
             }
         }
     }
