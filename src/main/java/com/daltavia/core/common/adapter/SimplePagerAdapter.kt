@@ -20,13 +20,13 @@ class SimplePagerAdapter(fm: FragmentManager, val fragments: List<Fragment>) :
     }
 
     /**
-     * Matches obj against each fragment's view, not the fragment itself; when no view matches, the
+     * Matches obj against each fragment itself; when no fragment matches, the
      * page is reported as unchanged.
      */
     override fun getItemPosition(obj: Any): Int {
         var fragment: Fragment? = null
         for (item in fragments) {
-            if (item.view == obj) {
+            if (item == obj) {
                 fragment = item
                 break
             }
