@@ -15,9 +15,23 @@ open class BaseModuleConfig : BaseBean() {
             "isEnabled :: minVersion = $minVersion, currVersion = $currVersion"
         )
         // A blank or null minVersion means disabled. Otherwise currVersion must be non-null, and
-        // versions compare as plain strings.
+        // versions compare dot-separated part by part, numerically where both parts are numbers.
         return if (!minVersion.isNullOrBlank()) {
-            currVersion!! >= minVersion!!
+            compareVersion(currVersion!!, minVersion!!) >= 0
         } else false
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrNull(i) ?: "0"
+            val y = pb.getOrNull(i) ?: "0"
+            val nx = x.toLongOrNull()
+            val ny = y.toLongOrNull()
+            val c = if (nx != null && ny != null) nx.compareTo(ny) else x.compareTo(y)
+            if (c != 0) return c
+        }
+        return 0
     }
 }
