@@ -40,4 +40,5 @@ suspend fun <T> ApiCall<ResponseBaseBean<T>>.request(): HttpResult<T> =
                     continuation.resume(HttpResult.OnHttpFail(t))
                 }
             }
+            continuation.invokeOnCancellation { this@request.cancel() }
         }
