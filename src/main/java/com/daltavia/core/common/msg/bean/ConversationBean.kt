@@ -50,12 +50,11 @@ class ConversationBean : BaseBean(), Comparable<ConversationBean> {
      */
     override fun compareTo(other: ConversationBean): Int {
         var result = other.rank - rank
-        val otherTime = other.last_msg_time?.toLongOrNull()
-        // If the other time is missing or not numeric, the tie stays 0. If only this side's time
-        // is bad, it counts as 0 and sorts last.
-        val diffTime = if (otherTime != null) otherTime.compareTo(last_msg_time?.toLongOrNull()
-            ?: 0L) else null
-        if (result == 0) result = diffTime ?: 0
+        val otherTime = other.last_msg_time?.toLongOrNull() ?: 0L
+        // A missing or non-numeric time on either side counts as 0 and sorts last.
+        val diffTime = otherTime.compareTo(last_msg_time?.toLongOrNull()
+            ?: 0L)
+        if (result == 0) result = diffTime
         return result
     }
 
