@@ -43,7 +43,7 @@ object DialogShowManager {
                     }
                 }
                 // 队列里还有未超时的 dialog 时尝试展示
-                if (mQueueList.any { it.isReadyToShow() }) {
+                if (currentDialog == null && mQueueList.any { it.isReadyToShow() }) {
                     showNextDialog()
                 }
             }
@@ -82,7 +82,9 @@ object DialogShowManager {
             currentDialog?.dialog?.lifecycle?.removeObserver(this)
             currentDialog = null
             // 一个 dialog 关闭后，从队列里找到一个能展示的展示出来
-            showNextDialog()
+            if (isShowing) {
+                showNextDialog()
+            }
         }
     }
 
