@@ -1,5 +1,6 @@
 package com.daltavia.core.pay.service
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -29,6 +30,7 @@ internal class WxH5Page : DialogFragment() {
 
     private var isStartedWx = false
     private var outTradeNo: String? = null
+    private var pageUrl: String? = null
 
     companion object {
         private val TAG = Companion::class.java.simpleName
@@ -60,6 +62,18 @@ internal class WxH5Page : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.WxH5Page)
+        savedInstanceState?.let {
+            arguments?.putString("url", it.getString("url"))
+            arguments?.putString("out_trade_no", it.getString("out_trade_no"))
+            isStartedWx = it.getBoolean("is_started_wx")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("url", pageUrl)
+        outState.putString("out_trade_no", outTradeNo)
+        outState.putBoolean("is_started_wx", isStartedWx)
     }
 
     override fun onCreateView(
@@ -87,6 +101,7 @@ internal class WxH5Page : DialogFragment() {
 
         arguments?.getString("url")?.let { url ->
             PayLog.logger.i(TAG, "initWebView:: url=$url")
+            pageUrl = url
             binding?.webView?.loadUrl(url)
         }
 
@@ -109,10 +124,15 @@ internal class WxH5Page : DialogFragment() {
             // onResume report a result.
             if (url?.startsWith("weixin:") == true) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                startActivity(intent)
-                isStartedWx = true
+                try {
+                    startActivity(intent)
+                    isStartedWx = true
+                } catch (e: ActivityNotFoundException) {
+                    PayLog.logger.i(TAG, "shouldOverrideUrlLoading:: no activity for $url")
+                }
+                return true
             }
-            // Returns false for every url, so the WebView carries on with the load itself.
+            // Other urls return false, so the WebView carries on with the load itself.
             return false
         }
 
