@@ -76,8 +76,8 @@ class PermissionActivity : AppCompatActivity(), PermissionView {
         val view = LayoutInflater.from(this).inflate(R.layout.item_desc, null, false)
         val binding = ItemDescBinding.bind(view)
         ImageLoader.loadImage(binding.iconImage, data.icon)
-        binding.descText.setText(data.title)
-        binding.titleText.setText(data.desc)
+        binding.titleText.setText(data.title)
+        binding.descText.setText(data.desc)
         return view
     }
 
@@ -150,7 +150,7 @@ class PermissionActivity : AppCompatActivity(), PermissionView {
 
         // A null or empty list hides the panel instead of showing a dimmed, empty overlay.
         if (list.isNullOrEmpty()) {
-            this.window.decorView.setBackgroundColor(android.R.color.transparent)
+            this.window.decorView.setBackgroundColor(Color.TRANSPARENT)
             binding?.run {
                 this.stateLayout?.visibility = View.GONE
             }
