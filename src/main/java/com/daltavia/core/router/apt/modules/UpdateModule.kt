@@ -22,7 +22,6 @@ class UpdateModule : RouterModule {
         return RouteMeta().apply {
             version = -1
             consumers.add(ConsumerInfo(UpdateRouteCheckUpdateAutoConsumer::class.java))
-            consumers.add(ConsumerInfo(UpdateRouteCheckUpdateAutoConsumer::class.java))
         }
     }
 }
