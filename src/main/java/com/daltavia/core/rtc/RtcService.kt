@@ -48,11 +48,12 @@ object RtcService : ForegroundTracker() {
     @JvmStatic
     fun destroy(source: String) {
         RtcLogger.logger().infoReport(TAG, "destroy ::", true)
+        // The engine is cleared here, so getInstance builds a new one, and the old engine is
+        // destroyed off the calling thread.
+        val oldInstance = zegoInstance
+        zegoInstance = null
         Threads.runInBackground {
-            // This runs off the calling thread, so getSharedInstance can still return the old
-            // engine until this block clears it.
-            zegoInstance?.destroy()
-            zegoInstance = null
+            oldInstance?.destroy()
         }
     }
 
