@@ -348,7 +348,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
             // missing or non-numeric field gives -1.
             streamId.split("_").getOrNull(2)?.toIntOrNull() ?: -1
         } else {
-            streamId.split(SPLIT).getOrNull(1)?.toIntOrNull() ?: -1
+            streamId.split(SPLIT).getOrNull(1)?.substringBefore("_")?.toIntOrNull() ?: -1
         }
     }
 
@@ -365,8 +365,8 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         // Converts a 0-100-style linear level to dB, then maps dB piecewise: 100 gives 0 dB and
         // 100, 200 gives about 6 dB and 150, 50 gives about -6 dB and 79, 10 gives -20 dB and 37,
         // 1 gives -40 dB and 0. The branches meet at 0, -15 and -27 dB, so the curve has no jumps.
-        // An input of 0 gives negative infinity and the Int conversion yields Int.MIN_VALUE;
-        // negative input gives NaN and 0.
+        // An input of 0 returns 0; negative input gives NaN and 0.
+        if (linearValue == 0) return 0
         val dbValue = 20f * log10(linearValue / 100f)
         return (100 * if (dbValue > 0) {
             (dbValue / 12 + 1)
@@ -604,6 +604,8 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
                 ttLog(TAG, "logoutOldRooms::code:$errorCode")
             }
         }
+        loginRoomSet.clear()
+        fleetChannelId = null
     }
 
 
@@ -1237,11 +1239,12 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         // Screen-share streams are neither played nor stopped here, so whatever state they already
         // have is left alone.
         val channelId = this.channelId
+        val ownStreamPrefix = getStreamID(channelId, userId).removeSuffix(userId.toString())
         if (streamId.contains("_screen_share_video") || streamId.contains("_screen_share_audio")) {
             // 屏幕共享流不在此处拉取
         } else if (!isPkMode && !channelId.isNullOrEmpty() && fleetChannelId.isNullish() && (!streamId.startsWith(
-                channelId
-            ) || streamId.startsWith(channelId) && isNotInMic)
+                ownStreamPrefix
+            ) || streamId.startsWith(ownStreamPrefix) && isNotInMic)
         ) {
             apmTrack("/core/rtc/stream_filter") {
                 PlayingStreamFilter(roomID, streamId, isNotInMic)
@@ -2041,8 +2044,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         if (mIsShareScreenMode) {
             stopScreenCapture()
         }
-        // No room is excluded here, so every tracked main room is logged out. The fleet room is
-        // not.
+        // No room is excluded here, so every joined room is logged out, the fleet room included.
         logoutAllOldRooms()
 
         /**
@@ -2323,9 +2325,9 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         // treated as a transcoding target.
         if (!TextUtils.isEmpty(url) && (isTranscodingStreamUrl || isSourceStreamUrl)) {
             if (isTranscodingStreamUrl) {
-                removeMixStreamTarget(url)
+                removeMixStreamTarget(url as String?)
             } else {
-                removePublishTarget(url)
+                removePublishTarget(url as String?)
             }
             return 0
         }
@@ -3163,7 +3165,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
 
     override fun startPreview(): Int {
         ZRtcEngine?.startPreview()
-        return -1
+        return 0
     }
 
     /**
@@ -3359,8 +3361,8 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         param.width = frame.width
         param.height = frame.height
         // For NV21 the Y plane and the interleaved VU plane both have a row stride equal to the
-        // width.
-        param.strides[0] = param.width
+        // width. ARGB32 rows take four bytes per pixel.
+        param.strides[0] = if (frame.format == VideoPixelFormat.NV21) param.width else param.width * 4
         param.strides[1] = param.width
 
         param.format = if (frame.format == VideoPixelFormat.NV21) {
