@@ -59,6 +59,8 @@ public class RtcVideoView @JvmOverloads constructor(
 
     private var mUid : String = ""
 
+    private var mPullGeneration : Int = 0
+
     private val queueLock = ReentrantLock()
 
     private var mCachedQueue : ArrayList<Runnable>? = ArrayList()
@@ -111,11 +113,13 @@ public class RtcVideoView @JvmOverloads constructor(
         // mapping later fails.
         mUid = uid
         binding.remoteVideoContainer.visibility = View.VISIBLE
+        val generation = mPullGeneration
         MainHandler.execute {
             // The lookup runs off the UI thread. An id without digits becomes 0 and is treated as
             // invalid.
             val memberId = IdConverter.toIntId(uid, IdConverter.IdType.MEMBER)
             post {
+                if (generation != mPullGeneration) return@post
                 if (memberId > 0) {
                     LoggerHolder.get().v(TAG, "startPull :: uid = $uid, channelId = $channelId")
                     // This throws when no service is bound or the service returns no view.
@@ -156,6 +160,8 @@ public class RtcVideoView @JvmOverloads constructor(
 
     public fun reset() {
         LoggerHolder.get().v(TAG, "reset ::")
+        mRtcMode = RtcMode.CDN
+        mPullGeneration++
         binding.remoteVideoContainer.visibility = View.GONE
         binding.localPreviewContainer.visibility = View.GONE
         mCachedQueue?.clear()
@@ -184,7 +190,7 @@ public class RtcVideoView @JvmOverloads constructor(
     public fun switchMode(mode: RtcMode, uid: String, channelId: String) {
         runInQueue {
             // The no-argument switchMode passes an empty uid, so repeating the current mode after
-            // recycle or setUid(null) is ignored.
+            // setUid(null) is ignored.
             if (mode == mRtcMode && uid == mUid) {
                 LoggerHolder.get().v(TAG, "switchMode :: mode = $mode, uid = $uid, unchanged, ignored")
                 return@runInQueue
