@@ -88,7 +88,9 @@ object DialogEnqueueManager : IBaseLifeCycleObserver {
     }
 
     fun resumeQueue() {
-        showNextDialog()
+        if (queueState == PlaybackState.IDLE) {
+            showNextDialog()
+        }
     }
 
     override fun onAny(lifeSource: LifecycleOwner, event: Lifecycle.Event) {
