@@ -31,6 +31,7 @@ class UikitListTabAdapter(
     private var onTabClick: ((position: Int, item: UikitTabItem?) -> Unit)? = null
     private var selectable = true
     private var marginStart = 50.dpToPx()
+    private val badgeStarts = mutableMapOf<Int, Int>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FamilyListTabHolder {
         val view =
@@ -58,7 +59,7 @@ class UikitListTabAdapter(
             holder.dotView.visibility = View.GONE
         } else {
             holder.dotView.visibility = View.VISIBLE
-            (holder.dotView.layoutParams as? FrameLayout.LayoutParams)?.marginStart = marginStart
+            (holder.dotView.layoutParams as? FrameLayout.LayoutParams)?.marginStart = badgeStarts[position] ?: marginStart
             holder.dotView.text = item?.dot_text
         }
         holder.itemView.setOnClickListener {
@@ -119,7 +120,7 @@ class UikitListTabAdapter(
     fun setTabBadge(position: Int, text: String?, start: Int) {
         val item = list?.getOrNull(position) ?: return
         item.dot_text = text
-        marginStart = start
+        badgeStarts[position] = start
         notifyItemChanged(position)
     }
 
