@@ -163,7 +163,9 @@ class UiKitMediaCropFragment : Fragment() {
         if (_binding == null) {
             _binding = UikitComponentMediaCropBinding.inflate(inflater)
             validateArguments()
-            initializeView()
+            if (input != null && output != null) {
+                initializeView()
+            }
         }
         return _binding?.root
     }
