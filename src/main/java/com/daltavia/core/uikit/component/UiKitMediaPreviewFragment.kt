@@ -64,6 +64,7 @@ class UiKitMediaPreviewFragment : Fragment() {
     }
 
     private fun initView() {
+        viewList.clear()
         pagerAdapter = UiKitPicturePreviewPagerAdapter(viewList)
         binding.viewPager.adapter = pagerAdapter
         binding.firstRelativeLayout.setOnClickListener { view ->
