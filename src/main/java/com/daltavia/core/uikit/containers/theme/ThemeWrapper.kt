@@ -156,13 +156,9 @@ class ThemeWrapper(private val embedded: Boolean) : SystemBarStyler, LifecycleOb
 
   override fun setNavbarColor(@ColorInt color: Int) = inWindow("setNavbarColor") {
     if (!embedded) {
-      if (color >= 0) {
-        state.navigationBarColor = color
-        navigationBarColor = color
-        RefreshManager.logger.v(tag, String.format("$fragmentName.setNavbarColor :: color = 0x%08x", color))
-      } else {
-        RefreshManager.logger.e(tag, "$fragmentName.setNavbarColor :: invalid color : color = $color")
-      }
+      state.navigationBarColor = color
+      navigationBarColor = color
+      RefreshManager.logger.v(tag, String.format("$fragmentName.setNavbarColor :: color = 0x%08x", color))
     } else {
       RefreshManager.logger.w(tag, String.format("$fragmentName.setNavbarColor :: color = 0x%08x, embedded host can't perform this operation", color))
     }
@@ -170,13 +166,9 @@ class ThemeWrapper(private val embedded: Boolean) : SystemBarStyler, LifecycleOb
 
   override fun setStatusColor(@ColorInt color: Int) = inWindow("setStatusColor") {
     if (!embedded) {
-      if (color >= 0) {
-        state.statusBarColor = color
-        statusBarColor = color
-        RefreshManager.logger.v(tag, String.format("$fragmentName.setStatusColor :: color = 0x%08x", color))
-      } else {
-        RefreshManager.logger.e(tag, "$fragmentName.setStatusColor :: invalid color : color = $color")
-      }
+      state.statusBarColor = color
+      statusBarColor = color
+      RefreshManager.logger.v(tag, String.format("$fragmentName.setStatusColor :: color = 0x%08x", color))
     } else {
       RefreshManager.logger.w(tag, String.format("$fragmentName.setStatusColor :: color = 0x%08x, embedded host can't perform this operation", color))
     }
@@ -184,6 +176,7 @@ class ThemeWrapper(private val embedded: Boolean) : SystemBarStyler, LifecycleOb
 
   override fun setTranslucentNavbar(enable: Boolean) = inWindow("setTranslucentNavbar") {
     if (!embedded) {
+      state = state.copy(isTranslucentNavigation = enable)
       RefreshManager.logger.v(tag, "$fragmentName.setTranslucentNavbar :: enable = $enable")
 
       if (enable) addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
@@ -195,6 +188,7 @@ class ThemeWrapper(private val embedded: Boolean) : SystemBarStyler, LifecycleOb
 
   override fun setTranslucentStatus(enable: Boolean) = inWindow("setTranslucentStatus") {
     if (!embedded) {
+      state = state.copy(isTranslucentStatus = enable)
       RefreshManager.logger.v(tag, "$fragmentName.setTranslucentStatus :: enable = $enable")
 
       if (enable) addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
