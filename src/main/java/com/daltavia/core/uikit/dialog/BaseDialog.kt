@@ -48,6 +48,7 @@ abstract class BaseDialog(baseContext: Context) :
      * them, and initData runs last.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         if(this.getLayoutId()>0) {
             setContentView(getLayoutId())
         }
