@@ -38,8 +38,8 @@ class UikitBaseInputDialog(
             val maxLengthFilter: Array<InputFilter> = arrayOf(InputFilter.LengthFilter(maxLength))
             mBinding?.editText?.filters = maxLengthFilter
             mBinding?.editText?.setText(oldContent)
-            // Places the cursor after the old content; null content puts it at 0.
-            mBinding?.editText?.setSelection(oldContent?.length ?: 0)
+            // Places the cursor after the text the filter kept; null content puts it at 0.
+            mBinding?.editText?.setSelection(mBinding?.editText?.text?.length ?: 0)
         }
         initListener()
         return mBinding?.root
@@ -60,7 +60,9 @@ class UikitBaseInputDialog(
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // Hiding the keyboard closes the dialog, so dismissing the keyboard ends input. A new
-        // watcher is made on each start and detached in onDestroyView.
+        // watcher is made on each start, the previous one is detached first, and the last is
+        // detached in onDestroyView.
+        mSoftKeyboardListener?.detach()
         mSoftKeyboardListener = KeyboardHeightWatcher(requireActivity()).apply {
             attach(object : KeyboardHeightWatcher.KeyboardListener {
                 override fun onKeyboardShown(height: Int) {
