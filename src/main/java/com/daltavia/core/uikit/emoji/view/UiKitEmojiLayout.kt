@@ -76,6 +76,7 @@ class UiKitEmojiLayout : RelativeLayout {
                         override fun onItemLongPress(holder: RecyclerView.ViewHolder?) {
                             val position = holder?.adapterPosition ?: 0
                             LoggerProvider.logger.i(TAG, "recyclerView onLongClick position = $position")
+                            if (position < 0) return
                             val rect = Rect()
                             holder?.itemView?.getGlobalVisibleRect(rect)
                             showPopup(rect, gifList[position])
@@ -89,7 +90,7 @@ class UiKitEmojiLayout : RelativeLayout {
                             // a long-press preview is open.
                             if (position != mLastPosition) {
                                 mLastPosition = position
-                                if (popupView?.isShowing == true) {
+                                if (popupView?.isShowing == true && position >= 0) {
                                     val rect = Rect()
                                     holder?.itemView?.getGlobalVisibleRect(rect)
                                     showPopup(rect, gifList[position])
