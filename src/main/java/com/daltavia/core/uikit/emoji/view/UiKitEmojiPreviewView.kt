@@ -161,15 +161,20 @@ class UiKitEmojiPreviewView(
 
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
             val data = emojiList?.get(position)
+            val boundUrl = data?.png
+            holder.itemView.setTag(R.id.imageGif, boundUrl)
             // GIF urls are loaded as a single Bitmap rather than through displayUrl, so the grid
             // cell shows a still image.
             if (EmojiRepository.instance.isGifUrl(data?.png)) {
+                holder.image_gif.setImageDrawable(null)
                 ExpressionLoader.loadBitmap(
                     context,
                     data?.png,
                     callback = object : ExpressionLoader.ResultCallback<Bitmap> {
                         override fun onSuccess(result: Bitmap) {
-                            holder.image_gif.setImageBitmap(result)
+                            if (holder.itemView.getTag(R.id.imageGif) == boundUrl) {
+                                holder.image_gif.setImageBitmap(result)
+                            }
                         }
                     }
                 )
