@@ -395,6 +395,7 @@ class UiKitEmojiView : RelativeLayout {
                                 getCollectionGif()
                             }
                         } else if (it[i] is UiKitEmojiNormalView) {
+                            INDEX_NORMAL_EMOJI = i
                             setCustomTab(
                                     i, R.drawable.emoji_tab_normal,
                                     ContextCompat.getColor(
@@ -538,8 +539,8 @@ class UiKitEmojiView : RelativeLayout {
                         diceUrl
                 )
         ) {
-            // The dice url is shown first as a one-item list. The callback below replaces the
-            // whole list, dice included.
+            // The dice url is shown first as a one-item list. setList appends only new urls, so
+            // the callback below keeps the dice first, ahead of the collected gifs.
             if (emojiCollectionView != null) {
                 emojiCollectionView!!.setList(arrayListOf(diceUrl ?: ""))
             }
