@@ -207,9 +207,10 @@ class UiKitAvatarView @JvmOverloads constructor(
         private var alphaDiff = 25
         private var running = false
         private val ringStarts = ArrayList<Long>()
+        private var colorAlpha = Color.alpha(paint.color)
 
         fun setAutoPlay(auto: Boolean) { autoPlay = auto; if (auto) start() }
-        fun setColor(color: Int) { paint.color = color }
+        fun setColor(color: Int) { paint.color = color; colorAlpha = Color.alpha(color) }
         fun setSpeed(ms: Int) { speedMs = ms.coerceAtLeast(1) }
         fun setInitialRadius(radius: Int) { initialRadius = radius.toFloat() }
         fun setAlphaDiffValue(diff: Int) { alphaDiff = diff }
@@ -234,7 +235,7 @@ class UiKitAvatarView @JvmOverloads constructor(
             val maxRadius = minOf(width, height) / 2f
             val life = speedMs * 3L
             ringStarts.removeAll { now - it > life }
-            val baseAlpha = Color.alpha(paint.color)
+            val baseAlpha = colorAlpha
             ringStarts.forEach { start ->
                 val fraction = (now - start).toFloat() / life
                 val radius = initialRadius + (maxRadius - initialRadius) * fraction
