@@ -12,17 +12,21 @@ import kotlin.math.max
  * row from those lists.
  */
 open class UiKitBaseFlowLayout protected constructor():ViewGroup(null){
-    private lateinit var logTag :String
+    private var logTag :String = javaClass.simpleName
     private  var maxLines: Int = 0  // 控制最大可显示多少行，默认值为 0, 表示不限制最大显示行数
     var lineFeedMode: Boolean = false  // 控制是否启动 换行模式，默认值为 false, 表示不做多余处理
-    private lateinit var lineViews: ArrayList<List<View>>
-    private lateinit var lineHeights: ArrayList<Int>
+    private var lineViews: ArrayList<List<View>> = ArrayList()
+    private var lineHeights: ArrayList<Int> = ArrayList()
 
     /**
      * XML children get MarginLayoutParams, which the casts in onMeasure and onLayout require.
      */
     override fun generateLayoutParams(attrs: AttributeSet): LayoutParams {
         return MarginLayoutParams(context, attrs)
+    }
+
+    override fun generateDefaultLayoutParams(): LayoutParams {
+        return MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
     }
 
     fun setMaxLines(maxLines: Int) {
@@ -87,8 +91,9 @@ open class UiKitBaseFlowLayout protected constructor():ViewGroup(null){
         var widthHint = 0
         var heightHint = 0
 
-        // 如果当前ViewGroup的宽高不都是精确值，会重新计算自己及子View的宽高
-        if (!(widthMode == MeasureSpec.EXACTLY && View.MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY)) {
+        // 子View总是重新测量并分行；当前ViewGroup的宽高不都是精确值时，才重新计算自己的宽高
+        val exact = widthMode == MeasureSpec.EXACTLY && View.MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+        run {
             val childCount = childCount
             var lineWidth = 0
             var lineHeight = 0
@@ -150,8 +155,10 @@ open class UiKitBaseFlowLayout protected constructor():ViewGroup(null){
                 }
             }
             // 处理这个viewgroup viewgroup的xml定义的宽高可能是 match_parent或wrap_content或具体的值
-            heightVal = heightHint  // 各行高之和即为所需高
-            widthVal = widthHint    // 最宽的为所需宽
+            if (!exact) {
+                heightVal = heightHint + paddingTop + paddingBottom  // 各行高之和加上下内边距即为所需高
+                widthVal = widthHint + paddingLeft + paddingRight    // 最宽的加左右内边距为所需宽
+            }
         }
         setMeasuredDimension(widthVal, heightVal)
     }
