@@ -53,8 +53,8 @@ public class UiKitBorderRoundBlurView extends UiKitBlurView{
         // unchanged.
         rids=new float[]{mTopLeftRadius,mTopLeftRadius,
                 mTopRightRadius,mTopRightRadius,
-                mBottomLeftRadius,mBottomLeftRadius,
-                mBottomRightRadius,mBottomRightRadius};
+                mBottomRightRadius,mBottomRightRadius,
+                mBottomLeftRadius,mBottomLeftRadius};
         typedArray.recycle();
     }
 
