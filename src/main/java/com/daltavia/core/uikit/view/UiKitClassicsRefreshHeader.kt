@@ -36,12 +36,15 @@ class UiKitClassicsRefreshHeader : LinearLayout, RefreshHeader {
         init(context)
     }
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {}
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        init(context)
+    }
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
     ) {
+        init(context)
     }
 
     /**
