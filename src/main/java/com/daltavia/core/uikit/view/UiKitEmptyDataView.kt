@@ -165,6 +165,9 @@ class UiKitEmptyDataView : RelativeLayout {
                 setImageSize(DensityUtils.dpToPx(150f), DensityUtils.dpToPx(150f))
                 setTitle("暂时没有收到喜欢")
 
+                binding?.button?.setButtonText("开通「查看谁喜欢我」")
+                setOptionalButtonListener(listener)
+
                 // A null member is treated like a non-SVIP one and gets the description and
                 // button.
                 if (member != null && member.is_svip) {
@@ -174,9 +177,6 @@ class UiKitEmptyDataView : RelativeLayout {
                     binding?.button?.visibility = View.VISIBLE
                     setDescription("当有人喜欢你时，可开通特权解锁她是谁，\n立刻与她配对聊天")
                 }
-
-                binding?.button?.setButtonText("开通「查看谁喜欢我」")
-                setOptionalButtonListener(listener)
             }
         }
     }
@@ -218,7 +218,7 @@ class UiKitEmptyDataView : RelativeLayout {
 
     // Swallows touches so they don't reach views underneath, unless disabled.
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        return isInterceptEvent
+        return super.onTouchEvent(event) || isInterceptEvent
     }
 
     /**
