@@ -176,9 +176,9 @@ class UiKitEmptyLikeMeDataView(context: Context, attributeSet: AttributeSet) : R
                     binding?.button?.visibility = View.VISIBLE
 
                     if (mine?.isFemale() == true) {
-                        setSubtitleText("当有人喜欢你时，可开通特权解锁她是谁，\n立刻与他配对聊天")
+                        setSubtitleText("当有人喜欢你时，可开通特权解锁他是谁，\n立刻与他配对聊天")
                     } else {
-                        setSubtitleText("当有人喜欢你时，可开通特权解锁她是谁，\n立刻与他配对聊天")
+                        setSubtitleText("当有人喜欢你时，可开通特权解锁她是谁，\n立刻与她配对聊天")
                     }
 
                     binding?.button?.setButtonText("开通「查看谁喜欢我」")
@@ -230,9 +230,9 @@ class UiKitEmptyLikeMeDataView(context: Context, attributeSet: AttributeSet) : R
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        // Never calls super; the result only says whether the touch is swallowed here or falls
-        // through.
-        return isInterceptEvent
+        // Lets the base view handle clicks first; otherwise the result says whether the touch is
+        // swallowed here or falls through.
+        return super.onTouchEvent(event) || isInterceptEvent
     }
 
     fun setIsInterceptEvent(intercept: Boolean) {
