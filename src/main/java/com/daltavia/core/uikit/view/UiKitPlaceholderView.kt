@@ -49,8 +49,8 @@ class UiKitPlaceholderView @JvmOverloads constructor(context: Context, attrs: At
         mBinding = UikitViewPlaceholderBinding.inflate(LayoutInflater.from(context), this, true)
         iconIv = mBinding?.leftIcon
         iconIvNew = mBinding?.rightIcon
-        titleTv = mBinding?.descriptionText
-        descriptionTv = mBinding?.titleText
+        titleTv = mBinding?.titleText
+        descriptionTv = mBinding?.descriptionText
         button = mBinding?.actionButton
         val ta: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.placeholderViewAttrs)
         setPlaceholderBackgroundColor(ta.getColor(R.styleable.placeholderViewAttrs_placeholderBackgroundColor, Color.TRANSPARENT))
