@@ -424,7 +424,7 @@ class UiKitSVGAImageView : SVGAImageView {
             filePath = if (path.startsWith(appBasePath)) {
                 path
             } else if (path.startsWith("svga_res")) {
-                appBasePath + path
+                "$appBasePath/$path"
             } else {
                 "$appBasePath/svga_res/${path}"
             }
