@@ -65,6 +65,9 @@ class UiKitSVGARecycledImageView : SVGAImageView {
             }
 
             override fun onError() {
+                if (resource == assetsName) {
+                    resource = null
+                }
             }
         }, object : SVGAParser.PlayCallback {
             override fun onPlay(file: List<File>) {
