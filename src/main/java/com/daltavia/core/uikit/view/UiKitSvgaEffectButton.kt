@@ -152,7 +152,7 @@ class UiKitSvgaEffectButton @kotlin.jvm.JvmOverloads constructor(context: Contex
         // Kept hidden until the scale starts so the icon does not flash at full size.
         // onAnimationStart shows it at scale 0.
         view?.iconImage?.visibility = View.INVISIBLE
-        val animation: Animation = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_PARENT, 0.5f, Animation.RELATIVE_TO_PARENT, 0.5f)
+        val animation: Animation = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         animation.duration = 200L
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
