@@ -77,9 +77,8 @@ class UiKitTabLayout : SmartTabLayout {
     }
 
     fun setTabTextColor(position: Int, color: String) {
-        // Bounded by the pager's attached page views, not the adapter count, so tabs past that
-        // count are ignored.
-        if (position < (mViewPager?.childCount ?: 0)) {
+        // Bounded by the adapter's page count, so tabs past that count are ignored.
+        if (position < (mViewPager?.adapter?.count ?: 0)) {
             val tab = getTabAt(position)
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
             tab?.findViewById<TextView>(R.id.tabTitle)?.setTextColor(Color.parseColor(color))
@@ -87,7 +86,7 @@ class UiKitTabLayout : SmartTabLayout {
     }
 
     fun setTabText(position: Int, desc: String) {
-        if (position < (mViewPager?.childCount ?: 0)) {
+        if (position < (mViewPager?.adapter?.count ?: 0)) {
             val tab = getTabAt(position)
             tab?.findViewById<TextView>(R.id.tabTitle)?.text = desc
         }
