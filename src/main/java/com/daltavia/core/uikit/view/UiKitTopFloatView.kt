@@ -139,6 +139,8 @@ class UiKitTopFloatView(context: Context, attr: AttributeSet?) :
     }
 
     private fun hideWithAnimation(animResId: Int) {
+        // A dismissal already in progress is left to finish.
+        if (animation === hideAnimation && hideAnimation?.hasEnded() == false) return
         val listener=object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation?) {
                 visibility = View.GONE
