@@ -122,8 +122,9 @@ class UiKitVideoView @JvmOverloads constructor(
         binding.videoView.setOnErrorListener { _, what, extra ->
             MessageUtil.showToast("加载失败")
             listener?.onStateChange(binding.videoView, getOnErrorState(), what)
-            // Returning false leaves further error handling to VideoView.
-            false
+            // Returning true marks the error as handled, so VideoView shows no dialog and fires no
+            // completion.
+            true
         }
 
         binding.videoView.setOnInfoListener { _, what, extra ->
