@@ -77,6 +77,7 @@ class UikitSlideHideView : FrameLayout {
                 // rawY is used because translating the view would shift view-local coordinates
                 // during the drag.
                 downY = ev.rawY
+                translationStartY = translationY
             }
             MotionEvent.ACTION_MOVE -> {
                 val dy = ev.rawY - downY
