@@ -611,6 +611,7 @@ class UikitSpineView : ConstraintLayout {
         isLastShowInterPlay = false
         spineDrawable?.animationState?.clearTracks()
         spineDrawable?.animationState?.clearListeners()
+        mHandler.removeCallbacksAndMessages(null)
         mData = null
         onClickAction = null
         onShowGuide = null
