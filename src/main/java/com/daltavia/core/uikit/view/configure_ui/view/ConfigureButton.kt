@@ -2,6 +2,7 @@ package com.daltavia.core.uikit.view.configure_ui.view
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.TextView
@@ -59,6 +60,16 @@ class ConfigureButton : AppCompatButton {
         }
     }
 
+    private fun isColorSet(value: String?): Boolean {
+        if (value.isNullOrBlank()) return false
+        return try {
+            Color.parseColor(value)
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
     private fun isNameEmpty(): Boolean {
         LogFacade.error(TAG, "[ConfigureButton] >>> name = " + mConfigureButtonInfo?.content)
         return mConfigureButtonInfo?.content.isNullOrBlank()
@@ -67,28 +78,28 @@ class ConfigureButton : AppCompatButton {
     fun configure(key: String) {
         mConfigureButtonInfo = ConfigureUiCache.getInstance().getButtonInfo(key)
         if (!isNameEmpty()) {
-            text = mConfigureButtonInfo?.content
+            super.setText(mConfigureButtonInfo?.content, TextView.BufferType.NORMAL)
         }
         val color = getConfigureColor()
-        if (color > 0) {
-            setTextColor(color)
+        if (isColorSet(mConfigureButtonInfo?.color)) {
+            super.setTextColor(color)
         }
         val backgroundColor = getConfigureBackgroundColor()
-        if (backgroundColor > 0) {
-            setBackgroundColor(backgroundColor)
+        if (isColorSet(mConfigureButtonInfo?.bgcolor)) {
+            super.setBackground(ColorDrawable(backgroundColor))
         }
     }
 
     override fun setBackground(background: Drawable?) {
-        // A -1 from getConfigureBackgroundColor (nothing configured or unparseable) lets the call
+        // A bgcolor that is missing or unparseable (nothing configured) lets the call
         // through.
-        if (getConfigureBackgroundColor() < 0) {
+        if (!isColorSet(mConfigureButtonInfo?.bgcolor)) {
             super.setBackground(background)
         }
     }
 
     override fun setBackgroundColor(color: Int) {
-        if (getConfigureBackgroundColor() < 0) {
+        if (!isColorSet(mConfigureButtonInfo?.bgcolor)) {
             super.setBackgroundColor(color)
         }
     }
