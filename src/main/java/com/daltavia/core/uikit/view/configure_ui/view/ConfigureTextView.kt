@@ -3,6 +3,7 @@ package com.daltavia.core.uikit.view.configure_ui.view
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.TextView
@@ -41,19 +42,19 @@ class ConfigureTextView @JvmOverloads constructor(context: Context, attrs: Attri
      * Any parsable bgcolor blocks both background color and background drawable.
      */
     override fun setBackgroundColor(color: Int) {
-        if (getConfigureBackgroundColor() < 0) {
+        if (!isColorConfigured(mConfigureTextInfo?.bgcolor)) {
             super.setBackgroundColor(color)
         }
     }
 
     override fun setBackground(background: Drawable?) {
-        if (getConfigureBackgroundColor() < 0) {
+        if (!isColorConfigured(mConfigureTextInfo?.bgcolor)) {
             super.setBackground(background)
         }
     }
 
     override fun setTextColor(color: Int) {
-        if (getConfigureColor() < 0) {
+        if (!isColorConfigured(mConfigureTextInfo?.color)) {
             super.setTextColor(color)
         }
     }
@@ -89,13 +90,13 @@ class ConfigureTextView @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         val configureColor = getConfigureColor()
-        if (configureColor > 0) {
-            setTextColor(configureColor)
+        if (isColorConfigured(mConfigureTextInfo?.color)) {
+            super.setTextColor(configureColor)
         }
 
         val configureBackgroundColor = getConfigureBackgroundColor()
-        if (configureBackgroundColor > 0) {
-            setBackgroundColor(configureBackgroundColor)
+        if (isColorConfigured(mConfigureTextInfo?.bgcolor)) {
+            super.setBackground(ColorDrawable(configureBackgroundColor))
         }
     }
 
@@ -147,6 +148,16 @@ class ConfigureTextView @JvmOverloads constructor(context: Context, attrs: Attri
         LogFacade.error(TAG, "[ConfigureTextView] >>> bold = ${mConfigureTextInfo?.bold}")
         val hasConfigureBlod = "1" == mConfigureTextInfo?.bold?.trim() || "2" == mConfigureTextInfo?.bold?.trim()
         return hasConfigureBlod
+    }
+
+    private fun isColorConfigured(value: String?): Boolean {
+        if (value.isNullOrBlank()) return false
+        return try {
+            Color.parseColor(value)
+            true
+        } catch (e: Exception) {
+            false
+        }
     }
 
     private fun isContentEmpty(): Boolean {
