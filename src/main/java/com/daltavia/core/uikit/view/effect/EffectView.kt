@@ -169,7 +169,7 @@ class EffectView @JvmOverloads constructor(
             if (mParser == null) {
                 mParser = SVGAParser(context)
             }
-            mParser?.parse(url, DynamicParseCompletion(dynamicImageKeys, dynamicValues, false, setupTypes, dynamicTextPaintList))
+            mParser?.parse(url, DynamicParseCompletion(dynamicImageKeys, dynamicValues, userCircleImage, setupTypes, dynamicTextPaintList))
         } catch (e: Exception) {
             e.printStackTrace()
             mCallback?.onError(e.toString())
@@ -294,11 +294,11 @@ class EffectView @JvmOverloads constructor(
         // Only existence is checked here. Reading the file is left to the stream decoder.
         if (file.exists()) {
             val ins = FileInputStream(file)
-            // The cache key is the file name up to its first dot, so "gift.v2.svga" and
-            // "gift.svga" both use "gift".
-            showEffectWithInputStream(ins, file.name.substringBefore("."), dynamicImageKeys, dynamicImageUrls, dynamicTextPaintList, setupTypes, userCircleImage, callback)
+            // The cache key is the file name without its last extension, so "gift.v2.svga" uses
+            // "gift.v2" and "gift.svga" uses "gift".
+            showEffectWithInputStream(ins, file.nameWithoutExtension, dynamicImageKeys, dynamicImageUrls, dynamicTextPaintList, setupTypes, userCircleImage, callback)
         } else {
-            mCallback?.onError("${file.absolutePath} file is not exist")
+            callback?.onError("${file.absolutePath} file is not exist")
             LoggerProvider.logger.e(TAG, "${file.absolutePath} file is not exist ")
         }
     }
@@ -343,7 +343,7 @@ class EffectView @JvmOverloads constructor(
                         1 -> {
                             //设置动态文字
                             val textPaints = dynamicTextPaintList
-                            if (textPaints.isNullOrEmpty()) {
+                            if (textPaints == null || index >= textPaints.size) {
                                 setDynamicText(dynamicValues, index, dynamicEntity, dynamicImageKeys)
                             } else {
                                 // The paint at the same position as the key is used, so the paint
