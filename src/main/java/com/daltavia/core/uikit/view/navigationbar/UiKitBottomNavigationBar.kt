@@ -72,6 +72,9 @@ internal class UiKitBottomNavigationBar @JvmOverloads constructor(
         }
 
         if (null == currentTab?.fragmentInstance) {
+            currentTab?.fragmentInstance = currentTab?.tag?.let { fragmentManager?.findFragmentByTag(it) }
+        }
+        if (null == currentTab?.fragmentInstance) {
             // Created through the manager's FragmentFactory from the class given to addItem, then
             // added under the tab's tag.
             currentTab?.fragmentInstance = fragmentManager?.fragmentFactory?.instantiate(
@@ -182,8 +185,8 @@ internal class UiKitBottomNavigationBar @JvmOverloads constructor(
             listener?.onTabSelected(toPos, tabs[toPos].tag)
             switchFragment(lastPosition, toPos)
         } else {
-            // Tapping the current tab only reports onTabReselected. Fragments are left as they
-            // are.
+            // Tapping the current tab keeps it selected and reports onTabReselected. Fragments are
+            // left as they are.
             if (toPos != currentPosition) {
                 tabs[toPos].onSelect()
                 tabs[currentPosition].onUnSelect()
@@ -191,11 +194,12 @@ internal class UiKitBottomNavigationBar @JvmOverloads constructor(
                 listener?.onTabUnselected(currentPosition, tabs[currentPosition].tag)
                 switchFragment(currentPosition, toPos)
             } else {
+                tabs[toPos].onSelect()
                 listener?.onTabReselected(toPos, tabs[toPos].tag)
             }
         }
-        // lastPosition takes the position held before this call.
-        this.lastPosition = currentPosition
+        // lastPosition takes the position held before this call, or toPos when none was held.
+        this.lastPosition = if (currentPosition == -1) toPos else currentPosition
         this.currentPosition = toPos
         LogHolder.logger.i(logTag, "selectTab :: toPos = $toPos, lastPos = $lastPosition, currentPos = $currentPosition")
     }
