@@ -109,6 +109,8 @@ class UiKitRecyclerViewPage(
             // layout's load-more only loads for other views, avoiding a double request.
             if (recyclerView !is UiKitPreLoadRecyclerView) {
                 loadData(recyclerView.context, false, itemCount)
+            } else {
+                refreshLayout?.finishLoadMore()
             }
         })
     }
