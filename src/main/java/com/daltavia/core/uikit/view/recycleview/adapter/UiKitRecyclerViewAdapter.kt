@@ -346,12 +346,17 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
         val recyclerView = getRecyclerView() ?: return
         val position = recyclerView.getChildAdapterPosition(holder.itemView)
         val isHeader = isHeaderPosition(position)
-        val dataItemType = getItemTypeAt(position - getHeaderCount()) ?: return
+        val dataItemType = (if (isHeader) {
+            headerTypes.valueAt(position) as? RecyclerItem<*, RecyclerView.ViewHolder>
+        } else {
+            getItemTypeAt(position - getHeaderCount())
+        }) ?: return
         val layoutParams = holder.itemView.layoutParams
         if (null != layoutParams && layoutParams is StaggeredGridLayoutManager.LayoutParams) {
             val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager?
             if (isHeader) {
                 layoutParams.isFullSpan = true
+                dataItemType.onViewAttached(holder)
                 return
             } else {
                 val layoutSpanSize = dataItemType.getSpanSize()
