@@ -62,7 +62,7 @@ abstract class UiKitWheelView @JvmOverloads constructor(context: Context, attrib
     protected abstract fun drawItem(canvas: Canvas, itemIndex: Int, offset: Int)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        super.onMeasure(widthMeasureSpec, resolveSize(getPrefHeight(), heightMeasureSpec))
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(resolveSize(getPrefHeight(), heightMeasureSpec), View.MeasureSpec.EXACTLY))
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
