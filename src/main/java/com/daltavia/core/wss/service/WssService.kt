@@ -523,6 +523,7 @@ class WssService : Service() {
     /**
      * 创建websocket对象
      */
+    @Synchronized
     private fun initSocket(actionSource: String) {
         // An empty configured URL creates no socket, and the else branch reports state 4.
         val wssUrl = DomainUtil.rewriteWssUrl(WssClient.config.wssUrl.orEmpty())
@@ -590,6 +591,7 @@ class WssService : Service() {
         super.onDestroy()
         textQueue?.stop()
         bytesQueue?.stop()
+        messageRetryQueue?.stop()
         mainHandler.removeCallbacksAndMessages(null)
         webSocket?.cancel()
         webSocket = null
