@@ -30,6 +30,8 @@ internal object MessageReportUtil {
 
     private val reportTask = ReportRunnable()
 
+    private var reporting = false
+
     fun configure(init: Config.() -> Unit) {
         config.apply(init)
     }
@@ -52,10 +54,13 @@ internal object MessageReportUtil {
     fun startReporting() {
         if (config.enableRecord) {
             startWorker()
-            // Clears all pending posts, queued records included, so only one report chain is ever
-            // scheduled.
-            stopReporting()
-            workHandler?.postDelayed(reportTask, config.reportInterval)
+            synchronized(lock) {
+                // Clears all pending posts, queued records included, so only one report chain is ever
+                // scheduled.
+                stopReporting()
+                reporting = true
+                workHandler?.postDelayed(reportTask, config.reportInterval)
+            }
         }
     }
 
@@ -67,7 +72,10 @@ internal object MessageReportUtil {
     }
 
     fun stopReporting() {
-        workHandler?.removeCallbacksAndMessages(null)
+        synchronized(lock) {
+            reporting = false
+            workHandler?.removeCallbacksAndMessages(null)
+        }
     }
 
     fun postRecord(msg: WssMessageReportBean) {
@@ -75,7 +83,7 @@ internal object MessageReportUtil {
             // Does nothing until startWorker has run, because workHandler is still null.
             workHandler?.post {
                 synchronized(lock) {
-                    if ((records.size) <= (config.recordMaxSize)) {
+                    if ((records.size) < (config.recordMaxSize)) {
                         // The timestamp is taken when the worker thread stores the record, not
                         // when postRecord is called.
                         msg.recordTime = ServerClock.currentTimeMillis()
@@ -146,9 +154,12 @@ internal object MessageReportUtil {
         override fun run() {
             synchronized(lock) {
                 reportRecords()
+                // Reschedules itself, so reports repeat until stopReporting.
+                if (reporting) {
+                    workHandler?.removeCallbacks(this)
+                    workHandler?.postDelayed(this, config.reportInterval)
+                }
             }
-            // Reschedules itself, so reports repeat until stopReporting.
-            workHandler?.postDelayed(this, config.reportInterval)
         }
     }
 }
