@@ -28,7 +28,7 @@ class AuthUnBindFragment : BaseFragment(true) {
     private var _binding: AuthApiFragmentAuthInputUnbindBinding? = null
 
     /**
-     * Valid only from onCreateView until onDestroy; any access outside that window throws.
+     * Valid only from onCreateView until onDestroyView; any access outside that window throws.
      */
     private val binding get() = _binding!!
 
@@ -127,7 +127,7 @@ class AuthUnBindFragment : BaseFragment(true) {
             return
         }
 
-        logger.i(TAG, "submit :: name = $name, id = $id")
+        logger.i(TAG, "submit :: name and id card number accepted")
 
         // With no callback set, valid input is accepted but nothing follows.
         callback?.onSubmit(name, id)
@@ -148,6 +148,11 @@ class AuthUnBindFragment : BaseFragment(true) {
         _binding = AuthApiFragmentAuthInputUnbindBinding.inflate(layoutInflater)
         initView()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
