@@ -203,6 +203,7 @@ class RegisterChatGuideFragment : BaseDialogFragment(), RegChatView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        applyTransparentBars()
         // Runs on every view creation, so a recreated view fetches the chat data again.
         initData()
     }
@@ -220,6 +221,9 @@ class RegisterChatGuideFragment : BaseDialogFragment(), RegChatView {
         // The style must be set before the dialog is created, which is why this runs from
         // onCreate.
         setStyle(STYLE_NORMAL, R.style.reg_style_tt_no_title)
+    }
+
+    private fun applyTransparentBars() {
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         dialog?.window?.navigationBarColor = Color.TRANSPARENT
         // 设置透明状态栏
