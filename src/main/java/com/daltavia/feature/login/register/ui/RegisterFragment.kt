@@ -501,7 +501,7 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
         binding?.editText?.apply {
             setText(nickname)
             if (nickname.isNotEmpty()) {
-                setSelection(nickname.length)
+                setSelection(text.length)
             }
         }
     }
