@@ -354,7 +354,7 @@ class RegisterFragmentV2 : BaseFragment(), RegLoadingView {
             inputEditText.setText(nickname)
             // setText also runs the nickname watcher, which shortens names over mMaxLength.
             if (nickname.isNotEmpty()) {
-                inputEditText.setSelection(nickname.length)
+                inputEditText.setSelection(inputEditText.text.length)
             }
         }
     }
