@@ -27,9 +27,9 @@ class CommonSimplePagerAdapter(
         return fragments.size
     }
 
-    // Position of the fragment whose root view is the given object, or POSITION_UNCHANGED when none matches
+    // Position of the fragment that is the given object, or POSITION_UNCHANGED when none matches
     override fun getItemPosition(obj: Any): Int {
-        return fragments.firstOrNull { it.view == obj }?.let { fragments.indexOf(it) } ?: POSITION_UNCHANGED
+        return fragments.firstOrNull { it == obj }?.let { fragments.indexOf(it) } ?: POSITION_UNCHANGED
     }
 
     override fun getPageTitle(position: Int): CharSequence {
