@@ -29,6 +29,7 @@ class MoodItemAdapter(
         val icon: ImageView? = itemView.findViewById(R.id.common_mood_icon)
         val background: View? = itemView.findViewById(R.id.common_mood_bg)
         val label: TextView? = itemView.findViewById(R.id.common_mood_label)
+        val defaultBackground = background?.background?.constantState
     }
 
     override fun onBindViewHolder(holder: MoodItemViewHolder, position: Int) {
@@ -39,10 +40,12 @@ class MoodItemAdapter(
         ImageLoader.load(holder.icon, mood?.label_icon)
         holder.label?.text = mood?.label_name
         holder.label?.setTextColor(textColor)
-        // With no color the background is left as it was; nothing resets it.
+        // With no color the background goes back to the layout's own.
         if (!mood?.color.isNullish()) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
             holder.background?.setBackgroundColor(Color.parseColor(mood?.color))
+        } else {
+            holder.background?.background = holder.defaultBackground?.newDrawable()
         }
         holder.itemView.setOnClickListener(object : NoDoubleClickListener(1000) {
             override fun onNoDoubleClick(v: View) {
