@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 
 import com.daltavia.feature.moment.friend.R;
 
@@ -98,7 +99,7 @@ public class MomentFragmentRecommendSelectBindingImpl extends MomentFragmentReco
     public final boolean onChangeBeFriendBinding(com.daltavia.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendBinding BeFriendBinding, int fieldId) {
         // Only a change reported for all fields marks the include dirty; any single-field change
         // returns false.
-        if (fieldId == R.id.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
