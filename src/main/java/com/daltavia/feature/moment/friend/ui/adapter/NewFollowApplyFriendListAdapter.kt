@@ -40,13 +40,11 @@ class NewFollowApplyFriendListAdapter :
     }
 
     fun replaceData(newData: List<FollowMeBean?>?, clear: Boolean) {
-        // Null or empty data returns before clearing, so clear true with no data keeps the old
-        // rows.
-        if (newData.isNullOrEmpty()) return
+        // Null or empty data adds nothing, but clear true still removes the old rows.
         if (clear){
             followMes.clear()
         }
-        followMes.addAll(newData)
+        if (!newData.isNullOrEmpty()) followMes.addAll(newData)
         notifyDataSetChanged()
     }
 
