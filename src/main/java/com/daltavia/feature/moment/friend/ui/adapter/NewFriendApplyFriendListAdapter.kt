@@ -145,6 +145,7 @@ class NewFriendApplyFriendListAdapter :
                 2 -> {
                     holder.ignoreButton?.visibility = View.VISIBLE
                     holder.ignoreButton?.setContentText("已忽略", 14F, Color.parseColor("#989898"))
+                        ?.setBorder(0F, 0, 0)
                     holder.ignoreButton?.setOnClickListener { trackIgnoredClick(it) }
                 }
 
