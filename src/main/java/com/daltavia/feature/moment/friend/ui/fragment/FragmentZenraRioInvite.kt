@@ -53,10 +53,10 @@ class FragmentZenraRioInvite : BaseFragment(false), InviteCodeCallback {
      */
     private fun filterSecondRecommendDialogFromIM(eventType: Int?): String? {
         val result = StorageManager.notClearStorage.getString("save_second_recommend")
-        val fromJson: HashMap<Int?, String> =
+        val fromJson: HashMap<Int?, String>? =
             Gson().fromJson(result, SecondRecommendMapType().getType())
         Log.i(TAG, "filterSecondRecommendDialogFromIM result =$result, fromJson =$fromJson")
-        return fromJson[eventType]
+        return fromJson?.get(eventType)
     }
 
     private fun handleSingleSecondDegreeDialog(bean: DialogEventBean?) {
