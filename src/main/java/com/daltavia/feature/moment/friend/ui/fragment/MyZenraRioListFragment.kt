@@ -53,6 +53,11 @@ class MyZenraRioListFragment : BaseFragment(), InviteCallback {
         EventBusProxy.register(this)
     }
 
+    override fun onDestroy() {
+        EventBusProxy.unregister(this)
+        super.onDestroy()
+    }
+
     companion object {
         fun create(): MyZenraRioListFragment = MyZenraRioListFragment()
     }
