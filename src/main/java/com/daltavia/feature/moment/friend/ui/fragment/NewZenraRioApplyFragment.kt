@@ -173,7 +173,7 @@ class NewZenraRioApplyFragment : BaseFragment(false), FriendApplyCallback {
     companion object {
         fun newInstance(topId: String?): NewZenraRioApplyFragment {
             val fragment = NewZenraRioApplyFragment()
-            fragment.arguments?.putString("top_id", topId)
+            fragment.arguments = Bundle().apply { putString("top_id", topId) }
             return fragment
         }
     }
