@@ -433,7 +433,7 @@ class RecommendBeFriendCardListFragment(var type: Int = 0, var extra: Bundle? = 
 
             // 不喜欢
             mUnLikeBtn?.setOnClickListener {
-                viewModel?.sendDislike(mTargetMember?.member_id, CLICK_FROM_RECEIVE_PAGE)
+                viewModel?.sendDislike(mTargetMember1?.member_id, CLICK_FROM_RECEIVE_PAGE)
                 PopupNavigator.dismiss()
             }
 
