@@ -65,13 +65,13 @@ class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseM
                 response: ResponseBaseBean<*>
         ): ApiSource<ResponseBaseBean<FriendCircleBean>> {
             // A response with code 12000 is handled like a success and chains getFriendCircle.
-            // Both branches post the same applyFriendResult value (idx, true).
+            // Success posts applyFriendResult (idx, true), and failure posts (idx, false).
             return if (response.isSuccess || response.code == 12000) {
                 viewModel.applyFriendResult.postValue(SensorsBean(idx, true))
                 ApiHolder.getInstanceForClass(ApiService::class.java)
                         .getFriendCircle(memberId)
             } else {
-                viewModel.applyFriendResult.postValue(SensorsBean(idx, true))
+                viewModel.applyFriendResult.postValue(SensorsBean(idx, false))
                 // The bare Throwable ends the chain in onError, which posts loadingFinished(idx,
                 // false).
                 ApiCall.error(Throwable())
