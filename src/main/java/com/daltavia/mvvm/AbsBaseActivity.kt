@@ -35,8 +35,11 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
     override fun onDestroy() {
         super.onDestroy()
         mCompositeDisposable?.clear()
-        // Called directly so the model and the view model's own disposables are released here.
-        viewModel?.onCleared()
+        // Called directly so the model and the view model's own disposables are released here,
+        // unless the activity is only being recreated and keeps its view model.
+        if (!isChangingConfigurations) {
+            viewModel?.onCleared()
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface?) {
@@ -87,10 +90,11 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
      * 取消全部订阅
      */
     fun cancelDisposable() {
-        // The field is not reset, so later adds reuse this disposed container.
+        // The field is reset, so later adds create a new container.
         if (mCompositeDisposable?.isDisposed == false) {
             mCompositeDisposable?.dispose()
         }
+        mCompositeDisposable = null
     }
 
 
