@@ -197,7 +197,7 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
      */
     fun cancelDisposable() {
         if (mCompositeDisposable?.isDisposed == false) {
-            mCompositeDisposable?.dispose()
+            mCompositeDisposable?.clear()
         }
     }
 
@@ -215,7 +215,9 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
     override fun onDestroy() {
         super.onDestroy()
         mCompositeDisposable?.clear()
-        viewModel?.onCleared()
+        if (activity?.isChangingConfigurations != true) {
+            viewModel?.onCleared()
+        }
     }
 
 }
