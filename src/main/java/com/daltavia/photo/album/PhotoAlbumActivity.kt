@@ -105,7 +105,10 @@ class PhotoAlbumActivity : AppCompatActivity() {
         fragment = PhotoAlbumFragment.newInstance(Bundle().also {
             it.putInt("intent_category_type", categoryType)
         })
-        if (savedInstanceState == null) {
+        val restored = supportFragmentManager.findFragmentById(R.id.container) as? PhotoAlbumFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, fragment).commit()
         }
