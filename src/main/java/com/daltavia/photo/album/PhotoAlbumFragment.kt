@@ -38,8 +38,8 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         fun newInstance(arguments: Bundle): PhotoAlbumFragment {
             return PhotoAlbumFragment().apply {
                 this.arguments = arguments
-                // Read here, not in onCreate, so the value is ready when initView builds the pager
-                // adapter. Missing key gives 0.
+                // Read here and again in onCreate, so the value is ready when initView builds the
+                // pager adapter, also after recreation. Missing key gives 0.
                 mDefaultSingleType = arguments.getInt("intent_category_type", 0)
             }
         }
@@ -225,7 +225,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         updatePanel()
 
         // Stays null without an activity, and the pager then has no adapter. mDefaultSingleType
-        // was set in newInstance before the view existed.
+        // was set from the arguments before the view existed.
         adapter = activity?.let { PaViewPagerAdapter(it, mDefaultSingleType) }
 
         binding.pager.adapter = adapter
@@ -425,6 +425,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mDefaultSingleType = arguments?.getInt("intent_category_type", 0) ?: 0
 
         // Normal mode uses the default background as status colour with dark status content, and
         // notify-on-change mode goes immersive.
