@@ -192,6 +192,10 @@ class PictureSelectionManager {
         this.folderListeners.add(listener)
     }
 
+    fun removeFolderListener(listener: FolderListener) {
+        this.folderListeners.remove(listener)
+    }
+
     /**
      * Keeps the current page unless one is given.
      */

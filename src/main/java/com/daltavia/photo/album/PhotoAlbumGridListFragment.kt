@@ -54,6 +54,11 @@ class PhotoAlbumGridListFragment :
         return mViewBinding.root
     }
 
+    override fun onDestroyView() {
+        PictureSelectionManager.instance.removeFolderListener(this)
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // isLoading stays true from initView until showContent or showEmpty, so the loading view
