@@ -52,6 +52,7 @@ class PaPreviewAdapter(private var useLargeImageView: Boolean) : RecyclerView.Ad
             holder.thumbView.visibility = View.VISIBLE
             holder.videoView.visibility = View.VISIBLE
             holder.imageView.visibility = View.VISIBLE
+            holder.largeImageView.visibility = View.GONE
             holder.videoView.setBackgroundColor(Color.BLACK)
         } else {
             holder.thumbView.visibility = View.GONE
@@ -67,12 +68,13 @@ class PaPreviewAdapter(private var useLargeImageView: Boolean) : RecyclerView.Ad
             else -> media.compressPath!!
         }
         val isGif = PictureMimeType.isGif(mimeType)
+        holder.itemView.tag = path
 
         // For video, only a bitmap of the file goes into imageView; playback is started from
         // thumbView.
         if (isVideo) {
             ImageLoader.loadBitmapCallback(holder.context, File(path)) { bitmap ->
-                holder.imageView.setImageBitmap(bitmap)
+                if (holder.itemView.tag == path) holder.imageView.setImageBitmap(bitmap)
             }
         } else {
             // Uncompressed GIFs load by file into imageView; everything else, compressed GIFs
@@ -130,6 +132,7 @@ class PaPreviewAdapter(private var useLargeImageView: Boolean) : RecyclerView.Ad
         }
         val isGif = PictureMimeType.isGif(mimeType)
         val isLongImage = PictureMimeType.isLongImg(media)
+        holder.itemView.tag = path
 
         // These two lines set the final visibility of both views, for video too, overriding the
         // GONE set above. A long non-GIF shows only the subsampling view; anything else shows only
@@ -140,7 +143,10 @@ class PaPreviewAdapter(private var useLargeImageView: Boolean) : RecyclerView.Ad
             ImageLoader.loadImage(holder.photoView, File(path))
         } else {
             ImageLoader.loadBitmapCallback(holder.context, File(path)) { bitmap ->
-                if (isLongImage) {
+                if (holder.itemView.tag != path) {
+                    return@loadBitmapCallback
+                }
+                if (isLongImage && !isGif) {
                     setupLongImage(bitmap, holder.imageView)
                     return@loadBitmapCallback
                 }
