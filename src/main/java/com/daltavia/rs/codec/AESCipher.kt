@@ -56,7 +56,7 @@ class AESCipher {
         try {
             // The source is a hex string: every two characters form one byte
             val data = (source.indices step 2).map {
-                "${source[it]}${source[it + 1]}".toByte(16)
+                "${source[it]}${source[it + 1]}".toInt(16).toByte()
             }.toByteArray()
             val encodedData = nFkDecode(data, mode)
             result = String(encodedData, charset("utf-8"))
