@@ -183,9 +183,9 @@ class VideoPlayer : FrameLayout, PlayerControl, OnCompletionListener, OnPrepared
     }
 
     private fun setDataSource(): Boolean {
-        // A null or blank URL gives no data source, so startPrepare neither prepares nor changes
-        // the state.
-        return if (!mVideoURL.isNullOrBlank()) {
+        // A null or blank URL, or a missing player, gives no data source, so startPrepare neither
+        // prepares nor changes the state.
+        return if (!mVideoURL.isNullOrBlank() && mMediaPlayer != null) {
             mMediaPlayer?.setDataSource2(mVideoURL!!, mHeaders)
             true
         } else false
@@ -494,7 +494,7 @@ class VideoPlayer : FrameLayout, PlayerControl, OnCompletionListener, OnPrepared
         super.onWindowFocusChanged(hasWindowFocus)
         // Regaining window focus in full screen reapplies the black bar.
         if (mCurrentScreenState == 2) {
-            fullScreenStatusBar()
+            StatusBarUtil.setStatusBarColor(getActivity(), Color.BLACK, false)
         }
     }
 
