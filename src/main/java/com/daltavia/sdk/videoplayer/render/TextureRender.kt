@@ -66,7 +66,12 @@ class TextureRender(context: Context) : TextureView(context), VideoRenderer, Tex
     override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
     }
 
-    override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean = true
+    override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
+        mediaPlayer?.setSurface(null)
+        surface?.release()
+        surface = null
+        return true
+    }
 
     override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) {
     }
