@@ -115,6 +115,7 @@ internal object AliDeviceTokenManager {
                 // sleeps 1s, so the worst case is about 20s plus the SDK's own time.
                 while (count < 20 && (session.isNullOrEmpty())) {
                     val loopStart = SystemClock.elapsedRealtime()
+                    var finished = false
                     Module.logger.d(
                         TAG,
                         "initSdk :: Thread#LOOP : currentCount = $count, loopStart = $loopStart, key = $sdkKey"
@@ -145,6 +146,7 @@ internal object AliDeviceTokenManager {
                                     Thread.sleep(1000)
                                 }
                                 synchronized(lock) {
+                                    finished = true
                                     lock.notifyAll()
                                 }
                             }
@@ -153,7 +155,9 @@ internal object AliDeviceTokenManager {
                     synchronized(lock) {
                         // Blocks the worker until onInitFinish calls notifyAll, so attempts never
                         // overlap.
-                        lock.wait()
+                        while (!finished) {
+                            lock.wait()
+                        }
                     }
                     if(!session.isNullOrEmpty()){
                         break
