@@ -160,9 +160,9 @@ class CPnowSecureCodeEditText @JvmOverloads constructor(
                     // above ignores.
                     binding.codeInput.setText("")
                     if (codes.size < 4) {
-                        // Each non-empty change is stored as one entry, even if it holds several
-                        // characters. Input beyond four entries is dropped.
-                        codes.add(s.toString())
+                        // Each character of a change is stored as its own entry. Input beyond
+                        // four entries is dropped.
+                        s.toString().forEach { if (codes.size < 4) codes.add(it.toString()) }
                         showCode()
                     }
                 }
