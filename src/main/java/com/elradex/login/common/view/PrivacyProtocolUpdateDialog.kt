@@ -116,9 +116,13 @@ class PrivacyProtocolUpdateDialog : BaseDialogFragment() {
             if (!it.text.isNullish()) {
                 if (!it.color.isNullish()) {
                     val spanString = SpannableString(it.text)
-                    // Color.parseColor throws IllegalArgumentException on an unparseable color, so
-                    // one bad segment aborts the whole body setup.
-                    val defaultColor = Color.parseColor(it.color)
+                    // Color.parseColor throws IllegalArgumentException on an unparseable color; such a
+                    // segment keeps the body text's current color.
+                    val defaultColor = try {
+                        Color.parseColor(it.color)
+                    } catch (e: IllegalArgumentException) {
+                        binding.bodyText.currentTextColor
+                    }
                     val span = PrivacyLinkSpan(it, this, defaultColor)
                     spanString.setSpan(span, 0, it.text?.length ?: 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     sb.append(spanString)
