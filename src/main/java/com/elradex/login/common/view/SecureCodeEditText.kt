@@ -240,6 +240,8 @@ class SecureCodeEditText @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        binding.codeInput.removeTextChangedListener(mTextWatcher)
+        initEvent()
         cm?.removePrimaryClipChangedListener(listener)
         cm?.addPrimaryClipChangedListener(listener)
     }
