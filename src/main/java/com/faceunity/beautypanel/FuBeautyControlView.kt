@@ -133,7 +133,7 @@ class FuBeautyControlView : LinearLayout {
                 if (tabType == 0) {
                     BeautyParameterModel.setValue(binding?.beautyGroupSkinBeauty?.checkedBeautyBoxId ?: 0, level)
                     onChangeFaceBeautyLevel(binding?.beautyGroupSkinBeauty?.checkedBeautyBoxId ?: 0)
-                } else if (tabType == 1) {
+                } else if (tabType == 2) {
                     val selects = mFaceMakeupAdapter?.selectedItems
                     // The first entry of the adapter's selected items is taken as the current
                     // makeup.
@@ -216,6 +216,8 @@ class FuBeautyControlView : LinearLayout {
         BeautyParameterModel.setDefaultValue(R.id.beauty_box_cheek_thinning)
         BeautyParameterModel.setDefaultValue(R.id.beauty_box_intensity_chin)
         BeautyParameterModel.setDefaultValue(R.id.beauty_box_intensity_forehead)
+        updateViewSkinBeauty()
+        updateViewFaceShape()
         seekToSeekBar(skinBeautyId)
 
     }
