@@ -17,7 +17,9 @@ public abstract class FPSUtil {
             // Mean nanoseconds per frame over the last 100 calls. For example, 100 frames spanning
             // 2e9 ns give 2e7 ns per frame, and 1e9 / 2e7 = 50 fps.
             float fps = 1000000000.0f / ((currentOneHundredFrameTimeStamp - lastOneHundredFrameTimeStamp) / 100.0f);
-            Log.e(tag, "FPS TAG : " + fps);
+            if (lastOneHundredFrameTimeStamp != 0) {
+                Log.e(tag, "FPS TAG : " + fps);
+            }
             lastOneHundredFrameTimeStamp = currentOneHundredFrameTimeStamp;
         }
     }
