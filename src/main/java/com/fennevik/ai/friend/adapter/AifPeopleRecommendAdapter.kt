@@ -144,20 +144,19 @@ class AifPeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                     binding.tvTag2.show()
                     binding.tvTag2.text = tag.tagName
                     if (!DpConverter.isEmpty(tag.tagColor)) {
-                        // 8 位色值转换结果为 null，解析失败时改用标签自身的颜色
+                        // 8 位色值转换结果为 null，解析失败时改用固定的紫色
                         try {
-                            val bgColor = "#1A7F5FD0".toTranslucentColor()
-                            with(binding.tvTag2) {
-                                setTextColor(Color.parseColor("#7F5FD0"))
-                                setNormalBackgroundColor(Color.parseColor(bgColor))
-                                setPressedBackgroundColor(Color.parseColor(bgColor))
-                            }
-                        } catch (e: Throwable) {
                             val bgColor = tag.tagColor.toTranslucentColor()
                             with(binding.tvTag2) {
                                 setTextColor(Color.parseColor(tag.tagColor))
                                 setNormalBackgroundColor(Color.parseColor(bgColor))
                                 setPressedBackgroundColor(Color.parseColor(bgColor))
+                            }
+                        } catch (e: Throwable) {
+                            with(binding.tvTag2) {
+                                setTextColor(Color.parseColor("#7F5FD0"))
+                                setNormalBackgroundColor(Color.parseColor("#1A7F5FD0"))
+                                setPressedBackgroundColor(Color.parseColor("#1A7F5FD0"))
                             }
                         }
                     }
@@ -189,13 +188,14 @@ class AifPeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         binding.tvLivingStatus.text = "打招呼"
 
         // A null id, or an anchor the view model has already greeted, gets the disabled style.
-        // Only the enabled branch sets a click listener.
+        // Only the enabled branch sets a click listener; the disabled branch clears it.
         val accountId = anchor.id
 
         // 配置打招呼按钮
         if (accountId==null || viewModel.hasSayHi(accountId)) {
             with(binding.tvLivingStatus) {
                 setBackgroundResource(R.drawable.aif_say_hi_disable_btn_bg)
+                setOnClickListener(null)
                 setTextColor(
                     Color.parseColor("#80299DFF")
                 )
