@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 import com.cydanix.core.common.data.member.Member
 
 /**
- * With no defaults on messageId, content, tts and createAt, Gson builds this without a
- * constructor. Missing keys can leave those non-null fields null and skip the audioFormat default.
+ * Every parameter has a default, so Gson builds this through the no-argument constructor
+ * and missing keys keep their defaults, including audioFormat.
  */
 data class AiFriendConversationBean(
     // 会话id
@@ -20,16 +20,16 @@ data class AiFriendConversationBean(
     var audioFormat: Int = 1,
     // 消息id
     @SerializedName("id")
-    var messageId: Long,
+    var messageId: Long = 0L,
     // 消息内容
     @SerializedName("content")
-    var content: String,
+    var content: String = "",
     // tts
     @SerializedName("tts")
-    var tts: String,
+    var tts: String = "",
     // 创建时间
     @SerializedName("create_at")
-    var createAt: Long,
+    var createAt: Long = 0L,
     // 发送者
     @SerializedName("sender")
     var user: Member? = null,
