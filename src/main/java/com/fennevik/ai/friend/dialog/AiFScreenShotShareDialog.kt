@@ -121,9 +121,13 @@ class AiFScreenShotShareDialog:BaseDialogFragment() {
                         Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                     // The title comes from the current time, so saves made in different seconds
                     // get different names.
-                    MediaStore.Images.Media.insertImage(ctx.contentResolver, bitmap, "IMG${Calendar.getInstance().time}", null)
-                    ToastUtil.showToast("保存成功")
-                    dismissAllowingStateLoss()
+                    val savedUri = MediaStore.Images.Media.insertImage(ctx.contentResolver, bitmap, "IMG${Calendar.getInstance().time}", null)
+                    if (savedUri == null) {
+                        ToastUtil.showToast("保存失败")
+                    } else {
+                        ToastUtil.showToast("保存成功")
+                        dismissAllowingStateLoss()
+                    }
                 }catch (e:Throwable){
                     // Ask for storage permissions and retry once they are granted
                     PermissionHelper.getInstance()
