@@ -262,6 +262,7 @@ class AiFConversationFragment : BaseFragment(), ConversationListener, TtsPlayLis
 
             val nickName = conversation.user?.nickname ?: ""
             tvTitle.text = "和${nickName}对话中"
+            inputView.enableSendMsg(hint = "请输入......")
         }
     }
 
