@@ -193,6 +193,7 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBusManager.unregister(this)
         // The measured duration spans onCreate to onDestroy, including time spent in the
         // background.
         mDurationEvent.trackDuration()
@@ -309,6 +310,10 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
                 .commitAllowingStateLoss()
             // Cleared so that back returns to web navigation.
             aiConversationFragment = null
+            if (showTitle) {
+                binding?.ivBack?.visibility = View.VISIBLE
+                binding?.tvTitle?.visibility = View.VISIBLE
+            }
         }
     }
 
