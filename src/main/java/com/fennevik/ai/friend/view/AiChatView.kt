@@ -58,8 +58,8 @@ class AiChatView @JvmOverloads constructor(context: Context, attributeSet: Attri
            tvContent.apply {
                movementMethod = ScrollingMovementMethod.getInstance()
            }
-            // Own messages get no voice button and no feedback buttons, and none of their click
-            // handlers are set here.
+            // Own messages get no voice button and no feedback buttons, and their long-click
+            // handlers are cleared here.
             if (message.isSelfSend){
                 ivAvatarRight.apply {
                     ImageLoader.loadImage(this,avatar, isCircle = true)
@@ -79,6 +79,8 @@ class AiChatView @JvmOverloads constructor(context: Context, attributeSet: Attri
                     text = "你："
                 }
                 ivVoice.visibility = GONE
+                flContent.setOnLongClickListener(null)
+                tvContent.setOnLongClickListener(null)
                 //反馈分类按钮没有
                 tvFeedback11.visibility = GONE
                 tvFeedback12.visibility = GONE
