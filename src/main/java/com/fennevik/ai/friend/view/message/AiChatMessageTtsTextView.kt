@@ -46,6 +46,7 @@ class AiChatMessageTtsTextView @JvmOverloads constructor(
             }
             tvText.isVisible = true
 
+            tvText.autoLinkMask = Linkify.WEB_URLS
             EmojiTextRenderer.DEFAULT.renderText(
                 context = context,
                 textView = tvText,
@@ -53,7 +54,6 @@ class AiChatMessageTtsTextView @JvmOverloads constructor(
                 false
             )
             tvText.movementMethod = LinkMovementMethod.getInstance()
-            tvText.autoLinkMask = Linkify.WEB_URLS
             tvText.setLinksClickable(true)
             tvText.setTextIsSelectable(false)
 
@@ -66,7 +66,7 @@ class AiChatMessageTtsTextView @JvmOverloads constructor(
 
             // The icon follows whichever message the adapter's TTS player holds, matched by msgId.
             // A recycled view that rebinds to another message then drops a stale pause icon.
-            if (getPlayingMessage()?.msgId == message.msgId) {
+            if (message.msgId != null && getPlayingMessage()?.msgId == message.msgId) {
                 refreshTtsPlayUi(true)
             } else {
                 refreshTtsPlayUi(false)
