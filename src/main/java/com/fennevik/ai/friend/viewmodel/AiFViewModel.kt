@@ -114,7 +114,6 @@ class AiFViewModel : ViewModel() {
                 sayHiRequestMap[targetId] = System.currentTimeMillis()
             }
             onFailure { _, err ->
-                recommendAnchors.postValue(null)
                 err?.apply {
                     ToastHelper.show(
                         ApiErrorHandler.getExceptionMessage(AppContext.getContext(), this)
@@ -123,7 +122,6 @@ class AiFViewModel : ViewModel() {
                 sayHiRequestMap[targetId] = 0L
             }
             onFinish {
-                sayHiRequestMap[targetId] = 0L
             }
         }
     }
