@@ -33,8 +33,9 @@ object KtvCopyrightedMusic {
             0 -> {
                 initialized = true
                 if (pendingTasks.isNotEmpty()) {
+                    val tasks = HashMap(pendingTasks)
                     Threads.runOnMainDelayed {
-                        getPendingTasks().forEach {
+                        tasks.forEach {
                             val runnable = it.value
                             runnable.run()
                         }
