@@ -318,7 +318,8 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), KtvPanelView2,
                     }
                 }
                 if (info != null && KtvRoleManager.getViewRole() == KtvRole.HOST) {
-                    // The host records track type 2 when the switch is checked and 1 otherwise.
+                    // The host records track type 2 when the switch is checked and 1 otherwise;
+                    // originPlay holds type - 1 (0 = accompaniment, as RoomInfoHelp reads it).
                     val type = if (isChecked) 2 else 1
                     KTVRoomManager.getInstance().roomInfo?.originPlay = type - 1
                 }
@@ -727,6 +728,9 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), KtvPanelView2,
         KtvManager.clearKtvView()
         KtvRoleManager.clearKtvView()
         unInitMediaPlayer()
+        if (!TextUtils.isEmpty(mSongId)) {
+            ZGKTVPlayerManager.getInstance().getSong(mSongId)?.setSongUpdateListener(null)
+        }
         // needRestoreKtv makes the next onViewCreated run restoreKtv. isFromPageBack makes
         // restoreKtv reload the lyrics into the menu.
         if (presenter?.isMuted() == true) {
