@@ -522,9 +522,11 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
                                                                 if (ZGKTVPlayerManager.getInstance()
                                                                         .getCurrentProgress() < 2000
                                                                 ) {
+                                                                    // The callback passes (errorCode, preludeEndTime), so the
+                                                                    // second value is where the prelude ends.
                                                                     ZGKTVPlayerManager.getInstance()
                                                                         .seek(
-                                                                            50000000,
+                                                                            reverseCountdownTime,
                                                                             false,
                                                                             "preludeTimeView"
                                                                         )
