@@ -123,8 +123,12 @@ object KtvRoleManager2 {
     }
 
     fun updateRole(statusChanged: Boolean) {
-        // This does nothing until buildRoleStatus has run once and set roleStatus.
-        if (roleStatus == null) return
+        // Until roleStatus has been set once, this loads the room and builds it from the participant list.
+        if (roleStatus == null) {
+            this.loadRoomInfo()
+            this.fetchRoleList(true)
+            return
+        }
         if (statusChanged) {
             // This must run first so that isSelfOnMic reads the fresh room.
             this.loadRoomInfo()
@@ -144,8 +148,8 @@ object KtvRoleManager2 {
                     val playingInfo1 = KtvOrderManager.getCurrentSong()
                     if (playingInfo1?.creator != getSelfId()) {
                         // An on-mic user who did not create the song needs the participant list,
-                        // so this returns without updating the token source.
-                        this.fetchRoleList()
+                        // so the role and token source are rebuilt once the list arrives.
+                        this.fetchRoleList(true)
                         return
                     } else {
                         //在麦上且是歌曲的创建者
