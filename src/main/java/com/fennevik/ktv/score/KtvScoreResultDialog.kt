@@ -111,7 +111,7 @@ class KtvScoreResultDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun updateSongScoreUI() {
         mBinding?.run {
-            tvTotalScore.text = songInfo?.total_score.toString()
+            tvTotalScore.text = songInfo?.total_score?.toString() ?: ""
             songInfo?.id?.let {
                 val songObj = ZGKTVPlayerManager.getInstance().getSong(it)
                 // Missing parts are left empty, so a song name "A" with no singer shows "A-", and
