@@ -145,6 +145,7 @@ class KtvChorusScoreSettleView @JvmOverloads constructor(context: Context, attrs
     }
 
     override fun onDetachedFromWindow() {
+        mHandler.removeCallbacks(mCountDownRunnable)
         super.onDetachedFromWindow()
     }
 
