@@ -413,7 +413,7 @@ class KtvPanelView @JvmOverloads constructor(
 		val currentAvatars = mutableListOf<String>()
 		mBinding?.flSingersAvatars?.children?.forEach { avatar ->
 			if (avatar.visibility == View.VISIBLE) {
-				currentAvatars.add(avatar.tag?.toString() ?: "")
+				currentAvatars.add(0, avatar.tag?.toString() ?: "")
 			}
 		}
 		// Reloading is skipped only for a non-empty list; a null or empty list always hides every
