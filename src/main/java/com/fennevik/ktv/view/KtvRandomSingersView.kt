@@ -27,6 +27,9 @@ class KtvRandomSingersView @JvmOverloads constructor(
 
     private val mTvSingers = mutableListOf<TextView>()
 
+    // Incremented on every bindSingers call so delayed click-animation steps can tell a rebind.
+    private var mBindGeneration = 0
+
 
     init {
         mBinding = KtvRandomSingersViewBinding.inflate(LayoutInflater.from(context), this, true)
@@ -69,6 +72,7 @@ class KtvRandomSingersView @JvmOverloads constructor(
     private var mSingerClickListener: ((view: View?, singer: KtvSingerInfo?) -> Unit)? = null
 
     fun bindSingers(list: List<KtvSingerInfo>?) {
+        mBindGeneration++
         // 先设置都隐藏
         mTvSingers.forEach {
             // Hide every bubble first so bubbles from a longer previous list do not stay visible.
@@ -127,7 +131,9 @@ class KtvRandomSingersView @JvmOverloads constructor(
 
         mBinding?.clRoot?.addView(effectView, constraintLayoutParams)
 
+        val bindGeneration = mBindGeneration
         Threads.runOnMainDelayed(500L) {
+            if (bindGeneration != mBindGeneration) return@runOnMainDelayed
             ObjectAnimator.ofFloat(animationView,"scaleX", 1F, 1.4F).apply {
                 duration = 500L
                 start() }
@@ -136,11 +142,12 @@ class KtvRandomSingersView @JvmOverloads constructor(
                 start() }
         }
         Threads.runOnMainDelayed(1250L) {
+            if (bindGeneration != mBindGeneration) return@runOnMainDelayed
             animationView?.animate()?.alpha(0F)?.setDuration(200L)
         }
         // Restore the bubble to its bound look and remove this click's effect view.
         Threads.runOnMainDelayed(1650L) {
-            animationView?.visibility = View.GONE
+            if (bindGeneration == mBindGeneration) animationView?.visibility = View.GONE
             animationView.scaleX = 1F
             animationView.scaleY = 1F
             animationView.alpha = 1F
