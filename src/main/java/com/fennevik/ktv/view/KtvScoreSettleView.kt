@@ -105,6 +105,7 @@ class KtvScoreSettleView @JvmOverloads constructor(
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        mHandler.removeCallbacks(mCountDownRunnable)
     }
 
     public override fun onVisibilityChanged(changedView: View, visibility: Int) {
