@@ -340,6 +340,8 @@ class CpRankListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.contentLayout.setBackgroundResource(
                 DrawableIds.rankTopBackground
             )
+        } else {
+            binding.contentLayout.setBackgroundResource(0)
         }
         // A null rank shows an empty label.
         binding.rankText4.text = item.rank?.toString() ?: ""
