@@ -99,6 +99,9 @@ class CpRankListFragment : BaseImmersiveFragment() {
 
                 // INVISIBLE rather than GONE keeps the gap line's space in the layout.
                 tvGap.visibility = View.INVISIBLE
+                layoutSelfSecond.visibility = View.GONE
+                layoutSelfFirst.setOnClickListener(null)
+                layoutSelfSecond.setOnClickListener(null)
                 ivFirstAvatar.loadAvatar(item?.firstUser?.avatar_url, isCircle = true)
             }
         }
