@@ -130,7 +130,7 @@ class SkillListAdapter(private val pageType: Int) : RecyclerView.Adapter<Recycle
     private fun bindUpgradeClick(holder: UpgradeViewHolder) {
         holder.binding.upgradeText.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
-                if (itemCount > 0) {
+                if (itemCount > 1) {
                     itemClickListener?.let {
                         // Passes the skill at index 1 together with position 0, not the header
                         // bean at index 0.
