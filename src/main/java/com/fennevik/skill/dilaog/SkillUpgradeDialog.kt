@@ -230,8 +230,8 @@ class SkillUpgradeDialog : BaseDialogFragment() {
                 // for an earlier pick never changes the current bean.
                 if (skillBean?.skillId == selectedSkillBean?.skillId) {
                     selectedSkillBean?.bindUpgradeSelectedData(skillBean)
+                    onBindUpgradePreviewView(skillBean)
                 }
-                onBindUpgradePreviewView(skillBean)
             }
         }
         skillViewModel?.releaseResultLiveData?.observeSelectively(
@@ -497,11 +497,15 @@ class SkillUpgradeDialog : BaseDialogFragment() {
                 val afd: AssetFileDescriptor =
                     context.resources.openRawResourceFd(RawResources.skillUpgradeVideo)
                 lifecycleScope.launchSafe {
-                    gif.setVideoFromFile(
-                        afd.fileDescriptor,
-                        afd.startOffset,
-                        afd.length
-                    )
+                    try {
+                        gif.setVideoFromFile(
+                            afd.fileDescriptor,
+                            afd.startOffset,
+                            afd.length
+                        )
+                    } finally {
+                        afd.close()
+                    }
                     gif.setLooping(false)
                 }
             } catch (e: Throwable) {
