@@ -148,10 +148,10 @@ object UCropUtil {
     fun getImgExtension(path:String) : String {
         var defaultImageExt = ".png"
         try {
-            // This takes the text from the first dot, so "a.jpg" gives ".jpg". A path whose first
-            // dot is earlier, a leading dot, or an unlisted suffix such as ".JPG" falls back to
+            // This takes the text from the last dot, so "a.jpg" gives ".jpg". A path with no dot,
+            // a leading dot, or an unlisted suffix such as ".JPG" falls back to
             // ".png".
-            val iLastIndex = path.indexOf(".")
+            val iLastIndex = path.lastIndexOf(".")
             if (iLastIndex > 0) {
                 defaultImageExt = path.substring(iLastIndex, path.length)
                 when (defaultImageExt) {
