@@ -3,6 +3,7 @@ package com.quararo.game.game_engine_sud.sud.game;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -87,6 +88,7 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
      */
     public final void release() {
         if (roomId > 0) {
+            handler.removeCallbacksAndMessages(this);
             fstappDecorator.destroyMG();
             fsmmgDecorator.destroyMG();
 
@@ -110,7 +112,11 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
      */
     public final void scheduleLoginRetry(Activity activity, long roomId) {
         //5秒后重试登录
-        handler.postDelayed(() -> startLogin(activity, roomId), 5000L);
+        handler.postAtTime(() -> {
+            if (active && roomId == BaseGameViewModel.this.roomId) {
+                startLogin(activity, roomId);
+            }
+        }, this, SystemClock.uptimeMillis() + 5000L);
     }
 
     /**
