@@ -221,11 +221,11 @@ public class SudGameViewModel extends BaseGameViewModel {
      * @param text 识别的文字
      */
     public void notifyKeyWordHit(String text) {
-        // Empty recognised text sends nothing. A null hitWord still sends a state, always as a
-        // miss, with the text attached.
+        // Empty recognised text sends nothing. A null or empty hitWord (no keyword sent yet) still
+        // sends a state, always as a miss, with the text attached.
         if (fstappDecorator != null && !TextUtils.isEmpty(text)) {
             boolean isHit = false;
-            if (hitWord != null) {
+            if (!TextUtils.isEmpty(hitWord)) {
                 isHit = text.contains(hitWord);
             }
             fstappDecorator.notifyAPPCommonSelfTextHitState(isHit, hitWord, text, "text", null, null);
@@ -289,7 +289,7 @@ public class SudGameViewModel extends BaseGameViewModel {
         super.onGameMGCommonGamePlayerScore(iSudFSMStateHandle, data);
         DranoLorRoomHelper roomHelper = DranoLorRoomHelper.INSTANCE;
         // Scores are forwarded only in rooms whose show type is 14.
-        if (roomHelper.getRoomInfo("sud").getShow_type() == 14) {
+        if (roomHelper.getRoomInfo("sud") != null && roomHelper.getRoomInfo("sud").getShow_type() == 14) {
             LogFacade.info("onGameMGCommonGamePlayerScore", "data:" + data);
             SudGameEngineViewModel gameEngineViewModel = eventListener;
             if (gameEngineViewModel != null) {
