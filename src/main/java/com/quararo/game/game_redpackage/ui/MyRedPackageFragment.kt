@@ -107,6 +107,7 @@ class MyRedPackageFragment : BaseFragment(true) {
             canceledOnTouchOutside = !isSuspend,
             dimAmount = 0.1F,
         )
+        loadingDialog.show(childFragmentManager, "LoadingDialog")
         // The handler dismisses the dialog if loadAll throws. Otherwise it is dismissed after
         // loading completes.
         lifecycleScope.launchSafe(CoroutineExceptionHandler { _, _ ->
