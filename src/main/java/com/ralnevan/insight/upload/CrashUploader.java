@@ -268,7 +268,7 @@ public class CrashUploader {
             }
             // appendQueryParam adds "have_dump=true&encrypt=true" after "?" or "&", depending on
             // whether the url already has a query.
-            MultipartRequest2 multipartRequest2 = ApmInsight2.newMultipartRequest(appendQueryParam(url, "have_dump=true&encrypt=true"), "UTF-8", null, true);
+            MultipartRequest2 multipartRequest2 = ApmInsight2.newMultipartRequest(appendQueryParam(url, "have_dump=true&encrypt=true"), "UTF-8", headers, true);
             multipartRequest2.addJsonField("json", json, true);
             // With null attachments, only the json part is sent.
             if (attachments != null) {
