@@ -328,6 +328,7 @@ public final class EventUploadQueue {
                     }
                     batch.clear();
                 } catch(Throwable e) {
+                    batch.clear();
                     Logger.error(e);
                 }
             }
