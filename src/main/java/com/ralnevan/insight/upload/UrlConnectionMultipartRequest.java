@@ -50,18 +50,21 @@ public class UrlConnectionMultipartRequest extends MultipartRequest {
     public String readResponse() throws IOException {
         super.readResponse();
         List<String> response = new ArrayList<>();
-        int responseCode = connection.getResponseCode();
-        // Any code other than 200 throws, including other 2xx codes.
-        if (responseCode != HttpURLConnection.HTTP_OK) {
-            throw new IOException("Server returned non-OK status: " + responseCode);
+        try {
+            int responseCode = connection.getResponseCode();
+            // Any code other than 200 throws, including other 2xx codes.
+            if (responseCode != HttpURLConnection.HTTP_OK) {
+                throw new IOException("Server returned non-OK status: " + responseCode);
+            }
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    response.add(line);
+                }
+            }
+        } finally {
+            connection.disconnect();
         }
-        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-        String line;
-        while ((line = reader.readLine()) != null) {
-            response.add(line);
-        }
-        reader.close();
-        connection.disconnect();
         StringBuilder builder = new StringBuilder();
         for (String l : response) {
             // Lines are joined without separators, so the response's line breaks are lost.
