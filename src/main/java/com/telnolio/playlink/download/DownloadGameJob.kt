@@ -53,6 +53,7 @@ internal suspend fun CoroutineScope.downloadGameJob(
                 // CONNECTING state against it.
                 if (extractorAfterError != null) {
                     extractor = extractorAfterError
+                    manager.taskIdsByDownloadId.remove(downloadId)
                     continue
                 }
             }
