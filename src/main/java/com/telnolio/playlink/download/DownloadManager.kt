@@ -148,6 +148,7 @@ class DownloadManager(
         return null
     }
 
+    @Synchronized
     fun downloadGame(gamePackage: GamePackage, source: String = "default"): StateFlow<DownloadStatus?> {
         val taskId = taskIdFor(gamePackage)
         jobs[taskId]?.let {
@@ -451,7 +452,7 @@ class DownloadManager(
                 } else {
                     runCatching {
                         file.copyTo(toFile, true)
-                    }
+                    }.getOrThrow()
                 }
             }
         }
