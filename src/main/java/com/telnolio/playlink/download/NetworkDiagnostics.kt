@@ -231,7 +231,9 @@ object NetworkDiagnostics {
         // The GET runs only if the HEAD request got any response.
         if (tlsSuccess) {
             // 下载测试（必须等 TLS 成功完成）
-            runDownloadTest(url, logger)
+            runDownloadTest(url, logger).onFailure {
+                logger("[FAIL] [Download] ${it.message}")
+            }
         }
 
         val endLogger = (PlayLinkSDK.instance
