@@ -1104,16 +1104,23 @@ class GameFragment : Fragment() {
             urlConnection.connect()
 
             val statusCode = urlConnection.responseCode
-            if (statusCode == HttpURLConnection.HTTP_OK) {
+            if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_PARTIAL) {
                 val inputStream = urlConnection.inputStream
                 val mimeType = urlConnection.contentType ?: "application/octet-stream"
-                val encoding = urlConnection.contentEncoding ?: "UTF-8"
+                val encoding = urlConnection.contentType
+                    ?.substringAfter("charset=", "")
+                    ?.substringBefore(";")
+                    ?.trim()
+                    ?.trim('"')
+                    ?.takeIf { it.isNotEmpty() } ?: "UTF-8"
                 val headers: MutableMap<String, String> = HashMap()
 
                 // 设置跨域响应头
                 headers["Access-Control-Allow-Origin"] = "*"
                 headers["Access-Control-Allow-Methods"] = "GET, POST, OPTIONS"
                 headers["Access-Control-Allow-Headers"] = "Content-Type, Authorization"
+                // A partial answer is only usable with the range it covers
+                urlConnection.getHeaderField("Content-Range")?.let { headers["Content-Range"] = it }
 
                 return WebResourceResponse(
                     mimeType,
@@ -1125,6 +1132,8 @@ class GameFragment : Fragment() {
                 )
             } else {
                 getLogger().logError("GameFragment", "代理请求失败: $url, 状态码: $statusCode");
+                runCatching { urlConnection.errorStream?.close() }
+                urlConnection.disconnect()
                 return createErrorResponse("代理请求失败", statusCode)
             }
         } catch (e: Exception) {
@@ -1140,7 +1149,7 @@ class GameFragment : Fragment() {
             .toByteArray(Charsets.UTF_8)
         val inputStream = ByteArrayInputStream(bytes)
         val headers: MutableMap<String, String> = HashMap()
-        return WebResourceResponse("text/html", "UTF-8", statusCode, message, headers, inputStream)
+        return WebResourceResponse("text/html", "UTF-8", statusCode, "Error", headers, inputStream)
     }
 
 
@@ -1277,7 +1286,7 @@ class GameFragment : Fragment() {
             parentFragmentManager
                 .beginTransaction()
                 .remove(this@GameFragment)
-                .commit()
+                .commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
             getLogger().logWarn()
