@@ -57,6 +57,7 @@ class LifecycleCountDownTimer(
         } else {
             this.timer =
                 TimerCallbackBridge(millisInFuture, this, countDownInterval)
+            stopped = true
         }
     }
 
