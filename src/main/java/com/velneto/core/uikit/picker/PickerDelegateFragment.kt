@@ -81,10 +81,21 @@ class PickerDelegateFragment : Fragment() {
         }
 
         const val KEY_PICKER_RESULT = "key_pick_photo"
+
+        private const val STATE_MAX_SELECT_COUNT = "state_max_select_count"
+        private const val STATE_SELECT_MODE = "state_select_mode"
+        private const val STATE_AUTO_COMPRESS = "state_auto_compress"
+        private const val STATE_AUTO_CONVERT = "state_auto_convert"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            maxSelectCount = it.getInt(STATE_MAX_SELECT_COUNT, maxSelectCount)
+            selectMode = it.getInt(STATE_SELECT_MODE, selectMode)
+            autoCompress = it.getBoolean(STATE_AUTO_COMPRESS, autoCompress)
+            autoConvert = it.getBoolean(STATE_AUTO_CONVERT, autoConvert)
+        }
         val context = context ?: return
         try {
             val useNewPicker =
@@ -131,7 +142,7 @@ class PickerDelegateFragment : Fragment() {
                         }
                     }
 
-                pickMediaLauncher?.launch(
+                if (savedInstanceState == null) pickMediaLauncher?.launch(
                     when (selectMode) {
                         SELECT_MODE_IMAGE -> "image/*"
                         SELECT_MODE_VIDEO -> "video/*"
@@ -164,7 +175,7 @@ class PickerDelegateFragment : Fragment() {
                             )
                         }
 
-                    pickMediaLauncher3?.launch(null)
+                    if (savedInstanceState == null) pickMediaLauncher3?.launch(null)
                 } else {
                     pickMediaLauncher3 =
                         registerForActivityResult(
@@ -180,7 +191,7 @@ class PickerDelegateFragment : Fragment() {
                             }
                         }
 
-                    pickMediaLauncher3?.launch(null)
+                    if (savedInstanceState == null) pickMediaLauncher3?.launch(null)
                 }
             }
         } catch (t: Throwable) {
@@ -200,6 +211,14 @@ class PickerDelegateFragment : Fragment() {
         pickMediaLauncher?.unregister()
         pickMediaLauncher2?.unregister()
         pickMediaLauncher3?.unregister()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_MAX_SELECT_COUNT, maxSelectCount)
+        outState.putInt(STATE_SELECT_MODE, selectMode)
+        outState.putBoolean(STATE_AUTO_COMPRESS, autoCompress)
+        outState.putBoolean(STATE_AUTO_CONVERT, autoConvert)
     }
 
     private fun apmLog(useNewPicker: Boolean, needUseOldPicker: Boolean) {
@@ -234,13 +253,15 @@ class PickerDelegateFragment : Fragment() {
                 }
             // An empty list is never posted. This covers a cancelled new picker, which arrives
             // here as an empty list, and any handler that failed and returned an empty list.
-            if (AppUtils.isFragmentAlive(parentFragment) && photoPickerItems.isNotEmpty()) {
+            if (AppUtils.isFragmentAlive(parentFragment)) {
                 // The result goes to the parent fragment manager under KEY_PICKER_RESULT, the same
                 // key that attach registers its listener under. deliverResult reads the list back
                 // with the request key, so the bundle key and the request key must stay equal.
-                setFragmentResult(KEY_PICKER_RESULT, Bundle().apply {
-                    putParcelableArrayList(KEY_PICKER_RESULT, photoPickerItems)
-                })
+                if (photoPickerItems.isNotEmpty()) {
+                    setFragmentResult(KEY_PICKER_RESULT, Bundle().apply {
+                        putParcelableArrayList(KEY_PICKER_RESULT, photoPickerItems)
+                    })
+                }
                 // popBackStack removes the back stack entry that attach added. If the fragment is
                 // not resumed, the result is still posted but the fragment stays in place.
                 if (isResumed) {
@@ -328,6 +349,7 @@ class PickerDelegateFragment : Fragment() {
                     var os: BufferedOutputStream? = null
                     try {
                         val bitmap = BitmapFactory.decodeFile(uriOrFilePath)
+                            ?: throw IOException("decode returned null")
                         val fileName = "$uriOrFilePath.png"
                         val pngFile = File(fileName)
                         os = BufferedOutputStream(FileOutputStream(pngFile))
@@ -343,7 +365,7 @@ class PickerDelegateFragment : Fragment() {
                         if (result.isNotEmpty()) {
                             val item = PhotoPickerItem().apply {
                                 filePath = result
-                                mimeType = item.mimeType
+                                mimeType = if (result != uriOrFilePath) "image/png" else item.mimeType
                             }
                             newList.add(item)
                         }
@@ -384,19 +406,27 @@ class PickerDelegateFragment : Fragment() {
             if (fileName == null || FileNameUtils.isInvalidFileName(fileName)) {
                 fileName = Md5Utils.getStringMd5(
                     originalUri.path
-                ) + MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
+                ) + (MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)?.let { ".$it" } ?: "")
             }
             val tempDir = File(getTempCacheDir(context))
             if (!tempDir.exists()) {
                 tempDir.mkdirs()
             }
             // 只取文件名部分，避免写出临时目录
-            val tempFile = File(getTempCacheDir(context), File(fileName).name)
-            val inputStream = resolver.openInputStream(originalUri)
-            inputStream?.use { input ->
-                tempFile.outputStream().use { output ->
-                    input.copyTo(output)
+            var tempFile = File(getTempCacheDir(context), File(fileName).name)
+            if (result.any { it.filePath == tempFile.absolutePath }) {
+                tempFile = File(getTempCacheDir(context), Md5Utils.getStringMd5(originalUri.toString()) + "_" + File(fileName).name)
+            }
+            try {
+                val inputStream = resolver.openInputStream(originalUri)
+                inputStream?.use { input ->
+                    tempFile.outputStream().use { output ->
+                        input.copyTo(output)
+                    }
                 }
+            } catch (e: Exception) {
+                tempFile.delete()
+                return@forEach
             }
             // A zero-length copy is dropped. This includes the case where openInputStream returned
             // null and no file was written.
