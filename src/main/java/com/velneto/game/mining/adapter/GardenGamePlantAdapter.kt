@@ -56,9 +56,11 @@ class GardenGamePlantAdapter : RecyclerView.Adapter<GardenGamePlantAdapter.ItemV
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = seeds[position]
         holder.binding.run {
-            ImageLoader.loadUrl(lockIcon, item.icon)
-            
-            lockIcon.setImageResource(FlowerResourceMapper.getFlowerIcon(GardenGameInfoBean.FlowerType.fromValue(item.id)))
+            if (!item.icon.isNullOrEmpty()) {
+                ImageLoader.loadUrl(lockIcon, item.icon)
+            } else {
+                lockIcon.setImageResource(FlowerResourceMapper.getFlowerIcon(GardenGameInfoBean.FlowerType.fromValue(item.id)))
+            }
             priceText.text = item.name
             
             // Locked seeds show their unlock condition and cannot be picked
