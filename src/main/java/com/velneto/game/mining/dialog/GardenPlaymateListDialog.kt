@@ -126,9 +126,9 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
                 override fun onItemClickWithRect(bean: TtFriendListItemBean, rect: Rect) {
                     lifecycleScope.launch {
                         val id = bean?.user_info?.id
-                        val res = pickGarden(id)
+                        val res = pickGarden(id) ?: return@launch
                         ToastUtils.showMessage("偷取成功")
-                        // A missing result counts as zero, so no animation plays for that amount.
+                        // A missing amount counts as zero, so no animation plays for that amount.
                         val gold = res?.gold_val ?: 0L
                         val cash = res?.red_packet ?: 0L
                         playStealRedPackageAnim(rect, gold, cash)
