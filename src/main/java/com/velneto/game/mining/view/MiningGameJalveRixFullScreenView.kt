@@ -239,12 +239,11 @@ class MiningGameJalveRixFullScreenView @JvmOverloads constructor(
 
     private fun subscribeEvent() {
         eventJob = viewScope.launch {
-            // Each Stopped event re-lays out the mask with the default extend and ClickArea.ALL,
-            // not the stored mExtend and mClickArea. The hand and tips are redrawn with default
-            // offsets and styling.
+            // Each Stopped event re-lays out the mask with the stored mExtend and mClickArea.
+            // The hand and tips are redrawn with default offsets and styling.
             FlowEventBus.subscribe(GameState.Stopped::class).collect {
                     mMainAnchorView?.let {
-                        update(it)
+                        update(it, mExtend, mClickArea)
                     }
                     mHandAnchorView?.let {
                         showHandAnim(it)
@@ -258,6 +257,7 @@ class MiningGameJalveRixFullScreenView @JvmOverloads constructor(
     }
 
     fun dismissGuide() {
+        if (!isShowing) return
         isShowing = false
         onDismissListener?.onDismiss()
         // The fresh Job() detaches this coroutine from viewScope, so the viewScope.cancel() in
