@@ -104,6 +104,19 @@ class FamilySwitchTabWeakGuideTipsView @JvmOverloads constructor(
         onDismiss?.invoke()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (tipsAnimJob?.isCancelled == true && visibility == View.VISIBLE) {
+            showAnim()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        tipsAnimJob?.cancel()
+        tipsAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override val isShowing: Boolean
         get() = tipsAnimJob?.isCompleted == false
 
