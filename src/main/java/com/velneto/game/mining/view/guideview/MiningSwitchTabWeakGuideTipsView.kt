@@ -62,7 +62,9 @@ class MiningSwitchTabWeakGuideTipsView @JvmOverloads constructor(
     }
 
     private fun showAnim() {
-        // Replays the hop animation every 2 seconds until the job is cancelled
+        // Replays the hop animation every 2 seconds until the job is cancelled; a view already
+        // taken off the window (dismissed before the posted relocation ran) starts none.
+        if (!isAttachedToWindow) return
         tipsAnimJob = MainScope().launch {
             while (true) {
                 // A null job counts as still running; cancellation also ends the loop by throwing
@@ -110,6 +112,19 @@ class MiningSwitchTabWeakGuideTipsView @JvmOverloads constructor(
         tipsAnimator?.cancel()
 
         onDismiss?.invoke()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (tipsAnimJob?.isCancelled == true && visibility == View.VISIBLE) {
+            showAnim()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        tipsAnimJob?.cancel()
+        tipsAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     override suspend fun canShow(): Boolean {
