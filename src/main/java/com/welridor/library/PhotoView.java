@@ -111,7 +111,7 @@ public class PhotoView extends AppCompatImageView {
                 return true;
             }
         }
-        return super.onTouchEvent(event) || tapped;
+        return super.onTouchEvent(event) || tapped || (zoomEnabled && scaleDetector != null);
     }
 
     @Override
