@@ -29,10 +29,18 @@ public class RotationGestureDetector {
     public void onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_POINTER_DOWN:
-            case MotionEvent.ACTION_POINTER_UP:
                 // The baseline is reset only when exactly two pointers remain after the change.
                 if (event.getPointerCount() == 2) {
                     previousAngle = calculateAngle(event);
+                }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // The lifting pointer is still counted here, so three means two remain.
+                if (event.getPointerCount() == 3) {
+                    int lifted = event.getActionIndex();
+                    int first = lifted == 0 ? 1 : 0;
+                    int second = lifted == 2 ? 1 : 2;
+                    previousAngle = (event.getY(second) - event.getY(first)) / (event.getX(second) - event.getX(first));
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
