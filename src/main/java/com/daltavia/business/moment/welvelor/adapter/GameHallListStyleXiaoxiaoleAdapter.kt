@@ -147,7 +147,7 @@ class GameHallListStyleXiaoxiaoleAdapter : IGameHallListStyleAdapter() {
 
     /**
      * "can_join" keeps lobbies with at least one seat whose user_id is null or empty; lobbies with
-     * null players are dropped. "gaming" keeps any non-null related_room_id, 0 included. Any other
+     * null players are dropped. "gaming" keeps a related_room_id other than null and 0. Any other
      * mode makes displayItems the same list object as allItems, not a copy.
      */
     @SuppressLint("NotifyDataSetChanged")
@@ -156,7 +156,7 @@ class GameHallListStyleXiaoxiaoleAdapter : IGameHallListStyleAdapter() {
             "can_join" -> allItems.filter { item ->
                 item.players?.any { it?.user_id.isNullOrEmpty() } == true
             }.toMutableList()
-            "gaming" -> allItems.filter { it.related_room_id != null }.toMutableList()
+            "gaming" -> allItems.filter { it.related_room_id != null && it.related_room_id != 0 }.toMutableList()
             else -> allItems
         }
         notifyDataSetChanged()
@@ -213,6 +213,7 @@ class GameHallListStyleXiaoxiaoleAdapter : IGameHallListStyleAdapter() {
     ) {
         if ((bean?.openAtSeconds ?: 0L) > 0) {
             container.visibility = View.VISIBLE
+            timerText.visibility = View.VISIBLE
             timerText.startCountdown(bean?.openAtSeconds ?: 0L) { value, isEnd ->
                 LogFacade.info("UikitSpineMenuItemView", "startCountdown::value:$value,isEnd:$isEnd")
                 // With openAtSeconds = 5 and value 0.5, left = 2 because 2.5 is truncated.
