@@ -115,7 +115,7 @@ class GameHallListStyleZhadanmaoAdapter : IGameHallListStyleAdapter() {
         // Any mode other than "gaming" or "can_join" shows every lobby.
         displayItems = when (filterMode) {
             "gaming" -> allItems.filter { bean ->
-                bean.related_room_id != null
+                bean.related_room_id != null && bean.related_room_id != 0
             }.toMutableList()
 
             // 有空座位的大厅才可加入
@@ -488,8 +488,7 @@ class GameHallListStyleZhadanmaoAdapter : IGameHallListStyleAdapter() {
             binding.imageView4
         )
 
-        // A null or 0 related_room_id counts as not gaming here. The "gaming" filter keeps any
-        // non-null value, 0 included.
+        // A null or 0 related_room_id counts as not gaming here, as in the "gaming" filter.
         val isNotGaming = data.related_room_id == null || data.related_room_id == 0
         binding.imageView5.setImageResource(if (isNotGaming) AvatarResources.notGamingIcon else AvatarResources.gamingIcon)
         binding.imageView5.setOnClickListener(object : NoDoubleClickListener() {
