@@ -3239,7 +3239,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
 
     override fun stopPreview(): Int {
         ZRtcEngine?.stopPreview()
-        return -1
+        return 0
     }
 
     fun stopPullShareScreenCdn(cdnUrl: String) {
