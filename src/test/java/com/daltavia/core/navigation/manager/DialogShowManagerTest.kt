@@ -91,4 +91,21 @@ class DialogShowManagerTest {
         forced.dismiss(); idle()
         assertFalse(dropped.isAdded)
     }
+
+    @Test
+    fun aDialogStillShowingWhenTheAppReturnsToTheForegroundKeepsTheWaitingOneQueued() {
+        val first = First()
+        show(first, interval())
+        val waiting = Second()
+        show(waiting, interval())
+
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START); idle()
+        assertTrue(first.isAdded)
+        assertFalse(waiting.isAdded)
+
+        first.dismiss(); idle()
+        assertTrue(waiting.isAdded)
+        waiting.dismiss(); idle()
+    }
 }
