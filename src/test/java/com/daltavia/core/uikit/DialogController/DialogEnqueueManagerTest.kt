@@ -83,4 +83,23 @@ class DialogEnqueueManagerTest {
         assertTrue(DialogEnqueueManager.peekQueue().isEmpty())
         owner.registry.removeObserver(DialogEnqueueManager)
     }
+
+    @Test
+    fun aDialogShownDuringCreateKeepsTheNextQueuedWhenTheScreenResumes() {
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry.createUnsafe(this)
+            override fun getLifecycle(): Lifecycle = registry
+        }
+        DialogEnqueueManager.observeLifecycle(owner.registry)
+        owner.registry.currentState = Lifecycle.State.CREATED
+        val first = Item("first", 0)
+        DialogEnqueueManager.enqueue(first)
+        DialogEnqueueManager.enqueue(Item("second", 0))
+
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        assertEquals(listOf("first"), shown)
+        first.notifyDismiss()
+        assertEquals(listOf("first", "second"), shown)
+        owner.registry.removeObserver(DialogEnqueueManager)
+    }
 }
