@@ -94,6 +94,7 @@ class UiKitEmojiPreviewView(
                     val position: Int = vh?.adapterPosition ?: 0
                     LoggerProvider.logger
                         .i(TAG, "recyclerView onLongClick position = $position")
+                    if (position < 0) return
                     val rect = Rect()
                     // Screen coordinates are needed because the popup is placed with absolute
                     // offsets.
@@ -109,7 +110,7 @@ class UiKitEmojiPreviewView(
                     // only while a popup is already showing.
                     if (mLastPosition != position) {
                         mLastPosition = position
-                        if (popupView != null && popupView!!.isShowing) {
+                        if (popupView != null && popupView!!.isShowing && position >= 0) {
                             val rect = Rect()
                             vh?.itemView?.getGlobalVisibleRect(rect)
                             val data = emojiList[position]
