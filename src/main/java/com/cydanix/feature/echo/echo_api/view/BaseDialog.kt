@@ -222,6 +222,7 @@ abstract class BaseDialog(baseContext: Context) : AppCompatDialog(baseContext, R
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // A layout id of 0 or below skips setContentView.
         if (getLayoutId() > 0) {
             setContentView(getLayoutId())
