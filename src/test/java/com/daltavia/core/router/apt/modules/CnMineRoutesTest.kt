@@ -94,6 +94,14 @@ class CnMineRoutesTest {
         assertEquals("c1", page.matchedData?.conversationId)
     }
 
+    /** The matched page's opaque status bar colour reaches the window when the page shows. */
+    @Test
+    fun likeMatchedColoursTheStatusBar() {
+        val opened = open("/home/like_matched_new", "matched_data" to MatchedDataBean("c1", 1, Member()))
+        val activity = PartRouteOpener.show(opened).get()
+        assertEquals(android.graphics.Color.parseColor("#35DCC5"), activity.window.statusBarColor)
+    }
+
     /** /live-1v1/pairVideoListFragment opens the video pair-meet list. */
     @Test
     fun pairMeetListOpens() {
