@@ -81,6 +81,13 @@ class ShownRoutesTest {
         assertEquals("系统匹配", shown("/public/live/custom_sayhi_setting").requireView().findViewById<TextView>(title).text.toString())
     }
 
+    /** The ring box page's translucent navigation bar, asked for as its view is made, stays once the page has started. */
+    @Test
+    fun ringBoxKeepsItsTranslucentNavigationBar() = StandIn.run {
+        val flags = shown("/space/cp/ring/box").requireActivity().window.attributes.flags
+        assertTrue(flags and android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION != 0)
+    }
+
     /** Pages whose layouts hold what their code looks up: the assistant edit, the invite share, the tt wall, the friend cards. */
     @Test
     fun assistantEditShareWallAndFriendCardsShow() = StandIn.run {
