@@ -113,8 +113,9 @@ class ConfigureButton : AppCompatButton {
     }
 
     override fun setTextColor(color: Int) {
-        // Each call parses the configured color again, and a -1 lets the call through.
-        if (getConfigureColor() < 0) {
+        // Each call parses the configured color again; a color that is missing or unparseable
+        // (nothing configured) lets the call through.
+        if (!isColorSet(mConfigureButtonInfo?.color)) {
             super.setTextColor(color)
         }
     }
