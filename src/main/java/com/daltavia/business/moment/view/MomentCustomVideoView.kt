@@ -148,9 +148,9 @@ class MomentCustomVideoView : RelativeLayout {
                 // ON_INFO_STATE, and 0 otherwise.
                 listener!!.onStateChanged(mBinding?.videoView, ON_ERROR_STATE, i)
             }
-            // Returning false leaves the error unhandled, so VideoView's own error handling still
-            // runs.
-            false
+            // Returning true marks the error as handled, so VideoView shows no dialog and fires no
+            // completion.
+            true
         })
         mBinding?.videoView?.setOnInfoListener(MediaPlayer.OnInfoListener { mp, what, extra ->
             Log.i(TAG, "onInfo:  what ::" + what + "   extra::  " + extra)
