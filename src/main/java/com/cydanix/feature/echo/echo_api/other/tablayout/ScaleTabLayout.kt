@@ -77,9 +77,8 @@ class ScaleTabLayout : SmartTabLayout {
     }
 
     fun setTabText(index: Int, desc: String) {
-        // The bound is the pager's current child count, not the tab count; indexes at or past it
-        // are ignored.
-        if (index < (mViewPager?.childCount ?: 0)) {
+        // Bounded by the adapter's page count, so tabs past that count are ignored.
+        if (index < (mViewPager?.adapter?.count ?: 0)) {
             getTabAt(index)?.findViewById<TextView>(R.id.tabTitleText)?.text = desc
         }
     }
