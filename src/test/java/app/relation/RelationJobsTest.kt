@@ -33,6 +33,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.cydanix.member.info.frament.MemberInfoFragment
 import com.daltavia.feature.moment.friend.ui.fragment.MyZenraRioListFragment
+import com.daltavia.feature.moment.friend.ui.fragment.NewFollowFriendApplyFragment
+import com.daltavia.feature.moment.friend.R as FriendR
+import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import org.junit.Test
 import app.zenrario.FriendApplyPresenter
 import callback.FriendApplyCallback
@@ -345,6 +348,22 @@ class RelationJobsTest {
         wish.performClick()
         StandIn.until { server.read("members/v1/info?member_id=1003").asJsonObject["intimacy_relation"].isJsonNull }
         assertEquals(500 - 99, server.read("member-asset/v1/wallet/info").asJsonObject["balance"].asInt)
+    }
+
+    /** 琳琳 stops following 小夏: the new-applies page's new-follows tab, pulled to refresh, no longer lists her. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun aFollowerWhoUnfollowsLeavesTheNewFollowsTabOnRefresh() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val page = opened("/moment/close_friend/new_apply_list")
+        fun tab() = page.childFragmentManager.fragments.filterIsInstance<NewFollowFriendApplyFragment>().first().requireView()
+        fun rows() = tab().findViewById<RecyclerView>(FriendR.id.recyclerView).childCount
+        laidOut(page.requireView()) { rows() == 1 }
+        StandIn.signIn("1003", "token-1003")
+        assertEquals(0, StandIn.api(ChatApi::class.java).followTarget(FollowTargetBody().apply { target_id = "1001"; type = 2 }).data())
+        StandIn.signIn("1001", "token")
+        assertTrue(tab().findViewById<UiKitRefreshLayout>(FriendR.id.refreshLayout).autoRefresh())
+        laidOut(page.requireView()) { rows() == 0 }
     }
 
     /** 小夏 follows 琳琳 back (each follows the other): 琳琳, her friend, gets no 加好友 bar on her member page. */
