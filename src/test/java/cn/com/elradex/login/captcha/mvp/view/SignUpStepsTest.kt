@@ -8,11 +8,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import cn.com.elradex.login.captcha.R
+import com.cydanix.start.ProgramStart
 import com.cydanix.start.ShadowMMKV
 import com.cydanix.start.ShadowRetrofitPlatform
 import com.cydanix.start.StandIn
 import com.daltavia.core.router.apt.modules.PartRouteOpener
 import com.daltavia.feature.login.register.ui.RegisterFragmentV2
+import com.elradex.login.common.view.CPnowSecureCodeEditText
+import login.model.LoginAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -55,6 +58,18 @@ class SignUpStepsTest {
         assertTrue(next.text.isNotEmpty() && next.width > 0 && next.isEnabled)
         next.performClick()
         assertEquals("新朋友", server.lastRequest("POST /auth/v1/members/create", 10_000)!!.query["nickname"])
+    }
+
+    /** The code step takes a code that arrives in one change (pasted, or filled in by the keyboard) and logs in with it. */
+    @Test
+    fun codeStepSendsACodeEnteredInOneGo() = StandIn.run { server ->
+        ProgramStart.networkUp()
+        val page = VerifyCaptchaFragment.newInstance(null, "13900000009", LoginAction.LOGIN, "", null, null)
+        PartRouteOpener.record {} // the router and navigator, as the app's start sets them up
+        PartRouteOpener.show(PartRouteOpener.Opened(page, null))
+        page.requireView().findViewById<CPnowSecureCodeEditText>(R.id.et_secure_code).editText!!.setText("1234")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the page sends the code half a second after it is complete
+        assertTrue(server.awaitRequest("POST /auth/v3/phone_bind", 10_000))
     }
 
     /** The album step uploads the picked life photo, and its skip sends the gathered profile. */
