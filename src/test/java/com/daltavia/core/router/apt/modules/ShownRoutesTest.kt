@@ -278,6 +278,23 @@ class ShownRoutesTest {
         (RecommendBeFriendCardListFragment::class.java.getDeclaredField("mCountDownDisposable").apply { isAccessible = true }.get(page) as io.reactivex.disposables.Disposable?)?.dispose()
     }
 
+    /** On the received close-friend recommendation, 不感兴趣 sends the dislike for the recommended member. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+    fun receivedRecommendationsNotInterestedNamesItsMember() = StandIn.run { server ->
+        StandIn.signIn("1001", "token")
+        fun member(id: String, name: String) = CoreMember().apply { this.id = id; member_id = id; nickname = name }
+        val page = RecommendBeFriendCardListFragment(1, Bundle().apply {
+            putSerializable("member", member("1002", "阿远"))
+            putSerializable("target_user", member("1003", "琳琳"))
+        })
+        record { }
+        show(PartRouteOpener.Opened(page, null))
+        page.requireView().findViewById<View>(R.id.stateTextViewId).performClick()
+        (RecommendBeFriendCardListFragment::class.java.getDeclaredField("mCountDownDisposable").apply { isAccessible = true }.get(page) as io.reactivex.disposables.Disposable?)?.dispose()
+        assertEquals("1003", server.lastRequest("GET /members/v1/block/member", 10_000)?.query?.get("member_id"))
+    }
+
     /** A web page pauses without a throw: its start creates the cookie sync that onPause stops. */
     @Test
     fun webPagePauses() {
