@@ -126,14 +126,14 @@ class SecureCodeEditText @JvmOverloads constructor(context: Context, attrs: Attr
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
-            // The input is cleared after every change so each keystroke becomes one entry. The
-            // clearing call fires again with empty text, which the empty check ignores. Entries
-            // past four are dropped.
+            // The input is cleared after every change and each character of it becomes one
+            // entry. The clearing call fires again with empty text, which the empty check ignores.
+            // Entries past four are dropped.
             override fun afterTextChanged(s: Editable?) {
                 if (s != null && s.isNotEmpty()) {
                     binding.codeInput.setText("")
                     if (codes.size < 4) {
-                        codes.add(s.toString())
+                        s.toString().forEach { if (codes.size < 4) codes.add(it.toString()) }
                         showCode()
                     }
                 }
