@@ -270,6 +270,7 @@ class AiFSceneChatFragment : BaseFragment(), TtsPlayCallback, ConversationCallba
         val fragmentBinding = binding ?: return
         fragmentBinding.taskInfoView.bindData(conversation)
         fragmentBinding.tvTitle.text = "和${conversation.user?.nickname ?: ""}对话中"
+        fragmentBinding.chatInputView.enableSendMsg("请输入......")
     }
 
     override fun onSendMsgFinished(message: AiChatMessageBean) {
