@@ -118,7 +118,7 @@ class AiChatView @JvmOverloads constructor(context: Context, attributeSet: Attri
                     override fun onNoDoubleClick(v: View?) {
                         // Tapping the message that is playing stops it; any other message replaces
                         // what is playing. Without a player, the tap does nothing.
-                        if (ttsAudioPlayer?.getPlayingMessage()?.msgId == message.msgId){
+                        if (message.msgId != null && ttsAudioPlayer?.getPlayingMessage()?.msgId == message.msgId){
                             ttsAudioPlayer?.stop(message)
                         }else{
                             ttsAudioPlayer?.play(message)
@@ -247,7 +247,7 @@ class AiChatView @JvmOverloads constructor(context: Context, attributeSet: Attri
         if (msg.msgId != message?.msgId) return
         Log.i("Aifdbg", "updateVoiceUi:${msg.msgId}")
         binding?.apply {
-            if (ttsAudioPlayer?.getPlayingMessage()?.msgId == msg.msgId){
+            if (msg.msgId != null && ttsAudioPlayer?.getPlayingMessage()?.msgId == msg.msgId){
                 ivVoice.apply {
                     setImageResource(R.drawable.aif_voice_opened)
                 }
