@@ -193,6 +193,8 @@ class CPnowSecureCodeEditText @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        binding.codeInput.removeTextChangedListener(mTextWatcher)
+        initEvent()
         cm?.removePrimaryClipChangedListener(listener)
         cm?.addPrimaryClipChangedListener(listener)
     }
