@@ -141,14 +141,13 @@ class SkillReleaseDialog : BaseBottomDialogFragment() {
             Threads.runOnMainDelayed {
                 val currentSkillId = selectedSkillBean?.skillId
                 val targetSkillId = t?.skillId
-                // Costs are copied onto the selected skill only when the ids match, because
-                // updateAssetsColor reads costs from selectedSkillBean. The preview is still
-                // rebound with whichever skill arrived.
+                // Costs and the preview are taken only for the skill still selected, so a late
+                // answer for an earlier pick never redraws the preview over the current one.
                 if (currentSkillId == targetSkillId) {
                     selectedSkillBean?.hitCostGold = t?.hitCostGold
                     selectedSkillBean?.hitCostPiglet = t?.hitCostPiglet
+                    onBindReleasePreviewView(t, false)
                 }
-                onBindReleasePreviewView(t, false)
             }
         }
         skillViewModel?.attackResultLiveData?.observeSelectively(false, viewLifecycleOwner) { t ->
