@@ -40,6 +40,13 @@ class SkillListAdapterTest {
     }
 
     @Test
+    fun theUpgradeHeaderWithNoSkillsOpensNothing() {
+        adapter.setSkills(listOf(header), 3)
+        (bound(0) as SkillListAdapter.UpgradeViewHolder).binding.upgradeText.performClick()
+        assertEquals(emptyList<Pair<SkillBean, Int>>(), clicks)
+    }
+
+    @Test
     fun skillLevelsAreFoundById() {
         assertEquals(5, adapter.getSkillLevelById(2))
         assertEquals(null, adapter.getSkillLevelById(9))
