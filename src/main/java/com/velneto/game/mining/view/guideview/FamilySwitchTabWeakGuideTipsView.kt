@@ -71,6 +71,8 @@ class FamilySwitchTabWeakGuideTipsView @JvmOverloads constructor(
     private fun showAnim() {
         tipsAnimJob?.cancel()
         tipsAnimator?.cancel()
+        // A view dismissed before the posted relocation ran is off the window: no loop starts.
+        if (!isAttachedToWindow) return
         // Offsets are reset so every show starts from the unmoved position.
         binding.root.x = 0f
         binding.root.y = 0f
