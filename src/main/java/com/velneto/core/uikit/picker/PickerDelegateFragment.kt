@@ -186,9 +186,7 @@ class PickerDelegateFragment : Fragment() {
                                 else -> PicResultContract.PickImageOld()
                             }
                         ) { result: Uri? ->
-                            if (result != null) {
-                                onUriSelected(mutableListOf(result))
-                            }
+                            onUriSelected(listOfNotNull(result))
                         }
 
                     if (savedInstanceState == null) pickMediaLauncher3?.launch(null)
@@ -251,7 +249,7 @@ class PickerDelegateFragment : Fragment() {
                         else -> handlerOther(result)
                     }
                 }
-            // An empty list is never posted. This covers a cancelled new picker, which arrives
+            // An empty list is never posted. This covers a cancelled picker, which arrives
             // here as an empty list, and any handler that failed and returned an empty list.
             if (AppUtils.isFragmentAlive(parentFragment)) {
                 // The result goes to the parent fragment manager under KEY_PICKER_RESULT, the same
