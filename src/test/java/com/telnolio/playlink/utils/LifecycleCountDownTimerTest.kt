@@ -54,6 +54,15 @@ class LifecycleCountDownTimerTest {
     }
 
     @Test
+    fun aTimerMadeBeforeTheScreenStartsCountsOnceItStarts() {
+        owner.registry.currentState = Lifecycle.State.CREATED
+        LifecycleCountDownTimer(owner.getLifecycle(), {}, { timeouts++ })
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        pass(91)
+        assertEquals(1, timeouts)
+    }
+
+    @Test
     fun aClosedGameNeverTimesOut() {
         startTimer()
         pass(30)
