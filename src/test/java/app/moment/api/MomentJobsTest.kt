@@ -152,6 +152,36 @@ class MomentJobsTest {
         }
     }
 
+    /** The album picker closed without a picture leaves no hidden step on the publish page for the next back press. */
+    @Test
+    @Config(shadows = [ShadowRetrofitPlatform::class, ShadowMMKV::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun aCancelledAlbumPickerLeavesNoStepBehind() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val opened = PartRouteOpener.open("/moment/publish")
+        val activity = PartRouteOpener.show(opened).get()
+        NavigatorHolder.install(object : Navigator {
+            override val fragmentManager: FragmentManager? get() = activity.supportFragmentManager
+            override fun navigate(builder: NavigationRequest) {}
+            override fun popBack() {}
+            override fun popBackStack(tag: String) {}
+            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
+            override fun containsFragment(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
+            override fun getCurrentFragment(): Fragment? = opened.page
+            override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, showFlags: Int, interval: ShowInterval?) =
+                dialog.showNow(activity.supportFragmentManager, "menu")
+        })
+        val page = opened.page!!
+        page.requireView().findViewById<View>(com.daltavia.business.moment.publish.R.id.galleryIconId).performClick()
+        val menu = (activity.supportFragmentManager.findFragmentByTag("menu") as DialogFragment).requireView()
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == "图片") v else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(menu)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, page.childFragmentManager.backStackEntryCount)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        StandIn.until { page.childFragmentManager.backStackEntryCount == 0 }
+    }
+
     private fun collect(v: View, id: Int, into: MutableList<View>) {
         if (v.id == id) into += v
         (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { collect(g.getChildAt(it), id, into) } }
