@@ -409,6 +409,8 @@ class ChatJobsTest {
                 .firstOrNull { it.findViewById<TextView>(MsgR.id.conversation_subtitle_text).text.toString() == "阿远" }
         }
         StandIn.until { row()?.findViewById<TextView>(MsgR.id.conversation_content_emoji_text)?.let { it.isShown && it.text.toString() == "晚上好" } == true }
+        // the row can show before the message is counted unread: wait for its time and unread count as a user does
+        StandIn.until { listOf(MsgR.id.conversation_title_text, MsgR.id.conversation_hint_text).all { row()?.findViewById<View>(it)?.isShown == true } }
         fun box(id: Int) = android.graphics.Rect().also { row()!!.findViewById<View>(id).getGlobalVisibleRect(it) }
         val text = box(MsgR.id.conversation_content_emoji_text)
         val rowBox = android.graphics.Rect().also { row()!!.getGlobalVisibleRect(it) }
