@@ -3,6 +3,7 @@ package common.core.app.base.message
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import java.util.LinkedList
 
 /**
@@ -19,6 +20,7 @@ class MessageDispatcher<T>(context: Context?, looperHandler: Handler?, private v
     private val queue = LinkedList<T>()
     private var callback: Callback<Any>? = null
     private var running = false
+    private var nextAllowedAt = 0L
 
     private val drain = object : Runnable {
         override fun run() {
@@ -28,6 +30,7 @@ class MessageDispatcher<T>(context: Context?, looperHandler: Handler?, private v
                 while (queue.isNotEmpty()) callback?.onMessage(queue.poll())
             } else if (queue.isNotEmpty()) {
                 callback?.onMessage(queue.poll())
+                nextAllowedAt = SystemClock.uptimeMillis() + interval
                 if (queue.isNotEmpty()) handler.postDelayed(this, interval)
             }
         }
@@ -46,7 +49,10 @@ class MessageDispatcher<T>(context: Context?, looperHandler: Handler?, private v
         handler.post {
             val wasEmpty = queue.isEmpty()
             queue.add(message)
-            if (running && wasEmpty) drain.run()
+            if (running && wasEmpty) {
+                val wait = nextAllowedAt - SystemClock.uptimeMillis()
+                if (intervalMillis != null && wait > 0) handler.postDelayed(drain, wait) else drain.run()
+            }
         }
     }
 
