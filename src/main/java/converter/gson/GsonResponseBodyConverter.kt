@@ -10,6 +10,7 @@ import json.result.RawJsonResult
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Converter
+import java.lang.reflect.Modifier
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.nio.charset.Charset
@@ -90,11 +91,15 @@ internal class GsonResponseBodyConverter<T> constructor(
 
     private fun createEmptyInstance(type: Class<*>): Any? {
         return when {
+            type == MutableMap::class.java -> mutableMapOf<Any, Any>()
             Collection::class.java.isAssignableFrom(type) -> {
                 when {
                     type == MutableList::class.java -> mutableListOf<Any>()
                     type == MutableSet::class.java -> mutableSetOf<Any>()
                     type == MutableMap::class.java -> mutableMapOf<Any, Any>()
+                    Queue::class.java.isAssignableFrom(type) &&
+                        type.isAssignableFrom(java.util.ArrayDeque::class.java) -> java.util.ArrayDeque<Any>()
+                    !Modifier.isAbstract(type.modifiers) -> type.getDeclaredConstructor().newInstance()
                     else -> mutableListOf<Any>()
                 }
             }
