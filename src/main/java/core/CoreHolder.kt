@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import java.lang.ref.WeakReference
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -32,7 +33,7 @@ object CoreHolder {
         }
     }
     /**
-     * Plain Job, not SupervisorJob: one failing child cancels scope and its other children.
+     * SupervisorJob: one failing child does not cancel scope or its other children.
      */
-    val scope = CoroutineScope(Job() + Dispatchers.Default + exceptionHandler)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default + exceptionHandler)
 }
