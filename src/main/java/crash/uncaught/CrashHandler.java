@@ -248,16 +248,25 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
         // The entry is removed whether or not it matches, so each thread keeps only its latest
         // throwable. The same object arriving twice in a row, for instance through the handler
         // chain calling back into this one, goes straight to the default handler.
-        if (this.lastThrowables.remove(paramThread) == paramThrowable)
+        Throwable lastThrowable;
+        synchronized (this.lastThrowables)
+        {
+            lastThrowable = this.lastThrowables.remove(paramThread);
+            if (lastThrowable != paramThrowable)
+                this.lastThrowables.put(paramThread, paramThrowable);
+        }
+        if (lastThrowable == paramThrowable)
         {
             Logger.info("Jump this uncaught exception.");
             dispatchToDefaultHandler(paramThread, paramThrowable);
             return null;
         }
-        this.lastThrowables.put(paramThread, paramThrowable);
         ApmCrashReporter.getInstance().logJavaCrash(paramThrowable, paramThread);
-        this.nestedCount += 1;
-        this.pendingCount += 1;
+        synchronized (this)
+        {
+            this.nestedCount += 1;
+            this.pendingCount += 1;
+        }
         // threadHandling marks a crash that began while another was already being handled.
         // handlingCrash is never cleared in this class.
         if (handlingCrash)
