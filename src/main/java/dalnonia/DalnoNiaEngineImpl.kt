@@ -190,8 +190,8 @@ class DalnoNiaEngineImpl : GameEngineViewModelHost {
 
     private suspend fun refreshZegoToken() {
         val bean = requestZegoToken()
-        // A failed refresh passes an empty token rather than skipping the update.
-        DalnoNiaManager.updateToken(bean?.token ?: "")
+        // A failed refresh skips the update, so the engine keeps its current token.
+        bean?.token?.takeIf { it.isNotEmpty() }?.let { DalnoNiaManager.updateToken(it) }
     }
 
     private suspend fun initDalnoNia(user: Member?, callback: (error: Int, message: String?) -> Unit) {
