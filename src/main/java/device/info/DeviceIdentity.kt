@@ -37,7 +37,7 @@ object DeviceIdentity {
                 val privateKey = rsa.genPrivateKey()
                 rsa.sign(privateKey, phoneNum)
             }
-            LogFacade.info(tag, "phoneNum: $phoneNum, signPhoneNum: $signed")
+            LogFacade.info(tag, "signPhoneNum completed, empty: ${signed.isNullOrEmpty()}")
             if (signed != null) {
                 signPhoneNum = signed
             }
