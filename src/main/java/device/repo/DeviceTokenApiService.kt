@@ -27,10 +27,17 @@ class DeviceTokenApiService(private val vendor: Vendor) {
         if (response != null && response.isSuccess()) {
             val resp = response.data
             val umId = resp?.umid
-            // A successful reply without a umid notifies neither onToken nor onError.
+            // A successful reply without a umid notifies onError.
             if (umId != null) {
                 // Callbacks carry the constructor's vendor, not the supplier sent to the server.
                 deviceTokenListener?.onToken(umId, vendor)
+            } else {
+                deviceTokenListener?.onError(
+                    response.httpCode,
+                    response.error ?: "unknown error",
+                    "no umid when reportDeviceToken",
+                    vendor
+                )
             }
         } else {
             deviceTokenListener?.onError(
@@ -58,6 +65,13 @@ class DeviceTokenApiService(private val vendor: Vendor) {
             val umId = resp?.umid
             if (umId != null) {
                 deviceTokenListener?.onToken(umId, vendor)
+            } else {
+                deviceTokenListener?.onError(
+                    response.httpCode,
+                    response.error ?: "unknown error",
+                    "no umid when fetchDeviceToken",
+                    vendor
+                )
             }
         } else {
             deviceTokenListener?.onError(
