@@ -522,7 +522,7 @@ public class DownloadTask {
             // timer firing after completion or pause does nothing.
             if (task != null && task.isDownloading()) {
                 long elapsed = System.currentTimeMillis() - task.statusTime;
-                    if (Math.abs(elapsed) > 60) {
+                    if (Math.abs(elapsed) > 60 * 1000L) {
                         LogUtils.file("SudDownloadTask", "download timeout");
                         SudLogger.d(LOG_TAG, "download timeout");
                         // onDownloadFailure also releases the task, which detaches this timer and
