@@ -21,9 +21,13 @@ object HostActiveMonitor {
 
     private const val DEFAULT_HOST_ACTIVE_TIME_S = 1200L
     private const val TASK_PERIOD_MS = 10_000L
+    @Volatile
     private var isMonitoring = false
+    @Volatile
     private var lastActiveTimestamp = -1L
+    @Volatile
     private var needsActiveReport = false
+    @Volatile
     private var monitorTimer: Timer? = null
     private var hostActiveDialog: UiKitCommonDialogFragment? = null
     private var lowQualityDialog: UiKitCommonDialogFragment? = null
@@ -46,6 +50,7 @@ object HostActiveMonitor {
         stopMonitor()
     }
 
+    @Synchronized
     fun startMonitor() {
         if (!canMonitorRoom()) {
             log("start monitor: this room can not monitor")
@@ -61,12 +66,14 @@ object HostActiveMonitor {
         monitorTimer = Timer()
         val task = object : TimerTask() {
             override fun run() {
-                if (!isMonitoring) {
-                    // The task can still fire once after stopMonitor, so it keeps the timestamp
-                    // reset instead of checking.
-                    lastActiveTimestamp = -1
-                    log("task: monitoring has stopped")
-                    return
+                synchronized(this@HostActiveMonitor) {
+                    if (!isMonitoring) {
+                        // The task can still fire once after stopMonitor, so it keeps the timestamp
+                        // reset instead of checking.
+                        lastActiveTimestamp = -1
+                        log("task: monitoring has stopped")
+                        return
+                    }
                 }
                 checkHostActive()
             }
@@ -91,6 +98,7 @@ object HostActiveMonitor {
         lastActiveTimestamp = SystemClock.elapsedRealtime()
     }
 
+    @Synchronized
     fun stopMonitor() {
         isMonitoring = false
         monitorTimer?.cancel()
@@ -200,6 +208,7 @@ object HostActiveMonitor {
         val roomId = DranoLorState.currentRoom?.id
         if (roomId == null) {
             log("closeRoom: room id == null")
+            onResult(false)
             return
         }
         val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).closeCpRoom(roomId, 1204)
