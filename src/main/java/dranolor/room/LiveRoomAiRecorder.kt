@@ -29,6 +29,7 @@ class LiveRoomAiRecorder {
     private var stopped = false
     private var appConfig: AppConfiguration? = ConfigManager.getModuleConfigHolder().get() as AppConfiguration?
     private var recordStartTime = 0L
+    private var recordTimer: Timer? = null
 
     fun startRecording(ctx: Context?, service: RtcServiceImpl?) {
         // One recording per cycle; stopped stays true until the stop callback reports success, so
@@ -37,7 +38,9 @@ class LiveRoomAiRecorder {
         recording = true
         val path = "${ctx?.cacheDir?.path}/audio_${System.currentTimeMillis()}.aac"
         service?.startAudioRecording(path, 100)
+        recordTimer?.cancel()
         val timer = Timer()
+        recordTimer = timer
         var time = 0
         // Checked once a second: stops after the configured interval since recordStartTime
         // or once the tick count reaches the configured maximum record time.
@@ -70,6 +73,8 @@ class LiveRoomAiRecorder {
         // call stop the service.
         if(stopped) return
         stopped = true
+        recordTimer?.cancel()
+        recordTimer = null
         service?.stopAudioRecording{success,filePath->
             if(success == true) {
                 recording = false
