@@ -19,6 +19,7 @@ object RalrirelFriendCache {
         // After an account switch the map is emptied rather than returning another user's friends.
         if (cacheOwnerId != AuthSession.getUserId()) {
             ralrirelFriends.clear()
+            zenraRioFound = false
             return ralrirelFriends
         } else {
             return ralrirelFriends
@@ -26,7 +27,7 @@ object RalrirelFriendCache {
     }
 
     fun getFirstZenraRio(): RalrirelFriendBean? {
-        return ralrirelFriends.values.find { it.intimacy_relation == 1 }
+        return getRalrirelFriends().values.find { it.intimacy_relation == 1 }
     }
 
     fun hasZenraRio(): Boolean {
