@@ -33,6 +33,8 @@ public class ShellExecutor {
     public static class ProcessOutput {
         public final Process process;
         public final StringBuilder output = new StringBuilder();
+        private final StreamPump outPump;
+        private final StreamPump errPump;
 
         /**
          * Stdout and stderr are drained on their own threads so the child cannot stall on a full
@@ -40,8 +42,10 @@ public class ShellExecutor {
          */
         public ProcessOutput(Process p) {
             process = p;
-            new StreamPump(process.getInputStream(), this).start();
-            new StreamPump(process.getErrorStream(), this).start();
+            outPump = new StreamPump(process.getInputStream(), this);
+            errPump = new StreamPump(process.getErrorStream(), this);
+            outPump.start();
+            errPump.start();
         }
 
         /**
@@ -56,7 +60,10 @@ public class ShellExecutor {
         }
 
         public int waitForExit() throws InterruptedException {
-            return process.waitFor();
+            int code = process.waitFor();
+            outPump.join();
+            errPump.join();
+            return code;
         }
 
     }
