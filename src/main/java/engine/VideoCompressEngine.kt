@@ -48,7 +48,10 @@ class VideoCompressEngine private constructor(private val context: Context) {
                     }
                 }
             }
-            if (trackMap.isEmpty()) return null
+            if (trackMap.isEmpty()) {
+                output.delete()
+                return null
+            }
             val durationUs = durationUs(input)
             muxer.start()
             val buffer = ByteBuffer.allocate(maxInput)
