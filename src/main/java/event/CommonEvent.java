@@ -29,8 +29,8 @@ public final class CommonEvent implements MonitorData
         this.serviceName = serviceName;
         this.status = status;
         this.value = value;
-        this.category = null;
-        this.metric = null;
+        this.category = category;
+        this.metric = metric;
         this.extra = extra;
     }
 
