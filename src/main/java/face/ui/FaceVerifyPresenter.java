@@ -585,7 +585,7 @@ public class FaceVerifyPresenter implements FaceVerifyLifecycle {
                     this.uploader.addUploadTask(2, ossConfig.BucketName, BytesCodec.buildFileName(ossConfig.FileNamePrefix, "colorvideo", "mp4"), colorVideo, ossConfig, false);
                 } else {
                     //color视频信息上报云端
-                    byte[] colorFrames = BytesCodec.readFile(frameData.colorVideoPath);
+                    byte[] colorFrames = BytesCodec.readFile(FaceVerifyManager.getInstance().getFrameZipPath());
                     this.uploader.addUploadTask(8, ossConfig.BucketName, BytesCodec.buildFileName(ossConfig.FileNamePrefix, "colorvideo", "zip"), colorFrames, VerifySession.getInstance().getFramesOssConfig(), false);
                 }
             }
@@ -1954,7 +1954,7 @@ public class FaceVerifyPresenter implements FaceVerifyLifecycle {
         FileUploadManager.getInstance().reset();
         String[] strArr = {"timeCost", Long.toString(System.currentTimeMillis() - this.verifyStartTime)};
         RecordService.getInstance().recordEvent(2, "destroyToygerActivity", strArr);
-        this.uiHandler.removeCallbacks(null);
+        this.uiHandler.removeCallbacksAndMessages(null);
         this.uiHandler.removeMessages(0);
     }
 
