@@ -43,8 +43,8 @@ public class SpriteAtlas {
             // Width and height are passed in opposite order for rotated and unrotated items.
             AtlasRegion region = new AtlasRegion(entry.page,
                     item.x, item.y,
-                    item.rotated ? item.width : item.height,
-                    item.rotated ? item.height : item.width);
+                    item.rotated ? item.height : item.width,
+                    item.rotated ? item.width : item.height);
             int index = item.index;
             region.name = item.name;
             region.offsetX = item.offsetX;
