@@ -41,14 +41,14 @@ public class CustomCommandHandler {
                 String param = "";
                 String state = "";
                 String dataJson = "";
-                // Reads stop at the first missing key, so later fields stay empty. A missing
-                // "state" also leaves dataJson empty.
+                // A missing key leaves only its own field empty; dataJson may be an object or a
+                // string.
+                param = json.optString("param", "");
+                state = json.optString("state", "");
+                JSONObject dataObject = json.optJSONObject("dataJson");
+                dataJson = dataObject != null ? dataObject.toString() : json.optString("dataJson", "");
                 try {
                     cmd = json.getString("cmd");
-                    param = json.getString("param");
-                    state = json.getString("state");
-                    // dataJson must be a JSON object; a string value throws here.
-                    dataJson = json.getJSONObject("dataJson").toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
