@@ -5,20 +5,20 @@ class GiftPriceComparator : Comparator<GiftSend> {
 
     override fun compare(thisGift: GiftSend?, otherGift: GiftSend?): Int {
         // 优先显示坐骑入场礼物
-        if (thisGift?.isMountEffect() == true) {
+        if (thisGift?.isMountEffect() == true && otherGift?.isMountEffect() != true) {
             return -1
         }
 
-        if (otherGift?.isMountEffect() == true) {
+        if (otherGift?.isMountEffect() == true && thisGift?.isMountEffect() != true) {
             return 1
         }
 
         // 官方播报礼物次之
-        if (thisGift?.officialAnnouncementGift == true) {
+        if (thisGift?.officialAnnouncementGift == true && otherGift?.officialAnnouncementGift != true) {
             return -1
         }
 
-        if (otherGift?.officialAnnouncementGift == true) {
+        if (otherGift?.officialAnnouncementGift == true && thisGift?.officialAnnouncementGift != true) {
             return 1
         }
 
@@ -35,7 +35,7 @@ class GiftPriceComparator : Comparator<GiftSend> {
             val thisTs: Long = if (null != thisGift) thisGift.addQueueTimeStamp ?: 0L else 0L
             // A missing gift or timestamp counts as 0, so it sorts earliest.
             val thatTs: Long = if (null != otherGift) otherGift.addQueueTimeStamp ?: 0L else 0L
-            (thisTs - thatTs).toInt()
+            thisTs.compareTo(thatTs)
         }
     }
 
