@@ -55,6 +55,9 @@ class RsBlurTransformation(
         script.setInput(from)
         script.forEach(to)
         to.copyTo(blur)
+        from.destroy()
+        to.destroy()
+        script.destroy()
         LogManager.getLogger().d(tag, "transform :: input = ${toTransform.width}x${toTransform.height}, blur-size = ${blur.width}x${blur.height}, cost = ${SystemClock.elapsedRealtime() - cost}ms")
         return blur
     }
@@ -82,6 +85,7 @@ class RsBlurTransformation(
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(getKeyBytes())
+        messageDigest.update("$blurRadius:$scaleFactor".toByteArray(Key.CHARSET))
     }
 
     companion object {
