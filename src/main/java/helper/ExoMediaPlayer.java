@@ -96,7 +96,7 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
             switch (playbackState) {
                 case Player.STATE_IDLE:
                     // No media
-                    onPrepared();
+                    onStopped();
                     break;
 
                 case Player.STATE_ENDED:
@@ -106,19 +106,16 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
                     break;
 
                 case Player.STATE_READY:
-                    onPaused();
+                    onBufferingEnd();
 
                     // Starts playback only while the base playing flag is false, so repeated READY
                     // events do not start it again.
                     if (!playing) {
                         onPrepared();
                     }
-
-                    onLoopingChanged(playWhenReady);
                     break;
 
                 case Player.STATE_BUFFERING:
-                    onStopped();
                     setBufferedPercent(exoPlayer.getBufferedPercentage());
                     onBufferingStart();
                     break;
@@ -203,7 +200,11 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
             // The raw resource is opened through a DataRequest first. The Uri passed to
             // buildMediaSource comes from that opened source.
             source.open(new DataSpec(RawResourceDataSource.buildRawResourceUri(rawResId)));
-            exoPlayer.prepare(buildMediaSource(source.getUri()));
+            try {
+                exoPlayer.prepare(buildMediaSource(source.getUri()));
+            } finally {
+                source.close();
+            }
         } else {
             exoPlayer.prepare(buildMediaSource(videoUri));
             new StringBuilder().append("Google else uri = ").append(videoUri);
@@ -237,7 +238,7 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
     /**
      * Builds a new player on every call. The listeners are attached before the data source is set,
      * so the first state events reach them. Any failure while setting the source is printed and
-     * swallowed, and the player stays built.
+     * rethrown as an IllegalStateException, and the player stays built.
      */
     @Override
     public void openSource() {
@@ -262,6 +263,7 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
             setDataSourceImpl();
         } catch (Exception e1) {
             e1.printStackTrace();
+            throw new IllegalStateException(e1);
         }
     }
 
@@ -376,7 +378,7 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
         long time = -1;
 
         try {
-            time = exoPlayer.getDuration();
+            time = exoPlayer.getBufferedPosition();
         } catch (Exception e1) {e1.printStackTrace();}
 
         return time;

@@ -216,6 +216,10 @@ public class SimpleExoPlayer implements Player {
         return positionMs + (long) ((SystemClock.elapsedRealtime() - startedAtMs) * playbackParameters.speed);
     }
 
+    public long getBufferedPosition() {
+        return getCurrentPosition();
+    }
+
     @Override
     public int getBufferedPercentage() {
         return playbackState == STATE_READY ? 100 : 0;

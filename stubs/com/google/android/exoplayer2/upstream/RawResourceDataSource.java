@@ -34,4 +34,8 @@ public final class RawResourceDataSource implements DataSource {
     public Uri getUri() {
         return uri;
     }
+
+    public void close() throws IOException {
+        uri = null;
+    }
 }
