@@ -92,6 +92,7 @@ public class CollectListView extends ConstraintLayout {
                     mLoadMoreView.showFinish();
                 } else {
                     mLoadMoreView.showLoading();
+                    mState = 0;
                     loadData();
                 }
             }
@@ -165,6 +166,7 @@ public class CollectListView extends ConstraintLayout {
     public void refreshData() {
         pageNum = 1;
         lastSongInfo = null;
+        mState = 0;
         requestData(1);
     }
 
@@ -189,7 +191,7 @@ public class CollectListView extends ConstraintLayout {
         if (mState == 0) {
             // Requests go out only while mState is 0. Success with songs keeps it at 0, an empty
             // page sets 3, and an error or null body sets 4. refreshData resets pageNum and
-            // lastSongInfo but not mState.
+            // lastSongInfo and mState.
             RetrofitProvider.INSTANCE.getInstanceForClass(KTVSongApi.class).getCollectOrSingedList(1, pageNum).enqueue(new ResponseCallback<NewSongListInfo>() {
                 @Override
                 public void onError(@NonNull Call<ResponseBaseBean<NewSongListInfo>> apiCall, @Nullable ApiResult apiResult) {
