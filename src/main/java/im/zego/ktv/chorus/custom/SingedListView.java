@@ -202,6 +202,7 @@ public class SingedListView extends ConstraintLayout {
             return;
         }
         if (mState != DEF) {
+            mLoadMoreView.showFinish();
             return;
         }
         KTVSongApi createService = RetrofitProvider.instance.getInstanceForClass(KTVSongApi.class);
