@@ -154,6 +154,17 @@ public class SongListDialog extends BaseKtvBottomDialogFragment implements View.
             mVSongList.setVisibility(View.GONE);
             mVWaitList.setVisibility(View.VISIBLE);
             mVOrderedList.setVisibility(View.GONE);
+        } else if (id == R.id.ordered_list) {
+            selectView(mOrderedList);
+            unSelectView(mWaitList);
+            unSelectView(mTvSongList);
+            mLlSubTab.setVisibility(View.GONE);
+            mTvSearch.setVisibility(View.GONE);
+            mKtvOrderContainer.setVisibility(View.GONE);
+            mWaitListView.setVisibility(View.GONE);
+            mVSongList.setVisibility(View.GONE);
+            mVWaitList.setVisibility(View.GONE);
+            mVOrderedList.setVisibility(View.VISIBLE);
         } else if (id == R.id.tv_collect) {
             // Each sub-tab branch leaves exactly one of the collect, recommended and sung lists
             // visible.
