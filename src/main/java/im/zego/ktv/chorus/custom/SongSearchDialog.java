@@ -233,7 +233,7 @@ public class SongSearchDialog extends Dialog {
         if (mState == 3) {
             mLoadMoreView.showFinish();
         } else {
-            String keyWord = mEtSearch.getText().toString();
+            String keyWord = mEtSearch.getText().toString().trim();
             if (!TextUtils.isEmpty(keyWord)) {
                 pageNum++;
                 mLoadMoreView.showLoading();
