@@ -130,6 +130,8 @@ public class SongListContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             if (bean.getCopyright() != null) {
                 mIvYsdIcon.setVisibility(bean.getCopyright().getChannel() == 0 ? View.VISIBLE : View.GONE);
+            } else {
+                mIvYsdIcon.setVisibility(View.GONE);
             }
 
             // A LOAD_COMPLETE song shows the select button even if the download manager still
