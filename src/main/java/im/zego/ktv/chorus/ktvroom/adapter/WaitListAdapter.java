@@ -111,7 +111,7 @@ public class WaitListAdapter  extends RecyclerView.Adapter<WaitListAdapter.MyVie
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                KtvOrderManager.INSTANCE.orderSong(info.getSongId(), info.getUniqueId());
+                KtvOrderManager.INSTANCE.deleteSong(info.getSongId(), info.getUniqueId());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
