@@ -191,9 +191,13 @@ public class RecommendSongFragment extends Fragment {
      * @param copyrightMap    对应歌曲版权列表
      */
     private void gainSongListCategory(List<String> copyrightIdList, ConcurrentHashMap<String, Integer> copyrightMap) {
-        // Null results end the chain with a network warning only.
+        // Null results end the chain with a network warning, dismiss the loader and show the reload button.
         if (copyrightIdList == null || copyrightMap == null) {
             ToastUtil.showWarnToast(R.string.fail_network);
+            if (mProcessView != null) {
+                mProcessView.dismiss();
+            }
+            mClLoadBtn.setVisibility(View.VISIBLE);
             return;
         }
         KTVRequestAPI.songRecommendInfo(copyrightIdList, copyrightMap, new ITopSongCallback<SongInfoInfo>() {
