@@ -359,11 +359,11 @@ object KtvOrderManager {
             return
         }
 
-        var currentSong: OrderedSongInfo.OrderedSongItemInfo? = null
+        var currentSong: OrderedSongInfo.OrderedSongItemInfo? = orderedSongs[0]
         var nextSong: OrderedSongInfo.OrderedSongItemInfo? = null
         
-        // With exactly one song, currentSong and nextSong both stay null, so the cut request
-        // carries empty id strings and the callback receives null.
+        // With exactly one song, nextSong stays null, so the cut request
+        // carries empty id strings.
         if (orderedSongs.size > 1) {
             currentSong = orderedSongs[0]
             nextSong = orderedSongs[1]
