@@ -101,7 +101,7 @@ class RegisterRepository : MemberOps {
                 requestBody
             )
         )
-        parts.add(MultipartBody.Part.createFormData("source", "1"))
+        parts.add(MultipartBody.Part.createFormData("source", source.toString()))
         uploadApi.uploadAvatarParts(parts).enqueue {
             onResponse { success, response ->
                 if (success) {
