@@ -17,7 +17,7 @@ class RegisterTagsRepository : RegisterTagsLoader {
             onResponse { success, response ->
                 MaleTagsLog.logger.i(tag, "getRegisterTags :: success = $success, response = $response")
                 // Null error and data become empty values, so callers never receive null.
-                cb.invoke(success, response.code, if (response.raw.isSuccessful) response.error ?: "" else "", response.data ?: emptyList())
+                cb.invoke(success, response.code, response.error ?: "", response.data ?: emptyList())
             }
             onFailure { exp ->
                 MaleTagsLog.logger.e(tag, "getRegisterTags :: onFailure : exp = ${exp.message}")
