@@ -188,7 +188,7 @@ class GameFileChecker {
                     MeshGame.logDebug("start build download task, gameDownloadPath == null, ${gameBean.gameId}")
                     return@forEach
                 }
-                val isDownload = checkGameIsDownload(gameDownloadPath)
+                val isDownload = checkGameIsDownload(GameFileChecker.getGamePath(gameBean))
                 if (isDownload) {
                     return@forEach
                 }
