@@ -107,7 +107,7 @@ class MisaNixGameEngineImpl : MisaNixListener {
                         fragmentManager
                             ?.beginTransaction()
                             ?.remove(fragment)
-                            ?.commit()
+                            ?.commitAllowingStateLoss()
                     }
 
                     // The unload event is tracked only when a game fragment existed.
