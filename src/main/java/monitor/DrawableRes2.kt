@@ -34,7 +34,9 @@ class DrawableRes2 private constructor() {
 
     fun start() {
         if (dir.isEmpty()) return
-        Executors.newSingleThreadScheduledExecutor().schedule({ maintain() }, delayMs, TimeUnit.MILLISECONDS)
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        executor.schedule({ maintain() }, delayMs, TimeUnit.MILLISECONDS)
+        executor.shutdown()
     }
 
     private fun maintain() {
