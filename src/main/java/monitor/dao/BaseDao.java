@@ -41,7 +41,9 @@ public abstract class BaseDao<T extends LogRecord> extends DbProvider<T> impleme
         }
         String inCls = ApmUtils.joinCollection(ids, ",");
         final int ret = deleteWhere(inCls);
-        cachedCount -= ret;
+        if (ret > 0) {
+            cachedCount -= ret;
+        }
         return ret;
     }
 
