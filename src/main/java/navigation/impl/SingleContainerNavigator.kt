@@ -148,7 +148,7 @@ class SingleContainerNavigator(@IdRes val containerId: Int,
             if (showFlags == 256) {
                 val previousDialog = fragmentManager.findFragmentByTag(tag)
                 if (previousDialog != null) {
-                    fragmentManager.popBackStack(previousDialog.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    if (previousDialog is DialogFragment) previousDialog.dismiss() else fragmentManager.beginTransaction().remove(previousDialog).commit()
                     logger.v(TAG, "showDialog :: single top : found previous instance")
                 } else {
                     logger.v(TAG, "showDialog :: single top : no previous found")
