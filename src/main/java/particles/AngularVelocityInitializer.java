@@ -30,9 +30,14 @@ public class AngularVelocityInitializer implements ParticleInitializer {
             this.maxAngle += 360;
 
         if (this.minAngle > this.maxAngle) {
-            int temp = this.minAngle;
-            this.minAngle = this.maxAngle;
-            this.maxAngle = temp;
+            if (minAngle <= maxAngle) {
+                // The requested range crosses zero, so it continues past 360
+                this.maxAngle += 360;
+            } else {
+                int temp = this.minAngle;
+                this.minAngle = this.maxAngle;
+                this.maxAngle = temp;
+            }
         }
     }
 
