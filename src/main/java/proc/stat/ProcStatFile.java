@@ -9,8 +9,8 @@ public class ProcStatFile extends BaseStatFile {
     }
 
     public ProcStatFile() {
-      // The path has no leading slash, so it resolves against the working directory.
-      this("proc/self/stat");
+      // The path is absolute, so it does not depend on the working directory.
+      this("/proc/self/stat");
     }
 
 }
