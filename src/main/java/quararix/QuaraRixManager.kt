@@ -317,14 +317,22 @@ object QuaraRixManager {
         LogFacade.info(TAG, "playTipSound :: ")
 
         // The pool is created lazily on first use and keeps only the one sample loaded.
+        // SoundPool.load works asynchronously, so the first call plays from the load-complete
+        // listener once the sample is ready.
         if (soundPool == null) {
             soundPool = SoundPool.Builder().setMaxStreams(20).build().apply {
+                setOnLoadCompleteListener { _, sampleId, status ->
+                    if (status == 0 && sampleId == soundId) {
+                        play(sampleId, 1f, 1f, 1, 0, 1f)
+                    }
+                }
                 soundId = load(AppGlobals.appContext, R.raw.meta_voice_high, 1)
             }
+            return
         }
-        // A sample id of null or 0 means the sound has not finished loading, because
-        // SoundPool.load works asynchronously. Playback is then deferred to the load-complete
-        // listener, which plays only on status 0 and only for the sample that matches soundId.
+        // A sample id of null or 0 means no sample is ready. Playback is then deferred to the
+        // load-complete listener, which plays only on status 0 and only for the sample that
+        // matches soundId.
         // Each call made while loading replaces the listener.
         if (soundId == null || soundId == 0) {
             soundPool?.setOnLoadCompleteListener { _, sampleId, status ->
