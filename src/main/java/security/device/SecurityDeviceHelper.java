@@ -101,7 +101,7 @@ public class SecurityDeviceHelper {
             int i = FaceSecDevice.NO_UNIQUE_DEVICE_DATA;
             clazz2 = FaceSecInitListener.class;
             load_state = "1";
-        } catch (ClassNotFoundException cx) {
+        } catch (Throwable cx) {
             try {
                 if (false) {
                     throw (ClassNotFoundException) null;
@@ -110,8 +110,10 @@ public class SecurityDeviceHelper {
                 int i = SecurityDevice.NO_UNIQUE_DEVICE_DATA;
                 clazz2 = SecurityInitListener.class;
                 load_state = "2";
-            } catch (ClassNotFoundException cx2) {
-                vrs.onReport("securityDevcie", "initError", cx2);
+            } catch (Throwable cx2) {
+                if (null != vrs) {
+                    vrs.onReport("securityDevcie", "initError", cx2);
+                }
 
             }
         }
@@ -141,7 +143,9 @@ public class SecurityDeviceHelper {
 
             lpMethod = method2;
         } catch (Throwable tx) {
-            vrs.onReport("securityDevcie", "initError", tx);
+            if (null != vrs) {
+                vrs.onReport("securityDevcie", "initError", tx);
+            }
         }
 
     }
