@@ -3,6 +3,8 @@ package share
 import app.zenrario.FriendSharePresenter
 import app.dranolor.dialog.NavigatorHolder
 import app.route2.Route2
+import android.app.Activity
+import java.lang.ref.WeakReference
 
 /**
  * 分享管理器
@@ -11,21 +13,25 @@ import app.route2.Route2
 object ShareHelper {
 
     /**
-     * Built on the first route and kept for the life of the process; later routes reuse it, along
-     * with the activity it was given then.
+     * Built on the first route and rebuilt whenever the current activity changes; later routes in
+     * the same activity reuse it.
      */
     private var sharePresenter: FriendSharePresenter? = null
+
+    private var presenterActivity: WeakReference<Activity>? = null
 
     fun handleShareRoute(requireRoute: Route2) {
         // Read up front so the invite-code callback dispatches this route's action.
         val actionType = requireRoute.getString("action_type")
 
         // If no fragment is current, the presenter is built with a null activity.
-        if (sharePresenter == null) {
+        val activity = NavigatorHolder.getCurrentFragment()?.activity
+        if (sharePresenter == null || presenterActivity?.get() !== activity) {
             sharePresenter = FriendSharePresenter(
-                NavigatorHolder.getCurrentFragment()?.activity,
+                activity,
                 null
             )
+            presenterActivity = activity?.let { WeakReference<Activity>(it) }
         }
 
         // With no share data yet, the share runs only from the loadInviteCode callback; otherwise
