@@ -140,6 +140,7 @@ public class CoreLoadingStage implements LoadingStage {
             // registration does.
             gameInfo.etCorePath = unzipPath;
             coreManager.registerCore(gameInfo.engine, unzipPath, emptyCoreListener);
+            ((GameLoader$StageCallback) loadingCallback).onSuccess(LoadStep.LoadCore);
             if (null != report) {
                 report.put("package_type", 1);
                 report.resultCode = 0;
