@@ -87,7 +87,9 @@ public class MgInfoLoadingStage implements LoadingStage {
                             MgInfoLoadingStage.this.gameInfo.gamePath = gamePath;
                             MgInfoLoadingStage.this.gameInfo.isInstalled = isInstalled;
                         }
-                        ((GameLoader$StageCallback) loadingCallback).onSuccess(LoadStep.GetMGInfo);
+                        if (!cancelled) {
+                            ((GameLoader$StageCallback) loadingCallback).onSuccess(LoadStep.GetMGInfo);
+                        }
                     });
                 } else {
                     // The gameInfo field was just set to this same object, so both values come
