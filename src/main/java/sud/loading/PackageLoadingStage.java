@@ -143,6 +143,7 @@ public class PackageLoadingStage implements LoadingStage {
             // from it.
             gameInfo.gamePath = unzipPath;
             packageDownloader.reportResult(gameInfo.engine, unzipPath, emptyPackageListener);
+            ((GameLoader$StageCallback) loadingCallback).onSuccess(LoadStep.LoadPackage);
             if (null != report) {
                 // The engine is added only when gameInfo is set. Otherwise the report goes out
                 // without it.
