@@ -264,6 +264,7 @@ object SweetCpResCache {
             if (latest != null && latest !== replaceTask && priority <= latestPriority) {
                 true
             } else {
+                if (latest != null) replaceTask = latest
                 inflightTasks[url] = task
                 inflightPriority[url] = priority
                 deferredUrls.remove(url)
