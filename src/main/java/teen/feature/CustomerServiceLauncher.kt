@@ -17,6 +17,7 @@ import app.common.util.isNullish
 import analytics.event2.AnalyticsEvent
 import analytics.AnalyticsTracker
 import web.urls.WebUrls
+import java.net.URLEncoder
 
 object CustomerServiceLauncher {
 
@@ -44,7 +45,7 @@ object CustomerServiceLauncher {
       Router.navigateWithParams(
         "/webview",
         "url" to WebUrls.SUPPORT_URL.toString(),
-        "post_data" to "nickname=$currentUserName&avatar=$currentUserAvatar&openid=$currentUserId&clientInfo=$brandModel&clientVersion=$versionName&os=Android&osVersion=$osVersion&netType=$networkType",
+        "post_data" to "nickname=${URLEncoder.encode(currentUserName.toString(), "UTF-8")}&avatar=${URLEncoder.encode(currentUserAvatar.toString(), "UTF-8")}&openid=$currentUserId&clientInfo=$brandModel&clientVersion=$versionName&os=Android&osVersion=$osVersion&netType=$networkType",
         "show_title" to false,
         "ignore_appeal" to ignoreAppeal,
         "source" to source
