@@ -42,11 +42,10 @@ public class TrafficCounter {
                     pending.lastAccessTime = System.currentTimeMillis();
                     if (previousCount > this.maxCount) {
                         this.newEntries.remove(url);
-                        // At 20 or more cached keys, the least-hit entry accessed before the
-                        // threshold is dropped. If none qualifies, nothing is evicted and the map
-                        // grows past 20.
+                        // At 20 or more cached keys, the least-hit entry is dropped before the
+                        // new key is added.
                         if (this.cachedEntries.size() >= 20) {
-                            long threshold = ((System.currentTimeMillis() - 0) / 2) + 0;
+                            long threshold = System.currentTimeMillis() + 1;
                             String evictKey = null;
                             long minCount = Long.MAX_VALUE;
                             for (Map.Entry<String, TrafficEntry> entry : this.cachedEntries.entrySet()) {
