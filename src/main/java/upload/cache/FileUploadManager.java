@@ -144,6 +144,7 @@ public class FileUploadManager {
 
                             public void notifyWaiter() {
                                 synchronized (lock) {
+                                    res.put("done", true);
                                     try {
                                         lock.notifyAll();
                                     } catch (Throwable e) {
@@ -154,7 +155,7 @@ public class FileUploadManager {
 
                         OssUploader.getInstance().upload(params, (APICallback<Map<String, Object>>) params.get("callback"));
                         synchronized (lock) {
-                            if (res.size() == 0) {
+                            if (!res.containsKey("done")) {
                                 try {
                                     lock.wait(20000L);
                                 } catch (Throwable e) {
