@@ -96,6 +96,8 @@ public class HttpMultipartWriter extends MultipartWriter{
             response = new HttpResponse(code, contents.toString().getBytes());
         } catch (IOException e) {
             throw sneakyThrow(e);
+        } finally {
+            connection.disconnect();
         }
         return response;
     }
