@@ -73,7 +73,8 @@ public class MultipartWriter implements NetworkUploader {
                         .append(CRLF);
             }
             if (!TextUtils.isEmpty(mime)) {
-                stringBuilder.append(CRLF).append(CONTENT_TRANSFER_ENCODING).append(": ")
+                stringBuilder.append(TextUtils.isEmpty(contentType) ? CRLF : "")
+                        .append(CONTENT_TRANSFER_ENCODING).append(": ")
                         .append(mime).append(CRLF);
             }
             stringBuilder.append(CRLF);
@@ -85,17 +86,20 @@ public class MultipartWriter implements NetworkUploader {
             }
             //写入文件内容
             FileInputStream fis = new FileInputStream(file);
-            // Copies the file in 8192-byte chunks; an empty file writes no body bytes.
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = fis.read(buffer)) != -1) {
-                if (gzip) {
-                    gzipStream.write(buffer, 0, len);
-                } else {
-                    plainStream.write(buffer, 0, len);
+            try {
+                // Copies the file in 8192-byte chunks; an empty file writes no body bytes.
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = fis.read(buffer)) != -1) {
+                    if (gzip) {
+                        gzipStream.write(buffer, 0, len);
+                    } else {
+                        plainStream.write(buffer, 0, len);
+                    }
                 }
+            } finally {
+                fis.close();
             }
-            fis.close();
             //添加结束符
             if (gzip) {
                 // Only the plain stream is flushed per part; gzip output is completed by finish()
@@ -183,8 +187,8 @@ public class MultipartWriter implements NetworkUploader {
 
     @Override
     public void setHeader(String key, String value) {
-        // Writes a text/plain form field named key, not an HTTP header. An IOException is only
-        // printed, so the caller carries on.
+        // Writes a text/plain form field named key, not an HTTP header. An IOException is
+        // rethrown unchecked.
         StringBuilder sb = new StringBuilder(100);
         sb.append(TWO_HYPHENS).append(boundary).append(CRLF);
         sb.append(CONTENT_DISPOSITION).append(": form-data; name=\"").append(key)
@@ -200,7 +204,7 @@ public class MultipartWriter implements NetworkUploader {
                 plainStream.write(sb.toString().getBytes());
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw sneakyThrow(e);
         }
     }
 
