@@ -32,7 +32,7 @@ object VideoPlayerManager {
 		if (play == null) { //指定标识的播放器不存在，则创建新的播放器
 			// Application context keeps the cached player from holding an Activity; -1 means no
 			// play position yet.
-			play = PlayerHolder(VideoPlayer(context.applicationContext), videoPlayerKey, -1)
+			play = PlayerHolder(VideoPlayer(context.applicationContext), lastVideoPlayerKey, -1)
 			players[lastVideoPlayerKey] = play
 		}
 		Logger.debug(TAG, "getPlayer() videoPlayerKey=$videoPlayerKey mVideoPlayer=${play.player} playPosition=${play.playPosition} ")
