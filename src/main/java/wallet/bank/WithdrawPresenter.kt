@@ -53,6 +53,8 @@ class WithdrawPresenter(mView: WithdrawCallback) : WithdrawActions {
                                             Router.buildRoute("/confirm/wechat/pay")
                                                     .addParameter("query", result?.wechat_query).build()
                                             view?.onWithDrawFinish(withdrawSuccess, money, "weixin")
+                                        } else {
+                                            view?.onWithDrawFinish(false, money, "weixin")
                                         }
                                     }
                                 }
