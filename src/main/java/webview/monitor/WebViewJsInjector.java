@@ -34,16 +34,19 @@ public class WebViewJsInjector {
 
         // A null extraScript becomes "".
         pendingScript = extraScript == null ? "" : extraScript;
-        // When keepScripts is false, only bridgeScript stays cached and ends up in the returned
-        // URL. The SDK script is read and decrypted again on the next call.
+
+        // Everything is wrapped in one immediately invoked function, so each script's top-level
+        // declarations stay local to that call.
+        String script = " javascript:(  function(){ " + sdkScript + bridgeScript + pendingScript + " }  )() ";
+
+        // When keepScripts is false, only bridgeScript stays cached once the URL is built.
+        // The SDK script is read and decrypted again on the next call.
         if (!keepScripts) {
             sdkScript = "";
             pendingScript = "";
         }
 
-        // Everything is wrapped in one immediately invoked function, so each script's top-level
-        // declarations stay local to that call.
-        return " javascript:(  function(){ " + sdkScript + bridgeScript + pendingScript + " }  )() ";
+        return script;
     }
 
     // Returns an empty string when decryption fails.
