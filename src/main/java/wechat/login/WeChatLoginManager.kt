@@ -166,8 +166,8 @@ object WeChatLoginManager {
         LoginLogger.logger.i(tag, "doLogin :: start...")
         wxService.login {
 
-            // Results other than OK, CANCEL and DENY reach an empty branch, so the callback is
-            // never called for them.
+            // Results other than OK, CANCEL and DENY are reported to the callback as a failed
+            // verification.
             when (LoginResult.of(it.code)) {
 
                 LoginResult.OK -> {
@@ -234,7 +234,9 @@ object WeChatLoginManager {
                     LoginLogger.logger.e(tag, "doLogin :: denied")
                     callback?.onVerified(false, null, null, LoginChannel.WECHAT)
                 }
-                else -> {}
+                else -> {
+                    callback?.onVerified(false, null, null, LoginChannel.WECHAT)
+                }
             }
         }
     }
