@@ -181,6 +181,7 @@ internal object ImageUtil {
     } catch (e: Exception) {
       CpSpaceModule.instance.logger.i(tag, "getFileFromBytes :: e = " + e.message)
       e.printStackTrace()
+      file = null
     } finally {
       try {
         if (output != null) {
@@ -191,6 +192,7 @@ internal object ImageUtil {
         }
       } catch (e: IOException) {
         e.printStackTrace()
+        file = null
       }
 
     }
