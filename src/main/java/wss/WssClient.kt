@@ -283,6 +283,7 @@ object WssClient {
     // 启动 WssService
     private fun startWssService(context: Context) {
         try {
+            val oldConnection = serviceConnection
             context.bindService(
                 Intent(context, WssService::class.java).also {
                     it.putExtra("action", "start")
@@ -291,6 +292,7 @@ object WssClient {
                 WssServiceConnection().also { serviceConnection = it },
                 Context.BIND_AUTO_CREATE
             )
+            oldConnection?.let { runCatching { context.unbindService(it) } }
             // This is set once bindService returns without throwing, before any connection
             // callback.
             serviceStarted = true
