@@ -9,6 +9,7 @@ import android.graphics.Shader
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
@@ -40,6 +41,7 @@ class CircleCrop(borderWidth: Int, borderColor: Int) : BitmapTransformation() {
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(mWidth).putInt(mPaint.color).array())
     }
 
     private fun cropCircle(pool: BitmapPool, source: Bitmap?): Bitmap? {
