@@ -161,11 +161,7 @@ class RegisterRepository : MemberOps {
         // sent as an empty list.
         tagApi.editMemberTags(tags.map { it.tag_id }.mapNotNull { it }).enqueue {
             onResponse { success, response ->
-                cb(success, response.code, if (response.raw.isSuccessful) {
-                    response.error ?: ""
-                } else {
-                    ""
-                }, null)
+                cb(success, response.code, response.error ?: "", null)
             }
             onFailure {
                 it.printStackTrace()
