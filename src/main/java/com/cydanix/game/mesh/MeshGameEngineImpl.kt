@@ -75,7 +75,7 @@ class MeshGameEngineImpl : PageDataSource {
         fragment?.apply {
             if (isAdded) {
                 h5Fragment?.let {
-                    childFragmentManager.beginTransaction().remove(it).commit()
+                    childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
                     GameActionTracker.apmCommonGameAction("mesh", gameId, "unLoadGame")
                 }
             }
