@@ -70,6 +70,7 @@ import com.daltavia.feature.moment.friend.ui.dialog.RecommendFriendToOtherDialog
 import com.daltavia.feature.moment.friend.ui.fragment.RecommendBeFriendCardListFragment
 import com.daltavia.feature.webview.ui.WebViewDialogFragment
 import java.lang.ref.WeakReference
+import java.net.URLEncoder
 import java.util.UUID
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -1296,7 +1297,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                     "/webview",
                     "url" to ("https://support.qq.com/product/" +
                             if (AppEnv.isTestEnv()) "YOUR_TEST_PRODUCT_ID" else "YOUR_PRODUCT_ID"),
-                    "post_data" to ("nickname=" + nickname + "&avatar=" + avatar + "&openid=" + id +
+                    "post_data" to ("nickname=" + URLEncoder.encode(nickname.toString(), "UTF-8") + "&avatar=" + URLEncoder.encode(avatar.toString(), "UTF-8") + "&openid=" + id +
                             "&clientInfo=" + clientInfo + "&clientVersion=" + clientVersion +
                             "&os=Android&osVersion=" + osVersion + "&netType=" + netType),
                     "show_title" to false

@@ -95,6 +95,7 @@ import unread.UnreadCountManager
 import msgevents.MsgUnreadCountEvent as UnreadCountEvent
 import app.ids3.AppUpdater
 import app.action2.UpdateScene
+import java.net.URLEncoder
 
 class TouristMainFragment : BaseImmersiveFragment(), TabsView {
 
@@ -614,7 +615,7 @@ class TouristMainFragment : BaseImmersiveFragment(), TabsView {
                 val netType = NetworkUtils.getNetworkAccessType(context)
                 val url: String
                 val paramStr =
-                    "nickname=$nickName&avatar=$avatarUrl&openid=$uid&clientInfo=$model&clientVersion=$versionName&os=Android&osVersion=Android $sdkVersion&netType=$netType"
+                    "nickname=${URLEncoder.encode(nickName.toString(), "UTF-8")}&avatar=${URLEncoder.encode(avatarUrl.toString(), "UTF-8")}&openid=$uid&clientInfo=$model&clientVersion=$versionName&os=Android&osVersion=Android $sdkVersion&netType=$netType"
 
                     url = "https://support.qq.com/product/${if (AppGlobals.isTestEnabled()) "YOUR_TEST_PRODUCT_ID" else "YOUR_PRODUCT_ID"}"
                 Router.openWithParams(
