@@ -127,4 +127,51 @@ class KtvJobsTest {
             Thread.setDefaultUncaughtExceptionHandler(thread)
         }
     }
+
+    /** The room's owner 琳琳 presses 取消 on the song 阿杰 ordered, in 已点歌曲: it leaves the room's list. */
+    @Test
+    fun theOwnersCancelTakesAQueuedSongOffTheRoomsList() {
+        val server = ApiServer.start(ProgramStart.assets().resolve("server/documents.json"))
+        var activity: FragmentActivity? = null
+        val thread = Thread.getDefaultUncaughtExceptionHandler()
+        try {
+            val store = MMKV.mmkvWithID("daltavia_not_clear", MMKV.MULTI_PROCESS_MODE)
+            store.putString("pre_host_mi", server.baseUrl())
+            store.putString("pre_host_mi_wss", server.socket().url())
+            ProgramStart.networkUp()
+            RuntimeEnvironment.getApplication()
+            StandIn.signIn("1003", "token-1003")
+            AuthSession.store.saveMemberJson("""{"id":"1003","member_id":"1003","nickname":"琳琳"}""")
+            with(StandIn) { server.request("token-1006", "live/v1/ktv/order_song", "room_id=311&song_id=ktv801&lrc_token=t") }
+            Router.initialize(RuntimeEnvironment.getApplication(), null)
+            activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            NavigatorHolder.install(SingleContainerNavigator(android.R.id.content, activity.supportFragmentManager))
+            val room = StandIn.api(DranoLorApi::class.java).joinRoom(DranoLorRoomBody().apply { room_id = 311 }).data()!!
+            DranoLorState.currentRoom = room
+            val screen = PublicLiveFragment().apply { arguments = Bundle().apply { putString("room_id", "311"); putSerializable("room_info", room) } }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+            System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+            StandIn.untilTimePasses { shown(screen.view, "点歌") != null }
+            org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+            shown(screen.view, "点歌")!!.performClick()
+            val panel = screen.childFragmentManager.findFragmentByTag("ktv_fragment_tag_v2")!!
+            StandIn.untilTimePasses { (panel.childFragmentManager.findFragmentByTag("selectSong") as? DialogFragment)?.view != null }
+            val list = (panel.childFragmentManager.findFragmentByTag("selectSong") as DialogFragment).requireView()
+            list.findViewById<View>(R.id.wait_list).performClick()
+            StandIn.untilTimePasses { shown(list.findViewById(R.id.wait_list_view), "夏夜晚风") != null }
+            var row = shown(list.findViewById(R.id.wait_list_view), "夏夜晚风")!!
+            while (row.findViewById<View>(R.id.cancel_song) == null) row = row.parent as View
+            assertTrue("取消 shows", row.findViewById<View>(R.id.cancel_song).isShown)
+            fun queued() = StandIn.api(app.ktv.api.KtvService::class.java).getOrderList(311).data()!!.list!!.map { it.songId }
+            row.findViewById<View>(R.id.cancel_song).performClick()
+            StandIn.untilTimePasses { queued() != listOf("ktv801") }
+            assertEquals(emptyList<String>(), queued())
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible")
+            activity?.let { a -> a.supportFragmentManager.fragments.forEach { a.supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() } }
+            DranoLorState.currentRoom = null
+            server.stop()
+            Thread.setDefaultUncaughtExceptionHandler(thread)
+        }
+    }
 }
