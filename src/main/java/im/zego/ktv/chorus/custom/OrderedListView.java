@@ -216,6 +216,7 @@ public class OrderedListView extends ConstraintLayout {
         // Requests go out only while mState is 0, so any retry must set it back to 0 first; a
         // failed (4) or finished (3) state blocks further loads.
         if (mState != 0) {
+            mLoadMoreView.showFinish();
             return;
         }
 
