@@ -176,9 +176,8 @@ public class HitSongFragment extends Fragment {
         mAdapterWrapper.setOnLoadMoreListener(new EmptyAndLoadMoreAdapterWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Only state 3 stops here. Any other state raises pageNum and calls loadData,
-                // which sends a request only in state 0.
-                if (mState == 3) {
+                // States 3 and 4 stop here. State 0 raises pageNum and calls loadData.
+                if (mState == 3 || mState == 4) {
                     mLoadMoreView.showFinish();
                 } else {
                     pageNum += 1;
