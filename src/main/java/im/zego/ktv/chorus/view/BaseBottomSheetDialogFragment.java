@@ -132,9 +132,11 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Relies on rootView having been inflated and still having a parent at this point.
-        ViewGroup parent = (ViewGroup) rootView.getParent();
-        parent.removeView(rootView);
+        // Detaches rootView from its parent when it was inflated and still has a parent.
+        ViewGroup parent = rootView != null ? (ViewGroup) rootView.getParent() : null;
+        if (parent != null) {
+            parent.removeView(rootView);
+        }
     }
 
     @Override
