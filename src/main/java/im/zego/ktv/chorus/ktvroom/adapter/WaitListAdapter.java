@@ -120,7 +120,7 @@ public class WaitListAdapter  extends RecyclerView.Adapter<WaitListAdapter.MyVie
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                KtvOrderManager.INSTANCE.deleteSong(info.getSongId(), info.getUniqueId());
+                KtvOrderManager.INSTANCE.topSong(info.getSongId(), info.getUniqueId());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
