@@ -11,6 +11,17 @@ import app.configureimage.ConfigureUiCache
 import app.log6.LogFacade
 import com.daltavia.core.uikit.view.configure_ui.bean.ConfigureButtonInfo
 
+/** True when Color.parseColor reads [value] as a colour. */
+internal fun isColorSet(value: String?): Boolean {
+    if (value.isNullOrBlank()) return false
+    return try {
+        Color.parseColor(value)
+        true
+    } catch (e: Exception) {
+        false
+    }
+}
+
 /**
  * A button whose text, text color and background may come from a ConfigureUiCache entry looked up
  * by key. The setter overrides check that entry before passing a call on.
@@ -57,16 +68,6 @@ class ConfigureButton : AppCompatButton {
         } catch (e: Exception) {
             LogFacade.error(TAG, "[ConfigureButton] >>> 解析color异常，不使用配置 " + e.message)
             return -1
-        }
-    }
-
-    private fun isColorSet(value: String?): Boolean {
-        if (value.isNullOrBlank()) return false
-        return try {
-            Color.parseColor(value)
-            true
-        } catch (e: Exception) {
-            false
         }
     }
 

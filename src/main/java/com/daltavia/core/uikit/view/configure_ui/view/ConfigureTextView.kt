@@ -42,19 +42,19 @@ class ConfigureTextView @JvmOverloads constructor(context: Context, attrs: Attri
      * Any parsable bgcolor blocks both background color and background drawable.
      */
     override fun setBackgroundColor(color: Int) {
-        if (!isColorConfigured(mConfigureTextInfo?.bgcolor)) {
+        if (!isColorSet(mConfigureTextInfo?.bgcolor)) {
             super.setBackgroundColor(color)
         }
     }
 
     override fun setBackground(background: Drawable?) {
-        if (!isColorConfigured(mConfigureTextInfo?.bgcolor)) {
+        if (!isColorSet(mConfigureTextInfo?.bgcolor)) {
             super.setBackground(background)
         }
     }
 
     override fun setTextColor(color: Int) {
-        if (!isColorConfigured(mConfigureTextInfo?.color)) {
+        if (!isColorSet(mConfigureTextInfo?.color)) {
             super.setTextColor(color)
         }
     }
@@ -90,12 +90,12 @@ class ConfigureTextView @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         val configureColor = getConfigureColor()
-        if (isColorConfigured(mConfigureTextInfo?.color)) {
+        if (isColorSet(mConfigureTextInfo?.color)) {
             super.setTextColor(configureColor)
         }
 
         val configureBackgroundColor = getConfigureBackgroundColor()
-        if (isColorConfigured(mConfigureTextInfo?.bgcolor)) {
+        if (isColorSet(mConfigureTextInfo?.bgcolor)) {
             super.setBackground(ColorDrawable(configureBackgroundColor))
         }
     }
@@ -148,16 +148,6 @@ class ConfigureTextView @JvmOverloads constructor(context: Context, attrs: Attri
         LogFacade.error(TAG, "[ConfigureTextView] >>> bold = ${mConfigureTextInfo?.bold}")
         val hasConfigureBlod = "1" == mConfigureTextInfo?.bold?.trim() || "2" == mConfigureTextInfo?.bold?.trim()
         return hasConfigureBlod
-    }
-
-    private fun isColorConfigured(value: String?): Boolean {
-        if (value.isNullOrBlank()) return false
-        return try {
-            Color.parseColor(value)
-            true
-        } catch (e: Exception) {
-            false
-        }
     }
 
     private fun isContentEmpty(): Boolean {
