@@ -36,7 +36,7 @@ public class AnrStateTracker {
             state.put("mainStackFromTrace", ThrowableUtils.stackTraceToString(mainStackTrace));
             return state;
         } catch (Throwable t) {
-            com.ralnevan.insight.OooO0O0_2.OooO00o().OooO0OO("NPTH_CATCH", t);
+            com.ralnevan.insight.InternalErrorReporter.getInstance().reportError("NPTH_CATCH", t);
         }
         return null;
     }
@@ -104,7 +104,7 @@ public class AnrStateTracker {
                         pendingAnrInfo = info;
                     }
                 } catch (Throwable t) {
-                    com.ralnevan.insight.OooO0O0_2.OooO00o().OooO0OO("NPTH_CATCH", t);
+                    com.ralnevan.insight.InternalErrorReporter.getInstance().reportError("NPTH_CATCH", t);
                 }
             }
         };

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.ralnevan.insight.OooO0O0_2;
+import com.ralnevan.insight.InternalErrorReporter;
 import com.ralnevan.insight.OooOO0O_2;
 import com.ralnevan.insight.entity.Header;
 
@@ -260,7 +260,7 @@ public class ContextFileManager {
                 }
             }
         } catch (Throwable throwable) {
-            OooO0O0_2.OooO00o().OooO0OO("NPTH_CATCH", throwable);
+            InternalErrorReporter.getInstance().reportError("NPTH_CATCH", throwable);
         }
     }
 
@@ -281,14 +281,14 @@ public class ContextFileManager {
                 content = FileUtils.readTextLinesFile(contextFile.getAbsolutePath());
                 contextJson = new JSONObject(content);
             } catch (Throwable throwable) {
-                OooO0O0_2.OooO00o().OooO0OO("NPTH_CATCH", new IOException("content :" + content, throwable));
+                InternalErrorReporter.getInstance().reportError("NPTH_CATCH", new IOException("content :" + content, throwable));
             }
         }
         if (contextJson != null && approximate) {
             try {
                 contextJson.put("unauthentic_version", 1);
             } catch (JSONException e) {
-                OooO0O0_2.OooO00o().OooO0OO("NPTH_CATCH", e);
+                InternalErrorReporter.getInstance().reportError("NPTH_CATCH", e);
             }
         }
         return contextJson;
@@ -307,7 +307,7 @@ public class ContextFileManager {
                 content = FileUtils.readTextLinesFile(allDataFile.getAbsolutePath());
                 allData = new JSONArray(content);
             } catch (Throwable throwable) {
-                OooO0O0_2.OooO00o().OooO0OO("NPTH_CATCH", new IOException("content :" + content, throwable));
+                InternalErrorReporter.getInstance().reportError("NPTH_CATCH", new IOException("content :" + content, throwable));
             }
         }
         return allData;
@@ -323,7 +323,7 @@ public class ContextFileManager {
             FileUtils.writeJsonArray(allDataFile, allData, false);
             this.currentContext = new ContextFile(file);
         } catch (Exception e) {
-            OooO0O0_2.OooO00o().OooO0OO("NPTH_CATCH", e);
+            InternalErrorReporter.getInstance().reportError("NPTH_CATCH", e);
         }
     }
 
@@ -361,7 +361,7 @@ public class ContextFileManager {
                     }
                 }
             } catch (Throwable throwable) {
-                OooO0O0_2.OooO00o().OooO0OO("NPTH_CATCH", throwable);
+                InternalErrorReporter.getInstance().reportError("NPTH_CATCH", throwable);
                 // Files whose names cannot be parsed are deleted so they do not fail every later
                 // listing.
                 try {

@@ -17,7 +17,7 @@ import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.ICrashCallback;
 import com.ralnevan.insight.IOOMCallback;
 import com.ralnevan.insight.IUploadCallback;
-import com.ralnevan.insight.OooO0O0_2;
+import com.ralnevan.insight.InternalErrorReporter;
 import com.ralnevan.insight.OooO0o_2;
 import com.ralnevan.insight.OooO_2;
 import com.ralnevan.insight.OooOO0O_2;
@@ -467,14 +467,14 @@ public class CrashManager {
         // Only one message is sent. A native load failure takes precedence over a negative
         // callback-thread result.
         if (nativeLoadFailed) {
-            OooO0O0_2.OooO00o().OooO00o("NativeLibraryLoad faild");
+            InternalErrorReporter.getInstance().reportMessage("NativeLibraryLoad faild");
         } else if (callbackThreadResult < 0) {
-            OooO0O0_2.OooO00o().OooO00o("createCallbackThread faild");
+            InternalErrorReporter.getInstance().reportMessage("createCallbackThread faild");
         }
         OooOOO_2.OooO0O0("Npth.initAsync-NpthDataManager");
         DataManager.getInstance().init(context);
         OooOOO_2.OooO00o();
-        OooO0O0_2.OooO00o();
+        InternalErrorReporter.getInstance();
         OooOOO_2.OooO0O0("Npth.initAsync-LaunchScanner");
         com.ralnevan.insight.upload.OooOo_2.OooO00o(context);
         OooOOO_2.OooO00o();

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 
 import androidx.annotation.Nullable;
 
-import com.ralnevan.insight.OooO0O0_2;
+import com.ralnevan.insight.InternalErrorReporter;
 
 import app.anr.AnrMonitorManager;
 
@@ -194,10 +194,10 @@ public class MessageDispatcher {
                         // The first five throwables are reported as NPTH_CATCH. The sixth sends
                         // one NPTH_ERR_MAX, and later ones are not reported.
                         if (this.runTimes < 5) {
-                            OooO0O0_2.OooO00o().OooO0OO("NPTH_CATCH", throwable);
+                            InternalErrorReporter.getInstance().reportError("NPTH_CATCH", throwable);
                         } else if (!this.maxReported) {
                             this.maxReported = true;
-                            OooO0O0_2.OooO00o().OooO0OO("NPTH_ERR_MAX", new RuntimeException());
+                            InternalErrorReporter.getInstance().reportError("NPTH_ERR_MAX", new RuntimeException());
                         }
                         this.runTimes++;
                     } catch (Throwable ignored) {

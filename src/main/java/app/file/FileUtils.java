@@ -36,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.ralnevan.insight.OooO0O0_2;
+import com.ralnevan.insight.InternalErrorReporter;
 import com.ralnevan.insight.OooOO0O_2;
 import com.ralnevan.insight.upload.OooOO0_2;
 
@@ -221,7 +221,7 @@ public class FileUtils {
                 CrashData.addFilterEntry(json, "filters", "err_write", e.getLocalizedMessage());
             } catch (JSONException e1) {
             }
-            OooO0O0_2.OooO00o().OooO0OO("NPTH_CATCH", e);
+            InternalErrorReporter.getInstance().reportError("NPTH_CATCH", e);
         } finally {
             IoUtils.closeQuietly(bw);
         }
@@ -790,7 +790,7 @@ public class FileUtils {
                 return true;
             }
         } catch (Throwable e) {
-            OooO0O0_2.OooO00o().OooO0OO("NPTH_CATCH", e);
+            InternalErrorReporter.getInstance().reportError("NPTH_CATCH", e);
         }
         return false;
     }
@@ -828,7 +828,7 @@ public class FileUtils {
             lockFile.createNewFile();
             NativeImpl.OooOOO(lockFile.getAbsolutePath());
         } catch (Throwable e) {
-            OooO0O0_2.OooO00o().OooO0OO("NPTH_CATCH", e);
+            InternalErrorReporter.getInstance().reportError("NPTH_CATCH", e);
         }
     }
     

@@ -10,7 +10,7 @@ import com.ralnevan.insight.ICrashCallback;
 import com.ralnevan.insight.ICrashFilter;
 import com.ralnevan.insight.IOOMCallback;
 import com.ralnevan.insight.Npth;
-import com.ralnevan.insight.OooO0O0_2;
+import com.ralnevan.insight.InternalErrorReporter;
 import com.ralnevan.insight.OooOO0O_2;
 import com.ralnevan.insight.upload.OooO0OO_2;
 import com.ralnevan.insight.upload.OooO_2;
@@ -213,7 +213,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
                 }
                 catch (Throwable localThrowable)
                 {
-                    OooO0O0_2.OooO00o().OooO0OO("NPTH_CATCH", localThrowable);
+                    InternalErrorReporter.getInstance().reportError("NPTH_CATCH", localThrowable);
                 }
         }
         return i;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralnevan.insight.CrashType;
-import com.ralnevan.insight.OooO0O0_2;
+import com.ralnevan.insight.InternalErrorReporter;
 import com.ralnevan.insight.OooOO0O_2;
 import com.ralnevan.insight.entity.Header;
 
@@ -42,7 +42,7 @@ public class CrashHandlerRegistry {
             this.lifecycleTracker = ActivityLifecycleTracker.getInstance();
             this.batteryReader = new BatteryLevelReader(this.context);
         } catch (Throwable e) {
-            OooO0O0_2.OooO00o().OooO0OO("NPTH_CATCH", e);
+            InternalErrorReporter.getInstance().reportError("NPTH_CATCH", e);
         }
     }
 

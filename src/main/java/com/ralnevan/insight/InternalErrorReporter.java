@@ -6,16 +6,16 @@ import android.util.Log;
  * The crash module's reporter of its own errors: the errors it catches in its own work
  * ("NPTH_CATCH") and its messages go to the log under the module's tag.
  */
-public class OooO0O0_2 {
+public class InternalErrorReporter {
 
     private static final String TAG = "npth";
-    private static volatile OooO0O0_2 instance;
+    private static volatile InternalErrorReporter instance;
 
-    public static OooO0O0_2 OooO00o() {
+    public static InternalErrorReporter getInstance() {
         if (instance == null) {
-            synchronized (OooO0O0_2.class) {
+            synchronized (InternalErrorReporter.class) {
                 if (instance == null) {
-                    instance = new OooO0O0_2();
+                    instance = new InternalErrorReporter();
                 }
             }
         }
@@ -23,12 +23,12 @@ public class OooO0O0_2 {
     }
 
     /** reports a message */
-    public void OooO00o(String message) {
+    public void reportMessage(String message) {
         Log.w(TAG, message);
     }
 
     /** reports an error caught under the tag */
-    public void OooO0OO(String tag, Throwable throwable) {
+    public void reportError(String tag, Throwable throwable) {
         Log.w(TAG, tag, throwable);
     }
 }
