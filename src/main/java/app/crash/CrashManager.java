@@ -18,7 +18,7 @@ import com.ralnevan.insight.ICrashCallback;
 import com.ralnevan.insight.IOOMCallback;
 import com.ralnevan.insight.IUploadCallback;
 import com.ralnevan.insight.InternalErrorReporter;
-import com.ralnevan.insight.OooO0o_2;
+import com.ralnevan.insight.IEncrypt;
 import com.ralnevan.insight.OooO_2;
 import com.ralnevan.insight.OooOO0O_2;
 import com.ralnevan.insight.OooOO0_2;
@@ -64,7 +64,7 @@ public class CrashManager {
     public static boolean lateInitRequested = false;
     public static CrashCallbackRegistry callbackManager = new CrashCallbackRegistry();
 
-    public static void setEncryptImpl2(@NonNull OooO0o_2 encryptImpl) {
+    public static void setEncryptImpl2(@NonNull IEncrypt encryptImpl) {
         OooOO0O_2.OooOooO().setEncryptImpl(encryptImpl);
     }
 

@@ -18,7 +18,7 @@ public class ConfigManager {
     private String fileUploadUrl = "";
     private String bundleUploadUrl = "";
     private boolean reportErrorEnable = true;
-    private OooO0o_2 encryptImpl;
+    private IEncrypt encryptImpl;
     private final List<String> ignoredCrashes = new ArrayList<>();
 
     public String getJavaCrashUploadUrl() {
@@ -57,13 +57,13 @@ public class ConfigManager {
         return reportErrorEnable;
     }
 
-    public void setEncryptImpl(OooO0o_2 encryptImpl) {
+    public void setEncryptImpl(IEncrypt encryptImpl) {
         this.encryptImpl = encryptImpl;
     }
 
     /** Without an encryption set by the host app the payload goes as it is. */
-    public OooO0o_2 getEncryptImpl() {
-        OooO0o_2 impl = encryptImpl;
+    public IEncrypt getEncryptImpl() {
+        IEncrypt impl = encryptImpl;
         return impl != null ? impl : data -> data;
     }
 
