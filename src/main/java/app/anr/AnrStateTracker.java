@@ -86,7 +86,7 @@ public class AnrStateTracker {
         return null;
     }
 
-    public static void startFileObserver(final String pathDir, final com.ralnevan.insight.OooO_2 pathResolver) {
+    public static void startFileObserver(final String pathDir, final com.ralnevan.insight.ReportFileReader fileReader) {
         if (logObserver != null) {
             logObserver.stopWatching();
         }
@@ -99,7 +99,7 @@ public class AnrStateTracker {
                 }
                 try {
                     // Only the latest file's text is kept; unconsumed earlier text is overwritten.
-                    String info = pathResolver.a(pathDir, path);
+                    String info = fileReader.readFile(pathDir, path);
                     synchronized (AnrStateTracker.class) {
                         pendingAnrInfo = info;
                     }

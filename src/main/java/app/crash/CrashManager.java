@@ -19,7 +19,7 @@ import com.ralnevan.insight.IOOMCallback;
 import com.ralnevan.insight.IUploadCallback;
 import com.ralnevan.insight.InternalErrorReporter;
 import com.ralnevan.insight.IEncrypt;
-import com.ralnevan.insight.OooO_2;
+import com.ralnevan.insight.ReportFileReader;
 import com.ralnevan.insight.OooOO0O_2;
 import com.ralnevan.insight.OooOO0_2;
 import com.ralnevan.insight.OooOOO0_2;
@@ -203,12 +203,12 @@ public class CrashManager {
     /**
      * Runs on the shared worker thread. The file watcher is started only in the main process.
      */
-    public static void processReportFile(String reportFilePath, OooO_2 appSession) {
+    public static void processReportFile(String reportFilePath, ReportFileReader fileReader) {
         WorkerThreads.getThreadInstance().post2(new Runnable() {
             @Override
             public void run() {
                 if (ProcessUtils.isMainProcess(OooOO0O_2.OooOoO())) {
-                    AnrFileWatcher.startFileObserver(reportFilePath, appSession);
+                    AnrFileWatcher.startFileObserver(reportFilePath, fileReader);
                 }
             }
         });
@@ -503,10 +503,10 @@ public class CrashManager {
                 // any other file yields null.
                 final File dir = context.getExternalFilesDir("fastbot");
                 if (ProcessUtils.isMainProcess(OooOO0O_2.OooOoO()) && dir != null && dir.exists()) {
-                    AnrFileWatcher.startFileObserver(dir.getAbsolutePath(), new OooO_2() {
+                    AnrFileWatcher.startFileObserver(dir.getAbsolutePath(), new ReportFileReader() {
                         @Nullable
                         @Override
-                        public String a(final String dir, final String fileName) {
+                        public String readFile(final String dir, final String fileName) {
                             try {
                                 if (fileName.startsWith("anr")) {
                                     return FileUtils.readTextFile(dir + "/" + fileName, "\n");

@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
  * Reads a file that appeared in a watched directory (CrashManager.processReportFile,
  * AnrFileWatcher): the text to report, or null for a file it does not handle.
  */
-public interface OooO_2 {
+public interface ReportFileReader {
 
     @Nullable
-    String a(String dir, String fileName);
+    String readFile(String dir, String fileName);
 }
