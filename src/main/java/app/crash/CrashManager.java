@@ -22,7 +22,7 @@ import com.ralnevan.insight.IEncrypt;
 import com.ralnevan.insight.ReportFileReader;
 import com.ralnevan.insight.OooOO0O_2;
 import com.ralnevan.insight.OooOO0_2;
-import com.ralnevan.insight.OooOOO0_2;
+import com.ralnevan.insight.OriginExceptionMonitor;
 import com.ralnevan.insight.OooOOO_2;
 import com.ralnevan.insight.nativecrash.NativeImpl;
 
@@ -494,7 +494,7 @@ public class CrashManager {
         OooOOO_2.OooO00o();
         OooOOO_2.OooO0O0("Npth.initAsync-OriginExceptionMonitor");
         OooOOO_2.OooO00o();
-        OooOOO0_2.OooO00o();
+        OriginExceptionMonitor.start();
         if (mainThreadInit) {
             NativeImpl.OooOo0O();
             try {

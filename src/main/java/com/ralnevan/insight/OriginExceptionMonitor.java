@@ -4,8 +4,8 @@ package com.ralnevan.insight;
  * The origin exception monitor step of the crash module's init (CrashManager.doInitAsync).
  * This build has no origin exception source to watch, so the step starts nothing.
  */
-public class OooOOO0_2 {
+public class OriginExceptionMonitor {
 
-    public static void OooO00o() {
+    public static void start() {
     }
 }
