@@ -23,7 +23,7 @@ import com.ralnevan.insight.ReportFileReader;
 import com.ralnevan.insight.OooOO0O_2;
 import com.ralnevan.insight.OooOO0_2;
 import com.ralnevan.insight.OriginExceptionMonitor;
-import com.ralnevan.insight.OooOOO_2;
+import com.ralnevan.insight.InitTrace;
 import com.ralnevan.insight.nativecrash.NativeImpl;
 
 import java.io.File;
@@ -452,17 +452,17 @@ public class CrashManager {
     }
 
     /**
-     * Runs on the worker thread. Each labelled OooOOO_2.OooO0O0 call is closed by
-     * OooOOO_2.OooO00o(); keep these calls paired when adding steps.
+     * Runs on the worker thread. Each labelled InitTrace.beginSection call is closed by
+     * InitTrace.endSection(); keep these calls paired when adding steps.
      */
     public static void doInitAsync(boolean mainThreadInit) {
         Context context = OooOO0O_2.OooOoO();
 
         CrashHandlerRegistry.getInstance();
         ApiClient.init();
-        OooOOO_2.OooO0O0("Npth.initAsync-createCallbackThread");
+        InitTrace.beginSection("Npth.initAsync-createCallbackThread");
         int callbackThreadResult = NativeImpl.OooOO0();
-        OooOOO_2.OooO00o();
+        InitTrace.endSection();
         NativeImpl.OooOOOo();
         // Only one message is sent. A native load failure takes precedence over a negative
         // callback-thread result.
@@ -471,29 +471,29 @@ public class CrashManager {
         } else if (callbackThreadResult < 0) {
             InternalErrorReporter.getInstance().reportMessage("createCallbackThread faild");
         }
-        OooOOO_2.OooO0O0("Npth.initAsync-NpthDataManager");
+        InitTrace.beginSection("Npth.initAsync-NpthDataManager");
         DataManager.getInstance().init(context);
-        OooOOO_2.OooO00o();
+        InitTrace.endSection();
         InternalErrorReporter.getInstance();
-        OooOOO_2.OooO0O0("Npth.initAsync-LaunchScanner");
+        InitTrace.beginSection("Npth.initAsync-LaunchScanner");
         com.ralnevan.insight.upload.OooOo_2.OooO00o(context);
-        OooOOO_2.OooO00o();
+        InitTrace.endSection();
         // ANR tracing starts here only when main-thread init was requested. It then sets
         // anrEnabled to true.
         if (mainThreadInit) {
-            OooOOO_2.OooO0O0("Npth.initAsync-CrashANRHandler");
+            InitTrace.beginSection("Npth.initAsync-CrashANRHandler");
             AnrMonitorManager.getInstance(context)
                     .startTracing();
-            OooOOO_2.OooO00o();
+            InitTrace.endSection();
             anrEnabled = mainThreadInit;
         }
-        OooOOO_2.OooO0O0("Npth.initAsync-EventUploadQueue");
+        InitTrace.beginSection("Npth.initAsync-EventUploadQueue");
         com.ralnevan.insight.upload.OooOOO_2.OooO00o().OooO0o();
-        OooOOO_2.OooO00o();
-        OooOOO_2.OooO0O0("Npth.initAsync-BlockMonitor");
-        OooOOO_2.OooO00o();
-        OooOOO_2.OooO0O0("Npth.initAsync-OriginExceptionMonitor");
-        OooOOO_2.OooO00o();
+        InitTrace.endSection();
+        InitTrace.beginSection("Npth.initAsync-BlockMonitor");
+        InitTrace.endSection();
+        InitTrace.beginSection("Npth.initAsync-OriginExceptionMonitor");
+        InitTrace.endSection();
         OriginExceptionMonitor.start();
         if (mainThreadInit) {
             NativeImpl.OooOo0O();
