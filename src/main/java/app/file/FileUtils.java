@@ -757,7 +757,7 @@ public class FileUtils {
         // An existing unique_key is kept, and only a missing one is generated.
         if (headerJson.optString("unique_key", null) == null) {
             try {
-                headerJson.put("unique_key", "android_" + OooOO0O_2.OooOOo().OooO00o() + "_" + id + "_" + crashType);
+                headerJson.put("unique_key", "android_" + OooOO0O_2.OooOOo().getDeviceId() + "_" + id + "_" + crashType);
             } catch (Throwable e) {
                 e.printStackTrace();
             }

@@ -15,7 +15,7 @@ public class DeviceIdTask extends DelayedTask {
     @Override
     public void run() {
         // Once this reports done, the task returns without rescheduling, which ends the retries.
-        if (OooOO0O_2.OooOOo().OooO0OO()) {
+        if (OooOO0O_2.OooOOo().hasDeviceId()) {
             Logger.info("[DeviceIdTask] did is done, stop check.");
             return;
         }
@@ -28,7 +28,7 @@ public class DeviceIdTask extends DelayedTask {
             Logger.info("[DeviceIdTask] did is null, continue check.");
             return;
         }
-        OooOO0O_2.OooOOo().OooO0O0(did);
+        OooOO0O_2.OooOOo().setDeviceId(did);
         Logger.info("[DeviceIdTask] did is " + did);
     }
 }

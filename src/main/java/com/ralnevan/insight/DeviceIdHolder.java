@@ -8,17 +8,17 @@ public class DeviceIdHolder {
     private volatile String deviceId;
 
     /** the device id, or null before it is known */
-    public String OooO00o() {
+    public String getDeviceId() {
         return deviceId;
     }
 
     /** sets the device id */
-    public void OooO0O0(String did) {
+    public void setDeviceId(String did) {
         this.deviceId = did;
     }
 
     /** whether the device id is known */
-    public boolean OooO0OO() {
+    public boolean hasDeviceId() {
         String did = deviceId;
         return did != null && did.length() > 0 && !"0".equals(did);
     }
