@@ -561,7 +561,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 
     public final boolean passesJavaCrashFilter(Thread paramThread, Throwable paramThrowable)
     {
-       ICrashFilter localICrashFilter = OooOO0O_2.OooOOO().OooO0oO();
+       ICrashFilter localICrashFilter = OooOO0O_2.OooOOO().getCrashFilter();
         boolean bool = true;
         if (localICrashFilter != null)
         {

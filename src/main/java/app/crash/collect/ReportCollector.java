@@ -237,7 +237,7 @@ public abstract class ReportCollector {
         // A missing battery reader is reported as level 0.
         data.put("battery", batteryInfo == null ? 0 : batteryInfo.getBatteryLevel());
 
-        data.putRegistryInfo(OooOO0O_2.OooOOO().OooO0O0());
+        data.putRegistryInfo(OooOO0O_2.OooOOO().getTags());
 
         // Stored as the string "1" or "0", not as a boolean.
         data.putString("is_harmony_os", ToolUtils.isHarmonyOs() ? "1" : "0");
@@ -274,7 +274,7 @@ public abstract class ReportCollector {
      * hook used in stage 4.
      */
     public final void collectCustomData(CrashData data) {
-        List<AttachUserData> userData = OooOO0O_2.OooOOO().OooO00o(crashType);
+        List<AttachUserData> userData = OooOO0O_2.OooOOO().getUserData(crashType);
         Map<String, Long> extra = new HashMap<String, Long>();
         long cost;
         // The existing "custom" object is reused so values from earlier stages are kept.
@@ -309,7 +309,7 @@ public abstract class ReportCollector {
             }
         }
 
-        userData = OooOO0O_2.OooOOO().OooO0oo(crashType);
+        userData = OooOO0O_2.OooOOO().getLongUserData(crashType);
         if (userData != null) {
             JSONObject customLong = data.getJson().optJSONObject("custom_long");
             if (customLong == null) {

@@ -17,23 +17,23 @@ public class UserDataRegistry {
     private volatile ICrashFilter crashFilter;
 
     /** the providers of the "custom" section for this crash type */
-    public synchronized List<AttachUserData> OooO00o(CrashType crashType) {
+    public synchronized List<AttachUserData> getUserData(CrashType crashType) {
         List<AttachUserData> list = userData.get(crashType);
         return list == null ? null : new ArrayList<>(list);
     }
 
     /** the registered tag values */
-    public synchronized Map<String, String> OooO0O0() {
+    public synchronized Map<String, String> getTags() {
         return new HashMap<>(tags);
     }
 
     /** the java crash filter, or null */
-    public ICrashFilter OooO0oO() {
+    public ICrashFilter getCrashFilter() {
         return crashFilter;
     }
 
     /** the providers of the "custom_long" section for this crash type */
-    public synchronized List<AttachUserData> OooO0oo(CrashType crashType) {
+    public synchronized List<AttachUserData> getLongUserData(CrashType crashType) {
         List<AttachUserData> list = longUserData.get(crashType);
         return list == null ? null : new ArrayList<>(list);
     }
