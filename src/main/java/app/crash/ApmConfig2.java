@@ -26,7 +26,7 @@ public class ApmConfig2 {
      */
     @Nullable
     public static JSONObject getSettingsJson() {
-        return AidSettings.getSettingsByAid(OooOO0O_2.OooO0OO().OooO0oO());
+        return AidSettings.getSettingsByAid(OooOO0O_2.OooO0OO().getAid());
     }
 
     /**
@@ -118,7 +118,7 @@ public class ApmConfig2 {
 
         // After every aid is updated, only the current aid's settings are cached. This may be null
         // when the array has no entry for it.
-        JSONObject settings = findConfigEntry(jsonArray, String.valueOf(OooOO0O_2.OooO0OO().OooO0oO()));
+        JSONObject settings = findConfigEntry(jsonArray, String.valueOf(OooOO0O_2.OooO0OO().getAid()));
         CollectionsJvm.cacheSettings(settings);
 
         if (fromNet) {

@@ -35,7 +35,7 @@ public final class DeviceIdentity {
         if (!TextUtils.isEmpty(this.fallbackDeviceId) && !"0".equals(this.fallbackDeviceId)) {
             return this.fallbackDeviceId;
         }
-        String sdkDeviceId = OooOO0O_2.OooO0OO().OooO0o();
+        String sdkDeviceId = OooOO0O_2.OooO0OO().getDeviceId();
         this.deviceId = sdkDeviceId;
         if (!TextUtils.isEmpty(sdkDeviceId) && !"0".equals(this.deviceId)) {
             return this.deviceId;

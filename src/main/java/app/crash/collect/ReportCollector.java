@@ -42,7 +42,7 @@ public abstract class ReportCollector {
         this.batteryInfo = batteryInfo;
         // Common params are fetched once here, so every later collect() on this instance uses the
         // same provider.
-        commonParams = OooOO0O_2.OooO0OO().OooO0o0();
+        commonParams = OooOO0O_2.OooO0OO().getBaseParams();
     }
 
     /**

@@ -20,7 +20,7 @@ public class DeviceIdTask extends DelayedTask {
             return;
         }
 
-        String did = OooOO0O_2.OooO0OO().OooO0o();
+        String did = OooOO0O_2.OooO0OO().getDeviceId();
         // An empty did or "0" counts as not yet available. The task retries after periodMillis,
         // which ScheduleTaskManager sets to 15000.
         if (TextUtils.isEmpty(did) || "0".equals(did)) {

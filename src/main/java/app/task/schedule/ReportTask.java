@@ -47,7 +47,7 @@ public class ReportTask extends DelayedTask {
         // null config.
         Map<String, Object> globalCfg = null;
         try {
-            globalCfg = OooOO0O_2.OooO0OO().OooO0Oo();
+            globalCfg = OooOO0O_2.OooO0OO().getRuntimeData();
         } catch (Throwable ignored) {}
 
         try {

@@ -21,24 +21,4 @@ public class CoreParams extends CommonParamsBuilder {
     public Map<String, Object> getRuntimeData() {
         return buildParams();
     }
-
-    /** the runtime data map */
-    public Map<String, Object> OooO0Oo() {
-        return buildParams();
-    }
-
-    /** the device id */
-    public String OooO0o() {
-        return getDeviceId();
-    }
-
-    /** the host app's own params */
-    public ICommonParams OooO0o0() {
-        return getBaseParams();
-    }
-
-    /** the aid */
-    public String OooO0oO() {
-        return getAid();
-    }
 }
