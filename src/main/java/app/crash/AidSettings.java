@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import app.autotest.AidResolver;
 
-import com.ralnevan.insight.OooOO0_2;
+import com.ralnevan.insight.HostAppInfo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -148,7 +148,7 @@ public class AidSettings {
      */
     public static boolean isExitEnabledForCurrentAid() {
         try {
-            final AidSettings setting = AidSettings.settingsByAid.get(AidResolver.resolveAid(OooOO0_2.OooO0O0()));
+            final AidSettings setting = AidSettings.settingsByAid.get(AidResolver.resolveAid(HostAppInfo.getAid()));
             if (setting != null && setting.isExitEnabled()) {
                 return setting.isStatusOk();
             }
@@ -172,7 +172,7 @@ public class AidSettings {
 
     public static boolean isCustomFileSamplingAllowed() {
         try {
-            final AidSettings setting = AidSettings.settingsByAid.get(AidResolver.resolveAid(OooOO0_2.OooO0O0()));
+            final AidSettings setting = AidSettings.settingsByAid.get(AidResolver.resolveAid(HostAppInfo.getAid()));
             if (setting != null && setting.isCustomFileSamplingOn() && setting.isCrashModuleEnabled()) {
                 return setting.isStatusOk();
             }
@@ -183,7 +183,7 @@ public class AidSettings {
 
     public static JSONArray getProtectorMetas() {
         try {
-            return AidSettings.settingsByAid.get(AidResolver.resolveAid(OooOO0_2.OooO0O0())).getProtectorMetaArray();
+            return AidSettings.settingsByAid.get(AidResolver.resolveAid(HostAppInfo.getAid())).getProtectorMetaArray();
         }
         catch (Throwable t) {
             return null;
@@ -195,7 +195,7 @@ public class AidSettings {
      */
     public static int getMaxPortraitCountPerProc() {
         try {
-            return AidSettings.settingsByAid.get(AidResolver.resolveAid(OooOO0_2.OooO0O0())).getPortraitCountLimit();
+            return AidSettings.settingsByAid.get(AidResolver.resolveAid(HostAppInfo.getAid())).getPortraitCountLimit();
         }
         catch (Throwable t) {
             return 0;
@@ -204,7 +204,7 @@ public class AidSettings {
 
     public static boolean isProtectorAllowed() {
         try {
-            return AidSettings.settingsByAid.get(AidResolver.resolveAid(OooOO0_2.OooO0O0())).isProtectorSwitchOn();
+            return AidSettings.settingsByAid.get(AidResolver.resolveAid(HostAppInfo.getAid())).isProtectorSwitchOn();
         }
         catch (Throwable t) {
             return false;

@@ -21,7 +21,7 @@ import com.ralnevan.insight.InternalErrorReporter;
 import com.ralnevan.insight.IEncrypt;
 import com.ralnevan.insight.ReportFileReader;
 import com.ralnevan.insight.OooOO0O_2;
-import com.ralnevan.insight.OooOO0_2;
+import com.ralnevan.insight.HostAppInfo;
 import com.ralnevan.insight.OriginExceptionMonitor;
 import com.ralnevan.insight.InitTrace;
 import com.ralnevan.insight.nativecrash.NativeImpl;
@@ -525,7 +525,7 @@ public class CrashManager {
         FamilyPresenterImpl.trackEvent("afterNpthInitAsync", "noValue");
         if (OooOO0O_2.OoooO0O()) {
             try {
-                String url = OooOO0_2.OooOo0O();
+                String url = HostAppInfo.getBundleUploadUrl();
                 // These returns end doInitAsync. That is safe only because this block is the last
                 // step; anything added after it would be skipped.
                 if (TextUtils.isEmpty(url)) {
