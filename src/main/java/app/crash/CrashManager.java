@@ -188,7 +188,7 @@ public class CrashManager {
     }
 
     public static void setNativeListener(com.ralnevan.insight.upload.OooOo00_2 uploadListener) {
-        com.ralnevan.insight.upload.OooOO0_2.OooO0oo(uploadListener);
+        com.ralnevan.insight.upload.CrashUploadFacade.OooO0oo(uploadListener);
     }
 
     /**

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 import com.ralnevan.insight.InternalErrorReporter;
 import com.ralnevan.insight.OooOO0O_2;
-import com.ralnevan.insight.upload.OooOO0_2;
+import com.ralnevan.insight.upload.CrashUploadFacade;
 
 public class FileUtils {
     
@@ -763,9 +763,9 @@ public class FileUtils {
             }
         }
         EventParams params = new EventParams();
-        params.setEventName(crashType == CrashType.LAUNCH ? OooOO0_2.OooOo() : OooOO0_2.OooOOoo());
+        params.setEventName(crashType == CrashType.LAUNCH ? CrashUploadFacade.getLaunchEventName() : CrashUploadFacade.getJavaEventName());
         params.setParams(data.getJson());
-        params.setEnabled(OooOO0_2.OooO());
+        params.setEnabled(CrashUploadFacade.isUploadEnabled());
 
         return params;
     }

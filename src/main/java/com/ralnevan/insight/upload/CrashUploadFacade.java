@@ -8,25 +8,25 @@ import java.io.File;
  * The upload side as the crash files read it: the event names of launch and java crash
  * reports, whether uploads are on, and the upload of a crash's files.
  */
-public class OooOO0_2 {
+public class CrashUploadFacade {
 
     /** the event name of a launch crash report */
-    public static String OooOo() {
+    public static String getLaunchEventName() {
         return CrashType.LAUNCH.getName();
     }
 
     /** the event name of a java crash report */
-    public static String OooOOoo() {
+    public static String getJavaEventName() {
         return CrashType.JAVA.getName();
     }
 
     /** whether uploads are on */
-    public static boolean OooO() {
+    public static boolean isUploadEnabled() {
         return CrashUploader.uploadEnabled;
     }
 
     /** uploads the files of one crash under its uuid */
-    public static boolean OooOo0(String url, String uuid, File... files) {
+    public static boolean uploadCustomFiles(String url, String uuid, File... files) {
         return CrashUploader.uploadCustomFiles(url, uuid, files);
     }
 }
