@@ -476,7 +476,7 @@ public class CrashManager {
         InitTrace.endSection();
         InternalErrorReporter.getInstance();
         InitTrace.beginSection("Npth.initAsync-LaunchScanner");
-        com.ralnevan.insight.upload.OooOo_2.OooO00o(context);
+        com.ralnevan.insight.upload.LaunchScanner.start(context);
         InitTrace.endSection();
         // ANR tracing starts here only when main-thread init was requested. It then sets
         // anrEnabled to true.

@@ -14,7 +14,7 @@ import com.ralnevan.insight.InternalErrorReporter;
 import com.ralnevan.insight.OooOO0O_2;
 import com.ralnevan.insight.upload.OooO0OO_2;
 import com.ralnevan.insight.upload.OooO_2;
-import com.ralnevan.insight.upload.OooOo_2;
+import com.ralnevan.insight.upload.LaunchScanner;
 import com.ralnevan.insight.nativecrash.NativeImpl;
 
 import java.io.File;
@@ -792,11 +792,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
         File file1 = DeviceUtils.getCrashDir(OooOO0O_2.OooOoO());
         File file2 = DeviceUtils.getTempDir();
         // The wait only applies while the crash or temp directory still holds files. It then polls
-        // OooOo_2.OooO0OO() every 500 ms for at most 10000 ms.
+        // LaunchScanner.isFinished() every 500 ms for at most 10000 ms.
         if ((FileUtils.isDirEmpty(file1)) && (FileUtils.isDirEmpty(file2)))
             return;
         Long localLong = Long.valueOf(SystemClock.uptimeMillis());
-        while ((!OooOo_2.OooO0OO()) && (SystemClock.uptimeMillis() - localLong.longValue() < 10000L))
+        while ((!LaunchScanner.isFinished()) && (SystemClock.uptimeMillis() - localLong.longValue() < 10000L))
         {
             try
             {

@@ -11,15 +11,15 @@ import app.file.DeviceUtils;
 
 /**
  * The launch scanner: at init it uploads, on its own thread, the reports that earlier runs left
- * in the crash directory; the crash handler waits for it to finish (OooO0OO()).
+ * in the crash directory; the crash handler waits for it to finish (isFinished()).
  */
-public class OooOo_2 {
+public class LaunchScanner {
 
     private static volatile boolean finished;
     private static volatile boolean started;
 
     /** starts the scan of the crash directory */
-    public static synchronized void OooO00o(final Context context) {
+    public static synchronized void start(final Context context) {
         if (started) {
             return;
         }
@@ -47,7 +47,7 @@ public class OooOo_2 {
     }
 
     /** whether the scan has finished */
-    public static boolean OooO0OO() {
+    public static boolean isFinished() {
         return finished;
     }
 }
