@@ -22,7 +22,7 @@ public class AnrMonitorManager {
      */
     public AnrMonitorManager(@NonNull Context context) {
         collector = new AnrCollector(context);
-        if (com.ralnevan.insight.OooOO0O_2.Oooo0oO()) {
+        if (com.ralnevan.insight.CrashGlobals.blockMonitorEnabled()) {
             traceCollector = new BlockMonitor2(0);
             traceCollector.start();
         }

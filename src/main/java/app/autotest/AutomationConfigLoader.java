@@ -2,7 +2,7 @@ package app.autotest;
 
 import android.os.Environment;
 
-import com.ralnevan.insight.OooOO0O_2;
+import com.ralnevan.insight.CrashGlobals;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -98,7 +98,7 @@ public class AutomationConfigLoader {
      */
     public static void loadConfig() {
         if (configPath == null) {
-            configPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + OooOO0O_2.OooOoO().getPackageName() + "/AutomationTestInfo.json";
+            configPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + CrashGlobals.context().getPackageName() + "/AutomationTestInfo.json";
         }
         if (config != null) {
             return;

@@ -2,7 +2,7 @@ package app.crash;
 
 import androidx.annotation.Nullable;
 
-import com.ralnevan.insight.OooOO0O_2;
+import com.ralnevan.insight.CrashGlobals;
 import com.ralnevan.insight.upload.OooO00o_2;
 import com.ralnevan.insight.upload.o000oOoO_2;
 
@@ -26,7 +26,7 @@ public class ApmConfig2 {
      */
     @Nullable
     public static JSONObject getSettingsJson() {
-        return AidSettings.getSettingsByAid(OooOO0O_2.OooO0OO().getAid());
+        return AidSettings.getSettingsByAid(CrashGlobals.commonParams().getAid());
     }
 
     /**
@@ -118,7 +118,7 @@ public class ApmConfig2 {
 
         // After every aid is updated, only the current aid's settings are cached. This may be null
         // when the array has no entry for it.
-        JSONObject settings = findConfigEntry(jsonArray, String.valueOf(OooOO0O_2.OooO0OO().getAid()));
+        JSONObject settings = findConfigEntry(jsonArray, String.valueOf(CrashGlobals.commonParams().getAid()));
         CollectionsJvm.cacheSettings(settings);
 
         if (fromNet) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import com.ralnevan.insight.InternalErrorReporter;
-import com.ralnevan.insight.OooOO0O_2;
+import com.ralnevan.insight.CrashGlobals;
 import com.ralnevan.insight.entity.Header;
 
 import app.crash.collect.ActivityLifecycleTracker;
@@ -140,7 +140,7 @@ public class ContextFileManager {
 
     public static ContextFileManager getInstance() {
         if (instance == null) {
-            instance = new ContextFileManager(OooOO0O_2.OooOoO());
+            instance = new ContextFileManager(CrashGlobals.context());
         }
         return instance;
     }

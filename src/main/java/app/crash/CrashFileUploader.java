@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ralnevan.insight.CrashInfoCallback;
 import com.ralnevan.insight.CrashType;
-import com.ralnevan.insight.OooOO0O_2;
+import com.ralnevan.insight.CrashGlobals;
 import com.ralnevan.insight.upload.CrashUploadFacade;
 
 import app.file.FileUtils;
@@ -64,7 +64,7 @@ public class CrashFileUploader {
             // accepted.
             if (type == CrashType.ANR && !uploadFileList.isEmpty()) {
                 File[] files = uploadFileList.toArray(new File[0]);
-                CrashUploadFacade.uploadCustomFiles(OooOO0O_2.OooOooO().getFileUploadUrl(), uuid, files);
+                CrashUploadFacade.uploadCustomFiles(CrashGlobals.configManager().getFileUploadUrl(), uuid, files);
                 for (CrashInfoCallback callback : crashInfoCallbacks) {
                     if (callback != null) {
                         callback.onFileUpload(uploadFileList);
@@ -111,7 +111,7 @@ public class CrashFileUploader {
 
             // Upload and callbacks run even when no listed file was accepted.
             File[] files = uploadFileList.toArray(new File[0]);
-            CrashUploadFacade.uploadCustomFiles(OooOO0O_2.OooOooO().getFileUploadUrl(), uuid, files);
+            CrashUploadFacade.uploadCustomFiles(CrashGlobals.configManager().getFileUploadUrl(), uuid, files);
             for (CrashInfoCallback callback : CrashManager.getCallbackManager().getCrashInfoCallbacks()) {
                 if (callback != null) {
                     callback.onFileUpload(uploadFileList);

@@ -20,7 +20,7 @@ import com.ralnevan.insight.IUploadCallback;
 import com.ralnevan.insight.InternalErrorReporter;
 import com.ralnevan.insight.IEncrypt;
 import com.ralnevan.insight.ReportFileReader;
-import com.ralnevan.insight.OooOO0O_2;
+import com.ralnevan.insight.CrashGlobals;
 import com.ralnevan.insight.HostAppInfo;
 import com.ralnevan.insight.OriginExceptionMonitor;
 import com.ralnevan.insight.InitTrace;
@@ -65,7 +65,7 @@ public class CrashManager {
     public static CrashCallbackRegistry callbackManager = new CrashCallbackRegistry();
 
     public static void setEncryptImpl2(@NonNull IEncrypt encryptImpl) {
-        OooOO0O_2.OooOooO().setEncryptImpl(encryptImpl);
+        CrashGlobals.configManager().setEncryptImpl(encryptImpl);
     }
 
     public static CrashCallbackRegistry getCallbackManager() {
@@ -92,10 +92,10 @@ public class CrashManager {
         if (context == null || application == null) {
             throw new IllegalArgumentException("context or Application must be not null.");
         }
-        OooOO0O_2.OooO0oO(application, context);
-        // If OooOO0O_2.Oooo() is true and another copy is found, init stops after logging.
+        CrashGlobals.initialize(application, context);
+        // If CrashGlobals.checksOtherCopies() is true and another copy is found, init stops after logging.
         // Handlers, the native library and async init are then all skipped.
-        if (OooOO0O_2.Oooo() && (
+        if (CrashGlobals.checksOtherCopies() && (
                 hasInnerDataDir(application)
                         || hasNativeLibrary(application) || hasInnerNpth()
         )) {
@@ -132,7 +132,7 @@ public class CrashManager {
     }
 
     /**
-     * Resolves the Application in this order: one already held by OooOO0O_2, then the context
+     * Resolves the Application in this order: one already held by CrashGlobals, then the context
      * itself if it is an attached Application, then getApplicationContext(). Throws if none can be
      * obtained.
      */
@@ -143,8 +143,8 @@ public class CrashManager {
                                                     boolean enableAnrTracker,
                                                     long startupTick) {
         Application application;
-        if (OooOO0O_2.OooOoo0() != null) {
-            application = OooOO0O_2.OooOoo0();
+        if (CrashGlobals.application() != null) {
+            application = CrashGlobals.application();
         } else {
             if (context instanceof Application) {
                 application = (Application) context;
@@ -207,7 +207,7 @@ public class CrashManager {
         WorkerThreads.getThreadInstance().post2(new Runnable() {
             @Override
             public void run() {
-                if (ProcessUtils.isMainProcess(OooOO0O_2.OooOoO())) {
+                if (ProcessUtils.isMainProcess(CrashGlobals.context())) {
                     AnrFileWatcher.startFileObserver(reportFilePath, fileReader);
                 }
             }
@@ -245,14 +245,14 @@ public class CrashManager {
     @Deprecated
     public static void reportError(@NonNull Throwable throwable) {
         // Both deprecated reporters do nothing unless report-error is enabled in the config.
-        if (!OooOO0O_2.OooOooO().isReportErrorEnable()) {
+        if (!CrashGlobals.configManager().isReportErrorEnable()) {
             return;
         }
         CrashHandler.reportCustomException(throwable);
     }
 
     public static void setDebug(boolean debug) {
-        OooOO0O_2.OooOOo0(debug);
+        CrashGlobals.enableDebug(debug);
     }
 
     public static void setNetworkListener(ColorRes2 networkListener) {
@@ -285,14 +285,14 @@ public class CrashManager {
 
     @Deprecated
     public static void reportMessage(String message) {
-        if (!OooOO0O_2.OooOooO().isReportErrorEnable()) {
+        if (!CrashGlobals.configManager().isReportErrorEnable()) {
             return;
         }
         CrashHandler.reportCustomLog(message);
     }
 
     public static void setReportEnabled(boolean enabled) {
-        OooOO0O_2.OooOOoo(enabled);
+        CrashGlobals.enableReport(enabled);
     }
 
     public static void setNativeTimeout(long timeout) {
@@ -320,11 +320,11 @@ public class CrashManager {
     }
 
     public static void setCollectAnr(boolean enabled) {
-        OooOO0O_2.OooOo00(enabled);
+        CrashGlobals.enableAnrCollection(enabled);
     }
 
     public static void setLaunchCrashMonitor(boolean enabled) {
-        OooOO0O_2.OooOo0o(enabled);
+        CrashGlobals.enableLaunchCrashMonitor(enabled);
     }
 
     public static boolean isNativeLoaded() {
@@ -376,7 +376,7 @@ public class CrashManager {
 
     public static void registerHandlersIfNeeded() {
         if (initialized && !handlersRegistered) {
-            Context context = OooOO0O_2.OooOoO();
+            Context context = CrashGlobals.context();
             CrashHandler crashHandler = CrashHandler.getInstance();
             crashHandler.setLaunchCrashDisposer(new LaunchDisposer(context));
             crashHandler.setJavaCrashDisposer(new JavaCrashDisposer(context));
@@ -389,7 +389,7 @@ public class CrashManager {
      */
     public static void startAnrMonitor() {
         if (initialized) {
-            AnrMonitorManager.getInstance(OooOO0O_2.OooOoO())
+            AnrMonitorManager.getInstance(CrashGlobals.context())
                     .startTracing();
             anrEnabled = true;
         }
@@ -405,7 +405,7 @@ public class CrashManager {
     public static boolean loadNativeLibrary() {
         // Loads the native library late if init ran without it
         if (initialized && !nativeLoaded) {
-            nativeLoaded = NativeImpl.OooO(OooOO0O_2.OooOoO());
+            nativeLoaded = NativeImpl.OooO(CrashGlobals.context());
             if (!nativeLoaded) {
                 nativeLoadFailed = true;
             }
@@ -422,7 +422,7 @@ public class CrashManager {
 
     public static void stopAnrMonitor() {
         if (initialized) {
-            AnrMonitorManager.getInstance(OooOO0O_2.OooOoO()).stopTracing();
+            AnrMonitorManager.getInstance(CrashGlobals.context()).stopTracing();
             anrEnabled = false;
         }
     }
@@ -456,7 +456,7 @@ public class CrashManager {
      * InitTrace.endSection(); keep these calls paired when adding steps.
      */
     public static void doInitAsync(boolean mainThreadInit) {
-        Context context = OooOO0O_2.OooOoO();
+        Context context = CrashGlobals.context();
 
         CrashHandlerRegistry.getInstance();
         ApiClient.init();
@@ -502,7 +502,7 @@ public class CrashManager {
                 // exists. Files whose names start with "anr" are read with lines joined by "\n";
                 // any other file yields null.
                 final File dir = context.getExternalFilesDir("fastbot");
-                if (ProcessUtils.isMainProcess(OooOO0O_2.OooOoO()) && dir != null && dir.exists()) {
+                if (ProcessUtils.isMainProcess(CrashGlobals.context()) && dir != null && dir.exists()) {
                     AnrFileWatcher.startFileObserver(dir.getAbsolutePath(), new ReportFileReader() {
                         @Nullable
                         @Override
@@ -523,7 +523,7 @@ public class CrashManager {
         com.ralnevan.insight.n.o000oOoO_2.OooO();
         NativeImpl.OooOooO();
         FamilyPresenterImpl.trackEvent("afterNpthInitAsync", "noValue");
-        if (OooOO0O_2.OoooO0O()) {
+        if (CrashGlobals.bundleStoreEnabled()) {
             try {
                 String url = HostAppInfo.getBundleUploadUrl();
                 // These returns end doInitAsync. That is safe only because this block is the last
@@ -536,7 +536,7 @@ public class CrashManager {
                 }
                 // Registration happens only on API 29 and above.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    ActivityBundleStore.register(OooOO0O_2.OooOoo0());
+                    ActivityBundleStore.register(CrashGlobals.application());
                 }
             } catch (Throwable ignored) {
             }

@@ -3,7 +3,7 @@ package app.crash;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ralnevan.insight.OooOO0O_2;
+import com.ralnevan.insight.CrashGlobals;
 
 public final class DeviceIdentity {
     public String deviceId = null;
@@ -35,7 +35,7 @@ public final class DeviceIdentity {
         if (!TextUtils.isEmpty(this.fallbackDeviceId) && !"0".equals(this.fallbackDeviceId)) {
             return this.fallbackDeviceId;
         }
-        String sdkDeviceId = OooOO0O_2.OooO0OO().getDeviceId();
+        String sdkDeviceId = CrashGlobals.commonParams().getDeviceId();
         this.deviceId = sdkDeviceId;
         if (!TextUtils.isEmpty(sdkDeviceId) && !"0".equals(this.deviceId)) {
             return this.deviceId;

@@ -2,7 +2,7 @@ package app.crash;
 
 import androidx.annotation.Nullable;
 
-import com.ralnevan.insight.OooOO0O_2;
+import com.ralnevan.insight.CrashGlobals;
 import com.ralnevan.insight.entity.Header;
 
 /**
@@ -45,7 +45,7 @@ public class HeaderLookup {
             public Object lookupDefault(String key) {
                 // The header is built on first use and reused afterwards.
                 if (header == null) {
-                    header = Header.OooO0oO(OooOO0O_2.OooOoO());
+                    header = Header.OooO0oO(CrashGlobals.context());
                 }
                 return header.OooOOoo().opt(key);
             }

@@ -1,6 +1,6 @@
 package app.crash;
 
-import com.ralnevan.insight.OooOO0O_2;
+import com.ralnevan.insight.CrashGlobals;
 
 import com.daltavia.apm.core.tools.base.utils.DeviceUtils;
 import app.file.FileUtils;
@@ -24,7 +24,7 @@ public class TrackInfoFiles {
         try{
             // Whole days since the epoch name the directory: 86,400,000 ms is day 1.
             long days = timeStamp / (24 * 3600 * 1000);
-            File f = new File(DeviceUtils.getInnerDataDir(OooOO0O_2.OooOoO()), "apminsight/TrackInfo/" + days + "/" + trackInfoName);
+            File f = new File(DeviceUtils.getInnerDataDir(CrashGlobals.context()), "apminsight/TrackInfo/" + days + "/" + trackInfoName);
             return FileUtils.readTextLines(f);
         }catch(Throwable t){
             // On any failure the exception message is returned in place of the file text, and that
@@ -37,7 +37,7 @@ public class TrackInfoFiles {
      * 清除过时的缓存, 排序后只保留最后 5 项
      */
     public static void trimOldFiles() {
-        File dir = new File(DeviceUtils.getInnerDataDir(OooOO0O_2.OooOoO()), "apminsight/TrackInfo/");
+        File dir = new File(DeviceUtils.getInnerDataDir(CrashGlobals.context()), "apminsight/TrackInfo/");
         String[] list = dir.list();
         if (list == null) {
             return;
@@ -74,7 +74,7 @@ public class TrackInfoFiles {
         if(currentFile == null){
             long now = System.currentTimeMillis();
             long days = now / (24 * 3600 * 1000);
-            currentFile = new File(DeviceUtils.getInnerDataDir(OooOO0O_2.OooOoO()), "apminsight/TrackInfo/" + days + "/" + OooOO0O_2.OooOo());
+            currentFile = new File(DeviceUtils.getInnerDataDir(CrashGlobals.context()), "apminsight/TrackInfo/" + days + "/" + CrashGlobals.trackInfoName());
         }
         return currentFile;
     }

@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.ralnevan.insight.InternalErrorReporter;
-import com.ralnevan.insight.OooOO0O_2;
+import com.ralnevan.insight.CrashGlobals;
 import com.ralnevan.insight.upload.CrashUploadFacade;
 
 public class FileUtils {
@@ -696,7 +696,7 @@ public class FileUtils {
         data.putString("crash_type", findMeta ? "step" : "simple");
 
         JSONObject headerJson = data.getJson().optJSONObject("header");
-        JSONObject realHeader = Header.OooO0O0(OooOO0O_2.OooOoO(),
+        JSONObject realHeader = Header.OooO0O0(CrashGlobals.context(),
             data.getJson().optLong("crash_time", 0)).OooOOoo();
         // A header is built from crash_time, or 0 if that is absent. It becomes the header only
         // when none was merged. Otherwise it is merged into the existing one.
@@ -757,7 +757,7 @@ public class FileUtils {
         // An existing unique_key is kept, and only a missing one is generated.
         if (headerJson.optString("unique_key", null) == null) {
             try {
-                headerJson.put("unique_key", "android_" + OooOO0O_2.OooOOo().getDeviceId() + "_" + id + "_" + crashType);
+                headerJson.put("unique_key", "android_" + CrashGlobals.deviceIdHolder().getDeviceId() + "_" + id + "_" + crashType);
             } catch (Throwable e) {
                 e.printStackTrace();
             }

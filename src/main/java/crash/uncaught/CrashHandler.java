@@ -11,7 +11,7 @@ import com.ralnevan.insight.ICrashFilter;
 import com.ralnevan.insight.IOOMCallback;
 import com.ralnevan.insight.Npth;
 import com.ralnevan.insight.InternalErrorReporter;
-import com.ralnevan.insight.OooOO0O_2;
+import com.ralnevan.insight.CrashGlobals;
 import com.ralnevan.insight.upload.OooO0OO_2;
 import com.ralnevan.insight.upload.OooO_2;
 import com.ralnevan.insight.upload.LaunchScanner;
@@ -106,7 +106,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
                 {
                     try
                     {
-                        Context contextVar = OooOO0O_2.OooOoO();
+                        Context contextVar = CrashGlobals.context();
                         CrashData crashDataVar = CrashData.create(System.currentTimeMillis(), contextVar, null, th);
                         crashDataVar.put("userdefine", 1);
                         crashDataVar = CrashHandlerRegistry.getInstance().processCrash(CrashType.CUSTOM_JAVA, crashDataVar);
@@ -298,8 +298,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
             CrashType crashType;
             File crashDir ;
 
-            crashDirName = OooOO0O_2.OooO0O0(now, isLaunch ? CrashType.LAUNCH : CrashType.JAVA, isJava, false);
-            crashDir = new File(DeviceUtils.getCrashDir(OooOO0O_2.OooOoO()), crashDirName);
+            crashDirName = CrashGlobals.crashFileName(now, isLaunch ? CrashType.LAUNCH : CrashType.JAVA, isJava, false);
+            crashDir = new File(DeviceUtils.getCrashDir(CrashGlobals.context()), crashDirName);
             logFile = new File(crashDir, "logEventStack");
             stackText = writeCrashStack(logFile, isJava, paramThrowable, crashDirName, paramThread, isSol);
             // When isJava or isSol is set, no processor's handle() is called and the flags stay 0.
@@ -308,8 +308,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
             // matched against the ignore rules, and null text is never matched.
             crashIgnored = (processorFlags & 0x1) != 0;
             if ((!crashIgnored) && (stackText != null))
-                crashIgnored = OooOO0O_2.OooOooO().isCrashIgnored(stackText);
-            boolean lateInit = OooOO0O_2.OoooO();
+                crashIgnored = CrashGlobals.configManager().isCrashIgnored(stackText);
+            boolean lateInit = CrashGlobals.lateInit();
             if (lateInit)
             {
                 boolean uploadEnabled = ApmConfig2.isLogUploadEnabled();
@@ -340,8 +340,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
             if ((noAidInfo) || (crashIgnored))
             {
                 crashType = isLaunch ? CrashType.LAUNCH : CrashType.JAVA;
-                crashDirName = OooOO0O_2.OooO0O0(now, crashType, isJava, true);
-                logFile = new File(DeviceUtils.getCrashDir(OooOO0O_2.OooOoO()), crashDirName);
+                crashDirName = CrashGlobals.crashFileName(now, crashType, isJava, true);
+                logFile = new File(DeviceUtils.getCrashDir(CrashGlobals.context()), crashDirName);
                 crashDir.renameTo(logFile);
                 logFile = new File(logFile, "logEventStack");
             }
@@ -561,7 +561,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 
     public final boolean passesJavaCrashFilter(Thread paramThread, Throwable paramThrowable)
     {
-       ICrashFilter localICrashFilter = OooOO0O_2.OooOOO().getCrashFilter();
+       ICrashFilter localICrashFilter = CrashGlobals.userDataRegistry().getCrashFilter();
         boolean bool = true;
         if (localICrashFilter != null)
         {
@@ -665,7 +665,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
                     throw new RuntimeException("test exception before write stack");
                 // Header order is process name, message, throwable, thread name, then "stack:". A
                 // failing header write still lets the stack be written.
-                localFileOutputStream.write((ProcessUtils.getProcessName(OooOO0O_2.OooOoO()) + "\n").getBytes());
+                localFileOutputStream.write((ProcessUtils.getProcessName(CrashGlobals.context()) + "\n").getBytes());
                 localFileOutputStream.write((paramThrowable.getMessage() + "\n").getBytes());
                 localFileOutputStream.write((paramThrowable + "\n").getBytes());
                 localFileOutputStream.write((paramThread.getName() + '\n').getBytes());
@@ -735,7 +735,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
             {
                 try
                 {
-                    NativeImpl.OooO0OO(fd, ProcessUtils.getProcessName(OooOO0O_2.OooOoO()));
+                    NativeImpl.OooO0OO(fd, ProcessUtils.getProcessName(CrashGlobals.context()));
                     NativeImpl.OooO0OO(fd, "\n");
                     NativeImpl.OooO0OO(fd, paramThrowable.getMessage());
                     NativeImpl.OooO0OO(fd, "\n");
@@ -789,7 +789,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 
     public final void waitForDirectories()
     {
-        File file1 = DeviceUtils.getCrashDir(OooOO0O_2.OooOoO());
+        File file1 = DeviceUtils.getCrashDir(CrashGlobals.context());
         File file2 = DeviceUtils.getTempDir();
         // The wait only applies while the crash or temp directory still holds files. It then polls
         // LaunchScanner.isFinished() every 500 ms for at most 10000 ms.

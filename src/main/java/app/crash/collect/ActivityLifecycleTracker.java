@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.ralnevan.insight.OooOO0O_2;
+import com.ralnevan.insight.CrashGlobals;
 
 /**
  * Tracks activity lifecycle callbacks for crash reports. It keeps the last activity name and
@@ -97,7 +97,7 @@ public class ActivityLifecycleTracker {
         if (sInstance == null) {
             synchronized (ActivityLifecycleTracker.class) {
                 if (sInstance == null) {
-                    sInstance = new ActivityLifecycleTracker(OooOO0O_2.OooOoo0());
+                    sInstance = new ActivityLifecycleTracker(CrashGlobals.application());
                 }
             }
         }
@@ -368,7 +368,7 @@ public class ActivityLifecycleTracker {
                 }
                 // Runs even if updating the record threw, because the try block above swallows
                 // everything.
-                if (OooOO0O_2.OoooO0() > 0) {
+                if (CrashGlobals.debugLevel() > 0) {
                     FamilyPresenterImpl.logEvent("activityLifeCycle", activityName, eventName, timestamp);
                 }
             }

@@ -3,7 +3,7 @@ package app.crash.collect;
 import android.content.Context;
 import android.os.BatteryManager;
 
-import com.ralnevan.insight.OooOO0O_2;
+import com.ralnevan.insight.CrashGlobals;
 
 /**
  * Reads the battery capacity percentage and caches it so repeated crash reports do not query the
@@ -36,7 +36,7 @@ public class BatteryLevelReader {
      * system service was obtained, so after a failure the next call reads again.
      */
     public final int readBatteryLevel(long timestamp) {
-        Context ctx = OooOO0O_2.OooOoO();
+        Context ctx = CrashGlobals.context();
         if (ctx == null) {
             return 0;
         } else {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.InternalErrorReporter;
-import com.ralnevan.insight.OooOO0O_2;
+import com.ralnevan.insight.CrashGlobals;
 import com.ralnevan.insight.entity.Header;
 
 import java.util.HashMap;
@@ -47,12 +47,12 @@ public class CrashHandlerRegistry {
     }
 
     /**
-     * Throws IllegalArgumentException when OooOO0O_2.OooOoO() returns no context. This method has
+     * Throws IllegalArgumentException when CrashGlobals.context() returns no context. This method has
      * no locking.
      */
     public static CrashHandlerRegistry getInstance() {
         if (instance == null) {
-            Context ctx = OooOO0O_2.OooOoO();
+            Context ctx = CrashGlobals.context();
             if (ctx == null) {
                 throw new IllegalArgumentException("NpthBus not init");
             }

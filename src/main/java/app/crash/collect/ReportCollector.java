@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.ralnevan.insight.AttachUserData;
 import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.ICommonParams;
-import com.ralnevan.insight.OooOO0O_2;
+import com.ralnevan.insight.CrashGlobals;
 import com.bytedance.apm.common.utility.ToolUtils;
 
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public abstract class ReportCollector {
         this.batteryInfo = batteryInfo;
         // Common params are fetched once here, so every later collect() on this instance uses the
         // same provider.
-        commonParams = OooOO0O_2.OooO0OO().getBaseParams();
+        commonParams = CrashGlobals.commonParams().getBaseParams();
     }
 
     /**
@@ -159,8 +159,8 @@ public abstract class ReportCollector {
 
     public CrashData collectBasicInfo(CrashData data) {
 
-        data.putBasicInfo(OooOO0O_2.Oooo0OO(), OooOO0O_2.Oooo0o0());
-        if (OooOO0O_2.Oooo00o()) {
+        data.putBasicInfo(CrashGlobals.initTime(), CrashGlobals.initUptime());
+        if (CrashGlobals.multiProcess()) {
             data.put("is_mp", 1);
         }
 
@@ -178,8 +178,8 @@ public abstract class ReportCollector {
 
             }
         }
-        data.putGlobalInfo(OooOO0O_2.Oooo0O0());
-        data.put("process_name", ProcessUtils.getProcessName(OooOO0O_2.OooOoO()));
+        data.putGlobalInfo(CrashGlobals.globalInfo());
+        data.put("process_name", ProcessUtils.getProcessName(CrashGlobals.context()));
         return data;
     }
 
@@ -192,12 +192,12 @@ public abstract class ReportCollector {
 
 
     public CrashData collectProcessInfo(CrashData data) {
-        if (!ProcessUtils.isMainProcess(OooOO0O_2.OooOoO()))
+        if (!ProcessUtils.isMainProcess(CrashGlobals.context()))
             data.put("remote_process", 1);
 
         data.put("pid", android.os.Process.myPid());
 
-        data.putProcessInfo(OooOO0O_2.OooOooo());
+        data.putProcessInfo(CrashGlobals.processInfo());
         if (shouldAddHeaderInfo()) {
             if (headerInfo != null) {
                 data.setLifecycleInfo(headerInfo);
@@ -214,7 +214,7 @@ public abstract class ReportCollector {
             }
         }
 
-        String business = OooOO0O_2.Oooo000();
+        String business = CrashGlobals.business();
         if (business != null) {
             data.put("business", business);
         }
@@ -237,7 +237,7 @@ public abstract class ReportCollector {
         // A missing battery reader is reported as level 0.
         data.put("battery", batteryInfo == null ? 0 : batteryInfo.getBatteryLevel());
 
-        data.putRegistryInfo(OooOO0O_2.OooOOO().getTags());
+        data.putRegistryInfo(CrashGlobals.userDataRegistry().getTags());
 
         // Stored as the string "1" or "0", not as a boolean.
         data.putString("is_harmony_os", ToolUtils.isHarmonyOs() ? "1" : "0");
@@ -274,7 +274,7 @@ public abstract class ReportCollector {
      * hook used in stage 4.
      */
     public final void collectCustomData(CrashData data) {
-        List<AttachUserData> userData = OooOO0O_2.OooOOO().getUserData(crashType);
+        List<AttachUserData> userData = CrashGlobals.userDataRegistry().getUserData(crashType);
         Map<String, Long> extra = new HashMap<String, Long>();
         long cost;
         // The existing "custom" object is reused so values from earlier stages are kept.
@@ -309,7 +309,7 @@ public abstract class ReportCollector {
             }
         }
 
-        userData = OooOO0O_2.OooOOO().getLongUserData(crashType);
+        userData = CrashGlobals.userDataRegistry().getLongUserData(crashType);
         if (userData != null) {
             JSONObject customLong = data.getJson().optJSONObject("custom_long");
             if (customLong == null) {

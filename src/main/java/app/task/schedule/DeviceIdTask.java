@@ -3,7 +3,7 @@ package app.task.schedule;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.ralnevan.insight.OooOO0O_2;
+import com.ralnevan.insight.CrashGlobals;
 
 import app.log6.Logger;
 public class DeviceIdTask extends DelayedTask {
@@ -15,12 +15,12 @@ public class DeviceIdTask extends DelayedTask {
     @Override
     public void run() {
         // Once this reports done, the task returns without rescheduling, which ends the retries.
-        if (OooOO0O_2.OooOOo().hasDeviceId()) {
+        if (CrashGlobals.deviceIdHolder().hasDeviceId()) {
             Logger.info("[DeviceIdTask] did is done, stop check.");
             return;
         }
 
-        String did = OooOO0O_2.OooO0OO().getDeviceId();
+        String did = CrashGlobals.commonParams().getDeviceId();
         // An empty did or "0" counts as not yet available. The task retries after periodMillis,
         // which ScheduleTaskManager sets to 15000.
         if (TextUtils.isEmpty(did) || "0".equals(did)) {
@@ -28,7 +28,7 @@ public class DeviceIdTask extends DelayedTask {
             Logger.info("[DeviceIdTask] did is null, continue check.");
             return;
         }
-        OooOO0O_2.OooOOo().setDeviceId(did);
+        CrashGlobals.deviceIdHolder().setDeviceId(did);
         Logger.info("[DeviceIdTask] did is " + did);
     }
 }

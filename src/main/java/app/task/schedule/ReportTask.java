@@ -3,7 +3,7 @@ package app.task.schedule;
 import android.content.Context;
 import android.os.Handler;
 
-import com.ralnevan.insight.OooOO0O_2;
+import com.ralnevan.insight.CrashGlobals;
 
 import app.autotest.AidResolver;
 import app.crash.ContextFileManager;
@@ -32,7 +32,7 @@ public class ReportTask extends DelayedTask {
             // exactly once.
             WorkerThreads.getThreadInstance().post(new ReportTask(
                     WorkerThreads.getThreadInstance().getHandlerThread(),
-                    0, 30000, OooOO0O_2.OooOoO()));
+                    0, 30000, CrashGlobals.context()));
         }
     };
 
@@ -47,7 +47,7 @@ public class ReportTask extends DelayedTask {
         // null config.
         Map<String, Object> globalCfg = null;
         try {
-            globalCfg = OooOO0O_2.OooO0OO().getRuntimeData();
+            globalCfg = CrashGlobals.commonParams().getRuntimeData();
         } catch (Throwable ignored) {}
 
         try {

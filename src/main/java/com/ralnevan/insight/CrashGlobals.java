@@ -9,101 +9,101 @@ import java.util.Map;
  * The name under which the crash sites (app/crash, app/anr, crash/uncaught ...) call the crash
  * module's global state; each member hands on to ApmInsight2.
  */
-public class OooOO0O_2 extends ApmInsight2 {
+public class CrashGlobals extends ApmInsight2 {
 
-    public static Context OooOoO() {
+    public static Context context() {
         return getContext();
     }
 
-    public static Application OooOoo0() {
+    public static Application application() {
         return getApplication();
     }
 
-    public static void OooO0oO(Application application, Context context) {
+    public static void initialize(Application application, Context context) {
         init(application, context);
     }
 
-    public static ConfigManager OooOooO() {
+    public static ConfigManager configManager() {
         return getConfigManager();
     }
 
-    public static DeviceIdHolder OooOOo() {
+    public static DeviceIdHolder deviceIdHolder() {
         return getDeviceIdHolder();
     }
 
-    public static CoreParams OooO0OO() {
+    public static CoreParams commonParams() {
         return getCommonParams();
     }
 
-    public static UserDataRegistry OooOOO() {
+    public static UserDataRegistry userDataRegistry() {
         return getUserDataRegistry();
     }
 
-    public static String OooO0O0(long time, CrashType type, boolean isJava, boolean isFinal) {
+    public static String crashFileName(long time, CrashType type, boolean isJava, boolean isFinal) {
         return buildCrashFileName(time, type, isJava, isFinal);
     }
 
-    public static String OooOo() {
+    public static String trackInfoName() {
         return getTrackInfoName();
     }
 
-    public static long Oooo0OO() {
+    public static long initTime() {
         return getInitTime();
     }
 
-    public static long Oooo0o0() {
+    public static long initUptime() {
         return getInitUptime();
     }
 
-    public static boolean Oooo00o() {
+    public static boolean multiProcess() {
         return isMultiProcess();
     }
 
-    public static Map<String, Object> Oooo0O0() {
+    public static Map<String, Object> globalInfo() {
         return getGlobalInfo();
     }
 
-    public static Map<String, Object> OooOooo() {
+    public static Map<String, Object> processInfo() {
         return getProcessInfo();
     }
 
-    public static String Oooo000() {
+    public static String business() {
         return getBusiness();
     }
 
-    public static void OooOOo0(boolean debug) {
+    public static void enableDebug(boolean debug) {
         setDebug(debug);
     }
 
-    public static int OoooO0() {
+    public static int debugLevel() {
         return getDebugLevel();
     }
 
-    public static void OooOOoo(boolean enabled) {
+    public static void enableReport(boolean enabled) {
         setReportEnabled(enabled);
     }
 
-    public static void OooOo00(boolean enabled) {
+    public static void enableAnrCollection(boolean enabled) {
         setCollectAnr(enabled);
     }
 
-    public static void OooOo0o(boolean enabled) {
+    public static void enableLaunchCrashMonitor(boolean enabled) {
         setLaunchCrashMonitor(enabled);
     }
 
-    public static boolean Oooo0oO() {
+    public static boolean blockMonitorEnabled() {
         return isBlockMonitorEnabled();
     }
 
-    public static boolean Oooo() {
+    public static boolean checksOtherCopies() {
         return isCheckOtherCopies();
     }
 
-    public static boolean OoooO0O() {
+    public static boolean bundleStoreEnabled() {
         return isBundleStoreEnabled();
     }
 
-    public static boolean OoooO() {
+    public static boolean lateInit() {
         return isLateInit();
     }
 }
