@@ -18,7 +18,7 @@ import org.json.JSONArray;
 public class CrashFileUploader {
     public static void uploadCrashFiles(File crashDir, CrashType type, String uuid) {
         try {
-            if (!ApmConfig2.isDataCollectionEnabled()) {
+            if (!ApmConfig.isDataCollectionEnabled()) {
                 return;
             }
             // ANR files are uploaded directly; other crash types only record the file paths
@@ -81,7 +81,7 @@ public class CrashFileUploader {
      * are skipped.
      */
     public static void uploadExternalFiles(File crashDir, String uuid) {
-        if (!ApmConfig2.isDataCollectionEnabled()) {
+        if (!ApmConfig.isDataCollectionEnabled()) {
             return;
         }
         File externaFileJson = new File(crashDir, "external_files");

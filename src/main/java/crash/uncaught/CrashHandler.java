@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.autotest.AidResolver;
 import app.autotest.CrashData;
-import app.crash.ApmConfig2;
+import app.crash.ApmConfig;
 import app.crash.CrashManager;
 import app.crash.WorkerThreads;
 import app.crash.apm.ApmCrashReporter;
@@ -312,7 +312,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
             boolean lateInit = CrashGlobals.lateInit();
             if (lateInit)
             {
-                boolean uploadEnabled = ApmConfig2.isLogUploadEnabled();
+                boolean uploadEnabled = ApmConfig.isLogUploadEnabled();
                 if (uploadEnabled)
                 {
                     CrashRecordDispatcher crashRecordDispatcherVar = CrashRecordDispatcher.getInstance();
@@ -490,7 +490,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
     {
         // Only the exact value 1 enables this. Any other value, including a missing setting,
         // disables it.
-        return ApmConfig2.getIntSetting("exception_modules", "oom_callback") == 1;
+        return ApmConfig.getIntSetting("exception_modules", "oom_callback") == 1;
     }
 
     public final void notifyCrashCallbacks(Thread paramThread, Throwable paramThrowable, boolean paramBoolean, long paramLong)

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.autotest.AidResolver;
 import app.crash.AidSettings;
-import app.crash.ApmConfig2;
+import app.crash.ApmConfig;
 import app.crash.CrashManager;
 import app.crash.WorkerThreads;
 import app.file.DeviceUtils;
@@ -64,7 +64,7 @@ public class CrashConfigManager {
                         // getConfigFile() returns the configInvalid timestamp file. If that file
                         // is missing, lastModified() is 0, so an update is requested. Any failure
                         // here is ignored.
-                        if (getConfigFile().lastModified() + ApmConfig2.getTimeoutMillis(AidResolver.getAid(obj)) < getLastCheckTime()) {
+                        if (getConfigFile().lastModified() + ApmConfig.getTimeoutMillis(AidResolver.getAid(obj)) < getLastCheckTime()) {
                             LogUtils2.requestConfigUpdate();
                         }
 
@@ -184,7 +184,7 @@ public class CrashConfigManager {
 
                 String content = FileUtils.readTextLines(configFile);
                 JSONArray jo = new JSONArray(content);
-                ApmConfig2.updateConfig(jo, false);
+                ApmConfig.updateConfig(jo, false);
                 // Set only after updateConfig returns. A parse or update error leaves it false.
                 configLoaded = true;
             }

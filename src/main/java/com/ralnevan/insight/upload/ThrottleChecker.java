@@ -6,7 +6,7 @@ import com.ralnevan.insight.ApmCrashes;
 
 import java.util.HashMap;
 
-import app.crash.ApmConfig2;
+import app.crash.ApmConfig;
 import app.file.AidKeys;
 
 public class ThrottleChecker {
@@ -20,7 +20,7 @@ public class ThrottleChecker {
         if (type == null) {
             type = ApmCrashes.getDefaultType();
         }
-        return isTimestampReached(type, "ensure_all", ApmConfig2.getLimitForObject(type));
+        return isTimestampReached(type, "ensure_all", ApmConfig.getLimitForObject(type));
     }
 
 
@@ -29,7 +29,7 @@ public class ThrottleChecker {
         if (TextUtils.isEmpty(message)) {
             return true;
         }
-        return isTimestampReached(type, AidKeys.toKey(message), ApmConfig2.getObjectPriority(type));
+        return isTimestampReached(type, AidKeys.toKey(message), ApmConfig.getObjectPriority(type));
     }
 
 

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * apm-insight的配置类和配置管理类
  */
-public class ApmConfig2 {
+public class ApmConfig {
 
     public static ConcurrentLinkedQueue<Object> pendingEvents = new ConcurrentLinkedQueue<>();
 
