@@ -324,7 +324,7 @@ public final class EventUploadQueue {
                     CrashData report = CrashHandlerRegistry.getInstance().buildReport(batch, AidResolver.resolveKey(key));
                     if (report != null) {
                         Logger.debug("upload events");
-                        CrashUploader2.getInstance().sendCrashLog(report.getJson());
+                        CrashReportSender.getInstance().sendCrashLog(report.getJson());
                     }
                     batch.clear();
                 } catch(Throwable e) {

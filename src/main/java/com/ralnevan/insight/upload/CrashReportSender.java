@@ -33,21 +33,21 @@ import org.json.JSONObject;
  * Sends crash payloads. Most paths first write the request into the crash dir and delete that file
  * only after a successful upload, so a failed send leaves it on disk.
  */
-public class CrashUploader2 {
+public class CrashReportSender {
     @SuppressLint("StaticFieldLeak")
-    public static volatile CrashUploader2 instance;
+    public static volatile CrashReportSender instance;
     public volatile Context context;
 
-    public CrashUploader2(@NonNull Context context) {
+    public CrashReportSender(@NonNull Context context) {
         this.context = context;
     }
 
     /**
      * The context comes from ApmInsight2.getContext() at the first call.
      */
-    public static CrashUploader2 getInstance() {
+    public static CrashReportSender getInstance() {
         if (instance == null) {
-            instance = new CrashUploader2(ApmInsight2.getContext());
+            instance = new CrashReportSender(ApmInsight2.getContext());
         }
         return instance;
     }
