@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.LruCache
 import app.api4.RetrofitProvider
-import configureapi.DrawableRes2
+import configureapi.ConfigureUiApiService
 import app.configureimage.ImageTypeResolver.ImageFormat
 import app.log6.LogFacade
 import app.util7.Md5Utils
@@ -57,7 +57,7 @@ public class ConfigureImageLoader private constructor(context: Context) {
             try {
                 val configureUiApiService =
                     RetrofitProvider.getInstanceWithDefaultUrl(RetrofitProvider.ClientType.BASIC,
-                                                               DrawableRes2::class.java)
+                                                               ConfigureUiApiService::class.java)
                 val call = configureUiApiService.download(url).execute()
                 LogFacade.info(tag, "[LoaderTask $url] code = ${call.code()}")
                 if (call.isSuccessful()) {

@@ -9,7 +9,7 @@ import retrofit2.http.Url
 /**
  * Downloads a configured UI image from its full URL, streamed.
  */
-interface DrawableRes2 {
+interface ConfigureUiApiService {
 
     @Streaming
     @GET
