@@ -33,7 +33,7 @@ object DeviceIdentity {
             val signed = if (isNullish(phoneNum)) {
                 ""
             } else {
-                val rsa = DrawableRes2()
+                val rsa = RsaSigner()
                 val privateKey = rsa.genPrivateKey()
                 rsa.sign(privateKey, phoneNum)
             }

@@ -9,7 +9,7 @@ import java.security.Signature
  * RSA signer used by [DeviceIdentity.signPhoneNum]: makes a private key and signs text with it
  * (SHA256withRSA, Base64 without line breaks).
  */
-class DrawableRes2 {
+class RsaSigner {
 
     fun genPrivateKey(): PrivateKey = privateKey
 
