@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 import app.log6.LogFacade
 import app.crash2.CrashCallback as AppSession
 import javacrash.JavaCrashHandler
-import monitor.DrawableRes2
+import monitor.TombstoneFileManager
 import monitor.FriendLiveRoomStore
 import monitor.RequestExecutor
 import org.json.JSONObject
@@ -99,7 +99,7 @@ object CrashManager {
         }
         nativeLibraryDir = context.applicationInfo.nativeLibraryDir
 
-        DrawableRes2.instance.configure(
+        TombstoneFileManager.instance.configure(
             config.tombstoneDir,
             config.maxJavaRecords,
             config.maxLogFiles,
@@ -173,7 +173,7 @@ object CrashManager {
         }
 
         // Started after the Java and native handlers are set up with the current config.
-        DrawableRes2.instance.start()
+        TombstoneFileManager.instance.start()
 
         // Only the main process scans, so each stored record is handed to the filters once rather
         // than once per process.

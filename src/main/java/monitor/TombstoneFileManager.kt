@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
  * Keeps the tombstone directory in bounds: once started, and after the set delay, it keeps only
  * the newest Java, native and ANR records up to their limits and drops the rest.
  */
-class DrawableRes2 private constructor() {
+class TombstoneFileManager private constructor() {
 
     private var dir: String = ""
     private var maxJava = 10
@@ -53,6 +53,6 @@ class DrawableRes2 private constructor() {
 
     companion object {
         @JvmStatic
-        val instance = DrawableRes2()
+        val instance = TombstoneFileManager()
     }
 }
