@@ -3,7 +3,7 @@ package com.cydanix.feature.report
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 import com.cydanix.feature.report.R
-import consts.ColorRes2
+import consts.ReportType
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -405,7 +405,7 @@ class ReportCenterFragment : BaseFragment() {
 
         val repApi = RetrofitProvider.instance.getInstanceForClass(ReportApi::class.java)
         HttpLauncher.enqueueResponse(repApi.postReportMember(
-            targetId, content, ColorRes2.REPORT.value, amount_involved, cid1,
+            targetId, content, ReportType.REPORT.value, amount_involved, cid1,
             cid, trumpet_id, "0", report_source,
             if (TextUtils.isEmpty(report_source_id)) "" else report_source_id,
             report_content_category, report_meta_id, items
