@@ -19,10 +19,10 @@ interface PermissionManager {
     fun requestPermissions(
         context: Context,
         permissions: Array<out String>?,
-        init: PermissionRequestConfig2.() -> Unit
+        init: PermissionRequestConfig.() -> Unit
     ) {
         // Callbacks left unset are skipped. A null result list reaches them as an empty list.
-        val cfg = PermissionRequestConfig2().apply(init)
+        val cfg = PermissionRequestConfig().apply(init)
         requestPermissionsWithListener(context, permissions, object : PermissionResultListener {
             override fun onDenied(deniedPerms: List<String>?): Boolean {
                 cfg.onDenied?.invoke(deniedPerms ?: emptyList())
@@ -45,7 +45,7 @@ interface PermissionManager {
     fun requestPermission(
         context: Context,
         permissions: Array<out String>?,
-        init: PermissionRequestConfig2.() -> Unit
+        init: PermissionRequestConfig.() -> Unit
     ) = requestPermissions(context, permissions, init)
 
     /**

@@ -20,7 +20,7 @@ import app.permission.PermissionModule;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import permission.request.PermissionRequestConfig2;
+import permission.request.PermissionRequestConfig;
 import permission.request.PermissionResultListener;
 
 /**
@@ -49,8 +49,8 @@ public class PermissionHelper {
      * Asks for the permissions through PermissionModule; the returned config's onGranted or
      * onDenied, set by the caller right after, runs with the result.
      */
-    public static PermissionRequestConfig2 requestPermissions(Context context, String[] permissions) {
-        final PermissionRequestConfig2 config = new PermissionRequestConfig2();
+    public static PermissionRequestConfig requestPermissions(Context context, String[] permissions) {
+        final PermissionRequestConfig config = new PermissionRequestConfig();
         final Handler main = new Handler(Looper.getMainLooper());
         PermissionModule.get().requestPermissionsWithListener(context, permissions, new PermissionResultListener() {
             @Override

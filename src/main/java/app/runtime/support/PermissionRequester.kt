@@ -2,7 +2,7 @@ package app.runtime.support
 
 import android.content.Context
 import app.permission.PermissionModule
-import permission.request.PermissionRequestConfig2
+import permission.request.PermissionRequestConfig
 
 /**
  * The permission checks and requests that callers reach through PermissionHelper.instance,
@@ -17,6 +17,6 @@ class PermissionRequester {
         PermissionHelper.hasPermissions(context, arrayOf(permission))
 
     /** Asks for the permissions; init sets what runs once they are granted or denied. */
-    fun request(context: Context, permissions: Array<String>, init: PermissionRequestConfig2.() -> Unit) =
+    fun request(context: Context, permissions: Array<String>, init: PermissionRequestConfig.() -> Unit) =
         PermissionModule.get().requestPermissions(context, permissions, init)
 }

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.dialog
 
 import app.common3.showToast
-import permission.request.PermissionRequestConfig2 as PermissionCallback
+import permission.request.PermissionRequestConfig as PermissionCallback
 
 /**
  * Adapts two plain lambdas to the permission callback. A denial also shows a settings hint toast.

@@ -3,11 +3,11 @@ package com.daltavia.business.moment.publish.ui.publish
 import android.widget.Toast
 import app.common3.ToastUtils
 import app.permission.PermissionModule
-import permission.request.PermissionRequestConfig2
+import permission.request.PermissionRequestConfig
 import resource.StringIds
 import app.storage2.StorageManager
 
-class LocationPermissionCallback(private val fragment: PublishMoodFragment, private val config: PermissionRequestConfig2) : Function1<List<String>, Unit> {
+class LocationPermissionCallback(private val fragment: PublishMoodFragment, private val config: PermissionRequestConfig) : Function1<List<String>, Unit> {
     override fun invoke(it: List<String>) {
         val show = StorageManager.defaultStorage.getBoolean("showed_location_permissions_dialog", false)
         // Only this branch opens app settings and sets the flag. When the check is false, the

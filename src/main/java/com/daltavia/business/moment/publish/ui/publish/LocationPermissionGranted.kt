@@ -4,7 +4,7 @@ import app.moment.publish.AppResIdsStyles
 import app.permission.PermissionModule
 import app.storage2.StorageManager
 import app.common3.ToastUtils
-import permission.request.PermissionRequestConfig2
+import permission.request.PermissionRequestConfig
 
 /**
  * 定位权限被拒绝时，按条件提示并跳转到应用设置页。
@@ -12,7 +12,7 @@ import permission.request.PermissionRequestConfig2
 @Suppress("UNCHECKED_CAST")
 class LocationPermissionGranted(
   private val fragment: PublicStickersFragment,
-  private val permissionConfig: PermissionRequestConfig2,
+  private val permissionConfig: PermissionRequestConfig,
 ) : (List<String>) -> Unit {
   /**
    * Receives the denied permissions, but the decision rests on canShowSystemPermissionsDialog and

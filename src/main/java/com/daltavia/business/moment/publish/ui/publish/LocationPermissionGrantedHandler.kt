@@ -4,7 +4,7 @@ import app.common3.ToastUtils
 import app.moment.publish.AppResIdsStyles
 import app.permission.PermissionModule
 import app.storage2.StorageManager
-import permission.request.PermissionRequestConfig2
+import permission.request.PermissionRequestConfig
 
 /**
  * When canShowSystemPermissionsDialog returns true, shows a toast and opens the app settings for
@@ -12,7 +12,7 @@ import permission.request.PermissionRequestConfig2
  */
 class LocationPermissionGrantedHandler(
     private val fragment: PublicStickersFragment,
-    private val requestConfig: PermissionRequestConfig2
+    private val requestConfig: PermissionRequestConfig
 ) :
     (List<String>) -> Unit {
     override fun invoke(it: List<String>) {

@@ -4,9 +4,9 @@ import app.common3.ToastUtils
 import app.moment.publish.AppResIdsStyles
 import app.permission.PermissionModule
 import app.storage2.StorageManager
-import permission.request.PermissionRequestConfig2
+import permission.request.PermissionRequestConfig
 
-class LocationPermissionHandler(private val fragment: NewPublishFragment,private val config: PermissionRequestConfig2) : (List<String>) -> Unit {
+class LocationPermissionHandler(private val fragment: NewPublishFragment,private val config: PermissionRequestConfig) : (List<String>) -> Unit {
     private val SHOWED_LOCATION_PERMISSION_DIALOG_KEY = "showed_location_permissions_dialog"
     override fun invoke(permissions: List<String>) {
         // Reads false when the key was never stored.

@@ -3,7 +3,7 @@ package permission.request
 /**
  * Each callback is optional, and setting it again replaces the earlier one.
  */
-class PermissionRequestConfig2 {
+class PermissionRequestConfig {
     var onGranted: ((List<String>) -> Unit)? = null
     var onDenied: ((List<String>) -> Unit)? = null
     var onResult: ((Boolean) -> Unit)? = null
