@@ -139,8 +139,8 @@ class PublicLiveInputView @JvmOverloads constructor(
         val selfMember = room?.getMemberById(mSelfId)
 
         // The input text and the send button open the input dialog.
-        mBinding?.inputText?.setOnClickListener(RefreshCommonUiListener1())
-        mBinding?.frame?.setOnClickListener(RefreshCommonUiListener1())
+        mBinding?.inputText?.setOnClickListener(InputTextClickListener())
+        mBinding?.frame?.setOnClickListener(InputTextClickListener())
         mBinding?.sendText?.setOnClickListener(RefreshCommonUiListener2())
 
         mBinding?.entranceView?.setOnClickListener(object :NoDoubleClickListener(){
