@@ -141,7 +141,7 @@ class PublicLiveInputView @JvmOverloads constructor(
         // The input text and the send button open the input dialog.
         mBinding?.inputText?.setOnClickListener(InputTextClickListener())
         mBinding?.frame?.setOnClickListener(InputTextClickListener())
-        mBinding?.sendText?.setOnClickListener(RefreshCommonUiListener2())
+        mBinding?.sendText?.setOnClickListener(SendTextClickListener())
 
         mBinding?.entranceView?.setOnClickListener(object :NoDoubleClickListener(){
             override fun onNoDoubleClick(v: View?) {

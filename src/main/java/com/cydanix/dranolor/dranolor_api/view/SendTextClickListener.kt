@@ -9,7 +9,7 @@ import app.event.bus.EventBusProxy
  * Posts an input_dialog DialogEvent with value 1; NoDoubleClickListener decides which repeated
  * taps reach it.
  */
-internal class RefreshCommonUiListener2 : NoDoubleClickListener() {
+internal class SendTextClickListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(view: View?) {
         EventBusProxy.post(
             DialogEvent(
