@@ -471,7 +471,7 @@ class PublishMoodFragment : BaseFragment(true) {
             initLocation("")
         }
         // 定位
-        mBinding?.linearLayout2?.setOnClickListener(PublishMoodFragmentInitListener3(this))
+        mBinding?.linearLayout2?.setOnClickListener(MoodLocationClickListener(this))
         // 动态可见 弹窗
         mBinding?.linearLayout3?.setOnClickListener {
             val privateVisible = PublicVisibleTypeDialog(MoodVisibleTypeListener(this@PublishMoodFragment), visibleType, memberList, memberAllFriend)

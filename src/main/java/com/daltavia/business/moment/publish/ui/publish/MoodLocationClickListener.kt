@@ -8,7 +8,7 @@ import app.util7.PermissionUtils
  * Taps within 1000 ms of the last one are ignored; locating starts only when every location
  * permission is granted.
  */
-class PublishMoodFragmentInitListener3(
+class MoodLocationClickListener(
     private val fragment: PublishMoodFragment
 ) : NoDoubleClickListener(1000L) {
     override fun onNoDoubleClick(view: View?) {
