@@ -9,7 +9,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
  * 初始化监听器（1）
  *
  */
-class PublicLiveLeaguePretendCpMicContainerInitListener1 : NoDoubleClickListener() {
+class PretendCpCloseOrRestartClickListener : NoDoubleClickListener() {
     /**
      * Each accepted click opens a new close-or-restart dialog through NavigatorHolder. The view
      * argument is not used.
