@@ -9,7 +9,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
  * 初始化监听器（2）
  *
  */
-class PublicLiveLeaguePretendCpMicContainerInitListener2 : NoDoubleClickListener() {
+class PretendCpRuleClickListener : NoDoubleClickListener() {
     /**
      * Each accepted click opens a new rule dialog through NavigatorHolder. The view argument is
      * not used.
