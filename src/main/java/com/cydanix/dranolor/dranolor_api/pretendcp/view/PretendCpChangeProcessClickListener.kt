@@ -9,7 +9,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
  * 初始化监听器（7）
  *
  */
-class PublicLiveLeaguePretendCpMicContainerInitListener7 : NoDoubleClickListener() {
+class PretendCpChangeProcessClickListener : NoDoubleClickListener() {
     /**
      * Each accepted click opens a new change-process bottom dialog through NavigatorHolder. The
      * view argument is not used.
