@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager
 import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpAnnounceSceneDialog
 import com.cydanix.feature.config.bean.PretendCpSceneBean
 
-class PublicLiveLeaguePretendCpMicContainerAnnounceScene2(
+class PretendCpAnnounceScenePageChangeListener(
     val list: List<PretendCpSceneBean>?,
     val container: PublicLivePretendCpAnnounceSceneDialog
 ) : ViewPager.OnPageChangeListener {
