@@ -12,7 +12,7 @@ import com.daltavia.business.moment.R
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateTextView
 
-class RecomMatchTypeOnBindData1(val holder: RecyclerView.ViewHolder) :
+class RecomMatchTypeMeetRingClickListener(val holder: RecyclerView.ViewHolder) :
     NoDoubleClickListener() {
     /**
      * The click is tracked before the count check, so it is logged even when no matches remain.
