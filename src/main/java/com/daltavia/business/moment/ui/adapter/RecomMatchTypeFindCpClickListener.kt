@@ -9,7 +9,7 @@ import android.view.View
 
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
-class RecomMatchTypeOnBindData2() :
+class RecomMatchTypeFindCpClickListener() :
     NoDoubleClickListener() {
     /**
      * Always logs the click, then navigates with no precondition. Logging is skipped when no
