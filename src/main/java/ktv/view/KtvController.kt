@@ -22,7 +22,7 @@ interface KtvController {
     /**
      * Supplies the panel this controller updates.
      */
-    fun setView(view: KtvPanelView2)
+    fun setView(view: KtvView)
     fun syncSeiData(hasSithost: Long, pullSithost: Long, sithostOf0Hz: Long, ksongEventId: Int, ksongTime:Int, ksongTryTimes:Int, ksongCallIndex:Int)
     fun setMuted(mute: Boolean)
     fun isMuted(): Boolean

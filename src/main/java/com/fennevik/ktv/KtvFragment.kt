@@ -11,7 +11,7 @@ import app.ktv.room.KtvTaskRunner
 import ktv.order.KtvOrderManager as KtvSongManager
 import ktv.state.KtvPanelState
 import ktv.view.KtvController
-import ktv.view.KtvPanelView2
+import ktv.view.KtvView
 import app.runtime.support.PermissionHelper
 import app.event2.ActionEvent
 import app.logging.LogManager
@@ -71,7 +71,7 @@ import java.util.HashMap
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), KtvPanelView2,
+class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), KtvView,
     IZGKTVCopyrightedSongUpdateListener {
 
     private var binding: TtFragmentKtvContainerBinding? = null

@@ -58,7 +58,7 @@ import im.zego.zegoexpress.ZegoMediaPlayer
 import im.zego.zegoexpress.callback.IZegoCopyrightedMusicGetStandardPitchCallback
 import im.zego.zegoexpress.constants.ZegoMediaPlayerState
 import ktv.view.KtvController
-import ktv.view.KtvPanelView2
+import ktv.view.KtvView
 import app.ktv.model.EmptyBuffer
 import app.ktv.room.KtvTaskRunner
 import ktv.order.KtvOrderManager
@@ -72,7 +72,7 @@ import router.Router
 import app.session.AuthSession
 import app.common3.ToastUtils
 
-class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelView2,
+class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvView,
     IZGKTVCopyrightedSongUpdateListener {
     /**
      * Latest pitch value. Players fill it from the SDK's pitch callback, others from received SEI.
@@ -1098,7 +1098,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
         fun logMessage(msg: String) {
         }
 
-        fun newInstance(): KtvPanelView2 {
+        fun newInstance(): KtvView {
             return KtvFragmentV2()
         }
     }

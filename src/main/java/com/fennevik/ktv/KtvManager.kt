@@ -15,7 +15,7 @@ import im.zego.ktv.chorus.model.OrderedSongInfo
 import java.util.ArrayList
 import ktv.order.KtvOrderManager
 import ktv.view.KtvController
-import ktv.view.KtvPanelView2
+import ktv.view.KtvView
 import parameter.ParameterType
 import app.rtc.types.KtvRole
 
@@ -23,7 +23,7 @@ import app.rtc.types.KtvRole
  * The process-wide object keeps the attached view and presenter until they are cleared.
  */
 object KtvManager {
-    private var ktvView: KtvPanelView2? = null
+    private var ktvView: KtvView? = null
 
     private var ktvPresenter: KtvController? = null
 
@@ -65,7 +65,7 @@ object KtvManager {
         }
     }
 
-    fun attachKtvView(ktvView: KtvPanelView2) {
+    fun attachKtvView(ktvView: KtvView) {
         this.ktvView = ktvView
     }
 

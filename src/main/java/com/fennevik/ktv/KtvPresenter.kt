@@ -36,7 +36,7 @@ import app.rtc.types.RtcProvider
 import app.apm.ApmSdk as TrackManager
 import util.isNullish
 import ktv.view.KtvController
-import ktv.view.KtvPanelView2
+import ktv.view.KtvView
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -44,7 +44,7 @@ class KtvPresenter(context: Context?) : KtvController {
 
     private val tag = "KtvPresenterV2"
     private var context: Context? = null
-    private var view: KtvPanelView2? = null
+    private var view: KtvView? = null
     private var ready = false
     private var rtcService: IRtcService? = null
     private val progressTimer = CustomProgressTimer()
@@ -218,7 +218,7 @@ class KtvPresenter(context: Context?) : KtvController {
         RTCSDKManager.getInstance().resetVerbPresetPos()
     }
 
-    override fun setView(v: KtvPanelView2) {
+    override fun setView(v: KtvView) {
         view = v
     }
 

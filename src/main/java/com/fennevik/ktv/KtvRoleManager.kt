@@ -13,14 +13,14 @@ import im.zego.ktv.chorus.model.RoomInfo
 import ktv.order.KtvOrderManager
 import app.rtc.types.KtvRole
 import ktv.state.KtvPanelState
-import ktv.view.KtvPanelView2
+import ktv.view.KtvView
 
 object KtvRoleManager {
     private const val TAG = "KtvRoleManagerV2"
     private val roles = arrayListOf<RoleBean>()
     var ktvState: KtvPanelState? = null
         private set
-    private var ktvView: KtvPanelView2? = null
+    private var ktvView: KtvView? = null
 
     private var currentRole: KtvRole = KtvRole.UNKNOWN
     var currentRoom: DranoLorRoom? = null
@@ -31,7 +31,7 @@ object KtvRoleManager {
 
     fun getSelfMemberId()= AuthSession.getStore().getMember().member_id
 
-    fun attachKtvView(ktvView: KtvPanelView2) {
+    fun attachKtvView(ktvView: KtvView) {
         this.ktvView = ktvView
     }
 

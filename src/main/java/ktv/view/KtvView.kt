@@ -9,7 +9,7 @@ import ktv.state.KtvPanelState
 /**
  * Panel contract driven by a KtvController through setView; it also receives SEI updates.
  */
-interface KtvPanelView2 : PlayerSeiListener {
+interface KtvView : PlayerSeiListener {
     fun onKtvRoleChanged(role: KtvRole, isInit: Boolean)
     fun showToast(msg: String)
     fun updateKtvPanelByRole(ktvPanelState: KtvPanelState)
