@@ -31,7 +31,7 @@ import com.daltavia.core.uikit.view.UiKitHrefTextView
 import org.greenrobot.eventbus.Subscribe
 import events.BankInfo
 import wallet.upload.UploadCardHelper
-import wallet.bank.WithdrawPresenter2
+import wallet.bank.WithdrawFlowPresenter
 import wallet.bank.contract.WithdrawFlowView
 import wallet.bank.contract.WithdrawView
 import org.greenrobot.eventbus.ThreadMode
@@ -63,7 +63,7 @@ class NewWithDrawFragment : BaseFragment(), WithdrawFlowView {
                 MemberWalletFragmentWithDrawNewBinding.inflate(inflater, container, false)
 
 
-            mPresenter = WithdrawPresenter2(this)
+            mPresenter = WithdrawFlowPresenter(this)
             initView()
 
         }

@@ -19,7 +19,7 @@ import app.config6.ConfigManager
 import events.BankInfo
 import wallet.bank.contract.WithdrawFlowView
 import wallet.bank.contract.WithdrawView
-import wallet.bank.WithdrawPresenter2
+import wallet.bank.WithdrawFlowPresenter
 import wallet.upload.UploadCardHelper
 import app.common.util.isNullish
 import app.event.bus.EventBusProxy
@@ -52,7 +52,7 @@ class WithDrawFragment : BaseFragment(), WithdrawFlowView {
         // once per fragment instance.
         if (mBinding == null) {
             mBinding = MemberWalletFragmentWithDrawBinding.inflate(inflater, container, false)
-            mPresenter = WithdrawPresenter2(this)
+            mPresenter = WithdrawFlowPresenter(this)
 
             initView()
         }

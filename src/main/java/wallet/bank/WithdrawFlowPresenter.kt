@@ -6,7 +6,7 @@ import member.wallet.request.WalletManager
 import wallet.bank.contract.WithdrawFlowView
 import wallet.bank.contract.WithdrawView
 
-class WithdrawPresenter2(val mView: WithdrawFlowView) : WithdrawView {
+class WithdrawFlowPresenter(val mView: WithdrawFlowView) : WithdrawView {
     private val repository: WalletApi = WalletManager.getInstance()
 
     override fun onWithdrawStart() {
