@@ -9,7 +9,7 @@ import com.pay.api.bean.PayMethod
 import com.pay.api.bean.Product
 import com.pay.api.bean.ProductWrapper
 import com.daltavia.core.pay.bean.PayData
-import resources.PayApiModule2
+import resources.PayApiModule
 
 class PayPresenterImpl(
     private var view: PayView?,
@@ -17,7 +17,7 @@ class PayPresenterImpl(
 ) : PayPresenter {
     override fun pay(source: String?, product: Product?, method: PayMethod?) {
         val tag = tag
-        PayApiModule2.log.i(
+        PayApiModule.log.i(
             tag,
             "pay:: product=${JsonUtils.toJson(product)}, payMethod=${JsonUtils.toJson(method)}"
         )

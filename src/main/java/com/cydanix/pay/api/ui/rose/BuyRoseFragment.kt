@@ -51,7 +51,7 @@ import app.pay.product.PayPresenterImpl
 import app.pay.product.PayView
 import app.recycler.base.RecyclerItem
 import resources.DrawableResources
-import resources.PayApiModule2
+import resources.PayApiModule
 import resources.StringResources
 import app.router.config.Router
 import app.span2.StyledClickableSpan
@@ -258,7 +258,7 @@ class BuyRoseFragment : BaseFragment(), PayView, ProductRoseItem.Listener {
             // Payment requires a loaded method list as well as a product and a method. The
             // analytics click below is sent even when these checks do not start a payment.
             if (mSelectProduct != null && methods != null) {
-                PayApiModule2.log.i(
+                PayApiModule.log.i(
                     TAG,
                     "pay:: product=$mSelectProduct, payMethod=$curPayMethod"
                 )

@@ -68,7 +68,7 @@ import app.recycler.base.RecyclerItem
 import app.image2.ImageLoader
 import resources.StringResources
 import resources.DrawableResources
-import resources.PayApiModule2
+import resources.PayApiModule
 
 class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
 
@@ -210,7 +210,7 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
             // Payment starts only after the method list has loaded; before that the click only
             // records the analytics event.
             if (methods != null) {
-                PayApiModule2.log.i(TAG, "pay:: product=$mSelectProduct, payMethod=$curPayMethod")
+                PayApiModule.log.i(TAG, "pay:: product=$mSelectProduct, payMethod=$curPayMethod")
                 if (curPayMethod != null && mSelectProduct != null) {
                     val data = PayData()
                     data.product_id = mSelectProduct?.id
@@ -235,8 +235,8 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
     private fun checkShowFirstChargeGuideDialog() {
         // This runs only while the flag is unset. Setting it before launching makes later calls
         // skip the first-paid check and the guide dialog.
-        if (!PayApiModule2.debugEnabled) {
-            PayApiModule2.debugEnabled = true
+        if (!PayApiModule.debugEnabled) {
+            PayApiModule.debugEnabled = true
             lifecycleScope.launch {
                 // A hard cast, unlike the safe casts in refreshBannerData; awaitValue is expected
                 // to yield a non-null bean.

@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.call.Call2
 import app.route.RouteMatcher
-import resources.PayApiModule2
+import resources.PayApiModule
 
 /**
  * Kept through shrinking so the matcher class is not stripped or renamed.
@@ -16,6 +16,6 @@ class PayApiModulePayWithMethodConsumer : RouteMatcher("", "/pay/pay_method") {
     override fun getPriority() = Int.MAX_VALUE
 
     fun handleCall(call: Call2<*>) {
-        PayApiModule2.payWithMethod(call.requireRoute())
+        PayApiModule.payWithMethod(call.requireRoute())
     }
 }

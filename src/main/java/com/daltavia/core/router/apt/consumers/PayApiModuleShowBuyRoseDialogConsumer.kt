@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.call.Call2
 import app.route.RouteMatcher
-import resources.PayApiModule2
+import resources.PayApiModule
 
 @Keep
 class PayApiModuleShowBuyRoseDialogConsumer : RouteMatcher("", "/pay/buy_rose_dialog") {
@@ -16,6 +16,6 @@ class PayApiModuleShowBuyRoseDialogConsumer : RouteMatcher("", "/pay/buy_rose_di
      * Calls the action on the calling thread and returns nothing to the router.
      */
     fun handleCall(call: Call2<*>) {
-        PayApiModule2.showBuyRoseDialog(call.requireRoute())
+        PayApiModule.showBuyRoseDialog(call.requireRoute())
     }
 }

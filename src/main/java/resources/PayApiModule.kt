@@ -12,7 +12,7 @@ import com.pay.api.bean.PayMethod
 import com.pay.api.bean.Product
 import com.cydanix.pay.api.ui.pay.PayMethodFragment
 
-internal object PayApiModule2 {
+internal object PayApiModule {
 
     val log = LogFacade.newModule("feature:pay-api")
     var debugEnabled: Boolean = false
