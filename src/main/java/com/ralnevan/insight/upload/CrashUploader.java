@@ -44,9 +44,9 @@ public class CrashUploader {
      * postRaw decides. A malformed uri throws MalformedURLException only on the encrypt path.
      */
     @SuppressWarnings("SameParameterValue")
-    public static ApiResult2 sendRequest(long maxFileSize, String uri, byte[] data, CompressionType compression, String contentType, boolean encrypt) throws IOException {
-        if (Npth.isStopUpload()) return new ApiResult2(201);
-        if (uri == null) return new ApiResult2(201);
+    public static UploadResponse sendRequest(long maxFileSize, String uri, byte[] data, CompressionType compression, String contentType, boolean encrypt) throws IOException {
+        if (Npth.isStopUpload()) return new UploadResponse(201);
+        if (uri == null) return new UploadResponse(201);
         // A null body becomes empty; at length 0 it stays under the 128-byte threshold and is sent
         // uncompressed.
         if (data == null) data = new byte[0];
@@ -65,7 +65,7 @@ public class CrashUploader {
             encoding = null;
         }
         // Only gzip can return null here; deflate never does.
-        if (data == null) return new ApiResult2(202);
+        if (data == null) return new UploadResponse(202);
         if (encrypt) {
             byte[] payload = ApmInsight2.getConfigManager().getEncryptImpl().encrypt(data);
             if (payload != null) {
@@ -115,7 +115,7 @@ public class CrashUploader {
     /**
      * 异常数据上传
      */
-    public static ApiResult2 uploadJson(String url, String json) {
+    public static UploadResponse uploadJson(String url, String json) {
         // isEncryptDefault is always true, so this currently behaves the same as
         // uploadJsonEncrypted.
         return uploadJsonWithEncrypt(url, json, isEncryptDefault());
@@ -124,7 +124,7 @@ public class CrashUploader {
     /**
      * 异常数据上传
      */
-    public static ApiResult2 uploadJsonEncrypted(String url, String json) {
+    public static UploadResponse uploadJsonEncrypted(String url, String json) {
         return uploadJsonWithEncrypt(url, json, CrashUploader.isEncryptEnabled());
     }
 
@@ -132,12 +132,12 @@ public class CrashUploader {
      * Never throws. Empty json or url gives 201, and any throwable gives 207 with the error
      * attached.
      */
-    public static ApiResult2 uploadJsonWithEncrypt(String url, String json, boolean encrypt) {
-        final ApiResult2 result;
+    public static UploadResponse uploadJsonWithEncrypt(String url, String json, boolean encrypt) {
+        final UploadResponse result;
         try {
 
             if (TextUtils.isEmpty(json) || TextUtils.isEmpty(url)) {
-                return new ApiResult2(201);
+                return new UploadResponse(201);
             }
 
             // The size argument is 2 MiB (2097152 bytes). getBytes uses the platform default
@@ -148,7 +148,7 @@ public class CrashUploader {
                     "application/json; charset=utf-8", encrypt);
         } catch (Throwable e) {
             Logger.warn(e);
-            return new ApiResult2(207, e);
+            return new UploadResponse(207, e);
         }
         return result;
     }
@@ -189,7 +189,7 @@ public class CrashUploader {
      * Never throws; any failure gives 207. Identity lookups are guarded on their own, so failing
      * to read them only leaves out the aid, token and device_id headers.
      */
-    public static ApiResult2 postRaw(String uri, byte[] body, String contentType, String encoding, String method, boolean retry, boolean encrypt) {
+    public static UploadResponse postRaw(String uri, byte[] body, String contentType, String encoding, String method, boolean retry, boolean encrypt) {
         try {
 
             Map<String, String> headers = new HashMap<String, String>();
@@ -224,7 +224,7 @@ public class CrashUploader {
             return toResult(ApmInsight2.getHttpClient().post(uri, body, headers).getBody());
         } catch (Throwable e) {
             Logger.error(e);
-            return new ApiResult2(207, e);
+            return new UploadResponse(207, e);
         }
 
     }
@@ -232,18 +232,18 @@ public class CrashUploader {
     /**
      * Always code 204, whatever the bytes contain.
      */
-    public static ApiResult2 toResult(byte[] bytes) {
-        return new ApiResult2(204, bytes);
+    public static UploadResponse toResult(byte[] bytes) {
+        return new UploadResponse(204, bytes);
     }
 
-    public static ApiResult2 uploadDumpFiles(String url, String json, File... files) {
+    public static UploadResponse uploadDumpFiles(String url, String json, File... files) {
         return uploadDump(url, json, files);
     }
 
     /**
      * dump 附件和 json 数据按 multipart 格式上传
      */
-    public static ApiResult2 uploadDumpWithAttachments(String url, String json, FileUtils.StreamEntry... attachments) {
+    public static UploadResponse uploadDumpWithAttachments(String url, String json, FileUtils.StreamEntry... attachments) {
         return uploadDumpWithAttachmentsAndKey(url, json, attachments);
     }
 
@@ -252,12 +252,12 @@ public class CrashUploader {
      * JSONException when the response is not JSON, and 207 on IOException. Other runtime
      * exceptions propagate.
      */
-    public static ApiResult2 uploadDumpWithAttachmentsAndKey(String url, String json, FileUtils.StreamEntry... attachments) {
+    public static UploadResponse uploadDumpWithAttachmentsAndKey(String url, String json, FileUtils.StreamEntry... attachments) {
         if (Npth.isStopUpload()) {
-            return new ApiResult2(201);
+            return new UploadResponse(201);
         }
 
-        ApiResult2 apiResult2;
+        UploadResponse apiResult2;
         try {
             Map<String, String> headers = new HashMap<String, String>();
             String appId = ApmCrashes.getAppId();
@@ -277,13 +277,13 @@ public class CrashUploader {
             String responseString = multipartRequest2.execute();
             try {
                 JSONObject responseJson = new JSONObject(responseString);
-                apiResult2 = new ApiResult2(0, responseJson);
+                apiResult2 = new UploadResponse(0, responseJson);
             } catch (JSONException e) {
-                apiResult2 = new ApiResult2(0, e);
+                apiResult2 = new UploadResponse(0, e);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            apiResult2 = new ApiResult2(207);
+            apiResult2 = new UploadResponse(207);
         }
 
         return apiResult2;
@@ -292,12 +292,12 @@ public class CrashUploader {
     /**
      * Same result codes as uploadDumpWithAttachmentsAndKey.
      */
-    public static ApiResult2 uploadDump(String url, String json, File... files) {
+    public static UploadResponse uploadDump(String url, String json, File... files) {
         if (Npth.isStopUpload()) {
-            return new ApiResult2(201);
+            return new UploadResponse(201);
         }
 
-        ApiResult2 apiResult2;
+        UploadResponse apiResult2;
         try {
             MultipartRequest2 multipartRequest2 = ApmInsight2.newMultipartRequest(appendQueryParam(url, "have_dump=true&encrypt=true"), "UTF-8", null, true);
             multipartRequest2.addJsonField("json", json, true);
@@ -305,13 +305,13 @@ public class CrashUploader {
             String responseString = multipartRequest2.execute();
             try {
                 JSONObject responseJson = new JSONObject(responseString);
-                apiResult2 = new ApiResult2(0, responseJson);
+                apiResult2 = new UploadResponse(0, responseJson);
             } catch (JSONException e) {
-                apiResult2 = new ApiResult2(0, e);
+                apiResult2 = new UploadResponse(0, e);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            apiResult2 = new ApiResult2(207);
+            apiResult2 = new UploadResponse(207);
         }
 
         return apiResult2;
@@ -373,7 +373,7 @@ public class CrashUploader {
     }
 
     /**
-     * Returns the ApiResult2 data, or null on IOException. The body is gzipped when over 128 bytes
+     * Returns the UploadResponse data, or null on IOException. The body is gzipped when over 128 bytes
      * and is never encrypted.
      */
     public static byte[] postWithParams(String url, Map<String, String> params, byte[] data) {

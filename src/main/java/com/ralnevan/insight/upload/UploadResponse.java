@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import org.json.JSONObject;
 
-public class ApiResult2 {
+public class UploadResponse {
 
     @Nullable
     public String errorMessage;
@@ -14,7 +14,7 @@ public class ApiResult2 {
     public JSONObject jsonBody;
     public byte[] rawBody;
 
-    public ApiResult2(final int statusCode,@Nullable final Throwable throwable){
+    public UploadResponse(final int statusCode,@Nullable final Throwable throwable){
         this.statusCode = statusCode;
         // errorMessage stays null when the throwable is null or carries no message.
         if(throwable != null){
@@ -22,16 +22,16 @@ public class ApiResult2 {
         }
     }
 
-    public ApiResult2(final int statusCode){
+    public UploadResponse(final int statusCode){
         this.statusCode = statusCode;
     }
 
-    public ApiResult2(int statusCode, JSONObject jsonBody) {
+    public UploadResponse(int statusCode, JSONObject jsonBody) {
         this.statusCode = statusCode;
         this.jsonBody = jsonBody;
     }
 
-    public ApiResult2(final int statusCode,@Nullable final byte[] rawBody){
+    public UploadResponse(final int statusCode,@Nullable final byte[] rawBody){
         this.statusCode = statusCode;
         this.rawBody = rawBody;
     }
