@@ -21,7 +21,7 @@ class TouristMomentDetailFragmentInjection :
         (injector.getVariable<Moment>(this,
                 fragment,
                 "moment",
-                MomentType2().type,
+                DetailMomentType().type,
                 Moment::class,
                 ParameterType.AUTO) as Moment?)?.let { value ->
             if (fragment != null) {

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Typed Moment. Its OooO0o() result accompanies the detail "moment" lookup.
  */
-class MomentType2 : TypeToken<Moment>()
+class DetailMomentType : TypeToken<Moment>()
