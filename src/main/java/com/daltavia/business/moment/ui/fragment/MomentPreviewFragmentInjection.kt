@@ -17,7 +17,7 @@ class MomentPreviewFragmentInjection : router.injection.Injection<com.daltavia.b
         // Each key is read on its own; a null result leaves that field's current value in place,
         // so an absent parameter never clears a default.
         injector.getVariable<com.daltavia.feature.moment.common.bean.Moment>(this, t,
-            "moment", com.daltavia.business.moment.ui.fragment.MomentType2().type, com.daltavia.feature.moment.common.bean.Moment::class, parameter.ParameterType.SERIALIZABLE
+            "moment", com.daltavia.business.moment.ui.fragment.PreviewMomentType().type, com.daltavia.feature.moment.common.bean.Moment::class, parameter.ParameterType.SERIALIZABLE
         )?.let {
             if (t != null)t.moment = it
         }

@@ -4,4 +4,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Its OooO0o() result is passed for the "moment" route key.
  */
-class MomentType2 : TypeToken<com.daltavia.feature.moment.common.bean.Moment>()
+class PreviewMomentType : TypeToken<com.daltavia.feature.moment.common.bean.Moment>()
