@@ -5,13 +5,13 @@ import app.detect.ForegroundTracker;
 /**
  * 检测配置及状态信息，单例由 Holder 持有
  */
-public class Settings2 {
+public class DetectSettings {
 
     public boolean enabled;
 
     public boolean reportEnabled;
 
-    public Settings2() {
+    public DetectSettings() {
     }
 
     public ForegroundTracker stateInfo = new ForegroundTracker();
@@ -20,6 +20,6 @@ public class Settings2 {
      * Holder creates one shared instance on first access.
      */
     public static final class Holder {
-        public static final Settings2 instance = new Settings2();
+        public static final DetectSettings instance = new DetectSettings();
     }
 }
