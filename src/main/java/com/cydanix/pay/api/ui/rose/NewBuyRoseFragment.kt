@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import pay.adapter.ProductPlainItem
 import pay.adapter.RoseInstructionAdapter
-import pay.adapter.PayMethodAdapter2
+import pay.adapter.PayMethodRose3Item
 import app.pay.product.PayPresenter
 import app.pay.product.PayPresenterImpl
 import app.pay.product.PayView
@@ -167,7 +167,7 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
             override fun createItemTypeAt(position: Int): RecyclerItem<*, out RecyclerView.ViewHolder> {
                 // Items are built from methods by position, so methods must match
                 // payMethodAdapter.dataItems. showMethodList sets both together.
-                return PayMethodAdapter2(methods?.getOrNull(position), methods?.size ?: 0, object : PayMethodAdapter2.OnSelectListener {
+                return PayMethodRose3Item(methods?.getOrNull(position), methods?.size ?: 0, object : PayMethodRose3Item.OnSelectListener {
                     override fun onSelected(method: PayMethod?) {
                         curPayMethod = method
                         userSelectedPayMethodKey = curPayMethod?.key

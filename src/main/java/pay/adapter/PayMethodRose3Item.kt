@@ -12,10 +12,10 @@ import resources.LayoutResources
  * One row in the payment method list. totalSize is the number of rows, used only to decide whether
  * this row shows a divider.
  */
-class PayMethodAdapter2(
+class PayMethodRose3Item(
     private val payMethod: PayMethod?,
     val totalSize: Int,
-    var listener: PayMethodAdapter2.OnSelectListener?
+    var listener: PayMethodRose3Item.OnSelectListener?
 ) : RecyclerItem<PayMethod?, RecyclerView.ViewHolder>(
     payMethod
 ) {
