@@ -1,7 +1,7 @@
 package app.crash2
 
 import app.crash2.CrashCallback as AnrListener
-import app.crash2.CrashCallback as AppSession
+import app.crash2.CrashCallback
 import crash.upload.CrashUploader
 
 /**
@@ -40,7 +40,7 @@ class CrashConfig {
      * Each CrashConfig builds its own CrashUploader for Java records, and another for native
      * records below.
      */
-    var javaFilter: AppSession = CrashUploader()
+    var javaFilter: CrashCallback = CrashUploader()
 
     var enableLogcat: Boolean = true
     var enableSignalHandler: Boolean = true
@@ -54,7 +54,7 @@ class CrashConfig {
     var enableThreadInfo: Boolean = true
     var dumpLimit: Int = 0
     var libraryBlacklist: Array<String>? = null
-    var nativeFilter: AppSession = CrashUploader()
+    var nativeFilter: CrashCallback = CrashUploader()
     var enableLibraryInfo: Boolean = true
     var enableDumpLog: Boolean = true
     var enableCopyNative: Boolean = true
@@ -64,7 +64,7 @@ class CrashConfig {
     var maxNativeFrames: Int = 200
     var enableBacktrace: Boolean = true
     var enableRecords: Boolean = true
-    var javaCallback: AppSession? = null
+    var javaCallback: CrashCallback? = null
 
     /** Whether an uploaded crash log is kept (renamed) rather than deleted: only in debug. */
     fun shouldKeepUploadedLog(): Boolean = debug

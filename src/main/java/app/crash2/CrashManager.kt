@@ -7,7 +7,7 @@ import com.daltavia.micrash.micrash.handler.NativeCrashHandler
 import java.io.File
 import java.lang.ref.WeakReference
 import app.log6.LogFacade
-import app.crash2.CrashCallback as AppSession
+import app.crash2.CrashCallback
 import javacrash.JavaCrashHandler
 import monitor.TombstoneFileManager
 import monitor.FriendLiveRoomStore
@@ -35,7 +35,7 @@ object CrashManager {
     var contextRef: WeakReference<Context>? = null
     var packageName: String? = null
     var nativeLibraryDir: String? = null
-    var nativeFilter: AppSession? = null
+    var nativeFilter: CrashCallback? = null
 
     init {
         System.loadLibrary("mi_crash_test")
@@ -246,7 +246,7 @@ object CrashManager {
         init(context, newConfig)
     }
 
-    fun scanLocalRecords(nativeFilter: AppSession?, javaFilter: AppSession?) {
+    fun scanLocalRecords(nativeFilter: CrashCallback?, javaFilter: CrashCallback?) {
         val scanner = LocalRecordScanner(nativeFilter, javaFilter)
         // Runs on the TaskScheduler, so the caller does not wait for the directory listing.
         TaskScheduler.execute(scanner)
@@ -261,7 +261,7 @@ object CrashManager {
      * @param nativeFilter Handler for native records.
      * @param javaFilter Handler for Java records.
      */
-    class LocalRecordScanner(private val nativeFilter: AppSession?, private val javaFilter: AppSession?) : Runnable {
+    class LocalRecordScanner(private val nativeFilter: CrashCallback?, private val javaFilter: CrashCallback?) : Runnable {
 
         override fun run() {
             try {

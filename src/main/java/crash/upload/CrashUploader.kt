@@ -5,8 +5,8 @@ import app.crash2.CrashManager
 import crash.crashLogger
 import java.io.File
 import live.FriendLiveManager
-import app.crash2.CrashCallback as AppSession
-class CrashUploader : AppSession {
+import app.crash2.CrashCallback
+class CrashUploader : CrashCallback {
 
     @JvmField
     var TAG = javaClass.simpleName
