@@ -1,7 +1,7 @@
 package device.repo
 
 import app.api2.ApiClient
-import app.device.token.TokenListener as DranoLorManager
+import app.device.token.TokenListener
 import app.device.vendor.LoginAction
 import app.device.vendor.Vendor
 import device.log.logger
@@ -18,7 +18,7 @@ class DeviceTokenApiService(private val vendor: Vendor) {
         action: LoginAction,
         supplier: Vendor,
         uuid: String,
-        deviceTokenListener: DranoLorManager?
+        deviceTokenListener: TokenListener?
     ) {
         // A null service or call result leaves response null, which takes the error branch with
         // code -1.
@@ -56,7 +56,7 @@ class DeviceTokenApiService(private val vendor: Vendor) {
         token: String,
         supplier: Vendor,
         uuid: String,
-        deviceTokenListener: DranoLorManager?
+        deviceTokenListener: TokenListener?
     ) {
         val response = apiService?.fetchUmid(token, uuid, supplier.type)?.execute(false)
         logger().i(TAG, "fetchDeviceToken: $response")
