@@ -2,7 +2,7 @@ package com.cydanix.member.api.fragment
 
 import android.view.View
 import app.session.AuthSession as MemberSession
-import app.router.config.Router as UpdateScene
+import app.router.config.Router
 import app.common3.ToastUtils as MessageUtil
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -17,12 +17,12 @@ class IntimacyClickListener(private val debug: Boolean, private val member: Memb
         // The debug flag chooses between the CP space page and the CP space dialog. Both get the
         // same ids, and target_id is null when there is no CP.
         if (debug) {
-            UpdateScene.build("/space/cp/main").apply {
+            Router.build("/space/cp/main").apply {
                 withParam("member_id", member.id)
                 withParam("target_id", member.cp?.member?.id)
             }.navigate()
         } else {
-            UpdateScene.build("/open/dialog/cp/space").apply {
+            Router.build("/open/dialog/cp/space").apply {
                 withParam("target_id", member.cp?.member?.id)
                 withParam("member_id", member.id)
             }.navigate()

@@ -2,7 +2,7 @@ package com.cydanix.member.api.fragment
 
 import android.view.View
 import app.config6.ConfigManager
-import app.router.config.Router as UpdateScene
+import app.router.config.Router
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
@@ -15,7 +15,7 @@ class OfficialAccountClickListener : NoDoubleClickListener() {
         (ConfigManager.getConfiguration().get() as AppConfiguration?)
             ?.official_certification_account
             ?.web_url?.takeIf { it.isNotEmpty() }?.let { url ->
-                UpdateScene.build("/webview").apply {
+                Router.build("/webview").apply {
                     withParam("url", url)
                 }.navigate()
             }

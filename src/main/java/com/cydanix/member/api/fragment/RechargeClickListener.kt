@@ -1,7 +1,7 @@
 package com.cydanix.member.api.fragment
 
 import android.view.View
-import app.router.config.Router as UpdateScene
+import app.router.config.Router
 import app.core.common.privacy.store.PrivacyStore
 import member.util.EventTracker as ClickTracker
 
@@ -13,7 +13,7 @@ object RechargeClickListener : View.OnClickListener {
             setSourcePage("my_page")
             setEntryPage("my_page")
         }
-        UpdateScene.build("/pay/recharge").navigate()
+        Router.build("/pay/recharge").navigate()
         ClickTracker.track("my_page", "coin")
     }
 }

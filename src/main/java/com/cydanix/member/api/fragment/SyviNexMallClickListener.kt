@@ -4,7 +4,7 @@ import android.view.View
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.session.AuthSession as MemberSession
 import app.common3.ToastUtils as MessageUtil
-import app.router.config.Router as UpdateScene
+import app.router.config.Router
 
 class SyviNexMallClickListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
@@ -13,6 +13,6 @@ class SyviNexMallClickListener : NoDoubleClickListener() {
             MessageUtil.showToast("青少年不允许使用此功能")
             return
         }
-        UpdateScene.build("/member/dress_up/mall").navigate()
+        Router.build("/member/dress_up/mall").navigate()
     }
 }

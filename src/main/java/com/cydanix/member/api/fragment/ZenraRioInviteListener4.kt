@@ -1,12 +1,12 @@
 package com.cydanix.member.api.fragment
 
 import android.view.View
-import app.router.config.Router as UpdateScene
+import app.router.config.Router
 
 object ZenraRioInviteListener4 : View.OnClickListener {
     override fun onClick(v: View?) {
         // Opens the close-friend invite page with enter_index 1.
-        UpdateScene.build("/moment/close_friend/invite").apply {
+        Router.build("/moment/close_friend/invite").apply {
             withParam("enter_index", 1)
         }.navigate()
     }

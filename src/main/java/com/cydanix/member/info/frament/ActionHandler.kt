@@ -4,7 +4,7 @@ import app.analytics3.AnalyticsSdk as ServiceLocator
 import analytics.event2.AnalyticsEvent as TrackEvent
 import analytics.AnalyticsTracker as TrackService
 import app.dranolor.dialog.NavigatorHolder as ScreenLayer
-import app.router.config.Router as UpdateScene
+import app.router.config.Router
 import com.daltavia.core.uikit.component.ButtonDialogApi as DialogBuilder
 import com.daltavia.core.uikit.component.DialogFactory as UpdateAction
 import member.util.EventTracker
@@ -99,7 +99,7 @@ class ActionHandler(
             }
 
             "举报" -> {
-                val dispatcher = UpdateScene.route("/feedback/report_center")
+                val dispatcher = Router.route("/feedback/report_center")
                 // The member id is sent both as the reported member and as the report meta id.
                 dispatcher.addParam("member_id", fragment.mMemberId)
                 dispatcher.addParam("report_source", "4")

@@ -19,7 +19,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.router.config.Router as UpdateScene
 import app.event.bus.EventBusProxy as EventBusHelper
 import app.common.model.setting.RefreshDataEvent
 import app.common3.ToastUtils as MessageUtil
@@ -403,7 +402,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
             // emitted ChatId has none.
             mChatId = it
             notifySayHi(it)
-            val route = UpdateScene.build("/msg/conversation_detail")
+            val route = Router.build("/msg/conversation_detail")
             route.withParam("conversation_id", mChatId?.conversation_id)
             route.withParam("conversation_sync", true)
             route.navigate()

@@ -1,6 +1,5 @@
 package com.cydanix.member.info.frament
 
-import app.router.config.Router as UpdateScene
 import com.daltavia.core.uikit.component.DialogFactory
 import com.daltavia.core.uikit.component.ButtonDialogApi as DialogConfig
 import app.common.request.ResponseCallbacks as RequestCallback
@@ -136,7 +135,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             // Without a config or a non-empty web_url the click does nothing.
             if (webUrl.isNullOrEmpty()) return
 
-            val route = UpdateScene.build("/webview")
+            val route = Router.build("/webview")
             route.with("url", webUrl)
             route.navigate()
         }
@@ -147,7 +146,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     ) : NoDoubleClickListener() {
 
         override fun onNoDoubleClick(v: View) {
-            val route = UpdateScene.build("/open/dialog/cp/space")
+            val route = Router.build("/open/dialog/cp/space")
             // target_id is null when the member has no cp or cp has no member.
             route.with("target_id", member.cp?.member?.id)
             route.with("member_id", member.id)
@@ -159,7 +158,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         val memberTitle: MemberTitleItem?
     ) : NoDoubleClickListener() {
         override fun onNoDoubleClick(v: View) {
-            val route = UpdateScene.build("/member/dialog/show_member_title_dialog")
+            val route = Router.build("/member/dialog/show_member_title_dialog")
             // select_id is null when no title is given.
             route.with("select_id", memberTitle?.id)
             route.navigate()
@@ -168,7 +167,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     private class RelationInviteClickListener: View.OnClickListener{
         override fun onClick(v: View?) {
-            UpdateScene.build("/moment/close_friend/invite").navigate()
+            Router.build("/moment/close_friend/invite").navigate()
             RelationEventTracker.track("personal_page", "invite")
         }
 
@@ -208,7 +207,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                 // Only http or https URLs open the webview; any other URL leaves the positive
                 // button without navigation.
                 if(URLUtil.isNetworkUrl(info.url)){
-                    val route = UpdateScene.build("/webview")
+                    val route = Router.build("/webview")
                     route.with("url", info.url)
                     // The webview opens without its title bar.
                     route.with("show_title_bar", false)
@@ -243,7 +242,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         override fun onChanged(t: String?) {
             // Null or empty ids open no conversation.
             if (!ImageUrlUtil.isEmpty(t)) {
-                val route = UpdateScene.build("/msg/conversation_detail")
+                val route = Router.build("/msg/conversation_detail")
                 route.with("conversation_id", t)
                 route.navigate()
             }

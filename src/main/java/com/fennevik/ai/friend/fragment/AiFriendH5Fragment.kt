@@ -1,6 +1,6 @@
 package com.fennevik.ai.friend.fragment
 
-import app.router.config.Router as PageTracker
+import app.router.config.Router
 import app.tracking3.AnalyticsRegistry as ServiceManager
 import analytics.event2.DurationEvent as DpConverter
 import app.event.bus.EventBusProxy as EventBusManager
@@ -66,7 +66,7 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
     private var mClickingBack: Boolean = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PageTracker.inject(this)
+        Router.inject(this)
         // Registered in onCreate, before any view exists, so the handlers below null-check
         // webContentFragment or isAdded.
         EventBusManager.register(this)

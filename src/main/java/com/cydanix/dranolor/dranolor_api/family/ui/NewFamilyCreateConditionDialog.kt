@@ -5,7 +5,7 @@ import app.analytics3.AnalyticsSdk
 import analytics.event2.AnalyticsEvent
 import analytics.AnalyticsTracker
 import core.app.common.base.navigation.AnalyticsUtil as Navigator
-import app.router.config.Router as UpdateScene
+import app.router.config.Router
 import app.family.presenter.FamilyCreateConditionPresenter
 import app.family.view.CreateConditionView
 
@@ -54,7 +54,7 @@ class NewFamilyCreateConditionDialog : BaseDialogFragment(), CreateConditionView
         mBinding?.tvBuyRose?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
-                UpdateScene.open("/pay/buy_rose_dialog")
+                Router.open("/pay/buy_rose_dialog")
             }
         })
 
@@ -147,7 +147,7 @@ class NewFamilyCreateConditionDialog : BaseDialogFragment(), CreateConditionView
             mBinding?.tvAuth?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     dismissAllowingStateLoss()
-                    UpdateScene.open("/auth/start?scene=RPBioOnly")
+                    Router.open("/auth/start?scene=RPBioOnly")
                 }
             })
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import moment.event.ShowFlagEvent
 import app.resources3.MomentRouteActions
-import app.router.config.Router as UpdateScene
+import app.router.config.Router
 import com.daltavia.feature.moment.common.bean.MomentRewardBean
 import result.LiveResult
 import events.TeenModeEvent
@@ -49,13 +49,13 @@ class NewTabMomentFragment : BaseFragment(true) {
      */
     private fun checkPublishEnterGuide(){
         @Suppress("UNCHECKED_CAST")
-        val  resultCallback=UpdateScene.findService("/publish/check/reward_guide") as? LiveResult<MomentRewardBean?>
+        val  resultCallback=Router.findService("/publish/check/reward_guide") as? LiveResult<MomentRewardBean?>
         resultCallback?.observe {
             if (it!=null&&it.can_show_pop==1){
                 mBinding?.enterGuideView?.visibility=View.VISIBLE
                 mBinding?.enterGuideView?.bindData(it.pop_promote)
                 mBinding?.enterGuideView?.setGuideListener {
-                    UpdateScene.route("/publish/moment/reward_preview").apply {
+                    Router.route("/publish/moment/reward_preview").apply {
                         withParam("preview_url", it.award_pic)
                         withParam("reward_name", it.award_name)
                         withParam("reward_time", it.time_promote.toString())
@@ -179,14 +179,14 @@ class NewTabMomentFragment : BaseFragment(true) {
         val teenCoverLayout = mBinding?.teenCoverLayout
         // A null is_young counts as not teen mode.
         if (member.is_young == true) {
-            UpdateScene.route("/destroy/float/view").navigate()
+            Router.route("/destroy/float/view").navigate()
             teenCoverLayout?.visibility = View.VISIBLE
         } else {
             teenCoverLayout?.visibility = View.GONE
         }
         mBinding?.closeTeenModelText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
-                UpdateScene.route("/member/setting/teen/password").apply {
+                Router.route("/member/setting/teen/password").apply {
                     withParam("page_mode", "mode_close_teen")
                 }.navigate()
             }

@@ -14,7 +14,7 @@ import app.event.bus.EventBusProxy
 import app.event.bus.RoomModeEvent
 import app.image2.ImageLoader
 import com.cydanix.feature.echo.echo_api.R
-import app.router.config.Router as RoutePath
+import app.router.config.Router
 import app.session.AuthSession
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -170,7 +170,7 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
             onSuccess = { _, data ->
                 val roomId = data?.room?.id
                 if (null != roomId) {
-                    RoutePath.buildRoute("/friend/live")
+                    Router.buildRoute("/friend/live")
                         .addParameter(
                             "live_params",
                             LiveParamsBean().apply {
@@ -221,7 +221,7 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
                     mHandler.removeCallbacks(mMatchRunnable)
                     mHandler.removeCallbacks(mTimeoutRunnable)
                     this@StartMatchGameFullScreenDialog.dismissAllowingStateLoss()
-                    RoutePath.buildRoute("/friend/live")
+                    Router.buildRoute("/friend/live")
                         .addParameter(
                             "live_params",
                             LiveParamsBean().apply {
@@ -266,7 +266,7 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
         mHandler.removeCallbacks(mTimeoutRunnable)
         dismissAllowingStateLoss()
         val mode = roomModeEvent.mode
-        RoutePath.buildRoute("/friend/live")
+        Router.buildRoute("/friend/live")
             .addParameter(
                 "live_params",
                 LiveParamsBean().apply {
