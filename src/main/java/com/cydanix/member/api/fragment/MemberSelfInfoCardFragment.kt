@@ -23,7 +23,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.util.StringUtils as ImageUrlUtil
 import app.image2.ImageLoader
-import app.router.config.RequestBuilder as UpdateAction
+import app.router.config.RequestBuilder
 import app.router.config.Router
 import app.util.MainHandler as DelayedRunner
 
@@ -46,7 +46,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
         ImageLoader.load(mBinding?.familyAvatar, member.family?.family_avatar_url)
         mBinding?.familyName?.text = member.family?.title_theme
 
-        val oo: UpdateAction = Router.of("/friend/live/get/family_role")
+        val oo: RequestBuilder = Router.of("/friend/live/get/family_role")
         oo.put("role", member.family_role ?: 0)
         val tmp = oo.open()
         // Any non-String result from the role route falls back to the default label.
@@ -57,7 +57,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
         mBinding?.familyRank?.text = "${member.family?.ext?.family_rank_week ?: 0}"
         mBinding?.enterFamily?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                val oo: UpdateAction = Router.of("/friend/live")
+                val oo: RequestBuilder = Router.of("/friend/live")
                 oo.put("live_params", LiveParamsBean().apply {
                     room_id = member.family?.id?.toIntOrNull()
                     n_type = 1
@@ -71,7 +71,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
             override fun onNoDoubleClick(v: View?) {
                 (ConfigManager.getActiveConfigRef().get() as AppConfiguration?)?.family_app_config?.family_h5?.family_week_rank?.let { weekRankUrl ->
                     val s = "$weekRankUrl?tab=3&room_id=${member.family?.id}&data=2"
-                    val oo: UpdateAction = Router.of("/webview")
+                    val oo: RequestBuilder = Router.of("/webview")
                     oo.put("url", s)
                     oo.open()
                 }
@@ -126,7 +126,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
                     // Otherwise it starts the query with '?'.
                     val urlEnd = if (url.contains("?")) "&" else "?"
                     val s = "$url${urlEnd}member_id=${AuthSession.getUserId()}"
-                    val oo: UpdateAction = Router.of("/webview")
+                    val oo: RequestBuilder = Router.of("/webview")
                     oo.put("url", s)
                     oo.open()
                 }
@@ -167,7 +167,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
                         mBinding?.myTitleCount?.text = "${response?.item_list?.size}"
                         mBinding?.myTitleSource?.setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View?) {
-                                val oo: UpdateAction = Router.of("/member/dialog/show_member_title_dialog")
+                                val oo: RequestBuilder = Router.of("/member/dialog/show_member_title_dialog")
                                 oo.open()
                             }
                         })

@@ -64,7 +64,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import org.greenrobot.eventbus.ThreadMode
 import app.member.MemberStore as AccountStore
-import app.router.config.RequestBuilder as UpdateAction
+import app.router.config.RequestBuilder
 import app.common3.ToastUtils as MessageUtil
 import member.util.EventTracker as RouteUpdateScene
 import app.state.LoadState
