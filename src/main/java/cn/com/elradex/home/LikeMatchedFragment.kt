@@ -26,7 +26,7 @@ import app.util7.ScreenUtils2 as DensityUtils
 import library.shared.base.utils.device.ProgressDialogUtil
 import app.image2.ImageLoader
 import app.log6.LogUtil
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import core.app.common.base.navigation.AnalyticsUtil
 import lib.platform.core.common.tags.DefaultTags as TagPool
 import app.event.bus.ClosePageEvent
@@ -317,14 +317,14 @@ public class LikeMatchedFragment : BaseFragment(), MatchedView {
                 matchedData = (getSerializable(MATCHED_DATA_KEY) as? MatchedDataBean)
             }
         }
-        val saveMaleFirstMatch = BeautyConfig.getConfig().getString("male_first_match", "")
+        val saveMaleFirstMatch = StorageManager.getConfig().getString("male_first_match", "")
         // Written only while the saved date is not valid, so a male user records just his first
         // match and its conversation.
         if (!DateUtils.isDateValid(saveMaleFirstMatch)) {
             selfMember?.apply {
                 if (isMale()) {
-                    BeautyConfig.getConfig().putString("male_first_match", DateUtils.now())
-                    BeautyConfig.getConfig().putString("male_first_match_conversation_id", matchedData?.conversationId)
+                    StorageManager.getConfig().putString("male_first_match", DateUtils.now())
+                    StorageManager.getConfig().putString("male_first_match_conversation_id", matchedData?.conversationId)
                 }
             }
         }

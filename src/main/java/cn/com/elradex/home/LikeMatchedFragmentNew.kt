@@ -31,7 +31,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import app.image2.ImageLoader
 import app.log6.LogUtil
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import app.util7.ScreenUtils2 as DensityUtils
 import library.shared.base.utils.device.ProgressDialogUtil
 import app.tracking3.AnalyticsRegistry
@@ -495,12 +495,12 @@ class LikeMatchedFragmentNew : BaseFragment(), MatchedView {
             matchedData = arguments?.getSerializable(matchedDataKey) as? MatchedDataBean
 
         // 埋点用，是否是首次匹配
-        val lastShowDate = BeautyConfig.getInstance().getString("male_first_match", "")
+        val lastShowDate = StorageManager.getInstance().getString("male_first_match", "")
         // Runs at most once a day and only for male members. It records the date and the
         // conversation id of that day's first match.
         if (!DateUtils.isToday(lastShowDate) && member?.isMale() == true) {
-            BeautyConfig.getInstance().putString("male_first_match", DateUtils.today())
-            BeautyConfig.getInstance().putString("male_first_match_conversation_id", matchedData?.conversationId)
+            StorageManager.getInstance().putString("male_first_match", DateUtils.today())
+            StorageManager.getInstance().putString("male_first_match_conversation_id", matchedData?.conversationId)
         }
 
         vibrator = activity?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator

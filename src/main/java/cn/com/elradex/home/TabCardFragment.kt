@@ -28,7 +28,7 @@ import app.util.DateUtils
 import base.kit.common.core.util.NoAuthConfigHelper as NoAuthConfigHelper
 import app.router.config.Router
 import app.log6.LogUtil
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import app.common2.NetworkUtils as NetworkUtil
 import app.util.StringUtils
 import cn.com.elradex.home.common.bean.CardRequestBody
@@ -88,12 +88,12 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
      * This holds the date of the last tip fade-in and is compared with today so the tip fades in
      * at most once a day.
      */
-    private var swipedCountDuration: String? = BeautyConfig.prefs().getString("to_edit_swiped_count_dur", "")
-    private var likeMeCountDuration: String? = BeautyConfig.prefs().getString("to_edit_like_me_count_dur", "")
+    private var swipedCountDuration: String? = StorageManager.prefs().getString("to_edit_swiped_count_dur", "")
+    private var likeMeCountDuration: String? = StorageManager.prefs().getString("to_edit_like_me_count_dur", "")
     private var currentMember: Member? = AppSession.instance().getData(Member::class.java)
-    private var showedCardGuide = BeautyConfig.prefs().getBoolean("showed_card_guide", false)
+    private var showedCardGuide = StorageManager.prefs().getBoolean("showed_card_guide", false)
 
-    private var withdrawBubbleShown = BeautyConfig.prefs().getBoolean("is_show_withdraw_bubble", false)
+    private var withdrawBubbleShown = StorageManager.prefs().getBoolean("is_show_withdraw_bubble", false)
     /**
      * This stays true until the cache has been shown once or a non-empty load has refreshed it.
      */
@@ -183,13 +183,13 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                 // The first non-empty load ever shows the swipe guide. After that, the tip fades
                 // in at most once a day, keyed on to_edit_swiped_count_dur.
                 if (showedCardGuide.not()) {
-                    BeautyConfig.prefs().putBoolean("showed_card_guide", true)
+                    StorageManager.prefs().putBoolean("showed_card_guide", true)
                     showSwipeGuide(0)
                     showedCardGuide = true
                 } else {
                     if (DateUtils.isToday(swipedCountDuration).not()) {
                         fadeCardView(true)
-                        BeautyConfig.prefs().putString("to_edit_swiped_count_dur", DateUtils.today())
+                        StorageManager.prefs().putString("to_edit_swiped_count_dur", DateUtils.today())
                         swipedCountDuration = DateUtils.today()
                     }
                 }
@@ -212,13 +212,13 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
         // The bubble counter resets once a day. At most LIKE_BUBBLE_MAX (3) bubbles are shown per
         // day, and only shown bubbles count; the fourth positive count on one day shows nothing.
         if (DateUtils.isToday(likeMeCountDuration).not()) {
-            BeautyConfig.prefs().putInt("pref_key_show_like_me_bubble_count", 0)
-            BeautyConfig.prefs().putString("to_edit_like_me_count_dur", DateUtils.today())
+            StorageManager.prefs().putInt("pref_key_show_like_me_bubble_count", 0)
+            StorageManager.prefs().putString("to_edit_like_me_count_dur", DateUtils.today())
             likeMeCountDuration = DateUtils.today()
         }
-        val showCount = BeautyConfig.prefs().getInt("pref_key_show_like_me_bubble_count", 0)
+        val showCount = StorageManager.prefs().getInt("pref_key_show_like_me_bubble_count", 0)
         if ((likeCount ?: 0) > 0 && showCount < LIKE_BUBBLE_MAX) {
-            BeautyConfig.prefs().putInt("pref_key_show_like_me_bubble_count", showCount + 1)
+            StorageManager.prefs().putInt("pref_key_show_like_me_bubble_count", showCount + 1)
             binding?.tvLikeMeCount?.visibility = View.VISIBLE
             binding?.tvLikeMeCount?.let {
                 val text = if (currentMember?.isFemale() == true) {
@@ -317,8 +317,8 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
         intentIds = intentData?.ids
         noAuthConfig = NoAuthConfigHelper.getConfig()
         // Both swipe counters restart at 0 whenever the fragment is created.
-        BeautyConfig.prefs().putInt("swiped_like_count", 0)
-        BeautyConfig.prefs().putInt("swiped_unlike_count", 0)
+        StorageManager.prefs().putInt("swiped_like_count", 0)
+        StorageManager.prefs().putInt("swiped_unlike_count", 0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -339,7 +339,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                 LogUtil.v(TAG, "LifecycleEventBus PayConstant.PAY_RESULT is = $payResult")
                 // The saved pay event is reported once and then cleared, so a later pay_result
                 // with no new bean sends no analytics.
-                val beanJson = BeautyConfig.prefs().getString("pay_event_bean")
+                val beanJson = StorageManager.prefs().getString("pay_event_bean")
                 if (!StringUtils.isBlank(beanJson)) {
                     Gson().fromJson(beanJson, PayEventBean::class.java)?.run {
                         AnalyticsRegistry.get(AnalyticsTracker::class.java)?.track(
@@ -350,7 +350,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                                 .put("payment_amount", payment_amount)
                                 .put("common_refer_event", common_refer_event)
                         )
-                        BeautyConfig.prefs().putString("pay_event_bean", null)
+                        StorageManager.prefs().putString("pay_event_bean", null)
                     }
                 }
                 if (payResult) {
@@ -399,7 +399,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
             val chatEndTime = giveUpChatEvent.chatEndTime
             if (chatEndTime != null) {
                 var chatEndTimes = HashMap<String, String>()
-                val spUpdateChatEndTimes = BeautyConfig.prefsAlt().getString("update_chat_end_times")
+                val spUpdateChatEndTimes = StorageManager.prefsAlt().getString("update_chat_end_times")
                 LogUtil.d(TAG, "receiveGiveUpChatEvent :: spUpdateChatEndTimes = $spUpdateChatEndTimes")
                 if (!StringUtils.isBlank(spUpdateChatEndTimes)) {
                     chatEndTimes = Gson().fromJson(spUpdateChatEndTimes, object : TypeToken<HashMap<String, String>>() {
@@ -408,7 +408,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                 // A later event for the same chatId overwrites its stored end time. Entries for
                 // other chats are kept.
                 chatEndTimes[giveUpChatEvent.chatId!!] = chatEndTime
-                BeautyConfig.prefsAlt().putString("update_chat_end_times", Gson().toJson(chatEndTimes))
+                StorageManager.prefsAlt().putString("update_chat_end_times", Gson().toJson(chatEndTimes))
             }
         } else if (giveUpChatEvent?.tag == CardMatchedView.getTag() && giveUpChatEvent.action == 3) {
             // Subscribers without a thread mode run on the posting thread, so presenter and view
@@ -540,8 +540,8 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
         binding?.let {
             AppSession.instance().observe(BaseMemberBean::class.java) { baseMemberBean ->
                 baseMemberBean?.let { member ->
-                    val swipedCount = BeautyConfig.prefs().getInt("pref_key_swiped_new_register_count", 0)
-                    val showedGuide = BeautyConfig.prefs().getBoolean("pref_key_showed_new_register_guide", false)
+                    val swipedCount = StorageManager.prefs().getInt("pref_key_swiped_new_register_count", 0)
+                    val showedGuide = StorageManager.prefs().getBoolean("pref_key_showed_new_register_guide", false)
                     // Action buttons stay on for members registered today until
                     // REGISTER_GUIDE_LIMIT swipe results are counted or the guide has been shown.
                     if ((member.is_today_register == true) && (swipedCount < REGISTER_GUIDE_LIMIT) && !showedGuide) {
@@ -788,7 +788,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
         fadeCardView(true)
         // Only the pref is written. swipedCountDuration in memory keeps its old value until the
         // fragment is created again.
-        BeautyConfig.prefs().putString("to_edit_swiped_count_dur", DateUtils.today())
+        StorageManager.prefs().putString("to_edit_swiped_count_dur", DateUtils.today())
         cardPresenter.stopLoading()
     }
 
@@ -819,7 +819,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
         // members whose sex is 0.
         if (!withdrawBubbleShown && currentMember != null && currentMember!!.sex == 0) {
             withdrawBubbleShown = true
-            BeautyConfig.prefs().putBoolean("is_show_withdraw_bubble", withdrawBubbleShown)
+            StorageManager.prefs().putBoolean("is_show_withdraw_bubble", withdrawBubbleShown)
             binding?.cardSwipeFl?.showWithdrawTip()
             // The release runs 5 s later through mainHandler.
             mainHandler?.postDelayed({
@@ -829,15 +829,15 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
     }
 
     fun checkNewRegisterGuide(isMatch: Boolean) {
-        if (!BeautyConfig.prefs().getBoolean("pref_key_showed_new_register_guide", false)) {
+        if (!StorageManager.prefs().getBoolean("pref_key_showed_new_register_guide", false)) {
             // Every like result is counted until the guide is shown. With 9 earlier results, the
             // 10th reaches REGISTER_GUIDE_LIMIT. If that one is a match, the next non-match
             // triggers instead, since the check is >=.
-            val swipedCount = BeautyConfig.prefs().getInt("pref_key_swiped_new_register_count", 0) + 1
-            BeautyConfig.prefs().putInt("pref_key_swiped_new_register_count", swipedCount)
+            val swipedCount = StorageManager.prefs().getInt("pref_key_swiped_new_register_count", 0) + 1
+            StorageManager.prefs().putInt("pref_key_swiped_new_register_count", swipedCount)
             if ((currentMember?.is_today_register == true) && swipedCount >= REGISTER_GUIDE_LIMIT && !isMatch) {
                 binding?.cardSwipeFl?.toggleActionButtons(false)
-                BeautyConfig.prefs().putBoolean("pref_key_showed_new_register_guide", true)
+                StorageManager.prefs().putBoolean("pref_key_showed_new_register_guide", true)
                 showWithdrawGuide()
                 EventBusHelper.post(CardSwipedRegisterFinishEven())
             }

@@ -26,7 +26,7 @@ import app.event.bus.EventBusProxy as EventBusHelper
 import auth.model.LogoutInfo as LogoutEvent
 import core.app.common.base.navigation.AnalyticsUtil
 import app.log6.LogUtil
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import lib.tools.setup.ActivitySetup
 
 import org.greenrobot.eventbus.Subscribe
@@ -68,7 +68,7 @@ class MainActivity : AppCompatActivity() {
             } else {
                 // A REGISTER_STEP of 1 sends a logged-in user back to the last captcha step
                 // instead of home.
-                if (BeautyConfig.getInstance().getInt("REGISTER_STEP", 0) == 1) {
+                if (StorageManager.getInstance().getInt("REGISTER_STEP", 0) == 1) {
                     LogUtil.d(logTag, "onCreate :: continue register")
                     AnalyticsUtil.showFragment(CaptchaFragmentLastStep(), false)
                 } else {

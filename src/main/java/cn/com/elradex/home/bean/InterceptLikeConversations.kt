@@ -1,6 +1,6 @@
 package cn.com.elradex.home.bean
 
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import app.util7.JsonUtils as JsonUtil
 import com.daltavia.core.common.bean.BaseBean as BaseMessageBean
 
@@ -17,11 +17,11 @@ class InterceptLikeConversations(var date: String, var map: HashMap<String, Bool
             if (toId == null || toId.isBlank()) return
             // Only an existing stored record is updated; when fromJson gives null, nothing is
             // written.
-            val conversations = InterceptLikeConversations.fromJson(BeautyConfig.defaultStorage.getString("pref_key_male_intercept_like"))
+            val conversations = InterceptLikeConversations.fromJson(StorageManager.defaultStorage.getString("pref_key_male_intercept_like"))
             if (conversations != null) {
                 // An id already present keeps a single entry set to true.
                 conversations.map.put(toId, true)
-                BeautyConfig.defaultStorage.putString("pref_key_male_intercept_like", conversations.toString())
+                StorageManager.defaultStorage.putString("pref_key_male_intercept_like", conversations.toString())
             }
         }
     }

@@ -27,7 +27,7 @@ import feature.main.module.member.utils.SameTagUtils
 import app.util.StringUtils
 import app.image2.ImageLoader
 import app.image2.ImageTransform
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import com.cydanix.ClipboardHelper
 import app.event.bus.EventBusProxy as EventBusHelper
 import core.app.common.base.navigation.AnalyticsUtil
@@ -149,7 +149,7 @@ class CardItemView(
     fun updateRegisterGuide() {
         // The flower entry is hidden only when the other member registered today and this
         // preference flag is not set. In every other case it is visible.
-        val hasShownBefore = BeautyConfig.getPreferences().getBoolean("pref_key_showed_new_register_guide")
+        val hasShownBefore = StorageManager.getPreferences().getBoolean("pref_key_showed_new_register_guide")
         if (otherMember?.is_today_register == true) {
             binding?.sentFlower?.visibility = if (hasShownBefore) View.VISIBLE else View.GONE
         } else {

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.util7.ScreenUtils2 as ScreenMetrics
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import app.log6.LogUtil as LogHelper
 import core.app.common.base.navigation.AnalyticsUtil
 import app.util.MainHandler
@@ -235,23 +235,23 @@ class LivePreviewFragment : BaseFragment(), SensorEventListener, CameraRenderer.
             @SensorsDataInstrumented
             override fun onClick(clickedView: View?) {
                 val blurLevel = BeautyParameterModel.getValue(R.id.beauty_box_blur_level)
-                BeautyConfig.getInstance().putFloat("blur_level", blurLevel)
+                StorageManager.getInstance().putFloat("blur_level", blurLevel)
                 val cheekThinning = BeautyParameterModel.getValue(R.id.beauty_box_cheek_thinning)
-                BeautyConfig.getInstance().putFloat("cheek_thinning", cheekThinning)
+                StorageManager.getInstance().putFloat("cheek_thinning", cheekThinning)
                 val eyeEnlarging = BeautyParameterModel.getValue(R.id.beauty_box_eye_enlarge)
-                BeautyConfig.getInstance().putFloat("eye_enlarging", eyeEnlarging)
+                StorageManager.getInstance().putFloat("eye_enlarging", eyeEnlarging)
                 val colorLevel = BeautyParameterModel.getValue(R.id.beauty_box_color_level)
-                BeautyConfig.getInstance().putFloat("color_level", colorLevel)
+                StorageManager.getInstance().putFloat("color_level", colorLevel)
                 val intensityChin = BeautyParameterModel.getValue(R.id.beauty_box_intensity_chin)
-                BeautyConfig.getInstance().putFloat("intensity_chin", intensityChin)
+                StorageManager.getInstance().putFloat("intensity_chin", intensityChin)
                 val intensityForehead = BeautyParameterModel.getValue(R.id.beauty_box_intensity_forehead)
-                BeautyConfig.getInstance().putFloat("intensity_forehead", intensityForehead)
+                StorageManager.getInstance().putFloat("intensity_forehead", intensityForehead)
                 val filterName = BeautyParameterModel.sFilterName.filterName()
                 // The level is looked up under "FilterLevel_" plus the current filter name, so
                 // both values saved here belong to the same filter.
                 val filterLevel = BeautyParameterModel.sFilterLevel["FilterLevel_$filterName"]
-                BeautyConfig.getInstance().putFloat("filter_level", filterLevel)
-                BeautyConfig.getInstance().putString("filter_name", filterName)
+                StorageManager.getInstance().putFloat("filter_level", filterLevel)
+                StorageManager.getInstance().putString("filter_name", filterName)
                 AnalyticsUtil.report()
                 MainHandler.getHandler().postDelayed({ }, 100L)
                 SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)

@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.setting.databinding.FragmentNotificationSettingBinding
 import com.daltavia.core.uikit.view.UiKitSwitchButton
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import core.app.common.base.navigation.AnalyticsUtil
 /**
  * Shows whether system notifications are enabled for this app, plus the in-app vibrate switch
@@ -78,7 +78,7 @@ class NotificationSettingFragment : MineBaseFragment<FragmentNotificationSetting
                     "未开启"
                 }
                 // Defaults to true when the key was never written, so vibration starts out on.
-                val vibrateSwitch: Boolean = BeautyConfig.defaultStorage.getBoolean("msg_vibrate_switch", true)
+                val vibrateSwitch: Boolean = StorageManager.defaultStorage.getBoolean("msg_vibrate_switch", true)
                 settingVibrate.switchButton.setOpened(vibrateSwitch)
             }
         }
@@ -94,7 +94,7 @@ class NotificationSettingFragment : MineBaseFragment<FragmentNotificationSetting
          */
         override fun onSwitchClosed(switchButton: UiKitSwitchButton?) {
             switchButton?.setOpened(false)
-            BeautyConfig.defaultStorage.put("msg_vibrate_switch", false)
+            StorageManager.defaultStorage.put("msg_vibrate_switch", false)
         }
 
         /**
@@ -102,7 +102,7 @@ class NotificationSettingFragment : MineBaseFragment<FragmentNotificationSetting
          */
         override fun onSwitchOpened(switchButton: UiKitSwitchButton?) {
             switchButton?.setOpened(true)
-            BeautyConfig.defaultStorage.put("msg_vibrate_switch", true)
+            StorageManager.defaultStorage.put("msg_vibrate_switch", true)
         }
     }
 }

@@ -37,7 +37,7 @@ import app.notification.NotificationHelper as AppSubscribe
 import app.notification.ChannelConfig as SubscribeType
 
 import app.log6.LogUtil
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import lib.core.common.base.bean.AutoJumpPage
 import lib.core.common.base.bean.TabIndex
 import app.event.bus.EventBusProxy as EventBusHelper
@@ -345,7 +345,7 @@ class MainFragment : BaseFragment(), MainView {
         }
 
         // The switch defaults to on when never set.
-        if (!BeautyConfig.instance().getBoolean("msg_vibrate_switch", true)) {
+        if (!StorageManager.instance().getBoolean("msg_vibrate_switch", true)) {
             return
         }
         // Waits 500 ms, vibrates for 300 ms; -1 means the pattern does not repeat.

@@ -1,7 +1,7 @@
 package com.daltavia.core.common.bean
 
 import com.daltavia.core.common.bean.modular.ModularConfigBean
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import com.daltavia.core.common.bean.BaseBean
 import g.app.core.common.bean.SelectInfoUtil
 import g.app.core.common.utils.AssetReader
@@ -111,7 +111,7 @@ class NoAuthConfig : BaseBean() {
         get() {
             // Compares the count stored under the prefs key with the server limit: with a limit of
             // 1, a stored 0 gives true and a stored 1 gives false.
-            return show_edit_info_dialog_count > BeautyConfig.defaultStorage.getInt(
+            return show_edit_info_dialog_count > StorageManager.defaultStorage.getInt(
                 "to_show_edit_info_dialog_count"
             )
         }
@@ -123,7 +123,7 @@ class NoAuthConfig : BaseBean() {
     val isCanShowNoAvatarDialog: Boolean
         get() {
             // Same comparison as isCanShowEditInfoDialog, but against its own prefs key.
-            return avatar_is_not_pass_dialog_show_count > BeautyConfig.defaultStorage.getInt(
+            return avatar_is_not_pass_dialog_show_count > StorageManager.defaultStorage.getInt(
                 "to_no_avatar_dialog_count"
             )
         }

@@ -21,7 +21,7 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import lib.auth.sdk.login.LoginListener
 import member.util.EventTracker
 import login.model.LoginChannel as LoginType
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import app.util7.ScreenUtils2 as DensityUtils
 import lib.base.core.dialog.privacy.PrivacyDialog
 import app.router.config.Router
@@ -45,7 +45,7 @@ class LoginQuickDialog(val action: () -> Unit) : BaseBottomDialogFragment(), Log
         override fun onBackFinished(isPhoneBack: Boolean) {
             // Only the stored value "wechat" skips the switch; any other value, including an empty
             // one, opens the phone login page.
-            when (BeautyConfig.getInstance().getString("loging_type_current")) {
+            when (StorageManager.getInstance().getString("loging_type_current")) {
                 "wechat" -> {
                     // 微信登录时不切换到手机号登录页
                 }
@@ -89,7 +89,7 @@ class LoginQuickDialog(val action: () -> Unit) : BaseBottomDialogFragment(), Log
     private fun switchToPhoneLoginFragment(isPhoneBack: Boolean) {
         // The type is stored as "phone" before the fragment opens, so later back handling takes
         // the phone branch.
-        BeautyConfig.getInstance().putString("loging_type_current", "phone")
+        StorageManager.getInstance().putString("loging_type_current", "phone")
         AnalyticsUtil.startFragment(PhoneLoginFragment.newInstance(loginListener, isPhoneBack, LoginAction.LOGIN, ""))
     }
 
@@ -160,7 +160,7 @@ class LoginQuickDialog(val action: () -> Unit) : BaseBottomDialogFragment(), Log
             binding.tvPrivacy.refreshText()
             binding.buttonQuickLogin.setOnClickListener {
                 // 当用户点击一键登录按钮时，根据选中状态判断是否需要弹出协议窗口
-                BeautyConfig.getInstance().putString("loging_type_current", "")
+                StorageManager.getInstance().putString("loging_type_current", "")
                 if (isPrivacySelected()) {
                     // 如果用户已选中，直接信任用户同意并进入快速登录流程
                     presenter.onLoginBtnClick()

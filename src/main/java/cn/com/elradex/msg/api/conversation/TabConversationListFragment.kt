@@ -35,7 +35,7 @@ import com.daltavia.core.uikit.dialog.CustomTextHintDialog
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
 import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
 import app.log6.LogUtil
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import app.util.StringUtils
 import lib.shared.core.common.event.AuthStatusEvent
 import app.event.bus.AvatarAuditEvent
@@ -152,7 +152,7 @@ class TabConversationListFragment : BaseFragment(), RefreshLayout.OnRefreshCallb
                 presenter?.updateChatEnd(it.conversationId, it.chatEndTime, adapter?.idMap)
             }
 
-            val spUpdateChatEndTimes = BeautyConfig.getInstance().getString("update_chat_end_times")
+            val spUpdateChatEndTimes = StorageManager.getInstance().getString("update_chat_end_times")
             LogUtil.debug(tag, "receiveGiveUpChatEvent -> notifyListWithOnResume :: spUpdateChatEndTimes = $spUpdateChatEndTimes")
 
             if (!StringUtils.isEmpty(spUpdateChatEndTimes)) {
@@ -167,7 +167,7 @@ class TabConversationListFragment : BaseFragment(), RefreshLayout.OnRefreshCallb
             }
 
             // Cleared after applying, so the same entries are not replayed on the next resume.
-            BeautyConfig.getInstance().putString("update_chat_end_times", "")
+            StorageManager.getInstance().putString("update_chat_end_times", "")
 
             // The refresh is posted 100 ms later, after the updateChatEnd calls above have been
             // issued.
@@ -371,7 +371,7 @@ class TabConversationListFragment : BaseFragment(), RefreshLayout.OnRefreshCallb
             // is skipped.
             if (conversationStatusEvent.userId != currentMember?.id) {
                 val tipsCloseTimeHasFemaleShowedReply = "female_showed_reply_tip_" + conversationStatusEvent.conversationId
-                val hasFemaleShowedReply = BeautyConfig.getDefaultStorage().getBoolean(tipsCloseTimeHasFemaleShowedReply)
+                val hasFemaleShowedReply = StorageManager.getDefaultStorage().getBoolean(tipsCloseTimeHasFemaleShowedReply)
                 if (currentMember?.isFemale() == true && hasFemaleShowedReply) {
                     return
                 }

@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import app.common3.ToastUtils
 import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.databinding.MsgViewAudioRecordBtnBinding
@@ -198,7 +198,7 @@ class AudioRecordButton(context: Context, attrs: AttributeSet?) : RelativeLayout
                 ToastUtils.showToast("录音时间太短")
             }
         } else {
-            val path = BeautyConfig.getInstance().getString("voice_path")
+            val path = StorageManager.getInstance().getString("voice_path")
             val file = File(path ?: "")
             // An empty path, a missing file or a zero-length file ends here without notifying the
             // listener, although UP was already reported.

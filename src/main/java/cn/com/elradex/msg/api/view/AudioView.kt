@@ -16,7 +16,7 @@ import app.core.msg.log.MsgLogger as LogProvider
 import app.msg.util.AudioPlayer
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import app.common3.ToastUtils
 import kotlin.math.ceil
 
@@ -110,7 +110,7 @@ class AudioView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     }
 
     private fun playAudio() {
-        LogProvider.getLogger().i(tag, "playAudio :: has playing = ${BeautyConfig.getDefaultStorage().getBoolean("audio_playing", false)}")
+        LogProvider.getLogger().i(tag, "playAudio :: has playing = ${StorageManager.getDefaultStorage().getBoolean("audio_playing", false)}")
         // 设置控制器的事件
         mediaPlayer?.stopPlayback()
         mediaPlayer?.listener = this

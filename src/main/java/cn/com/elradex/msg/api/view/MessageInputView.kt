@@ -30,7 +30,7 @@ import com.daltavia.core.uikit.emoji.view.UiKitEmojiView
 import app.util7.ScreenUtils2 as DensityUtils
 import app.common2.NetworkUtils
 import library.shared.base.utils.device.ProgressDialogUtil
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import lib.core.ui.common.utils.NavigationBarUtils
 import app.common3.ToastUtils
 import lib.core.ui.emoji.data.res.People
@@ -88,8 +88,8 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
         // Only the first measured height is persisted. Later measurements resize the panels in
         // memory but never overwrite the stored value.
-        if (BeautyConfig.getInstance().getInt("key_board_height", 0) == 0) {
-            BeautyConfig.getInstance().putInt("key_board_height", height)
+        if (StorageManager.getInstance().getInt("key_board_height", 0) == 0) {
+            StorageManager.getInstance().putInt("key_board_height", height)
         }
 
         listener?.onLayoutChanged()
@@ -239,7 +239,7 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         }
         // The saved keyboard height is applied before the keyboard first opens, so the panels
         // start at the keyboard's size.
-        setLayoutkeyboardHeight(BeautyConfig.getInstance().getInt("key_board_height", 0))
+        setLayoutkeyboardHeight(StorageManager.getInstance().getInt("key_board_height", 0))
         initListeners()
         emojiView = UiKitEmojiView(context, hideEmojiGif, UiKitEmojiView.SceneType.MESSAGE_INPUT).apply {
             setListener(this@MessageInputView)
@@ -461,7 +461,7 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                 // The sent text is stored as the self-introduction only when pendingType equals
                 // SELF_INTRODUCE_TYPE. pendingType is then cleared, so this happens once.
                 if (pendingType != null && pendingType == SELF_INTRODUCE_TYPE) {
-                    BeautyConfig.getInstance().putString("pref_key_self_introduce", msg)
+                    StorageManager.getInstance().putString("pref_key_self_introduce", msg)
                     pendingType = null
                 }
             }

@@ -25,7 +25,7 @@ import login.model.LoginAction
 import lib.service.common.base.CaptchaResponse
 import member.util.EventTracker
 import app.common2.NetworkUtils
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import core.app.common.base.navigation.AnalyticsUtil
 import app.common3.ToastUtils
 import sdk.core.text.phone.format.PhoneFormatRules
@@ -228,7 +228,7 @@ class CaptchaFragment : BaseFragment(), CaptchaView, View.OnClickListener {
     }
 
     private fun updateTitleForLoginType() {
-        val loginType = BeautyConfig.sharedPreferences().getString("loging_type_current", "phone")
+        val loginType = StorageManager.sharedPreferences().getString("loging_type_current", "phone")
         // Only "wechat" switches the scene to auth_bind. "jguang" changes the titles but keeps the
         // login scene and the current page name.
         when (loginType) {

@@ -14,7 +14,7 @@ import feature.login.captcha.register.core.mvp.presenter.CaptchaAgePresenterImpl
 import feature.login.captcha.register.core.utils.constellation.ConstellationHelper
 import feature.login.captcha.register.core.utils.date.AgeCalculator
 import app.log6.LogUtil
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import lib.core.base.storage.config.prefs.SpHelper
 import core.app.common.base.navigation.AnalyticsUtil
 import app.view.click.DebouncedClickListener
@@ -47,7 +47,7 @@ class CaptchaFragmentAge : BaseFragment(), CaptchaAgeView {
 
         // Read once here, so the label keeps the gender present at setup. 0 shows 男生, any other
         // value shows 女生.
-        val gender = SpHelper.getInt(BeautyConfig.getPreferences(), "register_sex")
+        val gender = SpHelper.getInt(StorageManager.getPreferences(), "register_sex")
         binding?.datePickerView?.setView(birthday)
         binding?.datePickerView?.setOnDateSelectedListener(object:  DatePickerView.OnDateSelectedListener {
             override fun onDateSelected(year: Int, month: Int, day: Int) {
@@ -84,7 +84,7 @@ class CaptchaFragmentAge : BaseFragment(), CaptchaAgeView {
                     // Age is derived at click time from the last picked birthday, or the default
                     // if nothing was picked. It is saved under register_age before submit.
                     age = AgeCalculator.calculateAge(birthday)
-                    BeautyConfig.getPreferences().putInt("register_age", age)
+                    StorageManager.getPreferences().putInt("register_age", age)
 
                     val params = hashMapOf<String,String>()
                     params["birthday"] = birthday

@@ -18,7 +18,7 @@ import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaLastBinding
 import cn.com.elradex.login.captcha.mvp.adapter.ExampleAvatarAdapter
 import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import lib.core.base.storage.config.prefs.SpHelper as PreferenceHelper
 import lib.platform.core.auth.permission.PermissionGate
 import lib.platform.core.common.event.AvatarSelectedEvent
@@ -125,7 +125,7 @@ class CaptchaFragmentLastStep : BaseFragment(), CaptchaLastStepView {
     override fun onUploadSuccess(message: String?) {
         // The registration step is saved before leaving, so it is recorded even though this screen
         // closes.
-        BeautyConfig.getPreferences().putInt("REGISTER_STEP", 2)
+        StorageManager.getPreferences().putInt("REGISTER_STEP", 2)
 
         binding?.loadingView?.hide()
         Router.navigate("/home/main")
@@ -138,8 +138,8 @@ class CaptchaFragmentLastStep : BaseFragment(), CaptchaLastStepView {
 
     private fun initView() {
         if (binding != null) {
-            val age = PreferenceHelper.getInt(BeautyConfig.getPreferences(), "register_age")
-            val sex = PreferenceHelper.getInt(BeautyConfig.getPreferences(), "register_sex")
+            val age = PreferenceHelper.getInt(StorageManager.getPreferences(), "register_age")
+            val sex = PreferenceHelper.getInt(StorageManager.getPreferences(), "register_sex")
             presenter.setRegisterInfo(age, sex)
             updateSkipButtonVisibility(sex)
         }

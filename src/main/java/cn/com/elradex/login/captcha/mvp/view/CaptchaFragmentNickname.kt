@@ -22,7 +22,7 @@ import app.log6.Logger
 import member.util.EventTracker
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import app.common3.ToastUtils
 import core.app.common.base.navigation.AnalyticsUtil
 import com.daltavia.core.uikit.containers.BaseFragment
@@ -67,7 +67,7 @@ class CaptchaFragmentNickname : BaseFragment(), CaptchaView {
                 binding?.registerStepText?.isEnabled = false
 
                 // Stores the validated value, which is null when the input was empty or too long.
-                BeautyConfig.getPreferences().putString("register_nickname", cleaned)
+                StorageManager.getPreferences().putString("register_nickname", cleaned)
 
                 callback?.onClick(v!!)
 
@@ -190,7 +190,7 @@ class CaptchaFragmentNickname : BaseFragment(), CaptchaView {
         binding?.sendButton?.let {
             // 0, also the default when unset, picks the first greeting, and any other value picks
             // the second.
-            val sex = BeautyConfig.getPreferences().getInt("register_sex", 0)
+            val sex = StorageManager.getPreferences().getInt("register_sex", 0)
             if (sex == 0) {
                 it.text = "小哥哥你好，这儿有很多适合你的人在\n等你！先给自己起个名字吧！"
             } else {

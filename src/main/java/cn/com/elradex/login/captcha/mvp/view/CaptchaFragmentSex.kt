@@ -19,7 +19,7 @@ import app.session.AuthSession as AppSession
 import member.util.EventTracker
 import app.util7.ScreenUtils2 as DensityUtils
 import app.util7.ScreenUtils2 as ScreenMetrics
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import core.app.common.base.navigation.AnalyticsUtil
 /**
  * Registration step where the user picks a gender. A pick is sent to the presenter, and
@@ -69,7 +69,7 @@ class CaptchaFragmentSex : BaseFragment(), CaptchaView2 {
      */
     override fun onRegisterStep(data: String?) {
         showGenderPromptDelayed(gender)
-        BeautyConfig.get().put("REGISTER_STEP", 1)
+        StorageManager.get().put("REGISTER_STEP", 1)
     }
 
     override fun enableClicks(data: String?) {
@@ -157,7 +157,7 @@ class CaptchaFragmentSex : BaseFragment(), CaptchaView2 {
             binding?.maleRow?.isClickable = false
             binding?.femaleRow?.isClickable = true
             gender = 0
-            BeautyConfig.get().put("register_sex", 0)
+            StorageManager.get().put("register_sex", 0)
             submitGender()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -170,7 +170,7 @@ class CaptchaFragmentSex : BaseFragment(), CaptchaView2 {
             binding?.maleRow?.isClickable = true
             binding?.femaleRow?.isClickable = false
             gender = 1
-            BeautyConfig.get().put("register_sex", 1)
+            StorageManager.get().put("register_sex", 1)
             submitGender()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

@@ -24,7 +24,7 @@ import cn.com.elradex.login.captcha.storage.RegisterFlow
 import member.util.EventTracker
 import app.util.StringUtils
 import library.shared.base.utils.device.ProgressDialogUtil
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import app.tracking3.AnalyticsRegistry
 import analytics.AnalyticsTracker
 import platform.kit.core.common.select.SelectInfoHelper as SelectInfoUtils
@@ -64,7 +64,7 @@ class LoginUploadInfoFragment : BaseFragment(), UploadInfoView {
             binding?.layoutSelectFemale?.isClickable = true
 
             sex = 0
-            BeautyConfig.getInstance().putInt("register_sex", sex)
+            StorageManager.getInstance().putInt("register_sex", sex)
             updateNextButton()
 
 
@@ -84,7 +84,7 @@ class LoginUploadInfoFragment : BaseFragment(), UploadInfoView {
             binding?.layoutSelectFemale?.isClickable = false
             binding?.layoutSelectMale?.isClickable = true
 
-            BeautyConfig.getInstance().putInt("register_sex", 1)
+            StorageManager.getInstance().putInt("register_sex", 1)
             sex = 1
             updateNextButton()
 

@@ -15,7 +15,7 @@ import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.databinding.MsgViewMemberInfoBinding
 import app.image2.ImageLoader
 import app.log6.LogUtil
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.StorageManager
 import app.util.StringUtils
 import lib.shared.core.common.config.ChatTopicConfig
 import app.router.config.Router
@@ -36,7 +36,7 @@ class MemberCardHolder(val binding: MsgViewMemberInfoBinding) : RecyclerView.Vie
     var dataBound = false
 
     init {
-        matchConversationId = BeautyConfig.getInstance().getString("male_first_match_conversation_id")
+        matchConversationId = StorageManager.getInstance().getString("male_first_match_conversation_id")
     }
 
     /**
@@ -233,7 +233,7 @@ class MemberCardHolder(val binding: MsgViewMemberInfoBinding) : RecyclerView.Vie
         if (!StringUtils.isEmpty(matchConversationId)) {
             binding.memberTipsLayout.visibility = View.VISIBLE
             //刷新重置
-            BeautyConfig.getInstance().putString("male_first_match_conversation_id", "")
+            StorageManager.getInstance().putString("male_first_match_conversation_id", "")
         } else {
             binding.memberTipsLayout.visibility = View.GONE
         }
