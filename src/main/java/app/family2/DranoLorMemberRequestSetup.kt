@@ -1,6 +1,6 @@
 package app.family2
 
-import app.common.request.ResponseCallbacks as RequestBuilder
+import app.common.request.ResponseCallbacks
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -8,12 +8,12 @@ import retrofit2.Call as ApiCall
 /** Reports success with the member, or failure and API errors with null, to [callback]. */
 class DranoLorMemberRequestSetup(
     private val callback: (Boolean, Any?) -> Unit
-) : Function1<RequestBuilder<DranoLorMember>, Unit> {
+) : Function1<ResponseCallbacks<DranoLorMember>, Unit> {
     /**
      * Registers handlers for all three outcomes. A null member on success still arrives with true,
      * so check the flag rather than the value.
      */
-    override fun invoke(request: RequestBuilder<DranoLorMember>) {
+    override fun invoke(request: ResponseCallbacks<DranoLorMember>) {
         request.onSuccess(OnSuccess(callback))
         request.onFailure(OnFailure(callback))
         request.onError(OnApiError(callback))

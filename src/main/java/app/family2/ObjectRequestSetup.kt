@@ -1,18 +1,18 @@
 package app.family2
 
-import app.common.request.ResponseCallbacks as RequestBuilder
+import app.common.request.ResponseCallbacks
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as ApiCall
 /** Reports success with the payload, or failure and API errors with null, to [callback]. */
 class ObjectRequestSetup(
     private val callback: (Boolean, Any?) -> Unit
-) : Function1<RequestBuilder<Any>, Unit> {
+) : Function1<ResponseCallbacks<Any>, Unit> {
     /**
      * All three handlers share [callback]. Callers must read the Boolean, because a successful
      * payload may itself be null.
      */
-    override fun invoke(request: RequestBuilder<Any>) {
+    override fun invoke(request: ResponseCallbacks<Any>) {
         request.onSuccess(OnSuccess(callback))
         request.onFailure(OnFailure(callback))
         request.onError(OnApiError(callback))

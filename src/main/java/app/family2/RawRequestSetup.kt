@@ -1,18 +1,18 @@
 package app.family2
 
-import app.common.request.ResponseCallbacks as RequestBuilder
+import app.common.request.ResponseCallbacks
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as ApiCall
 /** Reports success with the payload, or failure and API errors with null, to [callback]. */
 class RawRequestSetup(
     private val callback: (Boolean, Any?) -> Unit
-) : Function1<RequestBuilder<Any>, Unit> {
+) : Function1<ResponseCallbacks<Any>, Unit> {
     /**
      * One callback serves success, failure and API error. Null alone is ambiguous, because success
      * forwards whatever payload arrives, including null.
      */
-    override fun invoke(request: RequestBuilder<Any>) {
+    override fun invoke(request: ResponseCallbacks<Any>) {
         request.onSuccess(OnSuccess(callback))
         request.onFailure(OnFailure(callback))
         request.onError(OnApiError(callback))

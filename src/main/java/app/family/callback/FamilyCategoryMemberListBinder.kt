@@ -1,12 +1,12 @@
 package app.family.callback
 
-import app.common.request.ResponseCallbacks as RequestBuilder
+import app.common.request.ResponseCallbacks
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryMemberListBean
 
 class FamilyCategoryMemberListBinder(
     private val onResult: (Boolean, Any?) -> Unit
-) : (RequestBuilder<FamilyCategoryMemberListBean>) -> Unit {
-    override fun invoke(builder: RequestBuilder<FamilyCategoryMemberListBean>) {
+) : (ResponseCallbacks<FamilyCategoryMemberListBean>) -> Unit {
+    override fun invoke(builder: ResponseCallbacks<FamilyCategoryMemberListBean>) {
         builder.onSuccess { _, bean ->
             onResult(true, bean)
         }

@@ -1,6 +1,6 @@
 package app.family.callback
 
-import app.common.request.ResponseCallbacks as RequestBuilder
+import app.common.request.ResponseCallbacks
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
 
 /**
@@ -9,8 +9,8 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
  */
 class FamilyInfoBinder(
     private val onResult: (Boolean, Any?) -> Unit
-) : (RequestBuilder<FamilyInfoBean>) -> Unit {
-    override fun invoke(builder: RequestBuilder<FamilyInfoBean>) {
+) : (ResponseCallbacks<FamilyInfoBean>) -> Unit {
+    override fun invoke(builder: ResponseCallbacks<FamilyInfoBean>) {
         builder.onSuccess { _, bean ->
             onResult(true, bean)
         }

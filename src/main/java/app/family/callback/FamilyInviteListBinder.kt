@@ -1,6 +1,6 @@
 package app.family.callback
 
-import app.common.request.ResponseCallbacks as RequestBuilder
+import app.common.request.ResponseCallbacks
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInviteListBean
 
 /**
@@ -9,8 +9,8 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInviteListBean
  */
 class FamilyInviteListBinder(
     private val onResult: (Boolean, Any?) -> Unit
-) : (RequestBuilder<FamilyInviteListBean>) -> Unit {
-    override fun invoke(builder: RequestBuilder<FamilyInviteListBean>) {
+) : (ResponseCallbacks<FamilyInviteListBean>) -> Unit {
+    override fun invoke(builder: ResponseCallbacks<FamilyInviteListBean>) {
         builder.onSuccess { _, bean ->
             onResult(true, bean)
         }

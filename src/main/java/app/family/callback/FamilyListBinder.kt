@@ -1,16 +1,16 @@
 package app.family.callback
 
-import app.common.request.ResponseCallbacks as RequestBuilder
+import app.common.request.ResponseCallbacks
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListWrapper
 
 class FamilyListBinder(
     private val onResult: (Boolean, Any?) -> Unit
-) : (RequestBuilder<FamilyListWrapper>) -> Unit {
+) : (ResponseCallbacks<FamilyListWrapper>) -> Unit {
     /**
      * onResult receives true with the wrapper, false with the API error, or false with null on a
      * network failure.
      */
-    override fun invoke(builder: RequestBuilder<FamilyListWrapper>) {
+    override fun invoke(builder: ResponseCallbacks<FamilyListWrapper>) {
         builder.onSuccess { _, wrapper ->
             onResult(true, wrapper)
         }

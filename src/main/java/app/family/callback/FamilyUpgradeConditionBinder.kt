@@ -1,6 +1,6 @@
 package app.family.callback
 
-import app.common.request.ResponseCallbacks as RequestBuilder
+import app.common.request.ResponseCallbacks
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyUpgradeConditionBean
 
 /**
@@ -9,8 +9,8 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyUpgradeConditionBean
  */
 class FamilyUpgradeConditionBinder(
     private val onResult: (Boolean, Any?) -> Unit
-) : (RequestBuilder<FamilyUpgradeConditionBean>) -> Unit {
-    override fun invoke(builder: RequestBuilder<FamilyUpgradeConditionBean>) {
+) : (ResponseCallbacks<FamilyUpgradeConditionBean>) -> Unit {
+    override fun invoke(builder: ResponseCallbacks<FamilyUpgradeConditionBean>) {
         builder.onSuccess { _, bean ->
             onResult(true, bean)
         }

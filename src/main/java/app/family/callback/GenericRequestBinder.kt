@@ -1,14 +1,14 @@
 package app.family.callback
 
-import app.common.request.ResponseCallbacks as RequestBuilder
+import app.common.request.ResponseCallbacks
 
 /**
- * Adapts a RequestBuilder to one (ok, data) callback; data is null whenever ok is false.
+ * Adapts a ResponseCallbacks to one (ok, data) callback; data is null whenever ok is false.
  */
 class GenericRequestBinder(
     private val onResult: (Boolean, Any?) -> Unit
-) : (RequestBuilder<Any>) -> Unit {
-    override fun invoke(builder: RequestBuilder<Any>) {
+) : (ResponseCallbacks<Any>) -> Unit {
+    override fun invoke(builder: ResponseCallbacks<Any>) {
         builder.onSuccess { _, data ->
             onResult(true, data)
         }

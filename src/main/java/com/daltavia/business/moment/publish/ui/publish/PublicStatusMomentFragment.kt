@@ -33,7 +33,7 @@ import app.util7.AppUtils
 import app.util7.JsonUtils
 import app.util.StringUtils as StringUtil
 import app.storage2.StorageManager
-import app.common.request.ResponseCallbacks as ResponseCallback
+import app.common.request.ResponseCallbacks
 import app.common.request.enqueueResponse
 import app.moment.publish.AppResIdsMain
 import app.common3.AppGlobals as ActivityLifecycle
@@ -275,7 +275,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
     }
 
     // Handles the result of the publish request
-    private val mCallback: ResponseCallback<Moment>.() -> Unit = {
+    private val mCallback: ResponseCallbacks<Moment>.() -> Unit = {
         this.setOnSuccess { call, response ->
             if (AppUtils.isFragmentAlive(this@PublicStatusMomentFragment) && response != null) {
                 mBinding?.loadingView?.hide()
