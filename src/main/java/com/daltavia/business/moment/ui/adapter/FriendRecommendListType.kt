@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.MomentApi
 import app.event.bus.EventBusProxy
-import app.api4.RetrofitProvider as BaseClient
+import app.api4.RetrofitProvider
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dpToPxInt
 import com.cydanix.gone
@@ -86,7 +86,7 @@ class FriendRecommendListType(
         // 关闭二度好友推荐
         viewHolder.titleText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
-                BaseClient.getInstanceForClass(MomentApi::class.java).updateUserSetting(1, "recommend_second_degree", 0)
+                RetrofitProvider.getInstanceForClass(MomentApi::class.java).updateUserSetting(1, "recommend_second_degree", 0)
                     .enqueue(object :
                         ApiCallback<ResponseBaseBean<UserSetting>> {
                         override fun onFailure(
