@@ -34,7 +34,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.api.room.DranoLorApi as FriendLiveApi
-import app.util.StringUtils as StringUtils2
+import app.util.StringUtils
 import app.task3.Threads
 import android.text.Spannable
 import android.text.SpannableString
@@ -560,7 +560,7 @@ class ChatListAdapter(
 
     fun bindMemberText(member: Member?, view: TextView) {
         val targetId = member?.id
-        if (StringUtils2.isEmpty(targetId)) {
+        if (StringUtils.isEmpty(targetId)) {
             return
         }
         // A blank id reaching here gets a toast and a log line instead of a silent return.

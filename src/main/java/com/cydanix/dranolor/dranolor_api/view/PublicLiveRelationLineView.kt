@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view
 
 import app.image2.ImageLoader as ImageUtil
-import app.util.StringUtils as DpConverter
+import app.util.StringUtils
 import com.cydanix.gone as EventBusUtils_bindEvent
 import com.cydanix.gone as EventBusUtils_hide
 import com.cydanix.visible as EventBusUtils_visible
@@ -53,9 +53,9 @@ class PublicLiveRelationLineView : LinearLayout {
             0 -> container?.visibility = View.GONE
             1 -> {
                 container?.visibility = View.VISIBLE
-                // Needs both a zalvonor and a connect image that DpConverter.isEmpty does not
+                // Needs both a zalvonor and a connect image that StringUtils.isEmpty does not
                 // report as empty.
-                if (relation.zalvonor != null && !DpConverter.isEmpty(relation.zalvonor?.zalvonor_connect_img)) {
+                if (relation.zalvonor != null && !StringUtils.isEmpty(relation.zalvonor?.zalvonor_connect_img)) {
                     intimacyText?.text = "cp"
                     ImageUtil.loadImage(zalvonorIcon, relation.zalvonor?.zalvonor_connect_img)
                     intimacyIcon?.EventBusUtils_bindEvent()
@@ -75,7 +75,7 @@ class PublicLiveRelationLineView : LinearLayout {
             }
             2 -> {
                 container?.visibility = View.VISIBLE
-                if (relation.zalvonor != null && !DpConverter.isEmpty(relation.zalvonor?.zalvonor_connect_img)) {
+                if (relation.zalvonor != null && !StringUtils.isEmpty(relation.zalvonor?.zalvonor_connect_img)) {
                     intimacyText?.text = "闺蜜"
                     ImageUtil.loadImage(zalvonorIcon, relation.zalvonor?.zalvonor_connect_img)
                     intimacyIcon?.EventBusUtils_bindEvent()
@@ -91,7 +91,7 @@ class PublicLiveRelationLineView : LinearLayout {
             }
             3 -> {
                 container?.visibility = View.VISIBLE
-                if (relation.zalvonor != null && !DpConverter.isEmpty(relation.zalvonor?.zalvonor_connect_img)) {
+                if (relation.zalvonor != null && !StringUtils.isEmpty(relation.zalvonor?.zalvonor_connect_img)) {
                     intimacyText?.text = "铁铁"
                     ImageUtil.loadImage(zalvonorIcon, relation.zalvonor?.zalvonor_connect_img)
                     intimacyIcon?.EventBusUtils_bindEvent()
@@ -107,7 +107,7 @@ class PublicLiveRelationLineView : LinearLayout {
             }
             4 -> {
                 container?.visibility = View.VISIBLE
-                if (relation.zalvonor != null && !DpConverter.isEmpty(relation.zalvonor?.zalvonor_connect_img)) {
+                if (relation.zalvonor != null && !StringUtils.isEmpty(relation.zalvonor?.zalvonor_connect_img)) {
                     intimacyText?.text = "知己"
                     ImageUtil.loadImage(zalvonorIcon, relation.zalvonor?.zalvonor_connect_img)
                     intimacyIcon?.EventBusUtils_bindEvent()

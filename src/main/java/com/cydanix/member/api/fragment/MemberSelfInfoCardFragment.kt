@@ -21,7 +21,7 @@ import com.cydanix.member.api.R
 import com.cydanix.member.api.databinding.FragmentInfoCardMineBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.util.StringUtils as ImageUrlUtil
+import app.util.StringUtils
 import app.image2.ImageLoader
 import app.router.config.RequestBuilder
 import app.router.config.Router
@@ -119,7 +119,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
                     val anchorSettlementSet =
                         (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.tt_ab_switch?.anchor_settlement_set
                     val url = anchorSettlementSet?.anchor_credit_score_desc_url ?: ""
-                    if (ImageUrlUtil.isEmpty(url)) {
+                    if (StringUtils.isEmpty(url)) {
                         return
                     }
                     // If the URL already has a query string, member_id is appended with '&'.
@@ -184,7 +184,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
     fun bindUiWithData(member: Member) {
         mMember = member
         mBinding?.profileCard?.text =
-            if (ImageUrlUtil.isEmpty(member.love?.pledge)) {
+            if (StringUtils.isEmpty(member.love?.pledge)) {
                 "Hi~新人报道！"
             } else {
                 member?.love?.pledge

@@ -1,7 +1,7 @@
 package com.cydanix.member.api.fragment
 
 import android.view.View
-import app.util.StringUtils as ImageUrlUtil
+import app.util.StringUtils
 import core.app.common.base.navigation.AnalyticsUtil as CoroutineLauncher
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.edit.fragment.EditProfileFragment
@@ -10,7 +10,7 @@ class PledgeEditClickListener(private val member: Member) : View.OnClickListener
     override fun onClick(v: View?) {
         // Opens the profile editor only when no pledge is set, including a null love. Otherwise
         // the click does nothing.
-        if (ImageUrlUtil.isEmpty(member.love?.pledge)) {
+        if (StringUtils.isEmpty(member.love?.pledge)) {
             CoroutineLauncher.showFragment(EditProfileFragment.newInstance())
         }
     }

@@ -10,7 +10,7 @@ import app.router.config.Router
 import app.util7.ScreenUtils2 as DimensUtils
 import app.gift.download2.GiftDownloadManager
 import app.gift.resource.GiftResUtil
-import app.util.StringUtils as ImageUrlUtil
+import app.util.StringUtils
 import app.util.MainHandler as DelayedRunner
 import app.image2.ImageLoader
 import app.log6.LogUtil as LogUtils
@@ -219,7 +219,7 @@ class TtMemberMineFragment : BaseFragment(true) {
             mBinding?.tvFollowCount?.text = "${it?.count_follow ?: 0}"
             mBinding?.tvFansCount?.text = "${it?.count_be_followed ?: 0}"
             mBinding?.tvVisitorCount?.text = "${it?.count_visitor_all ?: 0}"
-            if (!ImageUrlUtil.isEmpty(it?.count_visitor_new)) {
+            if (!StringUtils.isEmpty(it?.count_visitor_new)) {
                 mBinding?.tvVisitorNew?.visibility = View.VISIBLE
                 mBinding?.tvVisitorNew?.text = it?.count_visitor_new
             } else {
@@ -400,7 +400,7 @@ class TtMemberMineFragment : BaseFragment(true) {
     private fun notifyTopBackground(path: String?) {
         LogUtils.d(TAG, "notifyTopBackground :: $path")
         mBinding?.ivTopMask?.visibility = View.VISIBLE
-        if (!ImageUrlUtil.isEmpty(path)) {
+        if (!StringUtils.isEmpty(path)) {
              ImageLoader.load(mBinding?.ivTopBg, path ?: "")
         } else {
             mBinding?.ivTopBg?.setImageResource(R.drawable.bg_member_default_bg_tt)
@@ -464,7 +464,7 @@ class TtMemberMineFragment : BaseFragment(true) {
         var text = member.love?.pledge
 
         // Placeholder pledge shown when the member has none.
-        if (ImageUrlUtil.isEmpty(text)) text = "Hi~新人报道！"
+        if (StringUtils.isEmpty(text)) text = "Hi~新人报道！"
         mBinding?.tvPledge?.text = text
         mBinding?.tvPledge?.setOnClickListener {
             val route = Router.build("/member/edit_info")
@@ -520,7 +520,7 @@ class TtMemberMineFragment : BaseFragment(true) {
         } else {
             mBinding?.layoutOfficialCert?.visibility = View.GONE
         }
-        if (ImageUrlUtil.isEmpty(member.ip_area)) {
+        if (StringUtils.isEmpty(member.ip_area)) {
             mBinding?.tvIpArea?.visibility = View.GONE
         } else {
             mBinding?.tvIpArea?.visibility = View.VISIBLE
@@ -628,7 +628,7 @@ class TtMemberMineFragment : BaseFragment(true) {
                     val cp = member.cp
                     ImageLoader.load(it.ivCpAvatar, cp?.member?.avatar_url, isCircle = true)
 
-                    if (ImageUrlUtil.isEmpty(cp?.intimacy_score_icon2)) {
+                    if (StringUtils.isEmpty(cp?.intimacy_score_icon2)) {
                         it.ivCpLevel.visibility = View.GONE
                         it.tvCpLevel.visibility = View.VISIBLE
                     } else {
@@ -638,7 +638,7 @@ class TtMemberMineFragment : BaseFragment(true) {
                     }
 
                     val iconUrl = cp?.gift?.icon_url
-                    if (ImageUrlUtil.isEmpty(iconUrl)) {
+                    if (StringUtils.isEmpty(iconUrl)) {
                         it.ivRing.visibility = View.GONE
                     } else {
                         ImageLoader.load(it.ivRing, cp?.gift?.icon_url)
@@ -720,7 +720,7 @@ class TtMemberMineFragment : BaseFragment(true) {
                 val path = GiftResUtil.getExistingFilePath(AppContextHolder.getContext(), filePath)
                 // With no local file, the static mount icon is shown and a download starts. The
                 // video plays on a later update once the file exists.
-                if (ImageUrlUtil.isEmpty(path)) {
+                if (StringUtils.isEmpty(path)) {
                     visibility = View.GONE
                     it.ivMount.visibility = View.VISIBLE
                     GiftDownloadManager.getDownloaderRef().downSingleGiftResById(mountId, true)

@@ -72,7 +72,7 @@ import com.cydanix.member.icard.adapter.ICardAdapter
 import com.cydanix.member.icard.adapter.ICardMemberAdapter
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import app.config6.ConfigManager.configurationHolder
-import app.util.StringUtils as StringUtils2
+import app.util.StringUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentManager
@@ -1460,7 +1460,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         // member id is set and the relation text is not blank.
         val currentRelation = mTargetMember?.intimacy_relation ?: 0
         val relationText = getIntimacyType(currentRelation)
-        if (!mTargetMember?.member_id.isNullOrEmpty()  &&  !StringUtils2.isBlank(relationText) ) {
+        if (!mTargetMember?.member_id.isNullOrEmpty()  &&  !StringUtils.isBlank(relationText) ) {
             labels.add("解除${relationText}关系")
         }
 

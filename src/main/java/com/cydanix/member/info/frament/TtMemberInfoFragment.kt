@@ -65,7 +65,7 @@ import androidx.core.view.isVisible
 import com.cydanix.feature.config.bean.AppConfiguration
 import app.config6.ConfigManager as ConfigProvider
 import popup2.PopupTipHelper as DialogHelper
-import app.util.StringUtils as ImageUrlUtil
+import app.util.StringUtils
 import app.image2.ImageLoader
 import app.session.AuthSession as UserManager
 import com.cydanix.gone
@@ -948,7 +948,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         }
 
         // 设置Ip属地
-        if (!ImageUrlUtil.isEmpty(member.ip_area)) {
+        if (!StringUtils.isEmpty(member.ip_area)) {
             mBinding?.textView7?.isVisible = true
             mBinding?.textView7?.text = "IP属地：${member.ip_area}"
         } else {
@@ -973,7 +973,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         mBinding?.textView9?.isGone = mineMember.is_young == true
         // An empty pledge falls back to the default newcomer greeting.
         mBinding?.textView9?.text =
-            (if (ImageUrlUtil.isEmpty(member.love?.pledge)) "Hi~新人报道！" else member.love?.pledge)
+            (if (StringUtils.isEmpty(member.love?.pledge)) "Hi~新人报道！" else member.love?.pledge)
     }
 
     /**
@@ -995,7 +995,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
             ImageLoader.load(mBinding?.imageView6, cpInfo.member?.avatar_url, isCircle = true)
 
             // 设置亲密度分数 icon
-            if (ImageUrlUtil.isEmpty(member.cp?.intimacy_score_icon2)) {
+            if (StringUtils.isEmpty(member.cp?.intimacy_score_icon2)) {
                 // With no score icon, the text level view takes the icon's place. Only one of the
                 // two is ever visible.
                 mBinding?.imageView4?.isVisible = false
@@ -1012,7 +1012,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
             // 设置礼物
             val giftIconUrl = member.cp?.gift?.icon_url
             // Without a gift icon, the ring slot is hidden instead of left blank.
-            if (ImageUrlUtil.isEmpty(giftIconUrl)) {
+            if (StringUtils.isEmpty(giftIconUrl)) {
                 mBinding?.imageView17?.isVisible = false
             } else {
                 ImageLoader.load(
@@ -1533,7 +1533,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
             }
 
             // A non-empty conversation id takes priority over the world_feed branch below.
-            if (!ImageUrlUtil.isEmpty(chatId?.conversation_id)) {
+            if (!StringUtils.isEmpty(chatId?.conversation_id)) {
                 val route = Router.build("/msg/conversation_detail")
                 route.withString("conversation_id", chatId?.conversation_id)
                 route.navigate()
@@ -1611,7 +1611,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         val context = context ?: return
         val binding = mBinding ?: return
         binding.imageView7?.visibility = View.VISIBLE
-        if (!ImageUrlUtil.isEmpty(url)) {
+        if (!StringUtils.isEmpty(url)) {
             ImageLoader.load(binding.imageView9, url ?: "")
         } else {
             ImageLoader.loadResource(binding.imageView9, R.drawable.bg_member_default_bg_tt)
@@ -1673,7 +1673,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         val videoUrl = GiftResUtil.getExistingFilePath(AppContext.getContext(), mountUrl)
         // No local file yet: show the static image and start a download. Playback is not retried
         // here.
-        if (ImageUrlUtil.isEmpty(videoUrl)) {
+        if (StringUtils.isEmpty(videoUrl)) {
             binding.videoView.visibility = View.GONE
             binding.imageView13.visibility = View.VISIBLE
             resourceManager.downSingleGiftResById(gift.id.toString(), true)

@@ -3,7 +3,7 @@ package com.cydanix.member.info.frament
 import com.daltavia.core.uikit.component.DialogFactory
 import com.daltavia.core.uikit.component.ButtonDialogApi as DialogConfig
 import app.common.request.ResponseCallbacks as RequestCallback
-import app.util.StringUtils as ImageUrlUtil
+import app.util.StringUtils
 import core.app.common.base.navigation.AnalyticsUtil as CoroutineLauncher
 import app.common3.ToastUtils as ToastUtil
 import app.log6.Logger
@@ -234,14 +234,14 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     private object ToastObserver : Observer<String> {
         override fun onChanged(t: String?) {
             // Null or empty messages are dropped without a toast.
-            if (!ImageUrlUtil.isEmpty(t)) ToastUtil.show(t)
+            if (!StringUtils.isEmpty(t)) ToastUtil.show(t)
         }
     }
 
     private object ConversationOpenObserver : Observer<String> {
         override fun onChanged(t: String?) {
             // Null or empty ids open no conversation.
-            if (!ImageUrlUtil.isEmpty(t)) {
+            if (!StringUtils.isEmpty(t)) {
                 val route = Router.build("/msg/conversation_detail")
                 route.with("conversation_id", t)
                 route.navigate()
@@ -1634,7 +1634,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.ivAiFlag?.visibility = View.GONE
         }
         //设置ip属地
-        if (!ImageUrlUtil.isEmpty(member.ip_area)) {
+        if (!StringUtils.isEmpty(member.ip_area)) {
             // tvPrettyIdLabel is used for the IP area line.
             mBinding?.tvPrettyIdLabel?.visibility = View.VISIBLE
             mBinding?.tvPrettyIdLabel?.text = "IP属地：${member.ip_area}"
@@ -1655,7 +1655,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         // mode hides the pledge.
         mBinding?.tvProfile?.visibility = if (config.is_young == true) View.GONE else View.VISIBLE
         mBinding?.tvProfile?.text =
-            if (ImageUrlUtil.isEmpty(member.love?.pledge)) "Hi~新人报道！" else member.love?.pledge
+            if (StringUtils.isEmpty(member.love?.pledge)) "Hi~新人报道！" else member.love?.pledge
     }
 
     @SuppressLint("SetTextI18n")
@@ -1670,7 +1670,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                 )
                 // The level icon and the level text are never shown together; the text is the
                 // fallback when no icon URL is set.
-                if (ImageUrlUtil.isEmpty(member.cp?.intimacy_score_icon2)) {
+                if (StringUtils.isEmpty(member.cp?.intimacy_score_icon2)) {
                     ivCpLevel.isVisible = false
                     tvCpLevel.isVisible = true
                 } else {
@@ -1678,7 +1678,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                     ivCpLevel.isVisible = true
                     tvCpLevel.isVisible = false
                 }
-                if (ImageUrlUtil.isEmpty(member.cp?.gift?.icon_url)) {
+                if (StringUtils.isEmpty(member.cp?.gift?.icon_url)) {
                     ivRing.isVisible = false
                 } else {
                     ImageLoader.load(ivRing, member.cp?.gift?.icon_url)

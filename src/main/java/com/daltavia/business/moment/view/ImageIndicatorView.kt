@@ -27,7 +27,7 @@ import com.bumptech.glide.request.RequestListener as ImageRequestListener
 import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import com.bumptech.glide.load.engine.GlideException as LoadException
 import com.bumptech.glide.load.DataSource as LoadSource
-import app.util.StringUtils as StringUtils2
+import app.util.StringUtils
 /**
  * Paged image viewer whose position text or callback follows the current page. It shows either URL
  * images or drawable resource ids, and the URL list wins whenever it is non-empty.

@@ -1,6 +1,6 @@
 package com.fennevik.ai.friend.adapter
 
-import app.util.StringUtils as DpConverter
+import app.util.StringUtils
 import app.chat.ui.common.adapter.ChatAdapter as IMessageAdapter
 import app.aifriend.chat.conversation.presenter.ConversationPresenter
 import app.aifriend.chat.audio.player.TtsAudioPlayer as AudioPlayer
@@ -89,7 +89,7 @@ class AiChatMessageAdapter(
                 return messageIndex
             }
 
-            if (!DpConverter.isEmpty(item.msgSendUUID) &&
+            if (!StringUtils.isEmpty(item.msgSendUUID) &&
                 msg.msgSendUUID == item.msgSendUUID
             ) {
                 return messageIndex
@@ -119,7 +119,7 @@ class AiChatMessageAdapter(
         // Only AI_FRIEND messages with non-empty tts start playback. This runs after the insert
         // has been notified.
         if (msg.msgType == "AI_FRIEND") {
-            if (!DpConverter.isEmpty(msg.tts)) {
+            if (!StringUtils.isEmpty(msg.tts)) {
                 // AI消息交给播放器播放
                 audioPlayer.play(msg)
             }

@@ -4,7 +4,7 @@ import app.tracking3.AnalyticsRegistry as AnalysisModule
 import app.tracking3.TrackEvent
 import app.tracking3.AnalyticsTrackerHolder as TrackService
 import app.display.toPx
-import app.util.StringUtils as DpConverter
+import app.util.StringUtils
 import app.gift.resource.GiftResUtil as AvatarFrameResources
 import com.cydanix.gone
 import com.cydanix.gone as hide
@@ -122,7 +122,7 @@ class AifPeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 0 -> {
                     binding.tvTag1.show()
                     binding.tvTag1.text = tag.tagName
-                    if (!DpConverter.isEmpty(tag.tagColor)) {
+                    if (!StringUtils.isEmpty(tag.tagColor)) {
                         try {
                             // A null from toTranslucentColor, or a colour parseColor rejects,
                             // throws here, and the catch applies the fixed orange fallback.
@@ -143,7 +143,7 @@ class AifPeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 1 -> {
                     binding.tvTag2.show()
                     binding.tvTag2.text = tag.tagName
-                    if (!DpConverter.isEmpty(tag.tagColor)) {
+                    if (!StringUtils.isEmpty(tag.tagColor)) {
                         // 8 位色值转换结果为 null，解析失败时改用固定的紫色
                         try {
                             val bgColor = tag.tagColor.toTranslucentColor()
@@ -165,7 +165,7 @@ class AifPeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 2 -> {
                     binding.tvTag3.show()
                     binding.tvTag3.text = tag.tagName
-                    if (!DpConverter.isEmpty(tag.tagColor)) {
+                    if (!StringUtils.isEmpty(tag.tagColor)) {
                         try {
                             // As with the first tag, any parse failure falls back to the fixed
                             // pink colours.

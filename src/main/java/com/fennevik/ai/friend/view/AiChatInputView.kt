@@ -16,7 +16,7 @@ import com.fennevik.ai.friend.R
 import com.fennevik.ai.friend.databinding.AifViewChatInputBinding
 import com.cydanix.msg.msg_api.R as MsgR
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import app.util.StringUtils as DpConverter
+import app.util.StringUtils
 import app.common3.ToastUtils as ToastUtil
 import lib.core.ui.emoji.data.res.People
 
@@ -42,7 +42,7 @@ class AiChatInputView @JvmOverloads constructor(context: Context, attrs: Attribu
                     val editText = editText
                     val editTextStr = editText.text.toString()
                     // Empty input shows a toast and never reaches the listener.
-                    if (DpConverter.isEmpty(editTextStr)) {
+                    if (StringUtils.isEmpty(editTextStr)) {
                         ToastUtil.showToast("请输入想说的话")
                         return
                     }
@@ -127,7 +127,7 @@ class AiChatInputView @JvmOverloads constructor(context: Context, attrs: Attribu
         override fun afterTextChanged(s: Editable?) {
             val edit = binding.editText
             var textContent = edit.text.toString()
-            if (DpConverter.isEmpty(textContent)) {
+            if (StringUtils.isEmpty(textContent)) {
                 view.updateSendView(false)
             } else {
                 // While disabled, anything that gets into the field is cleared at once. The nested

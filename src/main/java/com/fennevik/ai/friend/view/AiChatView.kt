@@ -1,6 +1,6 @@
 package com.fennevik.ai.friend.view
 
-import app.util.StringUtils as DpConverter
+import app.util.StringUtils
 import app.image2.ImageLoader
 import app.power.EventBusUtils
 import app.aifriend.chat.audio.player.TtsAudioPlayer
@@ -215,7 +215,7 @@ class AiChatView @JvmOverloads constructor(context: Context, attributeSet: Attri
         Log.i("Aifdbg", "changeMessage:${message.msgId}")
         updateUiByMessage(message)
         // Auto-play only happens when tts is non-empty and a player has been set.
-        if (DpConverter.isEmpty(message.tts).not()){
+        if (StringUtils.isEmpty(message.tts).not()){
             //如果进来语音内容不为空，自动播放
             ttsAudioPlayer?.play(message)
         }

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.family.ui
 
-import app.util.StringUtils as ImageUrlUtil
+import app.util.StringUtils
 import app.analytics3.AnalyticsSdk
 import analytics.event2.AnalyticsEvent
 import analytics.AnalyticsTracker
@@ -167,9 +167,9 @@ class NewFamilyCreateConditionDialog : BaseDialogFragment(), CreateConditionView
 
         if (condition?.cond_live != null || condition?.cond_game != null) {
             mBinding?.rlCondLiveOrGame?.visibility = View.VISIBLE
-            val liveDesc = if (ImageUrlUtil.isEmpty(condition?.cond_live?.desc)) ""
+            val liveDesc = if (StringUtils.isEmpty(condition?.cond_live?.desc)) ""
             else "${condition?.cond_live?.desc}(当前累计时长:${condition?.cond_live?.cur_val})"
-            val gameDesc = if (ImageUrlUtil.isEmpty(condition?.cond_game?.desc)) ""
+            val gameDesc = if (StringUtils.isEmpty(condition?.cond_game?.desc)) ""
             else "${condition?.cond_game?.desc}(当前累计局数:${condition?.cond_game?.cur_ct_val})"
 
 
@@ -177,8 +177,8 @@ class NewFamilyCreateConditionDialog : BaseDialogFragment(), CreateConditionView
             var desc = gameDesc
             // If only the game text is present, desc stays as gameDesc. If neither is present, the
             // row shows empty text.
-            if (!ImageUrlUtil.isEmpty(liveDesc)) {
-                desc = "$liveDesc${if (ImageUrlUtil.isEmpty(gameDesc)) "" else "或者"}$gameDesc"
+            if (!StringUtils.isEmpty(liveDesc)) {
+                desc = "$liveDesc${if (StringUtils.isEmpty(gameDesc)) "" else "或者"}$gameDesc"
             }
             mBinding?.tvCondLiveOrGame?.text = desc
 

@@ -42,7 +42,7 @@ import member.api2.RegisterRepository
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import photo.PhotoFileSize as FileSizes
-import app.util.StringUtils as StringUtils2
+import app.util.StringUtils
 
 /**
  * 注册基本资料填写页
@@ -197,7 +197,7 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
                     binding?.firstText?.text =
                         editStr.length.toString() + "/" + mMaxLength
                     // Next is enabled only while the nickname is non-empty.
-                    binding?.button?.isEnabled = !StringUtils2.isEmpty(
+                    binding?.button?.isEnabled = !StringUtils.isEmpty(
                         editStr
                     )
                 }
@@ -347,7 +347,7 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
     private fun setNickName(nickName: String?) {
         // Null or empty names are not forwarded, so the presenter keeps the last title it was
         // given.
-        if (nickName != null && !StringUtils2.isEmpty(nickName)) {
+        if (nickName != null && !StringUtils.isEmpty(nickName)) {
             presenter?.showTitle(nickName)
         }
     }

@@ -3,7 +3,7 @@ package com.fennevik.ai.friend.view.message
 import base.uikit.emoji.common.render.EmojiTextRenderer
 import com.cydanix.gone as hide
 import com.cydanix.visible as show
-import app.util.StringUtils as DpConverter
+import app.util.StringUtils
 import com.fennevik.ai.friend.R
 import com.fennevik.ai.friend.bean.AiChatMessageBean
 import com.fennevik.ai.friend.databinding.AifMessageViewTtsTextBinding
@@ -58,7 +58,7 @@ class AiChatMessageTtsTextView @JvmOverloads constructor(
             tvText.setTextIsSelectable(false)
 
             // The play button appears only when the message has TTS content.
-            if (DpConverter.isEmpty(message.tts).not()) {
+            if (StringUtils.isEmpty(message.tts).not()) {
                 ivPlay.isVisible = true
             } else {
                 ivPlay.isVisible = false

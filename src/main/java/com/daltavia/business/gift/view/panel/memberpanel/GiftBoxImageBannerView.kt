@@ -12,7 +12,7 @@ import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.business.gift.view.panel.databinding.GiftBoxImageBannerViewBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import app.util.StringUtils as StringUtils2
+import app.util.StringUtils
 /**
  * Image banner that hides itself when there is no image URL to show.
  */
@@ -32,7 +32,7 @@ class GiftBoxImageBannerView @JvmOverloads constructor(
 
     fun bindData(imgUrl: String?, jumpUrl: String?) {
         // A null or empty image URL hides the banner instead of showing an empty image.
-        if (imgUrl == null || StringUtils2.isEmpty(imgUrl)) {
+        if (imgUrl == null || StringUtils.isEmpty(imgUrl)) {
             gone(this)
         } else {
             binding?.apply {

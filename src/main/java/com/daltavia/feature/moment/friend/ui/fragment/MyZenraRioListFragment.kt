@@ -24,7 +24,7 @@ import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
 import router.addParameter
-import app.util.StringUtils as StringUtils2
+import app.util.StringUtils
 import app.session.AuthSession
 import app.tracking3.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
@@ -107,7 +107,7 @@ class MyZenraRioListFragment : BaseFragment(), InviteCallback {
                 val intimacyRelationType = getIntimacyType(intimacyRelation)
                 // The relation item is added only when the member has a non-empty id and a known
                 // relation type.
-                if (!member?.member_id.isNullOrEmpty() && !StringUtils2.isBlank(intimacyRelationType)) {
+                if (!member?.member_id.isNullOrEmpty() && !StringUtils.isBlank(intimacyRelationType)) {
                     items.add("解除${intimacyRelationType}关系")
                 }
                 items.add("解除密友")
