@@ -1,7 +1,7 @@
 package com.fennevik.ai.friend.dialog
 
 import app.router.config.Router as AutoInjector
-import app.util.MainHandler as ThreadUtils2
+import app.util.MainHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -83,13 +83,13 @@ class AiFFeedbackDialog:BaseBottomDialogFragment() {
             aifViewModel = ViewModelProvider(this).get(AiFViewModel::class.java)
         }
         aifViewModel?.feedbackSuccess?.observe(false, viewLifecycleOwner){
-            ThreadUtils2.runDelayed {
+            MainHandler.runDelayed {
                 ToastUtil.showToast("反馈成功")
                 dismissAllowingStateLoss()
             }
         }
         aifViewModel?.reportOptions?.observe(false, viewLifecycleOwner){
-            ThreadUtils2.runDelayed {
+            MainHandler.runDelayed {
                 onBindData(it)
             }
         }
