@@ -34,7 +34,7 @@ import app.image2.ImageLoader
 import app.image2.ScaleType as ImageScaleType
 import app.log6.LogUtil
 import lib.shared.base.storage.dir.FileDirUtils as StorageDirs
-import app.common2.NetworkUtils as ActivityUtils
+import app.common2.NetworkUtils
 import app.runtime.support.PermissionHelper
 import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
@@ -304,7 +304,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
                             // so context and activity are checked here instead of calling
                             // requireActivity.
                             val fragmentContext = context
-                            if (fragmentContext != null && ActivityUtils.isActivityValid(activity)) {
+                            if (fragmentContext != null && NetworkUtils.isActivityValid(activity)) {
                                 val now = System.currentTimeMillis()
                                 if (now - lastShowTs > 500) {
                                     createPermissionDialog(
