@@ -47,7 +47,7 @@ import lib.shared.core.common.event.ReceiveMsgEvent as MsgReceivedEvent
 import lib.core.common.base.event.MsgUnreadEvent
 import lib.core.common.base.event.RefreshMsgEvent
 import base.kit.common.core.event.CardCountEvent as SwipeCardCountEvent
-import app.event2.TabSelection as TabSelectEvent
+import app.event2.TabSelection
 import core.app.common.base.navigation.AnalyticsUtil
 import app.common3.ToastUtils
 import app.router.config.Router
@@ -304,7 +304,7 @@ class MainFragment : BaseFragment(), MainView {
     /**
      * Holds the bar taken when the event arrived and selects the event's position when run.
      */
-    internal class SelectTabRunnable(val tabBar: UiKitBottomNavigationBar, val event: TabSelectEvent) : Runnable {
+    internal class SelectTabRunnable(val tabBar: UiKitBottomNavigationBar, val event: TabSelection) : Runnable {
         override fun run() {
             tabBar.selectTab(event.getMainTabIndex())
         }
@@ -353,7 +353,7 @@ class MainFragment : BaseFragment(), MainView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun selectMainTab(event: TabSelectEvent) {
+    fun selectMainTab(event: TabSelection) {
         LogUtil.info(tag, "selectMainTab :: position = ${event.getMainTabIndex()}")
         // Selection is delayed 50 ms on the bar's own queue instead of running inside the event
         // dispatch.
