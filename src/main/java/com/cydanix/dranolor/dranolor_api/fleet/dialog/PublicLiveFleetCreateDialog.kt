@@ -21,7 +21,7 @@ import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.state.RoomRepository
 import app.log6.LogFacade
 import app.storage2.StorageManager
-import app.util7.JsonUtils as JsonUtils
+import app.util7.JsonUtils
 import quararix.QuaraRixManager
 
 /**
