@@ -24,7 +24,7 @@ import com.daltavia.business.moment.viewmodel.MomentTogetherPlayViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.privacy.store.MessageUtil
-import app.time.ServerClock as Logger
+import app.time.ServerClock
 import app.route.ChannelRiskSettings
 import app.log6.LogUtil as LogUtils
 import app.image2.ImageLoader
@@ -67,7 +67,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
     private fun findCp(gameType: Int?) {
         // One timestamp feeds both the tracking event and the route, so the two records carry the
         // same value.
-        val clickTimeStamp = Logger.now()
+        val clickTimeStamp = ServerClock.now()
         sensorGame("cydanix_game_upper_icon", "-100", clickTimeStamp.toString())
 
         // The upper-icon event above is sent before this check, so it is recorded even when minors
@@ -107,7 +107,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
             return
         }
 
-        val clickTime = Logger.now()
+        val clickTime = ServerClock.now()
         sensorGame("cydanix_game_upper_icon", bean?.game_ty.toString(), clickTime.toString())
 
         RouteNavigator.build("/echo/goto/game/match").apply {
