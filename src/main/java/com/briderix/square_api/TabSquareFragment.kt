@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.briderix.square_api.databinding.TabSquareFragmentLayoutBinding
 import com.briderix.square_peoplesearch.SquarePeopleSearchFragment
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.log6.LogFacade as Logger
+import app.log6.LogFacade
 
 class TabSquareFragment : BaseFragment() {
 
@@ -48,7 +48,7 @@ class TabSquareFragment : BaseFragment() {
             fragmentTransaction?.commitAllowingStateLoss()
         } catch (e: Exception) {
             // If this throws, the error is only logged and the transaction is never committed.
-            Logger.error(this.tag, e.toString())
+            LogFacade.error(this.tag, e.toString())
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import cn.com.elradex.home.R
 import cn.com.elradex.home.databinding.HomeCardLayoutTagBinding
 import cn.com.elradex.member.bean.Tag
-import app.log6.LogUtil as Logger
+import app.log6.LogUtil
 import app.util7.ScreenUtils2 as DensityUtil
 /**
  * Shows a title, an icon and a row of tags. Tags whose id is also in the selected list are
@@ -32,7 +32,7 @@ class CardTagLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setTagTitle(text: String?): CardTagLayout {
-        Logger.d(logTag, "setTagTitle :: text = $text")
+        LogUtil.d(logTag, "setTagTitle :: text = $text")
         // A null or blank title keeps the current title instead of clearing it.
         if (!text.isNullOrBlank()) {
             binding?.cardInfoTagTitleTv?.text = text

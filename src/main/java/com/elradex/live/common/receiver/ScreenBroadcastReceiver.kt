@@ -5,15 +5,15 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import com.elradex.live.common.data.event.DesktopEvent
-import app.log6.LogFacade as Logger
+import app.log6.LogFacade
 import app.event.bus.EventBusProxy as EventBusManager
 
 class ScreenBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        Logger.debug(tag, "onReceive :: action = " + intent.action + "  string   " + intent.extras?.toString())
+        LogFacade.debug(tag, "onReceive :: action = " + intent.action + "  string   " + intent.extras?.toString())
 
-        Logger.debug(tag, "onReceive :: packageName = " + context.packageName + " topActivity = ")
+        LogFacade.debug(tag, "onReceive :: packageName = " + context.packageName + " topActivity = ")
         when (intent.action) {
             Intent.ACTION_SCREEN_OFF -> {
                 screenStatus = statusScreenOff
@@ -38,7 +38,7 @@ class ScreenBroadcastReceiver : BroadcastReceiver() {
     }
 
     private fun postDesktopEvent(context: Context) {
-        Logger.info(tag, "handleBgVideo::post Event::" + "RECEIVER_SCREEN_DESKTOP")
+        LogFacade.info(tag, "handleBgVideo::post Event::" + "RECEIVER_SCREEN_DESKTOP")
         EventBusManager.post(DesktopEvent())
     }
 
@@ -78,7 +78,7 @@ class ScreenBroadcastReceiver : BroadcastReceiver() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Logger.error(tag, "unregisterScreenReceiver ::  exception  = " + e.message + " ")
+                LogFacade.error(tag, "unregisterScreenReceiver ::  exception  = " + e.message + " ")
             }
 
         }
@@ -88,7 +88,7 @@ class ScreenBroadcastReceiver : BroadcastReceiver() {
          */
         fun isInBackground(): Boolean {
             val inBackground = screenStatus == statusDialogClosed || screenStatus == statusScreenOff
-            Logger.info(tag, "hasGoBackground::screenStatu = " + inBackground)
+            LogFacade.info(tag, "hasGoBackground::screenStatu = " + inBackground)
             return inBackground
         }
     }
