@@ -23,7 +23,7 @@ import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 import app.log6.LogUtil
-import app.resources3.LogHolder as MsgModule
+import app.resources3.LogHolder
 import app.api4.RetrofitProvider
 import app.storage2.BeautyConfig as PreferenceStore
 import app.api.callback.ChatRepository as ConversationDeleteRepository
@@ -81,7 +81,7 @@ class ConversationListPresenter(val view: IConversationView) : IConversationPres
     }
 
     fun getConversationList(conversationId: String? = "", pos: Int = 0) {
-        MsgModule.get().i(TAG, "receiveGiveUpChatEvent -> getConversationList ::")
+        LogHolder.get().i(TAG, "receiveGiveUpChatEvent -> getConversationList ::")
         syncMsg("0", "$TAG:$conversationId", object : MsgSyncCallback {
             override fun onMsgsLoaded(list: List<MsgBean>?) {
                 // Both flags reflect only this sync batch and are overwritten on every sync.
@@ -132,9 +132,9 @@ class ConversationListPresenter(val view: IConversationView) : IConversationPres
      * 从数据库分页加载会话
      */
     fun loadConversationListForDB(pos: Int, conversationId: String?) {
-        MsgModule.get().i(TAG, "receiveGiveUpChatEvent -> loadConversationListForDB ::")
+        LogHolder.get().i(TAG, "receiveGiveUpChatEvent -> loadConversationListForDB ::")
         conversationRepository.queryByRange(pageSize, pos) { localList ->
-            MsgModule.get().i(TAG, "loadConversationListForDB list size = ${localList?.size}")
+            LogHolder.get().i(TAG, "loadConversationListForDB list size = ${localList?.size}")
             localList?.forEach { bean ->
                 val id = bean.id
                 /**
@@ -144,12 +144,12 @@ class ConversationListPresenter(val view: IConversationView) : IConversationPres
                     conversationList.add(bean)
                     conversationIds.add(bean.id)
                 }
-                MsgModule.get().i(TAG, "数据大小  =============   ${conversationList.size}")
+                LogHolder.get().i(TAG, "数据大小  =============   ${conversationList.size}")
                 // Sorts again after every bean so the list stays ordered.
                 trimConversationListBySdk()
             }
             mainHandler.post {
-                MsgModule.get().i(TAG, "loadConversationListForDB :: 刷新 view")
+                LogHolder.get().i(TAG, "loadConversationListForDB :: 刷新 view")
                 // The online user id list is rebuilt from the merged list before the view
                 // refreshes.
                 rebuildOnlineUserIdList()
@@ -207,7 +207,7 @@ class ConversationListPresenter(val view: IConversationView) : IConversationPres
             }
             conversationList.removeAll(overData)
         }
-        MsgModule.get().i(TAG, " refreshListToCache 处理过缓存的数据大小 ===== ${conversationList.size}")
+        LogHolder.get().i(TAG, " refreshListToCache 处理过缓存的数据大小 ===== ${conversationList.size}")
         if (updateView) {
             mainHandler.post {
                 view.loadConversationList(conversationList, onlineFlag, friendFlag)

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.cydanix.msg.msg_api.databinding.MsgViewItemAudioViewBinding
-import app.resources3.LogHolder as MsgModule
+import app.resources3.LogHolder
 import msg.R
 import app.msg.util.AudioPlayer
 import app.storage2.StorageManager
@@ -59,7 +59,7 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
             playAudio()
             mClickCallback()
         }
-        MsgModule.instance.i(TAG, "init :: ")
+        LogHolder.instance.i(TAG, "init :: ")
     }
 
     /**
@@ -67,7 +67,7 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
      * the dot animation from frame 0.
      */
     private fun onPrepared() {
-        MsgModule.instance.i(TAG, "onPrepared :: ")
+        LogHolder.instance.i(TAG, "onPrepared :: ")
         if (isOld) {
             val videoDuration = mMusicPlayer?.getDuration() ?: 0L
             // Rounds milliseconds up to whole seconds, e.g. 1500 ms gives 2 and 0 ms gives 0.
@@ -107,14 +107,14 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
 
 
     private fun playAudio() {
-        MsgModule.instance.i(TAG, "playAudio :: has playing = ${StorageManager.getDefaultStorage().getBoolean("audio_playing", false)}")
+        LogHolder.instance.i(TAG, "playAudio :: has playing = ${StorageManager.getDefaultStorage().getBoolean("audio_playing", false)}")
         // Any current playback and the listeners are reset before mIsPlaying is toggled, so a
         // second tap stops playback.
         mMusicPlayer?.stopPlayback()
         mMusicPlayer?.listener = this
         mMusicPlayer?.setMediaUri(Uri.parse(mUrl))
         mMusicPlayer?.addPlayerListener(this)
-        MsgModule.instance.i(TAG, "playAudio :: mIsPlaying -> $mIsPlaying")
+        LogHolder.instance.i(TAG, "playAudio :: mIsPlaying -> $mIsPlaying")
         if (!mIsPlaying) {
             mMusicPlayer?.prepareMedia()
             mIsPlaying = true
@@ -179,7 +179,7 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
     fun setMediaPlayer(audioPlayer: AudioPlayer?) {
 
         mMusicPlayer = audioPlayer
-        MsgModule.instance.i(TAG, "setMediaPlayer: $mMusicPlayer")
+        LogHolder.instance.i(TAG, "setMediaPlayer: $mMusicPlayer")
 
     }
 
@@ -220,7 +220,7 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
         mIsPlaying = false
         ToastUtils.showToastWithType("播放失败")
         end = true
-        MsgModule.instance.i(TAG, "onPlayerError :: error -> $error")
+        LogHolder.instance.i(TAG, "onPlayerError :: error -> $error")
     }
 
     override fun onPlayerStateChanged(eventTime: PlayerEventListener.EventTime, playWhenReady: Boolean, playbackState: Int) {
@@ -234,7 +234,7 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
                 end = true
             }
         }
-        MsgModule.instance.i(TAG, "onPlayerStateChanged :: playWhenReady -> $playWhenReady  playbackState -> $playbackState $TAG -> ${hashCode()} isPlaying -> $mIsPlaying")
+        LogHolder.instance.i(TAG, "onPlayerStateChanged :: playWhenReady -> $playWhenReady  playbackState -> $playbackState $TAG -> ${hashCode()} isPlaying -> $mIsPlaying")
     }
 
     override fun onTimelineChanged(eventTime: PlayerEventListener.EventTime, reason: Int) {
@@ -245,7 +245,7 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
 
     override fun stop() {
         end = true
-        MsgModule.instance.i(TAG, "stop :: ")
+        LogHolder.instance.i(TAG, "stop :: ")
     }
 
 }
