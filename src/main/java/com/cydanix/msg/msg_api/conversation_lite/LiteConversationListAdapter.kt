@@ -25,7 +25,7 @@ import com.cydanix.dp2px
 import app.event.bus.EventBusProxy
 import app.image2.ImageLoader
 import app.chat.conversation.ConversationListPresenter
-import app.msg.cpspace.CpSpaceModule as LoggerMsg
+import app.msg.cpspace.CpSpaceModule
 import com.cydanix.msg.msg_api.R
 import app.msg.event.UnreadEvent
 import app.msg.util.LiveRoomView
@@ -75,7 +75,7 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
 
     fun isSelectMode() = selectMode
 
-    fun logAdapterDebug(message: String) = LoggerMsg.logger.i(tag, message)
+    fun logAdapterDebug(message: String) = CpSpaceModule.logger.i(tag, message)
 
     /** Sets the unread count of the room entry (a family entry's member id is its room id) and redraws the list. */
     fun updateRoomUnreadCount(roomId: Int?, count: Int) {
@@ -158,7 +158,7 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
         val dataPosition = getDataPosition(position)
         // There is no bounds check here. Callers must pass a conversation row, never the header.
         val conversation: ConversationBean = conversations[dataPosition]
-        LoggerMsg.logger.i(tag, "initItem :: position = $dataPosition")
+        CpSpaceModule.logger.i(tag, "initItem :: position = $dataPosition")
 
         // User-dependent views are updated only when the conversation has a user.
         conversation.user?.let {
