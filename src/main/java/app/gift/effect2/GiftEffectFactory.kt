@@ -3,7 +3,7 @@ package app.gift.effect2
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.res.values.GiftConfig as GiftLog
+import app.res.values.GiftConfig
 import app.task3.Threads
 import app.util7.AppUtils
 import com.cydanix.core.common.data.gift.GiftSend
@@ -38,7 +38,7 @@ object GiftEffectFactory {
     init {
         // Runs on first access to the object, before any caller can set cacheEnabled, so this
         // always logs the initial false.
-        GiftLog.logger.i("GiftEffectFactory", "mEnableCacheEffectViews:${cacheEnabled}")
+        GiftConfig.logger.i("GiftEffectFactory", "mEnableCacheEffectViews:${cacheEnabled}")
     }
 
     @JvmStatic
@@ -49,7 +49,7 @@ object GiftEffectFactory {
 
     @JvmStatic
     fun createEffect(context: Context?, type: GiftSend.GiftSendType?): GiftBaseEffect? {
-        GiftLog.logger.i("GiftEffectFactory", "createEffect:: context.exist=${AppUtils.isContextAlive(context)} type=${type?.name}")
+        GiftConfig.logger.i("GiftEffectFactory", "createEffect:: context.exist=${AppUtils.isContextAlive(context)} type=${type?.name}")
         // Checked before the cache lookup, so a cached view is never returned for a context that
         // is not alive.
         if (!AppUtils.isContextAlive(context)) return null
@@ -75,7 +75,7 @@ object GiftEffectFactory {
                     cachedView.visibility = View.GONE
                 }
 
-                GiftLog.logger.i("GiftEffectFactory", "createEffect:: use cachedView")
+                GiftConfig.logger.i("GiftEffectFactory", "createEffect:: use cachedView")
                 return cachedView
             }
         }
@@ -140,7 +140,7 @@ object GiftEffectFactory {
             effectCache[type] = effect
         }
 
-        GiftLog.logger.i("GiftEffectFactory", "createEffect:: use new view")
+        GiftConfig.logger.i("GiftEffectFactory", "createEffect:: use new view")
         return effect
     }
 }
