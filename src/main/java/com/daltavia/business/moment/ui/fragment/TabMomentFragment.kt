@@ -46,7 +46,6 @@ import com.daltavia.business.moment.R
 import com.daltavia.feature.moment.common.bean.MomentRewardBean
 import org.greenrobot.eventbus.Subscribe
 import result.LiveResult
-import app.tracking3.AnalyticsTracker as EventReporter
 
 class TabMomentFragment : BaseFragment(true) {
     private val TAG = TabMomentFragment::class.java.simpleName
@@ -115,7 +114,7 @@ class TabMomentFragment : BaseFragment(true) {
         })
         mView?.backgroundImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
-                EventReporter.reportAppClick("friends_moment", "invite")
+                app.tracking3.AnalyticsTracker.reportAppClick("friends_moment", "invite")
                 Router.buildRoute("/moment/close_friend/invite").build()
             }
         })
@@ -215,11 +214,11 @@ class TabMomentFragment : BaseFragment(true) {
                 if (position == 0) {
                     EventBusProxy.post(TagHolder(1))
                     mView?.backgroundImage?.visibility = View.GONE
-                    EventReporter.reportPageView("moment_page", AppSession.isVisitorMode())
+                    app.tracking3.AnalyticsTracker.reportPageView("moment_page", AppSession.isVisitorMode())
                 } else if (position == 1) {
                     EventBusProxy.post(TagHolder(1))
                     mView?.backgroundImage?.visibility = View.VISIBLE
-                    EventReporter.reportPageView("friends_moment", AppSession.isVisitorMode())
+                    app.tracking3.AnalyticsTracker.reportPageView("friends_moment", AppSession.isVisitorMode())
                 }
             }
         })
@@ -295,7 +294,7 @@ class TabMomentFragment : BaseFragment(true) {
                 if (position == 0) {
                     EventBusProxy.post(TagHolder(1))
                     mView?.backgroundImage?.visibility = View.VISIBLE
-                    EventReporter.reportPageView("friends_moment", AppSession.isVisitorMode())
+                    app.tracking3.AnalyticsTracker.reportPageView("friends_moment", AppSession.isVisitorMode())
                 }
             }
         })
@@ -409,14 +408,14 @@ class TabMomentFragment : BaseFragment(true) {
         if (!this.isFirst) {
             val currentItem = mView?.mainViewPager?.currentItem
             if (currentItem == 0) {
-                EventReporter.reportPageView("moment_page", AppSession.isVisitorMode())
+                app.tracking3.AnalyticsTracker.reportPageView("moment_page", AppSession.isVisitorMode())
             } else if (currentItem == 1) {
-                EventReporter.reportPageView("friends_moment", AppSession.isVisitorMode())
+                app.tracking3.AnalyticsTracker.reportPageView("friends_moment", AppSession.isVisitorMode())
             }
         }
         this.isFirst = false
         updateTabLayoutText()
-        EventReporter.reportPageView("moment_page_new", AppSession.isVisitorMode())
+        app.tracking3.AnalyticsTracker.reportPageView("moment_page_new", AppSession.isVisitorMode())
         checkPublishEnterGuide()
     }
 
