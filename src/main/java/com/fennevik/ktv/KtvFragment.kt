@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import app.apm.ApmSdk as AnalyticsTracker
+import app.apm.ApmSdk
 import app.storage2.BeautyConfig as PrefUtil
 import app.util.MainHandler
 import app.rtc.types.KtvRole
@@ -601,7 +601,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), KtvView,
 
 
     private fun askSingAlong() {
-        AnalyticsTracker.get().track("/feature_cydanix/dranolor/ktv") {
+        ApmSdk.get().track("/feature_cydanix/dranolor/ktv") {
             put("action", "onJoinChorus")
             put("song_id", KtvSongManager.getCurrentSong()?.songId ?: "")
             put(
@@ -927,7 +927,7 @@ class KtvFragment : Fragment(R.layout.tt_fragment_ktv_container), KtvView,
             setCaptureVolume(100)
         }
         ZegoAppLog.i("KtvFragment","onExitChorus:: songId=" + mSongId + ", isSongInfoExit:" + RoomInfoHelp.isSongInfoExist())
-        AnalyticsTracker.get().track("/feature_cydanix/dranolor/ktv") {
+        ApmSdk.get().track("/feature_cydanix/dranolor/ktv") {
             put("action", "onExitChorus")
             put("song_id", KtvSongManager.getCurrentSong()?.songId ?: "")
             put(
