@@ -1,12 +1,12 @@
 package com.daltavia.business.gift.view.panel.bean
 
-import app.live.room.AppBrand as DelayedRunner
+import app.live.room.AppBrand
 import com.daltavia.core.common.bean.BaseBean
 /*** 用于接口的发送请求参数 ***/
 data class GiftSendBean(
     var gift_id: Int,
     var package_gift_id: Int ? = null,
-    var target_source: DelayedRunner? = null,
+    var target_source: AppBrand? = null,
     var count: Int,
     var scene_type: String?,   // 房间类型
     var scene_id: String?,
