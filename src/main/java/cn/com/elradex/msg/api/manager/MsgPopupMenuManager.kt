@@ -19,7 +19,7 @@ import com.daltavia.core.common.msg.bean.MsgBean
 import com.daltavia.core.common.msg.bean.MsgBeanImpl
 import app.core.msg.log.MsgLogger
 import app.msg.contract.MsgListCallback as MessageCallback
-import app.msg.util.ChatPageConfig as DeleteMessageRequest
+import app.msg.util.ChatPageConfig
 import im.chat.message.feature.api.session.EmojiManager
 import app.msg.util.MsgSyncManager as P2PChatManager
 import im.chat.message.feature.common.event.AddEmojiEvent
@@ -170,7 +170,7 @@ class MsgPopupMenuManager {
         if (msgId.isNullOrEmpty()) {
             return
         }
-        val deleteRequestParam = DeleteMessageRequest("0", "", DeleteMessageCallback(), null)
+        val deleteRequestParam = ChatPageConfig("0", "", DeleteMessageCallback(), null)
         P2PChatManager.enqueue(deleteRequestParam)
     }
 
