@@ -14,7 +14,7 @@ import cn.com.elradex.member.bean.Tag
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import app.client.modules.home.MatchedPresenter as GiveUpHandler
-import app.client.modules.home.MatchedPresenterImpl as MatchedPresenter
+import app.client.modules.home.MatchedPresenterImpl
 import app.client.modules.home.MatchedView
 import feature.app.card.home.helper.MatchHelper
 import app.client.modules.home.repository.MatchedRepository as GiveUpSource
@@ -62,7 +62,7 @@ public class LikeMatchedFragment : BaseFragment(), MatchedView {
     private var vibrator: android.os.Vibrator? = null
 
     private var matchHelper: MatchHelper? = null
-    private val giveUpHandler: GiveUpHandler = MatchedPresenter(this, GiveUpSource())
+    private val giveUpHandler: GiveUpHandler = MatchedPresenterImpl(this, GiveUpSource())
 
     fun bindAvatar() {
         binding?.matchedEditBgIv?.let {
