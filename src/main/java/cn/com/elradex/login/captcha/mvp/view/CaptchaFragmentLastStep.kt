@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.client.login.feature.captcha.mvp.contract.CaptchaLastStepPresenter
 import app.client.login.feature.captcha.mvp.contract.CaptchaLastStepView
-import app.client.login.feature.captcha.mvp.presenter.CaptchaLastStepPresenterImpl as CaptchaPresenter
+import app.client.login.feature.captcha.mvp.presenter.CaptchaLastStepPresenterImpl
 import member.api2.RegisterRepository as CaptchaRepository
 import app.session.AuthSession as AppSession
 import cn.com.elradex.login.captcha.bean.ExampleAvatar
@@ -36,7 +36,7 @@ class CaptchaFragmentLastStep : BaseFragment(), CaptchaLastStepView {
 
     private val logTag = "CaptchaFragmentLastStep"
     private var binding: LoginFragmentCaptchaLastBinding? = null
-    private var presenter: CaptchaLastStepPresenter = CaptchaPresenter(this, CaptchaRepository())
+    private var presenter: CaptchaLastStepPresenter = CaptchaLastStepPresenterImpl(this, CaptchaRepository())
     private var noAuthConfig: NoAuthConfig? = NoAuthConfigHelper.getConfig()
     private val requestChooseAvatar = 0x10
     private val requestCropAvatar = 0x11

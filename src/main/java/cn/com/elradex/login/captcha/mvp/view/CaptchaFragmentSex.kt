@@ -10,7 +10,6 @@ import cn.com.elradex.login.captcha.R
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaSexBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.android.modules.login.captcha.mvp.presenter.CaptchaPresenterImpl as CaptchaPresenter
 import app.android.modules.login.captcha.mvp.contract.CaptchaView2
 import app.android.modules.login.captcha.mvp.presenter.CaptchaPresenterImpl
 import cn.com.elradex.login.captcha.model.CaptchaModel
@@ -27,7 +26,7 @@ import core.app.common.base.navigation.AnalyticsUtil
  */
 class CaptchaFragmentSex : BaseFragment(), CaptchaView2 {
     private var binding: LoginFragmentCaptchaSexBinding? = null
-    private val presenter: CaptchaPresenter =
+    private val presenter: CaptchaPresenterImpl =
         CaptchaPresenterImpl(this, CaptchaModel())
 
     private var contentInitialized = false
