@@ -1,6 +1,6 @@
 package router
 
 /**
- * The app's router under the name many files import it by (see the names table: Router).
+ * The app's router under the name many files import it by.
  */
 typealias Router = app.router.config.Router

@@ -179,7 +179,7 @@ object ToastUtils {
         }
     }
 
-    // ---- Other names the callers use (names table, tools/names.tsv): text goes through showToast,
+    // ---- Other names the callers use: text goes through showToast,
     // a string resource through showResToast. ----
 
     @JvmStatic

@@ -491,7 +491,7 @@ object ImageLoader {
         return request
     }
 
-    // ---- Other entry points the callers use (names table, tools/names.tsv). Each one picks the
+    // ---- Other entry points the callers use. Each one picks the
     // loader for its source: a String url, a File, a drawable id, or anything else Glide loads. ----
 
     /**

@@ -59,7 +59,7 @@ object LogManager {
         }
     }
 
-    // ---- Other names the callers use (names table, tools/names.tsv): the app's shared logger
+    // ---- Other names the callers use: the app's shared logger
     // and this manager itself. ----
 
     @JvmStatic

@@ -48,7 +48,7 @@ object AuthSession {
         }
     }
 
-    // ---- Other names the callers use (names table: AppSession -> AuthSession). The signed-in
+    // ---- Other names the callers use. The signed-in
     // member lives in store; a bean class other than Member is read from the same saved json. ----
 
     @JvmStatic

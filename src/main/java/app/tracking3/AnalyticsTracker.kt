@@ -197,7 +197,7 @@ object AnalyticsTracker {
         AnalyticsSdk.getService(analytics.AnalyticsTracker::class.java)?.handleEvent(event)
     }
 
-    // ---- Other names the callers use (names table, tools/names.tsv) ----
+    // ---- Other names the callers use ----
 
     @JvmStatic
     fun get(): AnalyticsTracker = this

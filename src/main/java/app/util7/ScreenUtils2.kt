@@ -43,7 +43,7 @@ object ScreenUtils2 {
         return pixelValue.toFloat() / density
     }
 
-    // ---- Other names the callers use (names table: ScreenUtils2, DensityUtils, ScreenMetrics,
+    // ---- Other names the callers use (ScreenUtils2, DensityUtils, ScreenMetrics,
     // ScreenUtils, ScreenUtil, DensityUtil, DisplayUtil). dp values become whole pixels (truncated,
     // as dp2px). A context, where given, supplies its own display metrics. ----
 

@@ -56,7 +56,7 @@ object EventTracker {
         AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(event)
     }
 
-    // ---- Other names the callers use (names table, tools/names.tsv) ----
+    // ---- Other names the callers use ----
 
     /** An app click: the page (title) and the button (element content); a target when given. */
     @JvmStatic

@@ -52,7 +52,7 @@ open class RequestBuilder(url: String) {
         this.call = call
     }
 
-    // ---- Other names the callers use for the members above (names table, tools/names.tsv) ----
+    // ---- Other names the callers use for the members above ----
 
     fun withParam(key: String, value: Any?, serialize: ParameterType = ParameterType.AUTO) = addParameter(key, value, serialize)
     fun withParameter(key: String, value: Any?, serialize: ParameterType = ParameterType.AUTO) = addParameter(key, value, serialize)

@@ -154,7 +154,7 @@ object Router {
     val context: Context?
         get() = contextRef?.get()
 
-    // ---- Other names the callers use for the members above (names table, tools/names.tsv) ----
+    // ---- Other names the callers use for the members above ----
 
     @JvmStatic
     fun build(path: String): RequestBuilder = buildRoute(path)
