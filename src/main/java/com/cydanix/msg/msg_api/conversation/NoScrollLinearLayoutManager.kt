@@ -6,7 +6,7 @@ import com.cydanix.msg.msg_api.conversation.adapter.ScrollLinearLayoutManager
 /**
  * Vertical and not reversed.
  */
-internal class TabConversationListFragment_initView_3 constructor(context: Context) : ScrollLinearLayoutManager(context,
+internal class NoScrollLinearLayoutManager constructor(context: Context) : ScrollLinearLayoutManager(context,
     androidx.recyclerview.widget.RecyclerView.VERTICAL, false) {
     /**
      * Always false, so this list never scrolls vertically by itself.
