@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import com.cydanix.core.common.data.live.RecruitSummary
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as o0OO0O0_2
+import retrofit2.Call
 import clock.ServerClock
 
 /**
@@ -11,12 +11,12 @@ import clock.ServerClock
  */
 internal class FemaleRecruitSummaryHandler(
     private val container: PublicLiveThreeMicContainer
-) : (o0OO0O0_2<ResponseBaseBean<RecruitSummary?>>, RecruitSummary?) -> Unit {
+) : (Call<ResponseBaseBean<RecruitSummary?>>, RecruitSummary?) -> Unit {
 
-    override fun invoke(call: o0OO0O0_2<ResponseBaseBean<RecruitSummary?>>, body: RecruitSummary?) =
+    override fun invoke(call: Call<ResponseBaseBean<RecruitSummary?>>, body: RecruitSummary?) =
         handleSummary(call, body)
 
-    fun handleSummary(call: o0OO0O0_2<ResponseBaseBean<RecruitSummary?>>, data: RecruitSummary?) {
+    fun handleSummary(call: Call<ResponseBaseBean<RecruitSummary?>>, data: RecruitSummary?) {
         data ?: return
 
         // hi_end_at and cooldown_end_at are compared as server-clock seconds, so the milliseconds

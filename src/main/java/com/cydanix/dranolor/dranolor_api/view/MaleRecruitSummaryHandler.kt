@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import com.cydanix.core.common.data.live.RecruitSummary
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as o0OO0O0_2
+import retrofit2.Call
 import clock.ServerClock
 
 /**
@@ -10,15 +10,15 @@ import clock.ServerClock
  */
 internal class MaleRecruitSummaryHandler(
     private val container: PublicLiveThreeMicContainer
-) : (o0OO0O0_2<ResponseBaseBean<RecruitSummary?>>, RecruitSummary?) -> Unit {
+) : (Call<ResponseBaseBean<RecruitSummary?>>, RecruitSummary?) -> Unit {
 
     /**
      * Restores the male recruit button's countdown from a summary. A null summary, another
      * hi_level, or an end time already past leaves the active flag and the UI unchanged.
      */
-    override fun invoke(call: o0OO0O0_2<ResponseBaseBean<RecruitSummary?>>, body: RecruitSummary?) = handleSummary(call, body)
+    override fun invoke(call: Call<ResponseBaseBean<RecruitSummary?>>, body: RecruitSummary?) = handleSummary(call, body)
 
-    fun handleSummary(call: o0OO0O0_2<ResponseBaseBean<RecruitSummary?>>, data: RecruitSummary?) {
+    fun handleSummary(call: Call<ResponseBaseBean<RecruitSummary?>>, data: RecruitSummary?) {
         data ?: return
 
         // The end times are server-clock seconds, so the milliseconds are divided by 1000.

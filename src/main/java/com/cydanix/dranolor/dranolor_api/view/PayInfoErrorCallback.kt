@@ -2,14 +2,14 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import com.cydanix.dranolor.dranolor_api.bean.PublicLivePayInfo
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as o0OO0O0_2
+import retrofit2.Call
 
 class PayInfoErrorCallback(
     private val view: PublicLiveHeartQuickMatchView,
     private val callback: () -> Unit
-) : (o0OO0O0_2<ResponseBaseBean<PublicLivePayInfo>>, Throwable?) -> Unit {
+) : (Call<ResponseBaseBean<PublicLivePayInfo>>, Throwable?) -> Unit {
     override fun invoke(
-        call: o0OO0O0_2<ResponseBaseBean<PublicLivePayInfo>>,
+        call: Call<ResponseBaseBean<PublicLivePayInfo>>,
         data: Throwable?
     ) {
         // The error is not inspected; the mic container loses pay info while view.mPayInfo stays,

@@ -2,15 +2,15 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import com.cydanix.dranolor.dranolor_api.bean.PublicLivePayInfo
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as o0OO0O0_2
+import retrofit2.Call
 
 class UnlockCardPayInfoCallback(
     private val view: PublicLiveHeartQuickMatchView,
     private val level: Int,
     private val callback: () -> Unit
-) : (o0OO0O0_2<ResponseBaseBean<PublicLivePayInfo>>, PublicLivePayInfo?) -> Unit {
+) : (Call<ResponseBaseBean<PublicLivePayInfo>>, PublicLivePayInfo?) -> Unit {
     override fun invoke(
-        call: o0OO0O0_2<ResponseBaseBean<PublicLivePayInfo>>,
+        call: Call<ResponseBaseBean<PublicLivePayInfo>>,
         data: PublicLivePayInfo?
     ) {
         view.mPayInfo = data
