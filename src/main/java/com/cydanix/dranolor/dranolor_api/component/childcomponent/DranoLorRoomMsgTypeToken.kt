@@ -1,9 +1,9 @@
 package com.cydanix.dranolor.dranolor_api.component.childcomponent
 
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
-import com.google.gson.reflect.TypeToken as o0000O0O_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * DranoLorRoomMsg 的泛型类型标记。
  */
-internal class DranoLorRoomMsgTypeToken : o0000O0O_2<DranoLorRoomMsg>()
+internal class DranoLorRoomMsgTypeToken : TypeToken<DranoLorRoomMsg>()
