@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import cn.com.elradex.home.databinding.HomeUserInfoIncompleteDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import org.greenrobot.eventbus.Subscribe as m_2
+import org.greenrobot.eventbus.Subscribe
 import app.util7.ScreenUtils2 as ScreenMetrics
 import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
@@ -49,7 +49,7 @@ class UserInfoIncompleteDialog : BaseDialogFragment() {
      */
     private val binding get() = _binding!!
 
-    @m_2
+    @Subscribe
     fun accountKitOutEvent(event: AccountKitOutEvent) {
         // Events with isOut false are ignored.
         if (event.isOut) {
