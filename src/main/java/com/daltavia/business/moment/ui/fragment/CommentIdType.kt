@@ -2,6 +2,6 @@ package com.daltavia.business.moment.ui.fragment
 
 import com.google.gson.reflect.TypeToken
 /**
- * Its OooO0o() result is passed for the "comment_id" route key.
+ * Its getType() result is passed for the "comment_id" route key.
  */
 class CommentIdType : TypeToken<String>()

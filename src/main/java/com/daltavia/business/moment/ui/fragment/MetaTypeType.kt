@@ -3,6 +3,6 @@ package com.daltavia.business.moment.ui.fragment
 import com.daltavia.business.moment.bean.ReplyNotification
 import com.google.gson.reflect.TypeToken
 /**
- * Its OooO0o() result is passed for the "meta_type" route key.
+ * Its getType() result is passed for the "meta_type" route key.
  */
 class MetaTypeType : TypeToken<ReplyNotification.MetaType>()

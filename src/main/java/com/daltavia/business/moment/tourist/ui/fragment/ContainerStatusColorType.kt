@@ -2,6 +2,6 @@ package com.daltavia.business.moment.tourist.ui.fragment
 
 import com.google.gson.reflect.TypeToken
 /**
- * Typed Int. Its OooO0o() result accompanies the "container_status_color" lookup.
+ * Typed Int. Its getType() result accompanies the "container_status_color" lookup.
  */
 class ContainerStatusColorType : TypeToken<Int>()

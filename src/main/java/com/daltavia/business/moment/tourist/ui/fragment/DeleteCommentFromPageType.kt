@@ -2,6 +2,6 @@ package com.daltavia.business.moment.tourist.ui.fragment
 
 import com.google.gson.reflect.TypeToken
 /**
- * Typed String. Its OooO0o() result accompanies the "delete_comment_from_page" lookup.
+ * Typed String. Its getType() result accompanies the "delete_comment_from_page" lookup.
  */
 class DeleteCommentFromPageType : TypeToken<String>()

@@ -2,6 +2,6 @@ package com.daltavia.business.moment.tourist.ui.fragment
 
 import com.google.gson.reflect.TypeToken
 /**
- * Typed String. Its OooO0o() result accompanies the "ext5" lookup.
+ * Typed String. Its getType() result accompanies the "ext5" lookup.
  */
 class Ext5Type : TypeToken<String>()

@@ -3,6 +3,6 @@ package com.daltavia.business.moment.tourist.ui.fragment
 import com.daltavia.business.moment.view.MomentCardView
 import com.google.gson.reflect.TypeToken
 /**
- * Typed CardModel. Its OooO0o() result accompanies the "model" lookup.
+ * Typed CardModel. Its getType() result accompanies the "model" lookup.
  */
 class ModelType : TypeToken<MomentCardView.CardModel>()

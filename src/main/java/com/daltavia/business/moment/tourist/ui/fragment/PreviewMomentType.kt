@@ -3,6 +3,6 @@ package com.daltavia.business.moment.tourist.ui.fragment
 import com.daltavia.feature.moment.common.bean.Moment
 import com.google.gson.reflect.TypeToken
 /**
- * Typed Moment. Its OooO0o() result accompanies the preview "moment" lookup.
+ * Typed Moment. Its getType() result accompanies the preview "moment" lookup.
  */
 class PreviewMomentType : TypeToken<Moment>()

@@ -2,6 +2,6 @@ package com.daltavia.business.moment.tourist.ui.fragment
 
 import com.google.gson.reflect.TypeToken
 /**
- * Typed Boolean. Its OooO0o() result accompanies the "scroll_to_title_position" lookup.
+ * Typed Boolean. Its getType() result accompanies the "scroll_to_title_position" lookup.
  */
 class ScrollToTitlePositionType : TypeToken<Boolean>()
