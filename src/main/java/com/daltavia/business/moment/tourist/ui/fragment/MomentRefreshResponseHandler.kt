@@ -14,7 +14,7 @@ class MomentRefreshResponseHandler(
 ) : (Response<ResponseBaseBean<Moment>>) -> Unit {
 
     override fun invoke(result: Response<ResponseBaseBean<Moment>>) {
-        // When OooO0o0() is false the list stays as it is, but topMomentId is still cleared below.
+        // When isSuccessful() is false the list stays as it is, but topMomentId is still cleared below.
         if (result.isSuccessful()) {
             val body = result.body()
             list?.forEachIndexed { index, any ->
