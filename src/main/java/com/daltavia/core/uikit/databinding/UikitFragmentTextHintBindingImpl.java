@@ -27,7 +27,7 @@ public class UikitFragmentTextHintBindingImpl extends UikitFragmentTextHintBindi
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   /**
-   * Starts at -1L, every bit set, so OooOo00 reports true until OooOO0 clears it.
+   * Starts at -1L, every bit set, so hasPendingBindings reports true until executeBindings clears it.
    */
   public long dirtyFlags = -1L;
 
@@ -92,7 +92,7 @@ public class UikitFragmentTextHintBindingImpl extends UikitFragmentTextHintBindi
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // Replaces any previous flags with just bit 1 before calling OooOooO.
+      // Replaces any previous flags with just bit 1 before calling requestRebind.
       dirtyFlags = 1L;
     }
     requestRebind();

@@ -45,7 +45,7 @@ public class MomentFragmentRecommendBeFriendBindingImpl extends MomentFragmentRe
   }
 
   /**
-   * Starts with every bit set. The constructor narrows it to 0x1 through OooOo0O.
+   * Starts with every bit set. The constructor narrows it to 0x1 through invalidateAll.
    */
   public long dirtyFlags = -1L;
 
