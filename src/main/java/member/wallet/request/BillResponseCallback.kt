@@ -18,7 +18,7 @@ class BillResponseCallback(
         response: Response<ResponseBaseBean<Any>>
     ) {
         val body = response.body()
-        // Both isSuccess and code 0 are required; a null value from OooO00o() takes the else
+        // Both isSuccess and code 0 are required; a null body() takes the else
         // branch.
         if (body?.isSuccess == true && body.code == 0) {
             callback(true, null)
