@@ -30,7 +30,7 @@ public final class ExtractGameContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object OooOo0(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.rawResult = result;
         // Sets the top bit (0x80000000) before re-entering extractGame, keeping the lower bits of
         // label as they were.

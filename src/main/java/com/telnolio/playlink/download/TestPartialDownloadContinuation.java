@@ -22,7 +22,7 @@ public final class TestPartialDownloadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object OooOo0(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the same top bit as 0x80000000 before re-entering; the lower bits of label are
         // kept.

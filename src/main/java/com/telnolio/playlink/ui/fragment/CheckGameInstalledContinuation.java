@@ -15,7 +15,7 @@ public final class CheckGameInstalledContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object OooOo0(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Marks the continuation as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
