@@ -59,9 +59,9 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooO0O0(
+    public GlideRequestBuilder<TranscodeType> apply(
             @NonNull BaseRequestOptions<?> options) {
-        return (GlideRequestBuilder<TranscodeType>) super.OooO0O0(options);
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @NonNull
@@ -74,8 +74,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOO0O(@NonNull Class<?> cls) {
-        return (GlideRequestBuilder<TranscodeType>) super.OooOO0O(cls);
+    public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> cls) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(cls);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOO0o(@NonNull o00OoO00.OooOo_2 strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.OooOO0o(strategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull o00OoO00.OooOo_2 strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
@@ -110,8 +110,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOOOO(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.OooOOOO(strategy);
+    public GlideRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @NonNull
@@ -148,9 +148,9 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o00000oo(@Nullable Object model) {
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
         // Takes any model object, including null.
-        return (GlideRequestBuilder<TranscodeType>) super.o00000oo(model);
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @NonNull
@@ -170,8 +170,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o00Oo0(@NonNull o0oOO.OooOo_2 key) {
-        return (GlideRequestBuilder<TranscodeType>) super.o00Oo0(key);
+    public GlideRequestBuilder<TranscodeType> signature(@NonNull o0oOO.OooOo_2 key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @NonNull
@@ -184,17 +184,17 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o00Ooo(
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(
             @FloatRange(from = 0.0d, to = 1.0d) float value) {
         // The 0..1 range is only enforced by lint.
-        return (GlideRequestBuilder<TranscodeType>) super.o00Ooo(value);
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(value);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OoooooO(@NonNull Priority priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.OoooooO(priority);
+    public GlideRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @NonNull
@@ -218,8 +218,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> Oooooo0(int first, int second) {
-        return (GlideRequestBuilder<TranscodeType>) super.Oooooo0(first, second);
+    public GlideRequestBuilder<TranscodeType> override(int first, int second) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(first, second);
     }
 
     @NonNull
@@ -248,10 +248,10 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public <Y> GlideRequestBuilder<TranscodeType> o00O0O(@NonNull Option<Y> option,
+    public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull Option<Y> option,
             @NonNull Y value) {
         // Option and value share type Y, so a mismatched pair does not compile.
-        return (GlideRequestBuilder<TranscodeType>) super.o00O0O(option, value);
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @NonNull

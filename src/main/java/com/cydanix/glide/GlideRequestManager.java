@@ -34,13 +34,13 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public void OooOoO(@NonNull RequestOptions requestOptions) {
+    public void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // Options already of this type go straight to super. Any other type is merged into a fresh
         // GlideRequestOptions first, so only that type reaches super.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.OooOoO(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.OooOoO(new GlideRequestOptions().OooO0O0(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 
@@ -52,16 +52,16 @@ public class GlideRequestManager extends RequestManager {
         // Builds a GlideRequestBuilder rather than a plain RequestBuilder. The casts in the
         // methods below succeed only while the superclass creates its builders through this
         // method.
-        return new GlideRequestBuilder<>(o0ooOOo, this, cls, o0ooOoO);
+        return new GlideRequestBuilder<>(glide, this, cls, context);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<Bitmap> OooO0OO() {
+    public GlideRequestBuilder<Bitmap> asBitmap() {
         // Bitmap, Drawable, GifDrawable and File builders all rely on as() above for the cast to
         // hold.
-        return (GlideRequestBuilder<Bitmap>) super.OooO0OO();
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
@@ -74,15 +74,15 @@ public class GlideRequestManager extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<Drawable> OooO0oO() {
-        return (GlideRequestBuilder<Drawable>) super.OooO0oO();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<GifDrawable> OooOO0o() {
-        return (GlideRequestBuilder<GifDrawable>) super.OooOO0o();
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @NonNull

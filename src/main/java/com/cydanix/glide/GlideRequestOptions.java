@@ -27,17 +27,17 @@ public final class GlideRequestOptions extends RequestOptions {
     @NonNull
     @Override
     @CheckResult
-    public <Y> GlideRequestOptions o00O0O(@NonNull Option<Y> option,
+    public <Y> GlideRequestOptions set(@NonNull Option<Y> option,
             @NonNull Y value) {
         // Option and value share type Y, so a mismatched pair does not compile.
-        return (GlideRequestOptions) super.o00O0O(option, value);
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions OooOOOO(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequestOptions) super.OooOOOO(strategy);
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
@@ -51,15 +51,15 @@ public final class GlideRequestOptions extends RequestOptions {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions OooOO0O(@NonNull Class<?> cls) {
-        return (GlideRequestOptions) super.OooOO0O(cls);
+    public GlideRequestOptions decode(@NonNull Class<?> cls) {
+        return (GlideRequestOptions) super.decode(cls);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions OooOO0o(@NonNull DiskCacheStrategy strategy) {
-        return (GlideRequestOptions) super.OooOO0o(strategy);
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
@@ -108,8 +108,8 @@ public final class GlideRequestOptions extends RequestOptions {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions OoooooO(@NonNull Priority priority) {
-        return (GlideRequestOptions) super.OoooooO(priority);
+    public GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @NonNull
@@ -122,8 +122,8 @@ public final class GlideRequestOptions extends RequestOptions {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions o00Oo0(@NonNull o0oOO.DiskCacheStrategy key) {
-        return (GlideRequestOptions) super.o00Oo0(key);
+    public GlideRequestOptions signature(@NonNull o0oOO.DiskCacheStrategy key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @NonNull
@@ -136,9 +136,9 @@ public final class GlideRequestOptions extends RequestOptions {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions Oooooo0(int first, int second) {
+    public GlideRequestOptions override(int first, int second) {
         // Both ints are passed through unchanged and in the same order.
-        return (GlideRequestOptions) super.Oooooo0(first, second);
+        return (GlideRequestOptions) super.override(first, second);
     }
 
     @NonNull
@@ -151,9 +151,9 @@ public final class GlideRequestOptions extends RequestOptions {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions o00Ooo(@FloatRange(from = 0.0d, to = 1.0d) float value) {
+    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float value) {
         // The 0..1 range is a lint annotation only; no value is checked at runtime here.
-        return (GlideRequestOptions) super.o00Ooo(value);
+        return (GlideRequestOptions) super.sizeMultiplier(value);
     }
 
     @NonNull
@@ -172,9 +172,9 @@ public final class GlideRequestOptions extends RequestOptions {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions OooO0O0(@NonNull BaseRequestOptions<?> options) {
+    public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
         // Accepts options of any subtype. GlideRequestManager uses this to fold foreign options
         // into a GlideRequestOptions.
-        return (GlideRequestOptions) super.OooO0O0(options);
+        return (GlideRequestOptions) super.apply(options);
     }
 }
