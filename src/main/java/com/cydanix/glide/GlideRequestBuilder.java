@@ -50,10 +50,10 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o0OOO0o(
+    public GlideRequestBuilder<TranscodeType> addListener(
             @Nullable RequestListener<TranscodeType> listener) {
-        // Listener may be null; o00000Oo takes the same listener type.
-        return (GlideRequestBuilder<TranscodeType>) super.o0OOO0o(listener);
+        // Listener may be null; listener(...) takes the same listener type.
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @NonNull
@@ -67,8 +67,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooO0o0() {
-        return (GlideRequestBuilder<TranscodeType>) super.OooO0o0();
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @NonNull
@@ -95,16 +95,16 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o00000Oo(
+    public GlideRequestBuilder<TranscodeType> listener(
             @Nullable RequestListener<TranscodeType> listener) {
-        return (GlideRequestBuilder<TranscodeType>) super.o00000Oo(listener);
+        return (GlideRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOOO() {
-        return (GlideRequestBuilder<TranscodeType>) super.OooOOO();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @NonNull
@@ -117,8 +117,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOOOo(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.OooOOOo(resourceId);
+    public GlideRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @NonNull
@@ -163,8 +163,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o00o0O(boolean flag) {
-        return (GlideRequestBuilder<TranscodeType>) super.o00o0O(flag);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @NonNull
@@ -200,10 +200,10 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o0ooOOo(
+    public GlideRequestBuilder<TranscodeType> transform(
             @NonNull Transformation<Bitmap>... transformations) {
         // Varargs: calling with no transformations passes an empty array to super.
-        return (GlideRequestBuilder<TranscodeType>) super.o0ooOOo(transformations);
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
     @NonNull
@@ -241,8 +241,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o00oO0o(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.o00oO0o(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
@@ -264,7 +264,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> Oooooo(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.Oooooo(resourceId);
+    public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 }

@@ -73,8 +73,8 @@ public final class GlideRequestOptions extends RequestOptions {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions OooOOOo(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.OooOOOo(resourceId);
+    public GlideRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @NonNull
@@ -101,8 +101,8 @@ public final class GlideRequestOptions extends RequestOptions {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions Oooooo(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.Oooooo(resourceId);
+    public GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @NonNull
@@ -115,8 +115,8 @@ public final class GlideRequestOptions extends RequestOptions {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions o00oO0o(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.o00oO0o(transformation);
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @NonNull
@@ -144,8 +144,8 @@ public final class GlideRequestOptions extends RequestOptions {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions o00o0O(boolean flag) {
-        return (GlideRequestOptions) super.o00o0O(flag);
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @NonNull
