@@ -29,7 +29,7 @@ public final class CheckDnsCoroutine extends o00Oo0_2 implements Function2 {
     }
 
     @Override
-    public final Object OooOo0(Object result) {
+    public final Object invokeSuspend(Object result) {
         OooOO0_2.OooO0Oo();
         o000O00O_2.OooO0O0(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
@@ -67,11 +67,11 @@ public final class CheckDnsCoroutine extends o00Oo0_2 implements Function2 {
     // be reused across calls.
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CheckDnsCoroutine) (Object) OooOOOO((CoroutineScope) scope, (Continuation) continuation)).OooOo0(Unit.INSTANCE);
+        return ((CheckDnsCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> OooOOOO(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         CheckDnsCoroutine coroutine = new CheckDnsCoroutine(this.host, this.logger, (Continuation) continuation);
         coroutine.scope = obj;
         return (Continuation<Unit>) (Continuation) coroutine;

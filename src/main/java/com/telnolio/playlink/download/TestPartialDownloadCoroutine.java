@@ -36,7 +36,7 @@ public final class TestPartialDownloadCoroutine extends o00Oo0_2 implements Func
     }
 
     @Override
-    public final Object OooOo0(Object result) {
+    public final Object invokeSuspend(Object result) {
         OooOO0_2.OooO0Oo();
         o000O00O_2.OooO0O0(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
@@ -84,11 +84,11 @@ public final class TestPartialDownloadCoroutine extends o00Oo0_2 implements Func
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TestPartialDownloadCoroutine) (Object) OooOOOO((CoroutineScope) scope, (Continuation) continuation)).OooOo0(Unit.INSTANCE);
+        return ((TestPartialDownloadCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> OooOOOO(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         TestPartialDownloadCoroutine coroutine = new TestPartialDownloadCoroutine(this.url, this.logger, (Continuation) continuation);
         coroutine.scope = obj;
         return (Continuation<Unit>) (Continuation) coroutine;

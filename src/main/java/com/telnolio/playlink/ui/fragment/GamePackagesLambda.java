@@ -34,7 +34,7 @@ public final class GamePackagesLambda extends o00Oo0_2 implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> OooOOOO(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         JSONObject jSONObject = this.$preloadedRoot;
         String str = this.$scene;
         boolean z = this.$useNetwork;
@@ -42,7 +42,7 @@ public final class GamePackagesLambda extends o00Oo0_2 implements Function2 {
     }
 
     @Override
-    public final Object OooOo0(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         OooOO0_2.OooO0Oo();
         o000O00O_2.OooO0O0(obj);
         Object result;
@@ -77,6 +77,6 @@ public final class GamePackagesLambda extends o00Oo0_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance and runs it at once with Unit.INSTANCE as input.
-        return ((GamePackagesLambda) (Object) OooOOOO((CoroutineScope) obj, (Continuation) obj2)).OooOo0(Unit.INSTANCE);
+        return ((GamePackagesLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
