@@ -12,7 +12,7 @@ import com.cydanix.member.icard.bean.Picture
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.common3.AppGlobals
 import app.common3.ToastUtils
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2
 import app.api4.RetrofitProvider
@@ -31,12 +31,12 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
         // success, server error and network failure alike.
         view?.showLoading()
         RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).getAlteNia(uid ?: "", tagId).enqueue(object : ApiCallback<ResponseBaseBean<ICreateAlteNiaBean>> {
-            override fun onFailure(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean>>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBaseBean<ICreateAlteNiaBean>>, t: Throwable) {
                 view?.hideLoading()
                 ApiErrorHandler?.handleException(AppGlobals.appContext, t, "请求失败")
             }
 
-            override fun onResponse(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean>>,
+            override fun onResponse(call: Call<ResponseBaseBean<ICreateAlteNiaBean>>,
                                     response: Response2<ResponseBaseBean<ICreateAlteNiaBean>>) {
                 view?.hideLoading()
                 // An HTTP error goes to ApiErrorHandler. A successful HTTP response with a
@@ -238,12 +238,12 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
                 ids.add(id)
                 view?.showLoading()
                 RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).deletePictures(ids).enqueue(object : ApiCallback<ResponseBaseBean<Any>> {
-                    override fun onFailure(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseBaseBean<Any>>, t: Throwable) {
                         view?.hideLoading()
                         ApiErrorHandler?.handleException(AppGlobals.appContext, t, "请求失败")
                     }
 
-                    override fun onResponse(call: ApiCall<ResponseBaseBean<Any>>,
+                    override fun onResponse(call: Call<ResponseBaseBean<Any>>,
                                             response: Response2<ResponseBaseBean<Any>>) {
                         view?.hideLoading()
                         if (response.body()?.code == 0) {
@@ -288,12 +288,12 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
         editBean.desc = createAlteNia?.desc
         view?.showLoading()
         RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).editAlteNia(cardType, roomId, editBean).enqueue(object : ApiCallback<ResponseBaseBean<ICreateAlteNiaBean>> {
-            override fun onFailure(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean>>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBaseBean<ICreateAlteNiaBean>>, t: Throwable) {
                 view?.hideLoading()
                 ApiErrorHandler?.handleException(AppGlobals.appContext, t, "请求失败")
             }
 
-            override fun onResponse(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean>>,
+            override fun onResponse(call: Call<ResponseBaseBean<ICreateAlteNiaBean>>,
                                     response: Response2<ResponseBaseBean<ICreateAlteNiaBean>>) {
                 view?.hideLoading()
                 if (response.body()?.code == 0) {
@@ -347,12 +347,12 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
             val body: MultipartBody.Part = MultipartBody.Part.createFormData("images[image0]", filterChinese(image.name), fileBody)
             partList.add(body)
             RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).uploadImages(partList).enqueue(object : ApiCallback<ResponseBaseBean<ArrayList<ICardImageUploadResult>>> {
-                override fun onFailure(call: ApiCall<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>, t: Throwable) {
                     view?.hideLoading()
                     ApiErrorHandler?.handleException(AppGlobals.appContext, t, "请求失败")
                 }
 
-                override fun onResponse(call: ApiCall<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>,
+                override fun onResponse(call: Call<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>,
                                         response: Response2<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>) {
                     view?.hideLoading()
                     if (response.body()?.code == 0) {
@@ -383,12 +383,12 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
     fun deleteCardInfo(cardId: Int?) {
         view?.showLoading()
         RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).deleteAlteNia(cardId).enqueue(object : ApiCallback<ResponseBaseBean<Any>> {
-            override fun onFailure(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBaseBean<Any>>, t: Throwable) {
                 view?.hideLoading()
                 ApiErrorHandler?.handleException(AppGlobals.appContext, t, "请求失败")
             }
 
-            override fun onResponse(call: ApiCall<ResponseBaseBean<Any>>,
+            override fun onResponse(call: Call<ResponseBaseBean<Any>>,
                                     response: Response2<ResponseBaseBean<Any>>) {
                 view?.hideLoading()
                 if (response.body()?.code == 0) {

@@ -3,7 +3,7 @@ package auth
 import app.config8.MarketConfig
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.http.GET as Get
 import retrofit2.http.FormUrlEncoded as Post
 import retrofit2.http.POST as PostRequest
@@ -19,7 +19,7 @@ interface AliAuthApi {
      * 该接口是获取结果
      */
     @Get("/risk/v1/real/ali_result")
-    fun getAliAuthResult(@Query3("ticket_id") ticketId: String?): ApiCall<ApiResult>
+    fun getAliAuthResult(@Query3("ticket_id") ticketId: String?): Call<ApiResult>
 
     /**
      * 阿里人脸识别，获取认证 token
@@ -36,5 +36,5 @@ interface AliAuthApi {
         @Query2("face") face: Boolean?,
         @Query2("source") source: Int,
         @Query2("app_name") appName: String = MarketConfig.instance.appName,
-    ): ApiCall<AliAuthResponse>
+    ): Call<AliAuthResponse>
 }

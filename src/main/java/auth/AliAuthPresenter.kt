@@ -8,7 +8,7 @@ import app.common3.ToastUtils
 import app.log6.Logger
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
 import app.common.request.enqueue
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2
 import org.json.JSONObject
@@ -67,13 +67,13 @@ class AliAuthPresenter(
             param.face,
             param.source
         ).enqueue(object : ApiCallback<AliAuthResponse> {
-            override fun onFailure(call: ApiCall<AliAuthResponse>, t: Throwable) {
+            override fun onFailure(call: Call<AliAuthResponse>, t: Throwable) {
                 logger.e(TAG, "getAliAuth :: onFailure : exp = ${t.message}")
                 cb.invoke(false, null)
                 ApiErrorHandler.showExceptionToast(context, t)
             }
 
-            override fun onResponse(call: ApiCall<AliAuthResponse>, response: Response2<AliAuthResponse>) {
+            override fun onResponse(call: Call<AliAuthResponse>, response: Response2<AliAuthResponse>) {
                 logger.i(TAG, "getAliAuth :: onResponse : success = ${response.isSuccessful}")
 
                 // An HTTP failure or an empty body is passed to the shared handler first.

@@ -27,9 +27,9 @@ import com.daltavia.core.common.api.ResponseBaseBean
 
 import app.annotation.MethodAnnotation
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 /**
- * Every call here returns an ApiCall wrapping ResponseBaseBean, except applyJoinFamilyNewSuspend,
+ * Every call here returns a Call wrapping ResponseBaseBean, except applyJoinFamilyNewSuspend,
  * which returns the bean itself. GET calls pass parameters with Query3 and POST calls with Query2.
  */
 interface SelvoFen {
@@ -37,24 +37,24 @@ interface SelvoFen {
     @GET("/live/v1/family/info_list")
     fun getFamilyInfo(
         @Query("room_id") roomId: String?
-    ): ApiCall<ResponseBaseBean<FamilyInfoBean>>
+    ): Call<ResponseBaseBean<FamilyInfoBean>>
 
     @MethodAnnotation
     @POST("/live/v1/family/invite_join")
     fun inviteToFamily(
         @Query("room_id") roomId: String?,
         @Query("target") target: String?
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @GET("/v1/mentor/get_user_have_teacher")
-    fun getMentorState(): ApiCall<ResponseBaseBean<MemberMentorState>>
+    fun getMentorState(): Call<ResponseBaseBean<MemberMentorState>>
 
     @MethodAnnotation
     @POST("/live/v1/family/quit_family")
     fun quitFamily(
         @Query("room_id") roomId: String?,
         @Query("target") target: String?
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * Same path as applyJoinFamilyNewSuspend. applyJoinFamily posts to apply_join instead, and
@@ -64,26 +64,26 @@ interface SelvoFen {
     @POST("/live/v1/family/apply_join_new")
     fun applyJoinFamilyNew(
         @Query("room_id") roomId: String?
-    ): ApiCall<ResponseBaseBean<FamilyApplyResultBean>>
+    ): Call<ResponseBaseBean<FamilyApplyResultBean>>
 
     @MethodAnnotation
     @POST("/live/v1/family/dismiss")
     fun dismissFamily(
         @Query("room_id") roomId: String?
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @MethodAnnotation
     @POST("/live/v1/family/summon_members")
     fun summonMembers(
         @Query("room_id") roomId: String?,
         @Query("content") content: String?
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @MethodAnnotation
     @POST("/live/v1/family/apply_join")
     fun applyJoinFamily(
         @Query("room_id") roomId: String?
-    ): ApiCall<ResponseBaseBean<FamilyApplyResultBean>>
+    ): Call<ResponseBaseBean<FamilyApplyResultBean>>
 
     /**
      * Unlike inviteToFamily, this goes under the member-asset prefix and names the invitee
@@ -94,7 +94,7 @@ interface SelvoFen {
     fun inviteToGroup(
         @Query("room_id") roomId: String?,
         @Query("target_id") targetId: String?
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * Takes no room id; the goods and the cost type are both plain integer codes.
@@ -104,17 +104,17 @@ interface SelvoFen {
     fun exchangeGoods(
         @Query("gid") gid: Int,
         @Query("cost_type") costType: Int
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @GET("/live/v1/family/classify_list")
     fun getClassifyList(
         @Query("room_id") roomId: String?
-    ): ApiCall<ResponseBaseBean<FamilyCategoryMemberListBean>>
+    ): Call<ResponseBaseBean<FamilyCategoryMemberListBean>>
 
     @GET("/live/v1/family/check_upgrade")
     fun checkUpgrade(
         @Query("room_id") roomId: String?
-    ): ApiCall<ResponseBaseBean<FamilyUpgradeConditionBean>>
+    ): Call<ResponseBaseBean<FamilyUpgradeConditionBean>>
 
     /**
      * Sends the whole FamilyListItem as the request body. The reply decodes into ApiResult rather
@@ -123,17 +123,17 @@ interface SelvoFen {
     @POST("/live/v1/family/create")
     fun createFamily(
         @Body body: FamilyListItem
-    ): ApiCall<ResponseBaseBean<ApiResult>>
+    ): Call<ResponseBaseBean<ApiResult>>
 
     @GET("/live/v1/rooms/league_admin_list")
     fun getLeagueAdminList(
         @Query("room_id") roomId: String?
-    ): ApiCall<ResponseBaseBean<MemberListWrapper>>
+    ): Call<ResponseBaseBean<MemberListWrapper>>
 
     @GET("/live/v1/family/home_list")
     fun getHomeList(
         @Query("page") page: Int
-    ): ApiCall<ResponseBaseBean<FamilyListWrapper>>
+    ): Call<ResponseBaseBean<FamilyListWrapper>>
 
     /**
      * Shares the upgrade path with upgradeFamilyWithRoom; only this variant adds cost_type, so the
@@ -144,12 +144,12 @@ interface SelvoFen {
     fun upgradeFamilyWithCost(
         @Query("room_id") roomId: String?,
         @Query("cost_type") costType: Int
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @GET("/member-asset/v1/tt_mall")
     fun getMallItems(
         @Query("shop_scene") shopScene: String?
-    ): ApiCall<ResponseBaseBean<FamilyShopResultBean>>
+    ): Call<ResponseBaseBean<FamilyShopResultBean>>
 
     /**
      * page is nullable here, while getHomeList and getMemberLiveRooms require it.
@@ -158,18 +158,18 @@ interface SelvoFen {
     fun getFriendList(
         @Query("room_id") roomId: String?,
         @Query("page") page: Int?
-    ): ApiCall<ResponseBaseBean<FamilyInviteListBean>>
+    ): Call<ResponseBaseBean<FamilyInviteListBean>>
 
     @GET("/live/v1/family/member_live_rooms")
     fun getMemberLiveRooms(
         @Query("room_id") roomId: String?,
         @Query("page") page: Int
-    ): ApiCall<ResponseBaseBean<FamilyPartyListWrapper>>
+    ): Call<ResponseBaseBean<FamilyPartyListWrapper>>
 
     @GET("/live/v1/family/seek_for")
     fun seekFamily(
         @Query("key") key: String?
-    ): ApiCall<ResponseBaseBean<FamilySquareListWrapper>>
+    ): Call<ResponseBaseBean<FamilySquareListWrapper>>
 
     /**
      * familyRole is the only nullable argument; room_id, target and group_uid are non-null
@@ -182,7 +182,7 @@ interface SelvoFen {
         @Query("target") target: String?,
         @Query("family_role") familyRole: Int?,
         @Query("group_uid") groupUid: String?
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * The type argument goes out under the key n_type, not type.
@@ -191,7 +191,7 @@ interface SelvoFen {
     fun getFamilyHubList(
         @Query("page") page: Int,
         @Query("n_type") type: Int
-    ): ApiCall<ResponseBaseBean<FamilySquareListWrapper>>
+    ): Call<ResponseBaseBean<FamilySquareListWrapper>>
 
     /**
      * Same path as upgradeFamilyWithCost but without cost_type, so the request carries room_id
@@ -201,17 +201,17 @@ interface SelvoFen {
     @POST("/live/v1/family/upgrade")
     fun upgradeFamilyWithRoom(
         @Query("room_id") roomId: String?
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @GET("/live/v1/family/sketch")
-    fun getSketch(): ApiCall<ResponseBaseBean<FamilyCreateCondition>>
+    fun getSketch(): Call<ResponseBaseBean<FamilyCreateCondition>>
 
     @POST("/live/v1/family/join_random")
-    fun joinRandomFamily(): ApiCall<ResponseBaseBean<Any>>
+    fun joinRandomFamily(): Call<ResponseBaseBean<Any>>
 
     /**
      * Suspend form of applyJoinFamilyNew: same path and parameter, but it returns
-     * FamilyApplyResultBean directly instead of an ApiCall.
+     * FamilyApplyResultBean directly instead of a Call.
      */
     @MethodAnnotation
     @POST("/live/v1/family/apply_join_new")
@@ -228,41 +228,41 @@ interface SelvoFen {
         @Query("room_id") roomId: String?,
         @Query("uid") targetId: String?,
         @Query("ope") ope: Int
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @MethodAnnotation
     @POST("/live/v1/family/league/swap_family")
     fun swapLeagueFamily(
         @Query("target_id") targetId: String?,
         @Query("target_hall_id") targetHallId: String?
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * Reuses FamilyListWrapper, the same result type as getHomeList.
      */
     @GET("/live/v1/family/league/family_list")
-    fun getLeagueFamilyList(): ApiCall<ResponseBaseBean<FamilyListWrapper>>
+    fun getLeagueFamilyList(): Call<ResponseBaseBean<FamilyListWrapper>>
 
     @GET("/live/v1/family/cd_time")
-    fun getCdTime(): ApiCall<ResponseBaseBean<QuitFamilyCdTimeBean>>
+    fun getCdTime(): Call<ResponseBaseBean<QuitFamilyCdTimeBean>>
 
     @GET("/live/v1/rooms/family_user_info")
     fun getFamilyUserInfo(
         @Query("target_id") targetId: String?
-    ): ApiCall<ResponseBaseBean<DranoLorMember>>
+    ): Call<ResponseBaseBean<DranoLorMember>>
 
     @GET("/member-asset/v1/family/task_status")
-    fun getTaskStatus(): ApiCall<ResponseBaseBean<FamilyTaskStatus>>
+    fun getTaskStatus(): Call<ResponseBaseBean<FamilyTaskStatus>>
 
     @GET("/live/v1/family/member_family_info")
     fun getMemberFamilyInfo(
         @Query("target_id") targetId: String?
-    ): ApiCall<ResponseBaseBean<DranoLorRoom>>
+    ): Call<ResponseBaseBean<DranoLorRoom>>
 
     @POST("/live/v1/family/edit")
     fun editFamily(
         @Body body: FamilyEditBody?
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * type is nullable; the other three arguments are required strings.
@@ -274,5 +274,5 @@ interface SelvoFen {
         @Query("unique_id") uniqueId: String?,
         @Query("type") type: Int?,
         @Query("msg_id") msgId: String?
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 }

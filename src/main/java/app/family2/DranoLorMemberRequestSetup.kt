@@ -4,7 +4,7 @@ import app.common.request.ResponseCallbacks
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 /** Reports success with the member, or failure and API errors with null, to [callback]. */
 class DranoLorMemberRequestSetup(
     private val callback: (Boolean, Any?) -> Unit
@@ -21,9 +21,9 @@ class DranoLorMemberRequestSetup(
 
     class OnSuccess(
         private val callback: (Boolean, Any?) -> Unit
-    ) : Function2<ApiCall<ResponseBaseBean<DranoLorMember>>, DranoLorMember?, Unit> {
+    ) : Function2<Call<ResponseBaseBean<DranoLorMember>>, DranoLorMember?, Unit> {
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<DranoLorMember>>,
+            call: Call<ResponseBaseBean<DranoLorMember>>,
             data: DranoLorMember?
         ) {
             // Delegates, so handleSuccess can be called directly with the same effect.
@@ -31,7 +31,7 @@ class DranoLorMemberRequestSetup(
         }
 
         fun handleSuccess(
-            call: ApiCall<ResponseBaseBean<DranoLorMember>>,
+            call: Call<ResponseBaseBean<DranoLorMember>>,
             data: DranoLorMember?
         ) {
             callback(true, data)
@@ -40,20 +40,20 @@ class DranoLorMemberRequestSetup(
 
     class OnFailure(
         private val callback: (Boolean, Any?) -> Unit
-    ) : Function2<ApiCall<ResponseBaseBean<DranoLorMember>>, Throwable?, Unit> {
+    ) : Function2<Call<ResponseBaseBean<DranoLorMember>>, Throwable?, Unit> {
         /**
          * The Throwable is dropped, so failures and API errors both reach [callback] as (false,
          * null).
          */
-        override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorMember>>, error: Throwable?) {
+        override fun invoke(call: Call<ResponseBaseBean<DranoLorMember>>, error: Throwable?) {
             callback(false, null)
         }
     }
 
     class OnApiError(
         private val callback: (Boolean, Any?) -> Unit
-    ) : Function2<ApiCall<ResponseBaseBean<DranoLorMember>>, ApiResult?, Unit> {
-        override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorMember>>, apiError: ApiResult?) {
+    ) : Function2<Call<ResponseBaseBean<DranoLorMember>>, ApiResult?, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<DranoLorMember>>, apiError: ApiResult?) {
             callback(false, null)
         }
     }

@@ -3,7 +3,7 @@ package app.gift3
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common3.AppGlobals
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2
 import app.logging.LogManager as AppLogger
@@ -27,7 +27,7 @@ object GiftMemberRepository {
     }
 
     class MemberInfoCallback(private val cb: (Boolean, Member?) -> Unit) : ApiCallback<Member> {
-        override fun onResponse(call: ApiCall<Member>, response: Response2<Member>) {
+        override fun onResponse(call: Call<Member>, response: Response2<Member>) {
             // A successful response can still carry a null Member.
             if (response.isSuccessful()) {
                 cb.invoke(true, response.body())
@@ -38,7 +38,7 @@ object GiftMemberRepository {
             }
         }
 
-        override fun onFailure(call: ApiCall<Member>, t: Throwable) {
+        override fun onFailure(call: Call<Member>, t: Throwable) {
             cb.invoke(false, null)
             AppLogger.getLogger().e(TAG, "showMemberPanel:: ${t.message}")
         }

@@ -2,7 +2,7 @@ package app.gift3
 
 import retrofit2.http.GET
 import retrofit2.http.Query
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.cydanix.core.common.data.member.Member
 
 /**
@@ -13,5 +13,5 @@ interface MemberApi {
      * Every request sends these fixed flags; target_id comes from memberId.
      */
     @GET("v3/members/info?omit_visitor=1&scene_type=default")
-    fun getMemberInfo(@Query("target_id") memberId: String?): ApiCall<Member>
+    fun getMemberInfo(@Query("target_id") memberId: String?): Call<Member>
 }

@@ -36,7 +36,6 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import java.util.ArrayList
 import java.util.UUID
-import retrofit2.Call as ApiCall
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import retrofit2.Call
@@ -125,8 +124,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private class SuccessCallback(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<Any?>>, Any?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, data: Any?) {
+        ) : (Call<ResponseBaseBean<Any?>>, Any?) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<Any?>>, data: Any?) {
                 // Success may still carry null data when the response body has none.
                 callback?.invoke(true, data)
             }
@@ -134,8 +133,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private class ApiResultNullCallback(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<Any?>>, ApiResult?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, result: ApiResult?) {
+        ) : (Call<ResponseBaseBean<Any?>>, ApiResult?) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<Any?>>, result: ApiResult?) {
                 // A server error and a network failure look the same to the caller: both give
                 // false and null.
                 callback?.invoke(false, null)
@@ -144,8 +143,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private class ThrowableNullCallback(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<Any?>>, Throwable) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, error: Throwable) {
+        ) : (Call<ResponseBaseBean<Any?>>, Throwable) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<Any?>>, error: Throwable) {
                 callback?.invoke(false, null)
             }
         }
@@ -166,24 +165,24 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private class SuccessCallbackAlt(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<Any>>, Any?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, data: Any?) {
+        ) : (Call<ResponseBaseBean<Any>>, Any?) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<Any>>, data: Any?) {
                 callback?.invoke(true, data)
             }
         }
 
         private class ApiResultCallbackAlt(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, result: ApiResult?) {
+        ) : (Call<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<Any>>, result: ApiResult?) {
                 callback?.invoke(false, null)
             }
         }
 
         private class ThrowableCallbackAlt(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<Any>>, Throwable) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: Throwable) {
+        ) : (Call<ResponseBaseBean<Any>>, Throwable) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<Any>>, error: Throwable) {
                 callback?.invoke(false, null)
             }
         }
@@ -205,16 +204,16 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private class MicStateSuccess(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<Any?>>, Any?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, data: Any?) {
+        ) : (Call<ResponseBaseBean<Any?>>, Any?) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<Any?>>, data: Any?) {
                 callback?.invoke(true, data)
             }
         }
 
         private class ApiResultFailureCallback(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<Any?>>, ApiResult?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, result: ApiResult?) {
+        ) : (Call<ResponseBaseBean<Any?>>, ApiResult?) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<Any?>>, result: ApiResult?) {
                 // Unlike RequestSetup, a server-side error hands the ApiResult to the caller, so
                 // it can read the server's error details.
                 callback?.invoke(false, result)
@@ -224,8 +223,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         private class ThrowableFailureCallback(
             private val repo: DranoLorRepository,
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<Any?>>, Throwable) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, error: Throwable) {
+        ) : (Call<ResponseBaseBean<Any?>>, Throwable) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<Any?>>, error: Throwable) {
                 // A network failure goes through handleFailureFromStatic and arrives as false and
                 // null. Callers therefore get a payload only for server-side errors.
                 repo.handleFailureFromStatic(repo, callback, error)
@@ -246,8 +245,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private class DranoLorSuccessCallback(
             private val callback: (Boolean, String) -> Unit
-        ) : (ApiCall<ResponseBaseBean<DranoLorRoom?>>, DranoLorRoom?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoom?>>, data: DranoLorRoom?) {
+        ) : (Call<ResponseBaseBean<DranoLorRoom?>>, DranoLorRoom?) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<DranoLorRoom?>>, data: DranoLorRoom?) {
                 // Only the outcome is reported. The returned room is not passed on, and the
                 // message is always empty on success.
                 callback(true, "")
@@ -256,8 +255,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private class DranoLorResultCallback(
             private val callback: (Boolean, String) -> Unit
-        ) : (ApiCall<ResponseBaseBean<DranoLorRoom?>>, ApiResult?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoom?>>, result: ApiResult?) {
+        ) : (Call<ResponseBaseBean<DranoLorRoom?>>, ApiResult?) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<DranoLorRoom?>>, result: ApiResult?) {
                 // A missing result or error text becomes an empty string, which looks the same as
                 // the empty message sent on success.
                 callback(false, result?.error.orEmpty())
@@ -266,8 +265,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private class DranoLorThrowableCallback(
             private val callback: (Boolean, String) -> Unit
-        ) : (ApiCall<ResponseBaseBean<DranoLorRoom?>>, Throwable) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoom?>>, error: Throwable) {
+        ) : (Call<ResponseBaseBean<DranoLorRoom?>>, Throwable) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<DranoLorRoom?>>, error: Throwable) {
                 // A null throwable still produces a message: Kotlin's nullable toString gives the
                 // text "null".
                 callback(false, error.toString())
@@ -282,8 +281,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         private val repo: DranoLorRepository,
         private val roomId: String?,
         private val sessionId: String?
-    ) : (ApiCall<ResponseBaseBean<String?>>, String?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<String?>>, data: String?) {
+    ) : (Call<ResponseBaseBean<String?>>, String?) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<String?>>, data: String?) {
             callback?.invoke(true, data)
             // The caller is told of success before the exit request starts. A null roomId is sent
             // as an empty string.
@@ -317,9 +316,9 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             private val roomId: String?,
             private val source: String?,
             private val exitCallback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<String>>, ApiResult?) -> Unit {
+        ) : (Call<ResponseBaseBean<String>>, ApiResult?) -> Unit {
 
-            override fun invoke(call: ApiCall<ResponseBaseBean<String>>, result: ApiResult?) {
+            override fun invoke(call: Call<ResponseBaseBean<String>>, result: ApiResult?) {
                 LogFacade.info(TAG, "exitChatRoom ::\nresult = $result")
                 // Only the error text goes to the caller, and it may be null. Down-mic failure
                 // passes the whole ApiResult instead.
@@ -350,9 +349,9 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             private val roomId: String?,
             private val source: String?,
             private val exitCallback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<String>>, Throwable) -> Unit {
+        ) : (Call<ResponseBaseBean<String>>, Throwable) -> Unit {
 
-            override fun invoke(call: ApiCall<ResponseBaseBean<String>>, e: Throwable) {
+            override fun invoke(call: Call<ResponseBaseBean<String>>, e: Throwable) {
                 // ① 先通知上层本次退出失败
                 exitCallback?.invoke(false, e?.message)
 
@@ -394,12 +393,12 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             private val roomId: String?,
             private val source: String?,
             private val exitCallback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<String>>, String?) -> Unit {
+        ) : (Call<ResponseBaseBean<String>>, String?) -> Unit {
 
             /**
              * The caller is told first, so logging and tracking cannot delay the result.
              */
-            override fun invoke(call: ApiCall<ResponseBaseBean<String>>, body: String?) {
+            override fun invoke(call: Call<ResponseBaseBean<String>>, body: String?) {
                 exitCallback?.invoke(true, body)
 
                 logRoomAction(
@@ -423,9 +422,9 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             private val roomId: String?,
             private val source: String?,
             private val exitCallback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<String>>, ApiResult?) -> Unit {
+        ) : (Call<ResponseBaseBean<String>>, ApiResult?) -> Unit {
 
-            override fun invoke(call: ApiCall<ResponseBaseBean<String>>, result: ApiResult?) {
+            override fun invoke(call: Call<ResponseBaseBean<String>>, result: ApiResult?) {
                 LogFacade.info(TAG, "exitMic ::\nresult = $result")
                 // Unlike exit-room, the payload here is the whole ApiResult, not just its error
                 // text, so callers must read it according to which request they made.
@@ -452,13 +451,13 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             private val roomId: String?,
             private val source: String?,
             private val exitCallback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<String>>, Throwable) -> Unit {
+        ) : (Call<ResponseBaseBean<String>>, Throwable) -> Unit {
 
             /**
              * The caller is not notified directly on this path. exitCallback reaches
              * handleFailure, and that is the only place it is passed.
              */
-            override fun invoke(call: ApiCall<ResponseBaseBean<String>>, e: Throwable) {
+            override fun invoke(call: Call<ResponseBaseBean<String>>, e: Throwable) {
                 handleFailure(exitCallback, e)
 
                 logRoomAction(
@@ -494,10 +493,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private inner class ExchangeBgSuccessCallback(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<PublicLiveExchangeBgResult>>, PublicLiveExchangeBgResult?) -> Unit {
+        ) : (Call<ResponseBaseBean<PublicLiveExchangeBgResult>>, PublicLiveExchangeBgResult?) -> Unit {
 
             override fun invoke(
-                api: ApiCall<ResponseBaseBean<PublicLiveExchangeBgResult>>,
+                api: Call<ResponseBaseBean<PublicLiveExchangeBgResult>>,
                 body: PublicLiveExchangeBgResult?
             ) {
                 // The caller gets true even when the body is null, so it must check the payload
@@ -508,10 +507,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private inner class ExchangeBgResultCallback(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<PublicLiveExchangeBgResult>>, ApiResult?) -> Unit {
+        ) : (Call<ResponseBaseBean<PublicLiveExchangeBgResult>>, ApiResult?) -> Unit {
 
             override fun invoke(
-                api: ApiCall<ResponseBaseBean<PublicLiveExchangeBgResult>>,
+                api: Call<ResponseBaseBean<PublicLiveExchangeBgResult>>,
                 result: ApiResult?
             ) {
                 // 非 20301 错误才统一处理
@@ -527,10 +526,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private inner class ExchangeBgErrorCallback(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<PublicLiveExchangeBgResult>>, Throwable) -> Unit {
+        ) : (Call<ResponseBaseBean<PublicLiveExchangeBgResult>>, Throwable) -> Unit {
 
             override fun invoke(
-                api: ApiCall<ResponseBaseBean<PublicLiveExchangeBgResult>>,
+                api: Call<ResponseBaseBean<PublicLiveExchangeBgResult>>,
                 error: Throwable
             ) {
                 // As with down-mic, handleFailure is the only path that receives the caller's
@@ -1008,10 +1007,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     private class ChatMessageSuccess(
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>, PublicLiveChatMsgBean?) -> Unit {
+    ) : (Call<ResponseBaseBean<PublicLiveChatMsgBean>>, PublicLiveChatMsgBean?) -> Unit {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>,
+            call: Call<ResponseBaseBean<PublicLiveChatMsgBean>>,
             bean: PublicLiveChatMsgBean?
         ) {
             // The bean may be null even though the first argument is true.
@@ -1022,10 +1021,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     private class ChatMessageFailure(
         private val repository: DranoLorRepository,
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>, ApiResult?) -> Unit {
+    ) : (Call<ResponseBaseBean<PublicLiveChatMsgBean>>, ApiResult?) -> Unit {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>,
+            call: Call<ResponseBaseBean<PublicLiveChatMsgBean>>,
             result: ApiResult?
         ) {
             val tag = repository.TAG
@@ -1039,10 +1038,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     private class ChatMessageThrowable(
         private val repository: DranoLorRepository,
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>, Throwable) -> Unit {
+    ) : (Call<ResponseBaseBean<PublicLiveChatMsgBean>>, Throwable) -> Unit {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>,
+            call: Call<ResponseBaseBean<PublicLiveChatMsgBean>>,
             e: Throwable
         ) {
             repository.handleFailure(onResult, e)
@@ -1068,10 +1067,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     private class HeartRequestSuccess(
         private val onResult: (Boolean, String) -> Unit
-    ) : (ApiCall<ResponseBaseBean<HeartResponse>>, HeartResponse?) -> Unit {
+    ) : (Call<ResponseBaseBean<HeartResponse>>, HeartResponse?) -> Unit {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<HeartResponse>>,
+            call: Call<ResponseBaseBean<HeartResponse>>,
             heartResponse: HeartResponse?
         ) {
             // If the response body is null, neither the heart status nor onResult is touched, so
@@ -1085,10 +1084,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     private class HeartRequestFailure(
         private val onResult: (Boolean, String) -> Unit
-    ) : (ApiCall<ResponseBaseBean<HeartResponse>>, ApiResult?) -> Unit {
+    ) : (Call<ResponseBaseBean<HeartResponse>>, ApiResult?) -> Unit {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<HeartResponse>>,
+            call: Call<ResponseBaseBean<HeartResponse>>,
             result: ApiResult?
         ) {
             // Server errors carry no toast text here. The caller gets false with an empty string,
@@ -1099,10 +1098,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     private class HeartRequestThrowable(
         private val onResult: (Boolean, String) -> Unit
-    ) : (ApiCall<ResponseBaseBean<HeartResponse>>, Throwable) -> Unit {
+    ) : (Call<ResponseBaseBean<HeartResponse>>, Throwable) -> Unit {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<HeartResponse>>,
+            call: Call<ResponseBaseBean<HeartResponse>>,
             e: Throwable
         ) {
             // A thrown failure is reported the same way as a server error, so the caller cannot
@@ -1154,10 +1153,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     private class PublicChatSuccess(
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>, PublicLiveChatMsgBean?) -> Unit {
+    ) : (Call<ResponseBaseBean<PublicLiveChatMsgBean>>, PublicLiveChatMsgBean?) -> Unit {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>,
+            call: Call<ResponseBaseBean<PublicLiveChatMsgBean>>,
             bean: PublicLiveChatMsgBean?
         ) {
             onResult?.invoke(true, bean)
@@ -1167,10 +1166,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     private class PublicChatFailure(
         private val repository: DranoLorRepository,
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>, ApiResult?) -> Unit {
+    ) : (Call<ResponseBaseBean<PublicLiveChatMsgBean>>, ApiResult?) -> Unit {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>,
+            call: Call<ResponseBaseBean<PublicLiveChatMsgBean>>,
             result: ApiResult?
         ) {
             val tag = repository.TAG
@@ -1182,10 +1181,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     private class PublicChatThrowable(
         private val repository: DranoLorRepository,
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>, Throwable) -> Unit {
+    ) : (Call<ResponseBaseBean<PublicLiveChatMsgBean>>, Throwable) -> Unit {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>,
+            call: Call<ResponseBaseBean<PublicLiveChatMsgBean>>,
             e: Throwable
         ) {
             repository.handleFailure(onResult, e)
@@ -1221,10 +1220,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     private class PopBossSuccess(
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<PopBossData>>, PopBossData?) -> Unit {
+    ) : (Call<ResponseBaseBean<PopBossData>>, PopBossData?) -> Unit {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<PopBossData>>,
+            call: Call<ResponseBaseBean<PopBossData>>,
             data: PopBossData?
         ) {
             onResult?.invoke(true, data)
@@ -1233,10 +1232,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     private class PopBossFailure(
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<PopBossData>>, ApiResult?) -> Unit {
+    ) : (Call<ResponseBaseBean<PopBossData>>, ApiResult?) -> Unit {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<PopBossData>>,
+            call: Call<ResponseBaseBean<PopBossData>>,
             result: ApiResult?
         ) {
             // Failures report null instead of the ApiResult or Throwable, unlike the other request
@@ -1247,10 +1246,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     private class PopBossThrowable(
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<PopBossData>>, Throwable) -> Unit {
+    ) : (Call<ResponseBaseBean<PopBossData>>, Throwable) -> Unit {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<PopBossData>>,
+            call: Call<ResponseBaseBean<PopBossData>>,
             e: Throwable
         ) {
             onResult?.invoke(false, null)
@@ -1308,10 +1307,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     private class IntegerSuccess(
         private val onResult: ((Boolean, Any?) -> Unit)?,
-    ) : (ApiCall<ResponseBaseBean<Int>>, Int?) -> Unit {
+    ) : (Call<ResponseBaseBean<Int>>, Int?) -> Unit {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<Int>>,
+            call: Call<ResponseBaseBean<Int>>,
             integer : Int?
         ) {
             // The value may be null even on success.
@@ -1321,10 +1320,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     private class IntegerFailure(
         private val onResult: ((Boolean, Any?) -> Unit)?,
-    ) : (ApiCall<ResponseBaseBean<Int>>, ApiResult?) -> Unit {
+    ) : (Call<ResponseBaseBean<Int>>, ApiResult?) -> Unit {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<Int>>,
+            call: Call<ResponseBaseBean<Int>>,
             result: ApiResult?
         ) {
             onResult?.invoke(false, result)
@@ -1334,10 +1333,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     private class IntegerThrowable(
         private val repository: DranoLorRepository,
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<Int>>, Throwable) -> Unit {
+    ) : (Call<ResponseBaseBean<Int>>, Throwable) -> Unit {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<Int>>,
+            call: Call<ResponseBaseBean<Int>>,
             e: Throwable
         ) {
             repository.handleFailure(onResult, e)
@@ -1368,8 +1367,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     internal class MicRequestSuccessCallback(
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<Any>>, Any?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, response: Any?) {
+    ) : (Call<ResponseBaseBean<Any>>, Any?) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, response: Any?) {
             onResult?.invoke(true, response)
         }
     }
@@ -1380,16 +1379,16 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
      */
     internal class MicRequestApiErrorCallback(
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: ApiResult?) {
+    ) : (Call<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, error: ApiResult?) {
             onResult?.invoke(false, null)
         }
     }
 
     internal class MicRequestThrowableCallback(
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<Any>>, Throwable) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: Throwable) {
+    ) : (Call<ResponseBaseBean<Any>>, Throwable) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, error: Throwable) {
             onResult?.invoke(false, null)
         }
     }
@@ -1409,8 +1408,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     internal class SetRoomModeSuccessCallback(
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<Any>>, Any?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, response: Any?) {
+    ) : (Call<ResponseBaseBean<Any>>, Any?) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, response: Any?) {
             onResult?.invoke(true, response)
         }
     }
@@ -1418,8 +1417,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     internal class SetRoomModeApiErrorCallback(
         private val repository: DranoLorRepository,
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: ApiResult?) {
+    ) : (Call<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, error: ApiResult?) {
             LogFacade.info(repository.TAG, "setRoomMode ::\nresult = $error")
             // The ApiResult itself is passed as the payload here, unlike the mic request, so the
             // payload may be null.
@@ -1430,8 +1429,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     internal class SetRoomModeThrowableCallback(
         private val repository: DranoLorRepository,
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<Any>>, Throwable) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: Throwable) {
+    ) : (Call<ResponseBaseBean<Any>>, Throwable) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, error: Throwable) {
             repository.handleFailureFromStatic(repository, onResult, error)
         }
     }
@@ -1453,11 +1452,11 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         private val roomId: String?,
         private val targetId: String,
         private val type: Int
-    ) : (ApiCall<ResponseBaseBean<String>>, String?) -> Unit {
+    ) : (Call<ResponseBaseBean<String>>, String?) -> Unit {
         /**
          * onResult runs before reporting and tracking. If it throws, neither of them happens.
          */
-        override fun invoke(call: ApiCall<ResponseBaseBean<String>>, response: String?) {
+        override fun invoke(call: Call<ResponseBaseBean<String>>, response: String?) {
             onResult?.invoke(true, response)
             // A null roomId is reported as an empty string.
             DranoLorRepository.reportApiEvent(
@@ -1475,8 +1474,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         private val roomId: String?,
         private val targetId: String,
         private val type: Int
-    ) : (ApiCall<ResponseBaseBean<String>>, ApiResult?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<String>>, error: ApiResult?) {
+    ) : (Call<ResponseBaseBean<String>>, ApiResult?) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<String>>, error: ApiResult?) {
             LogFacade.info(repository.TAG, "switchMic ::\nresult = $error")
             onResult?.invoke(false, error)
             // errorMsg falls back to an empty string when error or its error field is null.
@@ -1495,8 +1494,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         private val roomId: String?,
         private val targetId: String,
         private val type: Int
-    ) : (ApiCall<ResponseBaseBean<String>>, Throwable) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<String>>, error: Throwable) {
+    ) : (Call<ResponseBaseBean<String>>, Throwable) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<String>>, error: Throwable) {
             repository.handleFailureFromStatic(repository, onResult, error)
             // Calling toString() on a null Throwable gives the text "null", so errorMsg and the
             // tracked error are never empty on this path.
@@ -1621,12 +1620,12 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     class JoinRoomResult constructor(
         private val repository: DranoLorRepository,
         private val executor: ((Boolean, Any?) -> Unit)?
-    ) : Function2<ApiCall<ResponseBaseBean<String>>, ApiResult?, Unit> {
+    ) : Function2<Call<ResponseBaseBean<String>>, ApiResult?, Unit> {
         /**
          * This handles the error callback, not transport failures; the ApiResult is logged, then
          * passed as the false payload.
          */
-        override fun invoke(call: ApiCall<ResponseBaseBean<String>>, result: ApiResult?) {
+        override fun invoke(call: Call<ResponseBaseBean<String>>, result: ApiResult?) {
             LogFacade.info(repository.tag, "joinRoomAsync ::\nresult = $result")
             executor?.invoke(false, result)
         }
@@ -1637,8 +1636,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
      */
     class JoinRoomSuccess constructor(
         private val executor: ((Boolean, Any?) -> Unit)?
-    ) : Function2<ApiCall<ResponseBaseBean<String>>, String?, Unit> {
-        override fun invoke(call: ApiCall<ResponseBaseBean<String>>, result: String?) {
+    ) : Function2<Call<ResponseBaseBean<String>>, String?, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<String>>, result: String?) {
             executor?.invoke(true, result)
         }
     }
@@ -1649,12 +1648,12 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     class InviteErrorCallback constructor(
         private val repository: DranoLorRepository,
         private val executor: ((Boolean, Any?) -> Unit)?
-    ) : Function2<ApiCall<ResponseBaseBean<String>>, Throwable, Unit> {
+    ) : Function2<Call<ResponseBaseBean<String>>, Throwable, Unit> {
         /**
          * Transport failures go through handleFailure, so every builder logs and reports them the
          * same way.
          */
-        override fun invoke(p1: ApiCall<ResponseBaseBean<String>>, p2: Throwable) {
+        override fun invoke(p1: Call<ResponseBaseBean<String>>, p2: Throwable) {
             repository.handleFailure(executor, p2)
         }
     }

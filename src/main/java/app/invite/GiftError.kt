@@ -2,16 +2,16 @@ package app.invite
 
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 class GiftError(
     val repository: DranoLorRepository,
     val callback: ((Boolean, Any?) -> Unit)?
-) : (ApiCall<ResponseBaseBean<Gift>>, Throwable?) -> Unit {
+) : (Call<ResponseBaseBean<Gift>>, Throwable?) -> Unit {
     /**
      * There is no separate callback call here; the caller is reached only through the repository
      * handler.
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<Gift>>, error: Throwable?) {
+    override fun invoke(call: Call<ResponseBaseBean<Gift>>, error: Throwable?) {
         DranoLorRepository.handleFailureFromStatic(repository, callback, error)
     }
 }

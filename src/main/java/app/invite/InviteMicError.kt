@@ -2,14 +2,14 @@ package app.invite
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.dranolor.mic.RoomEventTracker
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 class InviteMicError(
     val repository: DranoLorRepository,
     val callback: ((Boolean, Any?) -> Unit)?,
     val memberId: Int,
     val micIndex: Int
-) : (ApiCall<ResponseBaseBean<String>>, Throwable?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<String>>, error: Throwable?) {
+) : (Call<ResponseBaseBean<String>>, Throwable?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<String>>, error: Throwable?) {
         // The caller is reached only through the repository's shared failure handling.
         DranoLorRepository.handleFailureFromStatic(repository, callback, error)
 

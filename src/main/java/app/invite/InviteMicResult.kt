@@ -4,18 +4,18 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.dranolor.mic.RoomEventTracker
 import app.log6.LogFacade
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 class InviteMicResult(
     val repository: DranoLorRepository,
     val callback: ((Boolean, Any?) -> Unit)?,
     val memberId: Int,
     val micIndex: Int
-) : (ApiCall<ResponseBaseBean<String>>, ApiResult?) -> Unit {
+) : (Call<ResponseBaseBean<String>>, ApiResult?) -> Unit {
     /**
      * Handles an ApiResult error, unlike the Throwable path in InviteMicError; the callback gets
      * the ApiResult itself.
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<String>>, error: ApiResult?) {
+    override fun invoke(call: Call<ResponseBaseBean<String>>, error: ApiResult?) {
         LogFacade.info(DranoLorRepository.getTag(repository), "handleInvitedMic ::\nresult = $error")
         callback?.invoke(false, error)
 

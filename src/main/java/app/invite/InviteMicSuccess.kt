@@ -2,13 +2,13 @@ package app.invite
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.dranolor.mic.RoomEventTracker
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 class InviteMicSuccess(
     val callback: ((Boolean, Any?) -> Unit)?,
     val memberId: Int,
     val micIndex: Int
-) : (ApiCall<ResponseBaseBean<String>>, String?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<String>>, response: String?) {
+) : (Call<ResponseBaseBean<String>>, String?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<String>>, response: String?) {
         // The caller hears first, so an exception from tracking cannot keep the result from it.
         callback?.invoke(true, response)
 

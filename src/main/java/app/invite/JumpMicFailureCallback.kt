@@ -4,7 +4,7 @@ import app.dranolor.mic.RoomEventTracker
 import app.log6.LogFacade
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 /**
  * 跳麦失败回调
  */
@@ -12,8 +12,8 @@ internal class JumpMicFailureCallback(
     private val repository: DranoLorRepository,
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val micNum: Int,
-) : (ApiCall<ResponseBaseBean<String>>, ApiResult?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<String>>, result: ApiResult?) {
+) : (Call<ResponseBaseBean<String>>, ApiResult?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<String>>, result: ApiResult?) {
         // Logs the raw result under the repository tag before notifying the caller.
         LogFacade.info(repository.getTag(), "jumpMicNum ::\nresult = $result")
         callback?.invoke(false, result)

@@ -2,7 +2,7 @@ package app.invite
 
 import app.dranolor.mic.RoomEventTracker
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 /**
  * 跳麦异常回调
  */
@@ -10,8 +10,8 @@ internal class JumpMicThrowableCallback(
     private val repository: DranoLorRepository,
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val micNum: Int,
-) : (ApiCall<ResponseBaseBean<String>>, Throwable?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<String>>, e: Throwable?) {
+) : (Call<ResponseBaseBean<String>>, Throwable?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<String>>, e: Throwable?) {
         // The callback is only passed to the shared handler, never invoked directly.
         DranoLorRepository.handleFailureFromStatic(repository, callback, e)
 

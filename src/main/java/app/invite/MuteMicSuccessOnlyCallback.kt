@@ -1,7 +1,7 @@
 package app.invite
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 
 /**
  * Success handler of the room requests that only report success: the callback gets true with the
@@ -9,8 +9,8 @@ import retrofit2.Call as ApiCall
  */
 class MuteMicSuccessOnlyCallback(
     private val callback: ((Boolean, Any?) -> Unit)?
-) : (ApiCall<ResponseBaseBean<String>>, String?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<String>>, data: String?) {
+) : (Call<ResponseBaseBean<String>>, String?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<String>>, data: String?) {
         callback?.invoke(true, data)
     }
 }

@@ -2,15 +2,15 @@ package app.invite
 
 import com.cydanix.dranolor.dranolor_api.bean.SayHiResultBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 /**
  * 打招呼异常回调
  */
 internal class SayHiThrowableCallback(
     private val repository: DranoLorRepository,
     private val callback: ((Boolean, Any?) -> Unit)?,
-) : (ApiCall<ResponseBaseBean<SayHiResultBean>>, Throwable?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<SayHiResultBean>>, e: Throwable?) {
+) : (Call<ResponseBaseBean<SayHiResultBean>>, Throwable?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<SayHiResultBean>>, e: Throwable?) {
         // Shared failure handling runs first; afterwards the callback always gets false with a
         // null payload.
         DranoLorRepository.handleFailureFromStatic(repository, callback, e)

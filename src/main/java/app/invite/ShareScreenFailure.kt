@@ -2,9 +2,9 @@ package app.invite
 
 import com.cydanix.dranolor.dranolor_api.bean.ShareScreenResultBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
-class ShareScreenFailure(val callback: Function2<Boolean, Any?, Unit>?) : Function2<ApiCall<ResponseBaseBean<ShareScreenResultBean>>, Throwable?, Unit> {
-    override fun invoke(call: ApiCall<ResponseBaseBean<ShareScreenResultBean>>, throwable: Throwable?) {
+import retrofit2.Call
+class ShareScreenFailure(val callback: Function2<Boolean, Any?, Unit>?) : Function2<Call<ResponseBaseBean<ShareScreenResultBean>>, Throwable?, Unit> {
+    override fun invoke(call: Call<ResponseBaseBean<ShareScreenResultBean>>, throwable: Throwable?) {
         if (callback != null) {
             // On transport failure the callback gets false and null; the throwable is dropped.
             callback.invoke(false, null)

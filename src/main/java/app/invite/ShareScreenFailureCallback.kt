@@ -3,16 +3,16 @@ package app.invite
 import com.cydanix.dranolor.dranolor_api.bean.ShareScreenResultBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 /**
  * Share-screen error handler; the ApiResult is discarded and the callback receives false with
  * null.
  */
 internal class ShareScreenFailureCallback(
     private val callback: ((Boolean, Any?) -> Unit)?,
-) : (ApiCall<ResponseBaseBean<ShareScreenResultBean>>, ApiResult?) -> Unit {
+) : (Call<ResponseBaseBean<ShareScreenResultBean>>, ApiResult?) -> Unit {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<ShareScreenResultBean>>,
+        call: Call<ResponseBaseBean<ShareScreenResultBean>>,
         result: ApiResult?
     ) {
         callback?.invoke(false, null)

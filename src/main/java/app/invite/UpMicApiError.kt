@@ -4,14 +4,14 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.log6.LogFacade
 import app.dranolor.mic.RoomEventTracker
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 class UpMicApiError(
     private val repository: DranoLorRepository,
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val targetId: String?,
     private val position: Int
-) : Function2<ApiCall<ResponseBaseBean<Any>>, ApiResult?, Unit> {
-    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, result: ApiResult?) {
+) : Function2<Call<ResponseBaseBean<Any>>, ApiResult?, Unit> {
+    override fun invoke(call: Call<ResponseBaseBean<Any>>, result: ApiResult?) {
         LogFacade.info(repository.TAG, "applyOrCancelMic ::\nresult = $result")
         // Unlike the family status request, the raw ApiResult, possibly null, is passed to the
         // callback.

@@ -2,14 +2,14 @@ package app.invite
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.dranolor.mic.RoomEventTracker
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 class UpMicThrowable(
     private val repository: DranoLorRepository,
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val targetId: String?,
     private val position: Int
-) : Function2<ApiCall<ResponseBaseBean<Any>>, Throwable?, Unit> {
-    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, e: Throwable?) {
+) : Function2<Call<ResponseBaseBean<Any>>, Throwable?, Unit> {
+    override fun invoke(call: Call<ResponseBaseBean<Any>>, e: Throwable?) {
         // Callback notification is delegated to the repository instead of invoking it directly.
         repository.handleFailureFromStatic(callback, e)
         // e.toString() yields "null" when no throwable was supplied.

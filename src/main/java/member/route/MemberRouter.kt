@@ -12,7 +12,7 @@ import app.config8.MarketConfig
 import app.event.bus.EventBusProxy
 import app.event.model.FollowStateEvent
 import app.dranolor.dialog.NavigatorHolder
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as HttpResponse
 import app.relation.api.RelationApi
@@ -216,13 +216,13 @@ object MemberRouter {
             .enqueue(object : ApiCallback<ResponseWrapper<ChatId>> {
                 // Failures are silent here, with no toast and no error handling.
                 override fun onFailure(
-                    call: ApiCall<ResponseWrapper<ChatId>>,
+                    call: Call<ResponseWrapper<ChatId>>,
                     t: Throwable,
                 ) {
                 }
 
                 override fun onResponse(
-                    call: ApiCall<ResponseWrapper<ChatId>>,
+                    call: Call<ResponseWrapper<ChatId>>,
                     response: HttpResponse<ResponseWrapper<ChatId>>
                 ) {
                     val body = response.body()

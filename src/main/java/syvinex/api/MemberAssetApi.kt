@@ -6,7 +6,7 @@ import com.daltavia.business.gift.view.panel.bean.GiftFrameResponse
 import com.daltavia.business.gift.view.panel.bean.GiftResponse
 import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.http.GET as Get
 import retrofit2.http.FormUrlEncoded as Post
 import retrofit2.http.POST as PostRequest
@@ -17,10 +17,10 @@ import retrofit2.http.Query
  */
 interface MemberAssetApi {
     @Get("member-asset/v1/gift_list")
-    fun getGiftList(@Query("category") category: String, @Query("target_id") targetId: String): ApiCall<ResponseBaseBean<GiftResponse>>
+    fun getGiftList(@Query("category") category: String, @Query("target_id") targetId: String): Call<ResponseBaseBean<GiftResponse>>
 
     @Get("member-asset/v1/asset")
-    fun getAsset(): ApiCall<ResponseBaseBean<GiftRoseResponse>>
+    fun getAsset(): Call<ResponseBaseBean<GiftRoseResponse>>
 
     /**
      * package_item_id may be null, for example when the gift is not sent from a package.
@@ -38,7 +38,7 @@ interface MemberAssetApi {
         @FormField("target_id") targetId: String,
         @FormField("sku_type") sku_type: String,
         @FormField("uuid") uuid: String
-    ): ApiCall<ResponseBaseBean<GiftSend>>
+    ): Call<ResponseBaseBean<GiftSend>>
 
     /**
      * Posts ty with a nullable frame id and gift id; the presenter passes SyviNexContentBean
@@ -51,32 +51,32 @@ interface MemberAssetApi {
         @FormField("avatar_frame_id") avatar_frame_id: Int?,
         @FormField("gift_id") gift_id: Int?,
         @FormField("room_id") roomId: String
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * Same path as getFrameList, but adds the type query and parses the result as
      * TitleBeanResponse instead of GiftFrameResponse.
      */
     @Get("member-asset/v1/frame_list")
-    fun getFrameListByType(@Query("type") type: Int): ApiCall<ResponseBaseBean<TitleBeanResponse>>
+    fun getFrameListByType(@Query("type") type: Int): Call<ResponseBaseBean<TitleBeanResponse>>
 
     @Get("member-asset/v1/frame_list")
-    fun getFrameList(): ApiCall<ResponseBaseBean<GiftFrameResponse>>
+    fun getFrameList(): Call<ResponseBaseBean<GiftFrameResponse>>
 
     @Get("member-asset/v1/mount/shop_list")
-    fun getMountShopList(): ApiCall<ResponseBaseBean<GiftResponse>>
+    fun getMountShopList(): Call<ResponseBaseBean<GiftResponse>>
 
     /**
      * A GET that sends room_id as an Int, while the wear calls send room_id as a String.
      */
     @Get("member-asset/v1/mount/buy")
-    fun buyMount(@Query("gift_id") giftId: Int, @Query("room_id") roomId: Int): ApiCall<ResponseBaseBean<Any>>
+    fun buyMount(@Query("gift_id") giftId: Int, @Query("room_id") roomId: Int): Call<ResponseBaseBean<Any>>
 
     @Get("member-asset/v1/mount/own_list")
-    fun getMountOwnList(): ApiCall<ResponseBaseBean<GiftResponse>>
+    fun getMountOwnList(): Call<ResponseBaseBean<GiftResponse>>
 
     @Get("member-asset/v1/mount/action")
-    fun actionMount(@Query("type") type: Int, @Query("mount_id") mountId: Int): ApiCall<ResponseBaseBean<Any>>
+    fun actionMount(@Query("type") type: Int, @Query("mount_id") mountId: Int): Call<ResponseBaseBean<Any>>
 
     /**
      * Same endpoint and fields as wearAvatarFrame, so both methods send identical requests.
@@ -88,5 +88,5 @@ interface MemberAssetApi {
         @FormField("avatar_frame_id") avatar_frame_id: Int?,
         @FormField("gift_id") gift_id: Int?,
         @FormField("room_id") roomId: String
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 }

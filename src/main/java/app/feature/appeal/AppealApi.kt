@@ -4,7 +4,7 @@ import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.cydanix.feature.appeal.bean.AppealStatusBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -18,11 +18,11 @@ interface AppealApi {
      */
     @POST("/v1/appeal/add")
     @Multipart
-    fun addAppeal(@Part medias: ArrayList<MultipartBody.Part>): ApiCall<ResponseBaseBean<ApiResult>>
+    fun addAppeal(@Part medias: ArrayList<MultipartBody.Part>): Call<ResponseBaseBean<ApiResult>>
 
     /**
      * This call takes no parameters.
      */
     @GET("/v1/appeal/info")
-    fun getAppealStatus(): ApiCall<ResponseBaseBean<AppealStatusBean>>
+    fun getAppealStatus(): Call<ResponseBaseBean<AppealStatusBean>>
 }

@@ -4,7 +4,7 @@ import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.cydanix.dranolor.dranolor_api.sayhi_setting.bean.CustomSayHiSettingBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import okhttp3.MultipartBody
@@ -13,7 +13,7 @@ import okhttp3.RequestBody
 interface CustomSayHiApi {
 
     @GET("/v1/match/custom_msg")
-    fun fetchCustomSayHiSettings(): ApiCall<ResponseBaseBean<CustomSayHiSettingBean>>
+    fun fetchCustomSayHiSettings(): Call<ResponseBaseBean<CustomSayHiSettingBean>>
 
     /**
      * This shares its path with fetchCustomSayHiSettings; only the HTTP method differs. Each field
@@ -28,5 +28,5 @@ interface CustomSayHiApi {
         @Part("target_sex") targetSex: RequestBody?,
         @Part("category") category: RequestBody?,
         @Part file: MultipartBody.Part?,
-    ): ApiCall<ResponseBaseBean<Any?>>
+    ): Call<ResponseBaseBean<Any?>>
 }

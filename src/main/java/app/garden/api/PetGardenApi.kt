@@ -6,17 +6,17 @@ import retrofit2.http.Query
 import com.quararo.game.game_common.bean.GardenEnergyBean
 import com.cydanix.core.common.data.live.SpinePetInfo
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 interface PetGardenApi {
     @GET("/v1/garden/energy")
-    fun getGardenEnergy(): ApiCall<ResponseBaseBean<GardenEnergyBean>>
+    fun getGardenEnergy(): Call<ResponseBaseBean<GardenEnergyBean>>
 
     @GET("/members/v1/pet/info")
-    fun getPetInfo(@Query("member_id") memberId: String): ApiCall<ResponseBaseBean<SpinePetInfo>>
+    fun getPetInfo(@Query("member_id") memberId: String): Call<ResponseBaseBean<SpinePetInfo>>
 
     /**
      * POST with no parameters; the response payload is untyped.
      */
     @POST("/v1/garden/energy/cp_reward")
-    fun claimCpReward(): ApiCall<ResponseBaseBean<Any>>
+    fun claimCpReward(): Call<ResponseBaseBean<Any>>
 }

@@ -3,7 +3,7 @@ package app.gift.repository
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.business.gift.common.bean.GiftResResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -13,9 +13,9 @@ import retrofit2.http.Query
  */
 interface GiftApi {
     @GET("/member-asset/v1/gift_info")
-    fun getGiftInfo(@Query("gift_id") gift_id: String?): ApiCall<ResponseBaseBean<Gift>>
+    fun getGiftInfo(@Query("gift_id") gift_id: String?): Call<ResponseBaseBean<Gift>>
 
     @GET("member-asset/v1/resource")
-    fun getGiftResource(): ApiCall<ResponseBaseBean<GiftResResponse>>
+    fun getGiftResource(): Call<ResponseBaseBean<GiftResResponse>>
 
 }

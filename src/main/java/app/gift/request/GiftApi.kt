@@ -22,12 +22,12 @@ import java.util.ArrayList
 
 import app.annotation.MethodAnnotation
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 /**
- * Gift, package, frame, guard-rank and member-info calls. Most return an ApiCall wrapping
+ * Gift, package, frame, guard-rank and member-info calls. Most return a Call wrapping
  * ResponseBaseBean. getGiftBanner returns its response type without that wrapper.
  * getGiftPieceListSuspend reads the same path as getGiftPieceList, but as a suspend call it yields
- * GiftPiecePackageResponse directly rather than an ApiCall. Callers of the two send methods pick
+ * GiftPiecePackageResponse directly rather than a Call. Callers of the two send methods pick
  * between one target (sendGifts, which can name a package item) and a target list (sendGiftsMulti,
  * sent as target_id_list[] alongside target_id).
  */
@@ -38,7 +38,7 @@ interface GiftApi {
             @Query(value = "category") category: String?,
             @Query(value = "target_id") targetId: String?,
             @Query(value = "scene") scene: String?
-    ): ApiCall<ResponseBaseBean<GiftResponse>>
+    ): Call<ResponseBaseBean<GiftResponse>>
 
 
     /**产品公共送礼物接口*/
@@ -55,11 +55,11 @@ interface GiftApi {
         @Field("sku_type") sku_type: String?,
         @Field("uuid") uuid: String?,
         @Field("target_id_list[]") targetIdList: List<String>?
-    ): ApiCall<ResponseBaseBean<GiftSend>>
+    ): Call<ResponseBaseBean<GiftSend>>
 
     /**产品公共礼物接口*/
     @GET("member-asset/v1/asset")
-    fun getAsset(): ApiCall<ResponseBaseBean<GiftRoseResponse>>
+    fun getAsset(): Call<ResponseBaseBean<GiftRoseResponse>>
 
 
     /**产品公共赠送礼物 v1*/
@@ -76,7 +76,7 @@ interface GiftApi {
             @Field("target_id") targetId: String?,
             @Field("sku_type") sku_type: String?,
             @Field("uuid") uuid: String?
-    ): ApiCall<ResponseBaseBean<GiftSend>>
+    ): Call<ResponseBaseBean<GiftSend>>
 
     /**产品公共换挂件接口*/
     @FormUrlEncoded
@@ -84,7 +84,7 @@ interface GiftApi {
     fun wearFrame(
             @Field("avatar_frame_id") avatar_frame_id: Int?,
             @Field("gift_id") gift_id: Int?
-    ): ApiCall<ResponseBaseBean<GiftSend>>
+    ): Call<ResponseBaseBean<GiftSend>>
 
     /**
      * 送礼弹窗运营位
@@ -92,7 +92,7 @@ interface GiftApi {
     @GET("v3/operation/gift")
     fun getGiftBanner(
         @Query(value = "scene") scene: String?
-    ): ApiCall<GiftBannerResponse>
+    ): Call<GiftBannerResponse>
 
     /**
      * 获取守护榜
@@ -101,13 +101,13 @@ interface GiftApi {
     fun getGuardRank(
         @Query(value = "target_id") targetId: String?,
         @Query(value = "show_type") showType: Int?
-    ): ApiCall<ResponseBaseBean<ArrayList<GuardWallBean>>>
+    ): Call<ResponseBaseBean<ArrayList<GuardWallBean>>>
 
     /**v1 获取背包礼物和包裹列表*/
     @GET("member-asset/v1/package_list")
     fun getPackageList(
             @Query("category") category: String?
-    ): ApiCall<ResponseBaseBean<GiftPackageResponse>>
+    ): Call<ResponseBaseBean<GiftPackageResponse>>
 
 
     /**产品公共合成接口*/
@@ -115,15 +115,15 @@ interface GiftApi {
     @POST("/member-asset/v1/gift_piece_compose")
     fun composeGiftPiece(
             @Field("item_id") id: String?
-    ):ApiCall<ResponseBaseBean<Gift>>
+    ):Call<ResponseBaseBean<Gift>>
 
     /**获取挂件列表*/
     @GET("member-asset/v1/frame_list")
-    fun getFrameList(): ApiCall<ResponseBaseBean<GiftFrameResponse>>
+    fun getFrameList(): Call<ResponseBaseBean<GiftFrameResponse>>
 
     /**大接口：获取礼物，包裹，碎片列表*/
     @GET("/member-asset/v1/gift_piece_list")
-    fun getGiftPieceList(@Query("category") category: String?): ApiCall<ResponseBaseBean<GiftPiecePackageResponse>>
+    fun getGiftPieceList(@Query("category") category: String?): Call<ResponseBaseBean<GiftPiecePackageResponse>>
 
     /**大接口：获取包裹，碎片列表*/
     @MethodAnnotation
@@ -136,12 +136,12 @@ interface GiftApi {
      * wrapped in ResponseBaseBean, like most calls here.
      */
     @GET("member-asset/v1/consume_gold")
-    fun getConsumeGold(): ApiCall<ResponseBaseBean<ConsumeGoldResponse>>
+    fun getConsumeGold(): Call<ResponseBaseBean<ConsumeGoldResponse>>
 
     /**获取用户信息*/
     @GET("members/v1/info")
     fun getMemberInfo(
             @Query("member_id") memberId: String?
-    ): ApiCall<ResponseBaseBean<Member>>
+    ): Call<ResponseBaseBean<Member>>
 
 }

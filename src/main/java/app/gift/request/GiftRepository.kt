@@ -1,6 +1,5 @@
 package app.gift.request
 
-import retrofit2.Call as ApiCall
 import app.common.request.ResponseCallbacks
 import app.res.values.GiftConfig
 import com.cydanix.core.common.data.gift.GiftSend
@@ -34,13 +33,13 @@ class GuardWallRequestBuilder(
     }
 }
 
-object GuardWallThrowableCallback : (ApiCall<ResponseBaseBean<ArrayList<GuardWallBean>>>, Throwable?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<ArrayList<GuardWallBean>>>, throwable: Throwable?) {
+object GuardWallThrowableCallback : (Call<ResponseBaseBean<ArrayList<GuardWallBean>>>, Throwable?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<ArrayList<GuardWallBean>>>, throwable: Throwable?) {
     }
 }
 
-object GuardWallApiErrorCallback : (ApiCall<ResponseBaseBean<ArrayList<GuardWallBean>>>, ApiResult?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<ArrayList<GuardWallBean>>>, error: ApiResult?) {
+object GuardWallApiErrorCallback : (Call<ResponseBaseBean<ArrayList<GuardWallBean>>>, ApiResult?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<ArrayList<GuardWallBean>>>, error: ApiResult?) {
     }
 }
 
@@ -80,9 +79,9 @@ class GiftPiecePackageSuccessCallback(
         code: String?, msg: String?,
         data: GiftPiecePackageResponse?,
     ) -> Unit,
-) : (ApiCall<ResponseBaseBean<GiftPiecePackageResponse>>, GiftPiecePackageResponse?) -> Unit {
+) : (Call<ResponseBaseBean<GiftPiecePackageResponse>>, GiftPiecePackageResponse?) -> Unit {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<GiftPiecePackageResponse>>,
+        call: Call<ResponseBaseBean<GiftPiecePackageResponse>>,
         data: GiftPiecePackageResponse?,
     ) {
         // Success reports null code and msg, and data may be null.
@@ -96,9 +95,9 @@ class GiftPiecePackageThrowableCallback(
         code: String?, msg: String?,
         data: GiftPiecePackageResponse?,
     ) -> Unit,
-) : (ApiCall<ResponseBaseBean<GiftPiecePackageResponse>>, Throwable?) -> Unit {
+) : (Call<ResponseBaseBean<GiftPiecePackageResponse>>, Throwable?) -> Unit {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<GiftPiecePackageResponse>>,
+        call: Call<ResponseBaseBean<GiftPiecePackageResponse>>,
         throwable: Throwable?,
     ) {
         // Code is always null for thrown failures; only the exception message, possibly null, is
@@ -113,9 +112,9 @@ class GiftPiecePackageApiErrorCallback(
         code: String?, msg: String?,
         data: GiftPiecePackageResponse?,
     ) -> Unit,
-) : (ApiCall<ResponseBaseBean<GiftPiecePackageResponse>>, ApiResult?) -> Unit {
+) : (Call<ResponseBaseBean<GiftPiecePackageResponse>>, ApiResult?) -> Unit {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<GiftPiecePackageResponse>>,
+        call: Call<ResponseBaseBean<GiftPiecePackageResponse>>,
         error: ApiResult?,
     ) {
         // As in the gift send error path, a null error becomes the code text "null"; msg stays
@@ -127,9 +126,9 @@ class GiftPiecePackageApiErrorCallback(
 class RoseCountSuccessCallback(
     private val onResult: (isSuccess: Boolean, data: GiftRoseResponse?) -> Unit,
 ) :
-    (ApiCall<ResponseBaseBean<GiftRoseResponse>>, GiftRoseResponse?) -> Unit {
+    (Call<ResponseBaseBean<GiftRoseResponse>>, GiftRoseResponse?) -> Unit {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<GiftRoseResponse>>,
+        call: Call<ResponseBaseBean<GiftRoseResponse>>,
         data: GiftRoseResponse?,
     ) {
         // onResult runs before the log line, so an exception thrown by onResult skips the log.
@@ -141,9 +140,9 @@ class RoseCountSuccessCallback(
 class RoseCountApiErrorCallback(
     private val onResult: (isSuccess: Boolean, data: GiftRoseResponse?) -> Unit,
 ) :
-    (ApiCall<ResponseBaseBean<GiftRoseResponse>>, ApiResult?) -> Unit {
+    (Call<ResponseBaseBean<GiftRoseResponse>>, ApiResult?) -> Unit {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<GiftRoseResponse>>,
+        call: Call<ResponseBaseBean<GiftRoseResponse>>,
         error: ApiResult?,
     ) {
         // data is always null on an API error.
@@ -158,9 +157,9 @@ class RoseCountApiErrorCallback(
 class RoseCountThrowableCallback(
     private val onResult: (isSuccess: Boolean, data: GiftRoseResponse?) -> Unit,
 ) :
-    (ApiCall<ResponseBaseBean<GiftRoseResponse>>, Throwable?) -> Unit {
+    (Call<ResponseBaseBean<GiftRoseResponse>>, Throwable?) -> Unit {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<GiftRoseResponse>>,
+        call: Call<ResponseBaseBean<GiftRoseResponse>>,
         error: Throwable?,
     ) {
         onResult(false, null)

@@ -4,7 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import com.cydanix.invite.bean.InviteCoreRequestBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 /**
  * 邀请关系绑定接口。
  */
@@ -16,7 +16,7 @@ interface InviteBindApi {
     @POST("/members/v1/new_invite/bind")
     fun bindNewInvite(
         @Body body: InviteCoreRequestBean
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * 绑定通用邀请关系。
@@ -24,5 +24,5 @@ interface InviteBindApi {
     @POST("/members/v1/common_invite/bind")
     fun bindCommonInvite(
         @Body body: InviteCoreRequestBean
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 }

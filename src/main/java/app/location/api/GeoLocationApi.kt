@@ -4,7 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import com.daltavia.business.login.bean.ClientLocation
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 /**
  * 获取客户端地理位置的接口。
  */
@@ -16,5 +16,5 @@ interface GeoLocationApi {
     @POST("members/v1/geo_location")
     fun fetchGeoLocation(
         @Body params: Map<String, String>
-    ): ApiCall<ResponseBaseBean<ClientLocation>>
+    ): Call<ResponseBaseBean<ClientLocation>>
 }

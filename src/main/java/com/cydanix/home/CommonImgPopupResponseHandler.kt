@@ -1,6 +1,6 @@
 package com.cydanix.home
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.cydanix.startup.CommonImgPopupDialog
 import com.cydanix.startup.bean.CommonImgDialogInfo
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -9,13 +9,13 @@ import app.dranolor.dialog.NavigatorHolder
 /*
  * 通用图片弹窗响应处理
  */
-object CommonImgPopupResponseHandler : (ApiCall<ResponseBaseBean<CommonImgDialogInfo>>, CommonImgDialogInfo?) -> Unit {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<CommonImgDialogInfo>>,
+object CommonImgPopupResponseHandler : (Call<ResponseBaseBean<CommonImgDialogInfo>>, CommonImgDialogInfo?) -> Unit {
+    override fun invoke(p1: Call<ResponseBaseBean<CommonImgDialogInfo>>,
                         p2: CommonImgDialogInfo?) {
         showCommonImgPopup(p1, p2)
     }
 
-    private fun showCommonImgPopup(call: ApiCall<ResponseBaseBean<CommonImgDialogInfo>>,
+    private fun showCommonImgPopup(call: Call<ResponseBaseBean<CommonImgDialogInfo>>,
                                    data: CommonImgDialogInfo?) {
         // A null response or a null can_popup both count as false, so nothing is shown.
         val canPopup = data?.can_popup ?: false

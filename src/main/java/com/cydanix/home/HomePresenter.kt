@@ -23,7 +23,7 @@ import app.msg.contract.MsgErrorCallback
 import app.msg.contract.MsgListCallback
 import app.msg.util.ChatPageConfig
 import app.msg.util.MsgSyncManager
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2
 import app.network2.ApiService
@@ -334,10 +334,10 @@ class HomePresenter(
 		val recommendationSwitch = StorageManager.notClearStorage.getInt("tourist_app_recommendation_switch", 1)
 		RetrofitProvider.getInstance().getInstanceForClass(ApiService::class.java).fetchUserDefineConfig(1, "switch_personalized_recommendation", recommendationSwitch).enqueue(object :
 			ApiCallback<ResponseWrapper<Any>> {
-			override fun onFailure(call: ApiCall<ResponseWrapper<Any>>, t: Throwable) {
+			override fun onFailure(call: Call<ResponseWrapper<Any>>, t: Throwable) {
 			}
 
-			override fun onResponse(call: ApiCall<ResponseWrapper<Any>>, response: Response2<ResponseWrapper<Any>>) {
+			override fun onResponse(call: Call<ResponseWrapper<Any>>, response: Response2<ResponseWrapper<Any>>) {
 			}
 		})
 	}

@@ -195,7 +195,7 @@ import com.google.gson.reflect.TypeToken
 import live.room.model.StatusConstants
 import app.ads.AppAdManager
 import app.event2.EmptyMarker
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import wss2.WssMessageBean
 
 
@@ -2097,11 +2097,11 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
          * All three outcomes are ignored, so this suits requests whose result the caller does not
          * need.
          */
-        override fun onSuccess(call: ApiCall<ResponseBaseBean<Any>>, t: Any?) {}
+        override fun onSuccess(call: Call<ResponseBaseBean<Any>>, t: Any?) {}
 
-        override fun onFail(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {}
+        override fun onFail(call: Call<ResponseBaseBean<Any>>, t: Throwable) {}
 
-        override fun onError(call: ApiCall<ResponseBaseBean<Any>>, apiResult: ApiResult?) {}
+        override fun onError(call: Call<ResponseBaseBean<Any>>, apiResult: ApiResult?) {}
 
     }
 

@@ -1,6 +1,6 @@
 package com.cydanix.home
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.cydanix.dialog.QualityUserGiftDialog
 import com.cydanix.dialog.QualityUserGiftInfo
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -9,13 +9,13 @@ import app.dranolor.dialog.NavigatorHolder
 /*
  * 优质用户礼物响应处理
  */
-object QualityUserGiftResponseHandler : (ApiCall<ResponseBaseBean<QualityUserGiftInfo>>, QualityUserGiftInfo?) -> Unit {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<QualityUserGiftInfo>>,
+object QualityUserGiftResponseHandler : (Call<ResponseBaseBean<QualityUserGiftInfo>>, QualityUserGiftInfo?) -> Unit {
+    override fun invoke(p1: Call<ResponseBaseBean<QualityUserGiftInfo>>,
                         p2: QualityUserGiftInfo?) {
         showQualityGiftDialog(p1, p2)
     }
 
-    private fun showQualityGiftDialog(call: ApiCall<ResponseBaseBean<QualityUserGiftInfo>>,
+    private fun showQualityGiftDialog(call: Call<ResponseBaseBean<QualityUserGiftInfo>>,
                                       data: QualityUserGiftInfo?) {
         // Null data or a null or false should_pop shows nothing. Only an explicit true opens the
         // dialog.

@@ -3,16 +3,16 @@ package com.cydanix.zalvonor
 import com.cydanix.core.common.data.zalvonor.FirstPaidStatusChangeFlowEvent
 import com.cydanix.core.common.data.pay.FirstPayStatusBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import app.event.bus.FlowEventBus
 import result.LiveResult
 
 internal class FirstPayStatusSuccessHandler(
     private val liveResult: LiveResult<FirstPayStatusBean>
-) : (ApiCall<ResponseBaseBean<FirstPayStatusBean>>, FirstPayStatusBean?) -> Unit {
+) : (Call<ResponseBaseBean<FirstPayStatusBean>>, FirstPayStatusBean?) -> Unit {
 
     // Stores the status, returns it (or an empty one) and broadcasts the change
-    private fun onSuccess(call: ApiCall<ResponseBaseBean<FirstPayStatusBean>>, bean: FirstPayStatusBean?) {
+    private fun onSuccess(call: Call<ResponseBaseBean<FirstPayStatusBean>>, bean: FirstPayStatusBean?) {
         ZalvonorModule.firstPayStatus = bean
         // A null response still posts a default-built status, so the observer always gets a value.
         liveResult.post(bean ?: FirstPayStatusBean())
@@ -21,7 +21,7 @@ internal class FirstPayStatusSuccessHandler(
         FlowEventBus.offer(FirstPaidStatusChangeFlowEvent(ZalvonorModule.firstPayStatus))
     }
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<FirstPayStatusBean>>, status: FirstPayStatusBean?) {
+    override fun invoke(call: Call<ResponseBaseBean<FirstPayStatusBean>>, status: FirstPayStatusBean?) {
         onSuccess(call, status)
     }
 }

@@ -2,13 +2,13 @@ package com.cydanix.zalvonor
 
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendExpendBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 
 internal class UnlockMoneySuccessHandler(
     private val onUnlockMoney: (Long) -> Unit
-) : (ApiCall<ResponseBaseBean<RalrirelFriendExpendBean>>, RalrirelFriendExpendBean?) -> Unit {
+) : (Call<ResponseBaseBean<RalrirelFriendExpendBean>>, RalrirelFriendExpendBean?) -> Unit {
 
-    private fun onSuccess(call: ApiCall<ResponseBaseBean<RalrirelFriendExpendBean>>, bean: RalrirelFriendExpendBean?) {
+    private fun onSuccess(call: Call<ResponseBaseBean<RalrirelFriendExpendBean>>, bean: RalrirelFriendExpendBean?) {
         // The callback fires only when unlocking is allowed and the amount is positive; null, zero
         // or negative amounts are silently dropped.
         if (bean != null && bean.can_unlock && bean.unlock_money > 0) {
@@ -16,7 +16,7 @@ internal class UnlockMoneySuccessHandler(
         }
     }
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<RalrirelFriendExpendBean>>, bean: RalrirelFriendExpendBean?) {
+    override fun invoke(call: Call<ResponseBaseBean<RalrirelFriendExpendBean>>, bean: RalrirelFriendExpendBean?) {
         onSuccess(call, bean)
     }
 }

@@ -6,7 +6,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 
 import java.util.ArrayList
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 
 import retrofit2.http.Field
 import retrofit2.http.GET as Get
@@ -29,19 +29,19 @@ interface LeaguePushApi {
         @Query("content") content: String,
         @Query("target") target: String,
         @Part part: ArrayList<MultipartBody.Part>
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     //联盟反馈列表
     @Get("v1/anchor/league/push/list")
     fun listPush(
         @Query("page") page: Int,//页码
-    ): ApiCall<ResponseBaseBean<List<LeagueFormBean>>>
+    ): Call<ResponseBaseBean<List<LeagueFormBean>>>
 
     //联盟反馈详情
     @Get("v1/anchor/league/push/detail")
     fun getPushDetail(
         @Query("rowid") rowid: Int?,//提交记录 id
-    ): ApiCall<ResponseBaseBean<LeagueFormDetail>>
+    ): Call<ResponseBaseBean<LeagueFormDetail>>
 
     //联盟反馈处理接口
     @Post
@@ -49,7 +49,7 @@ interface LeaguePushApi {
     fun auditPush(
         @Field("rowid") rowid: Int?,//提交记录 id
         @Field("status") status: Int?,//处理标记
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
 
 }

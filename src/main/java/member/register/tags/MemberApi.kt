@@ -6,7 +6,7 @@ import retrofit2.http.GET as Get
 import retrofit2.http.FormUrlEncoded as Post
 import retrofit2.http.POST as PostRequest
 import retrofit2.http.Field as Query2
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.cydanix.feature.member.tags.bean.RegisterRecomMember
 import com.cydanix.feature.member.tags.bean.UserTagGroup
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -25,5 +25,5 @@ interface MemberApi {
     fun fetchRecommendMembers(): AbstractCall<List<RegisterRecomMember>>
 
     @PostRequest("/members/v1/relations/follow")
-    fun follow(@Body3 body: RequestBody): ApiCall<ResponseBaseBean<Int>>
+    fun follow(@Body3 body: RequestBody): Call<ResponseBaseBean<Int>>
 }

@@ -120,7 +120,7 @@ import event.JoinRoomFailedEvent as RoomRequestFailedEvent
 import app.dranolor.mic.LiveTrackReporter
 import callback.CompletionCallback
 import ref.ValueRef
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import app.router.config.RequestBuilder
 import result.LiveResult as RouteResult
 import app.api4.RetrofitProvider
@@ -1075,7 +1075,7 @@ object DranoLorModule {
                 // clears isJoining on every outcome).
                 @Suppress("UNCHECKED_CAST")
                 val joinCall = RetrofitProvider.getService(FriendLiveApi::class.java).joinRoom(body)
-                    as ApiCall<ResponseBaseBean<DranoLorRoom>>
+                    as Call<ResponseBaseBean<DranoLorRoom>>
                 joinCall.request(true) {
                     JoinRoomRequestBlock(bean, fromPage ?: "").invoke(this)
                     // On failure the push-no-room dialog is shown only if a current fragment
@@ -1582,8 +1582,8 @@ object DranoLorModule {
         }
     }
 
-    object CheckLiveFragmentAction : (ApiCall<ResponseBaseBean<Any>>, Any?) -> Unit {
-        override fun invoke(x: ApiCall<ResponseBaseBean<Any>>, y: Any?) {
+    object CheckLiveFragmentAction : (Call<ResponseBaseBean<Any>>, Any?) -> Unit {
+        override fun invoke(x: Call<ResponseBaseBean<Any>>, y: Any?) {
             // Keeps the page only when it is PublicLiveFragment; any other current page is closed
             // once the check succeeds.
             if (NavigatorHolder.getCurrentFragment() !is PublicLiveFragment) {
@@ -1645,7 +1645,7 @@ object DranoLorModule {
          * A popup with a non-empty title or non-empty content shows the dialog; a popup whose
          * title and content are both null or empty creates the room, the same as no popup.
          */
-        private fun showPopupOrProceed(y: ApiCall<ResponseBaseBean<PublicLiveCreateRoomCheckBean>>, z:  PublicLiveCreateRoomCheckBean?) {
+        private fun showPopupOrProceed(y: Call<ResponseBaseBean<PublicLiveCreateRoomCheckBean>>, z:  PublicLiveCreateRoomCheckBean?) {
             val popup= z?.popup
             // Show unpermission dialog or proceed
             if (popup != null) {
@@ -1729,7 +1729,7 @@ object DranoLorModule {
                     .joinRoom(body),
                 autoHandleError = false
             ) {
-                setOnSuccess { call: ApiCall<ResponseBaseBean<DranoLorRoom?>>, room: DranoLorRoom? ->
+                setOnSuccess { call: Call<ResponseBaseBean<DranoLorRoom?>>, room: DranoLorRoom? ->
                     if (null != liveParams) {
                         val realId: Int? = room?.id?.toInt()
                         liveParams!!.room_id = realId
@@ -1858,13 +1858,13 @@ object DranoLorModule {
      */
     internal class CheckRoomRequestBuilder(private val result: LiveResult<Boolean>) : (ResponseCallbacks<Int>) -> Unit {
         override fun invoke(request: ResponseCallbacks<Int>) {
-            request.setOnSuccess { _: ApiCall<ResponseBaseBean<Int>>, _: Int? ->
+            request.setOnSuccess { _: Call<ResponseBaseBean<Int>>, _: Int? ->
                 result.setResult(true)
             }
-            request.setOnError { apiCall: ApiCall<ResponseBaseBean<Int>>, apiResult: ApiResult? ->
+            request.setOnError { apiCall: Call<ResponseBaseBean<Int>>, apiResult: ApiResult? ->
                 result.setResult(false)
             }
-            request.setOnFailure { apiCall: ApiCall<ResponseBaseBean<Int>>, e: Throwable ->
+            request.setOnFailure { apiCall: Call<ResponseBaseBean<Int>>, e: Throwable ->
                 result.setResult(false)
             }
         }
@@ -1873,8 +1873,8 @@ object DranoLorModule {
     /**
      * 不处理接口返回的错误结果
      */
-    internal object IgnoreResultCallback : (ApiCall<ResponseBaseBean<DranoLorRoom?>>, ApiResult?) -> Unit {
-        override fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoom?>>, p2: ApiResult?) {
+    internal object IgnoreResultCallback : (Call<ResponseBaseBean<DranoLorRoom?>>, ApiResult?) -> Unit {
+        override fun invoke(p1: Call<ResponseBaseBean<DranoLorRoom?>>, p2: ApiResult?) {
 
         }
     }
@@ -1883,8 +1883,8 @@ object DranoLorModule {
      * Transport failures go to the shared error handler with the application context, so no
      * Activity reference is held.
      */
-    internal object LogRequestErrorCallback : (ApiCall<ResponseBaseBean<DranoLorRoom?>>, Throwable) -> Unit {
-        override fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoom?>>, e: Throwable) {
+    internal object LogRequestErrorCallback : (Call<ResponseBaseBean<DranoLorRoom?>>, Throwable) -> Unit {
+        override fun invoke(p1: Call<ResponseBaseBean<DranoLorRoom?>>, e: Throwable) {
             ApiErrorHandler.handle(AppGlobals.appContext, e)
         }
     }
@@ -2165,9 +2165,9 @@ object DranoLorModule {
         Function1<ResponseCallbacks<MatchResultWrapper>, Unit> {
 
         class MatchSuccessHandler(val roomType: Int) :
-            Function2<ApiCall<ResponseBaseBean<MatchResultWrapper>>, MatchResultWrapper?, Unit> {
+            Function2<Call<ResponseBaseBean<MatchResultWrapper>>, MatchResultWrapper?, Unit> {
             override fun invoke(
-                p1: ApiCall<ResponseBaseBean<MatchResultWrapper>>,
+                p1: Call<ResponseBaseBean<MatchResultWrapper>>,
                 p2: MatchResultWrapper?
             ) {
                 EventBusManager.post(ShowEvent(false))
@@ -2241,9 +2241,9 @@ object DranoLorModule {
         }
 
         class MatchApiResultHandler(val roomType: Int) :
-            Function2<ApiCall<ResponseBaseBean<MatchResultWrapper>>, ApiResult?, Unit> {
+            Function2<Call<ResponseBaseBean<MatchResultWrapper>>, ApiResult?, Unit> {
             override fun invoke(
-                p1: ApiCall<ResponseBaseBean<MatchResultWrapper>>,
+                p1: Call<ResponseBaseBean<MatchResultWrapper>>,
                 p2: ApiResult?
             ) {
                 EventBusManager.post(ShowEvent(false))
@@ -2259,9 +2259,9 @@ object DranoLorModule {
         }
 
         class MatchFailureHandler(val roomType: Int) :
-            Function2<ApiCall<ResponseBaseBean<MatchResultWrapper>>, Throwable?, Unit> {
+            Function2<Call<ResponseBaseBean<MatchResultWrapper>>, Throwable?, Unit> {
             override fun invoke(
-                p1: ApiCall<ResponseBaseBean<MatchResultWrapper>>,
+                p1: Call<ResponseBaseBean<MatchResultWrapper>>,
                 p2: Throwable?
             ) {
                 EventBusManager.post(ShowEvent(false))
@@ -2292,9 +2292,9 @@ object DranoLorModule {
     ) : Function1<ResponseCallbacks<DranoLorRoom>, Unit> {
 
         object DranoLorRoomFailureHandler :
-            Function2<ApiCall<ResponseBaseBean<DranoLorRoom>>, Throwable?, Unit> {
+            Function2<Call<ResponseBaseBean<DranoLorRoom>>, Throwable?, Unit> {
             override fun invoke(
-                p1: ApiCall<ResponseBaseBean<DranoLorRoom>>,
+                p1: Call<ResponseBaseBean<DranoLorRoom>>,
                 p2: Throwable?
             ) {
                 // The failure event is posted before the toast, and the handler keeps no state, so
@@ -2318,16 +2318,16 @@ object DranoLorModule {
         private val paramsRef: ValueRef<LiveParamsBean>,
         private val source: String,
         private val callback: CompletionCallback<Int>
-    ) : Function2<ApiCall<ResponseBaseBean<DranoLorRoom>>, DranoLorRoom?, Unit> {
-        override fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoom>>, p2: DranoLorRoom?) {
+    ) : Function2<Call<ResponseBaseBean<DranoLorRoom>>, DranoLorRoom?, Unit> {
+        override fun invoke(p1: Call<ResponseBaseBean<DranoLorRoom>>, p2: DranoLorRoom?) {
             reportJoinRoom(p2, UUID.randomUUID().toString(), source)
             callback.complete(1)
         }
     }
 
     /** An API error of the join: the failure event, as for a transport failure. */
-    object OnError : Function2<ApiCall<ResponseBaseBean<DranoLorRoom>>, ApiResult?, Unit> {
-        override fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoom>>, p2: ApiResult?) {
+    object OnError : Function2<Call<ResponseBaseBean<DranoLorRoom>>, ApiResult?, Unit> {
+        override fun invoke(p1: Call<ResponseBaseBean<DranoLorRoom>>, p2: ApiResult?) {
             EventBusManager.post(RoomRequestFailedEvent())
         }
     }

@@ -47,7 +47,7 @@ import app.common.request.HttpLauncher as RequestHelper
 import app.common.request.ResponseCallback
 import lib.core.common.base.util.ValueUtils
 import app.router.config.Router
-import retrofit2.Call as b
+import retrofit2.Call
 
 import java.util.ArrayList
 
@@ -323,21 +323,21 @@ class VideoMemberManageDialog(
             .enqueue(object :
                 ResponseCallback<MemberInfoGiftBean>() {
                 override fun onError(
-                    call: b<ResponseBaseBean<MemberInfoGiftBean>>,
+                    call: Call<ResponseBaseBean<MemberInfoGiftBean>>,
                     result: ApiResult?
                 ) {
 
                 }
 
                 override fun onFail(
-                    call: b<ResponseBaseBean<MemberInfoGiftBean>>,
+                    call: Call<ResponseBaseBean<MemberInfoGiftBean>>,
                     throwable: Throwable
                 ) {
 
                 }
 
                 override fun onSuccess(
-                    call: b<ResponseBaseBean<MemberInfoGiftBean>>,
+                    call: Call<ResponseBaseBean<MemberInfoGiftBean>>,
                     data: MemberInfoGiftBean?
                 ) {
                     if (this@VideoMemberManageDialog.view == null) return
@@ -397,8 +397,8 @@ class VideoMemberManageDialog(
         }
     }
 
-    private object GagErrorCallback : (b<ResponseBaseBean<GagModel>>, Throwable) -> Unit {
-        override fun invoke(call: b<ResponseBaseBean<GagModel>>, error: Throwable) {
+    private object GagErrorCallback : (Call<ResponseBaseBean<GagModel>>, Throwable) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<GagModel>>, error: Throwable) {
         }
     }
 }

@@ -19,7 +19,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UikitDynamicAddView
 import analytics.AnalyticsTracker
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import app.util7.Crypto
 import app.event.bus.EventBusProxy
 import events.KnockAnswerEvent
@@ -587,8 +587,8 @@ class DranoLorTopFloatView : UikitDynamicAddView {
         }
 
         private object ErrorRequestCallback :
-            Function2<ApiCall<ResponseBaseBean<Any?>>, Any?, Unit> {
-            override fun invoke(p1: ApiCall<ResponseBaseBean<Any?>>, p2: Any?) {
+            Function2<Call<ResponseBaseBean<Any?>>, Any?, Unit> {
+            override fun invoke(p1: Call<ResponseBaseBean<Any?>>, p2: Any?) {
                 EventBusProxy.post(KnockAnswerEvent())
             }
         }

@@ -3,18 +3,18 @@ package com.cydanix.msg.msg_api.conversation
 import cn.com.elradex.msg.api.conversation.ConversationFragment
 import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 
 class PlaymateRelationCallback(
     private val fragment: ConversationFragment,
     private val playmateId: String
-) : Function2<ApiCall<ResponseBaseBean<AllRelationWrapper>>, AllRelationWrapper?, Unit> {
-    override fun invoke(call: ApiCall<ResponseBaseBean<AllRelationWrapper>>, wrapper: AllRelationWrapper?) {
+) : Function2<Call<ResponseBaseBean<AllRelationWrapper>>, AllRelationWrapper?, Unit> {
+    override fun invoke(call: Call<ResponseBaseBean<AllRelationWrapper>>, wrapper: AllRelationWrapper?) {
         onRelationLoaded(call, wrapper)
     }
 
     private fun onRelationLoaded(
-        call: ApiCall<ResponseBaseBean<AllRelationWrapper>>,
+        call: Call<ResponseBaseBean<AllRelationWrapper>>,
         wrapper: AllRelationWrapper?
     ) {
         // The reply can arrive after the fragment is detached, so its views are left alone then.

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.business.moment.bean.UserSetting
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2
 import app.log6.LogFacade
@@ -56,14 +56,14 @@ class RecommendationTopTipView : LinearLayout, View.OnClickListener {
         RetrofitProvider.create(MomentApi::class.java).updateUserSetting(1, "switch_personalized_recommendation", 1)?.enqueue(
             object : ApiCallback<ResponseBaseBean<UserSetting>> {
                 override fun onFailure(
-                    call: ApiCall<ResponseBaseBean<UserSetting>>,
+                    call: Call<ResponseBaseBean<UserSetting>>,
                     throwable: Throwable,
                 ) {
 
                 }
 
                 override fun onResponse(
-                    call: ApiCall<ResponseBaseBean<UserSetting>>,
+                    call: Call<ResponseBaseBean<UserSetting>>,
                     response: Response2<ResponseBaseBean<UserSetting>>,
                 ) {
                     if (response.isSuccessful() && response.body()?.code == 0) {

@@ -12,7 +12,7 @@ import app.common3.AppGlobals
 import app.common3.ToastUtils
 import io.reactivex.disposables.Disposable as DisposableHandle
 import app.event.bus.EventBusProxy
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -103,15 +103,15 @@ class MemberIntimacyApplyViewModel : ViewModel() {
         // Uses the callback style rather than Rx. Failures here only toast and never reach
         // errorResult.
         apiService.cancelIntimacyRelation(requestBody).enqueue(object : ResponseCallback<Any>() {
-            override fun onError(call: ApiCall<ResponseBaseBean<Any>>, result: ApiResult?) {
+            override fun onError(call: Call<ResponseBaseBean<Any>>, result: ApiResult?) {
                 ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
             }
 
-            override fun onFail(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
+            override fun onFail(call: Call<ResponseBaseBean<Any>>, t: Throwable) {
                 ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
             }
 
-            override fun onSuccess(call: ApiCall<ResponseBaseBean<Any>>, body: Any?) {
+            override fun onSuccess(call: Call<ResponseBaseBean<Any>>, body: Any?) {
                 // operateResult echoes the targetId and action that were sent, not anything from
                 // the response body.
                 operateResult.postValue(IntimacyApplyOperate(targetId = targetId, operate = action))

@@ -7,7 +7,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import com.daltavia.feature.moment.common.bean.FriendListBean
 import app.common3.AppGlobals
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common.request.ResponseCallback
@@ -26,18 +26,18 @@ class MemberInviteFriendViewModel : ViewModel() {
 
     fun loadFriendList() {
         RetrofitProvider.getInstanceForClass(ApiService::class.java).getFriends().enqueue(object : ResponseCallback<FriendListBean>() {
-            override fun onSuccess(call: ApiCall<ResponseBaseBean<FriendListBean>>, bean: FriendListBean?) {
+            override fun onSuccess(call: Call<ResponseBaseBean<FriendListBean>>, bean: FriendListBean?) {
                 friendList.postValue(bean)
             }
 
             // An API error posts to errorResult, but a transport failure in onFail only toasts.
             // Observers of errorResult are not told about that case.
-            override fun onError(call: ApiCall<ResponseBaseBean<FriendListBean>>, result: ApiResult?) {
+            override fun onError(call: Call<ResponseBaseBean<FriendListBean>>, result: ApiResult?) {
                 ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
                 errorResult.postValue(Any())
             }
 
-            override fun onFail(call: ApiCall<ResponseBaseBean<FriendListBean>>, t: Throwable) {
+            override fun onFail(call: Call<ResponseBaseBean<FriendListBean>>, t: Throwable) {
                 ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
             }
         })

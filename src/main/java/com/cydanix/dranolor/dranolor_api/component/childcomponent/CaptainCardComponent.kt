@@ -23,7 +23,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.event.dranolor.EventExitRoom
 import kotlinx.coroutines.flow.FlowCollector
 import app.event2.GiftSendEvent
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import java.util.UUID
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
@@ -215,23 +215,23 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
         }
 
         // GiftSend成功处理
-        private object GiftSendSuccessHandler : (ApiCall<ResponseBaseBean<GiftSend?>>, GiftSend?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<GiftSend?>>, response: GiftSend?) {
+        private object GiftSendSuccessHandler : (Call<ResponseBaseBean<GiftSend?>>, GiftSend?) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<GiftSend?>>, response: GiftSend?) {
                 LogFacade.debug("CaptainCardComponent", "队长卡赠送成功: $response")
                 EventBusProxy.post(GiftSendEvent(response))
             }
         }
 
         // GiftSend失败处理
-        private object GiftSendFailureHandler : (ApiCall<ResponseBaseBean<GiftSend?>>, ApiResult?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<GiftSend?>>, error: ApiResult?) {
+        private object GiftSendFailureHandler : (Call<ResponseBaseBean<GiftSend?>>, ApiResult?) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<GiftSend?>>, error: ApiResult?) {
                 LogFacade.warn("CaptainCardComponent", "队长卡赠送失败: ${error?.msg}")
             }
         }
 
         // GiftSend错误处理
-        private object GiftSendErrorHandler : (ApiCall<ResponseBaseBean<GiftSend?>>, Throwable?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<GiftSend?>>, error: Throwable?) {
+        private object GiftSendErrorHandler : (Call<ResponseBaseBean<GiftSend?>>, Throwable?) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<GiftSend?>>, error: Throwable?) {
                 LogFacade.error("CaptainCardComponent", "队长卡赠送异常: ${error?.message}")
                 // Only thrown errors show a toast; server failures are just logged.
                 ToastUtils.showText("队长卡赠送失败")

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import app.common.request.ResponseCallback
 import app.common3.ToastUtils
 import app.family2.FamilyServiceProvider
@@ -43,17 +43,17 @@ class LeagueAppointmentDialog : BaseBottomDialogFragment() {
             DranoLorApi::class.java).getLeagueAnnouncementWall()
             .let {
                 @Suppress("UNCHECKED_CAST")
-                it as ApiCall<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList>>
+                it as Call<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList>>
             }.enqueue(object : ResponseCallback<PublicLiveLeagueAppointmentMemberList>() {
-            override fun onSuccess(call: ApiCall<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList>>, data: PublicLiveLeagueAppointmentMemberList?) {
+            override fun onSuccess(call: Call<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList>>, data: PublicLiveLeagueAppointmentMemberList?) {
                 block(true, data?.host_list)
             }
 
-            override fun onError(call: ApiCall<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList>>, error: ApiResult?) {
+            override fun onError(call: Call<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList>>, error: ApiResult?) {
                 block(false, null)
             }
 
-            override fun onFail(call: ApiCall<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList>>, throwable: Throwable) {
+            override fun onFail(call: Call<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList>>, throwable: Throwable) {
                 block(false, null)
             }
 

@@ -23,7 +23,7 @@ import com.daltavia.core.uikit.adapter.UikitListTabAdapter
 import com.daltavia.core.uikit.bean.UikitTabItem
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import org.greenrobot.eventbus.Subscribe
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import org.greenrobot.eventbus.ThreadMode
 
 class TtLeagueRoomListDialog : BaseBottomDialogFragment() {
@@ -144,7 +144,7 @@ class TtLeagueRoomListDialog : BaseBottomDialogFragment() {
         ).getLeagueMemberRoomList(null, leagueId ?: "0", familyId ?: "0", 1)
             .let {
                 @Suppress("UNCHECKED_CAST")
-                (it as ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>).enqueue(RoomCountCallback(familyId))
+                (it as Call<ResponseBaseBean<PublicLiveRoomListBean>>).enqueue(RoomCountCallback(familyId))
             }
     }
 
@@ -202,7 +202,7 @@ class TtLeagueRoomListDialog : BaseBottomDialogFragment() {
     private class RoomCountCallback(private val familyId: String?) :
         ResponseCallback<PublicLiveRoomListBean>() {
         override fun onSuccess(
-            call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>,
+            call: Call<ResponseBaseBean<PublicLiveRoomListBean>>,
             bean: PublicLiveRoomListBean?
         ) {
             val count = bean?.count ?: 0
@@ -214,14 +214,14 @@ class TtLeagueRoomListDialog : BaseBottomDialogFragment() {
          * Errors and failures post nothing, so listeners keep their previous count.
          */
         override fun onError(
-            call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>,
+            call: Call<ResponseBaseBean<PublicLiveRoomListBean>>,
             result: ApiResult?
         ) {
             //do nothing
         }
 
         override fun onFail(
-            call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>,
+            call: Call<ResponseBaseBean<PublicLiveRoomListBean>>,
             t: Throwable
         ) {
             //do nothing

@@ -4,22 +4,22 @@ import com.cydanix.dranolor.dranolor_api.bean.peldetia.AssistResultInfo
 import com.daltavia.core.common.api.ResponseBaseBean
 import kotlin.jvm.internal.Ref
 import app.dranolor.state.RoomRepository as LiveRoomStore
-import retrofit2.Call as l
+import retrofit2.Call
 import app.util.MainHandler as ThreadHelper
 
 /**
  * 助力结果回调
  */
-class AssistResultCallback(private val dialog: PublicLiveBaojunBottomDialog, private val eventName: Ref.ObjectRef<String>) : Function2<l<ResponseBaseBean<AssistResultInfo>>, AssistResultInfo?, Unit> {
+class AssistResultCallback(private val dialog: PublicLiveBaojunBottomDialog, private val eventName: Ref.ObjectRef<String>) : Function2<Call<ResponseBaseBean<AssistResultInfo>>, AssistResultInfo?, Unit> {
 
-    override fun invoke(call: l<ResponseBaseBean<AssistResultInfo>>, result: AssistResultInfo?) {
+    override fun invoke(call: Call<ResponseBaseBean<AssistResultInfo>>, result: AssistResultInfo?) {
         handleAssistResult(call, result)
     }
 
     /**
      * 处理助力结果
      */
-    private fun handleAssistResult(call: l<ResponseBaseBean<AssistResultInfo>>, result: AssistResultInfo?) {
+    private fun handleAssistResult(call: Call<ResponseBaseBean<AssistResultInfo>>, result: AssistResultInfo?) {
         // Both steps are skipped when no packet rain member info is stored. A null assisted_times
         // counts as 0, so null becomes 1 and 3 becomes 4.
         LiveRoomStore.DranoLorState.peldeTiaMember?.assisted = true

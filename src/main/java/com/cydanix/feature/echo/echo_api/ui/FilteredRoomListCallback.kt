@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.ui
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.cydanix.feature.echo.echo_api.bean.PublicLiveRoomListBean
 import com.cydanix.feature.echo.echo_api.bean.RoomTabItem
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -8,9 +8,9 @@ import com.daltavia.core.common.api.ResponseBaseBean
 class FilteredRoomListCallback(
     private val callback: (List<RoomTabItem>) -> Unit,
     private val fragment: TogetherPlayFragment
-) : Function2<ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, PublicLiveRoomListBean?, Unit> {
+) : Function2<Call<ResponseBaseBean<PublicLiveRoomListBean>>, PublicLiveRoomListBean?, Unit> {
 
-    override fun invoke(p1: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, response: PublicLiveRoomListBean?) {
+    override fun invoke(p1: Call<ResponseBaseBean<PublicLiveRoomListBean>>, response: PublicLiveRoomListBean?) {
         // A null body or null room_tabs ends here, without calling the callback or touching
         // mTabItems.
         val responseBean = response ?: return

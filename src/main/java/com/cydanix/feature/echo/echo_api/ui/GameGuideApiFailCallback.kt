@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.ui
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.cydanix.feature.echo.echo_api.bean.GameCheckGuideBeanEcho
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -10,10 +10,10 @@ import com.daltavia.core.common.api.ResponseBaseBean
  */
 class GameGuideApiFailCallback(
     private val callback: Function1<GameCheckGuideBeanEcho?, Unit>
-) : Function2<ApiCall<ResponseBaseBean<GameCheckGuideBeanEcho>>, ApiResult?, Unit> {
+) : Function2<Call<ResponseBaseBean<GameCheckGuideBeanEcho>>, ApiResult?, Unit> {
 
     override fun invoke(
-        p1: ApiCall<ResponseBaseBean<GameCheckGuideBeanEcho>>,
+        p1: Call<ResponseBaseBean<GameCheckGuideBeanEcho>>,
         p2: ApiResult?
     ) {
         callback.invoke(null)

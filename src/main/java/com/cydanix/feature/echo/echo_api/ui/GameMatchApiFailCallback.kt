@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.ui
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import app.dranolor.dialog.NavigatorHolder
 import com.cydanix.core.common.data.live.GameMatchExtras
 import com.cydanix.feature.echo.echo_api.ui.dialog.StartMatchGameFullScreenDialog
@@ -14,10 +14,10 @@ import com.daltavia.core.common.api.ResponseBaseBean
         class GameMatchApiFailCallback(
             private val matchMode: Int,
             private val roomId: Long
-        ) : Function2<ApiCall<ResponseBaseBean<GameMatchExtras>>, ApiResult?, Unit> {
+        ) : Function2<Call<ResponseBaseBean<GameMatchExtras>>, ApiResult?, Unit> {
 
             override fun invoke(
-                p1: ApiCall<ResponseBaseBean<GameMatchExtras>>,
+                p1: Call<ResponseBaseBean<GameMatchExtras>>,
                 apiResult: ApiResult?
             ) {
                 // A null apiResult gives a null code, so nothing is shown, and every other code is

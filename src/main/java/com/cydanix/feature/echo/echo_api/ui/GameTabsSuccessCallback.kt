@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.ui
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.cydanix.feature.echo.echo_api.bean.GameTabsWrapper
 import com.cydanix.feature.echo.echo_api.bean.TopEnterBean
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -8,10 +8,10 @@ import com.daltavia.core.common.api.ResponseBaseBean
 class GameTabsSuccessCallback(
     private val fragment: TogetherPlayFragment,
     private val callback: Function2<List<TopEnterBean>?, Boolean, Unit>
-) : Function2<ApiCall<ResponseBaseBean<GameTabsWrapper>>, GameTabsWrapper?, Unit> {
+) : Function2<Call<ResponseBaseBean<GameTabsWrapper>>, GameTabsWrapper?, Unit> {
 
     override fun invoke(
-        p1: ApiCall<ResponseBaseBean<GameTabsWrapper>>,
+        p1: Call<ResponseBaseBean<GameTabsWrapper>>,
         response: GameTabsWrapper?
     ) {
         val cachedTabs = fragment.cachedGameTabs

@@ -1,16 +1,16 @@
 package com.cydanix.feature.echo.echo_api.ui
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.cydanix.feature.echo.echo_api.bean.GameTabsWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
 
 /**
  * Thrown failures are dropped too, and the cached game tabs are kept unchanged.
  */
-object GameTabsThrowableCallback : Function2<ApiCall<ResponseBaseBean<GameTabsWrapper>>, Throwable?, Unit> {
+object GameTabsThrowableCallback : Function2<Call<ResponseBaseBean<GameTabsWrapper>>, Throwable?, Unit> {
 
     override fun invoke(
-        p1: ApiCall<ResponseBaseBean<GameTabsWrapper>>,
+        p1: Call<ResponseBaseBean<GameTabsWrapper>>,
         p2: Throwable?
     ) {}
 }

@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.ui
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.cydanix.feature.echo.echo_api.bean.PublicLiveRoomListBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -8,8 +8,8 @@ import com.daltavia.core.common.api.ResponseBaseBean
 /**
  * This error handler does nothing, so API errors leave the room list unchanged.
  */
-object IgnoreApiResult : Function2<ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, ApiResult?, Unit> {
+object IgnoreApiResult : Function2<Call<ResponseBaseBean<PublicLiveRoomListBean>>, ApiResult?, Unit> {
 
-    override fun invoke(p1: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, p2: ApiResult?) {
+    override fun invoke(p1: Call<ResponseBaseBean<PublicLiveRoomListBean>>, p2: ApiResult?) {
     }
 }

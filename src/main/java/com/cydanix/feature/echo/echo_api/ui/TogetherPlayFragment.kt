@@ -62,7 +62,7 @@ import app.log6.LogFacade
 import app.common.request.ResponseCallbacks
 import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router as RouterBuilder
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 
 /**
  * 一起玩页面
@@ -598,10 +598,10 @@ class TogetherPlayFragment : BaseFragment(true) {
 
     private class EncounterCountCallback(
         private val fragment: TogetherPlayFragment
-    ) : Function2<ApiCall<ResponseBaseBean<EncounterRemainCount>>, EncounterRemainCount?, Unit> {
+    ) : Function2<Call<ResponseBaseBean<EncounterRemainCount>>, EncounterRemainCount?, Unit> {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<EncounterRemainCount>>,
+            call: Call<ResponseBaseBean<EncounterRemainCount>>,
             remain: EncounterRemainCount?
         ) {
             // A null payload counts as zero remaining encounters rather than keeping the old

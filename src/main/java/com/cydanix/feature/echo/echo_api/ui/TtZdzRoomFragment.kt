@@ -44,7 +44,7 @@ import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
 import app.api4.RetrofitProvider as ApiClient
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import app.common.request.request
 import app.common3.AppGlobals
 import app.common3.ToastUtils
@@ -443,13 +443,13 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
             mRoomPage = 1
         }
 
-        val roomsGi: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>> =
+        val roomsGi: Call<ResponseBaseBean<PublicLiveRoomListBean>> =
             ApiClient.getApi(EchoApi::class.java).getRecommendInsertRooms(mRoomPage)
         roomsGi.request {
             setOnSuccess(object :
-                Function2<ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, PublicLiveRoomListBean?, Unit> {
+                Function2<Call<ResponseBaseBean<PublicLiveRoomListBean>>, PublicLiveRoomListBean?, Unit> {
                 override fun invoke(
-                    apiCall: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>,
+                    apiCall: Call<ResponseBaseBean<PublicLiveRoomListBean>>,
                     data: PublicLiveRoomListBean?
                 ) {
                     val binding: EchoFragmentTabZdzBinding? = mBinding
@@ -507,13 +507,13 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
     }
 
     private fun quickAddCp() {
-        val getRoom3QuickEntry: ApiCall<ResponseBaseBean<EchoQuickAddCpBean>> =
+        val getRoom3QuickEntry: Call<ResponseBaseBean<EchoQuickAddCpBean>> =
             ApiClient.getApi(EchoApi::class.java).getRoom3QuickEntry()
         getRoom3QuickEntry.request {
             setOnSuccess(object :
-                Function2<ApiCall<ResponseBaseBean<EchoQuickAddCpBean>>, EchoQuickAddCpBean?, Unit> {
+                Function2<Call<ResponseBaseBean<EchoQuickAddCpBean>>, EchoQuickAddCpBean?, Unit> {
                 override fun invoke(
-                    apiCall: ApiCall<ResponseBaseBean<EchoQuickAddCpBean>>,
+                    apiCall: Call<ResponseBaseBean<EchoQuickAddCpBean>>,
                     data: EchoQuickAddCpBean?
                 ) {
                     if (data?.room_id == null) {
@@ -541,14 +541,14 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
     }
 
     private fun refreshAvatars() {
-        val getAvatarList: ApiCall<ResponseBaseBean<EchoRandomAvatarsWrapper>> =
+        val getAvatarList: Call<ResponseBaseBean<EchoRandomAvatarsWrapper>> =
             ApiClient.getApi(EchoApi::class.java)
                 .getRandomAvatarList()
         getAvatarList.request {
             setOnSuccess(object :
-                Function2<ApiCall<ResponseBaseBean<EchoRandomAvatarsWrapper>>, EchoRandomAvatarsWrapper?, Unit> {
+                Function2<Call<ResponseBaseBean<EchoRandomAvatarsWrapper>>, EchoRandomAvatarsWrapper?, Unit> {
                 override fun invoke(
-                    apiCall: ApiCall<ResponseBaseBean<EchoRandomAvatarsWrapper>>,
+                    apiCall: Call<ResponseBaseBean<EchoRandomAvatarsWrapper>>,
                     data: EchoRandomAvatarsWrapper?
                 ) {
                     // Up to 3 CP avatars are shown, and up to 5 per fleet row plus a trailing more
@@ -571,13 +571,13 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
     }
 
     private fun quickJoinFleet(roomNum: Int) {
-        val fleet: ApiCall<ResponseBaseBean<FleetQuickMatchResult>> =
+        val fleet: Call<ResponseBaseBean<FleetQuickMatchResult>> =
             ApiClient.getApi(EchoApi::class.java).getRecommendMotorcade(roomNum)
         fleet.request {
             setOnSuccess(object :
-                Function2<ApiCall<ResponseBaseBean<FleetQuickMatchResult>>, FleetQuickMatchResult?, Unit> {
+                Function2<Call<ResponseBaseBean<FleetQuickMatchResult>>, FleetQuickMatchResult?, Unit> {
                 override fun invoke(
-                    apiCall: ApiCall<ResponseBaseBean<FleetQuickMatchResult>>,
+                    apiCall: Call<ResponseBaseBean<FleetQuickMatchResult>>,
                     data: FleetQuickMatchResult?
                 ) {
                     // A missing list, a missing first room or a first room id of 0 all mean no
@@ -608,14 +608,14 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun refreshRemainCount() {
-        val countEcho: ApiCall<ResponseBaseBean<EncounterRemainCount>> =
+        val countEcho: Call<ResponseBaseBean<EncounterRemainCount>> =
             ApiClient.getApi(EchoApi::class.java)
                 .getEncounterRemainCount()
         countEcho.request {
             setOnSuccess(object :
-                Function2<ApiCall<ResponseBaseBean<EncounterRemainCount>>, EncounterRemainCount?, Unit> {
+                Function2<Call<ResponseBaseBean<EncounterRemainCount>>, EncounterRemainCount?, Unit> {
                 override fun invoke(
-                    apiCall: ApiCall<ResponseBaseBean<EncounterRemainCount>>,
+                    apiCall: Call<ResponseBaseBean<EncounterRemainCount>>,
                     data: EncounterRemainCount?
                 ) {
                     val label: TextView? = mBinding?.firstTextView

@@ -23,7 +23,7 @@ import app.common3.ToastUtils.showText
 import app.common2.NetworkUtil
 import app.dranolor.dialog.NavigatorHolder
 import router.Router
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.Response as Response2
 import app.network.call.CallResultHandler
 import login.countdown.CaptchaCountDownTimer
@@ -106,8 +106,8 @@ class PhoneAuthWxFragment : BaseFragment() {
         }
     }
 
-    private object BindSuccessCallback : (ApiCall<AuditResult>, Response2<AuditResult>) -> Unit {
-        override fun invoke(call: ApiCall<AuditResult>, response: Response2<AuditResult>) {
+    private object BindSuccessCallback : (Call<AuditResult>, Response2<AuditResult>) -> Unit {
+        override fun invoke(call: Call<AuditResult>, response: Response2<AuditResult>) {
             // A response counts as success only when HTTP succeeds and the body code is 0. A null
             // body falls back to the default message, and a non-successful HTTP response shows
             // nothing.
@@ -127,8 +127,8 @@ class PhoneAuthWxFragment : BaseFragment() {
         }
     }
 
-    private object BindFailureCallback : (ApiCall<AuditResult>, Throwable) -> Unit {
-        override fun invoke(call: ApiCall<AuditResult>, thr: Throwable) {
+    private object BindFailureCallback : (Call<AuditResult>, Throwable) -> Unit {
+        override fun invoke(call: Call<AuditResult>, thr: Throwable) {
             showText("绑定失败，请重试")
         }
     }
@@ -140,8 +140,8 @@ class PhoneAuthWxFragment : BaseFragment() {
         }
     }
 
-    private object UnbindSuccessCallback : (ApiCall<AuditResult>, Response2<AuditResult>) -> Unit {
-        override fun invoke(call: ApiCall<AuditResult>, response: Response2<AuditResult>) {
+    private object UnbindSuccessCallback : (Call<AuditResult>, Response2<AuditResult>) -> Unit {
+        override fun invoke(call: Call<AuditResult>, response: Response2<AuditResult>) {
             if (response.isSuccessful()) {
                 if (response.body()?.code == 0) {
                     showText("解绑成功")
@@ -155,8 +155,8 @@ class PhoneAuthWxFragment : BaseFragment() {
         }
     }
 
-    private object UnbindFailureCallback : (ApiCall<AuditResult>, Throwable) -> Unit {
-        override fun invoke(call: ApiCall<AuditResult>, thr: Throwable) {
+    private object UnbindFailureCallback : (Call<AuditResult>, Throwable) -> Unit {
+        override fun invoke(call: Call<AuditResult>, thr: Throwable) {
             showText("解绑失败，请重试")
         }
     }
@@ -274,8 +274,8 @@ class PhoneAuthWxFragment : BaseFragment() {
             })
     }
 
-    private object CaptchaFailureCallback : (ApiCall<PhoneValidateResponse>, Throwable) -> Unit {
-        override fun invoke(call: ApiCall<PhoneValidateResponse>, thr: Throwable) {
+    private object CaptchaFailureCallback : (Call<PhoneValidateResponse>, Throwable) -> Unit {
+        override fun invoke(call: Call<PhoneValidateResponse>, thr: Throwable) {
             showShortText("发送验证码失败，请重试")
         }
     }

@@ -27,7 +27,7 @@ import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.dranolor.dialog.NavigatorHolder
 import auth.model.LogoutInfo
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2
 import java.security.NoSuchAlgorithmException
@@ -123,7 +123,7 @@ class PhoneAuthenticationFragment : BaseFragment() {
         params["action"] = "verification"
 
         RetrofitProvider.getInstance(AuthApi::class.java).authenticatePhone(params).enqueue(object : ApiCallback<AuditResult> {
-            override fun onResponse(call: ApiCall<AuditResult>, response: Response2<AuditResult>) {
+            override fun onResponse(call: Call<AuditResult>, response: Response2<AuditResult>) {
                 mBinding?.submitText?.isClickable = true
                 if (response.isSuccessful()) {
                     val result = response.body()
@@ -139,7 +139,7 @@ class PhoneAuthenticationFragment : BaseFragment() {
                 }
             }
 
-            override fun onFailure(call: ApiCall<AuditResult>, t: Throwable) {
+            override fun onFailure(call: Call<AuditResult>, t: Throwable) {
                 mBinding?.submitText?.isClickable = true
                 Log.e(TAG, "apiPutValidate :: onFailure " + t.message)
                 ApiErrorHandler.handleException(mContext, t, "请求失败")

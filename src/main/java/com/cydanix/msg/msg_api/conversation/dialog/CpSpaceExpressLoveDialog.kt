@@ -29,7 +29,7 @@ import app.image2.ImageLoader
 import app.router.config.Router
 import app.span3.BitmapSpan
 import app.util7.ScreenUtils2 as ScreenUtils
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 
 /**
  * @Des:消息页CP空间表达爱意弹窗
@@ -46,7 +46,7 @@ class CpSpaceExpressLoveDialog : BaseDialogFragment() {
         RetrofitProvider.getInstanceForClass(ChatApi::class.java)
                 .checkCoupleAchieve().enqueue(object : ResponseCallback<MemberCpExpressLoveBean>() {
                     override fun onSuccess(
-                            call: ApiCall<ResponseBaseBean<MemberCpExpressLoveBean>>,
+                            call: Call<ResponseBaseBean<MemberCpExpressLoveBean>>,
                             bean: MemberCpExpressLoveBean?
                     ) {
                         // A successful response with no body still counts as success and shows a
@@ -56,14 +56,14 @@ class CpSpaceExpressLoveDialog : BaseDialogFragment() {
                     }
 
                     override fun onError(
-                            call: ApiCall<ResponseBaseBean<MemberCpExpressLoveBean>>,
+                            call: Call<ResponseBaseBean<MemberCpExpressLoveBean>>,
                             apiResult: ApiResult?
                     ) {
                         cb(false, null)
                     }
 
                     override fun onFail(
-                            call: ApiCall<ResponseBaseBean<MemberCpExpressLoveBean>>,
+                            call: Call<ResponseBaseBean<MemberCpExpressLoveBean>>,
                             throwable: Throwable,
                     ) {
                         cb(false, null)

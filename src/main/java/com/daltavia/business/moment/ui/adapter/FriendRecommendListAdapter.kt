@@ -31,7 +31,7 @@ import com.daltavia.feature.moment.common.bean.FriendNotifyBean
 import com.daltavia.mvvm.ApiObserver
 import app.util7.ScreenUtils2
 import rxutil.SchedulersTransformer
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2
 import java.util.ArrayList
@@ -262,10 +262,10 @@ class FriendRecommendListAdapter(itemType: Int, listener: MomentActionListener?)
      */
     fun sendPoke(view: TextView) {
         RetrofitProvider.getInstanceForClass(MomentApi::class.java).publishInvitation().enqueue(object : ApiCallback<ResponseBaseBean<ApiResult>> {
-            override fun onFailure(call: ApiCall<ResponseBaseBean<ApiResult>>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBaseBean<ApiResult>>, t: Throwable) {
             }
 
-            override fun onResponse(call: ApiCall<ResponseBaseBean<ApiResult>>, response: Response2<ResponseBaseBean<ApiResult>>) {
+            override fun onResponse(call: Call<ResponseBaseBean<ApiResult>>, response: Response2<ResponseBaseBean<ApiResult>>) {
                 if (response.isSuccessful) {
                     val isSuccess: Boolean = response.body()?.isSuccess ?: false
                     if (isSuccess) {

@@ -23,7 +23,7 @@ import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.event2.DialogEventParams
 import app.event2.NoPayloadEventA as RecommendSettingChangedEvent
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2
 import org.greenrobot.eventbus.ThreadMode
@@ -90,14 +90,14 @@ class FriendRecommendListType(
                     .enqueue(object :
                         ApiCallback<ResponseBaseBean<UserSetting>> {
                         override fun onFailure(
-                            call: ApiCall<ResponseBaseBean<UserSetting>>,
+                            call: Call<ResponseBaseBean<UserSetting>>,
                             t: Throwable,
                         ) {
                             ApiErrorHandler.handleException(AppGlobals.appContext, t, "请求失败")
                         }
 
                         override fun onResponse(
-                            call: ApiCall<ResponseBaseBean<UserSetting>>,
+                            call: Call<ResponseBaseBean<UserSetting>>,
                             response: Response2<ResponseBaseBean<UserSetting>>,
                         ) {
                             if (response.isSuccessful) {

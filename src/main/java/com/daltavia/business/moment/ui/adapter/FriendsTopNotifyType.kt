@@ -17,7 +17,7 @@ import com.daltavia.feature.moment.common.bean.FriendNotifyBean
 import app.common3.ToastUtils
 import analytics.event2.PopupClickEvent
 import analytics.event2.PopupExposeEvent
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2
 import app.recycler.base.RecyclerItem
@@ -213,10 +213,10 @@ class FriendsTopNotifyType(
      */
     private fun sendNudge() {
         RetrofitProvider.get(MomentApi::class.java).publishInvitation().enqueue(object : ApiCallback<ResponseBaseBean<ApiResult>> {
-            override fun onFailure(call: ApiCall<ResponseBaseBean<ApiResult>>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBaseBean<ApiResult>>, t: Throwable) {
             }
 
-            override fun onResponse(call: ApiCall<ResponseBaseBean<ApiResult>>, response: Response2<ResponseBaseBean<ApiResult>>) {
+            override fun onResponse(call: Call<ResponseBaseBean<ApiResult>>, response: Response2<ResponseBaseBean<ApiResult>>) {
                 if (response.isSuccessful) {
                     if (response.body()?.isSuccess == true) {
                         ToastUtils.showToast("密友已收到你的戳一戳，分享时刻会通知你哦")

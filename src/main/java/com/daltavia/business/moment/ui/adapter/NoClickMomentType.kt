@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.Moment
 import event.value.NullValue
 import event.value.StringValue
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.Response as Response2
 /** The moment card without the card click: a MomentType with isMomentClickable false. */
 class NoClickMomentType(
@@ -29,7 +29,7 @@ class NoClickMomentType(
     class DeleteMomentCallback(
         private val type: NoClickMomentType
     ) :
-        Function2<@ParameterName(name = "call") ApiCall<ResponseBaseBean<Moment>>, @ParameterName(name = "source") Moment?,
+        Function2<@ParameterName(name = "call") Call<ResponseBaseBean<Moment>>, @ParameterName(name = "source") Moment?,
                 Unit> {
         /**
          * Applied through AuthSession.store.updateMember. It runs only for a hidden moment owned
@@ -46,13 +46,13 @@ class NoClickMomentType(
         class ApiSuccessCallback(
             private val type: NoClickMomentType
         ) :
-            Function2<@ParameterName(name = "call") ApiCall<ResponseBaseBean<Moment>>, @ParameterName(name = "source") ApiResult,
+            Function2<@ParameterName(name = "call") Call<ResponseBaseBean<Moment>>, @ParameterName(name = "source") ApiResult,
                     Unit> {
             /**
              * Success and failure both turn deletion back on, so the delete action never stays
              * locked after a request ends.
              */
-            override fun invoke(call: ApiCall<ResponseBaseBean<Moment>>, source: ApiResult) {
+            override fun invoke(call: Call<ResponseBaseBean<Moment>>, source: ApiResult) {
                 type.canDelete = true
             }
         }
@@ -60,14 +60,14 @@ class NoClickMomentType(
         class ApiFailureCallback(
             private val type: NoClickMomentType
         ) :
-            Function2<@ParameterName(name = "call") ApiCall<ResponseBaseBean<Moment>>, @ParameterName(name = "error") Throwable,
+            Function2<@ParameterName(name = "call") Call<ResponseBaseBean<Moment>>, @ParameterName(name = "error") Throwable,
                     Unit> {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Moment>>, error: Throwable) {
+            override fun invoke(call: Call<ResponseBaseBean<Moment>>, error: Throwable) {
                 type.canDelete = true
             }
         }
 
-        override fun invoke(call: ApiCall<ResponseBaseBean<Moment>>, source: Moment?) {
+        override fun invoke(call: Call<ResponseBaseBean<Moment>>, source: Moment?) {
             onDeleteResponse(
                 call,
                 source
@@ -75,7 +75,7 @@ class NoClickMomentType(
         }
 
         fun onDeleteResponse(
-            call: ApiCall<ResponseBaseBean<Moment>>,
+            call: Call<ResponseBaseBean<Moment>>,
             source: Moment?
         ) {
             // Deletion is turned back on before the context check, so it is restored even when the
@@ -113,14 +113,14 @@ class NoClickMomentType(
     }
 
     class LikeMomentCallback(private val type: NoClickMomentType) :
-        Function2<@ParameterName(name = "call") ApiCall<ResponseBaseBean<Moment>>, @ParameterName(name = "source") Moment?,
+        Function2<@ParameterName(name = "call") Call<ResponseBaseBean<Moment>>, @ParameterName(name = "source") Moment?,
                 Unit> {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Moment>>, source: Moment?) {
+        override fun invoke(call: Call<ResponseBaseBean<Moment>>, source: Moment?) {
             onLikeResponse(call, source)
         }
 
         fun onLikeResponse(
-            call: ApiCall<ResponseBaseBean<Moment>>,
+            call: Call<ResponseBaseBean<Moment>>,
             source: Moment?
         ) {
             // A null moment in the response skips tracking, the request and the like-state update.
@@ -154,11 +154,11 @@ class NoClickMomentType(
         class UnlikeMomentRequestBlock(private val type: NoClickMomentType) :
             Function1<ResponseCallbacks<ApiResult>, Unit> {
             class AddMomentCallback(private val type: NoClickMomentType) :
-                Function2<@ParameterName(name = "call") ApiCall<ResponseBaseBean<ApiResult>>,
+                Function2<@ParameterName(name = "call") Call<ResponseBaseBean<ApiResult>>,
                         @ParameterName(name = "source") ApiResult?,
                         Unit> {
                 override fun invoke(
-                    call: ApiCall<ResponseBaseBean<ApiResult>>,
+                    call: Call<ResponseBaseBean<ApiResult>>,
                     source: ApiResult?
                 ) {
                     if (!AppUtils.isContextAlive(type.context)) {

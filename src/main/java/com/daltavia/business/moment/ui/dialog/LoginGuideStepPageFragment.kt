@@ -40,7 +40,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import app.config6.ConfigManager
 import app.resources3.AvatarResources
 import app.task3.Threads
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import kotlin.jvm.internal.Ref
 
 class LoginGuideStepPageFragment : BaseImmersiveFragment() {
@@ -461,8 +461,8 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
 
     private class GiftResultCallback(
         private val fragment: LoginGuideStepPageFragment
-    ) : (ApiCall<ResponseBaseBean<RegisterGiftBean>>, ApiResult?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<RegisterGiftBean>>, result: ApiResult?) {
+    ) : (Call<ResponseBaseBean<RegisterGiftBean>>, ApiResult?) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<RegisterGiftBean>>, result: ApiResult?) {
             // Moves to step FOUR for any result, including null.
             fragment.setStep(Step.FOUR)
         }
@@ -470,12 +470,12 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
 
     private class GiftLoadCallback(
         private val fragment: LoginGuideStepPageFragment
-    ) : (ApiCall<ResponseBaseBean<RegisterGiftBean>>, RegisterGiftBean?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<RegisterGiftBean>>, gift: RegisterGiftBean?) {
+    ) : (Call<ResponseBaseBean<RegisterGiftBean>>, RegisterGiftBean?) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<RegisterGiftBean>>, gift: RegisterGiftBean?) {
             showGiftInfo(call, gift)
         }
 
-        private fun showGiftInfo(call: ApiCall<ResponseBaseBean<RegisterGiftBean>>, gift: RegisterGiftBean?) {
+        private fun showGiftInfo(call: Call<ResponseBaseBean<RegisterGiftBean>>, gift: RegisterGiftBean?) {
             fragment.mBinding?.constraintContainer?.visibility = View.VISIBLE
             ImageLoader.loadUrl(fragment.mBinding?.imageView6, gift?.gift_url, AvatarResources.defaultPlaceholder)
             fragment.mBinding?.textView7?.text = gift?.name

@@ -1,15 +1,15 @@
 package com.daltavia.business.moment.ui.dialog
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.daltavia.business.moment.bean.RegisterGiftBean
 import com.daltavia.core.common.api.ResponseBaseBean
 
 /**
  * On a failed gift request the guide still moves to step four; the error is ignored.
  */
-class SetStepFourOnFailure(private val fragment: LoginGuideStepPageFragment) : Function2<ApiCall<ResponseBaseBean<RegisterGiftBean>>, Throwable?, Unit> {
+class SetStepFourOnFailure(private val fragment: LoginGuideStepPageFragment) : Function2<Call<ResponseBaseBean<RegisterGiftBean>>, Throwable?, Unit> {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<RegisterGiftBean>>,
+        call: Call<ResponseBaseBean<RegisterGiftBean>>,
         e: Throwable?
     ) {
         fragment.setStep(LoginGuideStepPageFragment.Step.FOUR)

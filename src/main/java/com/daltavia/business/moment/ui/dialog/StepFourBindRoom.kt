@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.dialog
 
 import android.text.TextUtils
 import android.view.View
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.cydanix.feature.echo.echo_api.bean.ListBean
 import com.cydanix.feature.echo.echo_api.bean.PlayTogetherBean
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -13,8 +13,8 @@ import app.common.util.isNullish
  * Fills step four with the first room of the list; a missing or empty list shows the empty-room UI
  * instead.
  */
-class StepFourBindRoom(private val fragment: LoginGuideStepPageFragment) : Function2<ApiCall<ResponseBaseBean<PlayTogetherBean>>, PlayTogetherBean?, Unit> {
-    override fun invoke(call: ApiCall<ResponseBaseBean<PlayTogetherBean>>, data: PlayTogetherBean?) {
+class StepFourBindRoom(private val fragment: LoginGuideStepPageFragment) : Function2<Call<ResponseBaseBean<PlayTogetherBean>>, PlayTogetherBean?, Unit> {
+    override fun invoke(call: Call<ResponseBaseBean<PlayTogetherBean>>, data: PlayTogetherBean?) {
         if (data?.list.isNullOrEmpty()) {
             fragment.emptyRoomUI()
             return

@@ -4,10 +4,10 @@ import com.daltavia.business.moment.bean.MomentSecondTab
 import com.daltavia.business.moment.bean.MomentSecondTabWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
-internal class ApiSuccessCallback(private val fragment: RecommendFragment, private val onTabsLoaded: (List<MomentSecondTab>?) -> Unit) : (ApiCall<ResponseBaseBean<MomentSecondTabWrapper>>, ApiResult?) -> Unit {
+import retrofit2.Call
+internal class ApiSuccessCallback(private val fragment: RecommendFragment, private val onTabsLoaded: (List<MomentSecondTab>?) -> Unit) : (Call<ResponseBaseBean<MomentSecondTabWrapper>>, ApiResult?) -> Unit {
 
-    override fun invoke(p1: ApiCall<ResponseBaseBean<MomentSecondTabWrapper>>, p2: ApiResult?) {
+    override fun invoke(p1: Call<ResponseBaseBean<MomentSecondTabWrapper>>, p2: ApiResult?) {
         // The result is ignored here; this path falls back to the fragment's default tabs, as
         // failure does.
         fragment.defaultTabs(onTabsLoaded)

@@ -37,7 +37,7 @@ import com.daltavia.feature.moment.common.bean.MomentRecomMembersWrapper
 import app.config6.ConfigManager
 import org.greenrobot.eventbus.Subscribe
 import moment.event.ShowFlagEvent
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2
 import java.util.UUID
@@ -590,7 +590,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
         val call = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).updateUserSetting(0, "", 0)
         call?.enqueue(object : ApiCallback<ResponseBaseBean<UserSetting?>?> {
             override fun onResponse(
-                call: ApiCall<ResponseBaseBean<UserSetting?>?>,
+                call: Call<ResponseBaseBean<UserSetting?>?>,
                 response: Response2<ResponseBaseBean<UserSetting?>?>
             ) {
                 if (response.isSuccessful) {
@@ -608,7 +608,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
             }
 
             // On failure, the tip keeps whatever visibility it already had.
-            override fun onFailure(call: ApiCall<ResponseBaseBean<UserSetting?>?>, t: Throwable) {}
+            override fun onFailure(call: Call<ResponseBaseBean<UserSetting?>?>, t: Throwable) {}
         })
     }
 

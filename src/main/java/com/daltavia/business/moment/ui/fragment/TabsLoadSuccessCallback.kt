@@ -3,17 +3,17 @@ package com.daltavia.business.moment.ui.fragment
 import com.daltavia.business.moment.bean.MomentSecondTab
 import com.daltavia.business.moment.bean.MomentSecondTabWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 class TabsLoadSuccessCallback(
         private val fragment: RecommendFragment,
         private val onTabsLoaded: (List<MomentSecondTab>?) -> Unit
-) : (ApiCall<ResponseBaseBean<MomentSecondTabWrapper>>, MomentSecondTabWrapper?) -> Unit {
+) : (Call<ResponseBaseBean<MomentSecondTabWrapper>>, MomentSecondTabWrapper?) -> Unit {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<MomentSecondTabWrapper>>, t: MomentSecondTabWrapper?) {
+    override fun invoke(call: Call<ResponseBaseBean<MomentSecondTabWrapper>>, t: MomentSecondTabWrapper?) {
         handleTabsResponse(call, t)
     }
 
-    fun handleTabsResponse(call: ApiCall<ResponseBaseBean<MomentSecondTabWrapper>>, t: MomentSecondTabWrapper?) {
+    fun handleTabsResponse(call: Call<ResponseBaseBean<MomentSecondTabWrapper>>, t: MomentSecondTabWrapper?) {
         val listOf = mutableListOf<MomentSecondTab>()
         // The default tab with id 0 always sits at index 0, so a null response or null tab_list
         // still yields one tab.

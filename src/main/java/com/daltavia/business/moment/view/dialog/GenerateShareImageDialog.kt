@@ -27,7 +27,7 @@ import app.common3.ToastUtils
 import app.config8.MarketConfig
 import app.event2.TabSelection
 import app.event.bus.EventBusProxy
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import app.image2.ImageLoader
 import album.FileSaver as FileShareHelper
 import event.value.LongValue
@@ -295,7 +295,7 @@ ${DateUtils.formatDate(Date((bean?.time_stamp ?: 0L) * 1000), "yyyy.MM.dd")}
                 images = imageFileList,
                 label_ids = mData?.label_list?.joinToString("_")
             ).enqueueResponse {
-                setOnSuccess { call: ApiCall<ResponseBaseBean<Moment>>, response: Moment? ->
+                setOnSuccess { call: Call<ResponseBaseBean<Moment>>, response: Moment? ->
                     ToastUtils.showText("分享成功")
                     showLoading(false)
                     dismissAllowingStateLoss()
@@ -308,8 +308,8 @@ ${DateUtils.formatDate(Date((bean?.time_stamp ?: 0L) * 1000), "yyyy.MM.dd")}
                 }
                 // An error or failure only hides the loading view. The dialog stays open, and no
                 // analytics click is sent.
-                setOnError { call: ApiCall<ResponseBaseBean<Moment>>, error: ApiResult? -> showLoading(false) }
-                setOnFailure { call: ApiCall<ResponseBaseBean<Moment>>, t: Throwable -> showLoading(false) }
+                setOnError { call: Call<ResponseBaseBean<Moment>>, error: ApiResult? -> showLoading(false) }
+                setOnFailure { call: Call<ResponseBaseBean<Moment>>, t: Throwable -> showLoading(false) }
             }
         } else {
             ToastUtils.showText("生成图片失败")
@@ -391,20 +391,20 @@ ${DateUtils.formatDate(Date((bean?.time_stamp ?: 0L) * 1000), "yyyy.MM.dd")}
             request.setOnFailure(ReportExposeFailureCallback)
         }
 
-        private object ReportExposeSuccessCallback : (ApiCall<ResponseBaseBean<Any>>, Any?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, response: Any?) {
+        private object ReportExposeSuccessCallback : (Call<ResponseBaseBean<Any>>, Any?) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<Any>>, response: Any?) {
 
             }
         }
 
-        private object ReportExposeErrorCallback : (ApiCall<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: ApiResult?) {
+        private object ReportExposeErrorCallback : (Call<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<Any>>, error: ApiResult?) {
 
             }
         }
 
-        private object ReportExposeFailureCallback : (ApiCall<ResponseBaseBean<Any>>, Throwable?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable?) {
+        private object ReportExposeFailureCallback : (Call<ResponseBaseBean<Any>>, Throwable?) -> Unit {
+            override fun invoke(call: Call<ResponseBaseBean<Any>>, t: Throwable?) {
 
             }
         }

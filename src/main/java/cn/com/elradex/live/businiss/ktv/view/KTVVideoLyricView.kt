@@ -53,7 +53,7 @@ import app.util7.ScreenUtils2 as DensityUtils
 import framework.platform.service.common.utils.KtvCache
 import app.util.StringUtils
 import app.common3.ToastUtils
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as ApiResponse
 import java.io.File
@@ -217,11 +217,11 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                         memberId,
                         KtvConfig.userId(),
                         object : ApiCallback<VideoKtvProgram> {
-                            override fun onFailure(call: ApiCall<VideoKtvProgram>, t: Throwable) {
+                            override fun onFailure(call: Call<VideoKtvProgram>, t: Throwable) {
                                 ApiErrorHandler.handleFailure(context, t)
                             }
 
-                            override fun onResponse(call: ApiCall<VideoKtvProgram>, response: ApiResponse<VideoKtvProgram>) {
+                            override fun onResponse(call: Call<VideoKtvProgram>, response: ApiResponse<VideoKtvProgram>) {
                                 if (response.isSuccessful()) {
                                     val program = response.body()
                                     if ((program?.code ?: 0) == 0) {
@@ -1258,11 +1258,11 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         stopSinging()
         setKTVWindowVisibility(View.GONE)
         ktvApi?.operateSong(sceneId, KtvConfig.singMode(), "", KtvConfig.stopAction(), object : ApiCallback<ApiResult> {
-            override fun onFailure(call: ApiCall<ApiResult>, t: Throwable) {
+            override fun onFailure(call: Call<ApiResult>, t: Throwable) {
                 ApiErrorHandler.handleFailure(context, t)
             }
 
-            override fun onResponse(call: ApiCall<ApiResult>, response: ApiResponse<ApiResult>) {
+            override fun onResponse(call: Call<ApiResult>, response: ApiResponse<ApiResult>) {
                 if (response.isSuccessful()) {
                     stopSinging()
                     setKTVWindowVisibility(View.GONE)

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.publish.ui.publish
 import app.core.log.PermissionApi as AnalyticsService
 import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.event2.TabSelectEvent
@@ -27,13 +27,13 @@ import event.value.StringValue
  * being alive, so the liveness check comes first.
  */
 internal class MomentCreateSuccess(private val fragment: NewPublishFragment) :
-    (ApiCall<ResponseBaseBean<Moment>>, Moment?) -> Unit {
+    (Call<ResponseBaseBean<Moment>>, Moment?) -> Unit {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<Moment>>, moment: Moment?) {
+    override fun invoke(call: Call<ResponseBaseBean<Moment>>, moment: Moment?) {
         onSuccess(call, moment)
     }
 
-    fun onSuccess(call: ApiCall<ResponseBaseBean<Moment>>, moment: Moment?) {
+    fun onSuccess(call: Call<ResponseBaseBean<Moment>>, moment: Moment?) {
         // A late response for a closed screen, or an empty moment, returns before anything is
         // stored, posted or reported.
         if (!AppUtils.isFragmentAlive(fragment)) return

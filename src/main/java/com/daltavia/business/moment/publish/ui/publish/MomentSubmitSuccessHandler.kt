@@ -15,15 +15,15 @@ import com.daltavia.business.moment.publish.ui.view.PublicVisibleTypeDialog
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import event.value.StringValue
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 /**
  * Runs after a moment is published, and does nothing if the fragment is no longer alive or the
  * response has no moment.
  */
 class MomentSubmitSuccessHandler(private val fragment: PublicStickersFragment) :
-    (ApiCall<ResponseBaseBean<Moment>>, Moment?) -> Unit {
+    (Call<ResponseBaseBean<Moment>>, Moment?) -> Unit {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<Moment>>,
+        call: Call<ResponseBaseBean<Moment>>,
         moment: Moment?
     ) {
         if (!AppUtils.isFragmentAlive(fragment) || moment == null) {

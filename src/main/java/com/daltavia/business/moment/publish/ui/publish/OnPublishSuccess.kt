@@ -21,13 +21,13 @@ import app.util7.isFragmentAlive
 import app.common3.AppGlobals
 import event.value.StringValue
 import app.moment.event.MomentPublishedEvent
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 /**
  * Success callback for the publish request. It does nothing once the fragment is no longer alive
  * or the response carries no moment.
  */
-class OnPublishSuccess(private val fragment: PublishMomentFragment) : Function2<ApiCall<ResponseBaseBean<Moment>>, Moment?, Unit> {
-    override fun invoke(call: ApiCall<ResponseBaseBean<Moment>>, moment: Moment?) {
+class OnPublishSuccess(private val fragment: PublishMomentFragment) : Function2<Call<ResponseBaseBean<Moment>>, Moment?, Unit> {
+    override fun invoke(call: Call<ResponseBaseBean<Moment>>, moment: Moment?) {
         if (fragment.isFragmentAlive() && moment != null) {
             // Video takes priority over images, so a moment with both is reported as video. A
             // moment with neither is reported as text with an empty source.

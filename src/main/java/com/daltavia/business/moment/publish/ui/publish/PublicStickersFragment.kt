@@ -63,7 +63,7 @@ import app.moment.publish.AppResIdsMain
 import app.moment.publish.AppResIdsStyles
 import app.moment.publish.MomentPublishUtils
 import app.dranolor.dialog.NavigatorHolder
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import app.permission.PermissionModule
 import app.session.AuthSession
 import app.util7.ScreenUtils2
@@ -491,16 +491,16 @@ class PublicStickersFragment : BaseFragment(true) {
             .getInstanceForClass(MomentApi::class.java)
             .getStickerList()
             ?.enqueue(object : ResponseCallback<StickerLabelDataWrapper>() {
-                override fun onSuccess(call: ApiCall<ResponseBaseBean<StickerLabelDataWrapper>>, response: StickerLabelDataWrapper?) {
+                override fun onSuccess(call: Call<ResponseBaseBean<StickerLabelDataWrapper>>, response: StickerLabelDataWrapper?) {
                     mStickerData = response
                     onLoaded(response)
                 }
 
-                override fun onError(call: ApiCall<ResponseBaseBean<StickerLabelDataWrapper>>, errorResponse: ApiResult?) {
+                override fun onError(call: Call<ResponseBaseBean<StickerLabelDataWrapper>>, errorResponse: ApiResult?) {
                     onLoaded(null)
                 }
 
-                override fun onFail(call: ApiCall<ResponseBaseBean<StickerLabelDataWrapper>>, t: Throwable) {
+                override fun onFail(call: Call<ResponseBaseBean<StickerLabelDataWrapper>>, t: Throwable) {
                     onLoaded(null)
                 }
             })
@@ -636,7 +636,7 @@ class PublicStickersFragment : BaseFragment(true) {
             .getFriends()
             .enqueue(object : ResponseCallback<FriendListBean>() {
 
-                override fun onSuccess(call: ApiCall<ResponseBaseBean<FriendListBean>>, result: FriendListBean?) {
+                override fun onSuccess(call: Call<ResponseBaseBean<FriendListBean>>, result: FriendListBean?) {
                     dataFriend = result
                     val size = result?.list?.size ?: 0
                     if (size > 0) {
@@ -666,10 +666,10 @@ class PublicStickersFragment : BaseFragment(true) {
                 }
 
                 // Errors and failures leave visibleType as initView set it.
-                override fun onError(call: ApiCall<ResponseBaseBean<FriendListBean>>, result: ApiResult?) {
+                override fun onError(call: Call<ResponseBaseBean<FriendListBean>>, result: ApiResult?) {
                 }
 
-                override fun onFail(call: ApiCall<ResponseBaseBean<FriendListBean>>, t: Throwable) {
+                override fun onFail(call: Call<ResponseBaseBean<FriendListBean>>, t: Throwable) {
                 }
             })
 

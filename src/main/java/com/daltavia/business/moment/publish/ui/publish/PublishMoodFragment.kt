@@ -110,7 +110,7 @@ import com.daltavia.business.moment.bean.MomentRecentMoodWrapper
 import com.daltavia.business.moment.R
 import app.router.config.Router.buildRoute
 import keyboard.clearAndHideKeyboard
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 class PublishMoodFragment : BaseFragment(true) {
 
     var mBinding: FragmentPublishMoodBinding? = null
@@ -1453,7 +1453,7 @@ class PublishMoodFragment : BaseFragment(true) {
         val call = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
             .getFriends()
         call.enqueue(object : ResponseCallback<FriendListBean>() {
-            override fun onSuccess(call: ApiCall<ResponseBaseBean<FriendListBean>>, response: FriendListBean?) {
+            override fun onSuccess(call: Call<ResponseBaseBean<FriendListBean>>, response: FriendListBean?) {
                 dataFriend = response
                 // 先进行朋友判断
                 if ((response?.list?.size ?: 0) > 0) {
@@ -1478,9 +1478,9 @@ class PublishMoodFragment : BaseFragment(true) {
                 }
             }
 
-            override fun onError(call: ApiCall<ResponseBaseBean<FriendListBean>>, error: ApiResult?) {}
+            override fun onError(call: Call<ResponseBaseBean<FriendListBean>>, error: ApiResult?) {}
 
-            override fun onFail(call: ApiCall<ResponseBaseBean<FriendListBean>>, t: Throwable) {}
+            override fun onFail(call: Call<ResponseBaseBean<FriendListBean>>, t: Throwable) {}
         })
     }
 
@@ -1702,16 +1702,16 @@ object ShowShortVideoToastAction : () -> Unit {
     }
 
 class AiTraceCodeUpdater(private val fragment: PublishMoodFragment) :
-        (ApiCall<ResponseBaseBean<CreateAiResponse>>, CreateAiResponse?) -> Unit {
+        (Call<ResponseBaseBean<CreateAiResponse>>, CreateAiResponse?) -> Unit {
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<CreateAiResponse>>,
+            call: Call<ResponseBaseBean<CreateAiResponse>>,
             response: CreateAiResponse?
         ) {
             updateAiTraceCode(call, response)
         }
 
         private fun updateAiTraceCode(
-            call: ApiCall<ResponseBaseBean<CreateAiResponse>>,
+            call: Call<ResponseBaseBean<CreateAiResponse>>,
             response: CreateAiResponse?
         ) {
             // A null response clears any earlier trace code instead of keeping it.
@@ -1720,16 +1720,16 @@ class AiTraceCodeUpdater(private val fragment: PublishMoodFragment) :
     }
 
 class AiSuccessHandler(private val fragment: PublishMoodFragment) :
-        (ApiCall<ResponseBaseBean<CreateAiResponse>>, ApiResult?) -> Unit {
+        (Call<ResponseBaseBean<CreateAiResponse>>, ApiResult?) -> Unit {
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<CreateAiResponse>>,
+            call: Call<ResponseBaseBean<CreateAiResponse>>,
             result: ApiResult?
         ) {
             handleSuccess(call, result)
         }
 
         private fun handleSuccess(
-            call: ApiCall<ResponseBaseBean<CreateAiResponse>>,
+            call: Call<ResponseBaseBean<CreateAiResponse>>,
             result: ApiResult?
         ) {
             // Success and failure both post stopAiLoading, so the loading state ends however the
@@ -1741,16 +1741,16 @@ class AiSuccessHandler(private val fragment: PublishMoodFragment) :
     }
 
 class AiFailureHandler(private val fragment: PublishMoodFragment) :
-        (ApiCall<ResponseBaseBean<CreateAiResponse>>, Throwable?) -> Unit {
+        (Call<ResponseBaseBean<CreateAiResponse>>, Throwable?) -> Unit {
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<CreateAiResponse>>,
+            call: Call<ResponseBaseBean<CreateAiResponse>>,
             throwable: Throwable?
         ) {
             handleFailure(call, throwable)
         }
 
         private fun handleFailure(
-            call: ApiCall<ResponseBaseBean<CreateAiResponse>>,
+            call: Call<ResponseBaseBean<CreateAiResponse>>,
             throwable: Throwable?
         ) {
             // Failure path mirrors AiSuccessHandler; removing this would leave loading running
@@ -1762,16 +1762,16 @@ class AiFailureHandler(private val fragment: PublishMoodFragment) :
     }
 
 class AiTraceCodeSaver(private val fragment: PublishMoodFragment) :
-        (ApiCall<ResponseBaseBean<CreateAiResponse>>, CreateAiResponse?) -> Unit {
+        (Call<ResponseBaseBean<CreateAiResponse>>, CreateAiResponse?) -> Unit {
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<CreateAiResponse>>,
+            call: Call<ResponseBaseBean<CreateAiResponse>>,
             response: CreateAiResponse?
         ) {
             saveAiTraceCode(call, response)
         }
 
         private fun saveAiTraceCode(
-            call: ApiCall<ResponseBaseBean<CreateAiResponse>>,
+            call: Call<ResponseBaseBean<CreateAiResponse>>,
             response: CreateAiResponse?
         ) {
             // Same rule as AiTraceCodeUpdater: a null response resets mCurrentAiTrace to null.
@@ -1780,16 +1780,16 @@ class AiTraceCodeSaver(private val fragment: PublishMoodFragment) :
     }
 
 class AiSuccessHandlerAlt(private val fragment: PublishMoodFragment) :
-        (ApiCall<ResponseBaseBean<CreateAiResponse>>, ApiResult?) -> Unit {
+        (Call<ResponseBaseBean<CreateAiResponse>>, ApiResult?) -> Unit {
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<CreateAiResponse>>,
+            call: Call<ResponseBaseBean<CreateAiResponse>>,
             result: ApiResult?
         ) {
             handleSuccess(call, result)
         }
 
         private fun handleSuccess(
-            call: ApiCall<ResponseBaseBean<CreateAiResponse>>,
+            call: Call<ResponseBaseBean<CreateAiResponse>>,
             result: ApiResult?
         ) {
             Threads.runOnMain {
@@ -1799,16 +1799,16 @@ class AiSuccessHandlerAlt(private val fragment: PublishMoodFragment) :
     }
 
 class AiFailureHandlerAlt(private val fragment: PublishMoodFragment) :
-        (ApiCall<ResponseBaseBean<CreateAiResponse>>, Throwable?) -> Unit {
+        (Call<ResponseBaseBean<CreateAiResponse>>, Throwable?) -> Unit {
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<CreateAiResponse>>,
+            call: Call<ResponseBaseBean<CreateAiResponse>>,
             throwable: Throwable?
         ) {
             handleFailure(call, throwable)
         }
 
         private fun handleFailure(
-            call: ApiCall<ResponseBaseBean<CreateAiResponse>>,
+            call: Call<ResponseBaseBean<CreateAiResponse>>,
             throwable: Throwable?
         ) {
             Threads.runOnMain {
@@ -1822,7 +1822,7 @@ class RecentMoodCallback(
     ) : ResponseCallback<MomentRecentMoodWrapper>() {
 
         override fun onSuccess(
-            call: ApiCall<ResponseBaseBean<MomentRecentMoodWrapper>>,
+            call: Call<ResponseBaseBean<MomentRecentMoodWrapper>>,
             data: MomentRecentMoodWrapper?
         ) {
             // A null wrapper and a null label_ids both reach the caller as null, the same value
@@ -1831,7 +1831,7 @@ class RecentMoodCallback(
         }
 
         override fun onError(
-            call: ApiCall<ResponseBaseBean<MomentRecentMoodWrapper>>,
+            call: Call<ResponseBaseBean<MomentRecentMoodWrapper>>,
             apiResult: ApiResult?
         ) {
             // Server errors and transport failures both report null, so the caller cannot tell a
@@ -1840,7 +1840,7 @@ class RecentMoodCallback(
         }
 
         override fun onFail(
-            call: ApiCall<ResponseBaseBean<MomentRecentMoodWrapper>>,
+            call: Call<ResponseBaseBean<MomentRecentMoodWrapper>>,
             t: Throwable
         ) {
             onResult?.invoke(null)

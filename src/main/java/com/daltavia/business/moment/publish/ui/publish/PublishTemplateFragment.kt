@@ -48,7 +48,7 @@ import app.common.request.request
 import app.log6.LogFacade
 import app.moment.api.MomentApi
 import app.dranolor.dialog.NavigatorHolder as Navigator
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -286,17 +286,17 @@ class PublishTemplateFragment : BaseFragment() {
 
     private fun loadData() {
         RetrofitProvider.getService(MomentApi::class.java).getMomentTemplates()?.enqueue(object : ResponseCallback<MomentTemplateList>() {
-            override fun onSuccess(call: ApiCall<ResponseBaseBean<MomentTemplateList>>, data: MomentTemplateList?) {
+            override fun onSuccess(call: Call<ResponseBaseBean<MomentTemplateList>>, data: MomentTemplateList?) {
                 mBinding?.apply {
                     (recyclerView2.adapter as? PublishTemplateTextAdapter)?.setData(data?.text_list)
                     (recyclerView3.adapter as? PublishTemplateTreeAdapter)?.setData(data?.image_list)
                 }
             }
 
-            override fun onError(call: ApiCall<ResponseBaseBean<MomentTemplateList>>, result: ApiResult?) {
+            override fun onError(call: Call<ResponseBaseBean<MomentTemplateList>>, result: ApiResult?) {
             }
 
-            override fun onFail(call: ApiCall<ResponseBaseBean<MomentTemplateList>>, t: Throwable) {
+            override fun onFail(call: Call<ResponseBaseBean<MomentTemplateList>>, t: Throwable) {
             }
         })
     }

@@ -6,15 +6,15 @@ import app.util7.AppUtils
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 /**
  * Handles an API error for a submit. Does nothing if the fragment is gone, otherwise hides loading
  * and shows the server message.
  */
 class SubmitErrorHandler(private val fragment: PublicStickersFragment) :
-    (ApiCall<ResponseBaseBean<Moment>>, ApiResult?) -> Unit {
+    (Call<ResponseBaseBean<Moment>>, ApiResult?) -> Unit {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<Moment>>,
+        call: Call<ResponseBaseBean<Moment>>,
         error: ApiResult?
     ) {
         if (!AppUtils.isFragmentAlive(fragment)) {

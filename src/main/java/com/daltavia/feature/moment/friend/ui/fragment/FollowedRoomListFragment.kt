@@ -17,7 +17,7 @@ import app.common.request.ResponseCallback
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import api2.ApiService
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
@@ -70,7 +70,7 @@ class FollowedRoomListFragment : BaseFragment() {
             .getFollowRoomList(page)
             .enqueue(object : ResponseCallback<FriendFollowList>() {
                 override fun onSuccess(
-                    call: ApiCall<ResponseBaseBean<FriendFollowList>>,
+                    call: Call<ResponseBaseBean<FriendFollowList>>,
                     data: FriendFollowList?
                 ) {
                     // A missing list is treated as zero rooms, so the empty-state header can still
@@ -98,7 +98,7 @@ class FollowedRoomListFragment : BaseFragment() {
                 }
 
                 override fun onError(
-                    call: ApiCall<ResponseBaseBean<FriendFollowList>>,
+                    call: Call<ResponseBaseBean<FriendFollowList>>,
                     errorBody: ApiResult?
                 ) {
                     // Failures leave pageNumber unchanged, so the next load-more retries the same
@@ -109,7 +109,7 @@ class FollowedRoomListFragment : BaseFragment() {
                 }
 
                 override fun onFail(
-                    call: ApiCall<ResponseBaseBean<FriendFollowList>>,
+                    call: Call<ResponseBaseBean<FriendFollowList>>,
                     t: Throwable
                 ) {
                     setRefreshed()
@@ -139,7 +139,7 @@ class FollowedRoomListFragment : BaseFragment() {
 
         service.follow(reqBody)
             .enqueue(object : ResponseCallback<Int>() {
-                override fun onSuccess(call: ApiCall<ResponseBaseBean<Int>>, data: Int?) {
+                override fun onSuccess(call: Call<ResponseBaseBean<Int>>, data: Int?) {
                     // The row is removed only after the server confirms the unfollow; on error the
                     // list is left as it was.
                     mAdapter.removeRoom(item)
@@ -147,11 +147,11 @@ class FollowedRoomListFragment : BaseFragment() {
                     ToastUtils.showToast("取消关注成功")
                 }
 
-                override fun onError(call: ApiCall<ResponseBaseBean<Int>>, errorBody: ApiResult?) {
+                override fun onError(call: Call<ResponseBaseBean<Int>>, errorBody: ApiResult?) {
                     ApiErrorHandler.handleApiError(AppGlobals.appContext, errorBody)
                 }
 
-                override fun onFail(call: ApiCall<ResponseBaseBean<Int>>, t: Throwable) {
+                override fun onFail(call: Call<ResponseBaseBean<Int>>, t: Throwable) {
                     ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
                 }
             })

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import app.moment.publish.MomentPublishUtils
 import org.greenrobot.eventbus.Subscribe
 import com.luck.picture.lib.config.PictureConfig
@@ -436,15 +436,15 @@ class PublishEditAiImagesDialog : BaseDialogFragment() {
             ).request {
                 // The returned trace code is what onReceiveAiImageResponse matches incoming
                 // results against.
-                setOnSuccess { _: ApiCall<ResponseBaseBean<CreateAiResponse>>, response: CreateAiResponse? ->
+                setOnSuccess { _: Call<ResponseBaseBean<CreateAiResponse>>, response: CreateAiResponse? ->
                     mCurrentAiTrace = response?.trace_code
                 }
-                setOnError { _: ApiCall<ResponseBaseBean<CreateAiResponse>>, _: ApiResult? ->
+                setOnError { _: Call<ResponseBaseBean<CreateAiResponse>>, _: ApiResult? ->
                     Threads.runOnMainDelayed {
                         stopAiLoading()
                     }
                 }
-                setOnError { _: ApiCall<ResponseBaseBean<CreateAiResponse>>, _: ApiResult? ->
+                setOnError { _: Call<ResponseBaseBean<CreateAiResponse>>, _: ApiResult? ->
                     Threads.runOnMainDelayed {
                         stopAiLoading()
                     }
@@ -458,7 +458,7 @@ class PublishEditAiImagesDialog : BaseDialogFragment() {
             .getMomentTemplates()
             ?.enqueue(object : ResponseCallback<MomentTemplateList>() {
                 override fun onSuccess(
-                    call: ApiCall<ResponseBaseBean<MomentTemplateList>>,
+                    call: Call<ResponseBaseBean<MomentTemplateList>>,
                     data: MomentTemplateList?
                 ) {
                     // Error and failure both report null, so the template adapter is updated with
@@ -467,13 +467,13 @@ class PublishEditAiImagesDialog : BaseDialogFragment() {
                 }
 
                 override fun onError(
-                    call: ApiCall<ResponseBaseBean<MomentTemplateList>>,
+                    call: Call<ResponseBaseBean<MomentTemplateList>>,
                     result: ApiResult?
                 ) {
                     onResult(null)
                 }
 
-                override fun onFail(call: ApiCall<ResponseBaseBean<MomentTemplateList>>, t: Throwable) {
+                override fun onFail(call: Call<ResponseBaseBean<MomentTemplateList>>, t: Throwable) {
                     onResult(null)
                 }
             })
