@@ -13,8 +13,8 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import retrofit2.Call
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as Response2
+import retrofit2.Callback
+import retrofit2.Response
 import app.api4.RetrofitProvider
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -30,14 +30,14 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
         // showLoading is paired with hideLoading in both callbacks, so the indicator clears on
         // success, server error and network failure alike.
         view?.showLoading()
-        RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).getAlteNia(uid ?: "", tagId).enqueue(object : ApiCallback<ResponseBaseBean<ICreateAlteNiaBean>> {
+        RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).getAlteNia(uid ?: "", tagId).enqueue(object : Callback<ResponseBaseBean<ICreateAlteNiaBean>> {
             override fun onFailure(call: Call<ResponseBaseBean<ICreateAlteNiaBean>>, t: Throwable) {
                 view?.hideLoading()
                 ApiErrorHandler?.handleException(AppGlobals.appContext, t, "请求失败")
             }
 
             override fun onResponse(call: Call<ResponseBaseBean<ICreateAlteNiaBean>>,
-                                    response: Response2<ResponseBaseBean<ICreateAlteNiaBean>>) {
+                                    response: Response<ResponseBaseBean<ICreateAlteNiaBean>>) {
                 view?.hideLoading()
                 // An HTTP error goes to ApiErrorHandler. A successful HTTP response with a
                 // non-zero code shows the server's error text instead.
@@ -237,14 +237,14 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
                 val ids = ArrayList<Int>()
                 ids.add(id)
                 view?.showLoading()
-                RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).deletePictures(ids).enqueue(object : ApiCallback<ResponseBaseBean<Any>> {
+                RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).deletePictures(ids).enqueue(object : Callback<ResponseBaseBean<Any>> {
                     override fun onFailure(call: Call<ResponseBaseBean<Any>>, t: Throwable) {
                         view?.hideLoading()
                         ApiErrorHandler?.handleException(AppGlobals.appContext, t, "请求失败")
                     }
 
                     override fun onResponse(call: Call<ResponseBaseBean<Any>>,
-                                            response: Response2<ResponseBaseBean<Any>>) {
+                                            response: Response<ResponseBaseBean<Any>>) {
                         view?.hideLoading()
                         if (response.body()?.code == 0) {
                             ToastUtils.showToast("图片删除成功")
@@ -287,14 +287,14 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
         editBean.fixed_use_goal = createAlteNia?.fixed_use_goal
         editBean.desc = createAlteNia?.desc
         view?.showLoading()
-        RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).editAlteNia(cardType, roomId, editBean).enqueue(object : ApiCallback<ResponseBaseBean<ICreateAlteNiaBean>> {
+        RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).editAlteNia(cardType, roomId, editBean).enqueue(object : Callback<ResponseBaseBean<ICreateAlteNiaBean>> {
             override fun onFailure(call: Call<ResponseBaseBean<ICreateAlteNiaBean>>, t: Throwable) {
                 view?.hideLoading()
                 ApiErrorHandler?.handleException(AppGlobals.appContext, t, "请求失败")
             }
 
             override fun onResponse(call: Call<ResponseBaseBean<ICreateAlteNiaBean>>,
-                                    response: Response2<ResponseBaseBean<ICreateAlteNiaBean>>) {
+                                    response: Response<ResponseBaseBean<ICreateAlteNiaBean>>) {
                 view?.hideLoading()
                 if (response.body()?.code == 0) {
                     // If any returned picture has risk_status 2, a failed-review toast is shown,
@@ -346,14 +346,14 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
             // through filterChinese.
             val body: MultipartBody.Part = MultipartBody.Part.createFormData("images[image0]", filterChinese(image.name), fileBody)
             partList.add(body)
-            RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).uploadImages(partList).enqueue(object : ApiCallback<ResponseBaseBean<ArrayList<ICardImageUploadResult>>> {
+            RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).uploadImages(partList).enqueue(object : Callback<ResponseBaseBean<ArrayList<ICardImageUploadResult>>> {
                 override fun onFailure(call: Call<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>, t: Throwable) {
                     view?.hideLoading()
                     ApiErrorHandler?.handleException(AppGlobals.appContext, t, "请求失败")
                 }
 
                 override fun onResponse(call: Call<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>,
-                                        response: Response2<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>) {
+                                        response: Response<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>) {
                     view?.hideLoading()
                     if (response.body()?.code == 0) {
                         ToastUtils.showToast("图片上传成功")
@@ -382,14 +382,14 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
      */
     fun deleteCardInfo(cardId: Int?) {
         view?.showLoading()
-        RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).deleteAlteNia(cardId).enqueue(object : ApiCallback<ResponseBaseBean<Any>> {
+        RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).deleteAlteNia(cardId).enqueue(object : Callback<ResponseBaseBean<Any>> {
             override fun onFailure(call: Call<ResponseBaseBean<Any>>, t: Throwable) {
                 view?.hideLoading()
                 ApiErrorHandler?.handleException(AppGlobals.appContext, t, "请求失败")
             }
 
             override fun onResponse(call: Call<ResponseBaseBean<Any>>,
-                                    response: Response2<ResponseBaseBean<Any>>) {
+                                    response: Response<ResponseBaseBean<Any>>) {
                 view?.hideLoading()
                 if (response.body()?.code == 0) {
                     view?.deleteCardInfoSuccess()

@@ -9,8 +9,8 @@ import app.log6.Logger
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
 import app.common.request.enqueue
 import retrofit2.Call
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as Response2
+import retrofit2.Callback
+import retrofit2.Response
 import org.json.JSONObject
 
 class AliAuthPresenter(
@@ -66,14 +66,14 @@ class AliAuthPresenter(
             param.idCardNo,
             param.face,
             param.source
-        ).enqueue(object : ApiCallback<AliAuthResponse> {
+        ).enqueue(object : Callback<AliAuthResponse> {
             override fun onFailure(call: Call<AliAuthResponse>, t: Throwable) {
                 logger.e(TAG, "getAliAuth :: onFailure : exp = ${t.message}")
                 cb.invoke(false, null)
                 ApiErrorHandler.showExceptionToast(context, t)
             }
 
-            override fun onResponse(call: Call<AliAuthResponse>, response: Response2<AliAuthResponse>) {
+            override fun onResponse(call: Call<AliAuthResponse>, response: Response<AliAuthResponse>) {
                 logger.i(TAG, "getAliAuth :: onResponse : success = ${response.isSuccessful}")
 
                 // An HTTP failure or an empty body is passed to the shared handler first.

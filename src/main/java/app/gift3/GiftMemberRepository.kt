@@ -4,8 +4,8 @@ import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common3.AppGlobals
 import retrofit2.Call
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as Response2
+import retrofit2.Callback
+import retrofit2.Response
 import app.logging.LogManager as AppLogger
 import com.cydanix.core.common.data.member.Member
 
@@ -26,8 +26,8 @@ object GiftMemberRepository {
         ).getMemberInfo(memberId)?.enqueue(MemberInfoCallback(cb))
     }
 
-    class MemberInfoCallback(private val cb: (Boolean, Member?) -> Unit) : ApiCallback<Member> {
-        override fun onResponse(call: Call<Member>, response: Response2<Member>) {
+    class MemberInfoCallback(private val cb: (Boolean, Member?) -> Unit) : Callback<Member> {
+        override fun onResponse(call: Call<Member>, response: Response<Member>) {
             // A successful response can still carry a null Member.
             if (response.isSuccessful()) {
                 cb.invoke(true, response.body())

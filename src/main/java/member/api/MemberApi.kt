@@ -6,12 +6,12 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import cn.com.elradex.live.businiss.bean.MemberInfoGiftBean
 import cn.com.elradex.live.common.bean.GagModel
 import retrofit2.Call
-import retrofit2.http.Body as Body3
-import retrofit2.http.GET as Get
+import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.Part
-import retrofit2.http.POST as PostRequest
-import retrofit2.http.Query as Query3
+import retrofit2.http.POST
+import retrofit2.http.Query
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -24,42 +24,42 @@ interface MemberApi {
     /**
      * 上传图片。
      */
-    @PostRequest("members/v1/upload_pictures")
+    @POST("members/v1/upload_pictures")
     @Multipart
     fun uploadPictures(@Part body: MultipartBody.Part): AbstractCall<String>
 
     /**
      * 获取会员信息。
      */
-    @Get("members/v1/info")
-    fun getMemberInfo(@Query3("member_id") memberId: String): AbstractCall<Member>
+    @GET("members/v1/info")
+    fun getMemberInfo(@Query("member_id") memberId: String): AbstractCall<Member>
 
     /**
      * 更新会员信息。
      */
-    @PostRequest("members/v1/update_info")
-    fun updateMemberInfo(@Body3 body: RequestBody): AbstractCall<Any>
+    @POST("members/v1/update_info")
+    fun updateMemberInfo(@Body body: RequestBody): AbstractCall<Any>
 
     /**
      * 上传头像。
      */
-    @PostRequest("members/v1/upload_avatar")
+    @POST("members/v1/upload_avatar")
     @Multipart
     fun uploadAvatar(@Part file: MultipartBody.Part): AbstractCall<String>
 
     /**
      * 提交解除CP的原因（record_id、reason 与至多三张图片）。
      */
-    @PostRequest("members/v1/remove_cp_reason")
+    @POST("members/v1/remove_cp_reason")
     @Multipart
     fun removeReason(@Part parts: List<MultipartBody.Part>): Call<ResponseBaseBean<Any>>
 
     /** Whether the member is muted in the chat room. */
-    @Get("members/v1/gag_status")
-    fun getGagStatus(@Query3("chat_room_id") chatRoomId: String?, @Query3("member_id") memberId: String?): Call<ResponseBaseBean<GagModel>>
+    @GET("members/v1/gag_status")
+    fun getGagStatus(@Query("chat_room_id") chatRoomId: String?, @Query("member_id") memberId: String?): Call<ResponseBaseBean<GagModel>>
 
     /** The gifts the member received, a page at a time. */
-    @Get("members/v1/received_gifts")
-    fun getMemberGifts(@Query3("member_id") memberId: String?, @Query3("page") page: Int,
-                       @Query3("page_size") pageSize: Int, @Query3("action") action: String?): Call<ResponseBaseBean<MemberInfoGiftBean>>
+    @GET("members/v1/received_gifts")
+    fun getMemberGifts(@Query("member_id") memberId: String?, @Query("page") page: Int,
+                       @Query("page_size") pageSize: Int, @Query("action") action: String?): Call<ResponseBaseBean<MemberInfoGiftBean>>
 }

@@ -13,8 +13,8 @@ import app.event.bus.EventBusProxy
 import app.event.model.FollowStateEvent
 import app.dranolor.dialog.NavigatorHolder
 import retrofit2.Call
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as HttpResponse
+import retrofit2.Callback
+import retrofit2.Response
 import app.relation.api.RelationApi
 import app.route2.Route2 as Route
 import app.router.config.Router
@@ -213,7 +213,7 @@ object MemberRouter {
 
         RetrofitProvider.ApiHolder.getInstanceForClass(RelationApi::class.java)
             .sayHiWrapped(memberId, "PushRecall")
-            .enqueue(object : ApiCallback<ResponseWrapper<ChatId>> {
+            .enqueue(object : Callback<ResponseWrapper<ChatId>> {
                 // Failures are silent here, with no toast and no error handling.
                 override fun onFailure(
                     call: Call<ResponseWrapper<ChatId>>,
@@ -223,7 +223,7 @@ object MemberRouter {
 
                 override fun onResponse(
                     call: Call<ResponseWrapper<ChatId>>,
-                    response: HttpResponse<ResponseWrapper<ChatId>>
+                    response: Response<ResponseWrapper<ChatId>>
                 ) {
                     val body = response.body()
                     // The conversation opens only when HTTP succeeded and a non-empty conversation

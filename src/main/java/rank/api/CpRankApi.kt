@@ -1,7 +1,7 @@
 package rank.api
 
-import retrofit2.http.GET as Get
-import retrofit2.http.Query as Query3
+import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.Call
 import com.fennevik.rank_list.bean.RankListBean
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -11,7 +11,7 @@ interface CpRankApi {
     /**
      * The type argument is sent under the query key "ty".
      */
-    @Get("/members/v1/intimacy_relation/cp_rank_list")
-    fun fetchCpRankList(@Query3("ty") type: Int): Call<ResponseBaseBean<RankListBean>>
+    @GET("/members/v1/intimacy_relation/cp_rank_list")
+    fun fetchCpRankList(@Query("ty") type: Int): Call<ResponseBaseBean<RankListBean>>
 
 }

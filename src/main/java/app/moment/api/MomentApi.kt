@@ -26,7 +26,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
-import retrofit2.http.Part as PartList
+import retrofit2.http.Part
 import retrofit2.http.POST
 import retrofit2.http.Query
 import okhttp3.MultipartBody
@@ -105,7 +105,7 @@ interface MomentApi {
         @Query("type") type: Int,
         @Query("city") city: String?,
         @Query("district") district: String?,
-        @PartList ossExtraParams: ArrayList<MultipartBody.Part>?,
+        @Part ossExtraParams: ArrayList<MultipartBody.Part>?,
         @Query("latitude") latitude: String?,
         @Query("longitude") longitude: String?,
         @Query("poi_name") poiName: String?,
@@ -153,7 +153,7 @@ interface MomentApi {
         @Query("moment_tag_id") momentTagId: Int,
         @Query("moment_location") location: String,
         @Query("province_name") provinceName: String,
-        @PartList images: ArrayList<MultipartBody.Part?>?,
+        @Part images: ArrayList<MultipartBody.Part?>?,
         @Query("longitude") longitude: String,
         @Query("latitude") latitude: String,
         @Query("category") category: String,
@@ -182,7 +182,7 @@ interface MomentApi {
         @Query("moment_tag_id") momentTagId: Int,
         @Query("moment_location") location: String,
         @Query("province_name") provinceName: String,
-        @PartList images: ArrayList<MultipartBody.Part?>?,
+        @Part images: ArrayList<MultipartBody.Part?>?,
         @Query("longitude") longitude: String,
         @Query("latitude") latitude: String,
         @Query("category") category: String,
@@ -210,7 +210,7 @@ interface MomentApi {
         @Query("moment_tag_id") momentTagId: Int,
         @Query("moment_location") location: String,
         @Query("province_name") provinceName: String,
-        @PartList images: ArrayList<MultipartBody.Part?>?,
+        @Part images: ArrayList<MultipartBody.Part?>?,
         @Query("longitude") longitude: String,
         @Query("latitude") latitude: String,
         @Query("category") category: String,
@@ -235,7 +235,7 @@ interface MomentApi {
         @Query("moment_tag_id") momentTagId: Int,
         @Query("moment_location") location: String,
         @Query("province_name") provinceName: String,
-        @PartList images: ArrayList<MultipartBody.Part?>?,
+        @Part images: ArrayList<MultipartBody.Part?>?,
         @Query("longitude") longitude: String,
         @Query("latitude") latitude: String,
         @Query("category") category: String,
@@ -259,7 +259,7 @@ interface MomentApi {
         @Query("moment_tag_id") momentTagId: Int,
         @Query("moment_location") location: String,
         @Query("province_name") provinceName: String,
-        @PartList images: ArrayList<MultipartBody.Part?>?,
+        @Part images: ArrayList<MultipartBody.Part?>?,
         @Query("longitude") longitude: String,
         @Query("latitude") latitude: String,
         @Query("category") category: String,
@@ -309,7 +309,7 @@ interface MomentApi {
         @Query("mood_label") moodLabel: Int?,
         @Query("text") text: String,
         @Query("mood_name") moodName: String,
-        @PartList images: ArrayList<MultipartBody.Part?>?,
+        @Part images: ArrayList<MultipartBody.Part?>?,
     ): Call<ResponseBaseBean<CreateAiResponse>>
 
     /**
@@ -319,7 +319,7 @@ interface MomentApi {
     @Multipart
     fun createAiTemplatePic(
         @Query("ai_style") aiStyle: Int?,
-        @PartList images: ArrayList<MultipartBody.Part?>?,
+        @Part images: ArrayList<MultipartBody.Part?>?,
     ): Call<ResponseBaseBean<CreateAiResponse>>
 
     // 奖励相关
@@ -390,7 +390,7 @@ interface MomentApi {
         @Query("moment_tag_id") momentTagId: Int,
         @Query("moment_location") location: String?,
         @Query("province_name") provinceName: String?,
-        @PartList images: List<MultipartBody.Part>?,
+        @Part images: List<MultipartBody.Part>?,
         @Query("longitude") longitude: String?,
         @Query("latitude") latitude: String?,
         @Query("category") category: String?,
@@ -415,7 +415,7 @@ interface MomentApi {
         @Query("moment_tag_id") momentTagId: Int,
         @Query("moment_location") location: String?,
         @Query("province_name") provinceName: String?,
-        @PartList images: List<MultipartBody.Part>?,
+        @Part images: List<MultipartBody.Part>?,
         @Query("longitude") longitude: String?,
         @Query("latitude") latitude: String?,
         @Query("category") category: String?,

@@ -24,8 +24,7 @@ import app.msg.contract.MsgListCallback
 import app.msg.util.ChatPageConfig
 import app.msg.util.MsgSyncManager
 import retrofit2.Call
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as Response2
+import retrofit2.Callback
 import app.network2.ApiService
 import app.picker.state.BasePickerState
 import app.router.config.Router
@@ -333,11 +332,11 @@ class HomePresenter(
 		// This defaults to 1 when nothing has been stored.
 		val recommendationSwitch = StorageManager.notClearStorage.getInt("tourist_app_recommendation_switch", 1)
 		RetrofitProvider.getInstance().getInstanceForClass(ApiService::class.java).fetchUserDefineConfig(1, "switch_personalized_recommendation", recommendationSwitch).enqueue(object :
-			ApiCallback<ResponseWrapper<Any>> {
+			Callback<ResponseWrapper<Any>> {
 			override fun onFailure(call: Call<ResponseWrapper<Any>>, t: Throwable) {
 			}
 
-			override fun onResponse(call: Call<ResponseWrapper<Any>>, response: Response2<ResponseWrapper<Any>>) {
+			override fun onResponse(call: Call<ResponseWrapper<Any>>, response: retrofit2.Response<ResponseWrapper<Any>>) {
 			}
 		})
 	}

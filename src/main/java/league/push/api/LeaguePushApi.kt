@@ -9,11 +9,11 @@ import java.util.ArrayList
 import retrofit2.Call
 
 import retrofit2.http.Field
-import retrofit2.http.GET as Get
+import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.Part
-import retrofit2.http.FormUrlEncoded as Post
-import retrofit2.http.POST as PostRequest
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import retrofit2.http.Query
 import okhttp3.MultipartBody
 
@@ -22,7 +22,7 @@ import okhttp3.MultipartBody
  */
 interface LeaguePushApi {
     //联盟反馈提交接口
-    @PostRequest("v1/anchor/league/push/add")
+    @POST("v1/anchor/league/push/add")
     @Multipart
     fun addPush(
         @Query("title") title: String,
@@ -32,20 +32,20 @@ interface LeaguePushApi {
     ): Call<ResponseBaseBean<Any>>
 
     //联盟反馈列表
-    @Get("v1/anchor/league/push/list")
+    @GET("v1/anchor/league/push/list")
     fun listPush(
         @Query("page") page: Int,//页码
     ): Call<ResponseBaseBean<List<LeagueFormBean>>>
 
     //联盟反馈详情
-    @Get("v1/anchor/league/push/detail")
+    @GET("v1/anchor/league/push/detail")
     fun getPushDetail(
         @Query("rowid") rowid: Int?,//提交记录 id
     ): Call<ResponseBaseBean<LeagueFormDetail>>
 
     //联盟反馈处理接口
-    @Post
-    @PostRequest("v1/anchor/league/push/audit")
+    @FormUrlEncoded
+    @POST("v1/anchor/league/push/audit")
     fun auditPush(
         @Field("rowid") rowid: Int?,//提交记录 id
         @Field("status") status: Int?,//处理标记

@@ -8,22 +8,22 @@ import app.event.bus.EventBusProxy
 import event.FollowChangedEvent
 import event.FollowedEvent
 import http.ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as Response2
+import retrofit2.Callback
+import retrofit2.Response
 import app.common3.ToastUtils
 
 /** 通用关注回调。 */
 internal class FollowCallback(
   private val member: Member,
   private val view: TextView,
-) : ApiCallback<ResponseBaseBean<Int?>> {
+) : Callback<ResponseBaseBean<Int?>> {
   override fun onFailure(call: ApiCall<ResponseBaseBean<Int?>>, t: Throwable) {
     ToastUtils.showErrorToast("网络请求失败，请重试")
   }
 
   override fun onResponse(
     call: ApiCall<ResponseBaseBean<Int?>>,
-    response: Response2<ResponseBaseBean<Int?>>,
+    response: Response<ResponseBaseBean<Int?>>,
   ) {
     // Only code 0 counts as success. A missing body falls to the error toast with a null message.
     if (response.body()?.code == 0) {

@@ -13,8 +13,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.business.moment.bean.UserSetting
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as Response2
+import retrofit2.Callback
+import retrofit2.Response
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
 
@@ -54,7 +54,7 @@ class RecommendationTopTipView : LinearLayout, View.OnClickListener {
         // The listener hears onSuccess only when the HTTP call succeeds and the body code is 0. A
         // failure notifies no one.
         RetrofitProvider.create(MomentApi::class.java).updateUserSetting(1, "switch_personalized_recommendation", 1)?.enqueue(
-            object : ApiCallback<ResponseBaseBean<UserSetting>> {
+            object : Callback<ResponseBaseBean<UserSetting>> {
                 override fun onFailure(
                     call: Call<ResponseBaseBean<UserSetting>>,
                     throwable: Throwable,
@@ -64,7 +64,7 @@ class RecommendationTopTipView : LinearLayout, View.OnClickListener {
 
                 override fun onResponse(
                     call: Call<ResponseBaseBean<UserSetting>>,
-                    response: Response2<ResponseBaseBean<UserSetting>>,
+                    response: Response<ResponseBaseBean<UserSetting>>,
                 ) {
                     if (response.isSuccessful() && response.body()?.code == 0) {
                         mOnClickChangeListener?.onSuccess()

@@ -14,8 +14,8 @@ import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
 import com.daltavia.feature.auth.databinding.DialogIdentityAuthBinding
 import app.common.util.isNullish
 import http.ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as Response2
+import retrofit2.Callback
+import retrofit2.Response
 import member.identity.ResidentIdValidator
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
@@ -82,14 +82,14 @@ class IdentityAuthDialog : BaseDialogFragment() {
                 idCardNo = Crypto.encrypt(idCardNo, Crypto.CipherKey.MEMBER),
                 face = true,
                 source = mSource
-            ).enqueue(object : ApiCallback<AliAuthResponse> {
+            ).enqueue(object : Callback<AliAuthResponse> {
                 override fun onFailure(call: ApiCall<AliAuthResponse>, t: Throwable) {
                     ToastUtils.showToast("网络请求失败，请重试")
                 }
 
                 override fun onResponse(
                     call: ApiCall<AliAuthResponse>,
-                    response: Response2<AliAuthResponse>,
+                    response: Response<AliAuthResponse>,
                 ) {
                     if (response.isSuccessful()) {
                         val body = response.body()

@@ -11,7 +11,7 @@ import cn.com.elradex.member.bean.Member
 import cn.com.elradex.member.bean.VideoRoom
 import app.log6.LogUtil
 import app.client.feature.live.business.invite.InviteItemView
-import retrofit2.Response as r
+import retrofit2.Response
 
 /**
  * Holds one paged member list per source type. Each page counter advances only after a successful
@@ -89,7 +89,7 @@ class WaitInviteListPresenter(private val context: Context?, private val view: I
                     notifyListView(sourceType)
                 }
 
-                override fun onError(response: r<WaitInviteList>) {
+                override fun onError(response: Response<WaitInviteList>) {
                     notifyListView(sourceType)
                 }
             })

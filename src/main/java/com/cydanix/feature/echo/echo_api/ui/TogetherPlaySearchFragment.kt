@@ -26,8 +26,8 @@ import app.util7.KeyboardUtils
 import echo.api.EchoApi
 import result.LiveResult
 import retrofit2.Call
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as Response2
+import retrofit2.Callback
+import retrofit2.Response
 
 class TogetherPlaySearchFragment : BaseFragment() {
 
@@ -117,13 +117,13 @@ class TogetherPlaySearchFragment : BaseFragment() {
 
     fun searchRoomById(id: String) {
         mBinding?.loadingView?.show()
-        RetrofitProvider.getInstanceForClass(EchoApi::class.java).queryIntimateRoom(id).enqueue(object : ApiCallback<ResponseBaseBean<ListBean>> {
+        RetrofitProvider.getInstanceForClass(EchoApi::class.java).queryIntimateRoom(id).enqueue(object : Callback<ResponseBaseBean<ListBean>> {
             override fun onFailure(call: Call<ResponseBaseBean<ListBean>>, error: Throwable) {
                 mBinding?.loadingView?.hide()
                 ApiErrorHandler.handleException(AppGlobals.appContext, error, "请求失败")
             }
 
-            override fun onResponse(call: Call<ResponseBaseBean<ListBean>>, response: Response2<ResponseBaseBean<ListBean>>) {
+            override fun onResponse(call: Call<ResponseBaseBean<ListBean>>, response: Response<ResponseBaseBean<ListBean>>) {
                 // The loading view is hidden first, on every response path.
                 mBinding?.loadingView?.hide()
                 if (response.isSuccessful) {

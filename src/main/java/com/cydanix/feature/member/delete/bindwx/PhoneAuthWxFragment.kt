@@ -24,7 +24,7 @@ import app.common2.NetworkUtil
 import app.dranolor.dialog.NavigatorHolder
 import router.Router
 import retrofit2.Call
-import retrofit2.Response as Response2
+import retrofit2.Response
 import app.network.call.CallResultHandler
 import login.countdown.CaptchaCountDownTimer
 
@@ -106,8 +106,8 @@ class PhoneAuthWxFragment : BaseFragment() {
         }
     }
 
-    private object BindSuccessCallback : (Call<AuditResult>, Response2<AuditResult>) -> Unit {
-        override fun invoke(call: Call<AuditResult>, response: Response2<AuditResult>) {
+    private object BindSuccessCallback : (Call<AuditResult>, Response<AuditResult>) -> Unit {
+        override fun invoke(call: Call<AuditResult>, response: Response<AuditResult>) {
             // A response counts as success only when HTTP succeeds and the body code is 0. A null
             // body falls back to the default message, and a non-successful HTTP response shows
             // nothing.
@@ -140,8 +140,8 @@ class PhoneAuthWxFragment : BaseFragment() {
         }
     }
 
-    private object UnbindSuccessCallback : (Call<AuditResult>, Response2<AuditResult>) -> Unit {
-        override fun invoke(call: Call<AuditResult>, response: Response2<AuditResult>) {
+    private object UnbindSuccessCallback : (Call<AuditResult>, Response<AuditResult>) -> Unit {
+        override fun invoke(call: Call<AuditResult>, response: Response<AuditResult>) {
             if (response.isSuccessful()) {
                 if (response.body()?.code == 0) {
                     showText("解绑成功")

@@ -28,8 +28,8 @@ import app.event.bus.EventBusProxy
 import app.dranolor.dialog.NavigatorHolder
 import auth.model.LogoutInfo
 import retrofit2.Call
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as Response2
+import retrofit2.Callback
+import retrofit2.Response
 import java.security.NoSuchAlgorithmException
 import java.util.Arrays
 import java.util.HashMap
@@ -122,8 +122,8 @@ class PhoneAuthenticationFragment : BaseFragment() {
         params["captcha"] = CryptoUtil.encrypt(s, CryptoUtil.CipherKey.MEMBER)
         params["action"] = "verification"
 
-        RetrofitProvider.getInstance(AuthApi::class.java).authenticatePhone(params).enqueue(object : ApiCallback<AuditResult> {
-            override fun onResponse(call: Call<AuditResult>, response: Response2<AuditResult>) {
+        RetrofitProvider.getInstance(AuthApi::class.java).authenticatePhone(params).enqueue(object : Callback<AuditResult> {
+            override fun onResponse(call: Call<AuditResult>, response: Response<AuditResult>) {
                 mBinding?.submitText?.isClickable = true
                 if (response.isSuccessful()) {
                     val result = response.body()

@@ -32,8 +32,8 @@ import com.daltavia.mvvm.ApiObserver
 import app.util7.ScreenUtils2
 import rxutil.SchedulersTransformer
 import retrofit2.Call
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as Response2
+import retrofit2.Callback
+import retrofit2.Response
 import java.util.ArrayList
 
 /**
@@ -261,11 +261,11 @@ class FriendRecommendListAdapter(itemType: Int, listener: MomentActionListener?)
      * can be tapped again.
      */
     fun sendPoke(view: TextView) {
-        RetrofitProvider.getInstanceForClass(MomentApi::class.java).publishInvitation().enqueue(object : ApiCallback<ResponseBaseBean<ApiResult>> {
+        RetrofitProvider.getInstanceForClass(MomentApi::class.java).publishInvitation().enqueue(object : Callback<ResponseBaseBean<ApiResult>> {
             override fun onFailure(call: Call<ResponseBaseBean<ApiResult>>, t: Throwable) {
             }
 
-            override fun onResponse(call: Call<ResponseBaseBean<ApiResult>>, response: Response2<ResponseBaseBean<ApiResult>>) {
+            override fun onResponse(call: Call<ResponseBaseBean<ApiResult>>, response: Response<ResponseBaseBean<ApiResult>>) {
                 if (response.isSuccessful) {
                     val isSuccess: Boolean = response.body()?.isSuccess ?: false
                     if (isSuccess) {

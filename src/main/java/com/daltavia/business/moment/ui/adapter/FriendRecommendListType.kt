@@ -24,8 +24,8 @@ import app.common3.ToastUtils
 import app.event2.DialogEventParams
 import app.event2.NoPayloadEventA as RecommendSettingChangedEvent
 import retrofit2.Call
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as Response2
+import retrofit2.Callback
+import retrofit2.Response
 import org.greenrobot.eventbus.ThreadMode
 import app.recycler.base.RecyclerItem
 import app.common.request.ApiErrorHandler
@@ -88,7 +88,7 @@ class FriendRecommendListType(
             override fun onNoDoubleClick(view: View) {
                 RetrofitProvider.getInstanceForClass(MomentApi::class.java).updateUserSetting(1, "recommend_second_degree", 0)
                     .enqueue(object :
-                        ApiCallback<ResponseBaseBean<UserSetting>> {
+                        Callback<ResponseBaseBean<UserSetting>> {
                         override fun onFailure(
                             call: Call<ResponseBaseBean<UserSetting>>,
                             t: Throwable,
@@ -98,7 +98,7 @@ class FriendRecommendListType(
 
                         override fun onResponse(
                             call: Call<ResponseBaseBean<UserSetting>>,
-                            response: Response2<ResponseBaseBean<UserSetting>>,
+                            response: Response<ResponseBaseBean<UserSetting>>,
                         ) {
                             if (response.isSuccessful) {
 

@@ -18,8 +18,8 @@ import app.common3.ToastUtils
 import analytics.event2.PopupClickEvent
 import analytics.event2.PopupExposeEvent
 import retrofit2.Call
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as Response2
+import retrofit2.Callback
+import retrofit2.Response
 import app.recycler.base.RecyclerItem
 import app.resources3.AvatarResources
 import app.router.config.Router
@@ -212,11 +212,11 @@ class FriendsTopNotifyType(
      * success.
      */
     private fun sendNudge() {
-        RetrofitProvider.get(MomentApi::class.java).publishInvitation().enqueue(object : ApiCallback<ResponseBaseBean<ApiResult>> {
+        RetrofitProvider.get(MomentApi::class.java).publishInvitation().enqueue(object : Callback<ResponseBaseBean<ApiResult>> {
             override fun onFailure(call: Call<ResponseBaseBean<ApiResult>>, t: Throwable) {
             }
 
-            override fun onResponse(call: Call<ResponseBaseBean<ApiResult>>, response: Response2<ResponseBaseBean<ApiResult>>) {
+            override fun onResponse(call: Call<ResponseBaseBean<ApiResult>>, response: Response<ResponseBaseBean<ApiResult>>) {
                 if (response.isSuccessful) {
                     if (response.body()?.isSuccess == true) {
                         ToastUtils.showToast("密友已收到你的戳一戳，分享时刻会通知你哦")

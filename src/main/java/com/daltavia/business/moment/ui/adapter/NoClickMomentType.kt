@@ -17,7 +17,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import event.value.NullValue
 import event.value.StringValue
 import retrofit2.Call
-import retrofit2.Response as Response2
+import retrofit2.Response
 /** The moment card without the card click: a MomentType with isMomentClickable false. */
 class NoClickMomentType(
     context: Context,
@@ -212,16 +212,16 @@ class NoClickMomentType(
         }
     }
 
-    object IgnoredResponseCallback : Function1<@ParameterName(name = "response") Response2<ResponseBaseBean<Moment?>?>,
+    object IgnoredResponseCallback : Function1<@ParameterName(name = "response") Response<ResponseBaseBean<Moment?>?>,
             Unit> {
-        override fun invoke(response: Response2<ResponseBaseBean<Moment?>?>) {
+        override fun invoke(response: Response<ResponseBaseBean<Moment?>?>) {
             onIgnoredResponse(response)
         }
 
         /**
          * The response is accepted and dropped.
          */
-        fun onIgnoredResponse(response: Response2<ResponseBaseBean<Moment?>?>) {}
+        fun onIgnoredResponse(response: Response<ResponseBaseBean<Moment?>?>) {}
     }
 
     object IgnoredErrorCallback : Function1<@ParameterName(name = "e") Throwable, Unit> {

@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.fragment
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import retrofit2.Response as Response2
+import retrofit2.Response
 /**
  * Rebuilds the feed with the fetched body at the top and drops list Moments that share its
  * moment_id. The adapter's items are then replaced with result.
@@ -11,9 +11,9 @@ class MomentListMerger(
     private val list: List<Any>?,
     private val fragment: BaseMomentFragment,
     private val result: ArrayList<Any>
-) : Function1<Response2<ResponseBaseBean<Moment>>, Unit> {
+) : Function1<Response<ResponseBaseBean<Moment>>, Unit> {
 
-    override fun invoke(response: Response2<ResponseBaseBean<Moment>>) {
+    override fun invoke(response: Response<ResponseBaseBean<Moment>>) {
         when {
             response.isSuccessful() -> {
                 // 将获取到的数据插入到列表顶部，并去掉与之重复的动态

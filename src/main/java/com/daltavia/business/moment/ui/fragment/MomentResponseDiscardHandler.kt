@@ -2,11 +2,11 @@ package com.daltavia.business.moment.ui.fragment
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import retrofit2.Response as Response2
-object MomentResponseDiscardHandler : Function1<Response2<ResponseBaseBean<Moment>>, Unit> {
+import retrofit2.Response
+object MomentResponseDiscardHandler : Function1<Response<ResponseBaseBean<Moment>>, Unit> {
     /**
      * Ignores the response entirely, whether it succeeded or failed.
      */
-    override fun invoke(p1: Response2<ResponseBaseBean<Moment>>) {
+    override fun invoke(p1: Response<ResponseBaseBean<Moment>>) {
     }
 }

@@ -58,7 +58,7 @@ import app.event2.SourceEvent
 import app.flags.EmptyTagOne
 import app.flags.EmptyTagTwo
 import app.game.seat.FriendStateRepository
-import retrofit2.Response as Response2
+import retrofit2.Response
 import app.recycler.base.RecyclerItem
 import app.log6.LogFacade
 import api.MomentApi
@@ -420,7 +420,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
 
 
     private fun handleFriendStateResponse(
-        friendResponse: Response2<ResponseBaseBean<List<FriendState>?>?>,
+        friendResponse: Response<ResponseBaseBean<List<FriendState>?>?>,
         data: ArrayList<Any>
     ) {
         if (friendResponse.isSuccessful()) {
@@ -440,7 +440,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
     }
 
     private fun handleMomentResponse(
-        momentResponse: Response2<ResponseBaseBean<RecommendMoment?>>,
+        momentResponse: Response<ResponseBaseBean<RecommendMoment?>>,
         recommendArrayList: ArrayList<Any>?,
         data: ArrayList<Any>,
         refresh: Boolean,

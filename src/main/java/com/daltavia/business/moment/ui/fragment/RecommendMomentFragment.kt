@@ -38,8 +38,8 @@ import app.config6.ConfigManager
 import org.greenrobot.eventbus.Subscribe
 import moment.event.ShowFlagEvent
 import retrofit2.Call
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as Response2
+import retrofit2.Callback
+import retrofit2.Response
 import java.util.UUID
 import app.log6.LogFacade
 import event.value.ArrayValue
@@ -588,10 +588,10 @@ class RecommendMomentFragment : BaseMomentFragment() {
 
     private fun getTopRecommendStatus() {
         val call = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).updateUserSetting(0, "", 0)
-        call?.enqueue(object : ApiCallback<ResponseBaseBean<UserSetting?>?> {
+        call?.enqueue(object : Callback<ResponseBaseBean<UserSetting?>?> {
             override fun onResponse(
                 call: Call<ResponseBaseBean<UserSetting?>?>,
-                response: Response2<ResponseBaseBean<UserSetting?>?>
+                response: Response<ResponseBaseBean<UserSetting?>?>
             ) {
                 if (response.isSuccessful) {
                     val body = response.body()

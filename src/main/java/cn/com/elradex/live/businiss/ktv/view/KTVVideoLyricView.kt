@@ -54,8 +54,8 @@ import framework.platform.service.common.utils.KtvCache
 import app.util.StringUtils
 import app.common3.ToastUtils
 import retrofit2.Call
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Callback
+import retrofit2.Response
 import java.io.File
 
 class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), View.OnClickListener {
@@ -216,12 +216,12 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                         "",
                         memberId,
                         KtvConfig.userId(),
-                        object : ApiCallback<VideoKtvProgram> {
+                        object : Callback<VideoKtvProgram> {
                             override fun onFailure(call: Call<VideoKtvProgram>, t: Throwable) {
                                 ApiErrorHandler.handleFailure(context, t)
                             }
 
-                            override fun onResponse(call: Call<VideoKtvProgram>, response: ApiResponse<VideoKtvProgram>) {
+                            override fun onResponse(call: Call<VideoKtvProgram>, response: Response<VideoKtvProgram>) {
                                 if (response.isSuccessful()) {
                                     val program = response.body()
                                     if ((program?.code ?: 0) == 0) {
@@ -1257,12 +1257,12 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         // a scene id nothing is sent.
         stopSinging()
         setKTVWindowVisibility(View.GONE)
-        ktvApi?.operateSong(sceneId, KtvConfig.singMode(), "", KtvConfig.stopAction(), object : ApiCallback<ApiResult> {
+        ktvApi?.operateSong(sceneId, KtvConfig.singMode(), "", KtvConfig.stopAction(), object : Callback<ApiResult> {
             override fun onFailure(call: Call<ApiResult>, t: Throwable) {
                 ApiErrorHandler.handleFailure(context, t)
             }
 
-            override fun onResponse(call: Call<ApiResult>, response: ApiResponse<ApiResult>) {
+            override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
                 if (response.isSuccessful()) {
                     stopSinging()
                     setKTVWindowVisibility(View.GONE)
