@@ -7,12 +7,12 @@ import app.session.AuthSession
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.feature.moment.common.bean.FriendState
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 object FriendStateRepository {
     @JvmField
-    var subscription: DisposableHandle? = null
+    var subscription: Disposable? = null
     @JvmField
     var friendStates = ArrayList<FriendState>()
 

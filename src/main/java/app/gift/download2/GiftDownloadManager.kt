@@ -11,7 +11,7 @@ import app.task3.Threads
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection
 import com.liulishuo.filedownloader.database.SqliteDatabaseImpl
-import io.reactivex.Observable as ApiCall
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 
@@ -61,7 +61,7 @@ object GiftDownloadManager {
                         .readTimeout(15 * 1000)
                 )
             )
-        ApiCall.just("")
+        Observable.just("")
             .delay(15L, TimeUnit.SECONDS)
             .subscribe { VisibilityCallback(it) }
         // Runs off the calling thread, so cpuCount may still be zero on the first visibility

@@ -24,13 +24,13 @@ import com.cydanix.zalvonor.databinding.DialogZalvonorBindBinding
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.disposables.Disposable
 import http.request
 import app.image2.ImageLoader
 import app.zalvonor.api.RelationApi
-import io.reactivex.Observer as RxObserver
+import io.reactivex.Observer
 import app.router.config.Router
-import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util7.ScreenUtils2
 import app.session.AuthSession
 import app.common.util.isNullish
@@ -187,8 +187,8 @@ class ZalvonorGotoBindRelationDialog :
             jsonStr
         )
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).applyRelationRaw(body)
-            .observeOn(MainSchedulers.mainThread())
-            .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<ResponseBaseBean<Any>> {
                 // cb(true) means only that a response arrived, and the button re-enables on it. A
                 // failed result is shown as a toast, and the dialog still closes.
                 override fun onNext(result: ResponseBaseBean<Any>) {
@@ -224,7 +224,7 @@ class ZalvonorGotoBindRelationDialog :
 
                 }
 
-                override fun onSubscribe(d: DisposableHandle) {
+                override fun onSubscribe(d: Disposable) {
 
                 }
             })

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.mvvm.util.ClassUtil
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.disposables.Disposable
 abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBinding> : AppCompatActivity(), DialogInterface.OnDismissListener {
     protected var viewModel: VM? = null
     protected var bindingView: SV? = null
@@ -57,7 +57,7 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
     /**
      * 添加订阅
      */
-    fun addSubscription(disposable: DisposableHandle?) {
+    fun addSubscription(disposable: Disposable?) {
         disposable ?: return
         if (mCompositeDisposable == null) {
             mCompositeDisposable = CompositeDisposable()
@@ -65,7 +65,7 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
         mCompositeDisposable?.add(disposable)
     }
 
-    fun addSubscriptionList(disposables: ArrayList<DisposableHandle>) {
+    fun addSubscriptionList(disposables: ArrayList<Disposable>) {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = CompositeDisposable()
         }
@@ -79,7 +79,7 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
     /**
      * 移除订阅
      */
-    fun removeDisposable(disposable: DisposableHandle?) {
+    fun removeDisposable(disposable: Disposable?) {
         disposable ?: return
         if (mCompositeDisposable?.isDisposed == false) {
             mCompositeDisposable?.remove(disposable)

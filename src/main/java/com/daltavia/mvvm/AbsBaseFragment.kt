@@ -12,7 +12,7 @@ import app.mvvm.util.ClassUtil
 import app.router.config.Router
 import com.daltavia.core.uikit.containers.BaseFragment
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.disposables.Disposable
 abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBinding>(isEmbed: Boolean = false) :
     BaseFragment() {
     val TAG: String = this::class.java.simpleName
@@ -164,7 +164,7 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
      * 添加订阅
      */
 
-    fun addSubscription(disposable: DisposableHandle?) {
+    fun addSubscription(disposable: Disposable?) {
         disposable ?: return
         if (mCompositeDisposable == null) {
             mCompositeDisposable = CompositeDisposable()
@@ -172,7 +172,7 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
         mCompositeDisposable?.add(disposable)
     }
 
-    fun addSubscriptionList(disposables: ArrayList<DisposableHandle>) {
+    fun addSubscriptionList(disposables: ArrayList<Disposable>) {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = CompositeDisposable()
         }
@@ -185,7 +185,7 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
     /**
      * 移除订阅
      */
-    fun removeDisposable(disposable: DisposableHandle?) {
+    fun removeDisposable(disposable: Disposable?) {
         disposable ?: return
         if (mCompositeDisposable?.isDisposed == false) {
             mCompositeDisposable?.remove(disposable)

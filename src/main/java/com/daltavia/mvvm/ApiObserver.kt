@@ -4,8 +4,8 @@ import app.util7.JsonUtils
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import java.nio.charset.Charset
-import io.reactivex.Observer as RxObserver
-import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import retrofit2.HttpException
 
 /**
@@ -13,7 +13,7 @@ import retrofit2.HttpException
  * hides it on completion or error, and routes ResponseBaseBean results to onSuccess or onFail.
  */
 open class ApiObserver<T>(@JvmField var viewModel: BaseViewModel<*>? = null) :
-    RxObserver<T> {
+    Observer<T> {
 
     /**
      * 拦截成功操作
@@ -112,7 +112,7 @@ open class ApiObserver<T>(@JvmField var viewModel: BaseViewModel<*>? = null) :
     /**
      * With no view model, neither the subscription registration nor the loading view happens.
      */
-    override fun onSubscribe(d: DisposableHandle) {
+    override fun onSubscribe(d: Disposable) {
         viewModel?.addSubscription(d)
         showProgress()
     }

@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.daltavia.mvvm.event.SingleLiveEvent
 import com.daltavia.mvvm.exception.ErrorOrFailInfoBean
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.disposables.Disposable
 open class BaseViewModel<M : BaseModel>(application: Application, model: M?) : AndroidViewModel(application),
-    IBaseLifeCycleObserver, Consumer<DisposableHandle> {
+    IBaseLifeCycleObserver, Consumer<Disposable> {
 
     var self = this;
 
@@ -116,7 +116,7 @@ open class BaseViewModel<M : BaseModel>(application: Application, model: M?) : A
         uiChangeLiveData.getShowLoadingEvent().postValue(null)
     }
 
-    override fun accept(t: DisposableHandle?) {
+    override fun accept(t: Disposable?) {
         // A null handle throws in addSubscription, unlike the activity and fragment versions,
         // which ignore null.
         addSubscription(t)
@@ -159,7 +159,7 @@ open class BaseViewModel<M : BaseModel>(application: Application, model: M?) : A
     }
 
     var disposables: CompositeDisposable? = CompositeDisposable()
-    fun addSubscription(disposable: DisposableHandle?) {
+    fun addSubscription(disposable: Disposable?) {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }

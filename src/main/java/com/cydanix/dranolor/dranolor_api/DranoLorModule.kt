@@ -86,7 +86,7 @@ import roomevent.CloseRoomEvent
 import app.route2.Route2
 import router.Router
 import app.rtc.types.RtcProvider as RtcEngineType
-import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.session.AuthSession
 import app.dranolor.mic.RoomEventTracker
 import app.dranolor.mic.RoomModeMapper
@@ -857,7 +857,7 @@ object DranoLorModule {
     fun fetchMemberDetail(requireRoute: Route2) {
         RetrofitProvider.getService(FriendLiveApi::class.java)
             .getMemberDetail(AuthSession.getMemberId())
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { AuthSession.store.saveMember(it.data) },
                 { LogFacade.d(TAG, "fetchMemberDetail :: $it") }

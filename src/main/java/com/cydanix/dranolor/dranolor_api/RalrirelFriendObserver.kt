@@ -6,16 +6,16 @@ import app.common3.ToastUtils
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import dranolor.room.RalrirelFriendCache
-import io.reactivex.Observer as RxObserver
-import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 /**
  * Refreshes RalrirelFriendCache from a ralrirel-friend list response. A response with isSuccess false
  * leaves the cache untouched.
  */
-class RalrirelFriendObserver : RxObserver<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
+class RalrirelFriendObserver : Observer<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
 
-    override fun onSubscribe(d: DisposableHandle) {}
+    override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(t: ResponseBaseBean<ArrayList<RalrirelFriendBean>>) {
         if (t.isSuccess) {

@@ -11,7 +11,7 @@ import com.cydanix.feature.config.bean.RingExchangeBean
 import com.cydanix.zalvonor.DiscountTipHelper
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
-import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.disposables.Disposable
 import app.event.bus.EventBusProxy
 import app.api4.RetrofitProvider
 import okhttp3.MediaType
@@ -20,8 +20,8 @@ import app.zalvonor.api.RelationApi
 import app.common.request.ApiErrorHandler
 import app.common.request.HttpLauncher
 import app.router.config.Router
-import io.reactivex.Observer as RxObserver
-import io.reactivex.schedulers.Schedulers as RxSchedulers
+import io.reactivex.Observer
+import io.reactivex.schedulers.Schedulers
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 
@@ -90,8 +90,8 @@ class ZalvonorViewModel : ViewModel() {
         // There is no observeOn, so the callbacks run on the io scheduler's thread; that is why
         // results are handed over with postValue.
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).applyRelationRaw(requestBody)
-            .subscribeOn(RxSchedulers.io())
-            .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Observer<ResponseBaseBean<Any>> {
                 override fun onError(error: Throwable) {
                     ToastUtils.showToast(
                         ApiErrorHandler.getExceptionMessage(
@@ -145,7 +145,7 @@ class ZalvonorViewModel : ViewModel() {
 
                 override fun onComplete() {}
 
-                override fun onSubscribe(d: DisposableHandle) {}
+                override fun onSubscribe(d: Disposable) {}
             })
     }
 
@@ -173,8 +173,8 @@ class ZalvonorViewModel : ViewModel() {
         jsonQueryCp += " \"source\":${source}}"
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonQueryCp)
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).applyRelationRaw(body)
-                .subscribeOn(RxSchedulers.io())
-                .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : Observer<ResponseBaseBean<Any>> {
                     override fun onError(error: Throwable) {
                         ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext,error))
                     }
@@ -219,7 +219,7 @@ class ZalvonorViewModel : ViewModel() {
 
                     override fun onComplete() {}
 
-                    override fun onSubscribe(d: DisposableHandle) {}
+                    override fun onSubscribe(d: Disposable) {}
                 })
     }
 
@@ -257,8 +257,8 @@ class ZalvonorViewModel : ViewModel() {
         val jsonBasic = "{\"target_id\":\"$targetId\", \"action\":1, \"gift_id\":${gift.id}, \"type\":${type}, \"sku_type\":\"${skuType}\", \"source\":0}"
         val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonBasic)
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).applyRelationRaw(requestBody)
-            .subscribeOn(RxSchedulers.io())
-            .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Observer<ResponseBaseBean<Any>> {
                 override fun onError(error: Throwable) {
                     ToastUtils.showToast(
                         ApiErrorHandler.getExceptionMessage(
@@ -295,7 +295,7 @@ class ZalvonorViewModel : ViewModel() {
 
                 override fun onComplete() {}
 
-                override fun onSubscribe(d: DisposableHandle) {}
+                override fun onSubscribe(d: Disposable) {}
             })
     }
 
@@ -309,8 +309,8 @@ class ZalvonorViewModel : ViewModel() {
             "{\"target_id\":\"${targetId}\", \"action\":2, \"type\":${type}, \"apply_id\":${applyId}}"
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonApplyCp)
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).applyRelationRaw(body)
-            .subscribeOn(RxSchedulers.io())
-            .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Observer<ResponseBaseBean<Any>> {
                 override fun onError(error: Throwable) {
                     ToastUtils.showToast(
                         ApiErrorHandler.getExceptionMessage(
@@ -345,7 +345,7 @@ class ZalvonorViewModel : ViewModel() {
 
                 override fun onComplete() {}
 
-                override fun onSubscribe(d: DisposableHandle) {}
+                override fun onSubscribe(d: Disposable) {}
             })
     }
 
@@ -357,8 +357,8 @@ class ZalvonorViewModel : ViewModel() {
             "{\"target_id\":\"${targetId}\", \"action\":3, \"type\":${type}, \"apply_id\":${applyId}}"
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonApplyCp)
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).applyRelationRaw(body)
-            .subscribeOn(RxSchedulers.io())
-            .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Observer<ResponseBaseBean<Any>> {
                 override fun onError(error: Throwable) {
                     ToastUtils.showToast(
                         ApiErrorHandler.getExceptionMessage(
@@ -390,7 +390,7 @@ class ZalvonorViewModel : ViewModel() {
 
                 override fun onComplete() {}
 
-                override fun onSubscribe(d: DisposableHandle) {}
+                override fun onSubscribe(d: Disposable) {}
             })
     }
 
@@ -399,8 +399,8 @@ class ZalvonorViewModel : ViewModel() {
      */
     fun fetchZalvonorForTarget(memberId: String, targetId: String) {
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).getCpSpace(memberId, targetId)
-                .subscribeOn(RxSchedulers.io())
-                .subscribe(object : RxObserver<ResponseBaseBean<ZalvonorResultBean?>?> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : Observer<ResponseBaseBean<ZalvonorResultBean?>?> {
                     override fun onError(error: Throwable) {
                         ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, error))
                     }
@@ -417,7 +417,7 @@ class ZalvonorViewModel : ViewModel() {
 
                     override fun onComplete() {}
 
-                    override fun onSubscribe(d: DisposableHandle) {}
+                    override fun onSubscribe(d: Disposable) {}
                 })
     }
 
@@ -426,8 +426,8 @@ class ZalvonorViewModel : ViewModel() {
      */
     fun fetchZalvonorByMember(memberId: String) {
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).getKeepsakes(memberId)
-            .subscribeOn(RxSchedulers.io())
-            .subscribe(object : RxObserver<ResponseBaseBean<ZalvonorResultBean>> {
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Observer<ResponseBaseBean<ZalvonorResultBean>> {
                 override fun onError(error: Throwable) {
                     ToastUtils.showToast(
                         ApiErrorHandler.getExceptionMessage(
@@ -447,7 +447,7 @@ class ZalvonorViewModel : ViewModel() {
 
                 override fun onComplete() {}
 
-                override fun onSubscribe(d: DisposableHandle) {}
+                override fun onSubscribe(d: Disposable) {}
             })
     }
 
@@ -457,8 +457,8 @@ class ZalvonorViewModel : ViewModel() {
     fun removeZalvonor(applyId: Int) {
         // Hiding a zalvonor is keyed by applyId, not by member or target.
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).showRequest(applyId)
-            .subscribeOn(RxSchedulers.io())
-            .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Observer<ResponseBaseBean<Any>> {
                 override fun onError(error: Throwable) {
                     ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, error))
                 }
@@ -473,7 +473,7 @@ class ZalvonorViewModel : ViewModel() {
 
                 override fun onComplete() {}
 
-                override fun onSubscribe(d: DisposableHandle) {}
+                override fun onSubscribe(d: Disposable) {}
             })
     }
 
@@ -519,8 +519,8 @@ class ZalvonorViewModel : ViewModel() {
      */
     fun sendGiftUnlock(targetId: String, gift: Gift) {
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).switchZalvonor(targetId, gift.id ?: 0)
-            .subscribeOn(RxSchedulers.io())
-            .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Observer<ResponseBaseBean<Any>> {
                 override fun onError(error: Throwable) {
                     ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, error))
                 }
@@ -543,7 +543,7 @@ class ZalvonorViewModel : ViewModel() {
 
                 override fun onComplete() {}
 
-                override fun onSubscribe(d: DisposableHandle) {}
+                override fun onSubscribe(d: Disposable) {}
             })
     }
 
@@ -555,8 +555,8 @@ class ZalvonorViewModel : ViewModel() {
         // tips and toasts; no LiveData is posted.
         RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
             .addIntimacyPosition(targetId)
-            .subscribeOn(RxSchedulers.io())
-            .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Observer<ResponseBaseBean<Any>> {
                 override fun onNext(result: ResponseBaseBean<Any>) {
                     //扩位置成功
                     if (result.isSuccess) {
@@ -587,7 +587,7 @@ class ZalvonorViewModel : ViewModel() {
                     )
                 }
 
-                override fun onSubscribe(d: DisposableHandle) {}
+                override fun onSubscribe(d: Disposable) {}
             })
     }
 }

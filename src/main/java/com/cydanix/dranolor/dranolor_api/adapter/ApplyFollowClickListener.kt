@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.adapter
 import android.view.View
 import app.api4.RetrofitProvider
 import api.DranoLorApi
-import io.reactivex.android.schedulers.AndroidSchedulers as ThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.common3.ToastUtils
 import app.res.values.GiftConfig
 import com.cydanix.core.common.data.live.DranoLorMember
@@ -39,7 +39,7 @@ class ApplyFollowClickListener(
         // Results are observed on the main thread because the observer changes the view's
         // visibility.
         api.followRelationWithBody(followBody!!)
-            .observeOn(ThreadSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FollowObserver(v, bean))
 
         // This is tracked as soon as the request is sent, whether or not the follow succeeds.

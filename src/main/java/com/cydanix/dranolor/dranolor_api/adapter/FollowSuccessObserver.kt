@@ -6,15 +6,15 @@ import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import event.FollowSuccessEvent
-import io.reactivex.disposables.Disposable as DisposableHandle
-import io.reactivex.Observer as RxObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.daltavia.core.common.api.ResponseBaseBean
 
 internal class FollowSuccessObserver(private val view: View?,
     private val bean: PublicLiveChatMsgBean?
-) : RxObserver<ResponseBaseBean<Int>> {
-    override fun onSubscribe(d: DisposableHandle) {
+) : Observer<ResponseBaseBean<Int>> {
+    override fun onSubscribe(d: Disposable) {
 
     }
 

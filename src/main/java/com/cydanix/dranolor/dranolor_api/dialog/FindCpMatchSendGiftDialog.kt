@@ -22,9 +22,9 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.spine.dp as dpToPx
-import io.reactivex.Observer as RxObserver
-import io.reactivex.disposables.Disposable as DisposableHandle
-import io.reactivex.schedulers.Schedulers as RxSchedulers
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -96,7 +96,7 @@ class FindCpMatchSendGiftDialog : BaseDialogFragment() {
         (RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
             .applyIntimacyRelation(body) as Observable<ResponseBaseBean<Any>>)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
+            .subscribe(object : Observer<ResponseBaseBean<Any>> {
 
                 override fun onError(error: Throwable) {
                     callback(false)
@@ -126,7 +126,7 @@ class FindCpMatchSendGiftDialog : BaseDialogFragment() {
                 override fun onComplete() {
                 }
 
-                override fun onSubscribe(d: DisposableHandle) {
+                override fun onSubscribe(d: Disposable) {
                 }
             })
 

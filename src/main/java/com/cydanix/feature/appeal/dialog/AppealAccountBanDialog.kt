@@ -24,7 +24,7 @@ import app.common3.ToastUtils
 
 import router.Router
 
-import io.reactivex.Observable as ApiCall
+import io.reactivex.Observable
 
 /**
  * This dialog shows the account-ban notice. It picks its button layout from the appeal status
@@ -139,7 +139,7 @@ class AppealAccountBanDialog : BaseDialogFragment() {
                     .addParameter("source", 1)
                     .addParameter("show_success_toast", false)
                     .build()
-                (result as? ApiCall<Boolean>)?.subscribe { success ->
+                (result as? Observable<Boolean>)?.subscribe { success ->
                     if (success) {
                         ToastUtils.showToast("认证成功")
                     }

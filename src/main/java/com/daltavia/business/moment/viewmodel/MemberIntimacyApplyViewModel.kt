@@ -10,7 +10,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import app.common3.AppGlobals
 import app.common3.ToastUtils
-import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.disposables.Disposable
 import app.event.bus.EventBusProxy
 import retrofit2.Call
 import okhttp3.MediaType
@@ -19,7 +19,7 @@ import org.json.JSONObject
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common.request.ResponseCallback
-import io.reactivex.Observer as RxObserver
+import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import api2.ApiService
@@ -48,7 +48,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
      */
     fun fetchApplyListPage(action: Int, pageNum: Int, jumpId: Int? = 0) {
         RetrofitProvider.getInstanceForClass(MomentApi::class.java).getIntimacyApplyList(action, pageNum, jumpId ?: 0)
-            .observeOn(mainThread()).subscribe(object : RxObserver<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
+            .observeOn(mainThread()).subscribe(object : Observer<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
                 override fun onNext(response: ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>) {
                     // A response that arrives but reports failure is handled like a network error,
                     // and applyList keeps its previous value.
@@ -65,7 +65,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
                     errorResult.postValue(Any())
                 }
 
-                override fun onSubscribe(d: DisposableHandle) {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 
@@ -128,7 +128,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
         val requestBody =
             RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), requestString)
         RetrofitProvider.getInstanceForClass(MomentApi::class.java).handHold(requestBody).observeOn(mainThread())
-            .subscribe(object : RxObserver<ResponseBaseBean<Any?>> {
+            .subscribe(object : Observer<ResponseBaseBean<Any?>> {
                 override fun onNext(response: ResponseBaseBean<Any?>) {
                     if (!response.isSuccess) {
                         ToastUtils.showToast(response.error)
@@ -145,7 +145,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
                     errorResult.postValue(Any())
                 }
 
-                override fun onSubscribe(d: DisposableHandle) {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 
@@ -165,7 +165,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
         val requestBody =
             RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), requestString)
         RetrofitProvider.getInstanceForClass(MomentApi::class.java).applyIntimacy(requestBody).observeOn(mainThread())
-            .subscribe(object : RxObserver<ResponseBaseBean<Any?>> {
+            .subscribe(object : Observer<ResponseBaseBean<Any?>> {
                 override fun onNext(response: ResponseBaseBean<Any?>) {
                     if (!response.isSuccess) {
                         ToastUtils.showToast(response.error)
@@ -186,7 +186,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
                     errorResult.postValue(Any())
                 }
 
-                override fun onSubscribe(d: DisposableHandle) {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 
@@ -204,7 +204,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
         // Always requests page 1. initId is sent as the jump id (null becomes 0) and also decides
         // the first item's highlight.
         RetrofitProvider.getInstanceForClass(MomentApi::class.java).getIntimacyApplyList(action, 1, initId
-                ?: 0).observeOn(mainThread()).subscribe(object : RxObserver<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
+                ?: 0).observeOn(mainThread()).subscribe(object : Observer<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
                     override fun onNext(response: ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>) {
                         if (!response.isSuccess) {
                             ToastUtils.showToast(response.error)
@@ -222,7 +222,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
                         errorResult.postValue(Any())
                     }
 
-                    override fun onSubscribe(d: DisposableHandle) {
+                    override fun onSubscribe(d: Disposable) {
 
                     }
 

@@ -13,8 +13,8 @@ import app.event.bus.EventBusProxy
 import app.event2.FriendListHolder
 import app.router.config.Router
 import app.session.AuthSession
-import io.reactivex.Observer as RxObserver
-import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MemberRalrirelFriendViewModel : ViewModel() {
@@ -25,7 +25,7 @@ class MemberRalrirelFriendViewModel : ViewModel() {
         RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
             .getIntimacyMembers(memberId)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : RxObserver<ResponseBaseBean<RalrirelFriendExpendBean>> {
+            .subscribe(object : Observer<ResponseBaseBean<RalrirelFriendExpendBean>> {
                 override fun onError(e: Throwable) {
                     ToastUtils.showErrorToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, e))
                 }
@@ -56,7 +56,7 @@ class MemberRalrirelFriendViewModel : ViewModel() {
                 override fun onComplete() {
                 }
 
-                override fun onSubscribe(d: DisposableHandle) {
+                override fun onSubscribe(d: Disposable) {
                 }
             })
     }
@@ -65,7 +65,7 @@ class MemberRalrirelFriendViewModel : ViewModel() {
         RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
             .addIntimacyPosition(memberId)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
+            .subscribe(object : Observer<ResponseBaseBean<Any>> {
                 override fun onError(e: Throwable) {
                     ToastUtils.showErrorToast(ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, e))
                 }
@@ -88,7 +88,7 @@ class MemberRalrirelFriendViewModel : ViewModel() {
                 override fun onComplete() {
                 }
 
-                override fun onSubscribe(d: DisposableHandle) {
+                override fun onSubscribe(d: Disposable) {
                 }
             })
     }

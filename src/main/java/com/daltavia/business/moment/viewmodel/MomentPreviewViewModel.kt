@@ -13,8 +13,7 @@ import com.daltavia.mvvm.BaseModel
 import com.daltavia.mvvm.BaseViewModel
 import com.daltavia.mvvm.ZipResponse
 import app.api4.RetrofitProvider
-import io.reactivex.Observable as ApiObservable
-import io.reactivex.Observable as RxObservable
+import io.reactivex.Observable
 import rxutil.SchedulersTransformer
 /**
  * Fetches the like/comment list and the moment detail together and delivers them as one
@@ -52,11 +51,11 @@ class MomentPreviewViewModel(application: Application) : BaseViewModel<BaseModel
         })
     }
 
-    private fun zipPreview(momentId: String): RxObservable<ZipResponse>? {
+    private fun zipPreview(momentId: String): Observable<ZipResponse>? {
         // Cleared before the new zip is built, so errors from an earlier load do not block this
         // one.
         errors.clear()
-        return RxObservable.zip(requestDynamicComments(momentId), requestMomentDetail(momentId))
+        return Observable.zip(requestDynamicComments(momentId), requestMomentDetail(momentId))
         { dynamicResponse, momentDetailResponse ->
             var zipResponse = ZipResponse()
             // Readers look up the two responses by these exact keys, so the spelling of
@@ -69,7 +68,7 @@ class MomentPreviewViewModel(application: Application) : BaseViewModel<BaseModel
         }.compose(SchedulersTransformer())
     }
 
-    private fun requestDynamicComments(momentId: String): ApiObservable<ResponseBaseBean<List<DynamicCommentBean?>>> {
+    private fun requestDynamicComments(momentId: String): Observable<ResponseBaseBean<List<DynamicCommentBean?>>> {
         return RetrofitProvider.getInstanceForClass(MomentApi::class.java)
             .getLikeCommentList(momentId)
             .compose(SchedulersTransformer())
@@ -81,7 +80,7 @@ class MomentPreviewViewModel(application: Application) : BaseViewModel<BaseModel
             }
     }
 
-    private fun requestMomentDetail(momentId: String): ApiObservable<ResponseBaseBean<Moment>> {
+    private fun requestMomentDetail(momentId: String): Observable<ResponseBaseBean<Moment>> {
         return RetrofitProvider.getInstanceForClass(MomentApi::class.java)
             //获取动态详情
             .getMomentDetail(momentId, pageNum, "")

@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import com.daltavia.core.common.utils.lifecycle.IBaseLifeCyclePresenter
 import java.util.concurrent.TimeUnit
-import io.reactivex.Observable as ApiCall
-import io.reactivex.disposables.Disposable as DisposableHandle
-import io.reactivex.schedulers.Schedulers as TextHighlighter
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * @Description CountDownTimer
@@ -25,7 +25,7 @@ class CountDownLifeCycleTimer : IBaseLifeCyclePresenter {
     /**
      * 定时器
      */
-    private var disposable: DisposableHandle? = null
+    private var disposable: Disposable? = null
 
 
     fun startCountDown(lifecycleOwner: LifecycleOwner, observer: Observer<Long>) {
@@ -37,11 +37,11 @@ class CountDownLifeCycleTimer : IBaseLifeCyclePresenter {
         lifecycleOwner.lifecycle.addObserver(this)
         // The handle is kept so disposeTimer and onDestroy can stop the one-second
         // interval.
-        disposable = ApiCall.interval(1, TimeUnit.SECONDS)
+        disposable = Observable.interval(1, TimeUnit.SECONDS)
             .doOnSubscribe {
                 subscribed = true
             }
-            .subscribeOn(TextHighlighter.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(observer::onChanged)
     }
 

@@ -4,8 +4,8 @@ import android.view.View
 import app.api.chat.ChatApi
 import app.api4.RetrofitProvider
 import app.common3.ToastUtils
-import io.reactivex.disposables.Disposable as DisposableHandle
-import io.reactivex.Observer as RxObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 import app.router.config.Router
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.cydanix.msg.msg_api.conversation.model.ApplyStatusWrapper
@@ -42,7 +42,7 @@ class HandHoldInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
 
     private fun fetchApplyStatus(recordId: Int?) {
         RetrofitProvider.getInstanceForClass(ChatApi::class.java).getHandHoldState(recordId)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : RxObserver<ResponseBaseBean<ApplyStatusWrapper>> {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseBaseBean<ApplyStatusWrapper>> {
                 override fun onNext(result: ResponseBaseBean<ApplyStatusWrapper>) {
                     if (result.isSuccess) {
                         val status = result.data?.apply_status
@@ -79,7 +79,7 @@ class HandHoldInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
                     ToastUtils.showToast("网络错误")
                 }
 
-                override fun onSubscribe(d: DisposableHandle) {
+                override fun onSubscribe(d: Disposable) {
                 }
             })
     }

@@ -11,8 +11,8 @@ import app.api4.RetrofitProvider
 import io.reactivex.schedulers.Schedulers
 import app.common3.ToastUtils
 import app.router.config.Router
-import io.reactivex.disposables.Disposable as DisposableHandle
-import io.reactivex.Observer as RxObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 
 class InviteIntimacyFriendViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
 
@@ -67,11 +67,11 @@ class InviteIntimacyFriendViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
     class ApplyResultObserver(
         private val recordId: Int?,
         private val type: String,
-    ) : RxObserver<ResponseBaseBean<Int>> {
+    ) : Observer<ResponseBaseBean<Int>> {
         /**
          * The handle is not kept, so the request is not tied to the holder's lifetime.
          */
-        override fun onSubscribe(d: DisposableHandle) {
+        override fun onSubscribe(d: Disposable) {
         }
 
         override fun onNext(result: ResponseBaseBean<Int>) {

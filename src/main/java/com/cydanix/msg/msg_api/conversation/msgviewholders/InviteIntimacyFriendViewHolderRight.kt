@@ -10,8 +10,8 @@ import app.api.chat.ChatApi
 import app.api4.RetrofitProvider
 import io.reactivex.schedulers.Schedulers
 import app.common3.ToastUtils
-import io.reactivex.disposables.Disposable as DisposableHandle
-import io.reactivex.Observer as RxObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 
 class InviteIntimacyFriendViewHolderRight(view: View) : BaseMsgViewHolder(view) {
 
@@ -63,11 +63,11 @@ class InviteIntimacyFriendViewHolderRight(view: View) : BaseMsgViewHolder(view) 
      */
     class ReplyResultObserver(
         private val type: String,
-    ) : RxObserver<ResponseBaseBean<Int>> {
+    ) : Observer<ResponseBaseBean<Int>> {
         /**
          * The handle is not kept, so the request is not tied to the holder's lifetime.
          */
-        override fun onSubscribe(d: DisposableHandle) {
+        override fun onSubscribe(d: Disposable) {
         }
 
         override fun onNext(result: ResponseBaseBean<Int>) {

@@ -65,11 +65,11 @@ import api.MomentApi
 import event.value.DoubleValue
 import event.value.JsonValue
 import event.value.StringValue
-import io.reactivex.Observable as ApiCall
-import io.reactivex.android.schedulers.AndroidSchedulers as TextHighlighter
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.google.gson.reflect.TypeToken as TypeHolder
 import app.router.config.Router
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import app.storage2.StorageManager
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import threads.runDelayed
@@ -194,7 +194,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
         page: Int,
         lastMoment: Any?,
         callback: DataCallback<Unit>?
-    ): ApiCall<out ArrayList<Any>> {
+    ): Observable<out ArrayList<Any>> {
 
         // A pull-to-refresh or a request for page 0 always restarts paging at 1, so the first-page
         // branch below runs and the merged requests are made again.
@@ -318,12 +318,12 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
         isRefresh: Boolean,
         list: ArrayList<Any>,
         recommendArrayList: ArrayList<Any>
-    ): ApiCall<out ArrayList<Any>> {
+    ): Observable<out ArrayList<Any>> {
         // The setting request runs first and the zip runs inside flatMap. Any error from either
         // request ends the whole chain, and the result is delivered on the main thread.
         return RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
             .getUserSetting(0, null, 0)
-            .observeOn(SchedulerProvider.io())
+            .observeOn(Schedulers.io())
             .flatMap { userSetting ->
                 // 配置开关与用户的二度推荐设置同时开启时才展示推荐列表
                 val recommendSecondDegree =
@@ -334,7 +334,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
                 Log.d(TAG, "isOpenA = $isOpenA")
                 buildZipObserver(isOpenA, isConfigOpenB, api, lastMomentId, isRefresh, list, recommendArrayList)
             }
-            .observeOn(TextHighlighter.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     @SuppressLint("CheckResult")
@@ -346,13 +346,13 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
         isRefresh: Boolean,
         list: ArrayList<Any>,
         recommendArrayList: ArrayList<Any>
-    ): ApiCall<out ArrayList<Any>> {
+    ): Observable<out ArrayList<Any>> {
         Log.d(TAG, "getDataObservable buildZipObserver isOpenA= $isOpenA,isOpenB = $isOpenB")
         // Each branch zips only the requests its flags need, and the combiner runs once all of
         // them have answered. Inside the combiner the order of handling fixes the order of list
         // items: friend states first, then the recommend list, then moments.
         return if (isOpenA == true && isOpenB == true) {
-            ApiCall.zip(
+            Observable.zip(
                 api.getMomentListPaged("close_friend", lastMomentId, "0", mPage, false, "0"),
                 if (isABEmojiInteract) api.getFriendEmojiStates() else api.getFriendStates(),
                 api.getRecommendUsers(1),
@@ -377,7 +377,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
                 list
             }!!
         } else if (isOpenA == true) {
-            ApiCall.zip(
+            Observable.zip(
                 api.getMomentListPaged("close_friend", lastMomentId, "0", mPage, false, "0"),
                 if (isABEmojiInteract) api.getFriendEmojiStates() else api.getFriendStates(),
                 api.getRecommendUsers(1),
@@ -395,7 +395,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
                 list
             }!!
         } else if (isOpenB == true) {
-            ApiCall.zip(
+            Observable.zip(
                 api.getMomentListPaged("close_friend", lastMomentId, "0", mPage, false, "0"),
                 if (isABEmojiInteract) api.getFriendEmojiStates() else api.getFriendStates(),
                 api.getFriendPopupEvent(0)
@@ -407,7 +407,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
                 list
             }!!
         } else {
-            ApiCall.zip(
+            Observable.zip(
                 api.getMomentListPaged("close_friend", lastMomentId, "0", mPage, false, "0"),
                 if (isABEmojiInteract) api.getFriendEmojiStates() else api.getFriendStates()
             ) { momentResponse, friendStateResponse ->

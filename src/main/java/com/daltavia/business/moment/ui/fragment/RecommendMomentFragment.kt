@@ -48,7 +48,7 @@ import event.value.ListValue
 import event.value.StringValue
 import app.common.request.ApiErrorHandler
 import org.greenrobot.eventbus.ThreadMode
-import io.reactivex.Observable as DataObservable
+import io.reactivex.Observable
 import app.recycler.base.RecyclerItem
 import app.bean.UnReadReply
 import app.api4.RetrofitProvider
@@ -196,7 +196,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
     override fun getDataObservable(
         context: Context, isRefresh: Boolean,
         pageSize: Int, firstItem: Any?, responseCallback: DataCallback<Unit>?
-    ): DataObservable<out List<Any>> {
+    ): Observable<out List<Any>> {
         LogFacade.info(TAG, "getDataObservable :: isRefresh $isRefresh , page $mPage")
 
         val retrofitService = RetrofitProvider.instance
@@ -234,7 +234,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
         val isLocation: Boolean = (mPageType == 1)
         //动态和心情
         if (isRefresh && mMomentSubTabId == 5) {
-            return DataObservable.zip(
+            return Observable.zip(
                 retrofitService.getInstanceForClass(MomentApi::class.java)
                     .getMomentListPaged(
                         "recommend", lastId,
@@ -282,7 +282,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
             }
         } else if (isRefresh && mMomentSubTabId == 2) {
             //动态和推荐用户
-            return DataObservable.zip(
+            return Observable.zip(
                 retrofitService.getInstanceForClass(MomentApi::class.java)
                     .getMomentListPaged(
                         "recommend",

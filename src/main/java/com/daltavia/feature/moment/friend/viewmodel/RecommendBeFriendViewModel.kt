@@ -12,10 +12,10 @@ import com.daltavia.mvvm.BaseLiveData
 import com.daltavia.mvvm.BaseModel
 import com.daltavia.mvvm.BaseViewModel
 import network.transform.ResultTransformer as ResponseTransformer
-import io.reactivex.Observable as ApiCall
-import io.reactivex.ObservableSource as ApiSource
-import io.reactivex.android.schedulers.AndroidSchedulers as AndroidScheduler
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
 
     val dislikeResult = BaseLiveData<SensorsBean>()
@@ -33,9 +33,9 @@ class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseM
         // friend-circle response from the second request, never the moments list.
         with(ApiHolder.getInstanceForClass(ApiService::class.java)
             .applyFriend(memberId.orEmpty(), "1", skipType.orEmpty(), page)
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .flatMap { mapRecommendResponse(this, idx, memberId.orEmpty(), it) }
-            .observeOn(AndroidScheduler.mainThread())) {
+            .observeOn(AndroidSchedulers.mainThread())) {
             // Every outcome posts with idx, so the UI can match the result to its item. Success
             // goes to friendComposeResult, and both failure paths go to loadingFinished.
             subscribe(object : ApiObserver<ResponseBaseBean<FriendCircleBean>>(self) {
@@ -63,7 +63,7 @@ class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseM
                 idx: Int,
                 memberId: String,
                 response: ResponseBaseBean<*>
-        ): ApiSource<ResponseBaseBean<FriendCircleBean>> {
+        ): ObservableSource<ResponseBaseBean<FriendCircleBean>> {
             // A response with code 12000 is handled like a success and chains getFriendCircle.
             // Success posts applyFriendResult (idx, true), and failure posts (idx, false).
             return if (response.isSuccess || response.code == 12000) {
@@ -74,7 +74,7 @@ class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseM
                 viewModel.applyFriendResult.postValue(SensorsBean(idx, false))
                 // The bare Throwable ends the chain in onError, which posts loadingFinished(idx,
                 // false).
-                ApiCall.error(Throwable())
+                Observable.error(Throwable())
             }
         }
     }

@@ -23,7 +23,7 @@ import app.moment.listener.ViewResultCallback
 import app.moment.publish.AppResIdsStyles
 import app.moment.publish.MomentPublishUtils
 import app.api4.RetrofitProvider
-import io.reactivex.Observable as ApiCall
+import io.reactivex.Observable
 import app.common.request.ApiErrorHandler
 import app.recycler.source.ItemSource
 import app.task3.Threads
@@ -195,7 +195,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ItemSource {
         forceLoadFromNet: Int,
         param: Any?,
         callback: DataCallback<Unit>?,
-    ): ApiCall<out List<Any>> {
+    ): Observable<out List<Any>> {
         // A refresh, or a forceLoadFromNet of 0, restarts at page 1 and drops all current
         // selections. Load-more keeps both.
         val call = if (isRefreshOrLoadMore || forceLoadFromNet == 0) {

@@ -27,7 +27,7 @@ import app.session.AuthSession
 import app.storage2.StorageManager
 import app.tracking3.AnalyticsTracker
 import app.tracking3.EventReporter
-import io.reactivex.Observable as ApiCall
+import io.reactivex.Observable
 import app.callback.DataCallback
 import app.task3.Threads
 import org.greenrobot.eventbus.Subscribe
@@ -253,7 +253,7 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
         page: Int,
         lastData: Any?,
         callback: DataCallback<Unit>?
-    ): ApiCall<out List<Any>> {
+    ): Observable<out List<Any>> {
         val momentApi = RetrofitProvider.getInstanceForClass(MomentApi::class.java)
         // A refresh replaces the whole list, so the inserted comment no longer exists.
         if (isRefresh) {
