@@ -1,8 +1,8 @@
 package com.cydanix.zalvonor
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the String type for the member_id variable lookup.
  */
-class MemberIdTypeToken : TypeHolder<String>()
+class MemberIdTypeToken : TypeToken<String>()

@@ -1,8 +1,8 @@
 package com.cydanix.zalvonor
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the Int type for the page_type variable lookup.
  */
-class PageTypeToken : TypeHolder<Int>()
+class PageTypeToken : TypeToken<Int>()

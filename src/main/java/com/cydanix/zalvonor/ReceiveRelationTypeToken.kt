@@ -1,9 +1,9 @@
 package com.cydanix.zalvonor
 
 import com.cydanix.core.common.data.zalvonor.ReceiveRelationResultBean
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the bean type for the receive_relation_bean variable lookup.
  */
-class ReceiveRelationTypeToken : TypeHolder<ReceiveRelationResultBean>()
+class ReceiveRelationTypeToken : TypeToken<ReceiveRelationResultBean>()

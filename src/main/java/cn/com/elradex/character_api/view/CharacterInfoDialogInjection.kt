@@ -6,7 +6,7 @@ import router.injection.Injection as BaseInjection
 import router.variable.VariableGetter as InjectionLoader
 import app.pay.model.ComponentType as TargetType
 import parameter.ParameterType as SerializeType
-import com.google.gson.reflect.TypeToken as a
+import com.google.gson.reflect.TypeToken
 
 @Keep
 class CharacterInfoDialogInjection : BaseInjection<CharacterInfoDialog>() {
@@ -19,7 +19,7 @@ class CharacterInfoDialogInjection : BaseInjection<CharacterInfoDialog>() {
         injector.getVariable<CharacterTestResult>(
             this, targetDialog,
             "character",
-            object : a<CharacterTestResult>() {}.type,
+            object : TypeToken<CharacterTestResult>() {}.type,
             CharacterTestResult::class,
             SerializeType.AUTO
         )
@@ -31,7 +31,7 @@ class CharacterInfoDialogInjection : BaseInjection<CharacterInfoDialog>() {
         injector.getVariable<Boolean>(
             this, targetDialog,
             "isMySelf",
-            object : a<Boolean>() {}.type,
+            object : TypeToken<Boolean>() {}.type,
             Boolean::class,
             SerializeType.AUTO
         )

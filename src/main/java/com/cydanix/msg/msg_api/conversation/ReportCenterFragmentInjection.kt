@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation
 
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.injection.Injection
 import router.variable.VariableGetter
@@ -22,21 +22,21 @@ class ReportCenterFragmentInjection : Injection<ReportCenterFragment>() {
         var t = target as? ReportCenterFragment
 
         var variable =
-            injector.getVariable(this, t, "memberId", object : TypeHolder<String>() {}.type,
+            injector.getVariable(this, t, "memberId", object : TypeToken<String>() {}.type,
                 String::class,
                 ParameterType.AUTO) as String?
         if (variable != null && t != null)
             t.mTargetId = variable
 
         variable = injector.getVariable(this, t, "report_source",
-            object : TypeHolder<String>() {}.type,
+            object : TypeToken<String>() {}.type,
             String::class,
             ParameterType.AUTO) as String?
         if (variable != null && t != null)
             t.mReportSource = variable
 
         variable = injector.getVariable(this, t, "report_source_id",
-            object : TypeHolder<String>() {}.type,
+            object : TypeToken<String>() {}.type,
             String::class,
             ParameterType.AUTO) as String?
         if (variable != null && t != null)

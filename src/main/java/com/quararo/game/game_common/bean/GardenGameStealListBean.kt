@@ -2,17 +2,17 @@ package com.quararo.game.game_common.bean
 
 import androidx.annotation.Keep
 import com.daltavia.core.common.bean.BaseBean
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * list can be null as well as empty; residue_amount and each member's stealNum are non-null.
  */
 data class GardenGameStealListBean(
 
-    @JsonKey("residue_amount")
+    @SerializedName("residue_amount")
     val residue_amount: Long,
 
-    @JsonKey("list")
+    @SerializedName("list")
     val list: List<Member>?,
 
     ) : BaseBean() {
@@ -24,15 +24,15 @@ data class GardenGameStealListBean(
 
         val nickname: String? = null,
 
-        @JsonKey("avatar_url")
+        @SerializedName("avatar_url")
         val avatar: String? = null,
 
         val svga_name: String? = null,
 
-        @JsonKey("steal_amount")
+        @SerializedName("steal_amount")
         val stealNum: Long,
 
-        @JsonKey("playmate_flag")
+        @SerializedName("playmate_flag")
         val isPlaymate: Boolean,
 
         ) : BaseBean()

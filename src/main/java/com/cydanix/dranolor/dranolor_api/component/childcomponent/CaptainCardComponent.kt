@@ -50,7 +50,6 @@ import wss2.WssMessageBean
 import androidx.viewbinding.ViewBinding
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import kotlinx.coroutines.delay
-import com.google.gson.reflect.TypeToken as TypeHolder
 import java.lang.reflect.Type
 import androidx.lifecycle.ViewModel
 import com.cydanix.animateClickScale
@@ -469,9 +468,9 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
     }
 
     // 用于解析 DranoLorRoomMsg 的类型
-    private class FirstPayMsgType : TypeHolder<DranoLorRoomMsg>()
+    private class FirstPayMsgType : TypeToken<DranoLorRoomMsg>()
 
-    private class TeamMsgType : TypeHolder<DranoLorRoomMsg>()
+    private class TeamMsgType : TypeToken<DranoLorRoomMsg>()
 
     private class FirstPayCollector(
         private val component: CaptainCardComponent

@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.family.dialog
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token for the show_reward injected Boolean.
  */
-class ShowRewardType : TypeHolder<Boolean>()
+class ShowRewardType : TypeToken<Boolean>()

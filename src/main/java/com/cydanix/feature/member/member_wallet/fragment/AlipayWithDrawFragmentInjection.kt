@@ -5,7 +5,7 @@ import com.cydanix.feature.common.bean.bean.WithDrawCheckResultBean
 import app.pay.model.ComponentType
 import router.injection.Injection
 import parameter.ParameterType
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import router.variable.VariableGetter
 
 @Keep
@@ -18,8 +18,8 @@ class AlipayWithDrawFragmentInjection : Injection<AlipayWithDrawFragment>() {
     override fun inject(target: Any, injector: VariableGetter) {
         // For a target of another type the variable is still read but never assigned.
         val fragment = if (target is AlipayWithDrawFragment) target else return
-        // The anonymous TypeHolder subclass keeps the generic type of the parameter.
-        val withdrawCheckResultBeanType = object : TypeHolder<WithDrawCheckResultBean>() {}.getType()
+        // The anonymous TypeToken subclass keeps the generic type of the parameter.
+        val withdrawCheckResultBeanType = object : TypeToken<WithDrawCheckResultBean>() {}.getType()
         val withdrawCheckResultBean = injector.getVariable(
             this,
             fragment,

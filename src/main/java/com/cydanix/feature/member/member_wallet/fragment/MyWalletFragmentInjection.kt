@@ -3,7 +3,7 @@ package com.cydanix.feature.member.member_wallet.fragment
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import parameter.ParameterType
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import router.injection.Injection
 import router.variable.VariableGetter
 
@@ -14,7 +14,7 @@ class MyWalletFragmentInjection : Injection<MyWalletFragment>() {
             // Fills mMemberId from "member_id". A missing value or a wrong target type keeps the
             // current value.
             val variable = injector.getVariable(this, it, "member_id",
-                object : TypeHolder<String>() {}.getType(), String::class,
+                object : TypeToken<String>() {}.getType(), String::class,
                 ParameterType.AUTO) as String?
             if (variable != null && it != null) {
                 it.mMemberId = variable

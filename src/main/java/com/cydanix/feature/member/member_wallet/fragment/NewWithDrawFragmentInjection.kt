@@ -3,7 +3,7 @@ package com.cydanix.feature.member.member_wallet.fragment
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import parameter.ParameterType
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import router.injection.Injection
 import router.variable.VariableGetter
 
@@ -14,7 +14,7 @@ class NewWithDrawFragmentInjection : Injection<NewWithDrawFragment>() {
             // Fills money from "money" as a Long. A missing value or a wrong target type keeps the
             // current value.
             val variable = injector.getVariable(this, it, "money",
-                object : TypeHolder<Long>() {}.getType(), Long::class,
+                object : TypeToken<Long>() {}.getType(), Long::class,
                 ParameterType.AUTO) as Long?
             if (variable != null && it != null) {
                 it.money = variable

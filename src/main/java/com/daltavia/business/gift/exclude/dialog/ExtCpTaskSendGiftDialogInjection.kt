@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import router.injection.Injection
 import parameter.ParameterType
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import router.variable.VariableGetter
 
 @Keep
@@ -154,25 +154,25 @@ class ExtCpTaskSendGiftDialogInjection : Injection<ExtCpTaskSendGiftDialog>() {
      * Each holder subclass fixes one nullable type argument. Its .type is passed to getVariable
      * next to the matching Kotlin class, so the two must stay in step.
      */
-    class TargetIdType : TypeHolder<String?>() {}
+    class TargetIdType : TypeToken<String?>() {}
 
-    class GiftIdType : TypeHolder<Int?>() {}
+    class GiftIdType : TypeToken<Int?>() {}
 
-    class GiftNameType : TypeHolder<String?>() {}
+    class GiftNameType : TypeToken<String?>() {}
 
-    class GiftIconType : TypeHolder<String?>() {}
+    class GiftIconType : TypeToken<String?>() {}
 
-    class GiftPriceType : TypeHolder<Long?>() {}
+    class GiftPriceType : TypeToken<Long?>() {}
 
-    class PackageItemIdType : TypeHolder<Int?>() {}
+    class PackageItemIdType : TypeToken<Int?>() {}
 
-    class SceneTypeType : TypeHolder<String?>() {}
+    class SceneTypeType : TypeToken<String?>() {}
 
-    class SceneIdType : TypeHolder<String?>() {}
+    class SceneIdType : TypeToken<String?>() {}
 
-    class CategoryType : TypeHolder<String?>() {}
+    class CategoryType : TypeToken<String?>() {}
 
-    class CostTypeType : TypeHolder<Int?>() {}
+    class CostTypeType : TypeToken<Int?>() {}
 
-    class GiftNumType : TypeHolder<Int?>() {}
+    class GiftNumType : TypeToken<Int?>() {}
 }

@@ -8,7 +8,7 @@ import app.pay.model.ComponentType as InjectionType
 import router.injection.Injection
 import router.variable.VariableGetter as VariableInjector
 import parameter.ParameterType as VariableMode
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fills the fields of [MomentPreviewActivity] with the values the injector holds under each key.
@@ -23,29 +23,29 @@ internal class MomentPreviewActivityInjection : Injection<MomentPreviewActivity>
      * One subclass per key, so each lookup hands its own type argument to the injector through
      * getType().
      */
-    internal class MomentType2 : TypeReference<Moment>()
+    internal class MomentType2 : TypeToken<Moment>()
 
-    internal class VideoInfoType : TypeReference<VideoInfo>()
+    internal class VideoInfoType : TypeToken<VideoInfo>()
 
-    internal class ImgPositionType : TypeReference<Int>()
+    internal class ImgPositionType : TypeToken<Int>()
 
-    internal class ContainerImmersiveType : TypeReference<Boolean>()
+    internal class ContainerImmersiveType : TypeToken<Boolean>()
 
-    internal class ContainerStatusColorType : TypeReference<Int>()
+    internal class ContainerStatusColorType : TypeToken<Int>()
 
-    internal class ComeFromType : TypeReference<String>()
+    internal class ComeFromType : TypeToken<String>()
 
-    internal class CommentIdType : TypeReference<String>()
+    internal class CommentIdType : TypeToken<String>()
 
-    internal class MetaTypeType : TypeReference<ReplyNotification.MetaType>()
+    internal class MetaTypeType : TypeToken<ReplyNotification.MetaType>()
 
-    internal class MomentIdType : TypeReference<String>()
+    internal class MomentIdType : TypeToken<String>()
 
-    internal class WidthType : TypeReference<Int>()
+    internal class WidthType : TypeToken<Int>()
 
-    internal class HeightType : TypeReference<Int>()
+    internal class HeightType : TypeToken<Int>()
 
-    internal class TabIdType : TypeReference<Int>()
+    internal class TabIdType : TypeToken<Int>()
 
     /**
      * Each key is looked up and assigned on its own, so one missing value never stops the ones

@@ -67,7 +67,7 @@ import event.value.JsonValue
 import event.value.StringValue
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import app.router.config.Router
 import io.reactivex.schedulers.Schedulers
 import app.storage2.StorageManager
@@ -976,7 +976,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
         if (result == null) return null
         val fromJson: Map<Int?, String> = Gson().fromJson(
             result,
-            object : TypeHolder<HashMap<Int, String>>() {}.type
+            object : TypeToken<HashMap<Int, String>>() {}.type
         )
         Log.i(TAG, "filterSecondRecommendDialogFromIM result =$result, fromJson =$fromJson")
         return fromJson[targetId]
