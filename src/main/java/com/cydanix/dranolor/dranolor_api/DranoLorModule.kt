@@ -91,7 +91,7 @@ import app.session.AuthSession
 import app.dranolor.mic.RoomEventTracker
 import app.dranolor.mic.RoomModeMapper
 import app.dranolor.mic.ShowRoomTracker
-import org.greenrobot.eventbus.Subscribe as OnEvent
+import org.greenrobot.eventbus.Subscribe
 import app.task3.Threads
 import app.tracking3.TrackEvent
 import app.util.StringUtils as StringUtil
@@ -1553,7 +1553,7 @@ object DranoLorModule {
         return busy
     }
 
-    @OnEvent
+    @Subscribe
     fun receiveFloatLifecycleEvent(event: FloatLifecycleEvent) {
         LogFacade.d(TAG, "receiveMaskFloatLifecycleEvent :: setType = " + event.getType())
         val type = event.getType()

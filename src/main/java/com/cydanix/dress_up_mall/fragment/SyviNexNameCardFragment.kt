@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
 import app.common3.ToastUtils
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import app.event.bus.EventBusProxy
 import app.gift.SyviNexContentListener
 import app.gift.SyviNexView
@@ -70,7 +70,7 @@ class SyviNexNameCardFragment : BaseFragment(), SyviNexView {
     /**
      * 更新头像
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateAvatar(event: EventUpdateAvatar) {
         bindAvatar()
     }

@@ -15,7 +15,7 @@ import app.gift.SyviNexView
 import app.spine.StatusBarUtils
 import com.cydanix.dpToPx
 import app.event.bus.EventBusProxy
-import org.greenrobot.eventbus.Subscribe as Subscriber
+import org.greenrobot.eventbus.Subscribe
 import app.image2.ImageLoader
 import app.gift.mount.SyviNexPresenter
 import res.R
@@ -65,7 +65,7 @@ class SyviNexTableGameCueFragment : BaseFragment(), SyviNexView {
     /**
      * Delivered on the main thread because the handler touches views.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateAvatar(event: EventUpdateAvatar) {
         bindAvatar()
     }

@@ -57,7 +57,7 @@ import app.common.request.HttpLauncher as RequestHelper
 import router.Router as RouterRequest
 import app.time.ServerClock as ServerTime
 import app.analytics3.AnalyticsSdk as ServiceLocator
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import app.tracking3.TrackEvent
 import analytics.AnalyticsTracker as TrackService
 import uiutil.LiveUiConfig
@@ -830,7 +830,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
         return CreationExtras.Empty
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onBaojunAttack(event: BaojunAttackEvent) {
         Logger.d(TAG, "BaojunAttackEvent::$event")
         mData = LiveRoomStore.DranoLorState.peldeTiaMember
@@ -838,7 +838,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
         checkShowAttackTips(true)
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onBaojunDefenseRefresh(event: BaojunDefenseRefreshEvent) {
         Logger.d(TAG, "onBaojunDefenseRefesh::$event")
         mData = LiveRoomStore.DranoLorState.peldeTiaMember
@@ -846,7 +846,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
         checkShowAttackTips()
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onBaojunHurt(event: BaojunHurtEvent) {
         Logger.d(TAG, "onBaojunHurt::$event")
         // Floating damage numbers appear only for attack_mode 0 with positive damage. The attack
@@ -869,7 +869,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
         checkShowRewardFloat(topPlayer, isAbnormal = event.isStrong ?: false)
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onBaojunViewChanged(event: BaojunViewChangedEvent) {
         if (event.isClosed) {
             dismissAllowingStateLoss()

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import app.session.AuthSession
 import app.analytics3.AnalyticsSdk
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.task3.Threads
 import app.event2.TeenEventNoneC
 import app.event3.EventTracker
@@ -279,7 +279,7 @@ class TtPartyRoomFragment : BaseImmersiveFragment() {
     /**
      * Delivered on the main thread because the handler changes view visibility.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeenModelStateAlert(event: TeenEventNoneC) {
         initTeenModelLayoutVisible()
     }

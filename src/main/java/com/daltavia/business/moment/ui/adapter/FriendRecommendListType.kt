@@ -29,7 +29,7 @@ import retrofit2.Response
 import org.greenrobot.eventbus.ThreadMode
 import app.recycler.base.RecyclerItem
 import app.common.request.ApiErrorHandler
-import org.greenrobot.eventbus.Subscribe as BusSubscribe
+import org.greenrobot.eventbus.Subscribe
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 
@@ -142,7 +142,7 @@ class FriendRecommendListType(
     }
 
     // 动态页面刷新申请添加好友状态
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshRecommendListApplyStatusEvent(dialogEventParams: DialogEventParams?) {
         // Only Member entries whose member_id matches the event's member take its
         // apply_friend_status. Each match triggers a change notification at its index.

@@ -29,7 +29,7 @@ import event.value.ObjectValue
 import event.value.StringValue
 import io.reactivex.Observable
 import app.callback.DataCallback
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -119,7 +119,7 @@ class MemberDetailFragment : BaseMomentFragment() {
         EventBusProxy.unregister(this)
     }
 
-    @EventSubscriber
+    @Subscribe
     fun createMomentRefresh(event: StringValue) {
         // Only these two creation events reload the list.
         if ("createNomalMoment" == event.content || "createZenraRioMoment" == event.content) {
@@ -188,26 +188,26 @@ class MemberDetailFragment : BaseMomentFragment() {
     /**
      * 空页面控制
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveEmptyData(event: NullValue) {
         // Checks against the adapter's current items, or an empty list when there is no adapter.
         checkEmptyData("", page?.adapter?.getDataItems() ?: ArrayList())
     }
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveHideEvent(event: ListValue) {
         showEmptyDataView(false, "")
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveEmptyClick(event: ObjectValue) {
         // Switches the placeholder to a non-clickable "no moments" state and turns off
         // pull-to-refresh.
         setEmptyIsClickable(false)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshSelfMoment(event: LongValue) {
         refreshData()
     }

@@ -71,7 +71,7 @@ import com.google.gson.reflect.TypeToken
 import app.router.config.Router
 import io.reactivex.schedulers.Schedulers
 import app.storage2.StorageManager
-import org.greenrobot.eventbus.Subscribe as OnEvent
+import org.greenrobot.eventbus.Subscribe
 import threads.runDelayed
 import threads.runLater
 import rxutil.SchedulersTransformer as SchedulerTransformer
@@ -762,13 +762,13 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
 
 
     //刷新
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveZenraRioMoment(refreshEvent: DoubleValue?) {
         refreshData()
     }
 
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun createMomentRefresh(createEvent: StringValue?) {
         if (createEvent?.content.equals("createNomalMoment")
             || createEvent?.content.equals("createZenraRioMoment")
@@ -861,7 +861,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
             })
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveIMSecondRecommendEvent(dialogEvent: DialogEventParams?) {
         Log.i(TAG, "onReceiveIMSecondRecommendEvent, type = ${dialogEvent?.getEventType()}")
         // A push triggers a fresh popup-event fetch, with 0 used when eventId is null. Events from
@@ -877,7 +877,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
     }
 
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun closeRecommendFriendEvent(event: NoPayloadEventA?) {
         //移除推荐列表item
         val page = getPage()
@@ -899,7 +899,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
 
     //监听顶部关注状态的点击
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickEmojiPush(clickEvent: UidEvent?) {
         Log.i(TAG, "onClickEmojiPush receive, this:${this.hashCode()}")
         mFriendEmojiType?.openStateDetailByUid(clickEvent?.uid)
@@ -907,7 +907,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
     }
 
     //监听顶部关注状态的表情改变，更新列表表情
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEmojiChanged(emojiEvent: EmojiChangeEvent?) {
         LogFacade.info(
             TAG,
@@ -917,27 +917,27 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
     }
 
     //监听顶部关注状态，IM表情状态改变
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveStateChanged(emojiEvent: StateChangeEvent?) {
         mFriendEmojiType?.onStateChanged(emojiEvent?.imData)
     }
 
     //清空头像表情未读数
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveClearEmojiReadCount(clickEvent: UserIdEvent?) {
         Log.i(TAG, "onReceiveClearEmojiReadCount receive, this:${this.hashCode()}")
         mFriendEmojiType?.markStateReadByUid(clickEvent?.uid)
     }
 
     //刷新接口
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMakeFriend(pushEvent: MakeFriendPushEvent?) {
         refreshData()
     }
 
 
     //刷新接口
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMakeFriend(pushEvent: SourceEvent?) {
         if (pushEvent != null && pushEvent === mOwnRefreshEvent) return
         refreshData()
@@ -946,7 +946,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Registered in onCreate and unregistered in onDestroy, so the @OnEvent handlers also fire
+        // Registered in onCreate and unregistered in onDestroy, so the @Subscribe handlers also fire
         // while the view is destroyed.
         EventBusProxy.register(this)
         setModel(MomentCardView.CardModel.CLOSE_FRIEND_MOMENT)

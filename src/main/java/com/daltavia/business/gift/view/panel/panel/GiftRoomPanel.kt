@@ -3,7 +3,7 @@ package com.daltavia.business.gift.view.panel.panel
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import org.greenrobot.eventbus.Subscribe as OnEvent
+import org.greenrobot.eventbus.Subscribe
 import app.config6.ConfigManager
 import app.util7.AppUtils
 import app.common3.AppGlobals
@@ -351,7 +351,7 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
         checkBuyRoseVisibility()
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCpGiftPackagePurchased(event: CpGiftPackagePurchasedEvent) {
         // A purchase hides the package entry.
         updateCpGiftPackageBanner(null)
