@@ -2,22 +2,22 @@ package app.image.loader
 
 import app.common.util.isNullish
 import java.io.InputStream
-import com.bumptech.glide.load.Options as AppConfigRequest
-import com.bumptech.glide.load.model.GlideUrl as PermissionCode
-import com.bumptech.glide.load.model.ModelCache as UrlModelCache
-import com.bumptech.glide.load.model.ModelLoader as LiveRoomView
-import com.bumptech.glide.load.model.ModelLoaderFactory as DialogEvent
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as ContributionRankRepository
-import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader as JsonUtils
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader
 
 /**
  * Model loader that rewrites http(s) string models into OSS resize URLs before handing them to the
  * wrapped loader.
  */
 class ResizeUrlModelLoader(
-    concreteLoader: LiveRoomView<PermissionCode, InputStream>,
-    modelCache: UrlModelCache<String, PermissionCode>? = null
-) : JsonUtils<String>(concreteLoader, modelCache) {
+    concreteLoader: ModelLoader<GlideUrl, InputStream>,
+    modelCache: ModelCache<String, GlideUrl>? = null
+) : BaseGlideUrlLoader<String>(concreteLoader, modelCache) {
 
     private val TAG = ResizeUrlModelLoader::class.java.simpleName
 
@@ -55,7 +55,7 @@ class ResizeUrlModelLoader(
         model: String?,
         width: Int,
         height: Int,
-        options: AppConfigRequest?
+        options: Options?
     ): String? {
         // Only http and https models are rewritten; any other string passes through as is.
         if (model?.startsWith("http://") == true || model?.startsWith("https://") == true) {
@@ -64,11 +64,11 @@ class ResizeUrlModelLoader(
         return model
     }
 
-    class Factory : DialogEvent<String, InputStream> {
-        override fun build(multiFactory: ContributionRankRepository): LiveRoomView<String, InputStream> {
+    class Factory : ModelLoaderFactory<String, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, InputStream> {
             return ResizeUrlModelLoader(
                 multiFactory.build(
-                    PermissionCode::class.java,
+                    GlideUrl::class.java,
                     InputStream::class.java
                 )
             )

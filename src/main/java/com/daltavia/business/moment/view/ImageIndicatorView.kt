@@ -23,10 +23,10 @@ import com.daltavia.business.moment.databinding.MomentViewImgIndicatorBinding
 import com.welridor.library.PhotoView
 import com.daltavia.feature.moment.common.bean.MomentImage
 import java.util.ArrayList
-import com.bumptech.glide.request.RequestListener as ImageRequestListener
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
-import com.bumptech.glide.load.engine.GlideException as LoadException
-import com.bumptech.glide.load.DataSource as LoadSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
 import app.util.StringUtils
 /**
  * Paged image viewer whose position text or callback follows the current page. It shows either URL
@@ -194,7 +194,7 @@ class ImageIndicatorView : ConstraintLayout {
                         if (url != null && url.endsWith(".gif")) {
                             Glide.with(context)
                                 .asGif().load(image.url)
-                                .diskCacheStrategy(CacheStrategy.ALL)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .listener(GifLoadListener(imgView))
                                 .into(imgView)
                         } else {
@@ -293,9 +293,9 @@ class ImageIndicatorView : ConstraintLayout {
         }
 
         internal class GifLoadListener(private val imgView: PhotoView) :
-            ImageRequestListener<GifDrawable> {
+            RequestListener<GifDrawable> {
             override fun onLoadFailed(
-                e: LoadException?,
+                e: GlideException?,
                 model: Any?,
                 target: Target<GifDrawable>?,
                 isFirstResource: Boolean
@@ -310,7 +310,7 @@ class ImageIndicatorView : ConstraintLayout {
                 resource: GifDrawable?,
                 model: Any?,
                 target: Target<GifDrawable>?,
-                dataSource: LoadSource?,
+                dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
                 if (resource != null) {
