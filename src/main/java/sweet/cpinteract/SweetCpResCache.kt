@@ -5,11 +5,10 @@ import android.os.Looper
 import android.os.SystemClock
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.SweetCpResItem
-import com.liulishuo.okdownload.DownloadTask as DialogEvent
-import com.liulishuo.okdownload.DownloadListener as TaskListener
-import com.liulishuo.okdownload.core.cause.EndCause as RequestExecutor
-import com.liulishuo.okdownload.core.cause.ResumeFailedCause as TaskStopCause
-import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo as BitmapImageSpan
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import app.config6.ConfigManager
 import app.log6.LogFacade
 import app.common3.AppGlobals
@@ -38,7 +37,7 @@ object SweetCpResCache {
     private val urlToFileName = hashMapOf<String, String>()
     private var initialized = false
     private val waitersByUrl = hashMapOf<String, MutableList<(File?) -> Unit>>()
-    private val inflightTasks = hashMapOf<String, DialogEvent>()
+    private val inflightTasks = hashMapOf<String, DownloadTask>()
     private val inflightPriority = hashMapOf<String, Int>()
     /** 低优任务为让路高优被取消，恢复高优后需重新 enqueue */
     private val deferredUrls = linkedSetOf<String>()
@@ -150,7 +149,7 @@ object SweetCpResCache {
 
     /** 取消其他低优在队/在传下载并记为延后，给紧急任务让路 */
     private fun deferLowerPriority(urgentUrl: String) {
-        val toCancel: List<DialogEvent>
+        val toCancel: List<DownloadTask>
         synchronized(lock) {
             toCancel = inflightTasks.entries.toList().mapNotNull { (url, task) ->
                 if (url == urgentUrl) return@mapNotNull null
@@ -168,7 +167,7 @@ object SweetCpResCache {
         if (toCancel.isEmpty()) return
         LogFacade.info(TAG, "defer ${toCancel.size} task for urgent url=${cacheKey(urgentUrl)}")
         try {
-            DialogEvent.cancel(toCancel.toTypedArray())
+            DownloadTask.cancel(toCancel.toTypedArray())
         } catch (e: Exception) {
             LogFacade.info(TAG, "defer cancel fail ${e.message}")
         }
@@ -206,7 +205,7 @@ object SweetCpResCache {
      * @return true 已提交新任务；false 复用 inflight、被挂起或不支持的 url
      */
     private fun startDownload(url: String, priority: Int, onReady: ((File?) -> Unit)?): Boolean {
-        var replaceTask: DialogEvent?
+        var replaceTask: DownloadTask?
         synchronized(lock) {
             if (onReady != null) {
                 waitersByUrl.getOrPut(url) { mutableListOf() }.add(onReady)
@@ -247,7 +246,7 @@ object SweetCpResCache {
         // Data goes to a .tmp name and is renamed only on success. getCachedFile never matches the
         // .tmp name, so a partial download is never returned.
         val temp = File(dir, "$name.tmp")
-        val task = DialogEvent.Builder(url, dir)
+        val task = DownloadTask.Builder(url, dir)
             .setFilename(temp.name)
             .setConnectionCount(1)
             .setPriority(priority)
@@ -288,7 +287,7 @@ object SweetCpResCache {
         val startTime = SystemClock.elapsedRealtime()
         LogFacade.info(TAG, "download start p=$priority url=${cacheKey(url)}")
         val listener = DownloadListener(priority, startTime, url, file, temp)
-        DialogEvent.enqueue(arrayOf(task), listener)
+        DownloadTask.enqueue(arrayOf(task), listener)
         if (priority >= PRIORITY_URGENT) {
             deferLowerPriority(url)
         }
@@ -301,14 +300,14 @@ object SweetCpResCache {
         private val url: String,
         private val file: File,
         private val tempFile: File,
-    ) : TaskListener {
+    ) : com.liulishuo.okdownload.DownloadListener {
         @Volatile
         private var taskStartTime: Long = 0L
 
         @Volatile
         private var transferTime: Long = -1L
 
-        override fun taskStart(task: DialogEvent) {
+        override fun taskStart(task: DownloadTask) {
             taskStartTime = SystemClock.elapsedRealtime()
             LogFacade.info(
                 TAG,
@@ -316,27 +315,27 @@ object SweetCpResCache {
             )
         }
 
-        override fun connectTrialStart(task: DialogEvent, requestHeaderFields: Map<String, List<String>>) = Unit
+        override fun connectTrialStart(task: DownloadTask, requestHeaderFields: Map<String, List<String>>) = Unit
 
-        override fun connectStart(task: DialogEvent, attempt: Int, requestHeaderFields: Map<String, List<String>>) = Unit
+        override fun connectStart(task: DownloadTask, attempt: Int, requestHeaderFields: Map<String, List<String>>) = Unit
 
-        override fun downloadFromBreakpoint(task: DialogEvent, info: BitmapImageSpan) = Unit
+        override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) = Unit
 
-        override fun connectEnd(task: DialogEvent, code: Int, attempt: Int, responseHeaderFields: Map<String, List<String>>) = Unit
+        override fun connectEnd(task: DownloadTask, code: Int, attempt: Int, responseHeaderFields: Map<String, List<String>>) = Unit
 
-        override fun connectTrialEnd(task: DialogEvent, attempt: Int, responseHeaderFields: Map<String, List<String>>) = Unit
+        override fun connectTrialEnd(task: DownloadTask, attempt: Int, responseHeaderFields: Map<String, List<String>>) = Unit
 
-        override fun fetchStart(task: DialogEvent, attempt: Int, duration: Long) = Unit
+        override fun fetchStart(task: DownloadTask, attempt: Int, duration: Long) = Unit
 
-        override fun fetchEnd(task: DialogEvent, attempt: Int, bytes: Long) {
+        override fun fetchEnd(task: DownloadTask, attempt: Int, bytes: Long) {
             // Despite its name, this holds the latest positive byte count reported, not a time. It
             // stays -1 if none arrives, which logs as "-".
             if (bytes > 0L) transferTime = bytes
         }
 
-        override fun downloadFromBeginning(task: DialogEvent, info: BitmapImageSpan, cause: TaskStopCause) = Unit
+        override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) = Unit
 
-        override fun taskEnd(task: DialogEvent, cause: RequestExecutor, error: Exception?) {
+        override fun taskEnd(task: DownloadTask, cause: EndCause, error: Exception?) {
             onDownloadFinished(
                 url,
                 file,
@@ -351,7 +350,7 @@ object SweetCpResCache {
             )
         }
 
-        override fun fetchProgress(task: DialogEvent, attempt: Int, bytes: Long) {
+        override fun fetchProgress(task: DownloadTask, attempt: Int, bytes: Long) {
             if (bytes > 0L) transferTime = bytes
         }
     }
@@ -484,8 +483,8 @@ object SweetCpResCache {
         url: String,
         file: File,
         tempFile: File,
-        task: DialogEvent,
-        cause: RequestExecutor,
+        task: DownloadTask,
+        cause: EndCause,
         message: String?,
         startTime: Long,
         taskStartTime: Long,
@@ -506,7 +505,7 @@ object SweetCpResCache {
         var success = false
         // A completed task with an empty or missing temp file counts as a failure. Its waiters get
         // null.
-        if (cause == RequestExecutor.COMPLETED && tempFile.isFile && tempFile.length() > 0) {
+        if (cause == EndCause.COMPLETED && tempFile.isFile && tempFile.length() > 0) {
             // An existing target is removed first so the rename does not meet an existing file.
             if (file.isFile) {
                 file.delete()

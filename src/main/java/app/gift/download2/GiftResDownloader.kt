@@ -24,10 +24,10 @@ import com.cydanix.StorageCheckHelper
 import com.daltavia.business.gift.common.bean.GiftResCompatDownloadBean
 import com.daltavia.business.gift.common.bean.GiftResResponse
 import com.google.gson.reflect.TypeToken
-import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
-import com.liulishuo.filedownloader.FileDownloadListener as DownloadListener
-import com.liulishuo.filedownloader.FileDownloadQueueSet as DownloadBatch
-import com.liulishuo.filedownloader.FileDownloader as DownloadClient
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloadQueueSet
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 import java.io.FileInputStream
 import java.util.concurrent.Executor
@@ -206,20 +206,20 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         callback: ((String?, Boolean) -> Unit)? = null
     ) {
         GiftConfig.logger.i(logTag, "downloadRes:: list_size= ${downloadList?.size}, retryCount=$retryCount, forceDownload=$forceDownload")
-        val giftTasks: ArrayList<DownloadTask>? = downloadList?.let { list ->
+        val giftTasks: ArrayList<BaseDownloadTask>? = downloadList?.let { list ->
             val filtered = list.filter { H265DownloadHelper.isDownloadable(it) }
             val tasks = filtered.mapNotNull { bean ->
                 if (isResDownloaded(bean) || forceDownload) {
                     // The tag carries the gift id. Every result handler, storage key and event
                     // below reads the id back from task.tag.
-                    DownloadClient.getImpl().create(H265DownloadHelper.getUrlForDownload(bean) ?: bean.url).setPath(getResDir(), true).setTag(bean.id)
+                    FileDownloader.getImpl().create(H265DownloadHelper.getUrlForDownload(bean) ?: bean.url).setPath(getResDir(), true).setTag(bean.id)
                 } else {
                     null
                 }
             }
             // mapNotNull returns a List. It is copied into a new ArrayList only when it isn't one
             // already.
-            if (tasks is ArrayList<DownloadTask>) tasks else ArrayList(tasks)
+            if (tasks is ArrayList<BaseDownloadTask>) tasks else ArrayList(tasks)
         }
         if (giftTasks == null || giftTasks.isEmpty()) {
             GiftConfig.logger.i(logTag, "downloadRes:: task is null")
@@ -227,8 +227,8 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
             callback?.invoke(null, false)
         } else {
             GiftConfig.logger.i(logTag, "downloadRes:: tasks_size=${giftTasks.size}")
-            val batch = DownloadBatch(object : DownloadListenerAdapter() {
-                override fun completed(task: DownloadTask?) {
+            val batch = FileDownloadQueueSet(object : DownloadListenerAdapter() {
+                override fun completed(task: BaseDownloadTask?) {
                     try {
                         // The executor is created lazily and shared with clearGiftResCache. It has
                         // at most 3 threads, so unzipping runs off the download callback thread.
@@ -279,7 +279,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
                     }
                 }
 
-                override fun error(task: DownloadTask?, t: Throwable?) {
+                override fun error(task: BaseDownloadTask?, t: Throwable?) {
                     GiftConfig.logger.e(logTag, "downloadRes::  error msg=${t?.message}")
                     // On a download error the callback is invoked on the listener's thread, not
                     // posted to the main thread as it is after a successful unzip.
@@ -359,7 +359,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         )
     }
 
-    fun recordDownloadError(task: DownloadTask?, msg: String?) {
+    fun recordDownloadError(task: BaseDownloadTask?, msg: String?) {
         // Clearing the stored zip name makes isLocalOutdated report true on the next check, so the
         // gift is downloaded again.
         StorageManager.notClearStorage.putString("gift_res_id" + task?.tag.toString(), "")
@@ -371,7 +371,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         }
     }
 
-    fun recordDownloadSuccess(task: DownloadTask?) {
+    fun recordDownloadSuccess(task: BaseDownloadTask?) {
         StorageManager.notClearStorage.putString(
             "gift_res_id" + task?.tag.toString(),
             GiftResUtil.getZipNameFromUrl(task?.url)
@@ -381,7 +381,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         }
     }
 
-    fun unzipAndVerify(zipPath: String, task: DownloadTask?, callback: ((String?, Boolean) -> Unit)?) {
+    fun unzipAndVerify(zipPath: String, task: BaseDownloadTask?, callback: ((String?, Boolean) -> Unit)?) {
         val result = FileZipWriter.writeZipToFile(FileInputStream(zipPath), getResDir())
         // A non-empty first element of the result means success, and it is reported as the event's
         // digest field. Otherwise the second element carries the error message.
@@ -403,15 +403,15 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
      * This adapter gives empty pending, progress, retry, pause and warn handlers, so only completed
      * and error need overriding.
      */
-    abstract class DownloadListenerAdapter : DownloadListener() {
-        override fun pending(task: DownloadTask?, done: Int, total: Int) {}
+    abstract class DownloadListenerAdapter : FileDownloadListener() {
+        override fun pending(task: BaseDownloadTask?, done: Int, total: Int) {}
 
-        override fun progress(task: DownloadTask?, done: Int, total: Int) {}
+        override fun progress(task: BaseDownloadTask?, done: Int, total: Int) {}
 
-        override fun retry(task: DownloadTask?, ex: Throwable?, times: Int, done: Int) {}
+        override fun retry(task: BaseDownloadTask?, ex: Throwable?, times: Int, done: Int) {}
 
-        override fun paused(task: DownloadTask?, done: Int, total: Int) {}
+        override fun paused(task: BaseDownloadTask?, done: Int, total: Int) {}
 
-        override fun warn(task: DownloadTask?) {}
+        override fun warn(task: BaseDownloadTask?) {}
     }
 }

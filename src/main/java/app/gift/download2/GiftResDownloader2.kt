@@ -29,14 +29,14 @@ import com.daltavia.business.gift.common.bean.GiftResResponse
 import gift.apm.GiftApmReporter
 import com.google.gson.reflect.TypeToken
 import com.liulishuo.okdownload.DownloadListener
-import com.liulishuo.okdownload.DownloadTask as DialogEvent
-import com.liulishuo.okdownload.OkDownload as TaskManager
-import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo as DownloadInfo
-import com.liulishuo.okdownload.core.cause.EndCause as RequestExecutor
-import com.liulishuo.okdownload.core.cause.ResumeFailedCause as RestartCause
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import com.liulishuo.okdownload.core.connection.DownloadConnection
 import com.liulishuo.okdownload.core.connection.DownloadUrlConnection
-import com.liulishuo.okdownload.core.dispatcher.CallbackDispatcher as FamilyPresenterImpl
+import com.liulishuo.okdownload.core.dispatcher.CallbackDispatcher
 import app.download3.ThrottledDownloadFile
 import app.task3.Threads
 import java.io.File
@@ -50,7 +50,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
 
   private var response: GiftResResponse? = null
 
-  private var taskStartTimes = mutableMapOf<DialogEvent, Long>()
+  private var taskStartTimes = mutableMapOf<DownloadTask, Long>()
 
   private val handler: Handler = Handler(Looper.getMainLooper())
 
@@ -72,13 +72,13 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
 
   init {
     //初始化下载器
-    val builder = TaskManager.Builder(AppGlobals.appContext!!)
+    val builder = OkDownload.Builder(AppGlobals.appContext!!)
       .connectionFactory(getRepositoryConfig())
-      .callbackDispatcher(FamilyPresenterImpl())
+      .callbackDispatcher(CallbackDispatcher())
 
     try {
       builder.outputStreamFactory(ThrottledDownloadFile.Factory())
-      TaskManager.setSingletonInstance(builder.build())
+      OkDownload.setSingletonInstance(builder.build())
     } catch (e: Exception) {
       e.printStackTrace()
     }
@@ -210,7 +210,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
         taskStartTimes = activeTaskList.toMutableMap()
         timeoutCopy.keys.forEach {
           GiftConfig.logger.e(TAG, "cancel timeout task : " + it.tag)
-          TaskManager.with().downloadDispatcher().cancel(it)
+          OkDownload.with().downloadDispatcher().cancel(it)
           reportDownloadFailure(
             it.tag as? String,
             it.url,
@@ -377,7 +377,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
         val sourceUrl = H265DownloadHelper.getUrlForDownload(it) ?: ""
         val configuration = ConfigManager.getActiveConfigRef().get()
         val threadSwitch = configuration?.tt_gift_download_config?.thread_switch == true
-        val task = DialogEvent.Builder(sourceUrl, downloadDir)
+        val task = DownloadTask.Builder(sourceUrl, downloadDir)
           .setConnectionCount(1)
           .setPriority(priority ?: it.sort.sortOrDefault())
           .setAutoCallbackToUIThread(!threadSwitch)
@@ -400,15 +400,15 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
     if (fromSingle) {
       // A download asked for by one gift first drops any earlier queued copy of these tasks, so
       // the enqueue below starts them afresh with this listener.
-      DialogEvent.cancel(tasks.toTypedArray())
+      DownloadTask.cancel(tasks.toTypedArray())
     }
-    DialogEvent.enqueue(tasks.toTypedArray(), object : DownloadListener {
-      override fun taskStart(task: DialogEvent) {
+    DownloadTask.enqueue(tasks.toTypedArray(), object : DownloadListener {
+      override fun taskStart(task: DownloadTask) {
         LogFacade.info(TAG, "taskStart::" + task.tag)
       }
 
       override fun connectEnd(
-        task: DialogEvent,
+        task: DownloadTask,
         blockIndex: Int,
         responseCode: Int,
         responseHeaderFields: Map<String, List<String?>>
@@ -416,8 +416,8 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
         LogFacade.info(TAG, "connectEnd::" + task.tag)
       }
 
-      override fun taskEnd(task: DialogEvent, cause: RequestExecutor, realCause: Exception?) {
-        val isRunning = TaskManager.with().downloadDispatcher().isRunning(task)
+      override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
+        val isRunning = OkDownload.with().downloadDispatcher().isRunning(task)
         LogFacade.info(TAG, "taskEnd::" + task.tag + ",endCase:" + cause.name + ",realCause:" + realCause?.message + "  isRunning: " + isRunning)
         logInfo(
           TAG,
@@ -425,7 +425,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
         )
         taskStartTimes.remove(task)
         runAsync {
-          val isCompleteEnd = cause.name.equals(RequestExecutor.COMPLETED.name)
+          val isCompleteEnd = cause.name.equals(EndCause.COMPLETED.name)
           if (isCompleteEnd) {
             GiftConfig.logger.i(TAG, "downloadRes:: completed task=" + task.url)
             val filePath = getSvgaDirPath() + File.separator + task.filename
@@ -496,7 +496,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
               FileUtils2.deleteFile(filePath)
             }
           }
-          if (cause.name.equals(RequestExecutor.ERROR.name)) {
+          if (cause.name.equals(EndCause.ERROR.name)) {
             // 下载失败
             // error
             GiftConfig.logger.e(
@@ -511,47 +511,47 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
       }
 
       override fun downloadFromBeginning(
-        task: DialogEvent,
-        info: DownloadInfo,
-        cause: RestartCause
+        task: DownloadTask,
+        info: BreakpointInfo,
+        cause: ResumeFailedCause
       ) {
         LogFacade.info(TAG, "downloadFromBeginning::" + task.tag)
       }
 
       override fun connectTrialStart(
-        task: DialogEvent,
+        task: DownloadTask,
         requestHeaderFields: Map<String, List<String?>>
       ) {
         LogFacade.info(TAG, "connectTrialStart::" + task.tag)
       }
 
-      override fun downloadFromBreakpoint(task: DialogEvent, info: DownloadInfo) {
+      override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) {
         LogFacade.info(TAG, "downloadFromBreakpoint::" + task.tag)
       }
 
       override fun connectStart(
-        task: DialogEvent,
+        task: DownloadTask,
         blockIndex: Int,
         requestHeaderFields: Map<String, List<String?>>
       ) {
         LogFacade.info(TAG, "connectStart::" + task.tag)
       }
 
-      override fun fetchStart(task: DialogEvent, blockIndex: Int, contentLength: Long) {
+      override fun fetchStart(task: DownloadTask, blockIndex: Int, contentLength: Long) {
         LogFacade.info(TAG, "fetchStart::" + task.tag)
       }
 
-      override fun fetchProgress(task: DialogEvent, blockIndex: Int, increaseBytes: Long) {
+      override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {
         LogFacade.info(TAG, "fetchProgress::" + task.tag)
       }
 
-      override fun fetchEnd(task: DialogEvent, blockIndex: Int, contentLength: Long) {
+      override fun fetchEnd(task: DownloadTask, blockIndex: Int, contentLength: Long) {
         LogFacade.info(TAG, "fetchEnd::" + task.tag)
         taskStartTimes[task] = System.currentTimeMillis()
       }
 
       override fun connectTrialEnd(
-        task: DialogEvent,
+        task: DownloadTask,
         responseCode: Int,
         responseHeaderFields: Map<String, List<String>>
       ) {
@@ -657,7 +657,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
       ?.i(tag, message)
   }
 
-  private fun saveDownloadRecord(filePath: String, task: DialogEvent) {
+  private fun saveDownloadRecord(filePath: String, task: DownloadTask) {
     StorageManager.notClearStorage.putString(
       "gift_res_id" + task.tag.toString(),
       GiftResUtil.getZipNameFromUrl(task.url)
@@ -670,7 +670,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
 
   private fun unzipGiftRes(
     filePath: String,
-    task: DialogEvent,
+    task: DownloadTask,
     callback: Function2<String?, Boolean, Unit>?
   ) {
     val result: app.util.Pair2<List<String?>?, String> = FileZipWriter.writeZipToFile(
