@@ -1,6 +1,6 @@
 package dranolor.room
 
-import android.text.TextUtils as TextUtil
+import android.text.TextUtils
 import app.common3.ToastUtils
 import app.dranolor.mic.RoomEventTracker
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
@@ -49,7 +49,7 @@ class RoomInfoFetchCallback(
             } else {
                 // Show type 18 rooms carry a pk room that is entered as well
                 val isFleetRoom = manager.currentRoom?.show_type == 18
-                if (isFleetRoom && !TextUtil.isEmpty(manager.currentRoom?.pk_room?.id)) {
+                if (isFleetRoom && !TextUtils.isEmpty(manager.currentRoom?.pk_room?.id)) {
                     QuaraRixManager.refreshRoom(manager.currentRoom?.pk_room?.id)
                 }
             }

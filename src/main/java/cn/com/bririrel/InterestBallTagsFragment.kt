@@ -21,7 +21,7 @@ import feature.audio.main.api.InterestBallApi
 import feature.audio.main.listener.TagsVisibilityListener
 
 import app.common.request.ResponseCallback
-import android.os.Handler as TaskHandler
+import android.os.Handler
 import retrofit2.Call
 import app.util.StringUtils
 import app.common2.NetworkUtils
@@ -44,7 +44,7 @@ class InterestBallTagsFragment : Fragment() {
     private val displayedTags = mutableListOf<Tag>()
     private val tags = mutableListOf<Tag>()
     private val pageSize = 6
-    private var handler: TaskHandler? = TaskHandler(Looper.getMainLooper())
+    private var handler: Handler? = Handler(Looper.getMainLooper())
 
     // Shows the next page of tags, or reloads them once all pages were shown
     private val refreshTask = object : Runnable {

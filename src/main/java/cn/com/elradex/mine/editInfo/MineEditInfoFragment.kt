@@ -53,7 +53,7 @@ import com.cydanix.ClipboardHelper
 import base.kit.common.core.util.NoAuthConfigHelper as NoAuthConfigHelper
 import app.common3.ToastUtils
 import app.router.config.Router
-import com.contrarywind.interfaces.IPickerViewData as PickerItem
+import com.contrarywind.interfaces.IPickerViewData
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -103,13 +103,13 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
     private var houseProvinceIndex = 0
     private var houseCityIndex = 0
 
-    private var heightPicker: SinglePickerViewDialog<PickerItem>? = null
-    private var educationPicker: SinglePickerViewDialog<PickerItem>? = null
-    private var salaryPicker: SinglePickerViewDialog<PickerItem>? = null
-    private var lovePurposePicker: SinglePickerViewDialog<PickerItem>? = null
-    private var marriagePicker: SinglePickerViewDialog<PickerItem>? = null
-    private var carPicker: SinglePickerViewDialog<PickerItem>? = null
-    private var professionPicker: SinglePickerViewDialog<PickerItem>? = null
+    private var heightPicker: SinglePickerViewDialog<IPickerViewData>? = null
+    private var educationPicker: SinglePickerViewDialog<IPickerViewData>? = null
+    private var salaryPicker: SinglePickerViewDialog<IPickerViewData>? = null
+    private var lovePurposePicker: SinglePickerViewDialog<IPickerViewData>? = null
+    private var marriagePicker: SinglePickerViewDialog<IPickerViewData>? = null
+    private var carPicker: SinglePickerViewDialog<IPickerViewData>? = null
+    private var professionPicker: SinglePickerViewDialog<IPickerViewData>? = null
 
     private var apartmentPicker: DoublePickerViewDialogFirst? = null
     private var hometownPicker: DoublePickerViewDialogFirst? = null

@@ -15,7 +15,7 @@ import com.briderix.square_peoplesearch.create_room.widge.GridDividerItemDecorat
 import com.briderix.square_peoplesearch.databinding.FragmentCreateAudioRoomBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 import core.app.common.base.navigation.AnalyticsUtil
-import androidx.constraintlayout.widget.ConstraintSet as LayoutHelper
+import androidx.constraintlayout.widget.ConstraintSet
 import app.log6.LogUtil
 import app.storage2.BeautyConfig
 import lib.square.people.room.contract.CreateRoomView
@@ -55,7 +55,7 @@ class CreateAudioRoomFragment(
 
     private fun applyConstraints() {
         binding?.also {
-            val set = LayoutHelper();
+            val set = ConstraintSet();
             set.applyTo(it.root);
         }
 

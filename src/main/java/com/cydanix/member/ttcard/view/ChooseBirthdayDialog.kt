@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import com.contrarywind.view.WheelView
 import com.cydanix.member.ttcard.bean.ItemSelectedData
 
-import com.bigkoo.pickerview.adapter.ArrayWheelAdapter as ListAdapter
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 
 import app.common3.AppGlobals
 
@@ -126,7 +126,7 @@ class ChooseBirthdayDialog(private val mContext: Context) : AlertDialog(mContext
      */
     private fun setWheelView() {
         if (!mOneLists.isNullOrEmpty()) {
-            wheelOne?.adapter = ListAdapter(mOneLists)
+            wheelOne?.adapter = ArrayWheelAdapter(mOneLists)
             wheelOne?.setCyclic(mIsLoop)
             wheelOne?.setItemsVisibleCount(mShowItemCount)
             wheelOne?.setDividerType(mDividerType)
@@ -163,7 +163,7 @@ class ChooseBirthdayDialog(private val mContext: Context) : AlertDialog(mContext
             }
         }
         if (!mTwoLists.isNullOrEmpty()) {
-            wheelTwo?.adapter = ListAdapter(mTwoLists)
+            wheelTwo?.adapter = ArrayWheelAdapter(mTwoLists)
             wheelTwo?.setCyclic(mIsLoop)
             wheelTwo?.setItemsVisibleCount(mShowItemCount)
             wheelTwo?.setDividerType(mDividerType)
@@ -180,7 +180,7 @@ class ChooseBirthdayDialog(private val mContext: Context) : AlertDialog(mContext
             }
         }
         if (!mThreeLists.isNullOrEmpty()) {
-            wheelThree?.adapter = ListAdapter(mThreeLists)
+            wheelThree?.adapter = ArrayWheelAdapter(mThreeLists)
             wheelThree?.setCyclic(mIsLoop)
             wheelThree?.setItemsVisibleCount(mShowItemCount)
             wheelThree?.setDividerType(mDividerType)
@@ -208,7 +208,7 @@ class ChooseBirthdayDialog(private val mContext: Context) : AlertDialog(mContext
                 mOneLists?.clear()
                 mOneLists?.addAll(list)
                 if (mOneLists != null) {
-                    wheelOne?.adapter = ListAdapter(mOneLists!!)
+                    wheelOne?.adapter = ArrayWheelAdapter(mOneLists!!)
                     wheelOne?.currentItem = 0
                 }
             }
@@ -216,7 +216,7 @@ class ChooseBirthdayDialog(private val mContext: Context) : AlertDialog(mContext
                 mTwoLists?.clear()
                 mTwoLists?.addAll(list)
                 if (mTwoLists != null) {
-                    wheelTwo?.adapter = ListAdapter(mTwoLists!!)
+                    wheelTwo?.adapter = ArrayWheelAdapter(mTwoLists!!)
                     wheelTwo?.currentItem = 0
                 }
             }
@@ -224,7 +224,7 @@ class ChooseBirthdayDialog(private val mContext: Context) : AlertDialog(mContext
                 mThreeLists?.clear()
                 mThreeLists?.addAll(list)
                 if (mThreeLists != null) {
-                    wheelThree?.adapter = ListAdapter(mThreeLists!!)
+                    wheelThree?.adapter = ArrayWheelAdapter(mThreeLists!!)
                     wheelThree?.currentItem = 0
                 }
             }

@@ -15,7 +15,7 @@ import app.common3.ToastUtils
 import app.msg.cpspace.AttrIds
 import app.msg.cpspace.CpSpaceModule
 import app.msg.util.AudioPlayer
-import com.google.android.exoplayer2.analytics.AnalyticsListener as PlayerEventListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import app.player.events.PlayerEventNotifier
 import app.storage2.StorageManager
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -37,7 +37,7 @@ import com.cydanix.msg.msg_api.R
 /**
  * 长音频 View
  */
-class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackListener {
+class AudioLongView : FrameLayout, AnalyticsListener, AudioPlayer.PlaybackListener {
 
     private val TAG = AudioLongView::class.java.simpleName
     private var mMusicPlayer: AudioPlayer? = null
@@ -232,18 +232,18 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
      * with this view given as the source.
      */
     override fun onAudioAttributesChanged(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         audioAttributes: AudioAttributes
     ) {
         PlayerEventNotifier.notifyAudioAttributesChanged(this, eventTime, audioAttributes)
     }
 
-    override fun onAudioSessionId(eventTime: PlayerEventListener.EventTime, audioSessionId: Int) {
+    override fun onAudioSessionId(eventTime: AnalyticsListener.EventTime, audioSessionId: Int) {
         PlayerEventNotifier.notifyAudioSessionId(this, eventTime, audioSessionId)
     }
 
     override fun onAudioUnderrun(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         bufferSize: Int,
         bufferSizeMs: Long,
         elapsedSinceLastFeedMs: Long
@@ -258,7 +258,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onBandwidthEstimate(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         totalLoadTimeMs: Int,
         totalBytesLoaded: Long,
         bitrateEstimate: Long
@@ -273,7 +273,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onDecoderDisabled(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         trackType: Int,
         decoderCounters: DecoderCounters
     ) {
@@ -281,7 +281,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onDecoderEnabled(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         trackType: Int,
         decoderCounters: DecoderCounters
     ) {
@@ -289,7 +289,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onDecoderInitialized(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         trackType: Int,
         decoderName: String,
         initializedTimestampMs: Long
@@ -304,7 +304,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onDecoderInputFormatChanged(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         trackType: Int,
         format: Format
     ) {
@@ -312,50 +312,50 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onDownstreamFormatChanged(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         mediaLoadData: MediaSourceEventListener.MediaLoadData?
     ) {
         PlayerEventNotifier.notifyDownstreamFormatChanged(this, eventTime, mediaLoadData)
     }
 
-    override fun onDrmKeysLoaded(eventTime: PlayerEventListener.EventTime) {
+    override fun onDrmKeysLoaded(eventTime: AnalyticsListener.EventTime) {
         PlayerEventNotifier.notifyDrmKeysLoaded(this, eventTime)
     }
 
-    override fun onDrmKeysRemoved(eventTime: PlayerEventListener.EventTime) {
+    override fun onDrmKeysRemoved(eventTime: AnalyticsListener.EventTime) {
         PlayerEventNotifier.notifyDrmKeysRemoved(this, eventTime)
     }
 
-    override fun onDrmKeysRestored(eventTime: PlayerEventListener.EventTime) {
+    override fun onDrmKeysRestored(eventTime: AnalyticsListener.EventTime) {
         PlayerEventNotifier.notifyDrmKeysRestored(this, eventTime)
     }
 
-    override fun onDrmSessionAcquired(eventTime: PlayerEventListener.EventTime) {
+    override fun onDrmSessionAcquired(eventTime: AnalyticsListener.EventTime) {
         PlayerEventNotifier.notifyDrmSessionAcquired(this, eventTime)
     }
 
-    override fun onDrmSessionManagerError(eventTime: PlayerEventListener.EventTime, error: Exception) {
+    override fun onDrmSessionManagerError(eventTime: AnalyticsListener.EventTime, error: Exception) {
         PlayerEventNotifier.notifyDrmSessionManagerError(this, eventTime, error)
     }
 
-    override fun onDrmSessionReleased(eventTime: PlayerEventListener.EventTime) {
+    override fun onDrmSessionReleased(eventTime: AnalyticsListener.EventTime) {
         PlayerEventNotifier.notifyDrmSessionReleased(this, eventTime)
     }
 
     override fun onDroppedVideoFrames(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         droppedFrames: Int,
         elapsedMs: Long
     ) {
         PlayerEventNotifier.notifyDroppedVideoFrames(this, eventTime, droppedFrames, elapsedMs)
     }
 
-    override fun onIsPlayingChanged(eventTime: PlayerEventListener.EventTime, isPlaying: Boolean) {
+    override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {
         PlayerEventNotifier.notifyIsPlayingChanged(this, eventTime, isPlaying)
     }
 
     override fun onLoadCanceled(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         loadEventInfo: MediaSourceEventListener.LoadEventInfo?,
         mediaLoadData: MediaSourceEventListener.MediaLoadData?
     ) {
@@ -363,7 +363,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onLoadCompleted(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         loadEventInfo: MediaSourceEventListener.LoadEventInfo?,
         mediaLoadData: MediaSourceEventListener.MediaLoadData?
     ) {
@@ -371,7 +371,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onLoadError(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         loadEventInfo: MediaSourceEventListener.LoadEventInfo?,
         mediaLoadData: MediaSourceEventListener.MediaLoadData?,
         error: IOException?,
@@ -381,38 +381,38 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onLoadStarted(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         loadEventInfo: MediaSourceEventListener.LoadEventInfo?,
         mediaLoadData: MediaSourceEventListener.MediaLoadData?
     ) {
         PlayerEventNotifier.notifyLoadStarted(this, eventTime, loadEventInfo, mediaLoadData)
     }
 
-    override fun onLoadingChanged(eventTime: PlayerEventListener.EventTime, isLoading: Boolean) {
+    override fun onLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) {
         PlayerEventNotifier.notifyLoadingChanged(this, eventTime, isLoading)
     }
 
-    override fun onMediaPeriodCreated(eventTime: PlayerEventListener.EventTime) {
+    override fun onMediaPeriodCreated(eventTime: AnalyticsListener.EventTime) {
         PlayerEventNotifier.notifyMediaPeriodCreated(this, eventTime)
     }
 
-    override fun onMediaPeriodReleased(eventTime: PlayerEventListener.EventTime) {
+    override fun onMediaPeriodReleased(eventTime: AnalyticsListener.EventTime) {
         PlayerEventNotifier.notifyMediaPeriodReleased(this, eventTime)
     }
 
-    override fun onMetadata(eventTime: PlayerEventListener.EventTime, metadata: Metadata) {
+    override fun onMetadata(eventTime: AnalyticsListener.EventTime, metadata: Metadata) {
         PlayerEventNotifier.notifyMetadata(this, eventTime, metadata)
     }
 
     override fun onPlaybackParametersChanged(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         playbackParameters: PlaybackParameters
     ) {
         PlayerEventNotifier.notifyPlaybackParametersChanged(this, eventTime, playbackParameters)
     }
 
     override fun onPlaybackSuppressionReasonChanged(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         playbackSuppressionReason: Int
     ) {
         PlayerEventNotifier.notifyPlaybackSuppressionReasonChanged(
@@ -423,7 +423,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onPlayerError(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         error: ExoPlaybackException
     ) {
         // Setting end stops the animation loop. The icon is reset here as well, since no animation
@@ -436,7 +436,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onPlayerStateChanged(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         playWhenReady: Boolean,
         playbackState: Int
     ) {
@@ -461,54 +461,54 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onPositionDiscontinuity(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         reason: Int
     ) {
         PlayerEventNotifier.notifyPositionDiscontinuity(this, eventTime, reason)
     }
 
-    override fun onReadingStarted(eventTime: PlayerEventListener.EventTime) {
+    override fun onReadingStarted(eventTime: AnalyticsListener.EventTime) {
         PlayerEventNotifier.notifyReadingStarted(this, eventTime)
     }
 
     override fun onRenderedFirstFrame(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         surface: Surface?
     ) {
         PlayerEventNotifier.notifyRenderedFirstFrame(this, eventTime, surface)
     }
 
     override fun onRepeatModeChanged(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         repeatMode: Int
     ) {
         PlayerEventNotifier.notifyRepeatModeChanged(this, eventTime, repeatMode)
     }
 
-    override fun onSeekProcessed(eventTime: PlayerEventListener.EventTime) {
+    override fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
         PlayerEventNotifier.notifySeekProcessed(this, eventTime)
     }
 
-    override fun onSeekStarted(eventTime: PlayerEventListener.EventTime) {
+    override fun onSeekStarted(eventTime: AnalyticsListener.EventTime) {
         PlayerEventNotifier.notifySeekStarted(this, eventTime)
     }
 
     override fun onShuffleModeChanged(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         shuffleModeEnabled: Boolean
     ) {
         PlayerEventNotifier.notifyShuffleModeChanged(this, eventTime, shuffleModeEnabled)
     }
 
     override fun onSurfaceSizeChanged(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         width: Int,
         height: Int
     ) {
         PlayerEventNotifier.notifySurfaceSizeChanged(this, eventTime, width, height)
     }
 
-    override fun onTimelineChanged(eventTime: PlayerEventListener.EventTime, reason: Int) {
+    override fun onTimelineChanged(eventTime: AnalyticsListener.EventTime, reason: Int) {
         // While playback is running, a timeline change is handled the same way as reaching READY,
         // so the duration and animation are refreshed again.
         if (!end) {
@@ -517,7 +517,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onTracksChanged(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         trackGroups: TrackGroupArray?,
         trackSelections: TrackSelectionArray?
     ) {
@@ -525,14 +525,14 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     override fun onUpstreamDiscarded(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         mediaLoadData: MediaSourceEventListener.MediaLoadData?
     ) {
         PlayerEventNotifier.notifyUpstreamDiscarded(this, eventTime, mediaLoadData)
     }
 
     override fun onVideoSizeChanged(
-        eventTime: PlayerEventListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         width: Int,
         height: Int,
         unappliedRotationDegrees: Int,
@@ -548,7 +548,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
         )
     }
 
-    override fun onVolumeChanged(eventTime: PlayerEventListener.EventTime, volume: Float) {
+    override fun onVolumeChanged(eventTime: AnalyticsListener.EventTime, volume: Float) {
         PlayerEventNotifier.notifyVolumeChanged(this, eventTime, volume)
     }
 

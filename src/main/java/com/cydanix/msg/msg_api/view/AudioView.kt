@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.view
 
-import com.google.android.exoplayer2.analytics.AnalyticsListener as PlayerEventListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import android.annotation.TargetApi
 import android.content.Context
 import android.net.Uri
@@ -21,7 +21,7 @@ import app.msg.util.AudioPlayer
 import app.storage2.StorageManager
 import app.common3.ToastUtils
 
-class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListener {
+class AudioView : LinearLayout, AnalyticsListener, AudioPlayer.PlaybackListener {
     private var mView: MsgViewItemAudioViewBinding? = null
     private val TAG = AudioView::class.java.simpleName
     private var mUrl: String? = null
@@ -216,14 +216,14 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
         this.mUrl = url
     }
 
-    override fun onPlayerError(eventTime: PlayerEventListener.EventTime, error: ExoPlaybackException) {
+    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: ExoPlaybackException) {
         mIsPlaying = false
         ToastUtils.showToastWithType("播放失败")
         end = true
         LogHolder.instance.i(TAG, "onPlayerError :: error -> $error")
     }
 
-    override fun onPlayerStateChanged(eventTime: PlayerEventListener.EventTime, playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, playbackState: Int) {
         // Buffering counts as playing only when playback was requested.
         mIsPlaying = (playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_READY) && playWhenReady
         when (playbackState) {
@@ -237,7 +237,7 @@ class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListene
         LogHolder.instance.i(TAG, "onPlayerStateChanged :: playWhenReady -> $playWhenReady  playbackState -> $playbackState $TAG -> ${hashCode()} isPlaying -> $mIsPlaying")
     }
 
-    override fun onTimelineChanged(eventTime: PlayerEventListener.EventTime, reason: Int) {
+    override fun onTimelineChanged(eventTime: AnalyticsListener.EventTime, reason: Int) {
         if (!end) {
             onPrepared()
         }

@@ -22,8 +22,8 @@ import app.spine.dpToPxFloat
 import app.tracking3.MomentConfigLoader
 import app.util7.dp2px
 import theme.ThemeColors
-import com.ctetin.expandabletextviewlibrary.app.StatusType as ExpandStatus
-import com.ctetin.expandabletextviewlibrary.app.LinkType as LinkClickType
+import com.ctetin.expandabletextviewlibrary.app.StatusType
+import com.ctetin.expandabletextviewlibrary.app.LinkType
 
 /**
  * Header of a moment detail card: avatar and name, live-status effects, time, a more button, and
@@ -58,7 +58,7 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
         val isExpand = moment?.isExpand ?: false
         LogHolder.logger.i(TAG, "expandStatus :: isExpand = $isExpand")
         val tagText = if (isExpand) {
-            mBinding?.contentText?.setCurrStatus(ExpandStatus.STATUS_EXPAND)
+            mBinding?.contentText?.setCurrStatus(StatusType.STATUS_EXPAND)
             "收起"
         } else {
             "展开"
@@ -117,13 +117,13 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
             LogHolder.logger.i(TAG, "setListener :: OnClickListener -> onClick expand :: isExpand = $isExpand")
             moment?.isExpand = !isExpand
             val isCurrExpand = moment?.isExpand ?: false
-            val expandStatus: ExpandStatus
+            val expandStatus: StatusType
             if (isCurrExpand) {
                 mBinding?.tagText?.text = "收起"
-                expandStatus = ExpandStatus.STATUS_EXPAND
+                expandStatus = StatusType.STATUS_EXPAND
             } else {
                 mBinding?.tagText?.text = "展开"
-                expandStatus = ExpandStatus.STATUS_CONTRACT
+                expandStatus = StatusType.STATUS_CONTRACT
             }
             mBinding?.contentText?.setCurrStatus(expandStatus)
         }
@@ -200,13 +200,13 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
                             "\ntype = $type, content = $text, selfContent = $selfContent"
                 )
                 when (type) {
-                    LinkClickType.LINK_TYPE -> {
+                    LinkType.LINK_TYPE -> {
                         // 点击链接
                         handleClickedLink(text)
                     }
 
                     // SELF links open selfContent, not the clicked text.
-                    LinkClickType.SELF -> {
+                    LinkType.SELF -> {
                         Router.buildRoute(
                             "/webview"
                         )
@@ -214,7 +214,7 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
                             .build()
                     }
 
-                    LinkClickType.MENTION_TYPE -> {
+                    LinkType.MENTION_TYPE -> {
                         matchingClickedMentionPerson(text)
                     }
 

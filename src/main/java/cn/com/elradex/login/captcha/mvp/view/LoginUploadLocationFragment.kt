@@ -14,7 +14,7 @@ import cn.com.elradex.login.captcha.event.PageAboutMeEvent
 import app.module.login.register.core.data.repository.LocationLoader
 import app.module.login.register.core.data.repository.RegionsLoader
 import cn.com.elradex.login.captcha.storage.RegisterFlow
-import com.contrarywind.interfaces.IPickerViewData as PickerItem
+import com.contrarywind.interfaces.IPickerViewData
 import member.util.EventTracker
 import app.util.StringUtils
 import app.log6.LogUtil
@@ -117,21 +117,21 @@ class LoginUploadLocationFragment : BaseFragment() {
         // before it is handed over as the second column.
         selectProvince(0)
         context?.run {
-            val pickerViewDialog = PickerViewDialog<PickerItem, PickerItem, PickerItem>(this)
+            val pickerViewDialog = PickerViewDialog<IPickerViewData, IPickerViewData, IPickerViewData>(this)
             pickerViewDialog.setData(provinces, cities)
-            pickerViewDialog.setTwoSelectListener(object : PickerViewDialog.TwoSelectListener<PickerItem, PickerItem> {
-                override fun onFirstSelected(pickerViewText: PickerItem?, i: Int) {
+            pickerViewDialog.setTwoSelectListener(object : PickerViewDialog.TwoSelectListener<IPickerViewData, IPickerViewData> {
+                override fun onFirstSelected(pickerViewText: IPickerViewData?, i: Int) {
                     selectProvince(i)
                     pickerViewDialog.notifyTwo(cities)
                 }
 
-                override fun onSecondSelected(pickerViewText: PickerItem?, i: Int) {
+                override fun onSecondSelected(pickerViewText: IPickerViewData?, i: Int) {
                 }
             })
-            pickerViewDialog.setSelectedItemListener(object : PickerViewDialog.SelectedItemListener<PickerItem, PickerItem, PickerItem> {
+            pickerViewDialog.setSelectedItemListener(object : PickerViewDialog.SelectedItemListener<IPickerViewData, IPickerViewData, IPickerViewData> {
                 // IDs are found by matching the picked display text against region names. If
                 // nothing matches, the earlier ID for that button stays unchanged.
-                override fun onItemsSelected(province: PickerItem?, city: PickerItem?, country: PickerItem?) {
+                override fun onItemsSelected(province: IPickerViewData?, city: IPickerViewData?, country: IPickerViewData?) {
                     provinces.forEach {
                         if (province?.pickerViewText == it.name) {
                             // The hometown button fills the hometown pair. Any other button, in

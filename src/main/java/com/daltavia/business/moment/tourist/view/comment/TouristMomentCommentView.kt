@@ -17,8 +17,8 @@ import com.daltavia.business.moment.view.comment.DeleteCommentBottomDialog
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.MomentComment
 import com.daltavia.feature.moment.common.bean.MomentV3Configuration
-import com.ctetin.expandabletextviewlibrary.app.StatusType as ExpandStatus
-import com.ctetin.expandabletextviewlibrary.app.LinkType as LinkClickType
+import com.ctetin.expandabletextviewlibrary.app.StatusType
+import com.ctetin.expandabletextviewlibrary.app.LinkType
 import app.login2.TouristLoginCaptcha
 import app.util7.AppUtils
 import app.util7.dp2px
@@ -113,7 +113,7 @@ class TouristMomentCommentView : LinearLayout {
         val expand = mComment?.isExpand ?: false
         LogHolder.logger.i(TAG, "expandStatus :: isExpand = $expand")
         if (expand) {
-            mBinding?.contentText?.setCurrStatus(ExpandStatus.STATUS_EXPAND)
+            mBinding?.contentText?.setCurrStatus(StatusType.STATUS_EXPAND)
         }
     }
 
@@ -226,9 +226,9 @@ class TouristMomentCommentView : LinearLayout {
                         "type = $type, content = $content, selfContent = $selfContent"
             )
             when (type) {
-                LinkClickType.LINK_TYPE -> {}
-                LinkClickType.MENTION_TYPE -> {}
-                LinkClickType.SELF -> {}
+                LinkType.LINK_TYPE -> {}
+                LinkType.MENTION_TYPE -> {}
+                LinkType.SELF -> {}
                 else -> {}
             }
         }
@@ -245,7 +245,7 @@ class TouristMomentCommentView : LinearLayout {
             )
             // The expand state is stored on the comment itself so a rebind can restore it.
             // checkContentExpandState only ever expands and never collapses.
-            mComment?.isExpand = it == ExpandStatus.STATUS_EXPAND
+            mComment?.isExpand = it == StatusType.STATUS_EXPAND
         }
         checkContentExpandState()
     }
