@@ -30,7 +30,7 @@ import app.annotation.MethodAnnotation
 import retrofit2.Call
 /**
  * Every call here returns a Call wrapping ResponseBaseBean, except applyJoinFamilyNewSuspend,
- * which returns the bean itself. GET calls pass parameters with Query3 and POST calls with Query2.
+ * which returns the bean itself. GET and POST calls alike pass parameters with Query.
  */
 interface SelvoFen {
 
