@@ -1,7 +1,7 @@
 package com.daltavia.feature.moment.common.bean
 
-import com.daltavia.core.common.bean.BaseBean as LogManager
-class FriendListBean : LogManager() {
+import com.daltavia.core.common.bean.BaseBean
+class FriendListBean : BaseBean() {
     /**
      * Fully qualified so it resolves to the core Member type, not this package's Member.
      */

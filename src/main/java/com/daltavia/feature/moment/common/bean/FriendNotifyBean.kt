@@ -1,7 +1,7 @@
 package com.daltavia.feature.moment.common.bean
 
-import com.daltavia.core.common.bean.BaseBean as LogManager
-class FriendNotifyBean : LogManager() {
+import com.daltavia.core.common.bean.BaseBean
+class FriendNotifyBean : BaseBean() {
     var state: String? = null
     /**
      * Both fields may be null; readers must check each one.

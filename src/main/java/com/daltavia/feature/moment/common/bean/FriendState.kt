@@ -1,9 +1,9 @@
 package com.daltavia.feature.moment.common.bean
 
-import com.daltavia.core.common.bean.BaseBean as LogManager
+import com.daltavia.core.common.bean.BaseBean
 import com.cydanix.core.common.data.member.MemberStateExtModel
 
-class FriendState : LogManager() {
+class FriendState : BaseBean() {
     var uid: String? = null
     var avatar_url: String? = null
     var nick_name: String? = null

@@ -1,7 +1,7 @@
 package com.daltavia.feature.moment.common.bean
 
-import com.daltavia.core.common.bean.BaseBean as LogManager
-class LabelBean : LogManager() {
+import com.daltavia.core.common.bean.BaseBean
+class LabelBean : BaseBean() {
     var label_name: String? = null
     /**
      * Defaults to 0 rather than null.

@@ -1,9 +1,9 @@
 package com.daltavia.feature.moment.common.bean
 
-import com.daltavia.core.common.bean.BaseBean as LogManager
+import com.daltavia.core.common.bean.BaseBean
 import java.io.Serializable
 
-class MemberBrand : LogManager(), Serializable {
+class MemberBrand : BaseBean(), Serializable {
     /**
      * A val with a null default, so only reflection can set it.
      */

@@ -1,10 +1,10 @@
 package com.daltavia.feature.moment.common.bean
 
-import com.daltavia.core.common.bean.BaseBean as LogManager
+import com.daltavia.core.common.bean.BaseBean
 /**
  * 动态"AI创作"生成图片 返回数据
  */
-class MomentAiImageResponse : LogManager() {
+class MomentAiImageResponse : BaseBean() {
     var user_id: String? = null
     var app_id: Int? = null
     var trace_id: String? = null

@@ -1,6 +1,6 @@
 package com.daltavia.feature.moment.common.bean
 
-import com.daltavia.core.common.bean.BaseBean as LogManager
+import com.daltavia.core.common.bean.BaseBean
 /**
  * 模板数据
  * @property title String? 标题
@@ -9,7 +9,7 @@ import com.daltavia.core.common.bean.BaseBean as LogManager
  * @property template_type Int? 文本模板序号
  */
 
-class MomentAiTemplateData : LogManager() {
+class MomentAiTemplateData : BaseBean() {
     // 标题
     var title: String? = null
 

@@ -1,10 +1,10 @@
 package com.daltavia.feature.moment.common.bean
 
-import com.daltavia.core.common.bean.BaseBean as LogManager
+import com.daltavia.core.common.bean.BaseBean
 /**
  * 动态"AI创作"生成文本 返回数据
  */
-class MomentAiTextResponse : LogManager() {
+class MomentAiTextResponse : BaseBean() {
     var user_id: String? = null
     var id: String? = null
     /**

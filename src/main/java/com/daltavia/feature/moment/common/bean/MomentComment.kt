@@ -1,9 +1,9 @@
 package com.daltavia.feature.moment.common.bean
 
-import com.daltavia.core.common.bean.BaseBean as LogManager
+import com.daltavia.core.common.bean.BaseBean
 import java.io.Serializable
 
-class MomentComment : LogManager(), Serializable {
+class MomentComment : BaseBean(), Serializable {
     companion object {
         /**
          * A fixed ID keeps existing serialized comments readable after fields change.

@@ -1,6 +1,6 @@
 package com.daltavia.feature.moment.common.bean
 
-import com.daltavia.core.common.bean.BaseBean as LogManager
+import com.daltavia.core.common.bean.BaseBean
 import androidx.annotation.Keep
 
 @Keep
@@ -8,4 +8,4 @@ data class MomentCommentEmoJinBean(
         var like_id: String? = null,
         var emoji_like_url: String? =null,
         var member: Member?=null
-): LogManager()
+): BaseBean()

@@ -1,7 +1,7 @@
 package com.daltavia.feature.moment.common.bean
 
 import com.cydanix.dp2px
-import com.daltavia.core.common.bean.BaseBean as LogManager
+import com.daltavia.core.common.bean.BaseBean
 import java.io.Serializable
 
 /**
@@ -15,4 +15,4 @@ class MomentImage(
         var height: Int = 0,
         var saveHeight: Int = 0,
         var corners: Int? = dp2px(12)
-): LogManager(), Serializable
+): BaseBean(), Serializable

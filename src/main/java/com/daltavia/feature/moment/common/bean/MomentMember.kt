@@ -1,7 +1,7 @@
 package com.daltavia.feature.moment.common.bean
 
-import com.daltavia.core.common.bean.BaseBean as LogManager
-class MomentMember : LogManager() {
+import com.daltavia.core.common.bean.BaseBean
+class MomentMember : BaseBean() {
 
     @JvmField
     var id: String? = null

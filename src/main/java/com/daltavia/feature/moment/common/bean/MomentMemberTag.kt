@@ -1,7 +1,7 @@
 package com.daltavia.feature.moment.common.bean
 
-import com.daltavia.core.common.bean.BaseBean as LogManager
-class MomentMemberTag : LogManager() {
+import com.daltavia.core.common.bean.BaseBean
+class MomentMemberTag : BaseBean() {
 
     /**
      * Nullable, and stays null until assigned, so readers must handle a missing name.
