@@ -1,13 +1,13 @@
 package com.daltavia.business.login.bean
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
 import java.util.ArrayList
 
 /**
  * Fields without a value keep the defaults below; the nullable ones need null checks before use.
  */
-class V3ModuleConfig : b() {
+class V3ModuleConfig : BaseBean() {
     var switch_female_bind_phone: Int = 1
     /**
      * Held as a String, so readers must parse it; defaults to "1".
@@ -52,10 +52,10 @@ class V3ModuleConfig : b() {
 
     //动态主体配置
     var moment_subject: MomentSubject? = null
-    class MomentSubject : b() {
+    class MomentSubject : BaseBean() {
         var me: SubjectDesc? = null
         var subject: SubjectDesc? = null
-        class SubjectDesc : b() {
+        class SubjectDesc : BaseBean() {
             var desc: String? = null
             var title: String? = null
         }

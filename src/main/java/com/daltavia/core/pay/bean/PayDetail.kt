@@ -1,8 +1,8 @@
 package com.daltavia.core.pay.bean
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
-class PayDetail : b() {
+class PayDetail : BaseBean() {
     var out_trade_no: String? = null
     /**
      * Unassigned result_code reads as 0, same as an explicit 0.

@@ -1,8 +1,8 @@
 package cn.com.elradex.login.captcha.bean
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
-class AliAuthModel : b() {
+class AliAuthModel : BaseBean() {
     /**
      * success starts false, so the model reads as failed until it is set.
      */

@@ -1,6 +1,6 @@
 package cn.com.elradex.login.captcha.bean
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * source defaults to 0 when callers pass only scene, name and ID.
@@ -10,5 +10,5 @@ data class AuthenticationRequest(
     var realName: String,
     var idCardNo: String,
     var source: Int = 0
-) : b() {
+) : BaseBean() {
 }

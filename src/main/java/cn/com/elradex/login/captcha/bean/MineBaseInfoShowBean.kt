@@ -1,6 +1,6 @@
 package cn.com.elradex.login.captcha.bean
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
 import java.util.ArrayList
 
@@ -12,4 +12,4 @@ data class MineBaseInfoShowBean(
     var pledges: ArrayList<String>,
     var profession: ArrayList<Profession>,
     var region: ArrayList<Region>
-) : b()
+) : BaseBean()

@@ -2,7 +2,7 @@ package cn.com.elradex.login.captcha.bean
 
 import com.contrarywind.interfaces.IPickerViewData
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
 import java.util.ArrayList
 
@@ -14,7 +14,7 @@ data class Profession(
     var name: String,
     val parent_id: Int,
     var professions: ArrayList<Profession>
-) : b(), IPickerViewData {
+) : BaseBean(), IPickerViewData {
     /**
      * Picker rows show only this item's own name, not its parent's.
      */

@@ -2,7 +2,7 @@ package cn.com.elradex.login.captcha.bean
 
 import com.contrarywind.interfaces.IPickerViewData
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
 import java.util.ArrayList
 
@@ -13,7 +13,7 @@ data class Region(
     val id: Int,
     var name: String,
     var childen: ArrayList<Region>
-) : b(), IPickerViewData {
+) : BaseBean(), IPickerViewData {
     /**
      * Shows only this region's own name; its children add nothing to it.
      */

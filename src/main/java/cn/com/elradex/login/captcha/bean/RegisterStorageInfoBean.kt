@@ -1,11 +1,11 @@
 package cn.com.elradex.login.captcha.bean
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * 登录前，临时存储信息
  */
-class RegisterStorageInfoBean : b() {
+class RegisterStorageInfoBean : BaseBean() {
     //userInfo
     var identity: String? = null
     var avatarUrl: String? = null

@@ -1,11 +1,11 @@
 package cn.com.elradex.login.captcha.bean
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * 输入职业或者大学的匹配bean
  */
-class SearchResultBean : b() {
+class SearchResultBean : BaseBean() {
     /**
      * Stays null until set; callers must handle null as well as empty.
      */

@@ -2,12 +2,12 @@ package cn.com.elradex.login.captcha.bean
 
 import com.contrarywind.interfaces.IPickerViewData
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * 单独滚轮
  */
-data class SingleWheelBean(var name: String) : b(), IPickerViewData {
+data class SingleWheelBean(var name: String) : BaseBean(), IPickerViewData {
     /**
      * The single wheel shows the stored name exactly as given.
      */

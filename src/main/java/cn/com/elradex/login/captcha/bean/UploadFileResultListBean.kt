@@ -1,11 +1,11 @@
 package cn.com.elradex.login.captcha.bean
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * 文件上传result List bean
  */
-class UploadFileResultListBean : b() {
+class UploadFileResultListBean : BaseBean() {
     /**
      * Null until set and may be empty, so check both.
      */

@@ -1,8 +1,8 @@
 package cn.com.elradex.mine.commom.bean
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
-class MineTaskBean : b() {
+class MineTaskBean : BaseBean() {
     /**
      * Stays null until assigned, so callers must check before iterating.
      */

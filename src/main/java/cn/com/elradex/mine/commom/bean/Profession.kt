@@ -2,7 +2,7 @@ package cn.com.elradex.mine.commom.bean
 
 import com.contrarywind.interfaces.IPickerViewData
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * 职业
@@ -12,7 +12,7 @@ import com.daltavia.core.common.bean.BaseBean as b
  * @property parent_id 职业父ID
  * @property professions 子职业
  */
-data class Profession(val id: Int, var name: String, val parent_id: Int, var professions: ArrayList<Profession>) : b(), IPickerViewData {
+data class Profession(val id: Int, var name: String, val parent_id: Int, var professions: ArrayList<Profession>) : BaseBean(), IPickerViewData {
     /**
      * Only name is returned as picker text; id and parent_id are never shown.
      */

@@ -1,8 +1,8 @@
 package cn.com.elradex.mine.editInfo.bean
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * With no arguments, both flags are false and url is the empty string.
  */
-data class MineEditInfoPhotoBean(var isHasUpload: Boolean = false, var isHasReviewed: Boolean = false, var url: String = "") : b()
+data class MineEditInfoPhotoBean(var isHasUpload: Boolean = false, var isHasReviewed: Boolean = false, var url: String = "") : BaseBean()

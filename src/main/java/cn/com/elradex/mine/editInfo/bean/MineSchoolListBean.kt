@@ -1,8 +1,8 @@
 package cn.com.elradex.mine.editInfo.bean
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Equality needs both id and name to match; same id, other name differs.
  */
-data class MineSchoolListBean(var id: Int, var name: String) : b()
+data class MineSchoolListBean(var id: Int, var name: String) : BaseBean()

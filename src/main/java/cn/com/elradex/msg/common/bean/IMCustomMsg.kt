@@ -4,11 +4,11 @@ import com.daltavia.core.common.msg.bean.MsgBean
 
 import feature.app.message.type.CustomMsgType as a
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
 class IMCustomMsg @JvmOverloads constructor(
     var msgType: a? = null
-) : b() {
+) : BaseBean() {
 
     var im_msg: MsgBean? = null
 }

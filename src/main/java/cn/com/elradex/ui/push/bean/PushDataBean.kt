@@ -2,9 +2,9 @@ package cn.com.elradex.ui.push.bean
 
 import f.a.a.o.d.d.a
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
-class PushDataBean : b() {
+class PushDataBean : BaseBean() {
     var title: String = "title"
 
     var content: String = "3713a29d1c59299229e32fbab1101aea"

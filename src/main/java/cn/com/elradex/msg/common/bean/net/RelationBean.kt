@@ -1,8 +1,8 @@
 package cn.com.elradex.msg.common.bean.net
 
-import com.daltavia.core.common.bean.BaseBean as b
+import com.daltavia.core.common.bean.BaseBean
 
-class RelationBean : b() {
+class RelationBean : BaseBean() {
     /**
      * Both fields stay null until set, so callers must null-check them.
      */
