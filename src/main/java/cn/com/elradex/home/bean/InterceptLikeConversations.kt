@@ -2,9 +2,9 @@ package cn.com.elradex.home.bean
 
 import app.storage2.StorageManager
 import app.util7.JsonUtils as JsonUtil
-import com.daltavia.core.common.bean.BaseBean as BaseMessageBean
+import com.daltavia.core.common.bean.BaseBean
 
-class InterceptLikeConversations(var date: String, var map: HashMap<String, Boolean>) : BaseMessageBean() {
+class InterceptLikeConversations(var date: String, var map: HashMap<String, Boolean>) : BaseBean() {
     companion object {
 
         private var flagAddMoreIntercept = true

@@ -1,6 +1,6 @@
 package cn.com.elradex.home.common.bean
 
-import com.daltavia.core.common.bean.BaseBean as BaseMessageBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Every parameter has a default, so it can be built empty and filled field by field.
@@ -21,4 +21,4 @@ class CardPhotosPageData(
     var desc: String? = null,
     /* 拼接信息 */
     var isSplicingDesc: Boolean = false
-) : BaseMessageBean()
+) : BaseBean()

@@ -1,6 +1,6 @@
 package cn.com.elradex.home.common.bean
 
-import com.daltavia.core.common.bean.BaseBean as BaseMessageBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * sameTagsNum is set on its own, not derived from info.
@@ -10,4 +10,4 @@ data class CardPhotosPageDataWithSameTagsNum(
     var sameTagsNum: Int = 0,
     /* 标签信息 */
     var info: MutableList<UserLabelBean>? = null
-) : BaseMessageBean()
+) : BaseBean()

@@ -1,8 +1,8 @@
 package cn.com.elradex.home.common.bean
 
-import com.daltavia.core.common.bean.BaseBean as BaseMessageBean
+import com.daltavia.core.common.bean.BaseBean
 
-class HomeLikeMeBean : BaseMessageBean() {
+class HomeLikeMeBean : BaseBean() {
 
     /**
      * Both counts are nullable, so null here differs from zero.

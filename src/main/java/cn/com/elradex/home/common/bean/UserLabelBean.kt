@@ -1,6 +1,6 @@
 package cn.com.elradex.home.common.bean
 
-import com.daltavia.core.common.bean.BaseBean as BaseMessageBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * labelType has no default and must be passed; name may be null.
@@ -12,4 +12,4 @@ data class UserLabelBean(
     var labelType: Int,
     /* 是否标签相同 */
     var isSame: Boolean = false
-) : BaseMessageBean()
+) : BaseBean()
