@@ -3,7 +3,7 @@ package cn.com.bririrel
 import androidx.annotation.Keep
 import com.daltavia.core.common.bean.InterestBallConfig
 import router.injection.Injection as BaseInjection
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import parameter.ParameterType as SerializeType
 import app.pay.model.ComponentType as InjectType
 /**
@@ -15,7 +15,7 @@ class LiveInterestBallFragmentInjection : BaseInjection<LiveInterestBallFragment
         return InjectType.FRAGMENT
     }
 
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         (target as? LiveInterestBallFragment).let {
             (injector.getVariable<Any>(this, it,
                 "config",

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import cn.com.elradex.member.bean.MatchedDataBean
 import com.google.gson.reflect.TypeToken
 import router.injection.Injection as BaseInjection
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import app.pay.model.ComponentType as InjectionType
 import parameter.ParameterType as SerializeType
 /**
@@ -12,7 +12,7 @@ import parameter.ParameterType as SerializeType
  */
 @Keep
 class LikeMatchedFragmentInjection : BaseInjection<cn.com.elradex.home.LikeMatchedFragment>() {
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         val fragment = target as? cn.com.elradex.home.LikeMatchedFragment ?: return
         val typeToken = object : TypeToken<cn.com.elradex.member.bean.MatchedDataBean>() {}.type
         // Same key as MATCHED_DATA_KEY in the fragment.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import cn.com.elradex.member.bean.MatchedDataBean
 import com.google.gson.reflect.TypeToken
 import router.injection.Injection as BaseInjection
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import parameter.ParameterType as SerializeType
 import app.pay.model.ComponentType as InjectionType
 @Keep
@@ -13,7 +13,7 @@ class LikeMatchedFragmentNewInjection : BaseInjection<LikeMatchedFragmentNew>() 
         return InjectionType.FRAGMENT
     }
 
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         // The safe cast gives null for any other target; getVariable still runs, but no setter is
         // called.
         val obj = (target as? LikeMatchedFragmentNew)

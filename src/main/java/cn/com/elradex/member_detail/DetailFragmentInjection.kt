@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import app.pay.model.ComponentType as InjectType
 import router.injection.Injection as BaseInjection
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import parameter.ParameterType as SerializeType
 import java.lang.reflect.Type
 
@@ -15,7 +15,7 @@ class DetailFragmentInjection : BaseInjection<DetailFragment>() {
      * Copies router variables into the fragment: id into memberId, conversation into
      * needSendEvent, and comeFrom into source.
      */
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         val obj = target as? DetailFragment ?: return
         val ltype: Type = object : TypeToken<String>() {}.type
         val id = injector.getVariable<String>(this, obj, "id", ltype, String::class, SerializeType.AUTO)

@@ -3,7 +3,7 @@ package com.cydanix.tourist.home
 import app.pay.model.ComponentType as TargetType
 import router.injection.Injection as BaseInjection
 import parameter.ParameterType as InjectMode
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 
 import com.google.gson.reflect.TypeToken
 
@@ -13,7 +13,7 @@ import androidx.annotation.Keep
 class TouristMainFragmentInjection : BaseInjection<TouristMainFragment>() {
     override fun getType(): TargetType = TargetType.FRAGMENT
 
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         // A field is set only when the target is a TouristMainFragment and the injector returns a
         // non-null value, so absent keys leave the field's defaults.
         val fragment = target as? TouristMainFragment

@@ -3,7 +3,7 @@ package com.pay.api.ui
 import androidx.annotation.Keep
 import app.pay.model.ComponentType as InjectType
 import router.injection.Injection as BaseInjection
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import parameter.ParameterType as SerializeType
 
 /**
@@ -20,7 +20,7 @@ class PayResultFragmentInjection : BaseInjection<PayResultFragment>() {
     /**
      * If target is not a PayResultFragment, the safe cast gives null and nothing is set.
      */
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         val targetObject = target as? PayResultFragment
         val resultVipflag = injector.getVariable(
             this, targetObject, "vip",

@@ -2,7 +2,7 @@ package cn.com.elradex.account.banned
 
 import androidx.annotation.Keep
 import router.injection.Injection as BaseInjection
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import app.pay.model.ComponentType as InjectionType
 import parameter.ParameterType as VariableKind
 
@@ -13,7 +13,7 @@ class AvatarAuditFailedDialogInjection : BaseInjection<AvatarAuditFailedDialog>(
         return InjectionType.FRAGMENT
     }
 
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         // A target of another type returns here, so nothing is set instead of throwing.
         val scene = target as? AvatarAuditFailedDialog ?: return
         val typeToken = StringTypeToken().type

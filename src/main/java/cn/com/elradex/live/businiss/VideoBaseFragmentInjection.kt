@@ -2,7 +2,7 @@ package cn.com.elradex.live.businiss
 
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import router.injection.Injection as BaseInjection
 import parameter.ParameterType as SerializeType
 import cn.com.elradex.member.bean.VideoRoom
@@ -13,7 +13,7 @@ class VideoBaseFragmentInjection : BaseInjection<VideoBaseFragment>() {
         return ComponentType.FRAGMENT
     }
 
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         // A target of another type gives null, so values are read but never assigned.
         val fragment = target as? VideoBaseFragment ?: return
 

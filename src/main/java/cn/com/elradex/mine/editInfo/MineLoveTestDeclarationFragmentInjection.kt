@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import app.pay.model.ComponentType as InjectionType
 import router.injection.Injection as BaseInjection
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import parameter.ParameterType as SerializeType
 @Keep
 class MineLoveTestDeclarationFragmentInjection : BaseInjection<MineLoveTestDeclarationFragment>() {
     override fun getType(): InjectionType = InjectionType.FRAGMENT
 
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         // If the cast fails, t is null and setFromRouter is never called.
         val t = target as? MineLoveTestDeclarationFragment ?: return
         var fromRouter: kotlin.Boolean?

@@ -3,7 +3,7 @@ package cn.com.elradex.mine.verification
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import router.injection.Injection as BaseInjection
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import parameter.ParameterType as SerializeType
 import app.pay.model.ComponentType as InjectionType
 import java.lang.reflect.Type
@@ -17,7 +17,7 @@ class AuthChatRealNameFragmentInjection : BaseInjection<AuthChatRealNameFragment
     /**
      * A target of any other type leaves fragment null, so nothing is assigned.
      */
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         var fragment: AuthChatRealNameFragment? = null
         var type: Type? = null
         if (target is AuthChatRealNameFragment) {

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 
 import parameter.ParameterType as SerializeType
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import router.injection.Injection as BaseInjection
 import app.pay.model.ComponentType as InjectType
 @Keep
@@ -14,7 +14,7 @@ class AuthRealNameFragmentInjection : BaseInjection<AuthRealNameFragment>() {
         return InjectType.FRAGMENT
     }
 
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         val it = target as? AuthRealNameFragment ?: return
         // The route parameter "source" fills authType. When it is absent, authType keeps its
         // default of 0.

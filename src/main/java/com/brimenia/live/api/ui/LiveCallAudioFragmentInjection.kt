@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import cn.com.elradex.member.bean.VideoRoom
 import app.pay.model.ComponentType as InjectionType
 import router.injection.Injection as BaseInjection
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import parameter.ParameterType as SerializeType
 import com.google.gson.reflect.TypeToken
 
@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 class LiveCallAudioFragmentInjection : BaseInjection<LiveCallAudioFragment>() {
     override fun getType() = InjectionType.FRAGMENT
 
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         // A target of another type gives null, so values are still read but nothing is assigned.
         val classTarget = target as? LiveCallAudioFragment
         injector.run {

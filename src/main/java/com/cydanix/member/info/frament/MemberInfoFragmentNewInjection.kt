@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import router.injection.Injection as BaseInjection
 import app.pay.model.ComponentType as InjectType
 import parameter.ParameterType as VariableMode
@@ -17,7 +17,7 @@ class MemberInfoFragmentNewInjection : BaseInjection<MemberInfoFragmentNew>() {
      * A field is set only when its value is present and the target is a MemberInfoFragmentNew.
      * Otherwise the field keeps its current value.
      */
-    override fun inject(target: Any, inputInstance: Injector) {
+    override fun inject(target: Any, inputInstance: VariableGetter) {
         val fragmentNew = target as? com.cydanix.member.info.frament.MemberInfoFragmentNew ?: return
         // The anonymous TypeToken subclass keeps the target type available at runtime for
         // getVariable.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.reflect.TypeToken
 
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import router.injection.Injection as BaseInjection
 import app.pay.model.ComponentType as TargetType
 import parameter.ParameterType as VariableMode
@@ -16,7 +16,7 @@ import parameter.ParameterType as VariableMode
 class TtMemberInfoFragmentInjection : BaseInjection<TtMemberInfoFragment>() {
     override fun getType() = TargetType.FRAGMENT
 
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         // A target of another type yields null, so every assignment below is skipped.
         val fragment = target as? TtMemberInfoFragment ?: return
 

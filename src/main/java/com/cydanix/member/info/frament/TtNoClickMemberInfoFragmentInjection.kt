@@ -2,7 +2,7 @@ package com.cydanix.member.info.frament
 
 import app.pay.model.ComponentType as TargetType
 import router.injection.Injection as TypeInjection
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import parameter.ParameterType as InjectMode
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
  */
 @Keep
 class TtNoClickMemberInfoFragmentInjection : TypeInjection<NoClickMemberInfoFragment>() {
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         // If target is not a NoClickMemberInfoFragment, cast is null and every setter below is
         // skipped.
         val cast = target as? NoClickMemberInfoFragment ?: return

@@ -7,7 +7,7 @@ import com.daltavia.core.uikit.dialog.bean.GiveUpChatBundle
 
 import parameter.ParameterType as SerializeType
 import router.injection.Injection as BaseInjection
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import app.pay.model.ComponentType as InjectionType
 /**
  *@描述  放弃会话Dialog依赖注入实现类
@@ -25,7 +25,7 @@ class UiKitGiveUpChatDialogInjection :
         return InjectionType.FRAGMENT
     }
 
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         val typeTarget: UiKitGiveUpChatDialog? = target as? UiKitGiveUpChatDialog
         val request = injector.getVariable<GiveUpChatBundle?>(
             this@UiKitGiveUpChatDialogInjection,

@@ -2,7 +2,7 @@ package com.fennevik.ai.friend.dialog
 
 import app.pay.model.ComponentType as InjectTarget
 import router.injection.Injection
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import parameter.ParameterType as InjectMode
 
 import androidx.annotation.Keep
@@ -20,7 +20,7 @@ class AiFAnchorRecommendDialogInjection : Injection<AiFAnchorRecommendDialog>() 
      * Reads "scene" as a String; when it is absent or the target is not this dialog, sceneId keeps
      * its previous value.
      */
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         val recommendDialog = (target as? AiFAnchorRecommendDialog)
         val type: Type = StringTypeToken().type
         val variable = injector.getVariable<String>(this, recommendDialog, "scene", type, String::class, InjectMode.AUTO)

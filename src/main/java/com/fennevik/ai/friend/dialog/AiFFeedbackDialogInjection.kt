@@ -2,7 +2,7 @@ package com.fennevik.ai.friend.dialog
 
 import app.pay.model.ComponentType as InjectType
 import router.injection.Injection as BaseInjection
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import parameter.ParameterType as InjectionMode
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
@@ -17,7 +17,7 @@ class AiFFeedbackDialogInjection:BaseInjection<AiFFeedbackDialog>() {
      * Reads "msg_id" as Long; if it is absent or the target is not this dialog, msgId keeps its
      * current value.
      */
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         val dialog = target as? AiFFeedbackDialog
         val msgId = injector.getVariable(
             this,

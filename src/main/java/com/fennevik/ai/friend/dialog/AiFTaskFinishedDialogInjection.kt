@@ -1,6 +1,6 @@
 package com.fennevik.ai.friend.dialog
 
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import router.injection.Injection as BaseInjection
 import app.pay.model.ComponentType as InjectionType
 import parameter.ParameterType as InjectMode
@@ -20,7 +20,7 @@ class AiFTaskFinishedDialogInjection : BaseInjection<AiFTaskFinishedDialog>() {
      * If the target is not this dialog, this@with is null and every assignment is skipped. Each
      * key is read on its own, and a null value leaves its field unchanged.
      */
-    override fun inject(target: Any, injector: Injector): Unit = with(target as? AiFTaskFinishedDialog) {
+    override fun inject(target: Any, injector: VariableGetter): Unit = with(target as? AiFTaskFinishedDialog) {
         injector.getVariable<String>(
             this@AiFTaskFinishedDialogInjection,
             this@with,

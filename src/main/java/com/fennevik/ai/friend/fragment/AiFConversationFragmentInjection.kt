@@ -1,6 +1,6 @@
 package com.fennevik.ai.friend.fragment
 
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import router.injection.Injection as BaseInjection
 import app.pay.model.ComponentType as InjectionType
 import parameter.ParameterType as InjectMode
@@ -16,7 +16,7 @@ class AiFConversationFragmentInjection : BaseInjection<AiFConversationFragment>(
     /**
      * If the target has another type, this@with is null and nothing is assigned.
      */
-    override fun inject(target: Any, injector: Injector): Unit = with(target as? AiFConversationFragment) {
+    override fun inject(target: Any, injector: VariableGetter): Unit = with(target as? AiFConversationFragment) {
         injector.getVariable<String>(
             this@AiFConversationFragmentInjection,
             this@with,

@@ -1,6 +1,6 @@
 package com.fennevik.ai.friend.fragment
 
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import router.injection.Injection as BaseInjection
 import app.pay.model.ComponentType as InjectionType
 import parameter.ParameterType as InjectMode
@@ -16,7 +16,7 @@ class AiFSceneChatFragmentInjection : BaseInjection<AiFSceneChatFragment>() {
     /**
      * If the cast fails, this@with is null and the assignment below is skipped.
      */
-    override fun inject(target: Any, injector: Injector): Unit = with(target as? AiFSceneChatFragment) {
+    override fun inject(target: Any, injector: VariableGetter): Unit = with(target as? AiFSceneChatFragment) {
         injector.getVariable<String>(
             this@AiFSceneChatFragmentInjection,
             this@with,

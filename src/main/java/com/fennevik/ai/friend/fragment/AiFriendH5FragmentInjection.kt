@@ -3,7 +3,7 @@ package com.fennevik.ai.friend.fragment
 import app.pay.model.ComponentType as InjectType
 import router.injection.Injection
 import parameter.ParameterType as InjectMode
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 
 import androidx.annotation.Keep
 
@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 class AiFriendH5FragmentInjection : Injection<AiFriendH5Fragment>() {
     override fun getType(): InjectType = InjectType.FRAGMENT
 
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         // If target is another type, clazz is null: values are still looked up but never assigned.
         val clazz = target as? AiFriendH5Fragment
         // Continue---------------------------  url  ---------------------------

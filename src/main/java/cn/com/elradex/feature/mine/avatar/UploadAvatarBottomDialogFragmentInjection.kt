@@ -2,7 +2,7 @@ package cn.com.elradex.feature.mine.avatar
 
 import androidx.annotation.Keep
 import router.injection.Injection as BaseInjection
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import app.pay.model.ComponentType as InjectType
 import parameter.ParameterType as SerializeType
 @Keep
@@ -11,7 +11,7 @@ class UploadAvatarBottomDialogFragmentInjection : BaseInjection<UploadAvatarBott
         return InjectType.FRAGMENT
     }
 
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         // A safe cast, so a wrong target type gives a null host and the setters are skipped.
         val host = target as? UploadAvatarBottomDialogFragment ?: return
         // A missing value yields null, leaving the fragment's current setting unchanged.

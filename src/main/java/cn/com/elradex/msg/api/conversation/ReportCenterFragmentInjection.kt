@@ -4,11 +4,11 @@ import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import app.pay.model.ComponentType as InjectType
 import router.injection.Injection as BaseInjection
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import parameter.ParameterType as SerializeType
 @Keep
 class ReportCenterFragmentInjection : BaseInjection<ReportCenterFragment>() {
-    override fun inject(target: Any, injector: Injector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         // When the target is not a ReportCenterFragment, finalT is null and every assignment is
         // skipped.
         val finalT = (target as? ReportCenterFragment)

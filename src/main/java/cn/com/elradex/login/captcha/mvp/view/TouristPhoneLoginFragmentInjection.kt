@@ -1,7 +1,7 @@
 package cn.com.elradex.login.captcha.mvp.view
 
 import router.injection.Injection as BaseInjection
-import router.variable.VariableGetter as Injector
+import router.variable.VariableGetter
 import app.pay.model.ComponentType as InjectType
 import parameter.ParameterType as InjectMode
 import androidx.annotation.Keep
@@ -14,7 +14,7 @@ class TouristPhoneLoginFragmentInjection : BaseInjection<TouristPhoneLoginFragme
     return InjectType.FRAGMENT
   }
 
-  override fun inject(target: Any, injector: Injector) {
+  override fun inject(target: Any, injector: VariableGetter) {
     // A target of any other type becomes null, and then nothing is set.
     val t = target as? TouristPhoneLoginFragment ?: return
     var titleContent: String? = injector.getVariable(
