@@ -4,7 +4,7 @@ import app.dranolor.dialog.NavigatorHolder
 import app.route2.Route2
 import com.cydanix.member.common.dialog.BottomPictureSelectorDialog
 import java.io.File
-import result.LiveResult as ApiCall
+import result.LiveResult
 
 object PictureSelectorHelper {
 
@@ -12,8 +12,8 @@ object PictureSelectorHelper {
      * 打开图片选择器。
      */
     @JvmStatic
-    fun selectPicture(requireRoute: Route2): ApiCall<File> {
-        val apiCall = ApiCall<File>()
+    fun selectPicture(requireRoute: Route2): LiveResult<File> {
+        val apiCall = LiveResult<File>()
         val dialog = BottomPictureSelectorDialog()
         // The dialog is dismissed on every pick, and the picked file completes the call.
         dialog.setSelectedListener { selectDialog: BottomPictureSelectorDialog, file: File ->

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.api4.RetrofitProvider
-import result.LiveResult as ApiCall
+import result.LiveResult
 import com.fennevik.bean.KTVScoreReportBean
 import com.fennevik.ktv.bean.KtvSongInfo
 import com.fennevik.ktv.score.KtvScoreStats
@@ -180,7 +180,7 @@ class KtvPresenter(context: Context?) : KtvController {
         val micState = (Router.buildRoute("/live/mic/state").result as? Int)
         when (micState) {
             1 -> {
-                (Router.buildRoute("/live/join/mic").result as? ApiCall<Int>)?.enqueue {
+                (Router.buildRoute("/live/join/mic").result as? LiveResult<Int>)?.enqueue {
                     // Only a result of 1 counts as joining. Any other value, null included,
                     // reports failure.
                     if (it == 1) cb(true) else {

@@ -21,7 +21,7 @@ import im.zego.ktv.chorus.protocol.KTVSongApi
 import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import app.router.config.Router
-import result.LiveResult as ApiCall
+import result.LiveResult
 import app.common.util.isNullish
 
 /**
@@ -76,7 +76,7 @@ class KtvChorusScoreSettleView @JvmOverloads constructor(context: Context, attrs
 
     fun followTa(nodeId: String?) {
         val apiCall = Router.buildRoute("/follow/somebody").callFactory("target_id", nodeId).build()
-        (apiCall as? ApiCall<Boolean>)?.observe {
+        (apiCall as? LiveResult<Boolean>)?.observe {
             // Only a successful follow locks the button. On failure it stays clickable.
             if (it == true) {
                 mBinding?.tvFollow?.isClickable = false

@@ -41,7 +41,7 @@ import app.display.dpToPx
 import app.event.bus.EventBusProxy
 import bus.PrivacyAgreedEvent
 import auth.model.LogoutInfo
-import result.LiveResult as ApiCall
+import result.LiveResult
 import app.config8.MarketConfig
 import app.dranolor.dialog.NavigatorHolder
 import app.teen.mode.SettingPresenter
@@ -256,10 +256,10 @@ class MemberSettingFragment : BaseFragment(), TeenSettingListener {
                     loadingView?.setLoadingTextColor(Color.parseColor("#303030"))
                     loadingView?.show("上传中...")
 
-                    // The route result is observed only when it is an ApiCall<Int>.
+                    // The route result is observed only when it is a LiveResult<Int>.
                     val file = Router.navigate2("/upload/rtc/error_log")
 
-                    val asyncRequest = file as? ApiCall<Int>
+                    val asyncRequest = file as? LiveResult<Int>
                     asyncRequest?.observe {
                         loadingView?.hide()
                         // 0 means success. Any other value is shown to the user as the error code.

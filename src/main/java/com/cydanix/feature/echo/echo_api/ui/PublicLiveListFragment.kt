@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
-import result.LiveResult as ApiCall
+import result.LiveResult
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.echo.echo_api.adapter.PublicLiveListAdapter
 import com.cydanix.feature.echo.echo_api.base.BaseCommonFragment
@@ -180,7 +180,7 @@ class PublicLiveListFragment : BaseCommonFragment(true) {
                     val cardApi = Router.buildRoute("/live/join")
                         .addParameter("live_params", params).build()
                     // 根据回调的房间 id 移除列表项
-                    (cardApi as? ApiCall<Int>)?.observe { id ->
+                    (cardApi as? LiveResult<Int>)?.observe { id ->
                         var removedBean: ListBean? = null
                         for (item in mList) {
                             if (item.id == id) {

@@ -18,7 +18,7 @@ import app.config8.MarketConfig
 import app.dranolor.dialog.NavigatorHolder
 import app.logging.LogManager
 import app.logging.sink.LogWriter
-import result.LiveResult as ApiCall
+import result.LiveResult
 import app.router.config.Router
 import parameter.ParameterType
 import app.session.AuthSession
@@ -508,7 +508,7 @@ class MyWallet2Fragment : BaseFragment(true), WalletView {
             ToastUtils.showToast("成为主持人后可提现")
             return
         }
-        (Router.buildRoute("/wallet/check_first").build() as ApiCall<WithDrawCheckResultBean?>).observe { it: WithDrawCheckResultBean? ->
+        (Router.buildRoute("/wallet/check_first").build() as LiveResult<WithDrawCheckResultBean?>).observe { it: WithDrawCheckResultBean? ->
             // 如果支持微信提现
             if (it?.canWithdrawWechat == true) {
                 Router.buildRoute("/member/alipay_withdraw")

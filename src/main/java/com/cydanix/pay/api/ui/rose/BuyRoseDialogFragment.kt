@@ -47,7 +47,7 @@ import app.pay.product.PayView
 
 import app.router.DeepLinkRouter
 import app.router.config.Router
-import result.LiveResult as ApiCall
+import result.LiveResult
 import com.cydanix.pay.api.R
 import pay.adapter.PayMethodAdapter
 import pay.adapter.RoseProductAdapter
@@ -244,8 +244,8 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), PayView, RoseProductAd
 
     private suspend fun refreshBannerData() {
         val adInfoList = ArrayList<AdInfo>()
-        // If the route yields no ApiCall, the cast gives null and the first-pay banner is skipped.
-        val firstPaidStatus = (Router.buildRoute("/zalvonor/get/first_paid_status").navigate() as? ApiCall<FirstPayStatusBean>)?.awaitValue()
+        // If the route yields no LiveResult, the cast gives null and the first-pay banner is skipped.
+        val firstPaidStatus = (Router.buildRoute("/zalvonor/get/first_paid_status").navigate() as? LiveResult<FirstPayStatusBean>)?.awaitValue()
         if (true == firstPaidStatus?.activate) {
             val helpUrl = Router.buildRoute("/zalvonor/get_first_pay_help_url_full").navigate() as? String
             adInfoList.add(
@@ -257,7 +257,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), PayView, RoseProductAd
                 )
             )
         }
-        val giftPackageBean = (Router.buildRoute("/zalvonor/get/cached_cp_gift_package").navigate() as? ApiCall<ActivityCPGiftPackageBean>)?.awaitResult()
+        val giftPackageBean = (Router.buildRoute("/zalvonor/get/cached_cp_gift_package").navigate() as? LiveResult<ActivityCPGiftPackageBean>)?.awaitResult()
         if (giftPackageBean?.canShowActivity() == true) {
             adInfoList.add(
                 AdInfo(

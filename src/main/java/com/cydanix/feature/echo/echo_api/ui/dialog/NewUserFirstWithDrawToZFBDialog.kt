@@ -19,7 +19,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.echo.echo_api.databinding.DialogNewUserFirstWithdrawToAliBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import result.LiveResult as ApiCall
+import result.LiveResult
 
 /**
  * @Description 新用户首次提现弹窗
@@ -150,7 +150,7 @@ class NewUserFirstWithDrawToZFBDialog : BaseDialogFragment() {
         val route = Router.buildRoute("/points/to/cash").addParameter(
             "points",
             amount
-        ).build() as? ApiCall<Boolean>
+        ).build() as? LiveResult<Boolean>
         // The result arrives after the dialog is dismissed, so the callback uses only amount and
         // the type string, never the views.
         route?.observe { it ->
