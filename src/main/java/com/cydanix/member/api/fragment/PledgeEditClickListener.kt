@@ -2,7 +2,7 @@ package com.cydanix.member.api.fragment
 
 import android.view.View
 import app.util.StringUtils
-import core.app.common.base.navigation.AnalyticsUtil as CoroutineLauncher
+import core.app.common.base.navigation.AnalyticsUtil
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.edit.fragment.EditProfileFragment
 
@@ -11,7 +11,7 @@ class PledgeEditClickListener(private val member: Member) : View.OnClickListener
         // Opens the profile editor only when no pledge is set, including a null love. Otherwise
         // the click does nothing.
         if (StringUtils.isEmpty(member.love?.pledge)) {
-            CoroutineLauncher.showFragment(EditProfileFragment.newInstance())
+            AnalyticsUtil.showFragment(EditProfileFragment.newInstance())
         }
     }
 }

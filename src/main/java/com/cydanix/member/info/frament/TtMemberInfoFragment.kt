@@ -8,7 +8,7 @@ import analytics.event2.AnalyticsEvent as TrackEvent
 import app.analytics3.AnalyticsSdk as SensorsService
 import com.daltavia.mvvm.LiveDataRegistry
 import app.flags.VisibilityFlag
-import core.app.common.base.navigation.AnalyticsUtil as CoroutineLauncher
+import core.app.common.base.navigation.AnalyticsUtil
 import app.router.config.Router
 import app.dranolor.dialog.NavigatorHolder
 import com.daltavia.core.uikit.component.ButtonDialogApi as DialogBuilder
@@ -161,19 +161,19 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                 } else {
                     UpdateAction.createDialog {
                         setMessage("解除$name" + "关系")
-                    }.also { CoroutineLauncher.showDialog(it) }
+                    }.also { AnalyticsUtil.showDialog(it) }
                 }
             } else if (it == "取消关注") {
                 // follow_type 3 needs a confirmation first. Any other value unfollows at once with
                 // status "2".
                 if (fragment.mTargetMember?.follow_type == 3) {
                     UpdateAction.createDialog { setMessage("取消关注") }
-                        .also { CoroutineLauncher.showDialog(it) }
+                        .also { AnalyticsUtil.showDialog(it) }
                 } else
                     fragment.mInfoViewModel?.applyFollow(fragment.mTargetMember?.id, "2")
             } else if (it == "解除密友") {
                 UpdateAction.createDialog { setMessage("解除密友") }
-                    .also { CoroutineLauncher.showDialog(it) }
+                    .also { AnalyticsUtil.showDialog(it) }
             } else if (it == "拉黑" || it == "解除拉黑") {
                 val options = mutableListOf(
                     1,
@@ -184,7 +184,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                 fragment.mTargetMember?.intimacy_relation?.let { relation ->
                     options.remove(relation)
                 }
-                CoroutineLauncher.showDialog(
+                AnalyticsUtil.showDialog(
                     UpdateAction.createDialog { setMessage("拉黑") }
                 )
             } else if (it == "举报") {
@@ -207,7 +207,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
 
     internal object EmptyViewClickListener : View.OnClickListener {
         override fun onClick(view: View?) {
-            CoroutineLauncher.goBack()
+            AnalyticsUtil.goBack()
         }
     }
 

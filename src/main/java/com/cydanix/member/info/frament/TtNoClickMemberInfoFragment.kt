@@ -4,7 +4,7 @@ import com.daltavia.core.uikit.component.DialogFactory
 import com.daltavia.core.uikit.component.ButtonDialogApi as DialogConfig
 import app.common.request.ResponseCallbacks as RequestCallback
 import app.util.StringUtils
-import core.app.common.base.navigation.AnalyticsUtil as CoroutineLauncher
+import core.app.common.base.navigation.AnalyticsUtil
 import app.common3.ToastUtils as ToastUtil
 import app.log6.Logger
 import member.util.EventTracker as RelationEventTracker
@@ -123,7 +123,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     private class AvatarClickListener(val member: Member): View.OnClickListener{
         override fun onClick(v: View?) {
             // A null avatar becomes an empty string, so the viewer always gets a one-item list.
-            CoroutineLauncher.showFragment(BigPictureFragment.newInstance(arrayListOf(member.avatar ?: "")))
+            AnalyticsUtil.showFragment(BigPictureFragment.newInstance(arrayListOf(member.avatar ?: "")))
         }
 
     }
@@ -225,7 +225,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                     // The dialog is built from the same ErrorInfo, so its text and link match the
                     // reported error.
                     val fragment = DialogFactory.create { FullFriendDialogAction(t).invoke(this) }
-                    CoroutineLauncher.showDialog(fragment)
+                    AnalyticsUtil.showDialog(fragment)
                 }
             }
         }
@@ -251,7 +251,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     private class InitClickListener: View.OnClickListener {
         override fun onClick(v: View?) {
-            CoroutineLauncher.back()
+            AnalyticsUtil.back()
         }
 
     }
@@ -270,7 +270,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     private object InitTrackingAction : () -> Unit {
         override fun invoke() {
             // Goes back the same way as InitClickListener.
-            CoroutineLauncher.back()
+            AnalyticsUtil.back()
         }
     }
 
