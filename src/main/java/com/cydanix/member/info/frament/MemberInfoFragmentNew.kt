@@ -15,7 +15,7 @@ import security.util.AppContextHolder as AppDelegate
 import app.common3.ToastUtils
 import app.resources3.LogHolder as AppLogger
 import app.router.config.Router
-import analytics.event2.AnalyticsEvent as AppClickEvent
+import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk as ServiceCenter
 import playmate.ApiCall as AppCallback
 import analytics.AnalyticsTracker as SensorsTrackService
@@ -447,7 +447,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
                 }
                 if(position == 1){
                     val eventTrackService = ServiceCenter.getService(SensorsTrackService::class.java)
-                    val clickEvent = AppClickEvent("app_click")
+                    val clickEvent = AnalyticsEvent("app_click")
                     clickEvent.put("$"+"title","personal_page")
                     clickEvent.put("$"+"element_content","intimate_wall")
                     eventTrackService?.handleEvent(clickEvent)
@@ -829,7 +829,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
                     Router.build("/moment/publish_status")
                         .put("common_refer_page", "personal_homepage")
                         .navigate()
-                    val track = AppClickEvent("app_click")
+                    val track = AnalyticsEvent("app_click")
                     track.put("$"+"title", "personal_page")
                     track.put("$"+"element_content", "status")
                     ServiceCenter.getService(SensorsTrackService::class.java)?.handleEvent(track)

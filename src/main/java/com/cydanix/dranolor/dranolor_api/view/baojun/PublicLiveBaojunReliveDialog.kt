@@ -20,7 +20,7 @@ import app.dranolor.state.RoomRepository as LiveRoomStore
 import relive.ReliveCountDownManager as CountDownManager
 import app.route.live.chat.expression.SpanImageBuilder as ImageSpanFactory
 import app.analytics3.AnalyticsSdk as ServiceLocator
-import analytics.event2.AnalyticsEvent as SensorsEventProperties
+import analytics.event2.AnalyticsEvent
 import analytics.AnalyticsTracker as SensorsTrackService
 import network.request
 import app.event.bus.EventBusProxy as EventBusHelper
@@ -185,7 +185,7 @@ class PublicLiveBaojunReliveDialog : BaseDialogFragment() {
 
     private fun sensorsCommonPopupExpose() {
         val event = "common_popup_expose"
-        val properties = SensorsEventProperties(event)
+        val properties = AnalyticsEvent(event)
             .put("\$title", "FamilyAudio")
             .put("popup_type", "ouni_revive")
             .put("attachment_id", LiveRoomStore.getCurrentRoom()?.id)
@@ -194,7 +194,7 @@ class PublicLiveBaojunReliveDialog : BaseDialogFragment() {
 
     private fun sensorsCommonPopupClick(popup_button_content: String) {
         val event = "common_popup_click"
-        val properties = SensorsEventProperties(event)
+        val properties = AnalyticsEvent(event)
             .put("\$title", "FamilyAudio")
             .put("popup_type", "ouni_revive")
             .put("popup_button_content", popup_button_content)

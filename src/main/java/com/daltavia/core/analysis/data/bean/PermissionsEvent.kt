@@ -1,12 +1,12 @@
 package com.daltavia.core.analysis.data.bean
 
 import androidx.annotation.Keep
-import analytics.event2.AnalyticsEvent as BaseEvent
+import analytics.event2.AnalyticsEvent
 /**
  * Each setter stores its value under a lowercase key and returns this, so calls can be chained.
  */
 @Keep
-class PermissionsEvent : BaseEvent("", false, false) {
+class PermissionsEvent : AnalyticsEvent("", false, false) {
     fun setCurrentState(currentState: String?): PermissionsEvent {
         put("currentstate", currentState)
         return this
