@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker as AnalysisService
 import analytics.event2.AnalyticsEvent as SensorsEventModel
 import network.request
 import app.common.request.ApiErrorHandler.handleException as showRequestError
-import security.util.AppContextHolder as AppContext
+import security.util.AppContextHolder
 import app.api4.RetrofitProvider
 import app.image2.ImageLoader
 import app.dranolor.state.DranoLorState as RoomManager
@@ -179,7 +179,7 @@ class FindCpGiftBoxDialogNew: BaseDialogFragment() {
                 eventClick(false)
                 // Uses the application context, so the error can still be shown after the dialog
                 // is gone.
-                showRequestError(AppContext.getContext(), e)
+                showRequestError(AppContextHolder.getContext(), e)
             }
         }
     }

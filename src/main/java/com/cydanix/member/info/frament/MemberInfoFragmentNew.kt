@@ -11,7 +11,7 @@ import app.gift.download2.GiftDownloadManager
 import app.event.bus.EventBusProxy as EventBus
 import app.flags.EmptyTagThree
 import app.common.model.setting.RefreshDataEvent
-import security.util.AppContextHolder as AppDelegate
+import security.util.AppContextHolder
 import app.common3.ToastUtils
 import app.resources3.LogHolder as AppLogger
 import app.router.config.Router
@@ -479,7 +479,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         if(targetId != null){
             // The host depends on the test environment; the target id is passed as a query
             // parameter.
-            val url = if(AppDelegate.isTestEnv()) "https://h5-test.social-app.example/webview/page/social/view/close_friend/index.html?target_id=$targetId" else "https://h5.social-app.example/webview/page/social/view/close_friend/index.html?target_id=$targetId"
+            val url = if(AppContextHolder.isTestEnv()) "https://h5-test.social-app.example/webview/page/social/view/close_friend/index.html?target_id=$targetId" else "https://h5.social-app.example/webview/page/social/view/close_friend/index.html?target_id=$targetId"
             Router.build("/webview").apply {
                 put("url",url)
                 put("show_title_bar",false)
@@ -1061,7 +1061,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         // A float_id of "123" looks up "svga_res/gift_id_123.mp4". If no local file exists, a
         // download starts and the video is not shown on this render.
         val assetPath = GiftDownloadManager.getDownloaderRef().getResPath(floatId)
-        val localFilePath = GiftResUtil.getExistingFilePath(AppDelegate.getContext(), assetPath)
+        val localFilePath = GiftResUtil.getExistingFilePath(AppContextHolder.getContext(), assetPath)
         if (localFilePath.isNullOrEmpty()) {
             GiftDownloadManager.getDownloaderRef().downSingleGiftResById(floatId, true)
             return
@@ -1069,7 +1069,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         mMemberEffectMp4View?.run {
             EventBusUtils.show(this)
         }
-        mMemberEffectMp4View?.setVideoFromUri(AppDelegate.getContext(), Uri.parse(localFilePath))
+        mMemberEffectMp4View?.setVideoFromUri(AppContextHolder.getContext(), Uri.parse(localFilePath))
         // The whole effect layout hides when the video ends, so it plays once per render.
         mMemberEffectMp4View?.setOnVideoEndedListener {
             mMemberEffectLayout?.run {
@@ -1098,7 +1098,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
         mBinding?.gtvMount?.stop()
         mBinding?.gtvMount?.setLooping(false)
         val assetPath = GiftDownloadManager.getDownloaderRef().getResPath(gift.id.toString())
-        val localPath = GiftResUtil.getExistingFilePath(AppDelegate.getContext(), assetPath)
+        val localPath = GiftResUtil.getExistingFilePath(AppContextHolder.getContext(), assetPath)
         if (StringUtil.isEmpty(localPath)) {
             mBinding?.gtvMount?.visibility = View.GONE
             mBinding?.ivMount?.visibility = View.VISIBLE
@@ -1107,7 +1107,7 @@ class MemberInfoFragmentNew : BaseImmersiveFragment(){
             GiftDownloadManager.getDownloaderRef().downSingleGiftResById(gift.id.toString(), true)
             return
         }
-        mBinding?.gtvMount?.setVideoFromUri(AppDelegate.getContext(), Uri.parse(localPath))
+        mBinding?.gtvMount?.setVideoFromUri(AppContextHolder.getContext(), Uri.parse(localPath))
         mBinding?.gtvMount?.setOnVideoEndedListener {
             mBinding?.gtvMount?.visibility = View.GONE
             mBinding?.ivMount?.visibility = View.VISIBLE

@@ -82,7 +82,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.analytics3.AnalyticsSdk as Analytics
 import analytics.event2.AnalyticsEvent as SensorsEvent
-import security.util.AppContextHolder as AppContext
 import core.app.common.base.navigation.AnalyticsUtil as Navigator
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
@@ -1670,7 +1669,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
 
         val resourceManager = GiftDownloadManager.getDownloader()
         val mountUrl = resourceManager.getResPath(gift.id.toString())
-        val videoUrl = GiftResUtil.getExistingFilePath(AppContext.getContext(), mountUrl)
+        val videoUrl = GiftResUtil.getExistingFilePath(AppContextHolder.getContext(), mountUrl)
         // No local file yet: show the static image and start a download. Playback is not retried
         // here.
         if (StringUtils.isEmpty(videoUrl)) {
@@ -1679,7 +1678,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
             resourceManager.downSingleGiftResById(gift.id.toString(), true)
             return
         }
-        binding.videoView.setVideoFromUri(AppContext.getContext(), Uri.parse(videoUrl))
+        binding.videoView.setVideoFromUri(AppContextHolder.getContext(), Uri.parse(videoUrl))
         binding.videoView.setOnVideoEndedListener(HideMountViewCallback(binding))
         binding.videoView.visibility = View.VISIBLE
         binding.imageView13.visibility = View.GONE

@@ -2,7 +2,7 @@ package com.fennevik.ai.friend.viewmodel
 
 import app.common.request.HttpLauncher as CallExecutor
 import app.common.request.ApiErrorHandler
-import security.util.AppContextHolder as AppContext
+import security.util.AppContextHolder
 import app.common3.ToastUtils as ToastHelper
 import app.api4.RetrofitProvider
 import app.aifriend.feature.chat.api.AiFriendApi
@@ -52,7 +52,7 @@ class AiFViewModel : ViewModel() {
             onFailure { _, err ->
                 err?.apply {
                     ToastHelper.show(
-                        ApiErrorHandler.getExceptionMessage(AppContext.getContext(), this)
+                        ApiErrorHandler.getExceptionMessage(AppContextHolder.getContext(), this)
                     )
                 }
             }
@@ -86,7 +86,7 @@ class AiFViewModel : ViewModel() {
                 recommendAnchors.postValue(null)
                 err?.apply {
                     ToastHelper.show(
-                        ApiErrorHandler.getExceptionMessage(AppContext.getContext(), this)
+                        ApiErrorHandler.getExceptionMessage(AppContextHolder.getContext(), this)
                     )
                 }
             }
@@ -116,7 +116,7 @@ class AiFViewModel : ViewModel() {
             onFailure { _, err ->
                 err?.apply {
                     ToastHelper.show(
-                        ApiErrorHandler.getExceptionMessage(AppContext.getContext(), this)
+                        ApiErrorHandler.getExceptionMessage(AppContextHolder.getContext(), this)
                     )
                 }
                 sayHiRequestMap[targetId] = 0L
