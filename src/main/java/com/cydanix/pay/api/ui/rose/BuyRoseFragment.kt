@@ -44,7 +44,7 @@ import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
 import app.pay.network.PayRecordApi2
 import org.greenrobot.eventbus.Subscribe
-import result.LiveResult as Subscribable
+import result.LiveResult
 import app.pay.PayModule2
 import app.pay.product.PayPresenter
 import app.pay.product.PayPresenterImpl
@@ -291,7 +291,7 @@ class BuyRoseFragment : BaseFragment(), PayView, ProductRoseItem.Listener {
         }
 
         (Router.buildRoute("/zalvonor/get/cached_cp_gift_package")
-            .build() as? Subscribable<ActivityCPGiftPackageBean>)
+            .build() as? LiveResult<ActivityCPGiftPackageBean>)
             ?.subscribe {
                 binding?.let { bi ->
                     if (it?.canShowActivity() == true) {
