@@ -6,7 +6,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.VideoInfo
 import app.pay.model.ComponentType as InjectionType
 import router.injection.Injection
-import router.variable.VariableGetter as VariableInjector
+import router.variable.VariableGetter
 import parameter.ParameterType as VariableMode
 import com.google.gson.reflect.TypeToken
 
@@ -51,7 +51,7 @@ internal class MomentPreviewActivityInjection : Injection<MomentPreviewActivity>
      * Each key is looked up and assigned on its own, so one missing value never stops the ones
      * after it.
      */
-    override fun inject(target: Any, injector: VariableInjector) {
+    override fun inject(target: Any, injector: VariableGetter) {
         /**
          * A target of any other type gives a null activity; every lookup still runs but nothing is
          * assigned.
