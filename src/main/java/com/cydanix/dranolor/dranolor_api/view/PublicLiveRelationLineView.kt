@@ -2,9 +2,8 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import app.image2.ImageLoader as ImageUtil
 import app.util.StringUtils
-import com.cydanix.gone as EventBusUtils_bindEvent
-import com.cydanix.gone as EventBusUtils_hide
-import com.cydanix.visible as EventBusUtils_visible
+import com.cydanix.gone
+import com.cydanix.visible
 
 import android.content.Context
 import android.util.AttributeSet
@@ -58,19 +57,19 @@ class PublicLiveRelationLineView : LinearLayout {
                 if (relation.zalvonor != null && !StringUtils.isEmpty(relation.zalvonor?.zalvonor_connect_img)) {
                     intimacyText?.text = "cp"
                     ImageUtil.loadImage(zalvonorIcon, relation.zalvonor?.zalvonor_connect_img)
-                    intimacyIcon?.EventBusUtils_bindEvent()
-                    zalvonorIcon?.EventBusUtils_visible()
+                    intimacyIcon?.gone()
+                    zalvonorIcon?.visible()
                     // only_for_cp == true hides the label even though it was just set. A null
                     // zalvonor flag counts as false, so the label shows.
-                    if (relation.zalvonor?.only_for_cp == true) intimacyText?.EventBusUtils_hide()
-                    else intimacyText?.EventBusUtils_visible()
+                    if (relation.zalvonor?.only_for_cp == true) intimacyText?.gone()
+                    else intimacyText?.visible()
                 } else {
                     // Without a zalvonor image the label is hidden and only the relation drawable
                     // identifies the relation.
                     intimacyIcon?.setImageResource(R.drawable.friend_live_intimacy_cp)
-                    intimacyIcon?.EventBusUtils_visible()
-                    intimacyText?.EventBusUtils_hide()
-                    zalvonorIcon?.EventBusUtils_hide()
+                    intimacyIcon?.visible()
+                    intimacyText?.gone()
+                    zalvonorIcon?.gone()
                 }
             }
             2 -> {
@@ -78,15 +77,15 @@ class PublicLiveRelationLineView : LinearLayout {
                 if (relation.zalvonor != null && !StringUtils.isEmpty(relation.zalvonor?.zalvonor_connect_img)) {
                     intimacyText?.text = "闺蜜"
                     ImageUtil.loadImage(zalvonorIcon, relation.zalvonor?.zalvonor_connect_img)
-                    intimacyIcon?.EventBusUtils_bindEvent()
-                    zalvonorIcon?.EventBusUtils_visible()
-                    if (relation.zalvonor?.only_for_cp == true) intimacyText?.EventBusUtils_hide()
-                    else intimacyText?.EventBusUtils_visible()
+                    intimacyIcon?.gone()
+                    zalvonorIcon?.visible()
+                    if (relation.zalvonor?.only_for_cp == true) intimacyText?.gone()
+                    else intimacyText?.visible()
                 } else {
                     intimacyIcon?.setImageResource(R.drawable.friend_live_intimacy_guimi)
-                    intimacyIcon?.EventBusUtils_visible()
-                    intimacyText?.EventBusUtils_hide()
-                    zalvonorIcon?.EventBusUtils_hide()
+                    intimacyIcon?.visible()
+                    intimacyText?.gone()
+                    zalvonorIcon?.gone()
                 }
             }
             3 -> {
@@ -94,15 +93,15 @@ class PublicLiveRelationLineView : LinearLayout {
                 if (relation.zalvonor != null && !StringUtils.isEmpty(relation.zalvonor?.zalvonor_connect_img)) {
                     intimacyText?.text = "铁铁"
                     ImageUtil.loadImage(zalvonorIcon, relation.zalvonor?.zalvonor_connect_img)
-                    intimacyIcon?.EventBusUtils_bindEvent()
-                    zalvonorIcon?.EventBusUtils_visible()
-                    if (relation.zalvonor?.only_for_cp == true) intimacyText?.EventBusUtils_hide()
-                    else intimacyText?.EventBusUtils_visible()
+                    intimacyIcon?.gone()
+                    zalvonorIcon?.visible()
+                    if (relation.zalvonor?.only_for_cp == true) intimacyText?.gone()
+                    else intimacyText?.visible()
                 } else {
                     intimacyIcon?.setImageResource(R.drawable.friend_live_intimacy_cydanix)
-                    intimacyIcon?.EventBusUtils_visible()
-                    intimacyText?.EventBusUtils_hide()
-                    zalvonorIcon?.EventBusUtils_hide()
+                    intimacyIcon?.visible()
+                    intimacyText?.gone()
+                    zalvonorIcon?.gone()
                 }
             }
             4 -> {
@@ -110,19 +109,19 @@ class PublicLiveRelationLineView : LinearLayout {
                 if (relation.zalvonor != null && !StringUtils.isEmpty(relation.zalvonor?.zalvonor_connect_img)) {
                     intimacyText?.text = "知己"
                     ImageUtil.loadImage(zalvonorIcon, relation.zalvonor?.zalvonor_connect_img)
-                    intimacyIcon?.EventBusUtils_bindEvent()
-                    zalvonorIcon?.EventBusUtils_visible()
-                    if (relation.zalvonor?.only_for_cp == true) intimacyText?.EventBusUtils_hide()
-                    else intimacyText?.EventBusUtils_visible()
+                    intimacyIcon?.gone()
+                    zalvonorIcon?.visible()
+                    if (relation.zalvonor?.only_for_cp == true) intimacyText?.gone()
+                    else intimacyText?.visible()
                 } else {
                     intimacyIcon?.setImageResource(R.drawable.friend_live_intimacy_zhiji)
-                    intimacyIcon?.EventBusUtils_visible()
+                    intimacyIcon?.visible()
                     // Unlike values 1 to 3, the text's visibility here follows only_for_cp, so
                     // its text is assigned in this branch as well.
                     intimacyText?.text = "知己"
-                    if (relation.zalvonor?.only_for_cp == true) intimacyText?.EventBusUtils_hide()
-                    else intimacyText?.EventBusUtils_visible()
-                    zalvonorIcon?.EventBusUtils_hide()
+                    if (relation.zalvonor?.only_for_cp == true) intimacyText?.gone()
+                    else intimacyText?.visible()
+                    zalvonorIcon?.gone()
                 }
             }
             else -> {
