@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker as TrackService
 import app.dranolor.dialog.NavigatorHolder as ScreenLayer
 import app.router.config.Router
 import com.daltavia.core.uikit.component.ButtonDialogApi as DialogBuilder
-import com.daltavia.core.uikit.component.DialogFactory as UpdateAction
+import com.daltavia.core.uikit.component.DialogFactory
 import member.util.EventTracker
 
 import android.graphics.Color
@@ -72,7 +72,7 @@ class ActionHandler(
                     setMessageColor(Color.parseColor("#008AFF"))
                     setTitleColor(Color.parseColor("#008AFF"))
                 }
-                val dialog = UpdateAction.createDialog(builder = builder)
+                val dialog = DialogFactory.createDialog(builder = builder)
                 ScreenLayer.showDialog(dialog)
 
             }
@@ -94,7 +94,7 @@ class ActionHandler(
                     }
                 }
                 // The block and unblock labels both lead to the same confirm dialog.
-                val dialog = UpdateAction.createDialog(builder = BlockConfirmDialogAction(fragment))
+                val dialog = DialogFactory.createDialog(builder = BlockConfirmDialogAction(fragment))
                 ScreenLayer.showDialog(dialog)
             }
 

@@ -12,7 +12,6 @@ import core.app.common.base.navigation.AnalyticsUtil
 import app.router.config.Router
 import app.dranolor.dialog.NavigatorHolder
 import com.daltavia.core.uikit.component.ButtonDialogApi as DialogBuilder
-import com.daltavia.core.uikit.component.DialogFactory as UpdateAction
 import app.event.bus.EventBusProxy as EventBus
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
@@ -150,7 +149,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                     // A missing target member shows a fee of 0, and an unknown cost type shows no
                     // currency word.
                     val giftCount = fragment.mTargetMember?.byebye_gift_count ?: 0L
-                    UpdateAction.showHintDialog {
+                    DialogFactory.showHintDialog {
                         setMessage("解除$name" + "关系 $giftCount$currencyName")
                     }
                     val event = TrackEvent("common_popup_expose")
@@ -158,7 +157,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                     event.put("popup_type", "breakup_fee")
                     SensorsService.getService(SensorsTracker::class.java)?.handleEvent(event)
                 } else {
-                    UpdateAction.createDialog {
+                    DialogFactory.createDialog {
                         setMessage("解除$name" + "关系")
                     }.also { AnalyticsUtil.showDialog(it) }
                 }
@@ -166,12 +165,12 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                 // follow_type 3 needs a confirmation first. Any other value unfollows at once with
                 // status "2".
                 if (fragment.mTargetMember?.follow_type == 3) {
-                    UpdateAction.createDialog { setMessage("取消关注") }
+                    DialogFactory.createDialog { setMessage("取消关注") }
                         .also { AnalyticsUtil.showDialog(it) }
                 } else
                     fragment.mInfoViewModel?.applyFollow(fragment.mTargetMember?.id, "2")
             } else if (it == "解除密友") {
-                UpdateAction.createDialog { setMessage("解除密友") }
+                DialogFactory.createDialog { setMessage("解除密友") }
                     .also { AnalyticsUtil.showDialog(it) }
             } else if (it == "拉黑" || it == "解除拉黑") {
                 val options = mutableListOf(
@@ -184,7 +183,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
                     options.remove(relation)
                 }
                 AnalyticsUtil.showDialog(
-                    UpdateAction.createDialog { setMessage("拉黑") }
+                    DialogFactory.createDialog { setMessage("拉黑") }
                 )
             } else if (it == "举报") {
                 // The member id is sent both as the reported user and as the report's meta id.
@@ -1773,7 +1772,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         val hasBlack = mMemberRelation?.is_black == true
         if (hasBlack) {
             val otherTypeBlackEntity =
-                UpdateAction.create { BlacklistDialogConfig { token.invoke() }.invoke(this) }
+                DialogFactory.create { BlacklistDialogConfig { token.invoke() }.invoke(this) }
             otherTypeBlackEntity.let { DialogManager.showDialog(it) }
         } else {
             token.invoke()
