@@ -2,7 +2,7 @@ package com.fennevik.ai.friend.fragment
 
 import app.router.config.Router
 import app.tracking3.AnalyticsRegistry as ServiceManager
-import analytics.event2.DurationEvent as DpConverter
+import analytics.event2.DurationEvent
 import app.event.bus.EventBusProxy as EventBusManager
 import app.common3.ToastUtils
 import base.core.common.navigation.PopBackHelper
@@ -57,7 +57,7 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
     private var webContentFragment: WebContentFragment? = null
     private var aiConversationFragment: BaseFragment? = null
 
-    private val mDurationEvent = DpConverter("cydanix_page_view", "view_duration")
+    private val mDurationEvent = DurationEvent("cydanix_page_view", "view_duration")
 
     /**
      * True only while a popBack call runs, so onPageFinished skips finishIfNeeded for a load that

@@ -29,7 +29,7 @@ import com.daltavia.mvvm.ApiObserver
 import analytics.AnalyticsTracker as EventTrackService
 import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
-import network.transform.ResultTransformer as DpConverter
+import network.transform.ResultTransformer
 import app.analytics3.AnalyticsSdk
 import app.common3.ToastUtils
 import app.tracking3.AnalyticsTracker
@@ -167,7 +167,7 @@ class RecommendFriendToOtherDialog(extra: Bundle?) : BaseDialogFragment() {
                         mMemberRecommend?.id.orEmpty(), recommendMembers.filterNotNull().toMutableList()
                     )
                     recommendMembersRsp
-                        .compose(DpConverter())
+                        .compose(ResultTransformer())
                         .subscribe(object : ApiObserver<ResponseBaseBean<BaseBean>>(null) {
                             // One tracking event is sent per selected member id whether or not the
                             // call succeeded. The dialog closes only on success, so a failed
