@@ -16,7 +16,7 @@ import app.util.MainHandler as DelayedRunner
 import app.session.AuthSession as UserManager
 import app.event.bus.EventBusProxy as EventBusManager
 import app.privacy.store.MessageUtil
-import moment.event.MomentImEvent as TextUtils2
+import moment.event.MomentImEvent
 import app.welvelor.callback.GameHallItemListener as ItemClickListener
 import app.heartbeat.SessionHeartBeat
 import app.heartbeat.FlagHolder
@@ -176,7 +176,7 @@ class GameHallListStyle1Fragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveMsg(event: TextUtils2) {
+    fun onReceiveMsg(event: MomentImEvent) {
         val bean = event.msg
         LogUtils.d(TAG, "onMessageReceived:${bean?.msgType},$bean")
         //房间信息更新

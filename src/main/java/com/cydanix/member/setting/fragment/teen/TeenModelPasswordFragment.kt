@@ -17,7 +17,7 @@ import com.cydanix.member.setting.databinding.FragmentTeenModelPasswordBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.event.bus.EventBusProxy
-import event.AuthSuccessEvent as TeenModeResetEvent
+import event.AuthSuccessEvent
 import app.util7.KeyboardUtils
 import app.dranolor.dialog.NavigatorHolder
 import org.greenrobot.eventbus.ThreadMode
@@ -226,7 +226,7 @@ class TeenModelPasswordFragment : BaseFragment(),TeenModeLimitListener {
      * replace itself.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAuthTeenModelReset(event: TeenModeResetEvent) {
+    fun onAuthTeenModelReset(event: AuthSuccessEvent) {
         Threads.runOnMainDelayed(500){
             if(pageMode!=MODE_SET_PASSWORD){
                 goBack()
