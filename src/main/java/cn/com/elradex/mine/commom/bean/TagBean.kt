@@ -1,6 +1,6 @@
 package cn.com.elradex.mine.commom.bean
 
-import cn.com.elradex.mine.base.model.TagItem as a
+import cn.com.elradex.mine.base.model.TagItem
 import com.daltavia.core.common.bean.BaseBean
 
 /**
@@ -12,4 +12,4 @@ data class TagBean(var id: Int,//tag的id号
                    var user_choosed: Boolean = false,//用户是否选中当前的tag 0未 1有
                    var user_defined: Int,//0 系统定义 1 用户自己定义
                    var status: Int//状态 0正常 1删除（活隐藏）2禁用 3屏蔽
-) : BaseBean(), a
+) : BaseBean(), TagItem

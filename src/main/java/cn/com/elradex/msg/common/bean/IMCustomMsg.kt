@@ -2,12 +2,12 @@ package cn.com.elradex.msg.common.bean
 
 import com.daltavia.core.common.msg.bean.MsgBean
 
-import feature.app.message.type.CustomMsgType as a
+import feature.app.message.type.CustomMsgType
 
 import com.daltavia.core.common.bean.BaseBean
 
 class IMCustomMsg @JvmOverloads constructor(
-    var msgType: a? = null
+    var msgType: CustomMsgType? = null
 ) : BaseBean() {
 
     var im_msg: MsgBean? = null
