@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation.adapter
 
 import android.view.View
-import com.cydanix.msg.msg_api.conversation_lite.LiteConversationListAdapter as ConversationListAdapter
+import com.cydanix.msg.msg_api.conversation_lite.LiteConversationListAdapter
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.msg.msg_api.conversation.viewholder.ConversationListViewHolder
@@ -24,7 +24,7 @@ import app.router.config.Router
  */
 class ConversationItemClickListener(
         private val conversation: ConversationBean,
-        private val adapter: ConversationListAdapter,
+        private val adapter: LiteConversationListAdapter,
         private val holder: ConversationListViewHolder
 ) : NoDoubleClickListener() {
         override fun onNoDoubleClick(v: View?) {

@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation.adapter
 
 import android.view.View
-import com.cydanix.msg.msg_api.conversation_lite.LiteConversationListAdapter as ConversationListAdapter
+import com.cydanix.msg.msg_api.conversation_lite.LiteConversationListAdapter
 import com.cydanix.msg.msg_api.conversation.viewholder.ConversationListViewHolder
 import com.cydanix.msg.msg_api.databinding.MsgViewItemConversationListBinding
 import com.daltavia.core.common.msg.bean.ConversationBean
@@ -9,7 +9,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 class SwipeMenuClearClickListener(
         private val binding: MsgViewItemConversationListBinding,
-        private val adapter: ConversationListAdapter,
+        private val adapter: LiteConversationListAdapter,
         private val holder: ConversationListViewHolder,
         private val position: Int,
         private val conversation: ConversationBean
