@@ -9,7 +9,7 @@ import app.router.config.Router
 import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import app.zalvonor.api.RelationApi
-import event.value.CpGiftPackagePurchasedEvent as PurchaseSuccessEvent
+import event.value.CpGiftPackagePurchasedEvent
 
 import android.annotation.SuppressLint
 import android.content.DialogInterface
@@ -144,7 +144,7 @@ class CPGiftPackageActivityDialog  : BaseDialogFragment()  {
                             Router.buildRoute("/zalvonor/get/cached_cp_gift_package")
                                 .addParameter("force_refresh", true)
                                 .build()
-                            EventBusManager.post(PurchaseSuccessEvent())
+                            EventBusManager.post(CpGiftPackagePurchasedEvent())
                         }
                     }
                     // Sent on every click, before the purchase result arrives.

@@ -21,7 +21,7 @@ import com.daltavia.core.common.kotlin_ext.awaitValue
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.common.repo.BigRecomBody
-import event.value.CpGiftPackagePurchasedEvent as PurchaseSuccessEvent
+import event.value.CpGiftPackagePurchasedEvent
 import app.event.bus.EventBusProxy
 import app.event.bus.FlowEventBus
 import app.image2.ImageLoader
@@ -170,8 +170,8 @@ class CPGiftPackageActivityDialogCydaNix: CPGiftPackageActivityCommonDialog() {
                             Router.buildRoute("/zalvonor/get/cached_cp_gift_package").addParameter("force_refresh", true).build()
                             // The success event is posted on both buses, so listeners on either
                             // one are notified.
-                            EventBusProxy.post(PurchaseSuccessEvent())
-                            FlowEventBus.offer(PurchaseSuccessEvent())
+                            EventBusProxy.post(CpGiftPackagePurchasedEvent())
+                            FlowEventBus.offer(CpGiftPackagePurchasedEvent())
                         }
                     }
                     BigRecomReporter.reportBigRecom(BigRecomBody().apply {
