@@ -66,7 +66,6 @@ import org.greenrobot.eventbus.ThreadMode
 import app.member.MemberStore as AccountStore
 import app.router.config.RequestBuilder
 import app.common3.ToastUtils as MessageUtil
-import member.util.EventTracker as RouteUpdateScene
 import app.state.LoadState
 import app.route.member.zalvonor.achievement.model.RequestRefreshEvent
 import app.common.model.setting.RefreshDataEvent
@@ -840,7 +839,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                     setPositiveButton("取消") {}
                     setNegativeButton("解除") {
                         mInfoViewModel?.unbindFriend(mMemberId)
-                        RouteUpdateScene.track("personal_page", "unfriend", mMemberId)
+                        EventTracker.track("personal_page", "unfriend", mMemberId)
                     }
                 }
         }

@@ -2,7 +2,7 @@ package com.cydanix.member.info.frament
 
 import com.daltavia.core.uikit.component.ButtonDialogApi as ConfirmDialogConfig
 import android.graphics.Color
-import member.util.EventTracker as UpdateScene
+import member.util.EventTracker
 
 class UnfriendConfirmDialog(
         private val handler: MemberActionHandler
@@ -15,7 +15,7 @@ class UnfriendConfirmDialog(
             // Keys on mMemberId rather than mTargetMember, so this runs even when the target
             // member is not loaded.
             handler.fragment.mInfoViewModel?.unbindFriend(handler.fragment.mMemberId)
-            UpdateScene.track("personal_page", "unfriend", handler.fragment.mMemberId)
+            EventTracker.track("personal_page", "unfriend", handler.fragment.mMemberId)
         }
         // The hint dialog takes its negative button colour from setTitleColor and its positive
         // one from setMessageColor.
