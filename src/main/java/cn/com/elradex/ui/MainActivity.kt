@@ -23,7 +23,7 @@ import app.tracking3.TrackEvent
 import app.module.main.stat.push.tracker.PushTracker
 
 import app.event.bus.EventBusProxy as EventBusHelper
-import auth.model.LogoutInfo as LogoutEvent
+import auth.model.LogoutInfo
 import core.app.common.base.navigation.AnalyticsUtil
 import app.log6.LogUtil
 import app.storage2.StorageManager
@@ -107,7 +107,7 @@ class MainActivity : AppCompatActivity() {
      * Only logs, and uses the default thread mode, so it runs on the posting thread.
      */
     @Subscribe
-    fun onLogoutEvent(event: LogoutEvent) {
+    fun onLogoutEvent(event: LogoutInfo) {
         if (AppSession.isLoggedIn()) {
             LogUtil.d(logTag, "onLogoutEvent :: event = $event")
         } else {

@@ -47,7 +47,7 @@ import app.event.model.SceneEvent
 import app.router.config.Router
 import app.storage2.StorageManager
 import app.common.util.isNullish
-import event.value.CydanixSubTabEvent as TabIndexEvent
+import event.value.CydanixSubTabEvent
 import app.common3.CachedValues
 import app.common3.ToastUtils
 import app.event3.EventTracker
@@ -562,7 +562,7 @@ class TogetherPlayFragment : BaseFragment(true) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveTabChangEvent(event: TabIndexEvent) {
+    fun onReceiveTabChangEvent(event: CydanixSubTabEvent) {
         // ViewPager clamps an out-of-range subTab to the valid pages.
         mBinding?.contentBinding?.viewPager?.currentItem = event.subTab
     }

@@ -8,7 +8,7 @@ import com.cydanix.msg.msg_api.conversation.viewholder.ConversationListViewHolde
 import com.daltavia.core.common.msg.bean.ConversationBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.msg.util.LiveRoomView
-import msgactions.MsgHandleActionEvent as ActionEvent
+import msgactions.MsgHandleActionEvent
 import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
@@ -48,7 +48,7 @@ class ConversationItemClickListener(
                                         // Posts the selection size after every toggle, whether a
                                         // row was added or removed.
                                         EventBusProxy.post(
-                                                ActionEvent(
+                                                MsgHandleActionEvent(
                                                         "update",
                                                         adapter.selectedIds.size
                                                 )

@@ -19,7 +19,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.feature.account.login.common.data.upload.AvatarUploader
 import cn.com.elradex.login.captcha.event.PageAboutMeEvent
-import feature.account.login.flow.common.event.ActionEvent as PhotoSelectEvent
+import feature.account.login.flow.common.event.ActionEvent
 import cn.com.elradex.login.captcha.storage.RegisterFlow
 import cn.com.elradex.login.captcha.R
 import cn.com.elradex.login.captcha.bean.UploadFileResultBean
@@ -176,14 +176,14 @@ class LoginUploadAvatarFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun selectPicture(event: PhotoSelectEvent?) {
+    fun selectPicture(event: ActionEvent?) {
         if (event?.getAction() == "event_select_photo") {
             choosePictureWithPermission()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun takePhoto(event: PhotoSelectEvent?) {
+    fun takePhoto(event: ActionEvent?) {
         if (event?.getAction() == "event_take_photo") {
             if (isHuaweiOrHonorAndroid10Plus()) {
                 if (PermissionHelper.instance.hasPermissions(context, arrayOf(

@@ -42,7 +42,7 @@ import app.session.AuthSession
 import app.dranolor.dialog.Navigator
 import app.router.config.Router
 import app.event.bus.EventBusProxy
-import event.value.StringValue as CommonEvent
+import event.value.StringValue
 import app.event.bus.ClosePageEvent
 import app.event2.TabSelection as HomeTabEvent
 import app.api4.RetrofitProvider
@@ -288,7 +288,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
                     StorageManager.defaultStorage.put("my_temporary_comment", response.toString())
                     AnalyticsTracker.reportCreateMoment("status", "status", if (TextUtils.isEmpty(mBinding?.contentEditText?.text.toString())) "status_normal" else "status_text", "friends")
                     Router.navigate("/moment/publish/from_tab")
-                    val event = CommonEvent("createZenraRioMoment")
+                    val event = StringValue("createZenraRioMoment")
                     event.title = JsonUtils.toJson(response)
                     EventBusProxy.post(event)
                 }
