@@ -20,7 +20,7 @@ import com.pay.api.databinding.PaySuperVipBuyDialogLayoutBinding
 import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.session.AuthSession as AppSession
-import lib.pay.core.manager.PayDialogManager as PayManager
+import lib.pay.core.manager.PayDialogManager
 import lib.pay.core.config.PayConfig as PayBannerConfig
 import app.pay.product.PayPresenter
 import app.pay.product.PayView
@@ -131,8 +131,8 @@ class PaySuperVipBuyDialog(
 
     public override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Clears the flag so PayManager can show a dialog again.
-        PayManager.setDialogShowing(false)
+        // Clears the flag so PayDialogManager can show a dialog again.
+        PayDialogManager.setDialogShowing(false)
     }
 
     private fun getBinding(): PaySuperVipBuyDialogLayoutBinding {
