@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import app.util7.AppUtils
 import app.resources3.LogHolder as LoggerProvider
 import member.util.EventTracker as AvatarTracker
-import photo.picker.PhotoPicker as MediaSelectUtil
+import photo.picker.PhotoPicker
 import cn.com.elradex.feature.mine.avatar.databinding.MineAvatarFragmentUploadAvatarBinding
 import com.daltavia.core.uikit.component.UiKitBeautyCameraActivity
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
@@ -277,7 +277,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )) {
             onGranted {
-                MediaSelectUtil.choose(this@BottomSelectPhotoDialog, REQUEST_CODE_CHOOSE_PHOTO)
+                PhotoPicker.choose(this@BottomSelectPhotoDialog, REQUEST_CODE_CHOOSE_PHOTO)
             }
 
             onDenied {
@@ -439,13 +439,13 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
      * and later reported.
      */
     private fun cropPhoto(path: String) {
-        val croppedPath = MediaSelectUtil.getCropOutputPath(
+        val croppedPath = PhotoPicker.getCropOutputPath(
             requireContext(), path
         )
         // This is kept in a field because the crop result is matched by request code only. Its
         // Intent data is not read.
         mCroppedPath = croppedPath
-        MediaSelectUtil.crop(
+        PhotoPicker.crop(
             requireContext(), this,
             path, croppedPath,
             REQUEST_CODE_CROP_PHOTO,
@@ -474,7 +474,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
         if (requestCode == REQUEST_CODE_CHOOSE_PHOTO) { // 选择照片
             // Only the first selected item is used. A missing result or an empty list takes the
             // error branch.
-            val selectResult = data?.let(MediaSelectUtil::getResultPaths)
+            val selectResult = data?.let(PhotoPicker::getResultPaths)
             val path = selectResult?.firstOrNull()
             if (path != null) {
                 LoggerProvider.get().d(TAG, "onActivityResult :: CHOOSE : path = $path")
