@@ -39,7 +39,6 @@ import com.daltavia.core.uikit.view.UiKitHrefTextView.Href
 import com.daltavia.feature.login.register.ui.RegisterFragmentV2
 import login.callback.LoginCallback
 import login.callback.LoginFeature
-import login.listener.LoginCallback as LoginGuideView
 import login.jverify.config.JVerifyConfigs
 import login.jverify.event.JVerifyResultEvent
 import login.jverify.manager.JVerifyManager
@@ -53,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode
 import privacy.protocol.PrivacyProtocolManager
 import wechat.login.WeChatLoginManager
 
-class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.View2 {
+class LoginGuideFragmentV2 : BaseFragment(), login.listener.LoginCallback, JVerifyContract.View2 {
 
     companion object {
 

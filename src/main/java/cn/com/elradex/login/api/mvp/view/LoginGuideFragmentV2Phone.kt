@@ -43,7 +43,6 @@ import login.track.LoginSession
 import login.track.LoginTracker
 import login.model.LoginAction
 import login.model.LoginChannel
-import login.listener.LoginCallback as LoginView
 import app.dranolor.dialog.NavigatorHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -60,7 +59,7 @@ import wechat.login.WeChatLoginManager
  * Login entry screen: offers one-tap number login once a JVerify result exists, otherwise phone
  * captcha or WeChat, and gates each on privacy consent.
  */
-class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.View2 {
+class LoginGuideFragmentV2Phone : BaseFragment(), login.listener.LoginCallback, JVerifyContract.View2 {
     private val TAG = LoginGuideFragmentV2Phone::class.java.simpleName
     internal var binding: LoginFragmentGuideV2PhoneBinding? = null
     private var isAudits = false
