@@ -20,7 +20,7 @@ import com.elradex.login.common.bean.LoginBean
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import lib.auth.sdk.login.LoginListener
 import member.util.EventTracker
-import login.model.LoginChannel as LoginType
+import login.model.LoginChannel
 import app.storage2.StorageManager
 import app.util7.ScreenUtils2 as DensityUtils
 import lib.base.core.dialog.privacy.PrivacyDialog
@@ -38,7 +38,7 @@ class LoginQuickDialog(val action: () -> Unit) : BaseBottomDialogFragment(), Log
     private val loginPresenter: LoginPresenter = LoginPresenter(this)
 
     private val loginListener: LoginListener = object : LoginListener {
-        override fun onFinished(isSuccess: Boolean, loginBean: LoginBean?, loginType: LoginType) {
+        override fun onFinished(isSuccess: Boolean, loginBean: LoginBean?, loginType: LoginChannel) {
             loginPresenter.onFinished(isSuccess, loginBean, loginType)
         }
 
@@ -223,8 +223,8 @@ class LoginQuickDialog(val action: () -> Unit) : BaseBottomDialogFragment(), Log
     }
 
     override fun onJVerifyResult(isFinished: Boolean, loginBean: LoginBean?) {
-        // Every result from this view is passed on with LoginType.JVERIFY.
-        loginListener.onFinished(isFinished, loginBean, LoginType.JVERIFY)
+        // Every result from this view is passed on with LoginChannel.JVERIFY.
+        loginListener.onFinished(isFinished, loginBean, LoginChannel.JVERIFY)
     }
 
 
