@@ -107,7 +107,7 @@ import com.cydanix.bitmapwatcher.ActivityDrawableWatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorService
 import com.cydanix.feature.config.bean.ABSwitchBitmapWatchConfig
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.game.mesh.MeshGameModule as GameMeshManager
+import com.cydanix.game.mesh.MeshGameModule
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.zalvonor.ZalvonorModule
 import com.daltavia.base.common.utils.AppInfoUtil
@@ -356,7 +356,7 @@ class MainApplication : BaseAppInitializer() {
                 PostLoginTask.start()
                 val featureModule = ServiceLocator.get(FeatureModule::class.java)
                 featureModule?.onLogin(context)
-                GameMeshManager.init()
+                MeshGameModule.init()
                 LoginTaskScheduler.start()
             }
             loginStateListener = LoginStateListener().also { GlobalListenerRegistry.register(it) }
