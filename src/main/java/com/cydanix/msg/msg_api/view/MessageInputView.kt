@@ -36,7 +36,7 @@ import com.cydanix.msg.msg_common.bean.CommonUseTextBean
 import com.cydanix.visible
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiView
 import app.config6.ConfigManager
-import lib.core.ui.emoji.data.res.People as EmojiData
+import lib.core.ui.emoji.data.res.People
 import app.router.config.Router
 import router.withParam
 import app.util7.ScreenUtils2 as ScreenUtils
@@ -288,7 +288,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
                 listener?.onTextChanged(content)
                 // A maxWordsCount of 0 or less turns the limit off. Example with a limit of 10 and
                 // a 12-character text whose last "[" is at index 8: if that 4-character tail is in
-                // EmojiData.NEW_DATA, the text becomes 8 characters; otherwise it is cut to 10.
+                // People.NEW_DATA, the text becomes 8 characters; otherwise it is cut to 10.
                 if (!TextUtils.isEmpty(content) && maxWordsCount > 0 && content.length > maxWordsCount) {
                     // Drop a trailing emoji tag as a whole instead of cutting it in half
                     if (content.endsWith("]") && content.contains("[")) {
@@ -297,7 +297,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
                         if (startIndex < content.lastIndex) {
                             val emojiText = content.substring(startIndex)
                             CpSpaceModule.getLogger().i(TAG, "checkEditTextWithLength :: emojiText = $emojiText")
-                            if (EmojiData.NEW_DATA.contains(emojiText)) {
+                            if (People.NEW_DATA.contains(emojiText)) {
                                 content = content.substring(0, startIndex)
                                 ToastUtils.showToast(R.string.msg_input_words_limit)
                             }
