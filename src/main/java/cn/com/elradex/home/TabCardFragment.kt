@@ -25,7 +25,7 @@ import base.kit.common.core.event.SyncMsgEndEvent
 import core.app.common.base.navigation.AnalyticsUtil
 import base.kit.common.core.util.CardPreloadCache
 import app.util.DateUtils
-import base.kit.common.core.util.NoAuthConfigHelper as NoAuthConfigHelper
+import base.kit.common.core.util.NoAuthConfigHelper
 import app.router.config.Router
 import app.log6.LogUtil
 import app.storage2.StorageManager

@@ -50,7 +50,7 @@ import app.event.bus.EventBusProxy as EventBusHelper
 import core.app.common.base.navigation.AnalyticsUtil
 import platform.kit.core.common.select.SelectInfoHelper
 import com.cydanix.ClipboardHelper
-import base.kit.common.core.util.NoAuthConfigHelper as NoAuthConfigHelper
+import base.kit.common.core.util.NoAuthConfigHelper
 import app.common3.ToastUtils
 import app.router.config.Router
 import com.contrarywind.interfaces.IPickerViewData

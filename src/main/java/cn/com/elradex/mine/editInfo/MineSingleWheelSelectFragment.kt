@@ -21,7 +21,7 @@ import app.android.module.mine.edit.contract.SchoolPresenter
 import app.android.module.mine.edit.contract.SchoolView
 import app.android.module.mine.edit.presenter.SchoolPresenterImpl
 import app.android.module.mine.edit.repository.SchoolRepository
-import base.kit.common.core.util.NoAuthConfigHelper as NoAuthConfigHelper
+import base.kit.common.core.util.NoAuthConfigHelper
 import app.event.bus.EventBusProxy as EventBusHelper
 import core.app.common.base.navigation.AnalyticsUtil
 import app.log6.LogUtil

@@ -24,7 +24,7 @@ import lib.platform.core.auth.permission.PermissionGate
 import lib.platform.core.common.event.AvatarSelectedEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import com.daltavia.apm.core.tools.base.utils.DeviceUtils
-import base.kit.common.core.util.NoAuthConfigHelper as NoAuthConfigHelper
+import base.kit.common.core.util.NoAuthConfigHelper
 import photo.picker.PhotoPicker as ImagePicker
 import app.router.config.Router
 import app.log6.Logger

@@ -22,7 +22,7 @@ import app.tracking3.AnalyticsRegistry
 import analytics.AnalyticsTracker
 import com.daltavia.core.common.bean.SelectInfoBean
 import core.app.common.base.navigation.AnalyticsUtil
-import base.kit.common.core.util.NoAuthConfigHelper as ConfigManager
+import base.kit.common.core.util.NoAuthConfigHelper
 import app.common3.ToastUtils
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.view.click.DebouncedClickListener
@@ -69,7 +69,7 @@ class LoginUploadEducationFragment : BaseFragment(), EducationView {
 
     private fun initAdapter() {
         // If the config has no list, the adapter gets null and the safe calls below do nothing.
-        selectBeans = ConfigManager.getConfig()?.educationSelectBeans
+        selectBeans = NoAuthConfigHelper.getConfig()?.educationSelectBeans
         val binding = requireBinding()
         adapter = EducationSelectAdapter(context, selectBeans) { position ->
             setPendingPosition(position)

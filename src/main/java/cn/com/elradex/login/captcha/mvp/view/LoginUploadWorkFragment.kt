@@ -17,7 +17,7 @@ import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
 import analytics.AnalyticsTracker
 import core.app.common.base.navigation.AnalyticsUtil
-import base.kit.common.core.util.NoAuthConfigHelper as ConfigHolder
+import base.kit.common.core.util.NoAuthConfigHelper
 import app.view.click.DebouncedClickListener
 class LoginUploadWorkFragment : BaseFragment() {
 
@@ -100,7 +100,7 @@ class LoginUploadWorkFragment : BaseFragment() {
             override fun onDebouncedClick(view: View?) {
                 // With no context, such as after detach, no picker is shown.
                 context?.let {
-                    val salarySelectBeans = ConfigHolder.getNoAuthConfig()?.salarySelectBeans
+                    val salarySelectBeans = NoAuthConfigHelper.getNoAuthConfig()?.salarySelectBeans
                     val dialog = SinglePickerViewDialog(it, salarySelectBeans, 0) { item ->
                         if (item is SelectInfoBean) {
                             getBinding().buttonSelectIncome.text = item.name
