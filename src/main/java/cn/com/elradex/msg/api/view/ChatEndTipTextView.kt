@@ -12,7 +12,7 @@ import app.api4.RetrofitProvider as ApiManager
 import app.storage2.StorageManager
 import app.common.request.ApiErrorHandler
 import lib.core.common.network.RequestExecutor
-import cn.com.elradex.msg.api.view.ChatEndCountdownTimer as CountdownTimer
+import cn.com.elradex.msg.api.view.ChatEndCountdownTimer
 import kotlin.math.round
 
 /**
@@ -30,7 +30,7 @@ class ChatEndTipTextView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     private var mRequestEnd: Boolean = true
 
-    private var timer: CountdownTimer? = null
+    private var timer: ChatEndCountdownTimer? = null
 
     /**
      * Works out the time left from end_timestamp on every bind and attach, so a reattached view
@@ -138,7 +138,7 @@ class ChatEndTipTextView @JvmOverloads constructor(context: Context, attrs: Attr
         LogUtil.d(logTag, "startTimer :: countdown = $countdown")
         // The timer is created once and reused. setTotalTime resets its length on each restart.
         if (timer == null) {
-            timer = CountdownTimer(1000, countdown, timerListener)
+            timer = ChatEndCountdownTimer(1000, countdown, timerListener)
         }
         timer?.setTotalTime(countdown)
         timer?.start()
@@ -149,7 +149,7 @@ class ChatEndTipTextView @JvmOverloads constructor(context: Context, attrs: Attr
         timer?.stop()
     }
 
-    private val timerListener = object : CountdownTimer.OnTickListener {
+    private val timerListener = object : ChatEndCountdownTimer.OnTickListener {
         override fun onTick(time: Long) {
             notifyViewWithTimer(time)
         }

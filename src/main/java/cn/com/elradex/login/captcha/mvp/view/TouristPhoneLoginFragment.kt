@@ -3,7 +3,7 @@ package cn.com.elradex.login.captcha.mvp.view
 import login.view.LoginView as TouristLoginView
 import app.login4.LoginPresenter as TouristLoginPresenter
 import captcha.CaptchaRepositoryImpl as TouristLoginModel
-import login.countdown.CaptchaCountDownTimer as CountdownTimer
+import login.countdown.CaptchaCountDownTimer
 import login.callback.LoginFeature
 import login.callback.LoginCallback as VerifyListener
 import login.model.LoginAction
@@ -413,7 +413,7 @@ class TouristPhoneLoginFragment : BaseFragment(), TouristLoginView {
         binding?.contentFrame?.visibility = View.VISIBLE
         // Runs for 10000 ms with 1000 ms ticks. Only onFinish acts, hiding the tip after 10 s
         // unless checking the box hid it earlier.
-        CountdownTimer(null, 10000L, 1000L, object : CountdownTimer.Listener {
+        CaptchaCountDownTimer(null, 10000L, 1000L, object : CaptchaCountDownTimer.Listener {
             override fun onTick2(millisUntilFinished: Long) {}
 
             override fun onFinish() {
