@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.client.login.feature.captcha.mvp.contract.CaptchaLastStepPresenter
 import app.client.login.feature.captcha.mvp.contract.CaptchaLastStepView
 import app.client.login.feature.captcha.mvp.presenter.CaptchaLastStepPresenterImpl
-import member.api2.RegisterRepository as CaptchaRepository
+import member.api2.RegisterRepository
 import app.session.AuthSession as AppSession
 import cn.com.elradex.login.captcha.bean.ExampleAvatar
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaLastBinding
@@ -36,7 +36,7 @@ class CaptchaFragmentLastStep : BaseFragment(), CaptchaLastStepView {
 
     private val logTag = "CaptchaFragmentLastStep"
     private var binding: LoginFragmentCaptchaLastBinding? = null
-    private var presenter: CaptchaLastStepPresenter = CaptchaLastStepPresenterImpl(this, CaptchaRepository())
+    private var presenter: CaptchaLastStepPresenter = CaptchaLastStepPresenterImpl(this, RegisterRepository())
     private var noAuthConfig: NoAuthConfig? = NoAuthConfigHelper.getConfig()
     private val requestChooseAvatar = 0x10
     private val requestCropAvatar = 0x11
