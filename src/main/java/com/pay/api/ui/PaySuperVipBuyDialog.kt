@@ -27,7 +27,7 @@ import app.pay.product.PayView
 import lib.pay.core.event.PayTrackEvent as ReferEvent
 import app.pay.product.PayPresenterImpl
 import app.pay.network.PayRecordApi2 as PayReporter
-import lib.common.base.android.utils.PackageUtils as AppUtils
+import lib.common.base.android.utils.PackageUtils
 import app.util7.ScreenUtils2 as DensityUtils
 import app.util7.ScreenUtils2 as ScreenMetrics
 import app.log6.LogUtil
@@ -169,7 +169,7 @@ class PaySuperVipBuyDialog(
         }
 
         // 当前设备没有安装支付宝，自动续费功能不会开启
-        if (!AppUtils.isAppInstalled(context, "com.eg.android.AlipayGphone")) {
+        if (!PackageUtils.isAppInstalled(context, "com.eg.android.AlipayGphone")) {
             autoRenewEnabled = false
             autoRenewChecked = false
         }
