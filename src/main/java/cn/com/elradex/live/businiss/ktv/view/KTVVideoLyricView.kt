@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.session.AuthSession as AppSession
 import app.live.core.room.module.ktv.api.KtvSongService
-import module.live.room.scene.ktv.program.provider.KtvSceneProvider as VideoMusic
+import module.live.room.scene.ktv.program.provider.KtvSceneProvider
 import com.fennevik.ktv.KtvConfig
 import app.live.module.room.audio.engine.effect.SoundEffect
 import base.app.live.group.business.ktv.lyric.LrcParser
@@ -61,7 +61,7 @@ import java.io.File
 class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), View.OnClickListener {
 
     // 当前ktv面板所对应的ktv音频
-    private var videoMusic: VideoMusic? = null
+    private var videoMusic: KtvSceneProvider? = null
 
     private var musicPlayer: VideoViewFactory? = null
 
@@ -873,7 +873,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     /*
      * KTV正在演唱界面设置。
      */
-    private fun setKTVSingingView(videoMusic: VideoMusic?) {
+    private fun setKTVSingingView(videoMusic: KtvSceneProvider?) {
         val program = videoMusic?.getCurrentKtv()?.program
         val currProgramId = program?.id
         LogUtil.d(
@@ -972,7 +972,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     /*
      * 根据演唱状态设置KTV演唱面板的可见性。
      */
-    fun setKTVSingingViewVisibility(iVideoMusic: VideoMusic?, visibility: Int) {
+    fun setKTVSingingViewVisibility(iVideoMusic: KtvSceneProvider?, visibility: Int) {
         LogUtil.d(
             TAG, "setKTVSingingViewVisibility :: iVideoMusic = $iVideoMusic" +
                     ", visibility = $visibility"
@@ -1503,7 +1503,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         playState = STATE_PLAYING
     }
 
-    fun setView(videoMusic: VideoMusic?, musicPlayer: VideoViewFactory?) {
+    fun setView(videoMusic: KtvSceneProvider?, musicPlayer: VideoViewFactory?) {
         this.videoMusic = videoMusic
         this.musicPlayer = musicPlayer
 
