@@ -63,7 +63,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.cydanix.feature.config.bean.AppConfiguration
 import app.config6.ConfigManager as ConfigProvider
-import popup2.PopupTipHelper as DialogHelper
+import popup2.PopupTipHelper
 import app.util.StringUtils
 import app.image2.ImageLoader
 import app.session.AuthSession as UserManager
@@ -937,7 +937,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.imageView1?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     v?.let {
-                        DialogHelper.showTipPopup(context,"虚拟伴侣为平台内的虚拟人 非真实用户",v)
+                        PopupTipHelper.showTipPopup(context,"虚拟伴侣为平台内的虚拟人 非真实用户",v)
                     }
                 }
             })
