@@ -9,7 +9,7 @@ import playmate.ApiCall as ResultDialog
 import app.flags.VisibilityFlag
 import app.common.request.ResponseCallbacks
 import retrofit2.Call
-import router.Router as RouteBuilder
+import router.Router
 
 /** Posts a hidden [VisibilityFlag] to the shared live data bus. */
 class HideLoadingAction : () -> Unit {
@@ -68,7 +68,7 @@ class CpGiftSelectedAction(@JvmField val fragment: NoClickMemberInfoFragment) : 
     }
 
     fun showCpGiftDialog(gift: Gift?) {
-        val result = RouteBuilder.buildRoute("/bind/cp/dialog")
+        val result = Router.buildRoute("/bind/cp/dialog")
             .addParameter("target_member", fragment.mTargetMember)
             .addParameter("gift_info", gift)
             .addParameter("is_free", false)
@@ -104,7 +104,7 @@ class PlaymateDialogAction(@JvmField val fragment: NoClickMemberInfoFragment) : 
      * null.
      */
     fun showPlaymateDialog(success: Boolean, memberPlaymateRelation: MemberPlaymateRelation?) {
-        val result = RouteBuilder.buildRoute("/bind/playmate/dialog")
+        val result = Router.buildRoute("/bind/playmate/dialog")
             .addParameter("target_member", fragment.mTargetMember)
             .addParameter("original_price", memberPlaymateRelation?.original_gold_pay_pm)
             .addParameter("discount_price", memberPlaymateRelation?.discount_gold_pay_pm)

@@ -54,7 +54,7 @@ import app.api4.RetrofitProvider as ApiService
 import app.storage2.BeautyConfig as PrefUtil
 import relive.ReliveCountDownManager
 import app.common.request.HttpLauncher as RequestHelper
-import router.Router as RouterRequest
+import router.Router
 import app.time.ServerClock as ServerTime
 import app.analytics3.AnalyticsSdk as ServiceLocator
 import org.greenrobot.eventbus.Subscribe
@@ -153,7 +153,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
      * combination.
      */
     private fun apiRedPacketAssist(attackType: Int) {
-        val data = RouterRequest.buildRoute("/dress_up/used_mount_id").call()
+        val data = Router.buildRoute("/dress_up/used_mount_id").call()
         val id = data as? Int
         val isStrong = attackType == 1
         val attackAction = if (attackType == 0 && mSelectAttackReduceType == 0) {
@@ -421,7 +421,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
             }
         })
         mBinding?.btnIntimacyRank?.setOnClickListener {
-            RouterRequest.buildRoute("/dranolor/gift_wall").call()
+            Router.buildRoute("/dranolor/gift_wall").call()
         }
 
         val config = ConfigManager.moduleConfigHolder.get() as AppConfiguration?
@@ -783,7 +783,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
             val maxHp = mData?.role?.max_hp ?: 0
             val percent = if (maxHp == 0) 0 else ((mData?.role?.hp ?: 0) * 100) / maxHp
 
-            val data = RouterRequest.buildRoute("/dress_up/used_mount_hurt_val").call()
+            val data = Router.buildRoute("/dress_up/used_mount_hurt_val").call()
             var ss = data as? Int ?: 0
             // Displayed attack is the mount's hurt bonus (0 if none) plus the role's base attack.
             val attack = ss + (mData?.role?.attack ?: 0)
