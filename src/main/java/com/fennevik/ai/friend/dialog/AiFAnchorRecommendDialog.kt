@@ -8,7 +8,7 @@ import app.tracking3.AnalyticsTrackerHolder as EventTracker
 import app.tracking3.AnalyticsTrackerHolder as SensorTracker
 import app.event.bus.EventBusProxy as EventBusManager
 import app.router.config.Router as FragmentInjector
-import base.aifriend.feature.module.event.AnchorRecommendFinishedEvent as PopupDismissEvent
+import base.aifriend.feature.module.event.AnchorRecommendFinishedEvent
 import lib.ui.ViewVisibility
 import com.fennevik.ai.friend.R
 import com.fennevik.ai.friend.bean.AiRecommendAnchor
@@ -69,7 +69,7 @@ class AiFAnchorRecommendDialog : BaseDialogFragment() {
             // Cancelling by back press or an outside tap also reaches onDismiss, which posts the
             // same event.
             dialog?.setOnCancelListener {
-                EventBusManager.post(PopupDismissEvent(sceneId))
+                EventBusManager.post(AnchorRecommendFinishedEvent(sceneId))
             }
             dialog?.setCanceledOnTouchOutside(true) // 允许点击外部关闭
         }
@@ -78,7 +78,7 @@ class AiFAnchorRecommendDialog : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        EventBusManager.post(PopupDismissEvent(sceneId))
+        EventBusManager.post(AnchorRecommendFinishedEvent(sceneId))
     }
 
     override fun onStart() {

@@ -3,7 +3,7 @@ package com.fennevik.ai.friend.dialog
 import app.event.bus.EventBusProxy as EventBus
 import app.router.config.Router
 import app.image.loadImage
-import base.aifriend.feature.module.event.ChatTaskFinishedEvent as GotoNextStoryEvent
+import base.aifriend.feature.module.event.ChatTaskFinishedEvent
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -73,7 +73,7 @@ class AiFTaskFinishedDialog : BaseDialogFragment() {
 
     internal fun gotoNextStory() {
         EventBus.post(
-            GotoNextStoryEvent(sceneId)
+            ChatTaskFinishedEvent(sceneId)
         )
         // The timer can fire after the state has been saved, so this avoids the state-loss
         // exception.
