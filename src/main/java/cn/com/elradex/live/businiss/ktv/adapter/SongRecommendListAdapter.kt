@@ -18,7 +18,7 @@ import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.ktv.KTVSongDialogFragment
 import cn.com.elradex.live.businiss.ktv.bean.KtvSong
 
-import shared.core.common.kit.util.FileDownloadManager.DownloadTask as a
+import shared.core.common.kit.util.FileDownloadManager.DownloadTask
 
 import android.widget.RelativeLayout
 
@@ -203,7 +203,7 @@ class SongRecommendListAdapter(val context: Context, val downloadIngSongList: Ar
         var wordLyricTotalBytes = 0
         var progress = 0
         FileDownloadManager.download(downloadUrls, downloadSongNames, downloadSongIds, downloadTypes, false, object : FileDownloadManager.DownloadCallback {
-            override fun onProgress(task: a?, url: String?, sofar: Int, total: Int) {
+            override fun onProgress(task: DownloadTask?, url: String?, sofar: Int, total: Int) {
                 LogUtil.d(TAG,
                     "downloadFile :: DownloadCallback -> onProgress ::"
                             + "\nurl = $url"
@@ -264,7 +264,7 @@ class SongRecommendListAdapter(val context: Context, val downloadIngSongList: Ar
                             + "\nprogress = $progress")
             }
 
-            override fun onStart(task: a?, url: String?, file: File?) {
+            override fun onStart(task: DownloadTask?, url: String?, file: File?) {
                 LogUtil.d(
                     TAG,
                     "downloadFile :: DownloadCallback -> onStart ::"
@@ -272,7 +272,7 @@ class SongRecommendListAdapter(val context: Context, val downloadIngSongList: Ar
                 setSingSongLayout(holder, "等待")
             }
 
-            override fun onCompleted(task: a?, url: String?, file: File) {
+            override fun onCompleted(task: DownloadTask?, url: String?, file: File) {
                 LogUtil.d(TAG,
                     "downloadFile :: DownloadCallback -> onCompleted ::"
                             + "\nurl = $url"
@@ -386,7 +386,7 @@ class SongRecommendListAdapter(val context: Context, val downloadIngSongList: Ar
                 }
             }
 
-            override fun onError(task: a?, url: String?, soFarBytes: Int, error: Throwable?) {
+            override fun onError(task: DownloadTask?, url: String?, soFarBytes: Int, error: Throwable?) {
                 // Failures of video or background downloads are ignored here, so the row and the
                 // downloading list stay as they are.
                 if (url == song?.music || url == song?.voice_music || url == song?.lyric || url == song?.word_lyric) {
@@ -400,7 +400,7 @@ class SongRecommendListAdapter(val context: Context, val downloadIngSongList: Ar
 
             // A pause is handled exactly like an error: the row resets to "k歌" and the id leaves
             // the downloading list.
-            override fun onPaused(task: a?, url: String?, soFarBytes: Int, totalBytes: Int) {
+            override fun onPaused(task: DownloadTask?, url: String?, soFarBytes: Int, totalBytes: Int) {
                 if (url == song?.music || url == song?.voice_music || url == song?.lyric || url == song?.word_lyric) {
                     setSingSongLayout(holder, "k歌")
                     ToastUtils.show("下载失败")
