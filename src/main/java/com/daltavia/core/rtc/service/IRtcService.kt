@@ -3,7 +3,7 @@ package com.daltavia.core.rtc.service
 import android.view.TextureView
 import com.daltavia.base.media.camera.camera.CameraController
 import com.daltavia.core.rtc.config.VideoEncoderConfig
-import app.game.api2.ColorRes2
+import app.game.api2.RtcChannel
 import app.game.api2.GameEventListener
 import app.res.stubs.RtcEventHandler
 import app.res.stubs.VideoFrame
@@ -383,9 +383,9 @@ interface IRtcService {
     /**
      * 离开房间频道
      */
-    fun leaveRtcChannel(serviceAgora: ColorRes2)
+    fun leaveRtcChannel(serviceAgora: RtcChannel)
 
-    fun destroyRtcChannel(serviceAgora: ColorRes2)
+    fun destroyRtcChannel(serviceAgora: RtcChannel)
     /**
      * 游戏模式
      */

@@ -65,7 +65,7 @@ import im.zego.zegoexpress.entity.ZegoMixerOutput
 import im.zego.zegoexpress.entity.ZegoSoundLevelConfig
 import app.logging.sink.LogWriter
 import app.logging.LogManager
-import app.game.api2.ColorRes2
+import app.game.api2.RtcChannel
 import app.game.api2.PlayerStateType
 import rtcmodel.DranoLorManager
 import app.media.VideoCanvas
@@ -1758,7 +1758,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return -1
     }
 
-    fun createRtcChannel(channel: String?): ColorRes2? {
+    fun createRtcChannel(channel: String?): RtcChannel? {
         ttLog(TAG, "createRtcChannel")
         if (TextUtils.isEmpty(channel)) {
             return null

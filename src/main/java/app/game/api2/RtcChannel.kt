@@ -3,7 +3,7 @@ package app.game.api2
 /**
  * Single-member contract: implementations return a channel id string.
  */
-interface ColorRes2 {
+interface RtcChannel {
 
     fun channelId(): String
 }
