@@ -3,7 +3,7 @@ package app.http.events;
 /**
  * Reports a request's result: the body, or a failure code and message.
  */
-public interface ColorRes2 {
+public interface RequestCallback {
 
     void onSuccess(String body);
 
