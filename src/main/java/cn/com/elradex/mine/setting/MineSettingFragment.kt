@@ -35,9 +35,9 @@ class MineSettingFragment : MineBaseFragment<FragmentMineSettingBinding>() {
             //退出登录
             showLogoutDialog()
         }
-        // Suffix numbers do not follow view ids: label3 gets WebPageClickListener2 (user
+        // Suffix numbers do not follow view ids: label3 gets UserAgreementClickListener (user
         // agreement), label2 gets WebPageClickListener3 (community page).
-        binding?.label3?.setOnClickListener(WebPageClickListener2)
+        binding?.label3?.setOnClickListener(UserAgreementClickListener)
         binding?.label2?.setOnClickListener(WebPageClickListener3)
 
         // SafetyGuidelinesClickListener is a class rather than an object, so this view gets its

@@ -6,7 +6,7 @@ import app.router.config.Router
 /**
  * Opens the user agreement in /webview, reading the URL from H5Url on each click.
  */
-object WebPageClickListener2 : View.OnClickListener {
+object UserAgreementClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         Router.build("/webview")
             .withString(
