@@ -35,10 +35,8 @@ class MineSettingFragment : MineBaseFragment<FragmentMineSettingBinding>() {
             //退出登录
             showLogoutDialog()
         }
-        // Suffix numbers do not follow view ids: label3 gets UserAgreementClickListener (user
-        // agreement), label2 gets WebPageClickListener3 (community page).
         binding?.label3?.setOnClickListener(UserAgreementClickListener)
-        binding?.label2?.setOnClickListener(WebPageClickListener3)
+        binding?.label2?.setOnClickListener(CommunityPageClickListener)
 
         // SafetyGuidelinesClickListener is a class rather than an object, so this view gets its
         // own instance.

@@ -6,7 +6,7 @@ import app.router.config.Router
 /**
  * Opens the community page in /webview, reading the URL from H5Url on each click.
  */
-object WebPageClickListener3 : View.OnClickListener {
+object CommunityPageClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         Router.build("/webview")
             .withString(
