@@ -41,7 +41,7 @@ class MineSettingFragment : MineBaseFragment<FragmentMineSettingBinding>() {
         // SafetyGuidelinesClickListener is a class rather than an object, so this view gets its
         // own instance.
         binding?.lineItem6?.setOnClickListener(SafetyGuidelinesClickListener())
-        binding?.lineItem4?.setOnClickListener(WebPageClickListener4)
+        binding?.lineItem4?.setOnClickListener(CommunityGuidelinesClickListener)
         binding?.lineItem5?.setOnClickListener(WebPageClickListener)
     }
 

@@ -6,7 +6,7 @@ import app.router.config.Router
 /**
  * Opens the community guidelines in /webview, reading the URL from H5Url on each click.
  */
-object WebPageClickListener4 : View.OnClickListener {
+object CommunityGuidelinesClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         Router.build("/webview")
             .withString(
