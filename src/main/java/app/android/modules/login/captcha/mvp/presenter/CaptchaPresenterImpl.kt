@@ -1,10 +1,10 @@
 package app.android.modules.login.captcha.mvp.presenter
 
-import app.android.modules.login.captcha.mvp.contract.CaptchaView2
+import app.android.modules.login.captcha.mvp.contract.SexStepView
 import cn.com.elradex.login.captcha.model.CaptchaModel
 
 /** The sex step's presenter: saves the picked sex into the member's info. */
-class CaptchaPresenterImpl(private val view: CaptchaView2, private val model: CaptchaModel) {
+class CaptchaPresenterImpl(private val view: SexStepView, private val model: CaptchaModel) {
 
     fun register(memberId: String, sex: String) {
         model.updateInfo(mapOf("member_id" to memberId, "sex" to sex)) { success, error ->

@@ -10,7 +10,7 @@ import cn.com.elradex.login.captcha.R
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaSexBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.android.modules.login.captcha.mvp.contract.CaptchaView2
+import app.android.modules.login.captcha.mvp.contract.SexStepView
 import app.android.modules.login.captcha.mvp.presenter.CaptchaPresenterImpl
 import cn.com.elradex.login.captcha.model.CaptchaModel
 import cn.com.elradex.login.captcha.utils.TextAnimUtils
@@ -24,7 +24,7 @@ import core.app.common.base.navigation.AnalyticsUtil
  * Registration step where the user picks a gender. A pick is sent to the presenter, and
  * onRegisterStep then shows the matching prompt and moves on to CaptchaFragmentAge.
  */
-class CaptchaFragmentSex : BaseFragment(), CaptchaView2 {
+class CaptchaFragmentSex : BaseFragment(), SexStepView {
     private var binding: LoginFragmentCaptchaSexBinding? = null
     private val presenter: CaptchaPresenterImpl =
         CaptchaPresenterImpl(this, CaptchaModel())
