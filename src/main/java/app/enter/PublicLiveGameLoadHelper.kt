@@ -10,7 +10,7 @@ import app.config6.ConfigManager
 import app.dranolor.mic.GameVersionUtils
 import app.dranolor.state.DranoLorState
 import app.game.bean.GameEngineStartBean
-import app.game.engine.GameEngine2
+import app.game.engine.GameEngine
 import app.game.engine.GameRoomProvider
 import app.game.manager.GameEngineManager
 import app.invite.DranoLorRepository
@@ -44,9 +44,9 @@ object PublicLiveGameLoadHelper {
         gameBean: GameEngineStartBean,
         scene: EnterSource
     ) {
-        // If no engine is registered for this key, or it is not a GameEngine2, attach is skipped
+        // If no engine is registered for this key, or it is not a GameEngine, attach is skipped
         // silently while loadGame still returns true.
-        val zegoForTTEngine = GameEngineManager.getEngine(GameEngineViewModelHost::class.java) as? GameEngine2
+        val zegoForTTEngine = GameEngineManager.getEngine(GameEngineViewModelHost::class.java) as? GameEngine
         zegoForTTEngine?.attach(gameBean)
     }
 
@@ -209,13 +209,13 @@ object PublicLiveGameLoadHelper {
             GameEngineManager.getEngine(SudGameView::class.java)?.release()
         }
         val sudForTTEngine =
-            GameEngineManager.getEngine(SudGameView::class.java) as? GameEngine2
+            GameEngineManager.getEngine(SudGameView::class.java) as? GameEngine
         sudForTTEngine?.attach(gameBean)
     }
 
     fun sendMeshGame(gameBean: GameEngineStartBean, scene: EnterSource) {
         val ttForTTEngine =
-            GameEngineManager.getEngine(MisaNixListener::class.java) as? GameEngine2
+            GameEngineManager.getEngine(MisaNixListener::class.java) as? GameEngine
         ttForTTEngine?.attach(gameBean)
     }
 
@@ -224,7 +224,7 @@ object PublicLiveGameLoadHelper {
         scene: EnterSource
     ) {
         val ttForTTEngine =
-            GameEngineManager.getEngine(HqEngineImpl::class.java) as? GameEngine2
+            GameEngineManager.getEngine(HqEngineImpl::class.java) as? GameEngine
         ttForTTEngine?.attach(gameBean)
     }
 

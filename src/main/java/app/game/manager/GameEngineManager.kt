@@ -1,7 +1,7 @@
 package app.game.manager
 
 import android.content.Context
-import app.game.engine.GameEngine2
+import app.game.engine.GameEngine
 import app.game.engine.GameRoomProvider
 import app.game.provider.GameRoomProviderHolder
 import com.quararo.game.game_engine_sud.SudGameEngineImpl
@@ -10,7 +10,7 @@ import dalnonia.DalnoNiaEngineImpl
 import misanix.engine.MisaNixGameEngineImpl
 
 object GameEngineManager {
-    val engines: List<GameEngine2> =
+    val engines: List<GameEngine> =
         listOf(SudGameEngineImpl(), DalnoNiaEngineImpl(), HqEngineImpl(), MisaNixGameEngineImpl())
 
 
@@ -26,7 +26,7 @@ object GameEngineManager {
     }
 
 
-    fun <T : GameEngine2> getEngine(engine: Class<T>): T? {
+    fun <T : GameEngine> getEngine(engine: Class<T>): T? {
         // Returns the first engine whose class is T or a subclass of it, so list order decides
         // which one wins; null when none match.
         return engines.firstOrNull { engine.isAssignableFrom(it.javaClass) } as? T

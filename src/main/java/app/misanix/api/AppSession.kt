@@ -1,13 +1,13 @@
 package app.misanix.api
 
-import app.game.engine.GameEngine2
+import app.game.engine.GameEngine
 import app.misanix.vm.MisaNixGameEngineViewModel
 import java.util.ArrayList
 
 /**
- * Extends GameEngine2 and exposes the view model that carries web center actions.
+ * Extends GameEngine and exposes the view model that carries web center actions.
  */
-interface AppSession : GameEngine2 {
+interface AppSession : GameEngine {
     fun getScope(): MisaNixGameEngineViewModel
     fun notifyUserSpeakChanged(e: ArrayList<String>)
 }

@@ -1,12 +1,12 @@
 package app.picker.source
 
-import app.game.engine.GameEngine2
+import app.game.engine.GameEngine
 import mesh.viewmodel.MeshGameEngineViewModel
 
 /**
- * Adds pageData to the GameEngine2 contract, so implementers must provide both.
+ * Adds pageData to the GameEngine contract, so implementers must provide both.
  */
-interface PageDataSource : GameEngine2 {
+interface PageDataSource : GameEngine {
 
     val pageData: MeshGameEngineViewModel
 }

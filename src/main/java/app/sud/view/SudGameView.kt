@@ -1,9 +1,9 @@
 package app.sud.view
 
-import app.game.engine.GameEngine2
+import app.game.engine.GameEngine
 import game.sud.vm.SudGameEngineViewModel
 
-interface SudGameView : GameEngine2 {
+interface SudGameView : GameEngine {
     fun setSceneId(sceneId: String)
     /**
      * May be null; callers must check before using the engine.

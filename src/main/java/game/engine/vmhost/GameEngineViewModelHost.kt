@@ -1,9 +1,9 @@
 package game.engine.vmhost
 
-import app.game.engine.GameEngine2
+import app.game.engine.GameEngine
 import game.engine.viewmodel.ZegoEngineViewModel
 
-interface GameEngineViewModelHost : GameEngine2 {
+interface GameEngineViewModelHost : GameEngine {
     /**
      * Gives engine code the view model that relays game actions.
      */

@@ -3,7 +3,7 @@ package app.game.engine
 import android.content.Context
 import app.game.bean.GameEngineStartBean
 
-interface GameEngine2 {
+interface GameEngine {
     /**
      * context may be null; init passes its argument through unchanged.
      */
