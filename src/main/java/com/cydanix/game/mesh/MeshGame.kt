@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import app.api4.RetrofitProvider
-import app.attrs.GameEngine2
+import app.attrs.GameRoomProviderHolder
 import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.common3.ToastUtils
@@ -384,14 +384,14 @@ internal class MeshGame : DefaultLifecycleObserver {
                         // The game is told only after the engine reports success.
                         if (optType == 0) {
                             // 上麦
-                            GameEngine2.provider?.enterRoom("MeshGameEngine::sendGamCallback::type15") {
+                            GameRoomProviderHolder.provider?.enterRoom("MeshGameEngine::sendGamCallback::type15") {
                                 if (it) {
                                     sendGameActionUpdate(optType, opType, seat)
                                 }
                             }
                         } else if (optType == 1) {
                             // 下麦
-                            GameEngine2.provider?.leaveRoom("MeshGameEngine::sendGamCallback::type15") {
+                            GameRoomProviderHolder.provider?.leaveRoom("MeshGameEngine::sendGamCallback::type15") {
                                 if (it) {
                                     sendGameActionUpdate(optType, opType, seat)
                                 }
@@ -431,14 +431,14 @@ internal class MeshGame : DefaultLifecycleObserver {
                     if (isMyUpMic) {
                         LogFacade.info("MeshGame", "sendGamCallback :: up mic")
                         // sdk 自己上麦了
-                        GameEngine2.provider?.enterRoom("MeshGameEngine::sendGamCallback::type16") {}
+                        GameRoomProviderHolder.provider?.enterRoom("MeshGameEngine::sendGamCallback::type16") {}
                     } else {
                         // sdk 处于下麦状态
                         val isOwner = Router.navigate2("/self/is/room_owner") as? Boolean ?: false
                         if (!isOwner) {
                             sendRoleUpdate(0)
                         }
-                        GameEngine2.provider?.leaveRoom("MeshGameEngine::sendGamCallback::type16") {}
+                        GameRoomProviderHolder.provider?.leaveRoom("MeshGameEngine::sendGamCallback::type16") {}
                     }
                     // 房主已下麦
                     if (!isOneExist && isMyLeaveMic) {

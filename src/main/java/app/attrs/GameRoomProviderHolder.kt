@@ -2,7 +2,7 @@ package app.attrs
 
 import app.game.engine.GameRoomProvider
 
-object GameEngine2 {
+object GameRoomProviderHolder {
     /**
      * Null until assigned, so callers must handle a missing provider.
      */
