@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Api域名管理类
  */
-object ApiDomainManager : DomainManager2 {
+object ApiDomainManager : IDomainManager {
     /**
      * All state lives in the delegate. No ping path is passed here, unlike the resource managers.
      */

@@ -21,12 +21,12 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
- * DomainManager2 的实现类
+ * IDomainManager 的实现类
  */
 class DomainManager(
     val tag: String = "DomainManager",
     val detectPath: String = "",
-) : DomainManager2 {
+) : IDomainManager {
     private val currentDomainKey = "${tag}_current_domain"
     private val timeoutMillis: Long = 10 * 1000 // 默认超时10秒
     private var contextRef: WeakReference<Context>? = null

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * 图片&资源域名管理类
  */
-object ImgResDomainManager : DomainManager2 {
+object ImgResDomainManager : IDomainManager {
     /**
      * Pings "uploads/ping.txt", the same path the members and messages resource managers use.
      */

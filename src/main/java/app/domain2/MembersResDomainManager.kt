@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * MEMBERS_RES域名管理类
  */
-object MembersResDomainManager : DomainManager2 {
+object MembersResDomainManager : IDomainManager {
     /**
      * Same "uploads/ping.txt" ping path as the image and messages resource managers.
      */

@@ -3,7 +3,7 @@ package app.domain2
 /**
  * MESSAGES_RES域名管理类
  */
-object MessagesResDomainManager : DomainManager2 {
+object MessagesResDomainManager : IDomainManager {
     /**
      * Offers only checking and reading: no initialize, refresh or switchDomain here.
      */

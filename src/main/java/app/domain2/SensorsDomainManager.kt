@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * 埋点域名管理类
  */
-object SensorsDomainManager : DomainManager2 {
+object SensorsDomainManager : IDomainManager {
     /**
      * No ping path is passed, as with ApiDomainManager.
      */

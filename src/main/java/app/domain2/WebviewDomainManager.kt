@@ -6,7 +6,7 @@ import android.content.Context
   * Delegates everything to one DomainManager tagged "WebviewDomainManager", so webview domains are
   * checked and switched apart from the WSS ones.
   */
- object WebviewDomainManager : DomainManager2 {
+ object WebviewDomainManager : IDomainManager {
     val webviewManager = DomainManager("WebviewDomainManager")
     override suspend fun checkDomain(printMessage : (String) -> Unit) {
         webviewManager.checkDomain(printMessage)

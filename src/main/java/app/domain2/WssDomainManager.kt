@@ -6,7 +6,7 @@ import android.content.Context
  * Holds its own DomainManager tagged "WssDomainManager", so its current domain is tracked apart
  * from the webview one.
  */
-object WssDomainManager : DomainManager2 {
+object WssDomainManager : IDomainManager {
     val wssManager = DomainManager("WssDomainManager")
     override suspend fun checkDomain(printMessage : (String) -> Unit) {
         wssManager.checkDomain(printMessage)

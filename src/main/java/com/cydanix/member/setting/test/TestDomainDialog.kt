@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.cydanix.member.setting.databinding.DialogTestDomainBinding
 import com.daltavia.core.common.kotlin_ext.launchSafe
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.domain2.DomainManager2
+import app.domain2.IDomainManager
 
 class TestDomainDialog: BaseDialogFragment() {
 
@@ -18,9 +18,9 @@ class TestDomainDialog: BaseDialogFragment() {
      * Held only in memory, not in fragment arguments, so a recreated dialog has none and shows no
      * check output.
      */
-    private var domainManager: DomainManager2? = null
+    private var domainManager: IDomainManager? = null
 
-    fun setDomainManager(manager: DomainManager2) {
+    fun setDomainManager(manager: IDomainManager) {
         this.domainManager = manager
     }
 
