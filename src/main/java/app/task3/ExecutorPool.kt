@@ -14,7 +14,7 @@ object ExecutorPool {
         limit: Int,
         scheduler: Dispatcher,
         frequency: FrequencyLimiter
-    ): Queue2 {
+    ): ITaskQueue {
         return TaskQueue(limit, scheduler, frequency)
     }
 }

@@ -11,7 +11,7 @@ class TaskQueue(
     limit: Int = 50,
     private val scheduler: Dispatcher = Dispatcher.DEFAULT,
     private val frequency: FrequencyLimiter = FrequencyLimiter.NONE,
-) : Queue2 {
+) : ITaskQueue {
 
     private val tag = TaskQueue::class.java.simpleName
 

@@ -3,7 +3,7 @@ package app.task3
 /**
  * TaskQueue ignores a null runnable, and any task enqueued before start.
  */
-interface Queue2 {
+interface ITaskQueue {
 
     fun enqueue(runnable: Runnable?)
 
