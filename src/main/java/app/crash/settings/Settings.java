@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Read through SettingsHolder.settings, with DefaultSettings2 as the initial value.
  */
-public interface Settings2 {
+public interface Settings {
 
     public int getMaxRetryCount();
 
