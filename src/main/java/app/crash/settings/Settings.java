@@ -3,7 +3,7 @@ package app.crash.settings;
 import java.util.List;
 
 /**
- * Read through SettingsHolder.settings, with DefaultSettings2 as the initial value.
+ * Read through SettingsHolder.settings, with DefaultSettings as the initial value.
  */
 public interface Settings {
 

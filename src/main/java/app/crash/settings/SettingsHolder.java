@@ -4,5 +4,5 @@ public class SettingsHolder {
     /**
      * Public and non-final, so other settings can replace these defaults.
      */
-    public static Settings settings = new DefaultSettings2();
+    public static Settings settings = new DefaultSettings();
 }

@@ -7,7 +7,7 @@ import live.FriendLiveManager;
 /**
  * Fixed fallbacks: 4 retries, 15 MB, interval 600, debug off.
  */
-public class DefaultSettings2 implements Settings {
+public class DefaultSettings implements Settings {
     @Override
     public int getMaxRetryCount() {
         return 4;
