@@ -12,7 +12,7 @@ import app.device2.DeviceManager
 import app.log6.LogFacade
 import app.session.AuthSession
 import app.storage2.StorageManager
-import app.thread3.ThreadUtils2
+import app.thread3.ThreadUtils
 import app.util7.AppUtils
 import login.track.LoginSession
 
@@ -64,7 +64,7 @@ object SecurityInitializer {
         // doing anything.
         if (!AppUtils.isMainProcess(context)) return
         // applyAction runs off the caller's thread. Its errors are logged and never rethrown.
-        ThreadUtils2.runInBackground {
+        ThreadUtils.runInBackground {
             try {
                 DeviceManager.applyAction(action)
                 LogFacade.info(

@@ -5,7 +5,7 @@ import android.os.Looper
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-object ThreadUtils2 {
+object ThreadUtils {
     /**
      * Creates threads on demand and reuses idle ones; every thread is named MlThreadPool.
      */
