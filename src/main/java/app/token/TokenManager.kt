@@ -4,7 +4,7 @@ import app.apm.ApmSdk
 import app.apm.getApm
 import app.domain2.DomainUtil
 import app.util6.Md5Utils
-import app.util6.NetworkUtils2
+import app.util6.NetworkUtils
 import app.util6.PrefsStore
 import com.google.gson.Gson
 import com.daltavia.apm.core.reporter.upload.token.TokenResult
@@ -42,7 +42,7 @@ object TokenManager {
     fun fetchToken(): TokenResult? {
 
         // 如果网络已断开，则跳过请求
-        if (!NetworkUtils2.isNetworkConnected(ApmSdk.appContext)) {
+        if (!NetworkUtils.isNetworkConnected(ApmSdk.appContext)) {
             return null
         }
 

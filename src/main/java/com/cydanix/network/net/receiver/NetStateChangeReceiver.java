@@ -10,7 +10,7 @@ import com.cydanix.ApplicationUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util6.NetworkUtils2;
+import app.util6.NetworkUtils;
 import callbacks.LifecycleListener;
 
 /**
@@ -24,8 +24,8 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
     // Status message is built but not used
     new StringBuilder()
         .append("notifyObservers isNet connected = ")
-        .append(NetworkUtils2.INSTANCE.isNetworkConnected(ApplicationUtils.get()));
-    if (NetworkUtils2.INSTANCE.isNetworkConnected(ApplicationUtils.get())) {
+        .append(NetworkUtils.INSTANCE.isNetworkConnected(ApplicationUtils.get()));
+    if (NetworkUtils.INSTANCE.isNetworkConnected(ApplicationUtils.get())) {
       // A listener that adds or removes listeners during this loop makes the iterator throw
       // ConcurrentModificationException.
       for (LifecycleListener lifecycleListener : listeners) {

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 
-object NetworkUtils2 {
+object NetworkUtils {
 
     fun isNetworkConnected(context: Context?): Boolean {
         try {
