@@ -8,7 +8,7 @@ import app.common3.ToastUtils
 import app.log7.PayLog
 import app.pay2.PayChannel
 import app.pay3.PayHandler
-import app.util7.PackageUtils2
+import app.util7.PackageUtils
 import com.alipay.sdk.app.PayTask
 import com.daltavia.core.uikit.R
 import com.daltavia.core.pay.ali.OrderInfoAli
@@ -44,7 +44,7 @@ class AliSdkPayer(private val activity: Activity?) : PayHandler {
 
     override fun canPay(): Boolean {
         // Checks only that the Alipay app is installed.
-        return PackageUtils2.isAppInstalled2(AppGlobals.appContext, "com.eg.android.AlipayGphone")
+        return PackageUtils.isAppInstalled2(AppGlobals.appContext, "com.eg.android.AlipayGphone")
     }
 
     /**

@@ -9,7 +9,7 @@ import app.common3.ToastUtils
 import result.LiveResult
 import app.log6.LogFacade
 import app.route2.Route2
-import app.util7.PackageUtils2
+import app.util7.PackageUtils
 import com.elradex.login.common.bean.LoginBean
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
 import com.cydanix.core.common.data.wechat.WxLoginBean
@@ -47,7 +47,7 @@ object WeChatLoginManager {
 
         // When WeChat is not installed the LiveResult is returned with no value, so observers
         // receive nothing.
-        if (!PackageUtils2.isAppInstalled2(AppGlobals.appContext, "com.tencent.mm")
+        if (!PackageUtils.isAppInstalled2(AppGlobals.appContext, "com.tencent.mm")
         ) {
             ToastUtils.showToast("请先安装微信")
             return liveResult
@@ -100,7 +100,7 @@ object WeChatLoginManager {
         val liveResult = LiveResult<WeChatLoginResponse>()
 
         // Same check as verifyWeChat: without WeChat installed no value is ever posted.
-        if (!PackageUtils2.isAppInstalled2(AppGlobals.appContext, "com.tencent.mm")
+        if (!PackageUtils.isAppInstalled2(AppGlobals.appContext, "com.tencent.mm")
         ) {
             ToastUtils.showToast("请先安装微信")
             return liveResult

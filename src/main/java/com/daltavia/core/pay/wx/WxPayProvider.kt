@@ -7,7 +7,7 @@ import app.common3.ToastUtils
 import app.log7.PayLog
 import app.pay3.PayHandler
 import app.storage2.StorageManager
-import app.util7.PackageUtils2
+import app.util7.PackageUtils
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -67,11 +67,11 @@ class WxPayProvider(val context: Context?) : PayHandler {
     }
 
     override fun isSupport(): Boolean {
-        return PackageUtils2.isAppInstalled2(AppGlobals.appContext, "com.tencent.mm")
+        return PackageUtils.isAppInstalled2(AppGlobals.appContext, "com.tencent.mm")
     }
 
     override fun canPay(): Boolean {
-        return PackageUtils2.isAppInstalled2(AppGlobals.appContext, "com.tencent.mm")
+        return PackageUtils.isAppInstalled2(AppGlobals.appContext, "com.tencent.mm")
     }
 
     private fun createApi(): IWXAPI {

@@ -57,7 +57,7 @@ import login.track.LoginTracker
 import app.storage2.StorageManager
 import app.task3.Threads
 import app.util7.AppUtils
-import app.util7.PackageUtils2
+import app.util7.PackageUtils
 import login.jverify.config.JVerifyConfigs
 import wechat.login.WeChatLoginManager
 
@@ -243,7 +243,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
         isOnPrivacyAgreedInitialized = true
 
         // 微信登录按钮显示控制
-        binding?.contentGroup?.isVisible = PackageUtils2.isAppInstalled2(requireContext(), "com.tencent.mm")&&isWxEnable()
+        binding?.contentGroup?.isVisible = PackageUtils.isAppInstalled2(requireContext(), "com.tencent.mm")&&isWxEnable()
 
         // When already logged in, only the WeChat button visibility is updated; OAID and JVerify
         // init are skipped.
@@ -289,7 +289,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
             // 场景转换
             binding?.rootLayout?.setState(R.id.jverify_state, 0, 0)
 
-            binding?.contentGroup?.isVisible = PackageUtils2.isAppInstalled2(requireContext(), "com.tencent.mm")&&isWxEnable()
+            binding?.contentGroup?.isVisible = PackageUtils.isAppInstalled2(requireContext(), "com.tencent.mm")&&isWxEnable()
             binding?.guestLoginButton?.background = null
             binding?.guestLoginButton?.text = "其他手机号登录"
             binding?.guestLoginButton?.setTextColor(Color.parseColor("#989898"))

@@ -19,7 +19,7 @@ import app.router.config.Router
 import app.session.AuthSession
 import app.storage2.StorageManager
 import app.task3.Threads
-import app.util7.PackageUtils2
+import app.util7.PackageUtils
 import app.util7.AppUtils
 import cn.com.elradex.login.api.databinding.LoginFragmentGuideV2Binding
 import cn.com.elradex.login.captcha.mvp.view.PhoneLoginFragment
@@ -328,7 +328,7 @@ class LoginGuideFragmentV2 : BaseFragment(), login.listener.LoginCallback, JVeri
                 binding?.agreeButton?.visibility = View.GONE
                 // This group is shown only when that package is installed.
                 binding?.guideGroup?.visibility =
-                    if (PackageUtils2.isAppInstalled2(requireContext(), "com.tencent.mm")) View.VISIBLE else View.GONE
+                    if (PackageUtils.isAppInstalled2(requireContext(), "com.tencent.mm")) View.VISIBLE else View.GONE
                 binding?.phoneLoginText?.text = result.securityNum
                 val term = Href("《${result.vendor?.termName ?: ""}》", result.vendor?.url ?: "")
                 // A copy, so the vendor term never accumulates in appTerms across repeated events.
@@ -369,7 +369,7 @@ class LoginGuideFragmentV2 : BaseFragment(), login.listener.LoginCallback, JVeri
         }
         isOnPrivacyAgreedInitialized = true
         binding?.guideGroup?.visibility =
-            if (PackageUtils2.isAppInstalled2(requireContext(), "com.tencent.mm")) View.VISIBLE else View.GONE
+            if (PackageUtils.isAppInstalled2(requireContext(), "com.tencent.mm")) View.VISIBLE else View.GONE
         // Init is skipped for a logged-in session.
         if (!AuthSession.isLoggedIn()) {
             context?.let {

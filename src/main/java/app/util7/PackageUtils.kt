@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.resources3.LogHolder.logger
 
-object PackageUtils2 {
+object PackageUtils {
 
-    private val TAG = PackageUtils2::class.java.simpleName
+    private val TAG = PackageUtils::class.java.simpleName
 
     @JvmStatic
     fun isAppInstalled2(context: Context?, packageName: String?): Boolean {
