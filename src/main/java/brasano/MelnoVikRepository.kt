@@ -18,7 +18,7 @@ import app.melnovik.model.MelnoVikTag
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import resource.R
-import app.util7.DateUtils2
+import app.util7.DateUtils
 
 object MelnoVikRepository {
 
@@ -62,7 +62,7 @@ object MelnoVikRepository {
             } else {
                 "兑换了「${rawName.ifEmpty { "积分道具" }}」"
             },
-            time = DateUtils2.formatDate(createdAtMillis, "yyyy-M-d HH:mm:ss"),
+            time = DateUtils.formatDate(createdAtMillis, "yyyy-M-d HH:mm:ss"),
             pointsDelta = -costScore.coerceIn(0L, Int.MAX_VALUE.toLong()).toInt(),
             iconUrl = response.icon.orEmpty()
         )

@@ -6,7 +6,7 @@ import com.cydanix.pay.api.databinding.PayItemDateTimeBinding
 import java.util.Date
 import app.recycler.base.RecyclerItem
 import resources.LayoutResources
-import app.util7.DateUtils2
+import app.util7.DateUtils
 
 class DateItemAdapter(data: DateItem?) : RecyclerItem<DateItem?, RecyclerView.ViewHolder>(data) {
     @JvmField
@@ -19,7 +19,7 @@ class DateItemAdapter(data: DateItem?) : RecyclerItem<DateItem?, RecyclerView.Vi
         // timeMills is already in milliseconds, so unlike the gift records it is not multiplied. A
         // null value shows the epoch date.
         binding = PayItemDateTimeBinding.bind(holder.itemView)
-        binding?.timeText?.text = DateUtils2.formatDate(
+        binding?.timeText?.text = DateUtils.formatDate(
             Date(data?.timeMills ?: 0L),
             "yyyy年MM月dd日"
         )

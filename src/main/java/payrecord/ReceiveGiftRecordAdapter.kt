@@ -6,7 +6,7 @@ import com.cydanix.pay.api.databinding.PayReceiveGiftItemRecordBinding
 import java.util.Date
 import app.recycler.base.RecyclerItem
 import resources.LayoutResources
-import app.util7.DateUtils2
+import app.util7.DateUtils
 
 class ReceiveGiftRecordAdapter(data: ReceiveGiftRecord?) :
     RecyclerItem<ReceiveGiftRecord?, RecyclerView.ViewHolder>(data) {
@@ -20,7 +20,7 @@ class ReceiveGiftRecordAdapter(data: ReceiveGiftRecord?) :
         // A missing timestamp falls back to 0, so the row shows the epoch's clock time.
         binding = PayReceiveGiftItemRecordBinding.bind(holder.itemView)
         // created_timestamp is in seconds
-        binding?.amount?.text = DateUtils2.formatDate(
+        binding?.amount?.text = DateUtils.formatDate(
             Date((data?.created_timestamp ?: 0L) * 1000),
             "HH:mm:ss"
         ).toString()

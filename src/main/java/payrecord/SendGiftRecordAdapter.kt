@@ -6,7 +6,7 @@ import com.cydanix.pay.api.databinding.PaySendGiftItemRecordBinding
 import java.util.Date
 import app.recycler.base.RecyclerItem
 import resources.LayoutResources
-import app.util7.DateUtils2
+import app.util7.DateUtils
 
 class SendGiftRecordAdapter(data: SendGiftRecord?) : RecyclerItem<SendGiftRecord?, RecyclerView.ViewHolder>(data) {
     @JvmField
@@ -19,7 +19,7 @@ class SendGiftRecordAdapter(data: SendGiftRecord?) : RecyclerItem<SendGiftRecord
         // A missing timestamp falls back to 0 seconds, so the row shows the epoch's clock time.
         binding = PaySendGiftItemRecordBinding.bind(holder.itemView)
         // created_timestamp is in seconds
-        binding?.amount?.text = DateUtils2.formatDate(
+        binding?.amount?.text = DateUtils.formatDate(
             Date((data?.created_timestamp ?: 0L) * 1000),
             "HH:mm:ss"
         ).toString()

@@ -1,7 +1,7 @@
 package app.convert
 
 import app.common.util.isNullish
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import java.util.Calendar
 import java.util.Date
 
@@ -38,10 +38,10 @@ object TimeFormatter {
                 aLong?.let {
                    val curYear = Calendar.getInstance().get(Calendar.YEAR).toString()
                     val date = Date(aLong)
-                    val year = DateUtils2.formatDate(date, "yyyy")
+                    val year = DateUtils.formatDate(date, "yyyy")
                     // Same-year dates return "" here and are left to formatMonthDay.
                     if (year != curYear) {
-                        return DateUtils2.formatDate(
+                        return DateUtils.formatDate(
                             date,
                             "yyyy/M/d"
                         )
@@ -64,9 +64,9 @@ object TimeFormatter {
                 aLong?.let {
                     val curYear = Calendar.getInstance().get(Calendar.YEAR).toString()
                     val date = Date(aLong)
-                    val year = DateUtils2.formatDate(date, "yyyy")
+                    val year = DateUtils.formatDate(date, "yyyy")
                     if (year == curYear) {
-                        return DateUtils2.formatDate(
+                        return DateUtils.formatDate(
                             date,
                             "M月d日"
                         )
@@ -87,8 +87,8 @@ object TimeFormatter {
                 aLong?.let {
                     val date = Date(aLong)
                     // Any other day returns "", so formatTime falls through to the next check.
-                    if (DateUtils2.isSameDay(date)) {
-                        return DateUtils2.formatDate(
+                    if (DateUtils.isSameDay(date)) {
+                        return DateUtils.formatDate(
                             date,
                             "HH:mm"
                         )
@@ -116,10 +116,10 @@ object TimeFormatter {
                         it.time
                     }
                     // Compares whole calendar days, so any hour of yesterday matches.
-                    if (DateUtils2.formatDate(
+                    if (DateUtils.formatDate(
                             Date(aLong),
                             "yyyy-MM-dd"
-                        ) == DateUtils2.formatDate(yesterday, "yyyy-MM-dd")
+                        ) == DateUtils.formatDate(yesterday, "yyyy-MM-dd")
                     ) {
                         return "昨天"
                     }

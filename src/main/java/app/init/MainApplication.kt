@@ -92,7 +92,7 @@ import app.user.UserManager
 import app.util.MainHandler
 import app.util.StringUtils
 import app.util7.AppUtils
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import app.util7.Md5Utils
 import auth.model.AuthInfo
 import auth.model.LogoutInfo
@@ -797,7 +797,7 @@ class MainApplication : BaseAppInitializer() {
             hintDialog.setMessage(
                 getAppContext().getString(
                     R.string.force_logout_message,
-                    DateUtils2.formatDate(Date(time), "yyyy-MM-dd HH:mm:ss")
+                    DateUtils.formatDate(Date(time), "yyyy-MM-dd HH:mm:ss")
                 )
             )
             hintDialog.setSingleButton(

@@ -6,7 +6,7 @@ import app.logging.sink.LogWriter
 import app.skill.cache.SkillResourceCache
 import app.time.ServerClock
 import app.util7.Crypto
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import java.util.Date
 
@@ -20,11 +20,11 @@ fun describeBuff(buffInfo: SkillBuffBean?): String {
 
     // A zero or missing deadline prints unknown.
     val strTtlDate = if (deadlineTime > 0L) {
-        DateUtils2.formatDate(Date(deadlineTime), "yyyy-MM-dd HH:mm:ss")
+        DateUtils.formatDate(Date(deadlineTime), "yyyy-MM-dd HH:mm:ss")
     } else {
         "unknown"
     }
-    val strCurTime = DateUtils2.formatDate(Date(ServerClock.now()), "yyyy-MM-dd HH:mm:ss")
+    val strCurTime = DateUtils.formatDate(Date(ServerClock.now()), "yyyy-MM-dd HH:mm:ss")
     // A null or unlisted effect_id gets an empty tag but still prints the raw ID.
     val descTag = when (buffInfo?.effect_id) {
         1 -> "[猪头]"

@@ -12,7 +12,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.session.AuthSession
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import java.util.Date
 
 /**
@@ -52,7 +52,7 @@ class RingDetailDialogItemFragment : BaseFragment() {
             // Timestamps are in seconds
             ring?.created_timestamp?.get(position)?.let {
                 if (it > 0) {
-                    secondText.text = DateUtils2.formatDate(
+                    secondText.text = DateUtils.formatDate(
                         Date(it * 1000),
                         "yyyy-MM-dd HH:mm:ss"
                     )

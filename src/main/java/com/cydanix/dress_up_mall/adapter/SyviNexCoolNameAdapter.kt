@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
@@ -57,7 +57,7 @@ class SyviNexCoolNameAdapter(private val itemSize: Int) : RecyclerView.Adapter<R
         // package_gift_expire is compared in seconds. For example, expiring 172800 s from now
         // passes 172800. Past expiry gives a negative value.
         val day = item.package_gift_expire - System.currentTimeMillis() / 1000
-        expireText.text = "${DateUtils2.getDayCount(day)}天到期"
+        expireText.text = "${DateUtils.getDayCount(day)}天到期"
 
         if (item.is_using) {
             actionText.text = "摘下"

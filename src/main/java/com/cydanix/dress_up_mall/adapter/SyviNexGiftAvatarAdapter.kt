@@ -13,7 +13,7 @@ import app.gift.download2.GiftDownloadManager
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.router.DeepLinkRouter
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.business.gift.common.bean.GiftResCompatDownloadBean
@@ -168,7 +168,7 @@ class SyviNexGiftAvatarAdapter(val isMallPage: Boolean) :
             // package_gift_expire is compared with current epoch seconds. Example: an expiry
             // 172800 s ahead passes 172800 to getDayCount.
             val timeStamp = item.package_gift_expire - System.currentTimeMillis() / 1000
-            val dayCount = DateUtils2.getDayCount(timeStamp)
+            val dayCount = DateUtils.getDayCount(timeStamp)
             holder.priceText.text = "${dayCount}天到期"
         }
         if (isMallPage) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util7.ScreenUtils2
 import com.cydanix.dpToPx
 import app.image2.ImageLoader
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import com.cydanix.dp2px
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -60,7 +60,7 @@ class SyviNexMemberFloatEffectAdapter(private var context: Context) :
         // Expiry is in epoch seconds, so current time is divided down from milliseconds before
         // subtracting.
         val timeStamp = item.package_gift_expire - System.currentTimeMillis() / 1000
-        val dayCount = DateUtils2.getDayCount(timeStamp)
+        val dayCount = DateUtils.getDayCount(timeStamp)
         holder.expireText?.text = "${dayCount}天到期"
 
         // Here is_using, not selected, drives both the label and the highlight background.

@@ -12,7 +12,7 @@ import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.cydanix.dpToPxInt
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.image2.ImageLoader
-import app.util7.DateUtils2
+import app.util7.DateUtils
 
 /**
  * The action button toggles between wear and take off using is_using. Tapping a row reports action
@@ -91,7 +91,7 @@ class SyviNexPendantAdapter :
         // The expiry time is compared in seconds. For example, an expiry 172800 s after now gives
         // t = 172800, and a past expiry makes t negative.
         val t = item.package_gift_expire-System.currentTimeMillis()/1000
-        h.expireText.setText(DateUtils2.getDayCount(t).toString()+"天到期")
+        h.expireText.setText(DateUtils.getDayCount(t).toString()+"天到期")
         // The button label follows is_using as it was at bind time. A change only shows after the
         // next notify.
         if (item.is_using) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.util7.ScreenUtils2
 import com.cydanix.dpToPx
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import com.cydanix.dp2px
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -57,7 +57,7 @@ class SyviNexRoomBgAdapter(var context: Context) : RecyclerView.Adapter<SyviNexR
         // package_gift_expire is in seconds, so "now" is converted from milliseconds. The result
         // is negative once expired.
         val time = item.package_gift_expire - System.currentTimeMillis() / 1000
-        holder.expireText?.text = "${DateUtils2.getDayCount(time)}天到期"
+        holder.expireText?.text = "${DateUtils.getDayCount(time)}天到期"
         if (item.is_using) {
             holder.actionText?.text = "摘下"
             holder.actionText?.setNormalStrokeWidth(dp2px(0.5))

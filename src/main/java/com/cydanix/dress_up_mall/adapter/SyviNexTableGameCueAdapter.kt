@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import com.cydanix.dpToPxInt
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -55,7 +55,7 @@ class SyviNexTableGameCueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Expiry is in seconds; the value goes negative after expiry.
         val time = item.package_gift_expire - System.currentTimeMillis() / 1000
-        holder.expireText.text = "${DateUtils2.getDayCount(time)}天到期"
+        holder.expireText.text = "${DateUtils.getDayCount(time)}天到期"
 
         holder.actionText.text = if (item.is_using) "摘下" else "佩戴"
 

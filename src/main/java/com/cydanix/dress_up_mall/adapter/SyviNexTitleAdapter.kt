@@ -12,7 +12,7 @@ import com.cydanix.dpToPxInt
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.image2.ImageLoader
-import app.util7.DateUtils2
+import app.util7.DateUtils
 
 /**
  * itemStyle 2 gives 160dp-wide cards; any other value gives 104dp.
@@ -74,7 +74,7 @@ class SyviNexTitleAdapter(
         holder.title.text = item.name.orEmpty()
         // package_gift_expire is compared in seconds, so an expiry two days from now passes 172800
         // to getDayCount. A past expiry passes a negative value.
-        holder.expireText.text = "${DateUtils2.getDayCount(item.package_gift_expire - System.currentTimeMillis() / 1000)}天到期"
+        holder.expireText.text = "${DateUtils.getDayCount(item.package_gift_expire - System.currentTimeMillis() / 1000)}天到期"
         if (item.is_using) {
             holder.actionButton.text = "摘下"
         } else {

@@ -20,7 +20,7 @@ import app.session.AuthSession
 import app.spine.StatusBarUtils
 import com.cydanix.dpToPx
 import app.common3.ToastUtils
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import app.gift.resource.GiftResUtil
 import com.cydanix.dress_up_mall.adapter.SyviNexTitleAdapter
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
@@ -204,7 +204,7 @@ class SyviNexChatBubbleFragment : BaseFragment(), SyviNexView {
         }?.apply {
           // The expiry is in seconds, and ×1000 gives milliseconds. A value of 0 or less clears
           // the subtitle.
-          it.subtitleText.text = "有效期: ${DateUtils2.formatTimestamp(this * 1000)}"
+          it.subtitleText.text = "有效期: ${DateUtils.formatTimestamp(this * 1000)}"
         } ?: kotlin.run {
         it.subtitleText.text = ""
       }

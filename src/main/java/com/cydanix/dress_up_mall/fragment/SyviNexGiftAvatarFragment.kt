@@ -20,7 +20,7 @@ import app.session.AuthSession as AppSession
 import app.spine.StatusBarUtils
 import com.cydanix.dpToPx
 import tracking.SyviNexTracker
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.dress_up_mall.adapter.SyviNexGiftAvatarAdapter
@@ -227,7 +227,7 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftAvatarListener {
             if (pageType == PAGE_TYPE_MINE && expire > 0) {
                 // The stored expiry is multiplied by 1000 before formatting, so 1500 becomes
                 // 1500000.
-                subText.text = "有效期至 ${DateUtils2.formatTimestamp((data.package_gift_expire * 1000))}"
+                subText.text = "有效期至 ${DateUtils.formatTimestamp((data.package_gift_expire * 1000))}"
                 subText.visibility = View.VISIBLE
             } else {
                 subText.visibility = View.GONE

@@ -16,7 +16,7 @@ import app.image2.ImageLoader
 import app.session.AuthSession
 import app.spine.StatusBarUtils
 import com.cydanix.dpToPx
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dress_up_mall.adapter.SyviNexTitleAdapter
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
@@ -113,7 +113,7 @@ class SyviNexMicFrameFragment : BaseFragment(), SyviNexView {
             if (headerData.package_gift_expire > 0) {
                 // package_gift_expire is in seconds and is multiplied by 1000 for milliseconds,
                 // e.g. 1,000 becomes 1,000,000.
-                it.descText.text = "有效期至 ${DateUtils2.formatTimestamp(headerData.package_gift_expire * 1000)}"
+                it.descText.text = "有效期至 ${DateUtils.formatTimestamp(headerData.package_gift_expire * 1000)}"
                 makeVisible(it.descText)
             }
             else

@@ -26,7 +26,7 @@ import app.session.AuthSession
 import app.spine.StatusBarUtils
 import com.cydanix.dpToPx
 import app.task3.Threads
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.dress_up_mall.adapter.SyviNexMountAdapter
 import com.cydanix.dress_up_mall.databinding.SyviNexRecyclerFragmentBinding
@@ -80,7 +80,7 @@ class SyviNexMountFragment : BaseFragment(), MountView {
             if (pageType == PAGE_TYPE_MINE && expiredTime > 0) {
                 // expiredTime is in seconds, so it is scaled to milliseconds. For example,
                 // 1700000000 becomes 1700000000000.
-                val expiredText = DateUtils2.formatTimestamp(expiredTime * 1000)
+                val expiredText = DateUtils.formatTimestamp(expiredTime * 1000)
                 this.subText.text = "有效期至 $expiredText"
                 this.subText.visibility = View.VISIBLE
             } else {

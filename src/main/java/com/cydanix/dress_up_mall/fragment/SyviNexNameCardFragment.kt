@@ -21,7 +21,7 @@ import app.image2.ImageLoader
 import app.session.AuthSession as AppSession
 import app.spine.StatusBarUtils
 import com.cydanix.dpToPx
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.cydanix.dress_up_mall.adapter.SyviNexTitleAdapter
@@ -187,7 +187,7 @@ class SyviNexNameCardFragment : BaseFragment(), SyviNexView {
             if (expire > 0) {
                 // The expiry is in seconds. Multiplying by 1000L gives milliseconds as a Long, so
                 // 1,700,000,000 becomes 1,700,000,000,000.
-                descText.text = "有效期: ${DateUtils2.formatTimestamp(expire * 1000L)}"
+                descText.text = "有效期: ${DateUtils.formatTimestamp(expire * 1000L)}"
             } else {
                 descText.text = ""
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
 import app.dranolor.state.DranoLorState
@@ -221,7 +221,7 @@ class GMMatchingDialog : BaseDialogFragment() {
         private class TimeUpdateAction(private val dialog: GMMatchingDialog, private val diffSeconds: Long) : () -> Unit {
             override fun invoke() {
                 dialog.mBinding?.apply {
-                    secondText.text = DateUtils2.formatHms(diffSeconds.toInt())
+                    secondText.text = DateUtils.formatHms(diffSeconds.toInt())
                     // The timeout counts ticks, not diffSeconds. mTotalTime is 0 at the first
                     // tick, so with window_timeout at its default of 30 the exit happens on the
                     // 31st tick, about 30 seconds in.

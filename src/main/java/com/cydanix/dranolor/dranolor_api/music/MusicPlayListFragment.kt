@@ -51,7 +51,7 @@ import app.common3.ToastUtils
 import app.common3.NullableIntParser
 import app.session.AuthSession
 import router.Router
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import app.spine.dp as dp2px
 import app.image2.ImageLoader
 import app.log6.LogFacade
@@ -552,8 +552,8 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
             val milliseconds = event.millisecond
             val duration = DranoLorState.getMicController()?.roomStore?.getDuration() ?: 0
             // Both values are milliseconds and are cut to whole seconds, e.g. 83500 ms becomes 83.
-            mBinding?.textView6?.text = DateUtils2.formatClock((milliseconds / 1000).toInt())
-            mBinding?.textView?.text = DateUtils2.formatClock(duration / 1000)
+            mBinding?.textView6?.text = DateUtils.formatClock((milliseconds / 1000).toInt())
+            mBinding?.textView?.text = DateUtils.formatClock(duration / 1000)
             // Percent of the track played, e.g. 30000 ms of 120000 ms gives 25. With a duration of
             // 0 the float division gives Infinity, or NaN at 0 ms; toInt turns these into
             // Int.MAX_VALUE or 0, and SeekBar clamps progress to its max.

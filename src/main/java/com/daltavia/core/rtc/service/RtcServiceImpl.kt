@@ -50,7 +50,7 @@ import app.rtc.types.RtcRole
 import app.rtc.types.VideoFormat as VideoPixelFormat
 import app.util7.AppUtils
 import app.util7.Crypto
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import app.util7.PathUtils
 import app.media.processor.FrameProcessor
 
@@ -209,14 +209,14 @@ class RtcServiceImpl(
             rtcEngine = engine
             // 设置Rtc引擎日志文件
             try {
-                val subFile = DateUtils2.formatDate(Date(), "yyyy-MM-dd")
+                val subFile = DateUtils.formatDate(Date(), "yyyy-MM-dd")
                 val dir = File(
                     PathUtils.joinPaths(context.filesDir.absolutePath, "service", type.toString().lowercase(), subFile)
                 )
                 if (!dir.exists()) {
                     dir.mkdirs()
                 }
-                val today = DateUtils2.formatDate(Date(), "MM-dd-HH")
+                val today = DateUtils.formatDate(Date(), "MM-dd-HH")
                 val fileName = "$today.log"
                 val logPath = "${dir.absolutePath}/$fileName"
                 engine.setLogFile(logPath)

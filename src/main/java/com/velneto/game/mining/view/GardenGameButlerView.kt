@@ -15,7 +15,7 @@ import com.velneto.game.mining.dialog.GameGardenHourseKeeperDialog
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.daltavia.core.uikit.view.UikitSpineView
 import app.dranolor.dialog.NavigatorHolder
-import app.util7.DateUtils2
+import app.util7.DateUtils
 
 /**
  * Shows the butler as either a spine animation or an SVGA fallback. Every tap path opens the same
@@ -98,6 +98,6 @@ class GardenGameButlerView @JvmOverloads constructor(
     }
 
     fun updateCountdown(time: Long) {
-        binding.messageText.text = DateUtils2.formatHms(time.toInt())
+        binding.messageText.text = DateUtils.formatHms(time.toInt())
     }
 }

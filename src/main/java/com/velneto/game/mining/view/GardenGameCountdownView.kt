@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.util7.DateUtils2
+import app.util7.DateUtils
 
 class GardenGameCountdownView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -43,7 +43,7 @@ class GardenGameCountdownView @JvmOverloads constructor(
             val duration = withContext(Dispatchers.Default) {
                 // Colons are stripped so only digits remain. The result needs at least six
                 // characters, or the indexing below throws.
-                DateUtils2.formatHms(time.toInt()).replace(":", "")
+                DateUtils.formatHms(time.toInt()).replace(":", "")
             }
 
             // One digit per item view

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.utils.Song
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import app.image2.ImageLoader
 
 /**
@@ -31,7 +31,7 @@ class PublicLiveMusicUploadAdapter(var context: Context, var songs:List<Song>?) 
         holder.nameView.text = song?.name
         // duration is divided by 1000 before formatting, so it is read as milliseconds: 185000
         // becomes 185 seconds. size is passed to Formatter.formatFileSize, which chooses the unit.
-        holder.detailView.text = "时长  " + song?.duration?.let { DateUtils2.secondsToText(it.toInt() / 1000) } + " 大小"+ song?.let { Formatter.formatFileSize(context, it.size) } +" 作者"+ song?.singer?.toString()
+        holder.detailView.text = "时长  " + song?.duration?.let { DateUtils.secondsToText(it.toInt() / 1000) } + " 大小"+ song?.let { Formatter.formatFileSize(context, it.size) } +" 作者"+ song?.singer?.toString()
 
         holder.itemView.setOnClickListener {
             // position is fixed at bind time. After the list changes, a notify call is needed so

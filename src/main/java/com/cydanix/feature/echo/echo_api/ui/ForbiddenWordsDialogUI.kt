@@ -10,7 +10,7 @@ import com.cydanix.feature.echo.echo_api.databinding.UiForbiddenWordsDialogBindi
 import com.cydanix.feature.echo.echo_api.utils.CountDownLifeCycleTimer
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
-import app.util7.DateUtils2
+import app.util7.DateUtils
 
 /**
  * 禁言框
@@ -58,7 +58,7 @@ class ForbiddenWordsDialogUI : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun setCountDown(){
         val duration = getDuration()
-        val day = DateUtils2.formatDayTime(duration.toInt(), "天")
+        val day = DateUtils.formatDayTime(duration.toInt(), "天")
         binding?.thirdText?.text = "距离解禁还有：$day"
     }
 

@@ -10,7 +10,7 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import app.common.util.isNullish
 import app.chat.MsgTextLinkUtils
 import app.session.AuthSession
-import app.util7.DateUtils2.millisToDateStr
+import app.util7.DateUtils.millisToDateStr
 
 class HintViewHolder(view: View) : BaseMsgViewHolder(view) {
 

@@ -18,7 +18,7 @@ import resources.StringResources
 import app.pay.network.PayRecordApi2
 import app.common.util.isNullish
 import app.common3.SceneManager
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import app.recycler.base.RecyclerItem
 import app.image2.ImageLoader
 import payrecord.DateItemAdapter
@@ -157,8 +157,8 @@ class DealRecordReceiveGiftFragment : BaseFragment(), ReceiveGiftRecordView {
             list.lastOrNull()
             list.forEach { record ->
                 // A date header goes before the first record of each day
-                if (lastRecord == null || DateUtils2.formatDate(Date((lastRecord?.created_timestamp ?: 0L) * 1000), "yyyy_MM_dd") !=
-                    DateUtils2.formatDate(Date((record?.created_timestamp ?: 0L) * 1000), "yyyy_MM_dd")) {
+                if (lastRecord == null || DateUtils.formatDate(Date((lastRecord?.created_timestamp ?: 0L) * 1000), "yyyy_MM_dd") !=
+                    DateUtils.formatDate(Date((record?.created_timestamp ?: 0L) * 1000), "yyyy_MM_dd")) {
                     /**
                      * created_timestamp is in seconds, and a null value counts as 0. For example,
                      * 1700000000 becomes 1700000000000 ms.

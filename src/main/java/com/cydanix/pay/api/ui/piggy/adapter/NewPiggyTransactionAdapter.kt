@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.pay.api.bean.PiggyTransactionDetailBean
 import com.cydanix.pay.api.databinding.PiggyTransactionItemRecordNewBinding
-import app.util7.DateUtils2
+import app.util7.DateUtils
 
 class NewPiggyTransactionAdapter(private var pageType: Int) :
     RecyclerView.Adapter<NewPiggyTransactionAdapter.ItemHolder>() {
@@ -18,7 +18,7 @@ class NewPiggyTransactionAdapter(private var pageType: Int) :
         val binding = holder.binding
         binding.amountText.text = bean.desc
         // Timestamps are in seconds
-        binding.timeText.text = DateUtils2.formatTimestamp((bean.createdTs ?: 0L) * 1000L)
+        binding.timeText.text = DateUtils.formatTimestamp((bean.createdTs ?: 0L) * 1000L)
         // Zero and positive amounts get a plus and negatives keep their own minus: 5 shows "+5", 0
         // shows "+0", -3 shows "-3".
         val amount = bean.amount ?: 0

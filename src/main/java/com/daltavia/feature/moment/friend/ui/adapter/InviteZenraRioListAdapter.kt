@@ -11,7 +11,7 @@ import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.image2.ImageLoader
 import app.router.config.Router
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import app.util7.NumberUtils
 
 /**
@@ -146,7 +146,7 @@ class InviteZenraRioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         val createTime = NumberUtils.parseLongOr(createAt)
         val curTime = System.currentTimeMillis() / 1000
         val durationSeconds = createTime.let { curTime - it }
-        val dayCount = DateUtils2.getDayCount(durationSeconds)
+        val dayCount = DateUtils.getDayCount(durationSeconds)
         return String.format("成为密友%s天", dayCount)
     }
 

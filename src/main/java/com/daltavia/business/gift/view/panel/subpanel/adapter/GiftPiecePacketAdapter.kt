@@ -18,7 +18,7 @@ import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.business.gift.view.panel.databinding.GiftItemViewPiecePacketBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import app.image2.ImageLoader
 /**
  * 背包礼物Adapter
@@ -185,6 +185,6 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
         val targetTimestamp = packageGiftExpire ?: 0L
         val nowTimestamp = ServerClock.currentTimeMillis() / 1000
         val differenceInSeconds = targetTimestamp - nowTimestamp
-        return DateUtils2.getDayCount(differenceInSeconds)
+        return DateUtils.getDayCount(differenceInSeconds)
     }
 }

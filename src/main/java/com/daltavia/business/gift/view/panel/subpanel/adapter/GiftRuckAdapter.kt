@@ -19,7 +19,7 @@ import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.business.gift.common.widget.GiftRepeatClickView
 import com.daltavia.business.gift.view.panel.databinding.GiftItemViewRuckBinding
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
-import app.util7.DateUtils2
+import app.util7.DateUtils
 import app.image2.ImageLoader
 import java.util.Date
 /**
@@ -78,7 +78,7 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
                 holderRuck.expire.visibility = View.VISIBLE
             }
             holderRuck.expire.text =
-                DateUtils2.formatDate(gift?.package_gift_expire?.times(1000)?.let { Date(it) }, "MM.dd HH:mm") + "失效"
+                DateUtils.formatDate(gift?.package_gift_expire?.times(1000)?.let { Date(it) }, "MM.dd HH:mm") + "失效"
         } else {
             holderRuck.expire.visibility = View.GONE
         }

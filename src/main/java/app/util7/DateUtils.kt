@@ -8,9 +8,9 @@ import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 
 @SuppressLint("SimpleDateFormat")
-object DateUtils2 {
+object DateUtils {
 
-    private val TAG = DateUtils2::class.java.simpleName
+    private val TAG = DateUtils::class.java.simpleName
     /** SimpleDateFormat instances cached by format pattern. */
     private val formatCache = ConcurrentHashMap<String?, SimpleDateFormat>()
 
@@ -80,7 +80,7 @@ object DateUtils2 {
         var res = false
         try {
             val now = Date()
-            val dateNow = DateUtils2.formatDate(now, "yyyy-MM-dd")
+            val dateNow = DateUtils.formatDate(now, "yyyy-MM-dd")
             // Matches only when the argument uses the same "yyyy-MM-dd" pattern.
             res = dateNow == today
         } catch (e: Exception) {
@@ -225,7 +225,7 @@ object DateUtils2 {
     @JvmStatic
     fun getToday(): String {
         val today = Date()
-        val todayStr = DateUtils2.formatDate(today, "yyyy-MM-dd")
+        val todayStr = DateUtils.formatDate(today, "yyyy-MM-dd")
         return todayStr
     }
 
@@ -255,7 +255,7 @@ object DateUtils2 {
     }
 
     fun formatTimestamp(ts: Long): String {
-        return DateUtils2.formatDate(ts, "yyyy-MM-dd HH:mm")
+        return DateUtils.formatDate(ts, "yyyy-MM-dd HH:mm")
     }
 
     fun getDayCount(secs: Long): String {
