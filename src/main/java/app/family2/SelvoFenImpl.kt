@@ -130,7 +130,7 @@ class SelvoFenImpl : FamilyService {
     }
 
     fun getLeagueFamilyList(cb: (success: Boolean, response: Any?) -> Unit) {
-        HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).getLeagueFamilyList(), false, FamilyListRequest2(cb))
+        HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).getLeagueFamilyList(), false, LeagueFamilyListRequest(cb))
     }
 
     override fun setMemberRole(familyId: String?, userId: String?, operationType: Int, cb: (success: Boolean, response: Any?) -> Unit) {

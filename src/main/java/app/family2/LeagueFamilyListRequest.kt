@@ -4,7 +4,7 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListWrapper
 import app.common.request.ResponseCallbacks
 
 /** Routes success and API errors of the family list request to a single (success, data) callback. */
-class FamilyListRequest2(
+class LeagueFamilyListRequest(
     val callback: Function2<in Boolean, Any?, Unit>,
 ) : Function1<ResponseCallbacks<FamilyListWrapper>, Unit> {
 
