@@ -4,18 +4,18 @@ class PropertyBag {
     /**
      * Keeps insertion order; reusing a key replaces the value but keeps its position.
      */
-    private val properties: MutableMap<String, Property2> = LinkedHashMap()
+    private val properties: MutableMap<String, Property> = LinkedHashMap()
 
     fun putString(key: String, value: String?) {
-        addProperty(Property2(key, value))
+        addProperty(Property(key, value))
     }
 
     fun putBoolean(key: String, value: Boolean) {
         // Stored as the text "true" or "false".
-        addProperty(Property2(key, value.toString()))
+        addProperty(Property(key, value.toString()))
     }
 
-    fun addProperty(property: Property2) {
+    fun addProperty(property: Property) {
         properties.put(property.key, property)
     }
 

@@ -3,7 +3,7 @@ package app.props
 /**
  * Key-value pair; the value may be null.
  */
-class Property2(key: String, value: String?) {
+class Property(key: String, value: String?) {
     val key = key
     val value = value
 }
