@@ -14,7 +14,7 @@ import java.util.zip.GZIPInputStream;
 import app.file.IoUtils;
 import app.file.Logger;
 import app.net.HttpClient;
-import app.net.HttpResponse2;
+import app.net.HttpResponse;
 
 /**
  * HttpClient built on HttpURLConnection. post maps outcomes to codes: 200 with the body, 206 for
@@ -23,12 +23,12 @@ import app.net.HttpResponse2;
 public final class HttpTransport implements HttpClient {
 
     @Override
-    public HttpResponse2 get(String uri, Map<String, String> requestProperty) {
+    public HttpResponse get(String uri, Map<String, String> requestProperty) {
         return null;
     }
 
     @Override
-    public HttpResponse2 post(String uri, byte[] body, Map<String, String> requestProperty) {
+    public HttpResponse post(String uri, byte[] body, Map<String, String> requestProperty) {
         HttpURLConnection conn = null;
         InputStream is = null;
         try {
@@ -72,13 +72,13 @@ public final class HttpTransport implements HttpClient {
                 } else {
                     data = readFully(is);
                 }
-                return new HttpResponse2(200, data);
+                return new HttpResponse(200, data);
             } else {
-                return new HttpResponse2(206, ("http response code " + code).getBytes());
+                return new HttpResponse(206, ("http response code " + code).getBytes());
             }
         } catch (final Throwable e) {
             Logger.error(e);
-            return new HttpResponse2(207, ("http response " + e.getMessage()).getBytes());
+            return new HttpResponse(207, ("http response " + e.getMessage()).getBytes());
         } finally {
             // Errors from disconnect are swallowed so that the stream is still closed.
             if (conn != null) {

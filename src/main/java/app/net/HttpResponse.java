@@ -4,12 +4,12 @@ import androidx.annotation.Nullable;
 
 import java.util.Map;
 
-public class HttpResponse2 {
+public class HttpResponse {
     public int statusCode;
     public byte[] body;
     public Map<String, String> headers;
 
-    public HttpResponse2(int statusCode, byte[] body) {
+    public HttpResponse(int statusCode, byte[] body) {
         this.statusCode = statusCode;
         this.body = body;
     }
