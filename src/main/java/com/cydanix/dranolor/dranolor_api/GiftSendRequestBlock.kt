@@ -4,7 +4,7 @@ import app.common.request.ResponseCallbacks
 import com.cydanix.core.common.data.gift.GiftSend
 import callback.LiveResult
 
-class GiftRequestBlock2(
+class GiftSendRequestBlock(
     private val result: LiveResult<Boolean>
 ) : Function1<ResponseCallbacks<GiftSend>, Unit> {
 
