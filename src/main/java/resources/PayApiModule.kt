@@ -6,7 +6,7 @@ import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.log6.LogFacade
 import app.pay.PayModule2
-import app.route2.Route2
+import app.route2.Route
 import app.router.config.Router
 import com.pay.api.bean.PayMethod
 import com.pay.api.bean.Product
@@ -24,7 +24,7 @@ internal object PayApiModule {
     /**
      * price stays a string and defaults to "0"; sku_count defaults to 1.
      */
-    fun payWithMethod(param: Route2) {
+    fun payWithMethod(param: Route) {
         val source = param.getString("source", "")
         val price = param.getString("price", "0")
         val productId = param.getString("product_id", "")
@@ -56,7 +56,7 @@ internal object PayApiModule {
         )
     }
 
-    fun showBuyRoseDialog(route: Route2) {
+    fun showBuyRoseDialog(route: Route) {
         val hasToast = route.getBoolean("has_toast", false)
         val from = route.getString("from", "")
 

@@ -2,7 +2,7 @@ package share
 
 import app.zenrario.FriendSharePresenter
 import app.dranolor.dialog.NavigatorHolder
-import app.route2.Route2
+import app.route2.Route
 import android.app.Activity
 import java.lang.ref.WeakReference
 
@@ -20,7 +20,7 @@ object ShareHelper {
 
     private var presenterActivity: WeakReference<Activity>? = null
 
-    fun handleShareRoute(requireRoute: Route2) {
+    fun handleShareRoute(requireRoute: Route) {
         // Read up front so the invite-code callback dispatches this route's action.
         val actionType = requireRoute.getString("action_type")
 

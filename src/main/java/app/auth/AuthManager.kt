@@ -6,7 +6,7 @@ import app.auth.di.AuthFeatureModule
 import app.auth.di.AuthModule
 import app.dranolor.dialog.NavigatorHolder
 import app.log6.LogFacade
-import app.route2.Route2
+import app.route2.Route
 import app.router.config.Router
 import app.task3.Threads
 import app.util.NumberParser
@@ -70,7 +70,7 @@ object AuthManager {
         }
     }
 
-    fun handleRoute(route: Route2) {
+    fun handleRoute(route: Route) {
         val scene = route.getString("scene")
         val source = route.getInt("source")
         val error = route.getString("error")

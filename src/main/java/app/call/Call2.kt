@@ -1,7 +1,7 @@
 package app.call
 
 import app.pay.model.ProcessStage
-import app.route2.Route2
+import app.route2.Route
 
 class Call2<T> {
     val name = Call2::class.java.simpleName
@@ -17,7 +17,7 @@ class Call2<T> {
 
     var statusMessage: String? = null
 
-    var route: Route2? = null
+    var route: Route? = null
 
     init {
         // -1 means not started; resetStage moves it to 0.
@@ -45,7 +45,7 @@ class Call2<T> {
     /**
      * Throws with the current state in the message when no route is set.
      */
-    fun requireRoute(): Route2 {
+    fun requireRoute(): Route {
         return this.route ?: throw RuntimeException("route should not be null in current stage[$state]")
     }
 
@@ -53,7 +53,7 @@ class Call2<T> {
         /**
          * The only shown way to build a call with its route already set.
          */
-        fun <T> create(route: Route2): Call2<T> {
+        fun <T> create(route: Route): Call2<T> {
             val call = Call2<T>()
             call.route = route
 

@@ -4,7 +4,7 @@ import app.call.Call2
 import app.dispatch.CallHandler
 import app.props.PropertyBag
 import app.route.CallConsumer
-import app.route2.Route2
+import app.route2.Route
 import app.router.config.LoggerProvider
 import app.router.model.RouteInfo
 import app.topic.TopicHandler
@@ -101,7 +101,7 @@ class RouteDispatcher2 constructor(
         return consumer?.consume(call) as T
     }
 
-    fun resolveRoute(route: Route2): RouteInfo? {
+    fun resolveRoute(route: Route): RouteInfo? {
         return route.path?.let { this.loader.getRoute(it) }
     }
 

@@ -9,7 +9,7 @@ import app.extras.fillWith
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigationRequest
 import app.dranolor.dialog.NavigatorHolder
-import app.route2.Route2
+import app.route2.Route
 import app.router.config.Router
 object NavigationHelper {
 
@@ -21,7 +21,7 @@ object NavigationHelper {
      * every other route goes to Router.consume2, whose result is returned.
      */
     @JvmStatic
-    fun navigate(route: Route2): Any? {
+    fun navigate(route: Route): Any? {
 
         // debug
         LogFacade.info(TAG, "navigate :: route = ${route}")

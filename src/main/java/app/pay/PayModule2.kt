@@ -6,7 +6,7 @@ import app.common3.AppGlobals
 import app.log6.LogFacade
 import app.log7.PayLog
 import app.pay2.PayChannel
-import app.route2.Route2
+import app.route2.Route
 import com.cydanix.core.common.data.pay.CommonPayInfo
 import com.daltavia.core.pay.wx.OrderInfoWx
 import com.daltavia.core.pay.wx.WxPayConfigHolder
@@ -57,7 +57,7 @@ object PayModule2 {
     val payService: PayChannelFactory = PayChannelFactoryImpl()
 
 
-    fun payCreate(requireRoute: Route2) {
+    fun payCreate(requireRoute: Route) {
         val data = requireRoute.getObject(
             "pay_info",
             CommonPayInfo::class.java

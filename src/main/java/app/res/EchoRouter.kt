@@ -14,7 +14,7 @@ import app.event.model.CountEvent
 import app.event3.ImMessageManager
 import app.dranolor.dialog.NavigatorHolder
 import app.log6.LogFacade
-import app.route2.Route2
+import app.route2.Route
 import app.router.config.Router
 import app.jalverix.JalveRixManager
 import com.cydanix.feature.echo.echo_api.bean.OnMicRedPacketTipBean
@@ -46,11 +46,11 @@ object EchoRouter {
 
 
 
-    fun getEchoTab(route: Route2): Int {
+    fun getEchoTab(route: Route): Int {
         return R.drawable.app3_echo_top_bg
     }
 
-    fun joinGameMatch2(route: Route2) {
+    fun joinGameMatch2(route: Route) {
         // Any throw while reading the route or building the request is caught and printed, and the
         // empty startLaunch block ignores the response.
         try {
@@ -69,7 +69,7 @@ object EchoRouter {
 
     }
 
-    fun joinGameMatchWithScene(route: Route2) {
+    fun joinGameMatchWithScene(route: Route) {
         val gameTy = route.getInt("game_ty", 0)
         // A missing scene becomes an empty string, so joinGameMatch never receives null.
         val scene = route.getString("scene", null) ?: ""
@@ -94,7 +94,7 @@ object EchoRouter {
         }
     }
 
-    fun openOnMicRedPacket(route: Route2) {
+    fun openOnMicRedPacket(route: Route) {
         val m = MarketConfig.instance
         val packageName = AppGlobals.appContext.packageName
         // Builds whose package name equals sdkConfig never show this dialog.
@@ -105,7 +105,7 @@ object EchoRouter {
         NavigatorHolder.showDialog(OnMicRedPacketDialog(), interval = ShowInterval())
     }
 
-    fun openNewUserRedPacket(route: Route2) {
+    fun openNewUserRedPacket(route: Route) {
         val amount = route.getLong("amount", 0)
         val dialog = NewUserRedPacketDialog().apply { bindData(amount) }
         NavigatorHolder.showDialog(dialog, interval = ShowInterval())
@@ -116,7 +116,7 @@ object EchoRouter {
         onMicRedPacketTip = null
     }
 
-    fun openFamilyRoomList(route: Route2) {
+    fun openFamilyRoomList(route: Route) {
         val familyId = route.getInt("family_id", 0)
         val showDialog = route.getBoolean("show_dialog", false)
 
@@ -156,7 +156,7 @@ object EchoRouter {
         }
     }
 
-    fun openSignDayList(route: Route2) {
+    fun openSignDayList(route: Route) {
         if (JalveRixManager.isNotSupported()) return
 
         // There is no onError here, so a failed request shows no dialog.
@@ -168,7 +168,7 @@ object EchoRouter {
         }
     }
 
-    fun openSignTip(route: Route2) {
+    fun openSignTip(route: Route) {
         val m = MarketConfig.instance
         val packageName = AppGlobals.appContext.packageName
         if (packageName == m.packageConfig.sdkConfig) return
@@ -177,7 +177,7 @@ object EchoRouter {
     }
 
     /**新用户提现*/
-    fun openNewUserWithdraw(route: Route2) {
+    fun openNewUserWithdraw(route: Route) {
         val m = MarketConfig.instance
         val packageName = AppGlobals.appContext.packageName
         if (packageName == m.packageConfig.sdkConfig) return

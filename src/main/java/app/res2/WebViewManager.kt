@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import app.event.bus.EventBusProxy
 import app.filepicker.WebAppInterface
-import app.route2.Route2
+import app.route2.Route
 import app.web.WebConfig
 import com.cydanix.core.common.data.config.ClientLocalHtmlConfigBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -72,7 +72,7 @@ object WebViewManager {
         initialize(context, config)
     }
 
-    fun openWebView(requireRoute: Route2) {
+    fun openWebView(requireRoute: Route) {
 
         // A missing "url" becomes an empty string. Defaults are JS on, loading on, title off, the
         // same as in createDialogFragment.
@@ -84,7 +84,7 @@ object WebViewManager {
     }
 
 
-    fun createDialogFragment(requireRoute: Route2): BaseDialogFragment {
+    fun createDialogFragment(requireRoute: Route): BaseDialogFragment {
         val url = requireRoute.getString("url") ?: ""
         val jsEnable = requireRoute.getBoolean("js_enable", true)
         val showLoading = requireRoute.getBoolean("show_loading", true)

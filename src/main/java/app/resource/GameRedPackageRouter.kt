@@ -5,13 +5,13 @@ import com.quararo.game.game_redpackage.ui.dialog.NewUserInviteData
 import app.common3.AppGlobals
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
-import app.route2.Route2
+import app.route2.Route
 import app.router.config.Router
 object GameRedPackageRouter {
     
     val TAG = "GameRedpackageModule"
     
-    fun openWithdrawPage(requireRoute: Route2) {
+    fun openWithdrawPage(requireRoute: Route) {
         // 提现页面
         var h5Url = "https://h5.app.example/webview/page/social/view/invitation/withdraw/index.html"
         // When isTestEnabled is set, only the host changes to the test one; the withdraw page path
@@ -26,7 +26,7 @@ object GameRedPackageRouter {
         ).build()
     }
     
-    fun showInviteShareDialog(requireRoute: Route2) {
+    fun showInviteShareDialog(requireRoute: Route) {
         LogFacade.info(TAG, "showInviteShareDialog:: requireRoute = $requireRoute")
         // The title, desc and url strings go into the share data exactly as the route returns
         // them.

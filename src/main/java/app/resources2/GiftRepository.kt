@@ -3,7 +3,7 @@ package app.resources2
 import app.api4.RetrofitProvider
 import result.LiveResult
 import app.common.request.request
-import app.route2.Route2
+import app.route2.Route
 import com.cydanix.core.common.data.gift.Gift
 import syvinex.api.MemberAssetApi
 
@@ -17,12 +17,12 @@ object GiftRepository {
         currentGift = gift
     }
 
-    fun getGiftId(route2: Route2): Int? {
+    fun getGiftId(route2: Route): Int? {
         val gift = currentGift
         return gift?.id
     }
 
-    fun getHurtValue(route2: Route2): Int? {
+    fun getHurtValue(route2: Route): Int? {
         val gift = currentGift
         return gift?.mount?.hurt_val
     }
@@ -31,7 +31,7 @@ object GiftRepository {
      * The result is true only on success. A null or empty gift list clears the current gift, and
      * so do a failure and an error.
      */
-    fun loadCurrentGift(route2: Route2): LiveResult<Boolean> {
+    fun loadCurrentGift(route2: Route): LiveResult<Boolean> {
         val liveResult = LiveResult<Boolean>()
         RetrofitProvider.getInstanceForClass(MemberAssetApi::class.java)
             .getMountOwnList().request {

@@ -44,7 +44,7 @@ import app.bean.UnReadReply
 import app.analytics.timed.EventBuilder
 import app.permission.PermissionModule
 import app.recommend.RecommendProvider
-import app.route2.Route2
+import app.route2.Route
 import app.router.config.Router
 import io.reactivex.schedulers.Schedulers
 import app.game.seat.MomentImHandler
@@ -66,7 +66,7 @@ object MomentRouteActions {
         PushNotifier.requestPushPermission()
     }
 
-    fun openDailyTaskDialog(route: Route2) {
+    fun openDailyTaskDialog(route: Route) {
         val dailyTaskUrl =
             ConfigManager.moduleConfigHolder.get()?.daily_task_setting?.task_url
         StorageManager.notClearStorage.putString(
@@ -77,11 +77,11 @@ object MomentRouteActions {
             .addParameter("url", dailyTaskUrl).build()
     }
 
-    fun isRecommendEnabled(route: Route2): Boolean {
+    fun isRecommendEnabled(route: Route): Boolean {
         return FlagHolder.getEnabled()
     }
 
-    fun checkDailyRecommendZenraRio(route: Route2) {
+    fun checkDailyRecommendZenraRio(route: Route) {
         val isOpenDailyPopup =
             ConfigManager.moduleConfigHolder.get()?.recommend_function?.d_popup
         val isToday = DateUtils.isToday(
@@ -170,7 +170,7 @@ object MomentRouteActions {
             })
     }
 
-    fun checkHasZenraRio(route: Route2) {
+    fun checkHasZenraRio(route: Route) {
         val isABEmojiOpen =
             ConfigManager.moduleConfigHolder.get()?.tt_ab_switch?.ab_emoji_interact?.is_switch_on
         if (isABEmojiOpen != true) {
@@ -199,7 +199,7 @@ object MomentRouteActions {
         }
     }
 
-    fun fetchMomentImageUrls(route: Route2): LiveResult<List<String>> {
+    fun fetchMomentImageUrls(route: Route): LiveResult<List<String>> {
         val targetId = route.getString("target_id")
         val momentId = route.getString("moment_id")
         val liveData = LiveResult<List<String>>()
@@ -229,7 +229,7 @@ object MomentRouteActions {
         return liveData
     }
 
-    fun openGameRoom(route: Route2) {
+    fun openGameRoom(route: Route) {
         val gameType = route.getInt("game_ty")
         val needShowGuide = route.getBoolean("need_show_guide")
         val autosit = route.getBoolean("auto_sit")
@@ -242,7 +242,7 @@ object MomentRouteActions {
         NavigatorHolder.navigateTo(fragment)
     }
 
-    fun isLobbyGameMatched(route: Route2): Boolean {
+    fun isLobbyGameMatched(route: Route): Boolean {
         val gameType = route.getInt("game_type")
         val lobbyGamesCfg =
             ConfigManager.moduleConfigHolder.get()?.lobby_games_cfg
@@ -270,7 +270,7 @@ object MomentRouteActions {
             })
     }
 
-    fun refreshMomentFeed(route: Route2) {
+    fun refreshMomentFeed(route: Route) {
         val apiService = RetrofitProvider.getInstanceForClass(MomentApi::class.java)
         apiService.getFriends()
             .subscribeOn(Schedulers.io())
@@ -293,7 +293,7 @@ object MomentRouteActions {
             )
     }
 
-    fun openCommentDetail(route: Route2) {
+    fun openCommentDetail(route: Route) {
         val recommendProvider = AnalyticsSdk.getService(
             RecommendProvider::class.java
         )
@@ -322,7 +322,7 @@ object MomentRouteActions {
         }
     }
 
-    fun trackPendingMomentAction(route: Route2) {
+    fun trackPendingMomentAction(route: Route) {
         if (pendingMomentAction == "add_moment") {
             AnalyticsSdk.getService(
                 AnalyticsTracker::class.java
@@ -393,7 +393,7 @@ object MomentRouteActions {
         }
     }
 
-    fun saveFileToAlbum(route: Route2) {
+    fun saveFileToAlbum(route: Route) {
         val path = route.getString("path")
         val filename = route.getString("filename")
         if (path.isNullOrEmpty() || filename.isNullOrEmpty()) return
@@ -430,7 +430,7 @@ object MomentRouteActions {
     }
 
     // Intentionally does nothing with the route.
-    fun handleNoop(route: Route2) {
+    fun handleNoop(route: Route) {
     }
 
 }

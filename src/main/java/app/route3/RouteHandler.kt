@@ -1,7 +1,7 @@
 package app.route3
 
 import app.auth.AuthManager
-import app.route2.Route2
+import app.route2.Route
 import com.daltavia.core.common.api.ApiResult
 
 /**
@@ -13,7 +13,7 @@ object RouteHandler  {
     /**
      * Both handlers always return null.
      */
-    fun reportError(route: Route2): Any? {
+    fun reportError(route: Route): Any? {
         // A missing error is passed on as an empty string, while scene may stay null. The API error
         // handlers send the server's reply under "api_result" instead.
         val apiResult = route.getObject("api_result", ApiResult::class.java)
@@ -23,7 +23,7 @@ object RouteHandler  {
         return null
     }
 
-    fun reportEvent(route: Route2): Any? {
+    fun reportEvent(route: Route): Any? {
         val error = route.getString("error") ?: ""
         val scene = route.getString("scene")
         val source = route.getInt("source")

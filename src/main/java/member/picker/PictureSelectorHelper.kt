@@ -1,7 +1,7 @@
 package member.picker
 
 import app.dranolor.dialog.NavigatorHolder
-import app.route2.Route2
+import app.route2.Route
 import com.cydanix.member.common.dialog.BottomPictureSelectorDialog
 import java.io.File
 import result.LiveResult
@@ -12,7 +12,7 @@ object PictureSelectorHelper {
      * 打开图片选择器。
      */
     @JvmStatic
-    fun selectPicture(requireRoute: Route2): LiveResult<File> {
+    fun selectPicture(requireRoute: Route): LiveResult<File> {
         val apiCall = LiveResult<File>()
         val dialog = BottomPictureSelectorDialog()
         // The dialog is dismissed on every pick, and the picked file completes the call.

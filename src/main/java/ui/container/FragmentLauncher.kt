@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.extras.fillWith
 import app.log6.LogFacade
 import app.refresh.LoggerProvider
-import app.route2.Route2
+import app.route2.Route
 import app.router.config.Router
 import com.daltavia.core.uikit.container.activity.AutoRotateContainerActivity
 import com.daltavia.core.uikit.container.activity.SingleInstanceContainerActivity
@@ -64,7 +64,7 @@ object FragmentLauncher {
     }
 
     @JvmStatic
-    fun openRoute(route: Route2): Any? {
+    fun openRoute(route: Route): Any? {
         @Suppress("UNCHECKED_CAST")
         val clz = route.info?.componentClazz as Class<out Fragment>?
         if (clz != null) {

@@ -8,7 +8,7 @@ import app.common3.ChannelManager
 import app.common3.ToastUtils
 import result.LiveResult
 import app.log6.LogFacade
-import app.route2.Route2
+import app.route2.Route
 import app.util7.PackageUtils
 import com.elradex.login.common.bean.LoginBean
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
@@ -41,7 +41,7 @@ object WeChatLoginManager {
     }
 
 
-    fun verifyWeChat(requireRoute: Route2): LiveResult<WxLoginVerifyResult>{
+    fun verifyWeChat(requireRoute: Route): LiveResult<WxLoginVerifyResult>{
 
         val liveResult = LiveResult<WxLoginVerifyResult>()
 
@@ -95,7 +95,7 @@ object WeChatLoginManager {
         return liveResult
     }
 
-    fun loginWeChat(requireRoute: Route2): LiveResult<WeChatLoginResponse> {
+    fun loginWeChat(requireRoute: Route): LiveResult<WeChatLoginResponse> {
 
         val liveResult = LiveResult<WeChatLoginResponse>()
 
@@ -153,7 +153,7 @@ object WeChatLoginManager {
     }
 
 
-    fun handleWxQuery(requireRoute: Route2) {
+    fun handleWxQuery(requireRoute: Route) {
         val query = requireRoute.getValue("query") as? String
         // Only a non-empty query is forwarded to confirmPay; null or "" is ignored.
         if (!query.isNullOrEmpty()) {

@@ -2,12 +2,12 @@ package app.altenia.route
 
 import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
-import app.route2.Route2
+import app.route2.Route
 import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
 
 object AlteNiaRouter {
 
-    fun handleRoute(requireRoute: Route2) {
+    fun handleRoute(requireRoute: Route) {
         val tag_id = requireRoute.getInt("tag_id")
         val room_id = requireRoute.getInt("room_id")
         // Only these tag ids can open the editor. Any other tag_id shows the toast and navigates

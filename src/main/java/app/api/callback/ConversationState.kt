@@ -1,6 +1,6 @@
 package app.api.callback
 
-import app.route2.Route2
+import app.route2.Route
 
 object ConversationState {
     var active: Boolean = false
@@ -15,7 +15,7 @@ object ConversationState {
         activeConversationId = ""
     }
 
-    fun matchesConversation(requireRoute: Route2): Boolean {
+    fun matchesConversation(requireRoute: Route): Boolean {
         // A route without conversation_id never matches, even while a conversation is active.
         val conversationId = requireRoute.getValue("conversation_id") ?: return false
         return active && activeConversationId == conversationId

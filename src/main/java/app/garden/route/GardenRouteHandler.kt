@@ -7,7 +7,7 @@ import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.event.bus.FlowEventBus
 import app.garden.ui2.SoundPlayer2
-import app.route2.Route2
+import app.route2.Route
 import app.router.config.Router
 import app.jalverix.GardenGameDataRepository
 import app.jalverix.JalveRixManager
@@ -21,24 +21,24 @@ import kotlinx.coroutines.MainScope
  */
 object GardenRouteHandler {
 
-    fun createView(route: Route2): View {
+    fun createView(route: Route): View {
         // Throws if the route holds no Context under "context", because the cast does not accept
         // null.
         val context = route.getValue("context") as Context
         return GardenGameView(context)
     }
 
-    fun isMinimized(route: Route2): Boolean {
+    fun isMinimized(route: Route): Boolean {
         // The route is ignored; only JalveRixManager decides the result.
         return JalveRixManager.isNotSupported()
     }
     
-    fun currentGrade2(route: Route2): Int {
+    fun currentGrade2(route: Route): Int {
         return GardenGameDataRepository.getGardenInfo().currentGrade()
     }
     
     /** 跳转推荐房间*/
-    fun jumpRoom(route: Route2) {
+    fun jumpRoom(route: Route) {
         val roomId = Router.navigate2("/get/room_id2") as? Int
         if (roomId != null) { //在房间里，就最小化
             // The toast shows when minimizing returns false or anything that is not a Boolean.
@@ -55,7 +55,7 @@ object GardenRouteHandler {
 
     
     /** 播放收益领取音效 */
-    fun playClaimSound(requireRoute: Route2) {
+    fun playClaimSound(requireRoute: Route) {
         // GlobalScope keeps playback going after the caller is gone; the player is kept for 2 s (+1 s).
         SoundPlayer2.playAsset(
             GlobalScope,
@@ -65,11 +65,11 @@ object GardenRouteHandler {
         )
     }
 
-    fun openGameTab(route: Route2) {
+    fun openGameTab(route: Route) {
         FlowEventBus.offer(GameState.Loading)
     }
 
-    fun setFloatingEnabled(route: Route2){
+    fun setFloatingEnabled(route: Route){
         JalveRixManager.setShowing(true)
     }
 

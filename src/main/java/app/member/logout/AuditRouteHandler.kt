@@ -6,7 +6,7 @@ import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.member.captcha.AuthApi
-import app.route2.Route2
+import app.route2.Route
 import com.cydanix.feature.member.delete.bean.AuditResult
 import com.cydanix.feature.member.delete.view.PhoneAuthenticationFragment
 import retrofit2.Call
@@ -16,7 +16,7 @@ import retrofit2.Response
  * 审核路由处理
  */
 object AuditRouteHandler {
-    fun checkAudit(requireRoute: Route2) {
+    fun checkAudit(requireRoute: Route) {
         val authApi = RetrofitProvider.instance.getInstanceForClass(AuthApi::class.java)
         // Only an HTTP success with body code 0 moves on to phone verification.
         authApi.applyLogout().enqueue(object : Callback<AuditResult> {

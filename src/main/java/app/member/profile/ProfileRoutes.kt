@@ -3,13 +3,13 @@ package app.member.profile
 import app.api4.RetrofitProvider
 import app.dranolor.dialog.NavigatorHolder
 import app.member.api.MemberApi
-import app.route2.Route2
+import app.route2.Route
 import app.session.AuthSession
 import com.cydanix.member.common.ui.BigPictureFragment
 
 object ProfileRoutes {
 
-    fun showBigPictures(requireRoute: Route2) {
+    fun showBigPictures(requireRoute: Route) {
         // A missing image_urls value opens nothing; a value that is not an ArrayList still opens
         // the fragment, with an empty url list.
         val urls = requireRoute.getValue("image_urls")
@@ -38,7 +38,7 @@ object ProfileRoutes {
     /**
      * The route is not read.
      */
-    fun refreshMemberInfo(requireRoute: Route2) {
+    fun refreshMemberInfo(requireRoute: Route) {
         fetchCurrentMemberInfo()
     }
 

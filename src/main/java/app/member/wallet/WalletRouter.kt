@@ -4,7 +4,7 @@ import app.common3.ChannelManager
 import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.log6.LogFacade
-import app.route2.Route2
+import app.route2.Route
 import app.router.config.Router
 import app.session.AuthSession
 import app.storage2.StorageManager
@@ -29,7 +29,7 @@ object WalletRouter {
      * The callback is returned at once and completed later from the bill request. Points of 0 or
      * less return it without completing it here.
      */
-    fun checkPointsBalance(requireRoute: Route2): RouterCallback<Boolean> {
+    fun checkPointsBalance(requireRoute: Route): RouterCallback<Boolean> {
         val result = RouterCallback<Boolean>()
         val point = requireRoute.getLong("points")
         if (point <= 0) return result
@@ -57,7 +57,7 @@ object WalletRouter {
         return result
     }
 
-    fun checkWithdraw(requireRoute: Route2): RouterCallback<WithDrawCheckResultBean?> {
+    fun checkWithdraw(requireRoute: Route): RouterCallback<WithDrawCheckResultBean?> {
         val result = RouterCallback<WithDrawCheckResultBean?>()
         val config = ConfigManager.moduleConfigHolder.get() as AppConfiguration?
         val closed = config?.tt_ab_switch?.ab_alipay_withdraw?.is_switch_on == true
@@ -77,7 +77,7 @@ object WalletRouter {
         return result
     }
 
-    fun withdrawToCash(requireRoute: Route2) {
+    fun withdrawToCash(requireRoute: Route) {
         val amount = requireRoute.getLong("amount")
         val type = requireRoute.getString("type")
         // If the route result is not a RouterCallback, as? gives null and no withdrawal route
@@ -96,7 +96,7 @@ object WalletRouter {
         }
     }
 
-    fun bindWithdrawAccount(requireRoute: Route2) {
+    fun bindWithdrawAccount(requireRoute: Route) {
         val amount = requireRoute.getLong("with_draw_money")
         if (amount <= 0) return
         val type = requireRoute.getString("with_draw_type")
@@ -148,13 +148,13 @@ object WalletRouter {
         }
     }
 
-    fun hasWithdrawSuccess(requireRoute: Route2): Boolean {
+    fun hasWithdrawSuccess(requireRoute: Route): Boolean {
         // This defaults to false until written. clearWithdrawSuccess stores false under the same
         // key.
         return StorageManager.defaultStorage.getBoolean("alipay_has_withdraw_success", false)
     }
 
-    fun clearWithdrawSuccess(requireRoute: Route2) {
+    fun clearWithdrawSuccess(requireRoute: Route) {
         StorageManager.defaultStorage.put("alipay_has_withdraw_success", false)
     }
 }

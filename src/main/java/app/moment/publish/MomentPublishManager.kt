@@ -12,7 +12,7 @@ import result.LiveResult
 import app.log6.LogFacade
 import app.moment.api.MomentApi
 import app.common.request.enqueue
-import app.route2.Route2
+import app.route2.Route
 import app.router.config.Router
 import app.session.AuthSession
 import app.storage2.StorageManager
@@ -42,10 +42,10 @@ object MomentPublishManager {
 
     fun isRouteTakeShot(): Boolean = routeTakeShot
 
-    fun checkRoute(route: Route2) {
+    fun checkRoute(route: Route) {
     }
 
-    fun queryCloseFriends(requireRoute: Route2) {
+    fun queryCloseFriends(requireRoute: Route) {
         RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).getMomentFriends().enqueue {
             onResponse { call, response ->
                 if (response.isSuccessful) {
@@ -73,7 +73,7 @@ object MomentPublishManager {
         }
     }
 
-    fun checkAddFriendDialog(requireRoute: Route2) {
+    fun checkAddFriendDialog(requireRoute: Route) {
         val zenraRioSum = AuthSession.store.member?.check_close_friend_sum ?: 0
         val openB = ConfigManager.moduleConfigHolder.get()?.recommend_function?.b_popup
         val dailyPop = ConfigManager.moduleConfigHolder.get()?.tt_ab_switch?.popup_switch?.daily_popup_switch
@@ -125,7 +125,7 @@ object MomentPublishManager {
      * The LiveResult is returned before the request completes. A null value means an error, a
      * failure or a null reward, and observers cannot tell these apart.
      */
-    fun fetchMomentReward(requireRoute: Route2): LiveResult<MomentRewardBean?> =
+    fun fetchMomentReward(requireRoute: Route): LiveResult<MomentRewardBean?> =
         LiveResult<MomentRewardBean?>().also { liveResult ->
             val apiService = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
             apiService.getMomentAwardPromote().enqueue(object :
@@ -151,7 +151,7 @@ object MomentPublishManager {
             })
         }
 
-    fun showRewardDetailDialog(requireRoute: Route2) {
+    fun showRewardDetailDialog(requireRoute: Route) {
         val previewUrl = requireRoute.getString("preview_url")
         val rewardName = requireRoute.getString("reward_name")
         val rewardTime = requireRoute.getString("reward_time")

@@ -1,6 +1,6 @@
 package app.moment.route
 
-import app.route2.Route2
+import app.route2.Route
 import com.daltavia.business.moment.ui.fragment.MemberDetailFragment
 import com.daltavia.business.moment.ui.fragment.MomentCommentFragment
 import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
@@ -8,17 +8,17 @@ import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
 object FragmentRouter {
 
     @JvmStatic
-    fun commentFragment(route: Route2): Any {
+    fun commentFragment(route: Route): Any {
         return MomentCommentFragment::class.java
     }
 
     @JvmStatic
-    fun memberDetailFragment(route: Route2): Any {
+    fun memberDetailFragment(route: Route): Any {
         return MemberDetailFragment::class.java
     }
 
     @JvmStatic
-    fun recommendMomentFragment(route: Route2): Any {
+    fun recommendMomentFragment(route: Route): Any {
         return RecommendMomentFragment::class.java
     }
 }

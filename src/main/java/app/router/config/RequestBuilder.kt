@@ -1,7 +1,7 @@
 package app.router.config
 
 import app.route2.ParsedUrl
-import app.route2.Route2
+import app.route2.Route
 import parameter.Parameter
 import parameter.ParameterType
 import router.extra.Extra
@@ -11,9 +11,9 @@ import router.extra.Extra
  */
 open class RequestBuilder(url: String) {
 
-    private val builder: Route2.Builder = Route2.Builder()
+    private val builder: Route.Builder = Route.Builder()
 
-    private var call: ((route: Route2) -> Any?)? = null
+    private var call: ((route: Route) -> Any?)? = null
 
     /**
      * Schema, path, query parameters and ref come from the url. addParameter calls add to the
@@ -48,7 +48,7 @@ open class RequestBuilder(url: String) {
         return this
     }
 
-    fun configure(call: (route: Route2) -> Any?) {
+    fun configure(call: (route: Route) -> Any?) {
         this.call = call
     }
 

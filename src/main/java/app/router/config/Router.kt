@@ -7,7 +7,7 @@ import app.dranolor.dialog.NavigatorHolder
 import app.call.Call2
 import app.dispatch2.NavigationHandler
 import app.props.PropertyBag
-import app.route2.Route2
+import app.route2.Route
 import app.router.model.ConsumerInfo
 import app.router.model.InjectionInfo
 import app.router.model.RouteInfo
@@ -75,7 +75,7 @@ object Router {
     }
 
     @JvmStatic
-    fun consume2(route: Route2): Any? {
+    fun consume2(route: Route): Any? {
         return RouterCore.defaultConsumer.consume(Call2.FACTORY.create<Any?>(route))
     }
 

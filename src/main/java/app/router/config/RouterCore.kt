@@ -8,7 +8,7 @@ import app.dispatch2.RouteDispatcher
 import app.dispatch2.RouteDispatcher2
 import app.props.PropertyBag
 import app.route.CallConsumer
-import app.route2.Route2
+import app.route2.Route
 import app.router2.Router
 import app.topic.TopicBroadcaster
 import app.topic.TopicHandler
@@ -82,7 +82,7 @@ object RouterCore {
         ready = true
     }
 
-    fun dispatch(route: Route2): Any? {
+    fun dispatch(route: Route): Any? {
         return dispatcher.dispatch(Call2.FACTORY.create(route))
     }
 }

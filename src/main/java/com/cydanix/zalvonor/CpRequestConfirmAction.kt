@@ -1,13 +1,13 @@
 package com.cydanix.zalvonor
 
-import app.route2.Route2
+import app.route2.Route
 import result.LiveResult
 
 /**
  * 确认发起 CP 申请的回调。
  */
 class CpRequestConfirmAction(
-    private val route: Route2,
+    private val route: Route,
     private val requestType: Int,
     private val result: LiveResult<Boolean?>,
 ) : () -> Unit {

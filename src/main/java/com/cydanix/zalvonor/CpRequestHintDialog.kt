@@ -1,6 +1,6 @@
 package com.cydanix.zalvonor
 
-import app.route2.Route2
+import app.route2.Route
 import com.daltavia.core.uikit.component.ButtonDialogApi
 import result.LiveResult
 
@@ -9,7 +9,7 @@ import result.LiveResult
  */
 class CpRequestHintDialog(
     private val targetName: String,
-    private val route: Route2,
+    private val route: Route,
     private val requestType: Int,
     private val result: LiveResult<Boolean?>,
 ) : (ButtonDialogApi) -> Unit {

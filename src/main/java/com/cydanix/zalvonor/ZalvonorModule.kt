@@ -16,7 +16,7 @@ import app.event2.NoPayloadEventH
 import app.dranolor.dialog.NavigatorHolder
 import app.zalvonor.api.RelationApi
 import app.log6.LogFacade
-import app.route2.Route2
+import app.route2.Route
 import app.router.config.Router
 import app.session.AuthSession
 import app.spine.PayModule2
@@ -98,7 +98,7 @@ object ZalvonorModule {
         cpGiftPackageCache.clear()
     }
 
-    fun showCpGiftPackage(requireRoute: Route2) {
+    fun showCpGiftPackage(requireRoute: Route) {
         fetchCPGiftPackageActivity(CpGiftPackageCydaNixHandler)
     }
 
@@ -109,7 +109,7 @@ object ZalvonorModule {
             .subscribe(CpGiftRequestObserver())
     }
 
-    fun showCpSpaceEnter(requireRoute: Route2) {
+    fun showCpSpaceEnter(requireRoute: Route) {
         // In the background the request is dropped. It is not queued for later.
         if (AppGlobals.instance.isForeground()) {
             val member = requireRoute.getValue("member") as? Member
@@ -130,7 +130,7 @@ object ZalvonorModule {
             .enqueue(true, CpGiftRequestBuilder(block))
     }
 
-    fun getFirstPayStatusAsync(requireRoute: Route2): LiveResult<FirstPayStatusBean> {
+    fun getFirstPayStatusAsync(requireRoute: Route): LiveResult<FirstPayStatusBean> {
         val liveResult = LiveResult<FirstPayStatusBean>()
         // Non-default packages never query the server. They only receive the empty result.
         if (!AppGlobals.isDefaultPackage()) {
@@ -157,7 +157,7 @@ object ZalvonorModule {
         }
     }
 
-    fun getCachedCPGiftPackageActivity(requireRoute: Route2): LiveResult<ActivityCPGiftPackageBean?> {
+    fun getCachedCPGiftPackageActivity(requireRoute: Route): LiveResult<ActivityCPGiftPackageBean?> {
         val booleanValue = requireRoute.getBoolean("force_refresh", false)
         LogFacade.info(TAG, "getCachedCPGiftPackageActivity")
         val liveResult = LiveResult<ActivityCPGiftPackageBean?>()
@@ -188,7 +188,7 @@ object ZalvonorModule {
         fetchCPGiftPackageActivity(CpGiftResultHandler(LiveResult<ActivityCPGiftPackageBean?>()))
     }
 
-    fun getFirstPayRulesUrl(requireRoute: Route2): String {
+    fun getFirstPayRulesUrl(requireRoute: Route): String {
         return if (AppGlobals.isTestEnabled()) {
             "https://h5-test.social.example/webview/page/social/view/rules/shouchong/index.html?showTopBar=0"
         } else {
@@ -196,7 +196,7 @@ object ZalvonorModule {
         }
     }
 
-    fun getCoinRulesUrl(requireRoute: Route2): String {
+    fun getCoinRulesUrl(requireRoute: Route): String {
         return if (AppGlobals.isTestEnabled()) {
             "https://h5-test.social.example/webview/page/social/view/rules/chongjinbi/index.html"
         } else {
@@ -204,7 +204,7 @@ object ZalvonorModule {
         }
     }
 
-    fun applyRelationCard(requireRoute: Route2): LiveResult<Int?> {
+    fun applyRelationCard(requireRoute: Route): LiveResult<Int?> {
         val executeResult = LiveResult<Int?>()
         val targetId = requireRoute.getString("target_id")
         val card_type = requireRoute.getInt("card_type", 1)
@@ -220,7 +220,7 @@ object ZalvonorModule {
         return executeResult
     }
 
-    fun changeToCp(requireRoute: Route2): LiveResult<Boolean?> {
+    fun changeToCp(requireRoute: Route): LiveResult<Boolean?> {
         val liveResult = LiveResult<Boolean?>()
         val isToOne = requireRoute.getBoolean("change_to_cp")
         // A change to CP always uses relation type 1 and ignores the route's "type".
@@ -253,7 +253,7 @@ object ZalvonorModule {
         return liveResult
     }
 
-    fun showOnedayCpAnnounce(requireRoute: Route2): LiveResult<Boolean?> {
+    fun showOnedayCpAnnounce(requireRoute: Route): LiveResult<Boolean?> {
         val liveResult = LiveResult<Boolean?>()
         val discount =
             requireRoute.getLong("discount_coin")
@@ -268,7 +268,7 @@ object ZalvonorModule {
         return liveResult
     }
 
-    fun showOnedayCpDiscount(requireRoute: Route2): LiveResult<Boolean?> {
+    fun showOnedayCpDiscount(requireRoute: Route): LiveResult<Boolean?> {
         val liveResult =
             requireRoute.run {
                 LiveResult<Boolean?>().also {
@@ -291,7 +291,7 @@ object ZalvonorModule {
     }
 
 
-    fun showFirstChargeSuccess(requireRoute: Route2) {
+    fun showFirstChargeSuccess(requireRoute: Route) {
         if (AppGlobals.isDefaultPackage()) {
             requireRoute.getString("bg_url").also { url ->
                 FirstChargeSuccessDialog().also { dialog ->
@@ -311,7 +311,7 @@ object ZalvonorModule {
         }
     }
 
-    fun showFirstChargeGuide(requireRoute: Route2) {
+    fun showFirstChargeGuide(requireRoute: Route) {
         if (AppGlobals.isDefaultPackage()) {
             requireRoute.getString("scene").also { scene ->
                 requireRoute.getString("popup_source").also { popupSource ->
@@ -331,7 +331,7 @@ object ZalvonorModule {
         }
     }
 
-    fun showBindRelationDialog(requireRoute: Route2) {
+    fun showBindRelationDialog(requireRoute: Route) {
         val targetMember = requireRoute.getValue("target_member") as? Member
         val gift = requireRoute.getValue("zalvonor_gift") as? Gift
         val roomId = requireRoute.getInt("room_id")
@@ -365,7 +365,7 @@ object ZalvonorModule {
 
     }
 
-    fun queryRelationStatus(requireRoute: Route2): LiveResult<Int?> {
+    fun queryRelationStatus(requireRoute: Route): LiveResult<Int?> {
         val liveResult = LiveResult<Int?>()
         val targetId = requireRoute.getString("target_id")
         // Each of the three outcomes completes the same LiveResult.
@@ -378,7 +378,7 @@ object ZalvonorModule {
         return liveResult
     }
 
-    fun openDialogCpSpace(requireRoute: Route2) {
+    fun openDialogCpSpace(requireRoute: Route) {
         (AuthSession.getStore().getUser().is_young == true).also { isYoung ->
             if (isYoung) {
                 ToastUtils.showShortText("未成年人模式下，该功能禁用")
@@ -434,7 +434,7 @@ object ZalvonorModule {
         }
     }
 
-    fun handleRelationTarget(requireRoute: Route2) {
+    fun handleRelationTarget(requireRoute: Route) {
         (requireRoute.getBoolean("is_self")).also { isSelf ->
             requireRoute.getString("target_id").also { id ->
                 fetchCoinByTarget(
@@ -446,7 +446,7 @@ object ZalvonorModule {
         }
     }
 
-    fun showCpGiftPackageDialog(requireRoute: Route2) {
+    fun showCpGiftPackageDialog(requireRoute: Route) {
         if (AuthSession.getStore().getUser().is_young == true) {
             return
         }
@@ -477,7 +477,7 @@ object ZalvonorModule {
         }
     }
 
-    internal fun applyRelationRequest(call: Route2, relationType: Int, result: LiveResult<Boolean?>) {
+    internal fun applyRelationRequest(call: Route, relationType: Int, result: LiveResult<Boolean?>) {
         (call.getValue("target_id") as? String).also { targetId ->
             call.getValue("zalvonor_gift").also { giftValue ->
                 val gift = giftValue as? Gift

@@ -83,7 +83,7 @@ import prefs.PrefUtils
 import app.invite.DranoLorRepository
 import app.family.role.FamilyRoleTable as RoleMapper
 import roomevent.CloseRoomEvent
-import app.route2.Route2
+import app.route2.Route
 import router.Router
 import app.rtc.types.RtcProvider as RtcEngineType
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -218,7 +218,7 @@ object DranoLorModule {
         RoomCacheManager.initialize()
     }
 
-    fun openActivityHall(requireRoute: Route2) {
+    fun openActivityHall(requireRoute: Route) {
         // A missing or non-numeric book_id becomes 0, and with 0 no request is sent. show_type 29
         // is requested for "birthday", 27 otherwise.
         val bookId = requireRoute.getString("book_id")?.toIntOrNull() ?: 0
@@ -266,7 +266,7 @@ object DranoLorModule {
         callback()
     }
 
-    fun isMemberAvailable(requireRoute: Route2): Boolean {
+    fun isMemberAvailable(requireRoute: Route): Boolean {
         val memberId = requireRoute.getString("member_id") ?: ""
         val member: DranoLorMember? =
             FriendLiveGlobalHolder.roomInfo?.member_list?.firstOrNull { it.member_id == memberId }
@@ -285,7 +285,7 @@ object DranoLorModule {
         return available
     }
 
-    fun isMemberInRoom(requireRoute: Route2): Boolean {
+    fun isMemberInRoom(requireRoute: Route): Boolean {
         val targetId = requireRoute.getString("target_id")
         return FriendLiveGlobalHolder.roomInfo?.getMemberById(targetId) != null
     }
@@ -293,7 +293,7 @@ object DranoLorModule {
     /**
      * True when the current user is the leader, or when the room has no leader id at all.
      */
-    fun canOperateAsLeader(requireRoute: Route2): Boolean {
+    fun canOperateAsLeader(requireRoute: Route): Boolean {
         val holder = FriendLiveGlobalHolder
         val leaderId = holder.roomInfo?.ext?.leader?.id
         if (leaderId != AuthSession.getMemberId()) {
@@ -313,15 +313,15 @@ object DranoLorModule {
         }
     }
 
-    fun hasWaitingList(requireRoute: Route2): Boolean {
+    fun hasWaitingList(requireRoute: Route): Boolean {
         return WaitingListManager.getWaitingList().isNotEmpty()
     }
 
-    fun isRoomOwner(requireRoute: Route2): Boolean {
+    fun isRoomOwner(requireRoute: Route): Boolean {
         return FriendLiveGlobalHolder.roomInfo?.checkIsOwner(AuthSession.getMemberId()) == true
     }
 
-    fun createRoom(requireRoute: Route2) {
+    fun createRoom(requireRoute: Route) {
         val liveParams = requireRoute.getObject("live_params", LiveParamsBean::class.java)
         // The create check shows the server's popup, or goes on to EnterRoomTask: it enters the
         // user's own room (the join carries no room id) or, with no room yet, opens the create
@@ -330,19 +330,19 @@ object DranoLorModule {
             .request(block = CheckRoomRequestConfigurer(EnterRoomTask(liveParams)))
     }
 
-    fun isTargetRoomOwner(requireRoute: Route2): Boolean {
+    fun isTargetRoomOwner(requireRoute: Route): Boolean {
         val targetId = requireRoute.getString("target_id")
         return FriendLiveGlobalHolder.roomInfo?.checkIsOwner(targetId) == true
     }
 
-    fun hideFloatView(requireRoute: Route2) {
+    fun hideFloatView(requireRoute: Route) {
         val floatViewManager = FloatViewManager
         if (floatViewManager.isFloatViewShowing()) {
             floatViewManager.dismissFloatView(false)
         }
     }
 
-    fun leaveMic(requireRoute: Route2): RouteResult<Boolean> {
+    fun leaveMic(requireRoute: Route): RouteResult<Boolean> {
         val result = RouteResult<Boolean>()
         val holder = FriendLiveGlobalHolder
         val roomId = holder.roomInfo?.id
@@ -357,7 +357,7 @@ object DranoLorModule {
         return result
     }
 
-    fun enterDranoLorRoom(requireRoute: Route2) {
+    fun enterDranoLorRoom(requireRoute: Route) {
         val tag = TAG
         val joining = isJoining
         val holder = FriendLiveGlobalHolder
@@ -464,12 +464,12 @@ object DranoLorModule {
         }
     }
 
-    fun getRoleName(requireRoute: Route2): String {
+    fun getRoleName(requireRoute: Route): String {
         val role = requireRoute.getInt("role", 0)
         return RoleMapper.getRoleName(role) ?: ""
     }
 
-    fun forceQuitRoom(requireRoute: Route2) {
+    fun forceQuitRoom(requireRoute: Route) {
         val reason = requireRoute.getString("reason")
         val holder = FriendLiveGlobalHolder
         // Without a room this is a no-op. The quit is tracked before the floating view is
@@ -513,7 +513,7 @@ object DranoLorModule {
         }
     }
 
-    fun openCpMatching(requireRoute: Route2) {
+    fun openCpMatching(requireRoute: Route) {
         val requestType = requireRoute.getInt("request_type", 0)
         val eventSource = requireRoute.getString("event_source") ?: ""
         val gameTy = requireRoute.getInt("game_ty", 0)
@@ -521,7 +521,7 @@ object DranoLorModule {
         showFindCpMatching(requestType, eventSource, gameTy, clickTimestamp)
     }
 
-    fun applyToTarget(requireRoute: Route2): RouteResult<Boolean> {
+    fun applyToTarget(requireRoute: Route): RouteResult<Boolean> {
         val targetId = requireRoute.getString("target_id")
         val result = RouteResult<Boolean>()
         val request = ApplyRequestBean()
@@ -541,7 +541,7 @@ object DranoLorModule {
         return result
     }
 
-    fun getTrystStatus(requireRoute: Route2): Int {
+    fun getTrystStatus(requireRoute: Route): Int {
         val holder = FriendLiveGlobalHolder
         var status = 0
         if (holder.roomInfo?.mode == 100) {
@@ -562,15 +562,15 @@ object DranoLorModule {
         }
     }
 
-    fun getLiveRoom(requireRoute: Route2): DranoLorRoom? {
+    fun getLiveRoom(requireRoute: Route): DranoLorRoom? {
         return FriendLiveGlobalHolder.presenter?.getRoom()
     }
 
-    fun getRoomId(requireRoute: Route2): Int {
+    fun getRoomId(requireRoute: Route): Int {
         return FriendLiveGlobalHolder.roomInfo?.id?.toIntOrNull() ?: 0
     }
 
-    fun getRoomTheme(requireRoute: Route2): String {
+    fun getRoomTheme(requireRoute: Route): String {
         return FriendLiveGlobalHolder.roomInfo?.title_theme ?: ""
     }
 
@@ -584,7 +584,7 @@ object DranoLorModule {
         }
     }
 
-    fun getRoomRatio(requireRoute: Route2): Float? {
+    fun getRoomRatio(requireRoute: Route): Float? {
         return FriendLiveGlobalHolder.getRoomRatio()
     }
 
@@ -612,7 +612,7 @@ object DranoLorModule {
     }
 
     /** -1 outside mode 1000 rooms, 2 when the current user holds the first taken mic, else 0 */
-    fun getFirstMicRole(requireRoute: Route2): Int {
+    fun getFirstMicRole(requireRoute: Route): Int {
         val holder = FriendLiveGlobalHolder
         if (holder.roomInfo?.mode == 1000) {
             val uid = holder.roomInfo?.mic_areas
@@ -625,7 +625,7 @@ object DranoLorModule {
         return -1
     }
 
-    fun getGameRoomId(requireRoute: Route2): Int {
+    fun getGameRoomId(requireRoute: Route): Int {
         val holder = FriendLiveGlobalHolder
         // A non-empty sud room id always wins. If it is not numeric the result is 0; it does not
         // fall back to the room id.
@@ -639,11 +639,11 @@ object DranoLorModule {
         }
     }
 
-    fun isFloatViewShowing(requireRoute: Route2): Boolean {
+    fun isFloatViewShowing(requireRoute: Route): Boolean {
         return FloatViewManager.isFloatViewShowing()
     }
 
-    fun isPlayingGame(requireRoute: Route2): Boolean {
+    fun isPlayingGame(requireRoute: Route): Boolean {
         return FriendLiveGlobalHolder.roomInfo?.isPlayingGame() == true
     }
 
@@ -654,7 +654,7 @@ object DranoLorModule {
         }
     }
 
-    fun getWebRoomData(requireRoute: Route2): WebRoomData {
+    fun getWebRoomData(requireRoute: Route): WebRoomData {
         val room = FriendLiveGlobalHolder.roomInfo
         val data = WebRoomData()
         data.room_id = room?.id
@@ -665,7 +665,7 @@ object DranoLorModule {
     }
 
     /** 4: already on a mic, 3: no free mic, 1: a free mic exists, 2: no room */
-    fun checkUpMicState(requireRoute: Route2): Int {
+    fun checkUpMicState(requireRoute: Route): Int {
         val room = FriendLiveGlobalHolder.presenter?.getRoom()
         val micAreas: List<PublicLiveMicStateInfo>? = room?.mic_areas
         if (room != null && micAreas != null) {
@@ -700,7 +700,7 @@ object DranoLorModule {
         return 2
     }
 
-    fun notifyTarget(requireRoute: Route2) {
+    fun notifyTarget(requireRoute: Route) {
         val target = requireRoute.getString("target")
         RetrofitProvider.getService(FriendLiveApi::class.java).notifyTarget(target).request { }
     }
@@ -744,11 +744,11 @@ object DranoLorModule {
         request.withParam("live_params", bean).navigate()
     }
 
-    fun isBirthdayHall(requireRoute: Route2): Boolean {
+    fun isBirthdayHall(requireRoute: Route): Boolean {
         return FriendLiveGlobalHolder.roomInfo?.isBirthdayHall() == true
     }
 
-    fun uploadRtcLog(requireRoute: Route2): RouteResult<Int> {
+    fun uploadRtcLog(requireRoute: Route): RouteResult<Int> {
         val result = RouteResult<Int>()
         val holder = FriendLiveGlobalHolder
         // Without a presenter RTC service, the upload goes through the ZEGO engine instance built
@@ -786,11 +786,11 @@ object DranoLorModule {
         }
     }
 
-    fun showMicRedPacket(requireRoute: Route2) {
+    fun showMicRedPacket(requireRoute: Route) {
         MicRedPacketManager.startTask()
     }
 
-    fun closeRoom(requireRoute: Route2) {
+    fun closeRoom(requireRoute: Route) {
         // The close event is posted only for a room shown full page, not one minimized to the
         // floating view.
         if (FriendLiveGlobalHolder.roomInfo != null && !FloatViewManager.isFloatViewShowing()) {
@@ -802,26 +802,26 @@ object DranoLorModule {
         }
     }
 
-    fun hideMicRedPacket(requireRoute: Route2) {
+    fun hideMicRedPacket(requireRoute: Route) {
         MicRedPacketManager.stopTask()
     }
 
-    fun reserveBirthdayParty(requireRoute: Route2) {
+    fun reserveBirthdayParty(requireRoute: Route) {
         StorageManager.defaultStorage.putBoolean(PublicLiveLeagueTenMicContainer.SP_KEY_HAS_RESERVED_BIRTHDAY_PARTY, true)
         FlowEventBus.offer(PublicLiveLeagueTenMicContainer.PartyHallEvent())
     }
 
-    fun openConversation(requireRoute: Route2) {
+    fun openConversation(requireRoute: Route) {
         val conversationId = requireRoute.getString("conversation_id")
         EventBusManager.post(ConversationEvent(0, conversationId, needSync = true))
     }
 
-    fun openWebViewDialog(requireRoute: Route2) {
+    fun openWebViewDialog(requireRoute: Route) {
         val url = requireRoute.getString("url")
         Router.build("/webview_dialog").withParam("url", url).navigate()
     }
 
-    fun showHandHoldApply(requireRoute: Route2) {
+    fun showHandHoldApply(requireRoute: Route) {
         val member = requireRoute.getObject("target_member", Member::class.java)
         val scene = requireRoute.getString("scene")
         val analytics = ModuleServices.get(IAnalyticsService::class.java)
@@ -835,7 +835,7 @@ object DranoLorModule {
         NavigatorHolder.showDialog(HandHoldApplyDialog.create(member, scene ?: ""))
     }
 
-    fun showMemberPlayGameInfo(requireRoute: Route2) {
+    fun showMemberPlayGameInfo(requireRoute: Route) {
         val targetId = requireRoute.getString("target_id")
         val gameType = requireRoute.getInt("game_type")
         val navigator = NavigatorHolder
@@ -844,7 +844,7 @@ object DranoLorModule {
         navigator.showDialog(dialog)
     }
 
-    fun inviteMember(requireRoute: Route2): RouteResult<Boolean> {
+    fun inviteMember(requireRoute: Route): RouteResult<Boolean> {
         val targetId = requireRoute.getString("target_id")
         val result = RouteResult<Boolean>()
         RetrofitProvider.getService(FriendLiveApi::class.java).judgeJoinLeague(targetId ?: "", "").request {
@@ -854,7 +854,7 @@ object DranoLorModule {
         return result
     }
 
-    fun fetchMemberDetail(requireRoute: Route2) {
+    fun fetchMemberDetail(requireRoute: Route) {
         RetrofitProvider.getService(FriendLiveApi::class.java)
             .getMemberDetail(AuthSession.getMemberId())
             .observeOn(AndroidSchedulers.mainThread())
@@ -864,7 +864,7 @@ object DranoLorModule {
             )
     }
 
-    fun sendGiftToTargets(requireRoute: Route2): RouteResult<Boolean> {
+    fun sendGiftToTargets(requireRoute: Route): RouteResult<Boolean> {
         val gift = requireRoute.getObject("gift", Gift::class.java)
         val type: Type = object : TypeToken<ArrayList<String>>() {}.type
         val targets: ArrayList<String>? = requireRoute.getObject("targets", type)
@@ -902,7 +902,7 @@ object DranoLorModule {
         return result
     }
 
-    fun showAddCpDialog(requireRoute: Route2): RouteResult<Boolean> {
+    fun showAddCpDialog(requireRoute: Route): RouteResult<Boolean> {
         val result = RouteResult<Boolean>()
         val member = requireRoute.getValue("target_member") as? Member
         val gift = requireRoute.getValue("gift_info") as? Gift
@@ -930,7 +930,7 @@ object DranoLorModule {
         NavigatorHolder.showDialog(PublicLiveCreateRoomUnPermissionDialog.newInstance(title, content))
     }
 
-    fun showAddPlaymateDialog(requireRoute: Route2): RouteResult<Boolean> {
+    fun showAddPlaymateDialog(requireRoute: Route): RouteResult<Boolean> {
         val result = RouteResult<Boolean>()
         val member = requireRoute.getValue("target_member") as? Member
         val gift = requireRoute.getValue("gift_info") as? Gift
@@ -962,7 +962,7 @@ object DranoLorModule {
         return result
     }
 
-    fun openGameMatching(requireRoute: Route2) {
+    fun openGameMatching(requireRoute: Route) {
         val extras = requireRoute.getObject("game_match_extras", GameMatchExtras::class.java)
         if (extras != null) {
             GMMatchingManager.show(extras)
@@ -993,7 +993,7 @@ object DranoLorModule {
         }
     }
 
-    fun showPkLeagueNonPunishDialog(requireRoute: Route2) {
+    fun showPkLeagueNonPunishDialog(requireRoute: Route) {
         val pkId = requireRoute.getString("pk_id")?.toIntOrNull() ?: 0
         val navigator = NavigatorHolder
         val dialog = PKLeagueNonPunishDialog()
@@ -1003,7 +1003,7 @@ object DranoLorModule {
         navigator.showDialog(dialog)
     }
 
-    fun openInputPwdDialog(requireRoute: Route2) {
+    fun openInputPwdDialog(requireRoute: Route) {
         showInputPwdOrQmDialog(requireRoute.getObject("live_params", LiveParamsBean::class.java))
     }
 
@@ -1110,7 +1110,7 @@ object DranoLorModule {
         }
     }
 
-    fun showCpSpaceDialog(requireRoute: Route2) {
+    fun showCpSpaceDialog(requireRoute: Route) {
         val isYoung = AuthSession.getInstance().getCurrentMember().is_young == true
         if (isYoung) {
             ToastUtils.show("\u672a\u6210\u5e74\u4eba\u6a21\u5f0f\u4e0b\uff0c\u8be5\u529f\u80fd\u7981\u7528")
@@ -1133,11 +1133,11 @@ object DranoLorModule {
         }
     }
 
-    fun showNoviceRedPackageWithdrawDialog(requireRoute: Route2) {
+    fun showNoviceRedPackageWithdrawDialog(requireRoute: Route) {
         NavigatorHolder.showDialog(NoviceRedPackageWithdrawDialog())
     }
 
-    fun showReceiveConfessionCardDialog(requireRoute: Route2) {
+    fun showReceiveConfessionCardDialog(requireRoute: Route) {
         val jumpUrl = requireRoute.getString("jump_url") ?: ""
         val navigator = NavigatorHolder
         val dialog = PublicLiveReceiveConfessionCardDialog()
@@ -1145,7 +1145,7 @@ object DranoLorModule {
         navigator.showDialog(dialog)
     }
 
-    fun fetchMemberRoom(requireRoute: Route2) {
+    fun fetchMemberRoom(requireRoute: Route) {
         val id = (requireRoute.getString("id", "") ?: "")
         val avatar = (requireRoute.getString("avatar", "") ?: "")
         RetrofitProvider.getService(FriendLiveApi::class.java).fetchMemberRoom(id).request {
@@ -1157,7 +1157,7 @@ object DranoLorModule {
         }
     }
 
-    fun showConfessionSendDialog(requireRoute: Route2) {
+    fun showConfessionSendDialog(requireRoute: Route) {
         val giftId = requireRoute.getString("gift_id")?.toIntOrNull() ?: 0
         val packId = requireRoute.getString("pack_id")?.toIntOrNull() ?: 0
         val member = requireRoute.getObject("member", Member::class.java)
@@ -1191,7 +1191,7 @@ object DranoLorModule {
         }
     }
 
-    fun showWeddingReserveDialog(requireRoute: Route2) {
+    fun showWeddingReserveDialog(requireRoute: Route) {
         // Only users whose cp has a member can reserve; everyone else gets a toast.
         val cp: CpInfo? = AuthSession.getInstance().getCurrentMember().cp
         if (cp != null && cp.member != null) {
@@ -1207,7 +1207,7 @@ object DranoLorModule {
         ToastUtils.show("\u4ec5\u6709cp\u7528\u6237\u53ef\u9884\u7ea6")
     }
 
-    fun startCpPkMatch(requireRoute: Route2) {
+    fun startCpPkMatch(requireRoute: Route) {
         val type = requireRoute.getInt("type")
         val room = FriendLiveGlobalHolder.roomInfo
         if (room == null) {
@@ -1258,7 +1258,7 @@ object DranoLorModule {
         }
     }
 
-    fun quickMatch(requireRoute: Route2) {
+    fun quickMatch(requireRoute: Route) {
         if (!isJoining && !FriendLiveGlobalHolder.isExiting) {
             EventBusManager.post(ShowLoadingEvent(true))
             val type = requireRoute.getInt("type")
@@ -1297,38 +1297,38 @@ object DranoLorModule {
     /**
      * True only when in a room that is shown full page rather than as the floating view.
      */
-    fun isRoomPageShowing(requireRoute: Route2): Boolean {
+    fun isRoomPageShowing(requireRoute: Route): Boolean {
         return FriendLiveGlobalHolder.roomInfo != null && !FloatViewManager.isFloatViewShowing()
     }
 
-    fun isInRoom(requireRoute: Route2): Boolean {
+    fun isInRoom(requireRoute: Route): Boolean {
         return FriendLiveGlobalHolder.roomInfo != null
     }
 
-    fun isMemberOnMic(requireRoute: Route2): Boolean {
+    fun isMemberOnMic(requireRoute: Route): Boolean {
         val memberId = requireRoute.getString("member_id")
         val room = FriendLiveGlobalHolder.presenter?.getRoom()
         return room?.getMicMemberById(memberId) != null
     }
 
-    fun isCurrentRoom(requireRoute: Route2): Boolean {
+    fun isCurrentRoom(requireRoute: Route): Boolean {
         val roomId = (requireRoute.getString("room_id", "") ?: "")
         return FriendLiveGlobalHolder.roomInfo?.id == roomId
     }
 
-    fun isPublicLiveFragmentVisible(requireRoute: Route2): Boolean {
+    fun isPublicLiveFragmentVisible(requireRoute: Route): Boolean {
         return NavigatorHolder.getCurrentFragment() is PublicLiveFragment
     }
 
-    fun isPlayingTTGame(requireRoute: Route2): Boolean? {
+    fun isPlayingTTGame(requireRoute: Route): Boolean? {
         return FriendLiveGlobalHolder.presenter?.getRoom()?.isPlayingTTGame()
     }
 
-    fun isJoiningRoom(requireRoute: Route2): Boolean {
+    fun isJoiningRoom(requireRoute: Route): Boolean {
         return isJoining
     }
 
-    fun matchByRoomMode(requireRoute: Route2) {
+    fun matchByRoomMode(requireRoute: Route) {
         if (!isJoining && !FriendLiveGlobalHolder.isExiting) {
             var roomMode = requireRoute.getInt("room_mode", -1)
             val roomType = requireRoute.getString("room_type")
@@ -1369,13 +1369,13 @@ object DranoLorModule {
         }
     }
 
-    fun checkPermission(requireRoute: Route2): RouteResult<Boolean> {
+    fun checkPermission(requireRoute: Route): RouteResult<Boolean> {
         val result = RouteResult<Boolean>()
         PermissionChecker.check { granted -> result.postValue(granted) }
         return result
     }
 
-    fun joinPublicLive(requireRoute: Route2): RouteResult<Int> {
+    fun joinPublicLive(requireRoute: Route): RouteResult<Int> {
         LogManager.getService(LogWriter::class.java)?.i(
             TAG,
             "joinPublicLive :: isJoining = " + isJoining + ", FriendLiveGlobalHolder.isExiting = " +
@@ -1419,7 +1419,7 @@ object DranoLorModule {
         return result
     }
 
-    fun isTrystRoom(requireRoute: Route2): Boolean {
+    fun isTrystRoom(requireRoute: Route): Boolean {
         val holder = FriendLiveGlobalHolder
         var isTryst = false
         if (holder.roomInfo != null) {
@@ -1430,11 +1430,11 @@ object DranoLorModule {
         return isTryst
     }
 
-    fun isWeddingHall(requireRoute: Route2): Boolean {
+    fun isWeddingHall(requireRoute: Route): Boolean {
         return FriendLiveGlobalHolder.roomInfo?.isWeddingHall() == true
     }
 
-    fun joinIntimateRoom(requireRoute: Route2) {
+    fun joinIntimateRoom(requireRoute: Route) {
         if (!isJoining && !FriendLiveGlobalHolder.isExiting) {
             // The member's id comes under "id", the key MemberRouter.openDranoLor sends.
             val memberId = requireRoute.getString("id")
@@ -1459,7 +1459,7 @@ object DranoLorModule {
      * the up-mic request. Unlike checkUpMicState, nothing is ever posted when there is no room or
      * no mic list.
      */
-    fun upMic(requireRoute: Route2): RouteResult<Int> {
+    fun upMic(requireRoute: Route): RouteResult<Int> {
         val result = RouteResult<Int>()
         val room = FriendLiveGlobalHolder.presenter?.getRoom()
         val micAreas: List<PublicLiveMicStateInfo>? = room?.mic_areas
@@ -1497,7 +1497,7 @@ object DranoLorModule {
         return result
     }
 
-    fun isMatchingOrTryst(requireRoute: Route2): Boolean {
+    fun isMatchingOrTryst(requireRoute: Route): Boolean {
         // Busy while the matching page is showing, or while in a mode 100 room.
         val isMatching = NavigatorHolder.containsFragment(null, FindCpMatchingFragment::class.java)
         var busy = true
@@ -1513,7 +1513,7 @@ object DranoLorModule {
         return busy
     }
 
-    fun joinIntimateRoomByParams(requireRoute: Route2) {
+    fun joinIntimateRoomByParams(requireRoute: Route) {
         if (!isJoining && !FriendLiveGlobalHolder.isExiting) {
             val liveParams = requireRoute.getObject("live_params", LiveParamsBean::class.java)
             val api = RetrofitProvider.getService(FriendLiveApi::class.java)
@@ -1529,7 +1529,7 @@ object DranoLorModule {
      * Busy while the matching page is showing, or while in a room of mode 100, 21 or 24, or a room
      * with a game in progress.
      */
-    fun isBusyForMatch(requireRoute: Route2): Boolean {
+    fun isBusyForMatch(requireRoute: Route): Boolean {
         val isMatching = NavigatorHolder.containsFragment(null, FindCpMatchingFragment::class.java)
         var busy = true
         if (!isMatching) {

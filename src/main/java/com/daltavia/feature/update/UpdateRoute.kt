@@ -3,7 +3,7 @@ package com.daltavia.feature.update
 import app.action2.UpdateScene
 import app.common3.AppGlobals
 import app.ids3.AppUpdater
-import app.route2.Route2
+import app.route2.Route
 
 /**
  * /update/check_version: a version check. "is_user_active" = "1" marks a check the user asked
@@ -11,7 +11,7 @@ import app.route2.Route2
  */
 object UpdateRoute {
 
-    fun checkUpdateAuto(route: Route2): Any {
+    fun checkUpdateAuto(route: Route): Any {
         val isUserActive = route.getString("is_user_active") == "1"
         AppUpdater.checkUpdate(
             AppGlobals.appContext,

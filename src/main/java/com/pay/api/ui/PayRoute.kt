@@ -2,7 +2,7 @@ package com.pay.api.ui
 
 import androidx.fragment.app.DialogFragment
 import app.dranolor.dialog.NavigatorHolder
-import app.route2.Route2
+import app.route2.Route
 
 /**
  * The purchase dialogs the router opens (/pay/buy_md_coins, /pay/buy_normal_vip_dialog,
@@ -15,7 +15,7 @@ object PayRoute {
         NavigatorHolder.showDialog(dialog)
     }
 
-    fun showPayCoinsBuyDialog(route: Route2) {
+    fun showPayCoinsBuyDialog(route: Route) {
         show(
             PayBugMDCoinsBottomDialogFragment(
                 route.getInt("rightType", -1),
@@ -26,7 +26,7 @@ object PayRoute {
         )
     }
 
-    fun showPayNormalVipBuyDialog(route: Route2) {
+    fun showPayNormalVipBuyDialog(route: Route) {
         show(
             PayNormalVipBuyDialog(
                 route.getInt("rightType"),
@@ -37,7 +37,7 @@ object PayRoute {
         )
     }
 
-    fun showPaySuperVipBuyDialog(route: Route2) {
+    fun showPaySuperVipBuyDialog(route: Route) {
         show(
             PaySuperVipBuyDialog(
                 route.getInt("rightType"),

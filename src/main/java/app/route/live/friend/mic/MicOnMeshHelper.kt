@@ -1,6 +1,6 @@
 package app.route.live.friend.mic
 
-import app.route2.Route2
+import app.route2.Route
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import result.LiveResult
 
@@ -12,7 +12,7 @@ object MicOnMeshHelper {
 
     /** Goes on a free mic (DranoLorModule.upMic: 1 on mic, 4 already on a mic). */
     @JvmStatic
-    fun joinMicOnMesh(route: Route2): LiveResult<Boolean> {
+    fun joinMicOnMesh(route: Route): LiveResult<Boolean> {
         val result = LiveResult<Boolean>()
         DranoLorModule.upMic(route).observe { code -> result.postValue(code == 1 || code == 4) }
         return result
@@ -20,5 +20,5 @@ object MicOnMeshHelper {
 
     /** Leaves the mic (true also when the user was not on one). */
     @JvmStatic
-    fun downMicOnMesh(route: Route2): LiveResult<Boolean> = DranoLorModule.leaveMic(route)
+    fun downMicOnMesh(route: Route): LiveResult<Boolean> = DranoLorModule.leaveMic(route)
 }

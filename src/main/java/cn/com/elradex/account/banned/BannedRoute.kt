@@ -2,7 +2,7 @@ package cn.com.elradex.account.banned
 
 import app.dranolor.dialog.NavigatorHolder
 import app.main.member.account.banned.BannedDialogManager
-import app.route2.Route2
+import app.route2.Route
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 /**
@@ -16,65 +16,65 @@ object BannedRoute {
         NavigatorHolder.showDialog(dialog)
     }
 
-    fun avatarAuditFailedDialog(route: Route2) {
+    fun avatarAuditFailedDialog(route: Route) {
         if (BannedDialogManager.isAvatarAuditFailedShowing()) return
         BannedDialogManager.setAvatarAuditFailedShowing(true)
         show(AvatarAuditFailedDialog(route.getString("avatar_url").orEmpty()))
     }
 
-    fun dailySwipeCardLimitDialog(route: Route2) {
+    fun dailySwipeCardLimitDialog(route: Route) {
         if (BannedDialogManager.isSwipeLimitShowing()) return
         BannedDialogManager.setSwipeLimitShowing(true)
         show(DailySwipeCardLimitDialog())
     }
 
-    fun mineInfoGiftIntroduceDialog(route: Route2) {
+    fun mineInfoGiftIntroduceDialog(route: Route) {
         show(MineInfoGiftIntroduceDialog())
     }
 
-    fun mineInfoNoCompleteDialog(route: Route2) {
+    fun mineInfoNoCompleteDialog(route: Route) {
         show(MineInfoNoCompleteDialog())
     }
 
-    fun mineMDZIntroduceDialog(route: Route2) {
+    fun mineMDZIntroduceDialog(route: Route) {
         show(MineMDZIntroduceDialog())
     }
 
-    fun mineMDZNotEnoughDialog(route: Route2) {
+    fun mineMDZNotEnoughDialog(route: Route) {
         show(MineMDZNotEnoughDialog())
     }
 
-    fun noAvatarChatRightDialog(route: Route2) {
+    fun noAvatarChatRightDialog(route: Route) {
         show(NoAvatarChatRightDialog())
     }
 
-    fun openNotificationDialog(route: Route2) {
+    fun openNotificationDialog(route: Route) {
         show(OpenNotificationDialog())
     }
 
-    fun openRealAvatarDialog(route: Route2) {
+    fun openRealAvatarDialog(route: Route) {
         show(LiveOpenRealAvatarDialog())
     }
 
-    fun permissionGrantedDialog(route: Route2) {
+    fun permissionGrantedDialog(route: Route) {
         val type = route.getString("permission_type")
         show(if (type.isNullOrEmpty()) PermissionGrantedDialog() else PermissionGrantedDialog(type))
     }
 
     /** The account is locked: the dialog shows the server's error text and offers the appeal. */
-    fun showAppealForLockedDialog(route: Route2) {
+    fun showAppealForLockedDialog(route: Route) {
         if (BannedDialogManager.isAccountBannedShowing()) return
         BannedDialogManager.setAccountBannedShowing(true)
         show(AccountBannedDialog(route.getString("error").orEmpty()))
     }
 
     /** Real-name authentication: "source" is the entry, "msg" the text, "force" hides cancel. */
-    fun showAuthDialog(route: Route2) {
+    fun showAuthDialog(route: Route) {
         show(LiveSetRealNameDialog(route.getInt("source"), route.getBoolean("force"), route.getString("msg")))
     }
 
     /** Real-avatar authentication, asked for by the same callers with source/msg/force. */
-    fun showAuthRealAvatarDialog(route: Route2) {
+    fun showAuthRealAvatarDialog(route: Route) {
         show(LiveOpenRealAvatarDialog())
     }
 }

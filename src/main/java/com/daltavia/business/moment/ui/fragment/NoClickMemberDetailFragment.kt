@@ -18,7 +18,7 @@ import app.log6.LogFacade
 import app.recycler.base.RecyclerItem
 import app.resources3.AvatarResources
 import app.resources3.LogHolder
-import app.route2.Route2
+import app.route2.Route
 import app.session.AuthSession
 import app.task3.Threads
 import app.util7.dp2px

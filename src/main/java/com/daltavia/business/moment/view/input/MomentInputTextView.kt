@@ -36,7 +36,7 @@ import app.api4.ApiHolder
 import app.common.request.HttpLauncher
 import app.common.request.ApiErrorHandler
 import app.storage2.StorageManager
-import app.route2.Route2
+import app.route2.Route
 import app.resources3.LogHolder
 import app.common3.ToastUtils
 import app.emoji.EmojiResManager

@@ -11,7 +11,7 @@ import app.recycler.base.RecyclerItem
 import app.resources3.AvatarResources
 import com.daltavia.business.moment.R
 import app.resources3.LogHolder
-import app.route2.Route2
+import app.route2.Route
 /**
  * Adapter item that renders a single moment comment in tourist mode.
  * @param data the comment bean

@@ -25,7 +25,7 @@ import app.util7.dp2px
 import app.common.util.isNullish
 import app.resources3.LogHolder
 import com.daltavia.business.moment.R
-import app.route2.Route2
+import app.route2.Route
 import app.util7.ScreenUtils2
 import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker

@@ -7,7 +7,7 @@ import parameter.ParameterType
 import router.extra.Extra
 import java.lang.reflect.Type
 
-class Route2 () {
+class Route () {
     var schema: String? = null
     var path: String? = null
     var parameters = ArrayList<Parameter>()
@@ -77,7 +77,7 @@ class Route2 () {
          * build hands out this same instance, so builder calls made after build still change that
          * route.
          */
-        private val route = Route2()
+        private val route = Route()
 
         /**
          * A null or blank key, or a null value, is skipped and the builder is returned unchanged.
@@ -118,7 +118,7 @@ class Route2 () {
             return this
         }
 
-        open fun build(): Route2 {
+        open fun build(): Route {
             return route
         }
 
