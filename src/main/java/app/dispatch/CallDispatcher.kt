@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.call.Call2
+import app.call.RouteCall
 import java.util.LinkedList
 
 class CallDispatcher : CallHandler {
@@ -8,7 +8,7 @@ class CallDispatcher : CallHandler {
     /**
      * Listeners run in list order; one that throws stops all later ones.
      */
-    override fun dispatch(call: Call2<*>) {
+    override fun dispatch(call: RouteCall<*>) {
         if (listeners.isNotEmpty()) {
             listeners.forEach { callListener -> callListener.onCall(call) }
         }

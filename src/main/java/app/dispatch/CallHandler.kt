@@ -1,10 +1,10 @@
 package app.dispatch
 
-import app.call.Call2
+import app.call.RouteCall
 
 /**
  * Single entry point that hands a call on to whatever processes it.
  */
 interface CallHandler {
-    fun dispatch(call: Call2<*>)
+    fun dispatch(call: RouteCall<*>)
 }

@@ -1,10 +1,10 @@
 package app.dispatch
 
-import app.call.Call2
+import app.call.RouteCall
 
 /**
  * Receives each call that a dispatcher fans out to its listeners.
  */
 interface CallListener {
-    fun onCall(call: Call2<*>)
+    fun onCall(call: RouteCall<*>)
 }

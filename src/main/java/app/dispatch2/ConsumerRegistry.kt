@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import app.call.Call2
+import app.call.RouteCall
 import app.route.CallConsumer
 import app.route.RouteMatcher
 import app.router.config.RouterCore
@@ -25,7 +25,7 @@ object ConsumerRegistry {
      * 假定各个匹配器（各个实现）能够正确实现match接口（例如以http://为前缀的只匹配HTTP，而不匹配file://），
      * 那么则按照 先进入List的元素优先级更高的规则，匹配到第一个则返回，本次dispatch结束
      */
-    fun <T> findConsumer(call: Call2<T>, consumers: List<CallConsumer>, executor: ExecutorService): CallConsumer? {
+    fun <T> findConsumer(call: RouteCall<T>, consumers: List<CallConsumer>, executor: ExecutorService): CallConsumer? {
         // Only state 2 uses the maps. In states 0 and 1 the list is scanned in priority order, so
         // these calls are not held back by the background registration.
         return when (state.get()) {
@@ -44,7 +44,7 @@ object ConsumerRegistry {
 
 
 
-    fun <T> findRegisteredConsumer(call: Call2<T>): CallConsumer? {
+    fun <T> findRegisteredConsumer(call: RouteCall<T>): CallConsumer? {
         val r = call.route
         val key = buildKey(r?.schema, r?.path)
         if (key == null) {

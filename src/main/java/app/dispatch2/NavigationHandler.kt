@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.call.Call2
+import app.call.RouteCall
 import app.extras.fillWith
 import app.pay.model.ComponentType
 import app.route.CallConsumer
@@ -22,11 +22,11 @@ class NavigationHandler(private val context: Context?) : CallConsumer() {
     /**
      * Accepts every call. The component type is checked in consume instead.
      */
-    override fun match(call: Call2<*>): Boolean {
+    override fun match(call: RouteCall<*>): Boolean {
         return true
     }
 
-    fun getComponent2(call: Call2<*>): Any? {
+    fun getComponent2(call: RouteCall<*>): Any? {
         LoggerAccessor.getLogger()?.i(tag, "getComponent(path = ${call.route?.path})")
         val requestInfo = call.requireRoute()
         // Every failure path here records stage 2 with a message, and success calls resetStage.
@@ -53,7 +53,7 @@ class NavigationHandler(private val context: Context?) : CallConsumer() {
         }
     }
 
-    fun getFragment2(call: Call2<*>): Fragment? {
+    fun getFragment2(call: RouteCall<*>): Fragment? {
         LoggerAccessor.getLogger()?.i(tag, "getFragment(path = ${call.route?.path})")
         val request = call.requireRoute()
         if (context == null) {
@@ -81,7 +81,7 @@ class NavigationHandler(private val context: Context?) : CallConsumer() {
         }
     }
 
-    fun startActivity2(call: Call2<*>) {
+    fun startActivity2(call: RouteCall<*>) {
         LoggerAccessor.getLogger()?.i(tag, "startActivity(path = ${call.route?.path}, extra = ${call.route?.body})")
         val route = call.requireRoute()
         if (context == null) {
@@ -146,7 +146,7 @@ class NavigationHandler(private val context: Context?) : CallConsumer() {
         return 0
     }
 
-    override fun consume(call: Call2<*>): Any? {
+    override fun consume(call: RouteCall<*>): Any? {
         LoggerAccessor.getLogger()?.i(tag, "consume : route = $call")
         val route = call.route
         // markExecution and markCleanup wrap every branch, including the unsupported type.

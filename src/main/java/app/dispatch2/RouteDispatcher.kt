@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import app.call.Call2
+import app.call.RouteCall
 import app.route.CallConsumer
 /**
  * Dispatches calls to the registered routers.
@@ -9,7 +9,7 @@ abstract class RouteDispatcher {
     /**
      * Returns the result typed as the call's T; null is a permitted result.
      */
-    abstract fun <T> dispatch(call: Call2<T>): T?
+    abstract fun <T> dispatch(call: RouteCall<T>): T?
 
     abstract fun removeHandler(handler: CallConsumer)
 

@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import app.call.Call2
+import app.call.RouteCall
 import app.dispatch.CallHandler
 import app.props.PropertyBag
 import app.route.CallConsumer
@@ -53,7 +53,7 @@ class RouteDispatcher2 constructor(
         consumers.remove(consumer)
     }
 
-    override fun <T> dispatch(call: Call2<T>): T {
+    override fun <T> dispatch(call: RouteCall<T>): T {
         val route = call.route
         LoggerProvider.logger?.i(TAG, "dispatch :: dispatching : route = $route")
         assertNotEmpty(route?.path, "route path should not be empty")
@@ -89,7 +89,7 @@ class RouteDispatcher2 constructor(
      * The interceptor chain runs first. Then the path is published on the "route" topic, as an
      * empty string when there is none. The consumer is looked up last.
      */
-    fun <T> dispatchCall(call: Call2<T>): T {
+    fun <T> dispatchCall(call: RouteCall<T>): T {
         interceptorChain.dispatch(call)
         val props = PropertyBag()
         props.putString("path", call.route?.path ?: "")

@@ -1,6 +1,6 @@
 package app.route
 
-import app.call.Call2
+import app.call.RouteCall
 
 /**
  * Consumes the calls that it matches.
@@ -10,9 +10,9 @@ abstract class CallConsumer {
     /**
      * Called for calls that match; the result may be null.
      */
-    abstract fun consume(call: Call2<*>): Any?
+    abstract fun consume(call: RouteCall<*>): Any?
 
-    abstract fun match(call: Call2<*>): Boolean
+    abstract fun match(call: RouteCall<*>): Boolean
 
     /**
      * Default priority is 0; subclasses override it to rank consumers.

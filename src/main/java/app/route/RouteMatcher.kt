@@ -1,6 +1,6 @@
 package app.route
 
-import app.call.Call2
+import app.call.RouteCall
 import app.router.config.LoggerProvider
 
 /**
@@ -12,7 +12,7 @@ abstract class RouteMatcher(val schema: String?, val pattern: String?) : CallCon
         private val TAG = RouteMatcher::class.java.simpleName
     }
 
-    override fun match(call: Call2<*>): Boolean {
+    override fun match(call: RouteCall<*>): Boolean {
         val route = call.route
 
         var result = false

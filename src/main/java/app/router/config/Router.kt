@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.dranolor.dialog.NavigatorHolder
-import app.call.Call2
+import app.call.RouteCall
 import app.dispatch2.NavigationHandler
 import app.props.PropertyBag
 import app.route2.Route
@@ -76,7 +76,7 @@ object Router {
 
     @JvmStatic
     fun consume2(route: Route): Any? {
-        return RouterCore.defaultConsumer.consume(Call2.FACTORY.create<Any?>(route))
+        return RouterCore.defaultConsumer.consume(RouteCall.FACTORY.create<Any?>(route))
     }
 
     @JvmStatic

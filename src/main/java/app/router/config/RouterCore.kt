@@ -1,7 +1,7 @@
 package app.router.config
 
 import android.annotation.SuppressLint
-import app.call.Call2
+import app.call.RouteCall
 import app.dispatch.CallDispatcher
 import app.dispatch.CallHandler
 import app.dispatch2.RouteDispatcher
@@ -83,6 +83,6 @@ object RouterCore {
     }
 
     fun dispatch(route: Route): Any? {
-        return dispatcher.dispatch(Call2.FACTORY.create(route))
+        return dispatcher.dispatch(RouteCall.FACTORY.create(route))
     }
 }

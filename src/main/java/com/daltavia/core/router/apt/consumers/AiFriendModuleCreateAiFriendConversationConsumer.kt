@@ -1,6 +1,6 @@
 package com.daltavia.core.router.apt.consumers
 
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import base.aifriend.router.conversation.ConversationRouter
 
@@ -18,7 +18,7 @@ class AiFriendModuleCreateAiFriendConversationConsumer : RouteMatcher("", "/ai/s
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call2<*>) {
+    override fun consume(call: RouteCall<*>) {
         // Passes the call's arguments on unchanged and returns nothing to the caller.
         ConversationRouter.open(call.requireRoute())
     }

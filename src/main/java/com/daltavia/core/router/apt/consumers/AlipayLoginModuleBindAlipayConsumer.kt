@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import alipayauth.AlipayLoginHelper
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
 
@@ -20,7 +20,7 @@ class AlipayLoginModuleBindAlipayConsumer: RouteMatcher("","/login/alipay/bind")
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call2<*>): Any? {
+    override fun consume(call: RouteCall<*>): Any? {
         return AlipayLoginHelper.loginWithAlipay(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.altenia.route.AlteNiaRouter
 import app.route.RouteMatcher
 
@@ -13,7 +13,7 @@ class AlteNiaModuleCreateAlteNiaConsumer :
    * handleRoute receives the whole request, so any parameter parsing is left to
    * AlteNiaRouter.
    */
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     AlteNiaRouter.handleRoute(call.requireRoute())
   }
 

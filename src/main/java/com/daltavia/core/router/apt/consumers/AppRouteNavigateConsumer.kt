@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.navigation.NavigationHelper
 import app.route.RouteMatcher
 
@@ -18,7 +18,7 @@ class AppRouteNavigateConsumer: RouteMatcher("","/.+") {
         return 1
     }
 
-    override fun consume(call: Call2<*>): Any? {
+    override fun consume(call: RouteCall<*>): Any? {
         return NavigationHelper.navigate(call.requireRoute())
     }
 }

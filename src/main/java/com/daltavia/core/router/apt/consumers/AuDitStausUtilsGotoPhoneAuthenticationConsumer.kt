@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.member.logout.AuditRouteHandler
 import app.route.RouteMatcher
 
@@ -16,7 +16,7 @@ class AuDitStausUtilsGotoPhoneAuthenticationConsumer: RouteMatcher("","/settings
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call2<*>) {
+    override fun consume(call: RouteCall<*>) {
         AuditRouteHandler.checkAudit(call.requireRoute())
     }
 }

@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.auth.AuthManager
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 
 /**
@@ -15,7 +15,7 @@ class AuthModuleAuthOnlyForGameConsumer: RouteMatcher("","/game/auth/only") {
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call2<*>) {
+    override fun consume(call: RouteCall<*>) {
         AuthManager.handleRoute(call.requireRoute())
     }
 }

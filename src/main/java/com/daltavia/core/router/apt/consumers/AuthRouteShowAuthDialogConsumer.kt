@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import app.route3.RouteHandler
 
@@ -11,7 +11,7 @@ import app.route3.RouteHandler
  */
 @Keep
 class AuthRouteShowAuthDialogConsumer: RouteMatcher("","/authentication/dialog") {
-    override fun consume(call: Call2<*>): Any? = RouteHandler.reportError(call.requireRoute())
+    override fun consume(call: RouteCall<*>): Any? = RouteHandler.reportError(call.requireRoute())
 
     override fun getPriority(): Int = Int.MAX_VALUE
 }

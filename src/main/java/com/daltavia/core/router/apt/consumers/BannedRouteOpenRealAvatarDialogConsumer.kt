@@ -2,14 +2,14 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.route.RouteMatcher
-import app.call.Call2
+import app.call.RouteCall
 import cn.com.elradex.account.banned.BannedRoute
 
 @Keep
 class BannedRouteOpenRealAvatarDialogConsumer : RouteMatcher("", "/live/real/avatar") {
     override fun getPriority(): Int = Int.MAX_VALUE
 
-    override fun consume(call: Call2<*>): Any {
+    override fun consume(call: RouteCall<*>): Any {
         BannedRoute.openRealAvatarDialog(call.requireRoute())
         return Unit
     }

@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.route.RouteMatcher
-import app.call.Call2
+import app.call.RouteCall
 import cn.com.elradex.account.banned.BannedRoute
 
 @Keep
@@ -12,7 +12,7 @@ class BannedRoutePermissionGrantedDialogConsumer : RouteMatcher("", "/account/pe
     /**
      * Always returns Unit; any value from the dispatched call is dropped.
      */
-    override fun consume(call: Call2<*>): Any {
+    override fun consume(call: RouteCall<*>): Any {
         BannedRoute.permissionGrantedDialog(call.requireRoute())
         return Unit
     }

@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.route.RouteMatcher
-import app.call.Call2
+import app.call.RouteCall
 import com.pay.api.ui.PayRoute
 
 @Keep
@@ -12,7 +12,7 @@ class BannedRouteShowPayCoinsBuyDialogConsumer : RouteMatcher("", "/pay/buy_md_c
     /**
      * Always returns Unit; any value from the dispatched call is dropped.
      */
-    override fun consume(call: Call2<*>): Any {
+    override fun consume(call: RouteCall<*>): Any {
         PayRoute.showPayCoinsBuyDialog(call.requireRoute())
         return Unit
     }

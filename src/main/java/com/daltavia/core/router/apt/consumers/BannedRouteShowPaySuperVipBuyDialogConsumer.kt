@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.route.RouteMatcher
-import app.call.Call2
+import app.call.RouteCall
 import com.pay.api.ui.PayRoute
 
 @Keep
@@ -12,7 +12,7 @@ class BannedRouteShowPaySuperVipBuyDialogConsumer : RouteMatcher("", "/pay/buy_s
     /**
      * Always returns Unit; any value from the dispatched call is dropped.
      */
-    override fun consume(call: Call2<*>): Any {
+    override fun consume(call: RouteCall<*>): Any {
         PayRoute.showPaySuperVipBuyDialog(call.requireRoute())
         return Unit
     }

@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.api.callback.ConversationState
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 
 /**
@@ -16,7 +16,7 @@ class ConversationModuleIsShowingConversationConsumer: RouteMatcher("","/is/show
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call2<*>): Boolean {
+    override fun consume(call: RouteCall<*>): Boolean {
         return ConversationState.matchesConversation(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.route.RouteMatcher
 
@@ -16,7 +16,7 @@ class DranoLorModuleChangeModeToWeddingHallConsumer :
      * Returns Unit, so any result of changeModeToWeddingHall is not passed back to the route
      * caller.
      */
-    override fun consume(call: Call2<*>) {
+    override fun consume(call: RouteCall<*>) {
         DranoLorModule.openActivityHall(call.requireRoute())
     }
 }

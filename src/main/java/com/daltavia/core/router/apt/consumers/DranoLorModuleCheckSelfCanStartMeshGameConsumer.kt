@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.route.RouteMatcher
 
@@ -16,7 +16,7 @@ class DranoLorModuleCheckSelfCanStartMeshGameConsumer :
      * A null from checkSelfCanStartMeshGame reaches the caller as null, which is distinct from
      * false.
      */
-    override fun consume(call: Call2<*>): Boolean? {
+    override fun consume(call: RouteCall<*>): Boolean? {
         return DranoLorModule.canOperateAsLeader(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.route.RouteMatcher
 
@@ -15,7 +15,7 @@ class DranoLorModuleCheckSelfHasBindRelationConsumer :
     /**
      * The Boolean? result is returned as is, and no default is applied when it is null.
      */
-    override fun consume(call: Call2<*>): Boolean? {
+    override fun consume(call: RouteCall<*>): Boolean? {
         return DranoLorModule.hasWaitingList(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.route.RouteMatcher
 
@@ -15,7 +15,7 @@ class DranoLorModuleCheckSomeoneIsRoomOwnerConsumer :
     /**
      * Three-way result: true, false or null is forwarded without any conversion by this consumer.
      */
-    override fun consume(call: Call2<*>): Boolean? {
+    override fun consume(call: RouteCall<*>): Boolean? {
         return DranoLorModule.isTargetRoomOwner(call.requireRoute())
     }
 }

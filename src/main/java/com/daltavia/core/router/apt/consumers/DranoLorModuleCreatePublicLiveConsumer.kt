@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.route.RouteMatcher
 
@@ -15,7 +15,7 @@ class DranoLorModuleCreatePublicLiveConsumer : RouteMatcher("", "/live/create") 
      * Returns Unit, because createPublicLive is called only for its effect and nothing is handed
      * back.
      */
-    override fun consume(call: Call2<*>) {
+    override fun consume(call: RouteCall<*>) {
         DranoLorModule.createRoom(call.requireRoute())
     }
 }

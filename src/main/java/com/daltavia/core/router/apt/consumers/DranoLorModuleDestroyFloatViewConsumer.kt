@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.route.RouteMatcher
 
@@ -15,7 +15,7 @@ class DranoLorModuleDestroyFloatViewConsumer :
     /**
      * Any value destroyFloatView may return is dropped, since this consume method returns Unit.
      */
-    override fun consume(call: Call2<*>) {
+    override fun consume(call: RouteCall<*>) {
         DranoLorModule.hideFloatView(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.route.RouteMatcher
 
@@ -14,7 +14,7 @@ class DranoLorModuleDownMicOnGameConsumer : RouteMatcher("", "/down/mic/on_game"
     /**
      * Returns the ApiCall as given, and this consumer does not execute or enqueue it itself.
      */
-    override fun consume(call: Call2<*>): Any? {
+    override fun consume(call: RouteCall<*>): Any? {
         return DranoLorModule.leaveMic(call.requireRoute())
     }
 }

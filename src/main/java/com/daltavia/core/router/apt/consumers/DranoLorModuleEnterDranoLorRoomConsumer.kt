@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.route.RouteMatcher
 
@@ -15,7 +15,7 @@ class DranoLorModuleEnterDranoLorRoomConsumer : RouteMatcher("", "/friend/live")
      * Returns Unit, and enterDranoLorRoom receives the whole route context rather than
      * individual arguments.
      */
-    override fun consume(call: Call2<*>) {
+    override fun consume(call: RouteCall<*>) {
         DranoLorModule.enterDranoLorRoom(call.requireRoute())
     }
 }

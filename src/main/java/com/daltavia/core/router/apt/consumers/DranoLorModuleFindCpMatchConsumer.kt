@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.route.RouteMatcher
 
@@ -14,7 +14,7 @@ class DranoLorModuleFindCpMatchConsumer : RouteMatcher("", "/find/cp/match") {
     /**
      * findCpMatch gets the route context directly, and no value is returned.
      */
-    override fun consume(call: Call2<*>) {
+    override fun consume(call: RouteCall<*>) {
         DranoLorModule.openCpMatching(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.route.RouteMatcher
 
@@ -15,7 +15,7 @@ class DranoLorModuleFollowTaConsumer : RouteMatcher("", "/follow/somebody") {
      * Returns the ApiCall without running it here, so the Boolean is only available once it is
      * executed.
      */
-    override fun consume(call: Call2<*>): Any? {
+    override fun consume(call: RouteCall<*>): Any? {
         return DranoLorModule.applyToTarget(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.route.RouteMatcher
 
@@ -11,7 +11,7 @@ class DranoLorModuleForceQuitRoomConsumer : RouteMatcher("", "/force/quit/room")
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call2<*>) {
+    override fun consume(call: RouteCall<*>) {
         // The context is held in a local only to pass it on to forceQuitRoom.
         val context = call.requireRoute()
         DranoLorModule.forceQuitRoom(context)

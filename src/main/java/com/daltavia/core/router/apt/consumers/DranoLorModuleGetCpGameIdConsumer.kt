@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.route.RouteMatcher
 
@@ -15,7 +15,7 @@ class DranoLorModuleGetCpGameIdConsumer :
     /**
      * Int? result: null is forwarded as is and is not replaced by a default game id.
      */
-    override fun consume(call: Call2<*>): Int? {
+    override fun consume(call: RouteCall<*>): Int? {
         return DranoLorModule.getTrystStatus(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.route.RouteMatcher
 
@@ -15,7 +15,7 @@ class DranoLorModuleGetCurrentRoomIdConsumer :
     /**
      * A null room id is returned unchanged, and this consumer supplies no fallback value.
      */
-    override fun consume(call: Call2<*>): Int? {
+    override fun consume(call: RouteCall<*>): Int? {
         return DranoLorModule.getRoomId(call.requireRoute())
     }
 }

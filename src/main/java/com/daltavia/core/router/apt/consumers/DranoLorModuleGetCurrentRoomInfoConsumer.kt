@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.route.RouteMatcher
@@ -17,7 +17,7 @@ class DranoLorModuleGetCurrentRoomInfoConsumer :
      * Returns the DranoLorRoom, or null, exactly as getCurrentRoomInfo gives it, with no check
      * or copy made here.
      */
-    override fun consume(call: Call2<*>): DranoLorRoom? {
+    override fun consume(call: RouteCall<*>): DranoLorRoom? {
         return DranoLorModule.getLiveRoom(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 
@@ -12,7 +12,7 @@ class DranoLorModuleIsPlayingTTGameConsumer :
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call2<*>): Boolean? {
+    override fun consume(call: RouteCall<*>): Boolean? {
         return DranoLorModule.isPlayingTTGame(call.requireRoute())
     }
 }

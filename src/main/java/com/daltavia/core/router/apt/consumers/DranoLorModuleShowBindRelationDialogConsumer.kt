@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import base.core.ui.router.promise.Promise
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import base.feature.friendlive.router.bind.BindRelationRouter
 
@@ -13,7 +13,7 @@ class DranoLorModuleShowBindRelationDialogConsumer : RouteMatcher("", "/bind/rel
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call2<*>): Promise<Boolean>? {
+    override fun consume(call: RouteCall<*>): Promise<Boolean>? {
         // Whatever BindRelationRouter.show returns, including null, is handed back to the caller.
         val result = BindRelationRouter.show(call.requireRoute())
         return result

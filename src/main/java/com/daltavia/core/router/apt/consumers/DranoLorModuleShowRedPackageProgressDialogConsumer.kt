@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 
@@ -13,7 +13,7 @@ class DranoLorModuleShowRedPackageProgressDialogConsumer :
    * Delegates entirely to requestUserInfoAndShow. Any work beyond forwarding the request happens
    * there, not here.
    */
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     DranoLorModule.fetchMemberRoom(call.requireRoute())
   }
 

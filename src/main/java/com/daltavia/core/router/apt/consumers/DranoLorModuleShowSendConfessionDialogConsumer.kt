@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 
@@ -9,7 +9,7 @@ import com.cydanix.dranolor.dranolor_api.DranoLorModule
 class DranoLorModuleShowSendConfessionDialogConsumer :
   RouteMatcher("", "/dranolor/league/send_confession_dialog") {
 
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     DranoLorModule.showConfessionSendDialog(call.requireRoute())
   }
 

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 
@@ -14,6 +14,6 @@ class DranoLorModuleUploadRtcErrorLogConsumer :
   /**
    * Returns the ApiCall from uploadRtcLogRoute as it is. This consumer neither runs nor awaits it.
    */
-  override fun consume(call: Call2<*>): Any? =
+  override fun consume(call: RouteCall<*>): Any? =
     DranoLorModule.uploadRtcLog(call.requireRoute())
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.res.EchoRouter
 import app.route.RouteMatcher
 
@@ -15,7 +15,7 @@ class EchoModuleGetTopBgResIdConsumer: RouteMatcher("","/cydanix/top/bg") {
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call2<*>): Int? {
+    override fun consume(call: RouteCall<*>): Int? {
         return EchoRouter.getEchoTab(call.requireRoute())
     }
 }

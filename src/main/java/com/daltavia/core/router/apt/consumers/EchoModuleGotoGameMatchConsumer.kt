@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.res.EchoRouter
 import app.route.RouteMatcher
 
@@ -11,7 +11,7 @@ import app.route.RouteMatcher
 @Keep
 class EchoModuleGotoGameMatchConsumer: RouteMatcher("","/echo/goto/game/match") {
 
-    override fun consume(call: Call2<*>) {
+    override fun consume(call: RouteCall<*>) {
         EchoRouter.joinGameMatchWithScene(call.requireRoute())
     }
 

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.res.EchoRouter
 import app.route.RouteMatcher
 
@@ -18,7 +18,7 @@ class EchoModuleShowNewUserRedPackageDialogConsumer :
     /**
      * Returns Unit, so callers of this route receive no result value from this consumer.
      */
-    override fun consume(call: Call2<*>) {
+    override fun consume(call: RouteCall<*>) {
         val context = call.requireRoute()
         EchoRouter.openNewUserRedPacket(context)
     }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.res.EchoRouter
 import app.route.RouteMatcher
 
@@ -15,7 +15,7 @@ class EchoModuleShowNewUserSign7DaysTipDialogConsumer :
     /**
      * The route context is passed straight through, and this consumer reads no arguments from it.
      */
-    override fun consume(call: Call2<*>) {
+    override fun consume(call: RouteCall<*>) {
         val context = call.requireRoute()
         EchoRouter.openSignDayList(context)
     }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.res.EchoRouter
 import app.route.RouteMatcher
 
@@ -15,7 +15,7 @@ class EchoModuleShowNewUserWithdrawDialogConsumer :
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call2<*>) {
+    override fun consume(call: RouteCall<*>) {
         val context = call.requireRoute()
         EchoRouter.openNewUserWithdraw(context)
     }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import ui.container.FragmentLauncher
 import app.route.RouteMatcher
 
@@ -15,7 +15,7 @@ class FragmentLauncherStartFragmentConsumer : RouteMatcher("fragment", ".+") {
      * Returns Any?, so whatever FragmentLauncher.openRoute yields, including null, goes back to
      * the caller.
      */
-    override fun consume(call: Call2<*>): Any? {
+    override fun consume(call: RouteCall<*>): Any? {
         val context = call.requireRoute()
         return FragmentLauncher.openRoute(context)
     }

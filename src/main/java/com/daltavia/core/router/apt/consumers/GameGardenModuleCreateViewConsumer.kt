@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import android.view.View
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.garden.route.GardenRouteHandler
 import app.route.RouteMatcher
 
@@ -11,6 +11,6 @@ class GameGardenModuleCreateViewConsumer : RouteMatcher("", "/game/mining/create
 
   override fun getPriority(): Int = Int.MAX_VALUE
 
-  override fun consume(call: Call2<*>): View =
+  override fun consume(call: RouteCall<*>): View =
     GardenRouteHandler.createView(call.requireRoute())
 }

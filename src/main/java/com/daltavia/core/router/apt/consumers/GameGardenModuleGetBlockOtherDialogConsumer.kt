@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.garden.route.GardenRouteHandler
 import app.route.RouteMatcher
 
@@ -14,6 +14,6 @@ class GameGardenModuleGetBlockOtherDialogConsumer :
   /**
    * Answers the get/block/other/dialog query with the result of isMinimized for this request.
    */
-  override fun consume(call: Call2<*>): Boolean =
+  override fun consume(call: RouteCall<*>): Boolean =
     GardenRouteHandler.isMinimized(call.requireRoute())
 }

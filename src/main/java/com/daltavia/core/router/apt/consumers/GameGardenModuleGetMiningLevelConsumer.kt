@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.garden.route.GardenRouteHandler
 import app.route.RouteMatcher
 
@@ -14,6 +14,6 @@ class GameGardenModuleGetMiningLevelConsumer :
   /**
    * Returns currentGrade for the request as a plain Int, not wrapped in an ApiCall.
    */
-  override fun consume(call: Call2<*>): Int =
+  override fun consume(call: RouteCall<*>): Int =
     GardenRouteHandler.currentGrade2(call.requireRoute())
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.garden.route.GardenRouteHandler
 import app.route.RouteMatcher
 
@@ -12,7 +12,7 @@ class GameGardenModuleJumpRecommendRoomConsumer :
   /**
    * Forwards "/jump/recommend/room" to jumpRoom. The consumer adds no checks of its own.
    */
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     GardenRouteHandler.jumpRoom(call.requireRoute())
   }
 

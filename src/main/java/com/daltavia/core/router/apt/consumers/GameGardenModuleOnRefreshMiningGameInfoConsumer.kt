@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.garden.route.GardenRouteHandler
 import app.route.RouteMatcher
 
@@ -12,7 +12,7 @@ class GameGardenModuleOnRefreshMiningGameInfoConsumer :
   /**
    * The refresh route calls openGameTab with the request. There is no separate refresh step here.
    */
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     GardenRouteHandler.openGameTab(call.requireRoute())
   }
 

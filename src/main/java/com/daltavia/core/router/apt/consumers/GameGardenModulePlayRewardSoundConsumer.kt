@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.garden.route.GardenRouteHandler
 import app.route.RouteMatcher
 
@@ -13,7 +13,7 @@ class GameGardenModulePlayRewardSoundConsumer :
    * Playback is delegated to playClaimSound. This matcher returns Unit whatever playClaimSound
    * does.
    */
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     GardenRouteHandler.playClaimSound(call.requireRoute())
   }
 

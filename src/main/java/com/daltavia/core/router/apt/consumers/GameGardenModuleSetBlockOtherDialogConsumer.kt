@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.garden.route.GardenRouteHandler
 import app.route.RouteMatcher
 
@@ -13,7 +13,7 @@ class GameGardenModuleSetBlockOtherDialogConsumer :
    * This is the set counterpart of the get/block/other/dialog route, handled here by
    * setFloatingEnabled.
    */
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     GardenRouteHandler.setFloatingEnabled(call.requireRoute())
   }
 

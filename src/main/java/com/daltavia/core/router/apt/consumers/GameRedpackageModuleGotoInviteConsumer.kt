@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.resource.GameRedPackageRouter
 import app.route.RouteMatcher
 
@@ -13,7 +13,7 @@ class GameRedpackageModuleGotoInviteConsumer :
    * Path "/game/package/goto_invite" is handled by GameRedPackageRouter.openWithdrawPage with the
    * unchanged request.
    */
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     GameRedPackageRouter.openWithdrawPage(call.requireRoute())
   }
 

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.resource.GameRedPackageRouter
 import app.route.RouteMatcher
 
@@ -12,7 +12,7 @@ import app.route.RouteMatcher
 class GameRedpackageModuleShowInviteShareDialogConsumer :
   RouteMatcher("", "/game/package/invite_share") {
 
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     GameRedPackageRouter.showInviteShareDialog(call.requireRoute())
   }
 

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.RouteActions
 
@@ -12,7 +12,7 @@ class MainModuleAddApmTagConsumer : RouteMatcher("", "/hs_apm/add_tag") {
   /**
    * Hands the route to handleApmTagRoute and returns nothing to the caller.
    */
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     RouteActions.handleApmTagRoute(call.requireRoute())
   }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.RouteActions
 
@@ -12,5 +12,5 @@ class MainModuleCheckShowBigDialogConsumer : RouteMatcher("", "/check/big_dialog
   /**
    * Answers the big-dialog check with isFeatureEnabled's result as a plain Boolean.
    */
-  override fun consume(call: Call2<*>): Boolean = RouteActions.isFeatureEnabled(call.requireRoute())
+  override fun consume(call: RouteCall<*>): Boolean = RouteActions.isFeatureEnabled(call.requireRoute())
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.RouteActions
 
@@ -12,5 +12,5 @@ class MainModuleGetCurrentTabIndexConsumer : RouteMatcher("", "/get/current/tab/
   /**
    * Returns the Int straight from getCurrentTabIndex, with no range check here.
    */
-  override fun consume(call: Call2<*>): Int = RouteActions.getCurrentTabIndex(call.requireRoute())
+  override fun consume(call: RouteCall<*>): Int = RouteActions.getCurrentTabIndex(call.requireRoute())
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.RouteActions
 
@@ -12,7 +12,7 @@ class MainModuleGotoFeedbackPageIgnoreAppealConsumer : RouteMatcher("", "/feedba
   /**
    * Opens openBanAppealFeedback; the /reset/ignore/appeal route calls clearBanAppealFlag.
    */
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     RouteActions.openBanAppealFeedback(call.requireRoute())
   }
 }

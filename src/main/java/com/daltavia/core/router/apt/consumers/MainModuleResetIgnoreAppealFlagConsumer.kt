@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.RouteActions
 
@@ -12,7 +12,7 @@ class MainModuleResetIgnoreAppealFlagConsumer : RouteMatcher("", "/reset/ignore/
   /**
    * Runs clearBanAppealFlag and returns Unit, so the caller cannot tell whether anything changed.
    */
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     RouteActions.clearBanAppealFlag(call.requireRoute())
   }
 }

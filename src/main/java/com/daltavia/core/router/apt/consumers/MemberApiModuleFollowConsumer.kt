@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import member.route.MemberRouter
 
@@ -13,7 +13,7 @@ class MemberApiModuleFollowConsumer : RouteMatcher("", "/member/follow") {
    * Unlike the ApiCall-returning routes, follow returns Unit, so no follow result reaches the
    * caller.
    */
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     MemberRouter.followMember(call.requireRoute())
   }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import member.route.MemberRouter
 
@@ -12,7 +12,7 @@ class MemberApiModuleGotoChatConsumer : RouteMatcher("", "/moment/go_to_chat") {
   /**
    * The path sits under /moment although the call goes to MemberRouter.openRelationChat.
    */
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     MemberRouter.openRelationChat(call.requireRoute())
   }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import member.route.MemberRouter
 
@@ -12,7 +12,7 @@ class MemberApiModuleGotoLiveRoomConsumer : RouteMatcher("", "/moment/go_to_live
   /**
    * Under /moment like the chat route; dispatches to openDranoLorRoute with no return value.
    */
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     MemberRouter.openDranoLorRoute(call.requireRoute())
   }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import member.route.MemberRouter
 
@@ -14,11 +14,11 @@ class MemberApiModuleGotoThirdMemberInfoConsumer() : RouteMatcher("", "/noclick/
 
     override fun getPriority(): Int = Int.MAX_VALUE
 
-    override fun consume(call: Call2<*>) {
+    override fun consume(call: RouteCall<*>) {
         handleCall(call)
     }
 
-    private fun handleCall(call: Call2<*>) {
+    private fun handleCall(call: RouteCall<*>) {
         MemberRouter.openNoClickMemberInfo(call.requireRoute())
     }
 }

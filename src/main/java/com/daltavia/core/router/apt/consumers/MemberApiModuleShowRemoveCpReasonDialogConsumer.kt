@@ -1,6 +1,6 @@
 package com.daltavia.core.router.apt.consumers
 
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import base.feature.member.router.remove.RemoveCpReasonRouter
 
@@ -12,7 +12,7 @@ class MemberApiModuleShowRemoveCpReasonDialogConsumer : RouteMatcher("", "/remov
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call2<*>) {
+    override fun consume(call: RouteCall<*>) {
         // The call's arguments are forwarded as they are.
         RemoveCpReasonRouter.showRemoveCpReason(call.requireRoute())
     }

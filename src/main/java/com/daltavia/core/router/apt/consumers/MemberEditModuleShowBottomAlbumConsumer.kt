@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import java.io.File
 import member.picker.PictureSelectorHelper
@@ -15,7 +15,7 @@ class MemberEditModuleShowBottomAlbumConsumer() : RouteMatcher("", "/bottom/albu
 
     override fun getPriority(): Int = Int.MAX_VALUE
 
-    override fun consume(call: Call2<*>): Any? {
+    override fun consume(call: RouteCall<*>): Any? {
         return PictureSelectorHelper.selectPicture(call.requireRoute())
     }
 }

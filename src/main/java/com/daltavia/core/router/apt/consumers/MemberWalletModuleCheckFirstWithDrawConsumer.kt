@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.member.wallet.WalletRouter
 import app.route.RouteMatcher
 import com.cydanix.feature.common.bean.bean.WithDrawCheckResultBean
@@ -15,7 +15,7 @@ class MemberWalletModuleCheckFirstWithDrawConsumer() : RouteMatcher("", "/wallet
 
     override fun getPriority(): Int = Int.MAX_VALUE
 
-    override fun consume(call: Call2<*>): Any? {
+    override fun consume(call: RouteCall<*>): Any? {
         return WalletRouter.checkWithdraw(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.member.wallet.WalletRouter
 import app.route.RouteMatcher
 
@@ -14,7 +14,7 @@ class MemberWalletModuleHasLocalWithdrawHistoryConsumer() : RouteMatcher("", "/w
 
     override fun getPriority(): Int = Int.MAX_VALUE
 
-    override fun consume(call: Call2<*>): Boolean {
+    override fun consume(call: RouteCall<*>): Boolean {
         return WalletRouter.hasWithdrawSuccess(call.requireRoute())
     }
 }

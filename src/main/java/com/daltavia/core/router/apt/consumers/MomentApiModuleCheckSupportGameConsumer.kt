@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.resources3.MomentRouteActions
 import app.route.RouteMatcher
 
@@ -14,7 +14,7 @@ class MomentApiModuleCheckSupportGameConsumer() : RouteMatcher("", "/check/game_
 
     override fun getPriority(): Int = Int.MAX_VALUE
 
-    override fun consume(call: Call2<*>): Boolean {
+    override fun consume(call: RouteCall<*>): Boolean {
         return MomentRouteActions.isLobbyGameMatched(call.requireRoute())
     }
 }

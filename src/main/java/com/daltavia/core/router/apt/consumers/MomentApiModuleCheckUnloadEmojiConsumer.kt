@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.resources3.MomentRouteActions
 import app.route.RouteMatcher
 
@@ -11,11 +11,11 @@ import app.route.RouteMatcher
 @Keep
 class MomentApiModuleCheckUnloadEmojiConsumer : RouteMatcher("", "/moment/check_unlock_emoji") {
 
-    override fun consume(call: Call2<*>) = handleCall(call)
+    override fun consume(call: RouteCall<*>) = handleCall(call)
 
     override fun getPriority() = Int.MAX_VALUE
 
-    fun handleCall(call: Call2<*>) {
+    fun handleCall(call: RouteCall<*>) {
         MomentRouteActions.checkHasZenraRio(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.resources3.MomentRouteActions
 import app.route.RouteMatcher
 
@@ -13,7 +13,7 @@ class MomentApiModuleGetMomentImagesConsumer : RouteMatcher("", "/moment/image")
     /**
      * Returns the ApiCall to the caller rather than Unit, so this route yields a value.
      */
-    override fun consume(call: Call2<*>): Any? {
+    override fun consume(call: RouteCall<*>): Any? {
         return MomentRouteActions.fetchMomentImageUrls(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.resources3.MomentRouteActions
 import app.route.RouteMatcher
 
@@ -11,11 +11,11 @@ class MomentApiModuleGotoZenraRioListTabConsumer : RouteMatcher("", "/member/jum
     /**
      * consume returns Unit here, since handleCall only forwards the params and returns nothing.
      */
-    override fun consume(call: Call2<*>) = handleCall(call)
+    override fun consume(call: RouteCall<*>) = handleCall(call)
 
     override fun getPriority() = Int.MAX_VALUE
 
-    fun handleCall(call: Call2<*>) {
+    fun handleCall(call: RouteCall<*>) {
         MomentRouteActions.refreshMomentFeed(call.requireRoute())
     }
 }

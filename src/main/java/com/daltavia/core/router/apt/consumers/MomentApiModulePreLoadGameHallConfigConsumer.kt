@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import app.route.RouteMatcher
-import app.call.Call2
+import app.call.RouteCall
 
 import androidx.annotation.Keep
 
@@ -13,7 +13,7 @@ class MomentApiModulePreLoadGameHallConfigConsumer : RouteMatcher("", "/game_hal
      * Returns no route result; the call's data is passed to the loader unchanged to start the
      * preload.
      */
-    override fun consume(call: Call2<*>) {
+    override fun consume(call: RouteCall<*>) {
         app.core.moment.api.gamehall.GameHallConfigLoader.preload(call.requireRoute())
     }
 }

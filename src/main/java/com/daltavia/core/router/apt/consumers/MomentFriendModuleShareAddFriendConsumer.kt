@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import share.ShareHelper
 
@@ -11,11 +11,11 @@ import share.ShareHelper
 @Keep
 class MomentFriendModuleShareAddFriendConsumer : RouteMatcher("", "/friend/live/share") {
 
-    override fun consume(call: Call2<*>) = handleCall(call)
+    override fun consume(call: RouteCall<*>) = handleCall(call)
 
     override fun getPriority() = Int.MAX_VALUE
 
-    fun handleCall(call: Call2<*>) {
+    fun handleCall(call: RouteCall<*>) {
         ShareHelper.handleShareRoute(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.moment.route.FragmentRouter
 import app.route.RouteMatcher
 
@@ -11,7 +11,7 @@ class MomentRouteGetCommentClassConsumer : RouteMatcher("", "/moment/commentClas
     /**
      * Declared as Any, so callers must cast whatever FragmentRouter returns.
      */
-    override fun consume(call: Call2<*>): Any {
+    override fun consume(call: RouteCall<*>): Any {
         return FragmentRouter.commentFragment(call.requireRoute())
     }
 

@@ -1,14 +1,14 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.moment.route.FragmentRouter
 import app.route.RouteMatcher
 
 @Keep
 class MomentRouteGetMemberClassConsumer : RouteMatcher("", "/moment/memberClass") {
 
-    override fun consume(call: Call2<*>): Any {
+    override fun consume(call: RouteCall<*>): Any {
         return FragmentRouter.memberDetailFragment(call.requireRoute())
     }
 

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.moment.route.FragmentRouter
 import app.route.RouteMatcher
 
@@ -11,7 +11,7 @@ class MomentRouteGetRecommendClassConsumer : RouteMatcher("", "/moment/recommend
     /**
      * The result is returned, not acted on, so the caller decides what to do with it.
      */
-    override fun consume(call: Call2<*>): Any {
+    override fun consume(call: RouteCall<*>): Any {
         return FragmentRouter.recommendMomentFragment(call.requireRoute())
     }
 

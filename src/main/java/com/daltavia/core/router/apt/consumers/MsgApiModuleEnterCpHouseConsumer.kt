@@ -1,14 +1,14 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.msg.cpspace.CpSpaceModule
 import app.route.RouteMatcher
 
 @Keep
 class MsgApiModuleEnterCpHouseConsumer : RouteMatcher("", "/enter/cp/house") {
 
-    override fun consume(call: Call2<*>) = handleCall(call)
+    override fun consume(call: RouteCall<*>) = handleCall(call)
 
     override fun getPriority() = Int.MAX_VALUE
 
@@ -16,7 +16,7 @@ class MsgApiModuleEnterCpHouseConsumer : RouteMatcher("", "/enter/cp/house") {
      * Params are forwarded unchanged; any failure inside openRelationPage propagates to the
      * caller.
      */
-    fun handleCall(call: Call2<*>) {
+    fun handleCall(call: RouteCall<*>) {
         CpSpaceModule.openRelationPage(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.msg.cpspace.CpSpaceModule
 import app.route.RouteMatcher
 
@@ -11,11 +11,11 @@ class MsgApiModuleSendMissYouWithDialogConsumer : RouteMatcher("", "/chat/send_m
     /**
      * No try/catch here, so exceptions from the dialog action reach whoever calls consume.
      */
-    override fun consume(call: Call2<*>) = handleCall(call)
+    override fun consume(call: RouteCall<*>) = handleCall(call)
 
     override fun getPriority() = Int.MAX_VALUE
 
-    fun handleCall(call: Call2<*>) {
+    fun handleCall(call: RouteCall<*>) {
         CpSpaceModule.showExpressLoveDialog(call.requireRoute())
     }
 }

@@ -1,21 +1,21 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import resources.PayApiModule
 
 @Keep
 class PayApiModuleShowBuyRoseDialogConsumer : RouteMatcher("", "/pay/buy_rose_dialog") {
 
-    override fun consume(call: Call2<*>) = handleCall(call)
+    override fun consume(call: RouteCall<*>) = handleCall(call)
 
     override fun getPriority() = Int.MAX_VALUE
 
     /**
      * Calls the action on the calling thread and returns nothing to the router.
      */
-    fun handleCall(call: Call2<*>) {
+    fun handleCall(call: RouteCall<*>) {
         PayApiModule.showBuyRoseDialog(call.requireRoute())
     }
 }

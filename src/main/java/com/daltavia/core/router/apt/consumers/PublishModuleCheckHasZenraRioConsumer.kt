@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.moment.publish.MomentPublishManager
 import app.route.RouteMatcher
 
@@ -11,11 +11,11 @@ class PublishModuleCheckHasZenraRioConsumer : RouteMatcher("", "/moment/take_sho
     /**
      * Expression body: consume returns Unit because handleCall declares no return value.
      */
-    override fun consume(call: Call2<*>) = handleCall(call)
+    override fun consume(call: RouteCall<*>) = handleCall(call)
 
     override fun getPriority() = Int.MAX_VALUE
 
-    fun handleCall(call: Call2<*>) {
+    fun handleCall(call: RouteCall<*>) {
         MomentPublishManager.queryCloseFriends(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.moment.publish.MomentPublishManager
 import app.route.RouteMatcher
 import com.daltavia.feature.moment.common.bean.MomentRewardBean
@@ -16,7 +16,7 @@ class PublishModulePublishCheckRewardGuideConsumer :
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call2<*>): Any? {
+    override fun consume(call: RouteCall<*>): Any? {
         val route = call.requireRoute()
         return MomentPublishManager.fetchMomentReward(route)
     }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.moment.publish.MomentPublishManager
 import app.route.RouteMatcher
 
@@ -16,12 +16,12 @@ class PublishModulePublishMomentRewardPreviewConsumer :
      * Only forwards to dispatch and returns Unit, so calling dispatch directly has the same
      * effect.
      */
-    override fun consume(call: Call2<*>): Unit {
+    override fun consume(call: RouteCall<*>): Unit {
         dispatch(call)
         return Unit
     }
 
-    fun dispatch(call: Call2<*>) {
+    fun dispatch(call: RouteCall<*>) {
         val route = call.requireRoute()
         MomentPublishManager.showRewardDetailDialog(route)
     }

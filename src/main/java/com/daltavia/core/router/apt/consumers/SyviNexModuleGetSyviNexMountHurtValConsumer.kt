@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.resources2.GiftRepository
 import app.route.RouteMatcher
 
@@ -15,7 +15,7 @@ class SyviNexModuleGetSyviNexMountHurtValConsumer: RouteMatcher("","/dress_up/us
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call2<*>): Int? {
+    override fun consume(call: RouteCall<*>): Int? {
         return GiftRepository.getHurtValue(call.requireRoute())
     }
 }

@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.route.RouteMatcher
-import app.call.Call2
+import app.call.RouteCall
 import com.daltavia.feature.update.UpdateRoute
 
 @Keep
@@ -12,7 +12,7 @@ class UpdateRouteCheckUpdateAutoConsumer : RouteMatcher("", "/update/check_versi
     /**
      * Returns what UpdateRoute.checkUpdateAuto yields instead of Unit.
      */
-    override fun consume(call: Call2<*>): Any {
+    override fun consume(call: RouteCall<*>): Any {
         return UpdateRoute.checkUpdateAuto(call.requireRoute())
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.res2.WebViewManager
 import app.route.RouteMatcher
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -20,7 +20,7 @@ class WebViewModuleGetWebDialogConsumer :
      * Returns whatever fragment WebViewManager.createDialogFragment builds from the route,
      * unchanged.
      */
-    override fun consume(call: Call2<*>): BaseDialogFragment {
+    override fun consume(call: RouteCall<*>): BaseDialogFragment {
         val route = call.requireRoute()
         return WebViewManager.createDialogFragment(route)
     }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.res2.WebViewManager
 import app.route.RouteMatcher
 
@@ -16,12 +16,12 @@ class WebViewModuleShowWebDialogInMainContainerConsumer :
      * Forwards to dispatch, which hands the route to WebViewManager.openWebView; callers get back
      * only Unit.
      */
-    override fun consume(call: Call2<*>): Unit {
+    override fun consume(call: RouteCall<*>): Unit {
         dispatch(call)
         return Unit
     }
 
-    fun dispatch(call: Call2<*>) {
+    fun dispatch(call: RouteCall<*>) {
         val route = call.requireRoute()
         WebViewManager.openWebView(route)
     }

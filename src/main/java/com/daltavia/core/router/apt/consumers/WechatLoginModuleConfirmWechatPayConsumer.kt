@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import wechat.login.WeChatLoginManager
 
@@ -16,12 +16,12 @@ class WechatLoginModuleConfirmWechatPayConsumer :
      * Forwards to dispatch, which passes the route to handleWxQuery; nothing from that call
      * reaches the caller.
      */
-    override fun consume(call: Call2<*>): Unit {
+    override fun consume(call: RouteCall<*>): Unit {
         dispatch(call)
         return Unit
     }
 
-    fun dispatch(call: Call2<*>) {
+    fun dispatch(call: RouteCall<*>) {
         val route = call.requireRoute()
         WeChatLoginManager.handleWxQuery(route)
     }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.core.common.data.wechat.WxLoginVerifyResult
 import wechat.login.WeChatLoginManager
@@ -17,7 +17,7 @@ class WechatLoginModuleWxLoginConsumer :
      * Returns the ApiCall from verifyWeChat unchanged; result handling is left to whoever receives
      * it.
      */
-    override fun consume(call: Call2<*>): Any? {
+    override fun consume(call: RouteCall<*>): Any? {
         val route = call.requireRoute()
         return WeChatLoginManager.verifyWeChat(route)
     }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
 
@@ -14,6 +14,6 @@ class ZalvonorModuleCheckOnedayCpAnnounceConsumer :
   /**
    * Returns an ApiCall<Int> from queryRelationStatus. The caller decides when to execute it.
    */
-  override fun consume(call: Call2<*>): Any? =
+  override fun consume(call: RouteCall<*>): Any? =
     ZalvonorModule.queryRelationStatus(call.requireRoute())
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
 
@@ -15,6 +15,6 @@ class ZalvonorModuleCheckOnedayCpCardButtonConsumer :
    * The card-button check maps to applyRelationCard, returning its ApiCall<Int> without running it
    * here.
    */
-  override fun consume(call: Call2<*>): Any? =
+  override fun consume(call: RouteCall<*>): Any? =
     ZalvonorModule.applyRelationCard(call.requireRoute())
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
 
@@ -9,7 +9,7 @@ import com.cydanix.zalvonor.ZalvonorModule
 class ZalvonorModuleExpendRelationPositionConsumer :
   RouteMatcher("", "/relation/expend") {
 
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     // Route "/relation/expend" forwards to handleRelationTarget and returns no value.
     ZalvonorModule.handleRelationTarget(call.requireRoute())
   }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import com.cydanix.zalvonor.ZalvonorModule
@@ -12,6 +12,6 @@ class ZalvonorModuleGetCachedCPGiftPackageActivityConsumer :
 
   override fun getPriority(): Int = Int.MAX_VALUE
 
-  override fun consume(call: Call2<*>): Any? =
+  override fun consume(call: RouteCall<*>): Any? =
     ZalvonorModule.getCachedCPGiftPackageActivity(call.requireRoute())
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.core.common.data.pay.FirstPayStatusBean
 import com.cydanix.zalvonor.ZalvonorModule
@@ -16,6 +16,6 @@ class ZalvonorModuleGetFirstPaidStatusConsumer :
    * getFirstPayStatusAsync hands back an ApiCall<FirstPayStatusBean>. This consumer passes it on
    * without starting or awaiting it.
    */
-  override fun consume(call: Call2<*>): Any? =
+  override fun consume(call: RouteCall<*>): Any? =
     ZalvonorModule.getFirstPayStatusAsync(call.requireRoute())
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
 
@@ -12,5 +12,5 @@ class ZalvonorModuleGetFirstPayHelpUrlFullConsumer : RouteMatcher("", "/zalvonor
   /**
    * The full path returns getCoinRulesUrl, while the half path returns getFirstPayRulesUrl.
    */
-  override fun consume(call: Call2<*>): String = ZalvonorModule.getCoinRulesUrl(call.requireRoute())
+  override fun consume(call: RouteCall<*>): String = ZalvonorModule.getCoinRulesUrl(call.requireRoute())
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
 
@@ -12,5 +12,5 @@ class ZalvonorModuleGetFirstPayHelpUrlHalfConsumer : RouteMatcher("", "/zalvonor
    */
   override fun getPriority(): Int = Int.MAX_VALUE
 
-  override fun consume(call: Call2<*>): String = ZalvonorModule.getFirstPayRulesUrl(call.requireRoute())
+  override fun consume(call: RouteCall<*>): String = ZalvonorModule.getFirstPayRulesUrl(call.requireRoute())
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
 
@@ -12,7 +12,7 @@ class ZalvonorModuleOpenDialogCpSpaceConsumer : RouteMatcher("", "/open/dialog/c
   /**
    * Runs openCpSpaceDialog and returns Unit, so the caller gets no value back.
    */
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     ZalvonorModule.openDialogCpSpace(call.requireRoute())
   }
 }

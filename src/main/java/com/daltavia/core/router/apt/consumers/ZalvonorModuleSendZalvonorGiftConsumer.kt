@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
 
@@ -12,5 +12,5 @@ class ZalvonorModuleSendZalvonorGiftConsumer : RouteMatcher("", "/send/zalvonor/
   /**
    * The send-gift path runs changeToCp and hands its ApiCall<Boolean> back to the caller.
    */
-  override fun consume(call: Call2<*>): Any? = ZalvonorModule.changeToCp(call.requireRoute())
+  override fun consume(call: RouteCall<*>): Any? = ZalvonorModule.changeToCp(call.requireRoute())
 }

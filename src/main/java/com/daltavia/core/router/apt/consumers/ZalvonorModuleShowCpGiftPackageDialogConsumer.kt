@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
 
@@ -12,7 +12,7 @@ class ZalvonorModuleShowCpGiftPackageDialogConsumer : RouteMatcher("", "/zalvono
   /**
    * Goes through showCpGiftPackageDialog; the /immediate path calls showCpGiftPackage instead.
    */
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     ZalvonorModule.showCpGiftPackageDialog(call.requireRoute())
   }
 }

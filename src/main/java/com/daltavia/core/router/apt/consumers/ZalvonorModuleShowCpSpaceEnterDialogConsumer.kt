@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
 
@@ -9,7 +9,7 @@ import com.cydanix.zalvonor.ZalvonorModule
 class ZalvonorModuleShowCpSpaceEnterDialogConsumer : RouteMatcher("", "/zalvonor/relation/show_cpspace_dialog") {
   override fun getPriority(): Int = Int.MAX_VALUE
 
-  override fun consume(call: Call2<*>) {
+  override fun consume(call: RouteCall<*>) {
     ZalvonorModule.showCpSpaceEnter(call.requireRoute())
   }
 }

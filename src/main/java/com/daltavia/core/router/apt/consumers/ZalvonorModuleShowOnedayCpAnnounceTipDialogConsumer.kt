@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
 
@@ -13,5 +13,5 @@ class ZalvonorModuleShowOnedayCpAnnounceTipDialogConsumer : RouteMatcher("", "/z
    * Returns the ApiCall<Boolean> from showOnedayCpAnnounce, so the caller receives an ApiCall, not
    * a Boolean.
    */
-  override fun consume(call: Call2<*>): Any? = ZalvonorModule.showOnedayCpAnnounce(call.requireRoute())
+  override fun consume(call: RouteCall<*>): Any? = ZalvonorModule.showOnedayCpAnnounce(call.requireRoute())
 }

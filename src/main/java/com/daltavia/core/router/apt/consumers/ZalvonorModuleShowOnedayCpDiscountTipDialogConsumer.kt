@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call2
+import app.call.RouteCall
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
 
@@ -13,5 +13,5 @@ class ZalvonorModuleShowOnedayCpDiscountTipDialogConsumer : RouteMatcher("", "/z
    * Same shape as the announce route: the caller receives an ApiCall<Boolean>, not a plain
    * Boolean.
    */
-  override fun consume(call: Call2<*>): Any? = ZalvonorModule.showOnedayCpDiscount(call.requireRoute())
+  override fun consume(call: RouteCall<*>): Any? = ZalvonorModule.showOnedayCpDiscount(call.requireRoute())
 }

@@ -3,8 +3,8 @@ package app.call
 import app.pay.model.ProcessStage
 import app.route2.Route
 
-class Call2<T> {
-    val name = Call2::class.java.simpleName
+class RouteCall<T> {
+    val name = RouteCall::class.java.simpleName
 
     /**
      * Volatile, so a stage change made on one thread is seen on others.
@@ -53,8 +53,8 @@ class Call2<T> {
         /**
          * The only shown way to build a call with its route already set.
          */
-        fun <T> create(route: Route): Call2<T> {
-            val call = Call2<T>()
+        fun <T> create(route: Route): RouteCall<T> {
+            val call = RouteCall<T>()
             call.route = route
 
             return call
