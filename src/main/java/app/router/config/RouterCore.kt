@@ -5,7 +5,7 @@ import app.call.RouteCall
 import app.dispatch.CallDispatcher
 import app.dispatch.CallHandler
 import app.dispatch2.RouteDispatcher
-import app.dispatch2.RouteDispatcher2
+import app.dispatch2.RouteDispatcherImpl
 import app.props.PropertyBag
 import app.route.CallConsumer
 import app.route2.Route
@@ -72,7 +72,7 @@ object RouterCore {
             // interceptors from the registry.
             addMeta(Router.meta)
         }
-        dispatcher = RouteDispatcher2(this.routeRegistry, config, recordBus).apply {
+        dispatcher = RouteDispatcherImpl(this.routeRegistry, config, recordBus).apply {
             addHandlers(routeRegistry.getInterceptors().map { it.consumer })
             removeHandler(defaultConsumer)
         }

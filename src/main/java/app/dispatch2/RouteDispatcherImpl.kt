@@ -14,14 +14,14 @@ import router.warehouse.Warehouse
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
-class RouteDispatcher2 constructor(
+class RouteDispatcherImpl constructor(
     @JvmField val loader: Warehouse,
     @JvmField val interceptorChain: CallHandler,
     @JvmField val routeHub: TopicHandler
 ) : RouteDispatcher() {
 
     @JvmField
-    val TAG = RouteDispatcher2::class.java.simpleName
+    val TAG = RouteDispatcherImpl::class.java.simpleName
 
     @JvmField
     val executor = Executors.newCachedThreadPool()
