@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.cydanix.feature.echo.echo_api.databinding.EchoItemTabLayoutTextDotBinding
 
@@ -49,8 +49,8 @@ open class EchoTabViewProvider(
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             // The same margin is set on both sides, so adjacent tabs are twice the margin apart.
             // For example, 8 dp per side gives 16 dp.
-            it.marginStart = ScreenUtils2.dpToPx(margin.toFloat())
-            it.marginEnd = ScreenUtils2.dpToPx(margin.toFloat())
+            it.marginStart = ScreenUtils.dpToPx(margin.toFloat())
+            it.marginEnd = ScreenUtils.dpToPx(margin.toFloat())
         }
         // Assigning the params back makes the view lay out again.
         itemLayout.layoutParams = layoutParams
@@ -76,8 +76,8 @@ open class EchoTabViewProvider(
 
         val layoutParams = itemLayout.layoutParams
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            it.marginStart = ScreenUtils2.dpToPx(margin.toFloat())
-            it.marginEnd = ScreenUtils2.dpToPx(margin.toFloat())
+            it.marginStart = ScreenUtils.dpToPx(margin.toFloat())
+            it.marginEnd = ScreenUtils.dpToPx(margin.toFloat())
         }
         itemLayout.layoutParams = layoutParams
     }

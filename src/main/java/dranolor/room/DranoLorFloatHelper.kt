@@ -24,7 +24,7 @@ import app.logging.LogManager
 import app.logging.sink.LogWriter
 import app.router.config.Router
 import app.session.AuthSession
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import behavior.BehaviorTrackService
 import com.imuxuan.floatingview.FloatingMagnetView
 import com.imuxuan.floatingview.FloatingView
@@ -153,19 +153,19 @@ object DranoLorFloatHelper {
         dranoLorCard.layoutParams = ViewGroup.LayoutParams(-2, -2)
         // A saved x past half the screen width snaps to the right edge and is stored back, so the
         // next call compares against the snapped value. Any other x resets to -1.
-        val isHalfRight: Boolean = floatX > ((ScreenUtils2.screenWidth(activity) / 2).toFloat())
-        floatX = if (isHalfRight) (ScreenUtils2.screenWidth(activity) - ScreenUtils2.dpToPx(60f).toFloat())
+        val isHalfRight: Boolean = floatX > ((ScreenUtils.screenWidth(activity) / 2).toFloat())
+        floatX = if (isHalfRight) (ScreenUtils.screenWidth(activity) - ScreenUtils.dpToPx(60f).toFloat())
         else -1f
         // Both branches above give the same x: screen width minus 60dp. For example, 1080px minus
         // 180px at density 3 gives 900px.
         dranoLorCard.x =
             if (floatX >= 0f) floatX.toFloat()
-            else (ScreenUtils2.screenWidth(activity) - ScreenUtils2.dpToPx(60f)).toFloat()
+            else (ScreenUtils.screenWidth(activity) - ScreenUtils.dpToPx(60f)).toFloat()
         // With no saved y, the card sits 215dp above the bottom. For example, 2340px minus 645px
         // at density 3 gives 1695px.
         dranoLorCard.y =
             if (floatY >= 0f) floatY.toFloat()
-            else (ScreenUtils2.screenHeight(activity) - ScreenUtils2.dpToPx(215f)).toFloat()
+            else (ScreenUtils.screenHeight(activity) - ScreenUtils.dpToPx(215f)).toFloat()
 
         dranoLorCard.bindData(this.dranoLorPresenter?.currentRoom)
         FloatingView.get().customView(dranoLorCard)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.util7.ScreenUtils2.dp2px
+import app.util7.ScreenUtils.dp2px
 import app.task3.Threads
 import com.cydanix.dranolor.dranolor_api.R
 

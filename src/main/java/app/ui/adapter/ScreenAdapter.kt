@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.util.DisplayMetrics
 import app.common3.AppGlobals
 import app.config6.ConfigManager
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.UIAdapterCfgBean
 import java.lang.reflect.Field
@@ -175,9 +175,9 @@ internal class ScreenAdapter {
                 return (ptValue * metrics.xdpi / 72f + 0.5).toInt()
             }
             if (config.use_pt_as_dp == true) {
-                return ScreenUtils2.dp2px(ptValue)
+                return ScreenUtils.dp2px(ptValue)
             }
-            return ScreenUtils2.dp2px(ptValue)
+            return ScreenUtils.dp2px(ptValue)
         }
 
     }

@@ -56,11 +56,11 @@ import app.router.config.Router
 import com.daltavia.core.uikit.component.DialogFactory as CustomDialogFactory
 import app.view.click.DebouncedClickListener
 import app.log6.LogUtil
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.util7.JsonUtils as JsonParser
 import app.common2.NetworkUtils
 import app.runtime.support.PermissionHelper
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.util.StringUtils
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList

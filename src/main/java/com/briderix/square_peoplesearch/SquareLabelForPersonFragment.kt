@@ -18,7 +18,7 @@ import com.daltavia.core.uikit.view.UiKitEmptyDataView
 import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
 import app.image2.ImageLoader
 import app.image2.ScaleType as ImageScaleType
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.common2.NetworkUtils as NetworkUtil
 import app.util.StringUtils
 import core.app.common.base.navigation.AnalyticsUtil

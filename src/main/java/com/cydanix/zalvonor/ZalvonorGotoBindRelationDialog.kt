@@ -31,7 +31,7 @@ import app.zalvonor.api.RelationApi
 import io.reactivex.Observer
 import app.router.config.Router
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.session.AuthSession
 import app.common.util.isNullish
 import app.common3.ToastUtils
@@ -75,12 +75,12 @@ class ZalvonorGotoBindRelationDialog :
                 imageView7.layoutParams?.apply {
                     // The height keeps a 720:320 ratio to the screen width. For example, a 1080 px
                     // wide screen gives a height of 480 px.
-                    height = (ScreenUtils2.screenWidth(context) * 320f / 720).toInt()
+                    height = (ScreenUtils.screenWidth(context) * 320f / 720).toInt()
                 }
                 (zalvonorGift?.extra?.zalvonor_bg_img).apply {
                     if (!this.isNullish()) {
                         imageView4.layoutParams?.apply {
-                            height = (ScreenUtils2.screenWidth(context) * 320f / 720).toInt()
+                            height = (ScreenUtils.screenWidth(context) * 320f / 720).toInt()
                         }
                         ImageLoader.loadUrl(imageView4, this)
                     }
@@ -88,7 +88,7 @@ class ZalvonorGotoBindRelationDialog :
                 (zalvonorGift?.extra?.zalvonor_bg_svg).apply {
                     if (!this.isNullish()) {
                         svgaImageView.layoutParams?.apply {
-                            height = (ScreenUtils2.screenWidth(context) * 320f / 720).toInt()
+                            height = (ScreenUtils.screenWidth(context) * 320f / 720).toInt()
                         }
                         svgaImageView.setmLoops(-1)
                         // A malformed URL throws in URL(), and runCatching swallows the error so

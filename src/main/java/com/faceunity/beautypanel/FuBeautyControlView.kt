@@ -25,7 +25,7 @@ import com.faceunity.fulivedemo.ui.adapter.BaseRecyclerAdapter
 import com.faceunity.fulivedemo.ui.adapter.VHSpaceItemDecoration
 import com.faceunity.fulivedemo.ui.seekbar.DiscreteSeekBar
 
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 
 /**
  * Beauty control panel: a tab bar switches between skin sliders, a makeup list and a filter list,

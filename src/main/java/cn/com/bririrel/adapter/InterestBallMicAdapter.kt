@@ -16,7 +16,7 @@ import cn.com.bririrel.R
 import cn.com.bririrel.databinding.InterestBallItemMicBinding
 import com.daltavia.core.uikit.view.UiKitWaveView
 import app.view.click.DebouncedClickListener
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.util.StringUtils
 import app.image2.ImageLoader
 import app.log6.LogUtil

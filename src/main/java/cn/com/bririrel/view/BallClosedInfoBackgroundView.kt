@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import cn.com.bririrel.R
 import cn.com.bririrel.databinding.InterestBallViewClosedBackgroundBinding
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 /**
  * description 直播关闭时的背景
  */

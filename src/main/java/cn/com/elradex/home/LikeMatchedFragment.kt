@@ -22,7 +22,7 @@ import app.tracking3.TrackEvent as MatchEvent
 import app.client.modules.home.track.manager.HomeTracker as MatchTracker
 import app.client.modules.home.utils.TagUtils
 import app.session.AuthSession as AppSession
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import library.shared.base.utils.device.ProgressDialogUtil
 import app.image2.ImageLoader
 import app.log6.LogUtil

@@ -32,7 +32,7 @@ import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import app.image2.ImageLoader
 import app.log6.LogUtil
 import app.storage2.StorageManager
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import library.shared.base.utils.device.ProgressDialogUtil
 import app.tracking3.AnalyticsRegistry
 import app.tracking3.TrackEvent as AnalyticsEvent

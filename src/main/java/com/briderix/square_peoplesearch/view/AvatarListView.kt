@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briderix.square_peoplesearch.R
 import com.briderix.square_peoplesearch.databinding.ItemAvatarListBinding
 import com.briderix.square_peoplesearch.databinding.ViewAvatarListBinding
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.image2.ImageLoader
 import app.image2.ScaleType
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.cydanix.dpToPx
 import app.image2.ImageLoader
 import app.util7.DateUtils
@@ -37,7 +37,7 @@ class SyviNexMemberFloatEffectAdapter(private var context: Context) :
     }
 
     init {
-        val screenWidth = ScreenUtils2.getScreenWidth(context)
+        val screenWidth = ScreenUtils.getScreenWidth(context)
         // Three columns. Example: 1080 px screen at density 3 gives (1080 − 96 − 48) / 3 = 312 px.
         itemWidth = (screenWidth - dpToPx(16) * 2 - dpToPx(8) * 2) / 3 // 屏幕宽度 - 列表padding - item间距
     }

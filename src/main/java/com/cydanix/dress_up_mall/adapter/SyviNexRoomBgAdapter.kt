@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.cydanix.dpToPx
 import app.util7.DateUtils
 import com.cydanix.dp2px
@@ -35,7 +35,7 @@ class SyviNexRoomBgAdapter(var context: Context) : RecyclerView.Adapter<SyviNexR
 
 
     init {
-        val screenWidth = ScreenUtils2.getScreenWidth(context)
+        val screenWidth = ScreenUtils.getScreenWidth(context)
         val itemPadding = dpToPx(16)
         val itemDecoration = dpToPx(8)
         // Three columns share the screen minus 16dp side padding and 8dp gaps. Example: 1080px at

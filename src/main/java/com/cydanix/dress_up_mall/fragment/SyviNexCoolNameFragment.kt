@@ -16,7 +16,7 @@ import app.gift.mount.SyviNexPresenter
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.session.AuthSession
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.spine.StatusBarUtils
 import com.cydanix.dpToPx
 import com.cydanix.dress_up_mall.adapter.SyviNexCoolNameAdapter
@@ -92,7 +92,7 @@ class SyviNexCoolNameFragment: BaseFragment(), SyviNexView {
         // density 3 that is 96 + 48 = 144px, so a 1080px screen gives (1080 - 144) / 3 = 312px per
         // cell.
         val spaceSum = (dpToPx(16) * 2 + dpToPx(spaceDp) * (spanCount - 1))
-        val width = ((ScreenUtils2.getScreenWidth(context) - spaceSum) / spanCount.toFloat()).toInt()
+        val width = ((ScreenUtils.getScreenWidth(context) - spaceSum) / spanCount.toFloat()).toInt()
         mAdapter = SyviNexCoolNameAdapter(width)
         val layoutManager = GridLayoutManager(context, spanCount)
         // Because the RecyclerView can be reused, this check stops a second spacing decoration

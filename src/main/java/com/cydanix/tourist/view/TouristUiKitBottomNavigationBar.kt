@@ -1,6 +1,6 @@
 package com.cydanix.tourist.view
 
-import app.util7.ScreenUtils2 as ScreenUtil
+import app.util7.ScreenUtils as ScreenUtil
 
 import app.log6.Logger as AppLogger
 import app.log6.LogUtil as LogUtils

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.util7.ScreenUtils2 as BottomSheetHelper
+import app.util7.ScreenUtils as BottomSheetHelper
 
 /**
  * 沉浸式的bottomSheetDialog

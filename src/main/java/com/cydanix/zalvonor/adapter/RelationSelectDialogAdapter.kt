@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.cydanix.dpToPx
 import com.cydanix.core.common.data.zalvonor.RelationBean
 import com.daltavia.core.uikit.view.stateview.StateTextView
@@ -32,7 +32,7 @@ class RelationSelectDialogAdapter(context: Context) :
     init {
         // 一行四个，减去三个间距和两侧边距
         itemWidth =
-            (ScreenUtils2.getScreenWidth(context) - 12.dpToPx() * 3 - 16.dpToPx() * 2) / 4
+            (ScreenUtils.getScreenWidth(context) - 12.dpToPx() * 3 - 16.dpToPx() * 2) / 4
     }
 
     @SuppressLint("SetTextI18n")

@@ -25,7 +25,7 @@ import app.player2.BasePlayer.OnVideoSizeChangedListener
 import app.player2.ExoMediaPlayer
 import app.system.AudioFocusHelper
 import app.log6.Logger
-import app.util7.ScreenUtils2 as ScreenUtil
+import app.util7.ScreenUtils as ScreenUtil
 import app.system.StatusBarUtil
 
 class VideoPlayer : FrameLayout, PlayerControl, OnCompletionListener, OnPreparedListener, OnErrorListener,

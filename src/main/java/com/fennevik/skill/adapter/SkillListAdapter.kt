@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.image2.ImageLoader
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.spine.dpToPx
 import com.fennevik.skill.bean.SkillBean
 import com.fennevik.skill.skill_main.databinding.ItemViewSkillItemBinding
@@ -252,7 +252,7 @@ class SkillListAdapter(private val pageType: Int) : RecyclerView.Adapter<Recycle
     }
 
     private fun getSpanWidth(): Int {
-        return (ScreenUtils2.getScreenWidth(AppGlobals.appContext) - 30.dpToPx()) / 4
+        return (ScreenUtils.getScreenWidth(AppGlobals.appContext) - 30.dpToPx()) / 4
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

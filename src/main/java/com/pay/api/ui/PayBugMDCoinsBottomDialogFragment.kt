@@ -24,7 +24,7 @@ import com.pay.api.databinding.PayBuyMdCoinsBottomDialogFragmentLayoutBinding
 import lib.pay.core.event.PayTrackEvent as RechargeEvent
 import lib.pay.core.manager.PayDialogManager
 import app.pay.product.PayPresenterImpl
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.util.StringUtils
 import app.image2.ImageLoader
 import app.storage2.BeautyConfig

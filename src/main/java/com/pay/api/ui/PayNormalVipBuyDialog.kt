@@ -23,9 +23,9 @@ import com.pay.api.bean.VipBannerBean
 import com.pay.api.databinding.PaySuperVipBuyDialogLayoutBinding
 import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import lib.common.base.android.utils.PackageUtils
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.log6.LogUtil
 import app.tracking3.AnalyticsRegistry
 import analytics.AnalyticsTracker

@@ -11,7 +11,7 @@ import com.pay.api.databinding.PayFragmentResultBinding
 import com.pay.api.view.RightsItemView
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.member.common.store.rights.VipRightsProvider
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.router.config.Router
 
 class PayResultFragment : BaseFragment() {

@@ -28,8 +28,8 @@ import lib.pay.core.event.PayTrackEvent as ReferEvent
 import app.pay.product.PayPresenterImpl
 import app.pay.network.PayRecordApi2 as PayReporter
 import lib.common.base.android.utils.PackageUtils
-import app.util7.ScreenUtils2 as DensityUtils
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as DensityUtils
+import app.util7.ScreenUtils as ScreenMetrics
 import app.log6.LogUtil
 import app.tracking3.AnalyticsRegistry
 import analytics.AnalyticsTracker

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.pay.api.databinding.PayTypeSelectDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.event.bus.EventBusProxy as EventBusHelper
 import app.event.bus.AccountKitOutEvent
 import app.view.click.DebouncedClickListener

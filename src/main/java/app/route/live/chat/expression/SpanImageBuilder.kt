@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import app.span3.BitmapSpan
 import app.privacy.store.AppContextHolder
-import app.util7.ScreenUtils2 as DimensUtils
+import app.util7.ScreenUtils as DimensUtils
 
 object SpanImageBuilder {
 

@@ -9,7 +9,7 @@ import cn.com.bririrel.view.dialog.bean.InterestBallDialogData
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import audio.main.ui.dialog.interestball.listener.InterestBallCenterListener
 import app.util.StringUtils
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.view.click.DebouncedClickListener
 /**
  * Centered confirm dialog with an optional title, an optional body and two buttons.

@@ -23,7 +23,7 @@ import feature.audio.main.model.InterestBallModel
 import feature.audio.main.presenter.InterestBallPresenterImpl
 import app.session.AuthSession as AppSession
 import feature.main.module.member.utils.SameTagUtils
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.util.StringUtils
 import app.image2.ImageLoader
 import app.log6.LogUtil

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.image2.ImageLoader
 import app.image2.ScaleType as ImageScaleType
 import app.api4.RetrofitProvider as ApiService
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import com.daltavia.apm.core.tools.base.utils.DeviceUtils
 import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper

@@ -9,7 +9,7 @@ import app.main.member.account.banned.BannedDialogManager
 import cn.com.elradex.account.banned.databinding.DailySwipeCardLimitDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import org.greenrobot.eventbus.Subscribe
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.tracking3.AnalyticsRegistry
 import app.tracking3.TrackEvent as AnalyticsEventBuilder
 import analytics.AnalyticsTracker

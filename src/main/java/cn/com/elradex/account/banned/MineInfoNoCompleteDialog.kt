@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.main.member.account.banned.BannedDialogManager as DialogShowManager
 import cn.com.elradex.account.banned.databinding.MineInfoNoCompleteDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.router.config.Router
 import app.common3.AppGlobals
 import app.event.bus.AccountKitOutEvent

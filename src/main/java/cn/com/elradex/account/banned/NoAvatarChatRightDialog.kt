@@ -9,7 +9,7 @@ import cn.com.elradex.account.banned.databinding.NoAvatarChatRightDialogLayoutBi
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.main.member.account.banned.BannedDialogManager as AccountMessageApproach
 import app.session.AuthSession as AppSession
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.module.common.event.OpenChatRightEvent

@@ -9,7 +9,7 @@ import cn.com.elradex.account.banned.databinding.OpenNotificationDiaogLayoutBind
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.main.member.account.banned.BannedDialogManager as AccountMessageApproach
 import app.notification.NotificationHelper
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import org.greenrobot.eventbus.Subscribe

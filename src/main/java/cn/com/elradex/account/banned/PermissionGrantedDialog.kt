@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import cn.com.elradex.account.banned.databinding.AccountPermissionGrantedDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.main.member.account.banned.BannedDialogManager as AccountMessageApproach
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import org.greenrobot.eventbus.Subscribe

@@ -17,7 +17,7 @@ import core.app.common.base.navigation.AnalyticsUtil
 import app.router.config.Router
 import app.view.click.DebouncedClickListener
 import app.image2.ImageLoader
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.util.StringUtils
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.session.AuthSession as AppSession

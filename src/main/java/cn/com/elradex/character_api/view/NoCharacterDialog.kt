@@ -9,7 +9,7 @@ import cn.com.elradex.character_test.CharacterTestFragment
 import cn.com.elradex.character_test.bean.AnswerSelectedBean
 import core.app.common.base.navigation.AnalyticsUtil
 import app.view.click.DebouncedClickListener
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import cn.com.elradex.home.databinding.HomeUserInfoIncompleteDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import org.greenrobot.eventbus.Subscribe
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import app.router.config.Router

@@ -13,7 +13,7 @@ import cn.com.elradex.home.R
 import cn.com.elradex.home.databinding.HomeCardLayoutTagBinding
 import cn.com.elradex.member.bean.Tag
 import app.log6.LogUtil
-import app.util7.ScreenUtils2 as DensityUtil
+import app.util7.ScreenUtils as DensityUtil
 /**
  * Shows a title, an icon and a row of tags. Tags whose id is also in the selected list are
  * highlighted.

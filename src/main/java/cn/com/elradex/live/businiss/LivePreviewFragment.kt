@@ -18,7 +18,7 @@ import com.faceunity.fulivedemo.utils.NotchInScreenUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.storage2.StorageManager
 import app.log6.LogUtil as LogHelper
 import core.app.common.base.navigation.AnalyticsUtil

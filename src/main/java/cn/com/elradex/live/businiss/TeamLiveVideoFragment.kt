@@ -33,8 +33,8 @@ import android.app.Activity
 import app.common3.ToastUtils
 import app.router.config.Router
 import common.core.app.widget.dialog.ApplyConfirmDialog
-import app.util7.ScreenUtils2 as DensityUtils
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as DensityUtils
+import app.util7.ScreenUtils as ScreenMetrics
 import app.util.StringUtils
 import feature.live.room.video.data.ext.getGiftReceiver
 import feature.live.room.video.data.ext.getLiveMember

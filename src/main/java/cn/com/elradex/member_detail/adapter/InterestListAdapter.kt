@@ -10,7 +10,7 @@ import cn.com.elradex.member_detail.databinding.DetailItemInterestListBinding
 import app.session.AuthSession as AppSession
 import app.router.config.Router
 import app.view.click.DebouncedClickListener
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.image2.ImageLoader
 /**
  * Shows interest tags; tapping a row opens the label persons page for that tag.

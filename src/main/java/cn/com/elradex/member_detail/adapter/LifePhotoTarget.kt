@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cn.com.elradex.member_detail.databinding.DetailInfoPhotosListItemLayoutBinding
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 class LifePhotoTarget(
     private val binding: DetailInfoPhotosListItemLayoutBinding,
     private val params: ConstraintLayout.LayoutParams, view: ImageView

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView
 import cn.com.elradex.member_detail.R
 
 import app.log6.LogUtil
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 /**
  * 跟随 NestedScrollView 滚动位置绘制的竖向滚动条
  */

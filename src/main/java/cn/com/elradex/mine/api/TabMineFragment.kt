@@ -34,7 +34,7 @@ import base.app.core.mine.contract.MineView
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.log6.LogUtil
 import app.image2.ImageLoader
 import app.image2.ScaleType as ImageScaleType

@@ -8,7 +8,7 @@ import cn.com.elradex.R
 import cn.com.elradex.databinding.DialogKickOutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.util.DateUtils
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import core.app.common.base.navigation.AnalyticsUtil
 import java.util.Date
 

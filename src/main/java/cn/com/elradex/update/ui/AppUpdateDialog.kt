@@ -13,7 +13,7 @@ import app.feature.main.update.mvp.UpdateView
 import cn.com.elradex.update.bean.AppVersions
 import cn.com.elradex.update.databinding.DialogAppUpdateBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 /**
  * app升级新版本弹窗
  */

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.member.bean.Tag
 import com.briderix.square_peoplesearch.databinding.ItemCreateRoomInterestBinding
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.image2.ScaleType as ImageScaleType
 import app.image2.ImageLoader
 

@@ -8,7 +8,7 @@ import com.brimenia.live_api.R
 import com.brimenia.live_api.databinding.LiveCallCoinNotEnoughLayoutBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.event.bus.EventBusProxy as EventBusHelper
 import app.event.bus.AccountKitOutEvent
 import app.router.config.Router

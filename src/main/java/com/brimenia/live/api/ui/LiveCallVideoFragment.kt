@@ -32,7 +32,7 @@ import feature.call.live.api.core.stage.StagePresenter
 import app.log6.LogUtil
 import app.common2.NetworkUtils as NetworkUtil
 import app.common2.NetworkUtils
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.util.StringUtils
 import app.util.MainHandler as ThreadUtils
 import app.router.config.Router

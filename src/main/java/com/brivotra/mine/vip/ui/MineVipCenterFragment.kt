@@ -19,8 +19,8 @@ import com.brivotra.mine.vip.adapter.MineVipRightListAdapter
 import com.brivotra.mine.vip.bean.MineVipBannerBean
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import app.log6.LogUtil
-import app.util7.ScreenUtils2 as DensityUtils
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as DensityUtils
+import app.util7.ScreenUtils as ScreenMetrics
 import core.app.common.base.config.H5Url as UrlConfig
 import com.daltavia.apm.core.tools.base.utils.DeviceUtils as VendorUtil
 import core.app.common.base.navigation.AnalyticsUtil

@@ -71,7 +71,6 @@ import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.cydanix.dranolor.dranolor_api.ColorRes2
 import app.display.dpToPx
 import analytics.event2.AnalyticsEvent
-import app.util7.ScreenUtils2 as ScreenUtils
 import app.analytics3.AnalyticsSdk
 import app.span3.DrawableSpan as AlignImageSpan
 import app.span3.DrawableSpan as CenterImageSpan
@@ -94,7 +93,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.span3.BitmapSpan
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.daltavia.core.uikit.view.stateview.StateTextView
 
 
@@ -3291,8 +3290,8 @@ class ChatListAdapter(
 
     private fun buildIconSpan(): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
-        val height = ScreenUtils2.dp2px(14f)
-        val width = ScreenUtils2.dp2px(19.4f)
+        val height = ScreenUtils.dp2px(14f)
+        val width = ScreenUtils.dp2px(19.4f)
         // Bitmap.createBitmap throws for a zero or negative size, so the icon is skipped and an
         // empty builder is returned; only the width is checked. The icon is 19.4dp by 14dp.
         if (width > 0) {

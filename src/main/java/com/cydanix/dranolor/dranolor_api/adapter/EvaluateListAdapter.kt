@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.spine.dp as dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -24,7 +24,7 @@ class EvaluateListAdapter(
 ) : RecyclerView.Adapter<EvaluateListAdapter.EvaluateHolder>() {
 
     // Three items per row
-    private var itemWidth = (ScreenUtils2.getScreenWidth(context) - 12.dpToPx() * 2 - 16.dpToPx() * 2) / 3
+    private var itemWidth = (ScreenUtils.getScreenWidth(context) - 12.dpToPx() * 2 - 16.dpToPx() * 2) / 3
     var selectionListener: (() -> Unit)? = null
 
     class EvaluateHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import router.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.spine.dp as dpToPx
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.ResourceIds
@@ -29,7 +29,7 @@ class FindMaleGuestAdapter(
     init {
         // Three items per row
         itemWidth =
-            (ScreenUtils2.getScreenWidth(context) - 36.dpToPx() * 2 - 18.dpToPx()) / 3
+            (ScreenUtils.getScreenWidth(context) - 36.dpToPx() * 2 - 18.dpToPx()) / 3
     }
 
     /**

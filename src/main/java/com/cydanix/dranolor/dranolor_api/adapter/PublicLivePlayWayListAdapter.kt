@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
 import app.image2.ImageLoader
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.display.dpToPx
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.PlayWaysBean
@@ -37,7 +37,7 @@ class PublicLivePlayWayListAdapter(
         // 4-column grid in PublicLivePlayWayViewpagerAdapter. On a 360dp screen, 360 - 60 - 60 =
         // 240dp, so each cell is 60dp.
         val cellPadding: Int = dpToPx(20) * 3
-        val availableW: Int = ScreenUtils2.getScreenWidth(context) - parent2SidePadding - cellPadding
+        val availableW: Int = ScreenUtils.getScreenWidth(context) - parent2SidePadding - cellPadding
         // Integer division drops any remainder pixels.
         itemSize = availableW / 4
     }

@@ -5,7 +5,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.feature.config.bean.IdAndName
 import com.cydanix.dranolor.dranolor_api.R
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.common3.ToastUtils as ToastHelper
 
 import android.content.Context
@@ -50,7 +50,7 @@ class PublicLiveSingleTextAdapter(
     init {
         // Four tags share the screen width minus 16dp padding per side and three 12dp gaps. With
         // 3x density on a 1080px screen this is (1080 - 96 - 108) / 4 = 219px.
-        val itemWidthPer = (ScreenUtils2.getScreenWidth(context) - 16.toPx() * 2 - itemMargin * 3) / 4
+        val itemWidthPer = (ScreenUtils.getScreenWidth(context) - 16.toPx() * 2 - itemMargin * 3) / 4
         itemWidth = itemWidthPer
     }
 

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
 import app.display.toPx
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.image2.ImageLoader
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -47,7 +47,7 @@ class PublicLiveSubCategoryAdapter(
         this.itemClickListener = listener
     }
 
-    private val screenWidth = ScreenUtils2.getScreenWidth(context)
+    private val screenWidth = ScreenUtils.getScreenWidth(context)
 
     init {
         // the item width is computed here but not used

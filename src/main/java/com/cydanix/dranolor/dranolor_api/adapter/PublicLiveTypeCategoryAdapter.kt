@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
 import app.display.toPx
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.image2.ImageLoader
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -39,7 +39,7 @@ class PublicLiveTypeCategoryAdapter(
         this.clickListener = listener
     }
 
-    private val screenWidth = ScreenUtils2.getScreenWidth(context)
+    private val screenWidth = ScreenUtils.getScreenWidth(context)
 
     private val margin = 16.toPx()
     private val marginItem = 8.toPx()

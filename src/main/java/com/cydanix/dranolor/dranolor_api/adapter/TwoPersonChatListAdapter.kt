@@ -32,7 +32,7 @@ import app.dranolor.state.DranoLorState
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.span3.BitmapSpan
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.session.AuthSession
 import app.span.ClickableColorSpanNoBg
 
@@ -326,8 +326,8 @@ class TwoPersonChatListAdapter (val context: Context, val chatList: MutableList<
      */
     fun createGiftIcon(giftBitmap: Bitmap?): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
-        val iconSize = ScreenUtils2.dpToPx(10f)
-        val iconWidth = ScreenUtils2.dpToPx(10f)
+        val iconSize = ScreenUtils.dpToPx(10f)
+        val iconWidth = ScreenUtils.dpToPx(10f)
         if (iconWidth > 0) {
             // The bitmap is a fixed 10dp square. Any gift bitmap is scaled into it through the
             // drawable bounds, whatever its own aspect.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveCrystalGiftOpenItemBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.image2.ImageLoader
 
 class CrystalGiftAdapter(

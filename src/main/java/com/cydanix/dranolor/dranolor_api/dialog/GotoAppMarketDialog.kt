@@ -5,7 +5,7 @@ import app.common3.DeviceInfoHolder
 import app.privacy.store.MessageUtil
 import app.core.common.base.utils.PrivacyStore
 import app.router.config.Router
-import app.util7.ScreenUtils2 as DimensUtils
+import app.util7.ScreenUtils as DimensUtils
 import app.api4.RetrofitProvider as ApiFactory
 import app.zalvonor.api.RelationApi
 

@@ -10,7 +10,7 @@ import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.dranolor.state.DranoLorState
 import app.session.AuthSession
-import app.util7.ScreenUtils2.screenWidth
+import app.util7.ScreenUtils.screenWidth
 import app.spine.dp as dpToPx
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveBottomInteractBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -20,7 +20,7 @@ import app.api.room.DranoLorApi
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.config6.ConfigManager
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.spine.dp as dpToPx
 import app.event4.DialogEvent
 import app.event.bus.EventBusProxy
@@ -343,7 +343,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
 
     private fun resizeIcon(iconView: ImageView?) {
         // Four icons per row: two 30dp edges and three 36dp gaps
-        val btnWidth = (ScreenUtils2.getScreenWidth(context) - (36.dpToPx() * 3) - (30.dpToPx() * 2)) / 4
+        val btnWidth = (ScreenUtils.getScreenWidth(context) - (36.dpToPx() * 3) - (30.dpToPx() * 2)) / 4
         iconView?.layoutParams?.width = btnWidth
         iconView?.layoutParams?.height = btnWidth
     }

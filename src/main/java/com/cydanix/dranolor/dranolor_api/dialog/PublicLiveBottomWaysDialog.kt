@@ -24,7 +24,7 @@ import app.config6.ConfigManager
 import app.config6.WeddingUrls
 import selvofen.TalvoVoApi
 import app.dranolor.dialog.NavigatorHolder
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.spine.dp as dpToPx
 import app.event.bus.EventBusProxy
 import events.GameStartEvent
@@ -851,7 +851,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
     private fun setIconSize(view: ImageView?) {
         //设置一排4个 SIZE
         val itemSize =
-            (ScreenUtils2.getWidth(context) - 30.dpToPx() * 2 - (20.dpToPx() * 3)) / 4
+            (ScreenUtils.getWidth(context) - 30.dpToPx() * 2 - (20.dpToPx() * 3)) / 4
         view?.layoutParams?.width = itemSize
         view?.layoutParams?.height = itemSize
     }

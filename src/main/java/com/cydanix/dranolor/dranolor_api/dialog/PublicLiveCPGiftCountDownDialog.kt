@@ -24,7 +24,7 @@ import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.event.bus.EventBusProxy
 import app.event.model.EventStubK
 import app.common3.AppGlobals
@@ -137,8 +137,8 @@ class PublicLiveCPGiftCountDownDialog : BaseDialogFragment() {
 
     private fun drawImg(giftBitmap: Bitmap?): SpannableStringBuilder {
         val ssb = SpannableStringBuilder()
-        val imgHeight = ScreenUtils2.dpToPx(15F)
-        val imgWidth = ScreenUtils2.dpToPx(15F)
+        val imgHeight = ScreenUtils.dpToPx(15F)
+        val imgWidth = ScreenUtils.dpToPx(15F)
         // When the dp conversion gives zero width, an empty builder is returned and only the
         // bracketed price shows.
         if (imgWidth > 0) {

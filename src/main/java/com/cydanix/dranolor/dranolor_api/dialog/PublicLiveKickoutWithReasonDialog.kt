@@ -21,7 +21,7 @@ import app.config6.ConfigManager
 import app.dranolor.repository.LiveRoomApi
 import app.dranolor.state.DranoLorState
 import app.invite.DranoLorRepository
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.display.dpToPx
 import app.task3.Threads
 import app.util7.KeyboardUtils
@@ -75,7 +75,7 @@ class PublicLiveKickoutWithReasonDialog: BaseDialogFragment() {
         dialog?.window?.attributes?.gravity = Gravity.CENTER
         dialog?.window?.setBackgroundDrawable(null)
         // Full screen width minus a 36dp margin on each side
-        dialog?.window?.attributes?.width = ScreenUtils2.getScreenWidth(context) - dpToPx(36) * 2
+        dialog?.window?.attributes?.width = ScreenUtils.getScreenWidth(context) - dpToPx(36) * 2
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
         dialog?.setCanceledOnTouchOutside(false)
         super.onStart()

@@ -25,7 +25,7 @@ import app.api.room.DranoLorApi
 import http.request
 import app.task3.Threads
 import app.common3.showToast
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.spine.dp as dpToPx
 
 class PublicLiveKickoutedWithReasonDialog : BaseDialogFragment() {
@@ -219,7 +219,7 @@ class PublicLiveKickoutedWithReasonDialog : BaseDialogFragment() {
 
         // Screen width minus a 36 dp margin on each side. For example, 1080 px at density 3 gives
         // 1080 - 108 * 2 = 864 px.
-        dialog?.window?.attributes?.width = ScreenUtils2.getScreenWidth(context) - (36).dpToPx() * 2
+        dialog?.window?.attributes?.width = ScreenUtils.getScreenWidth(context) - (36).dpToPx() * 2
 
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
 

@@ -15,7 +15,7 @@ import app.session.AuthSession
 import app.common3.ToastUtils
 import app.api.room.DranoLorApi
 import app.common.request.request
-import app.util7.ScreenUtils2 as DisplayUtil
+import app.util7.ScreenUtils as DisplayUtil
 import app.event.bus.EventBusProxy as EventBusManager
 import app.dranolor.state.RoomRepository
 import app.api4.RetrofitProvider as ApiClient

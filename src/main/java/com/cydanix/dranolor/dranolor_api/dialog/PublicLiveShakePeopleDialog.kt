@@ -17,7 +17,7 @@ import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
 import room.RoomRepository
 import router.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.spine.dp as dpToPx
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogShakePeoplePlayGameBinding
@@ -166,7 +166,7 @@ class PublicLiveShakePeopleDialog : BaseDialogFragment() {
         dialog?.window?.attributes?.gravity = Gravity.CENTER
         dialog?.window?.setBackgroundDrawable(null)
         // The width is the screen width minus a 40dp margin on each side.
-        val width = ScreenUtils2.getScreenWidth(context) - 40.dpToPx() * 2
+        val width = ScreenUtils.getScreenWidth(context) - 40.dpToPx() * 2
         dialog?.window?.attributes?.width = width
         // Keeps a 280:206 aspect ratio; for example, a 1000px width gives a height of 735px.
         dialog?.window?.attributes?.height = (width / 280f * 206).toInt()

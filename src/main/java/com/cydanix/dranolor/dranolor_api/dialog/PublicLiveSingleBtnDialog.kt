@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveSingleBtnDialogBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -87,6 +87,6 @@ class PublicLiveSingleBtnDialog : BaseDialogFragment() {
     super.onStart()
     // Width is 75% of the screen, e.g. 810 px on a 1080 px wide screen. It is set after
     // super.onStart, which shows the dialog and its window.
-    dialog?.window?.setLayout(((ScreenUtils2.getScreenWidth(context) * 0.75)).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+    dialog?.window?.setLayout(((ScreenUtils.getScreenWidth(context) * 0.75)).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
   }
 }

@@ -38,7 +38,7 @@ import app.config6.ConfigManager
 import app.router.config.Router
 import app.dranolor.state.DranoLorState
 import util.isNullish
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.display.dpToPx as dp2px
 
 class PublicLiveTeamConveneDialog : BaseDialogFragment() {
@@ -477,7 +477,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
                 // Half the row after removing 36dp and 16dp margins on each side and an 8dp gap.
                 // For example, a 360dp-wide screen at 1px per dp gives (360 - 72 - 32 - 8) / 2 =
                 // 124.
-                val itemWidth = (ScreenUtils2.getScreenWidth(context) -
+                val itemWidth = (ScreenUtils.getScreenWidth(context) -
                         dp2px(36) * 2 -
                         dp2px(16) * 2 -
                         dp2px(8)

@@ -20,7 +20,7 @@ import app.image2.ImageLoader
 import live.room.model.TargetPanelEvent
 import app.dranolor.dialog.NavigatorHolder
 import app.api.room.DranoLorApi
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.display.dpToPx
 
 /**
@@ -113,7 +113,7 @@ class PublicLiveTwoActivityDialog : BaseDialogFragment() {
         dialog?.window?.setBackgroundDrawable(null)
         dialog?.window?.attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
         // For example, a 2000px screen at density 3 gives a height of 2000 - 300 = 1700px.
-        dialog?.window?.attributes?.height = ScreenUtils2.getScreenHeight(context) - dpToPx(100)
+        dialog?.window?.attributes?.height = ScreenUtils.getScreenHeight(context) - dpToPx(100)
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
         dialog?.setCancelable(true)
         dialog?.setCanceledOnTouchOutside(true)

@@ -17,7 +17,7 @@ import app.dranolor.mic.LiveTrackReporter
 import app.dranolor.state.DranoLorState
 import app.invite.DranoLorRepository
 import app.session.AuthSession
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.runtime.support.PermissionHelper
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.adapter.RoomMemberListAdapter
@@ -245,7 +245,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(
 
   private fun hide() {
     // Slides the panel out past the right screen edge over 300 ms.
-    val animator = ObjectAnimator.ofFloat(this, "translationX", 0f, ScreenUtils2.getScreenWidth(context).toFloat())
+    val animator = ObjectAnimator.ofFloat(this, "translationX", 0f, ScreenUtils.getScreenWidth(context).toFloat())
     animator.duration = 300
     animator.start()
     animator.addListener(object : Animator.AnimatorListener {
@@ -266,7 +266,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(
 
   private fun start() {
     // Slides in from the right screen edge back to its resting position.
-    val animator = ObjectAnimator.ofFloat(this, "translationX", ScreenUtils2.getScreenWidth(context).toFloat(), 0f)
+    val animator = ObjectAnimator.ofFloat(this, "translationX", ScreenUtils.getScreenWidth(context).toFloat(), 0f)
     animator.duration = 300
     animator.start()
   }

@@ -16,7 +16,7 @@ import http.enqueue
 import app.common3.AppGlobals
 import app.config6.ConfigManager
 import app.router.config.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.display.dpToPx
 import app.util7.isContextAlive
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -64,7 +64,7 @@ class PublicLiveTaskInfoEnterView : FrameLayout {
                 if (!context.isContextAlive()) return@setOnSuccess
                 val view = LayoutInflater.from(context).inflate(DranolorApiResourceIds.publicLiveTaskInfoPopup, null)
                 // For example, a 1080px screen at density 3 gives 1080 - 270 = 810px.
-                val width = ScreenUtils2.getScreenWidth(context) - dpToPx(90)
+                val width = ScreenUtils.getScreenWidth(context) - dpToPx(90)
                 val height = ViewGroup.LayoutParams.WRAP_CONTENT
                 val popupWindow = PopupWindow(view, width, height)
                 popupWindow.contentView = view

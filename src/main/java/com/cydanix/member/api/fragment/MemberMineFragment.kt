@@ -68,7 +68,7 @@ import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
 import router.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.session.AuthSession
 import stats.AlphaColorUtil
 import member.util.EventTracker
@@ -195,7 +195,7 @@ class MemberMineFragment : BaseFragment(true) {
                 .addParameter("source", "personal_page")
                 .build()
         }
-        val statusBarHeight = ScreenUtils2.getStatusBarHeight()
+        val statusBarHeight = ScreenUtils.getStatusBarHeight()
         // Falls back to 25dp when the status bar height is unknown.
         mBinding?.statusBarSpace?.layoutParams?.height = if (statusBarHeight <= 0) dpToPx(25) else statusBarHeight
         // Threshold is two fifths of the scroll range, using integer division. With a range of
@@ -707,14 +707,14 @@ class MemberMineFragment : BaseFragment(true) {
         mBinding?.flowTags?.removeAllViews()
         val tagLayoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
-            ScreenUtils2.dp2px(20f)
+            ScreenUtils.dp2px(20f)
         ).also {
-            it.marginEnd = ScreenUtils2.dp2px(8f)
-            it.bottomMargin = ScreenUtils2.dp2px(6f)
+            it.marginEnd = ScreenUtils.dp2px(8f)
+            it.bottomMargin = ScreenUtils.dp2px(6f)
         }
         val layout = LinearLayout(context).apply {
             gravity = Gravity.CENTER
-            setPadding(ScreenUtils2.dp2px(8f), 0, ScreenUtils2.dp2px(8f), 0)
+            setPadding(ScreenUtils.dp2px(8f), 0, ScreenUtils.dp2px(8f), 0)
             setBackgroundResource(R.drawable.bg_tag)
         }
 
@@ -722,7 +722,7 @@ class MemberMineFragment : BaseFragment(true) {
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         ).apply {
-            marginEnd = ScreenUtils2.dp2px(4f)
+            marginEnd = ScreenUtils.dp2px(4f)
         }
         val genderImage = ImageView(context).also {
             it.setImageResource(if (member.isFemale()) R.drawable.ic_female else R.drawable.ic_male)
@@ -744,7 +744,7 @@ class MemberMineFragment : BaseFragment(true) {
                 setTextColor(Color.WHITE)
                 gravity = Gravity.CENTER
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
-                setPadding(ScreenUtils2.dp2px(6f), 0, ScreenUtils2.dp2px(6f), 0)
+                setPadding(ScreenUtils.dp2px(6f), 0, ScreenUtils.dp2px(6f), 0)
                 setBackgroundResource(R.drawable.bg_ip_tag)
                 layoutParams = tagLayoutParams
             }

@@ -13,7 +13,7 @@ import app.config6.ConfigManager
 import app.session.AuthSession
 import com.cydanix.feature.config.bean.AppConfiguration
 import syvinex.api.MemberAssetApi
-import app.util7.ScreenUtils2 as DimensUtils
+import app.util7.ScreenUtils as DimensUtils
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dress_up_mall.adapter.SyviNexTitleIconAdapter

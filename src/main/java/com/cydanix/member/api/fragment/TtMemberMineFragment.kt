@@ -7,7 +7,7 @@ import app.common3.ToastUtils as MessageUtil
 import app.event.bus.EventBusProxy
 import app.resources3.LogHolder as LoggerProvider
 import app.router.config.Router
-import app.util7.ScreenUtils2 as DimensUtils
+import app.util7.ScreenUtils as DimensUtils
 import app.gift.download2.GiftDownloadManager
 import app.gift.resource.GiftResUtil
 import app.util.StringUtils

@@ -20,7 +20,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.cydanix.member.common.databinding.FragmentCommonPictureSelectorBinding
 import app.common.util.isNullish
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import java.io.File
 
 /**
@@ -140,7 +140,7 @@ internal class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
             //设置弹窗高度为屏幕高度
             val params = bottomSheet.layoutParams as CoordinatorLayout.LayoutParams
             // The height is set to the full screen height so the expanded sheet covers the screen.
-            params.height = ScreenUtils2.getScreenHeight(context)
+            params.height = ScreenUtils.getScreenHeight(context)
             bottomSheet.layoutParams = params
             mBehavior?.skipCollapsed = true
             mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED

@@ -7,7 +7,7 @@ import app.recycler.base.RecyclerItem
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.util7.ScreenUtils2 as DisplayUtil
+import app.util7.ScreenUtils as DisplayUtil
 import app.feature.card.create.image.listener.OnCardImageListener
 import com.cydanix.member.icard.R
 import com.cydanix.member.icard.bean.Picture

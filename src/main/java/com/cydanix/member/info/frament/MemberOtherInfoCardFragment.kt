@@ -10,7 +10,7 @@ import app.common.request.HttpLauncher
 import app.common.util.isNullish
 import app.image2.ImageLoader
 import router.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.cydanix.dpToPx
 import app.util.MainHandler
 import com.cydanix.core.common.data.live.LiveParamsBean
@@ -61,7 +61,7 @@ class MemberOtherInfoCardFragment:BaseFragment() {
                 if (MainHandler.isAlive(context)) {
                     val n = 4
                     // four icons per row, 16dp side margins and 4dp gaps
-                    val screenWidth = (ScreenUtils2.getScreenWidth(context) - 16.dpToPx() * 2 - 4.dpToPx() * (n - 1)) / n.toFloat()
+                    val screenWidth = (ScreenUtils.getScreenWidth(context) - 16.dpToPx() * 2 - 4.dpToPx() * (n - 1)) / n.toFloat()
                     val adapter = SyviNexTitleIconAdapter(itemWidth = screenWidth.toInt())
                     mBinding?.tagsRecycler?.layoutManager = GridLayoutManager(context, n)
                     mBinding?.tagsRecycler?.adapter = adapter

@@ -42,14 +42,14 @@ import androidx.viewpager.widget.ViewPager
 import app.analytics3.AnalyticsSdk as AnalyticsService
 import analytics.AnalyticsTracker as SensorsTracker
 import security.util.AppContextHolder
-import app.util7.ScreenUtils2 as DimensUtils
+import app.util7.ScreenUtils as DimensUtils
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.adapter.UikitListTabAdapter
 import com.daltavia.core.uikit.bean.UikitTabItem
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.appbar.AppBarLayout
-import app.util7.ScreenUtils2 as ScreenUtils
+import app.util7.ScreenUtils as ScreenUtils
 import app.log6.LogUtil as LogUtils
 import app.gift.resource.GiftResUtil
 import member.util.ArgbEvaluator as ColorBlender

@@ -43,7 +43,7 @@ import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import app.event2.DialogEventParams as SecondRecommendEvent
 import app.log6.LogUtil as LogUtils
 import app.common.model.EventBus
-import app.util7.ScreenUtils2 as DimensUtils
+import app.util7.ScreenUtils as DimensUtils
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -95,7 +95,7 @@ import androidx.core.content.res.ResourcesCompat
 import playmate.ApiCall as ResultCallbackHolder
 import member.util.ArgbEvaluator as ColorGradient
 import com.google.android.material.appbar.AppBarLayout
-import app.util7.ScreenUtils2 as ScreenUtils
+import app.util7.ScreenUtils as ScreenUtils
 import kotlin.math.abs
 import app.gift.resource.GiftResUtil
 import app.gift.download2.GiftDownloadManager

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources3.LogHolder
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.tracking3.MomentConfigLoader
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconTextView
 
@@ -43,12 +43,12 @@ class CommonUseEmojiView : FrameLayout {
     private fun initAverageSpacing() {
         // Spacing leaves a 16dp inset on each side. Example: 1080px screen at 3x gives 48px
         // padding, 78px emoji, 1080-96-624=360, and 360/7=51px.
-        val leftRightPadding = ScreenUtils2.dp2px(16f)
-        val emojiWidth = ScreenUtils2.dp2px(26f)
+        val leftRightPadding = ScreenUtils.dp2px(16f)
+        val emojiWidth = ScreenUtils.dp2px(26f)
         //8格
         val emojiTotalWidth = emojiWidth * 8
         val remainingSpacing =
-            ScreenUtils2.getScreenWidth(context) - (leftRightPadding * 2) - emojiTotalWidth
+            ScreenUtils.getScreenWidth(context) - (leftRightPadding * 2) - emojiTotalWidth
         // Seven gaps between eight slots. Integer division drops the remainder, and the value goes
         // negative on screens narrower than 240dp.
         mAverageSpacing = remainingSpacing / 7
@@ -125,12 +125,12 @@ class CommonUseEmojiView : FrameLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
                 // This start margin is replaced on every bind by 0 or mAverageSpacing.
-                marginStart = ScreenUtils2.dp2px(18f)
-                bottomMargin = ScreenUtils2.dp2px(9f)
+                marginStart = ScreenUtils.dp2px(18f)
+                bottomMargin = ScreenUtils.dp2px(9f)
             }.let { params ->
                 val uiKitEmojiTextView = UiKitEmojiconTextView(context)
                 uiKitEmojiTextView.layoutParams = params
-                uiKitEmojiTextView.setEmojiconSize(ScreenUtils2.dp2px(26f))
+                uiKitEmojiTextView.setEmojiconSize(ScreenUtils.dp2px(26f))
                 ItemViewHolder(uiKitEmojiTextView)
             }
         }

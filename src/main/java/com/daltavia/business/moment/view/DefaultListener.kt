@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.resources3.LogHolder
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.svga.SvgaViewPool
 
 class DefaultListener constructor(
@@ -69,7 +69,7 @@ class DefaultListener constructor(
             relative?.run {
                 visibility = View.VISIBLE
             }
-            val params = FrameLayout.LayoutParams(ScreenUtils2.dpToPx(170f), ScreenUtils2.dpToPx(170f))
+            val params = FrameLayout.LayoutParams(ScreenUtils.dpToPx(170f), ScreenUtils.dpToPx(170f))
             view?.run {
                 val zone = IntArray(2)
                 getLocationOnScreen(zone) //获取与屏幕相对位置
@@ -80,16 +80,16 @@ class DefaultListener constructor(
                 // Maps the tap from the view's coordinates into relative's, then shifts 75dp left
                 // and 120dp up so the 170dp animation sits over the finger. Example: view at
                 // screen x 100, relative at 0, tap at x 40 gives 140 minus 75dp.
-                params.leftMargin = (zone[0] - controller[0] + x - ScreenUtils2.dpToPx(75f)).toInt()
-                params.topMargin = (zone[1] - controller[1] + y - ScreenUtils2.dpToPx(120f)).toInt()
+                params.leftMargin = (zone[0] - controller[0] + x - ScreenUtils.dpToPx(75f)).toInt()
+                params.topMargin = (zone[1] - controller[1] + y - ScreenUtils.dpToPx(120f)).toInt()
             } ?: run {
-                params.leftMargin = (x - ScreenUtils2.dpToPx(75f)).toInt()
-                params.topMargin = (y - ScreenUtils2.dpToPx(120f)).toInt()
+                params.leftMargin = (x - ScreenUtils.dpToPx(75f)).toInt()
+                params.topMargin = (y - ScreenUtils.dpToPx(120f)).toInt()
 
                 val controller = IntArray(2)
                 relative?.getLocationOnScreen(controller) //获取与屏幕相对位置
                 relative?.run {
-                    if (height - y < ScreenUtils2.dpToPx(80f) || y < ScreenUtils2.dpToPx(50f)) {
+                    if (height - y < ScreenUtils.dpToPx(80f) || y < ScreenUtils.dpToPx(50f)) {
                         lister?.onSingleClick(event)
                         return true
                     }

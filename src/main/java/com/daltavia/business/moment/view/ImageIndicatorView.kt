@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.image2.ImageLoader
 import app.resources3.AvatarResources
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.target.Target
@@ -133,8 +133,8 @@ class ImageIndicatorView : ConstraintLayout {
         internal constructor(context: Context) {
             images = ArrayList()
             resIds = ArrayList()
-            defaultWidth = ScreenUtils2.getScreenWidth(context)
-            defaultHeight = ScreenUtils2.getScreenHeight(context)
+            defaultWidth = ScreenUtils.getScreenWidth(context)
+            defaultHeight = ScreenUtils.getScreenHeight(context)
         }
 
         fun setClickListener(clickListener: ImageClickListener?) {

@@ -23,7 +23,7 @@ import com.daltavia.feature.moment.common.bean.VideoAuth
 import app.game.seat.MomentCardHelper
 import app.player.listener.PlayerEventAdapter
 import app.router.config.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.session.AuthSession
 import moment.config.MomentTabHolder
 import theme.ThemeColors
@@ -244,7 +244,7 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
             params.gravity = if (isMe) Gravity.END else Gravity.START
             mBinding?.secondCardView?.layoutParams = params
             // Screen width minus both side margins. Example: 1080 - 30*2 = 1020.
-            MAX_WIDTH = ScreenUtils2.screenWidth(context) - resources.getDimensionPixelSize(R.dimen.moment_content_margin) * 2
+            MAX_WIDTH = ScreenUtils.screenWidth(context) - resources.getDimensionPixelSize(R.dimen.moment_content_margin) * 2
             val w = moment_video.width
             val h = moment_video.height
             // Computed before the h > 0 check. Float division by zero does not throw, and the

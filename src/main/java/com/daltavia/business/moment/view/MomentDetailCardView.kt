@@ -17,7 +17,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import app.util7.dp2px
 import app.resources3.LogHolder
 import app.router.config.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import theme.ThemeColors
 import app.player.listener.PlayerEventAdapter
 import app.video.fullscreen.VideoPlayerManager
@@ -105,7 +105,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
 
         // Shared by every instance and recomputed on each call: screen width minus the side margin
         // on both sides, e.g. 1080 - 2 * 48 = 984 px.
-        MAX_WIDTH = ScreenUtils2.getScreenWidth(context) - resources.getDimensionPixelSize(R.dimen.sideMargin) * 2
+        MAX_WIDTH = ScreenUtils.getScreenWidth(context) - resources.getDimensionPixelSize(R.dimen.sideMargin) * 2
 
         var videoWidth: Int = videoInfo.width
         var videoHeight: Int = videoInfo.height

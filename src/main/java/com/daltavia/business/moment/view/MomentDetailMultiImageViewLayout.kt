@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.annotation.AttrRes
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.resources3.LogHolder
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.cydanix.dpToPxInt
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentImage
@@ -184,7 +184,7 @@ class MomentDetailMultiImageViewLayout @JvmOverloads constructor(
                     // If the height would exceed the screen, the box becomes 656:328, for example
                     // width 1000 and height 2000.
                     rate >= DEFAULT_SCALE -> {
-                        if (wantedHeight > ScreenUtils2.getScreenHeight()) {
+                        if (wantedHeight > ScreenUtils.getScreenHeight()) {
                             val rateWidth = VERTICAL_DEFAULT_HEIGHT.toFloat() / VERTICAL_DEFAULT_WIDTH
                             finalWidth = wantedWidth
                             finalHeight = (rateWidth * finalWidth).toInt()

@@ -17,7 +17,7 @@ import app.common3.ToastUtils
 import app.image2.ImageLoader
 import app.resources3.AvatarResources
 import app.resources3.LogHolder
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.util7.dp2px
 
 /**
@@ -138,12 +138,12 @@ class MomentDragImageViewLayout : FrameLayout {
             smallImage = temp
             ImageLoader.loadImage(
                 bigImageView,
-                bigImage?.url, cornerRadius = ScreenUtils2.dp2px(smallImageDragCorner),
+                bigImage?.url, cornerRadius = ScreenUtils.dp2px(smallImageDragCorner),
                 blurRadius = if (shouldCoverUp == true) 20 else 0
             )
             ImageLoader.loadImage(
                 smallImageView,
-                smallImage?.url, cornerRadius = ScreenUtils2.dp2px(smallImageDragCorner)
+                smallImage?.url, cornerRadius = ScreenUtils.dp2px(smallImageDragCorner)
             )
         }
         tvPublic?.setOnClickListener({ ToastUtils.showToast("该功能已下线") })
@@ -187,11 +187,11 @@ class MomentDragImageViewLayout : FrameLayout {
     fun showSmallImageBgBlack(showBlack: Boolean) {
         val layoutParams = smallImageView?.layoutParams
         if (showBlack) {
-            layoutParams?.width = ScreenUtils2.dp2px(100F)
-            layoutParams?.height = ScreenUtils2.dp2px(100F)
+            layoutParams?.width = ScreenUtils.dp2px(100F)
+            layoutParams?.height = ScreenUtils.dp2px(100F)
         } else {
-            layoutParams?.width = ScreenUtils2.dp2px(118F)
-            layoutParams?.height = ScreenUtils2.dp2px(157F)
+            layoutParams?.width = ScreenUtils.dp2px(118F)
+            layoutParams?.height = ScreenUtils.dp2px(157F)
         }
         smallImageView?.layoutParams = layoutParams
         smallImageView?.setBackgroundResource(AvatarResources.smallImageBackground)

@@ -17,7 +17,7 @@ import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.resources3.MomentRouteActions
 import app.router.config.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.cydanix.dpToPx
 import app.storage2.StorageManager
 import app.util7.AppUtils
@@ -125,7 +125,7 @@ class MomentPublishMoodGuideView : ConstraintLayout {
                     mBinding?.guideList?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     // Five items share the width left after six 16dp gaps. For example, a 1080px
                     // screen at density 3 gives (1080 - 6*48) / 5 = 158px, using integer division.
-                    val itemWidth = (ScreenUtils2.getScreenWidth(context) - 16.dpToPx() * 6) / 5
+                    val itemWidth = (ScreenUtils.getScreenWidth(context) - 16.dpToPx() * 6) / 5
                     val adapter = MoodItemAdapter(context, body?.label_ids, itemWidth, Color.BLACK)
                     mBinding?.guideList?.adapter = adapter
                     adapter.setOnMoodClickListener {

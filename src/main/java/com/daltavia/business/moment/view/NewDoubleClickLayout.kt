@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.resources3.LogHolder
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.svga.SvgaViewPool
 
 /**
@@ -22,8 +22,8 @@ class NewDoubleClickLayout : FrameLayout {
             val x = event.x
             val y = event.y
             val svg = SvgaViewPool.startAnimation("moment_double_like_love.svga")
-            val width = ScreenUtils2.dpToPx(170f)
-            val height = ScreenUtils2.dpToPx(170f)
+            val width = ScreenUtils.dpToPx(170f)
+            val height = ScreenUtils.dpToPx(170f)
             val layoutParams = LayoutParams(width, height)
             val parentLocation = IntArray(2)
             this@NewDoubleClickLayout.getLocationOnScreen(parentLocation)
@@ -36,10 +36,10 @@ class NewDoubleClickLayout : FrameLayout {
             parentX += x
             parentY += y
             // Offset so the animation appears around the tap point
-            parentX -= ScreenUtils2.dpToPx(75f)
+            parentX -= ScreenUtils.dpToPx(75f)
             // A 170dp box shifted 75dp left and 120dp up. At 2 px per dp, a tap at (300, 500)
             // gives margins (150, 260).
-            parentY -= ScreenUtils2.dpToPx(120f)
+            parentY -= ScreenUtils.dpToPx(120f)
             layoutParams.leftMargin = parentX.toInt()
             layoutParams.topMargin = parentY.toInt()
             if (svg != null) {

@@ -31,7 +31,7 @@ import app.util7.isContextAlive
 import app.common3.ToastUtils
 import app.session.AuthSession
 import app.router.config.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.tracking3.MomentConfigLoader
 import app.image2.ImageLoader
 import app.resources3.AvatarResources
@@ -159,7 +159,7 @@ class UserTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
         // The height was already read above; this measure only refreshes measuredHeight, which the
         // popup offsets use.
         view?.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-        val notShowHeight = ScreenUtils2.dp2px(offsetDp)
+        val notShowHeight = ScreenUtils.dp2px(offsetDp)
         // Example: screen 1920px, view top at 1800px, height 60px leaves 60px below; if that is
         // under dp2px(100) the menu opens upward. A null view gives false.
         return height != null && screenHeight - location[1] - height < notShowHeight
@@ -192,7 +192,7 @@ class UserTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
                 dataList.add(PopupMenuEntry(MOMENT_REPORT, context.resources.getString(R.string.report_moment)))
                 dataList.add(PopupMenuEntry(MOMENT_UNLIKE, context.resources.getString(R.string.not_interested)))
                 val momentPopupWindow = PopupMenuFactory.createMenuPopup(context, dataList,
-                        ScreenUtils2.dp2px(100f), MenuClickListener(this))
+                        ScreenUtils.dp2px(100f), MenuClickListener(this))
                 // Window alpha is reset to 1 on dismiss; only an Activity context can be passed
                 // for this.
                 momentPopupWindow.setOnDismissListener {
@@ -204,14 +204,14 @@ class UserTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
                 // unknown).
                 val yOffset = if (isNeedShowUp(mBinding?.avatarImage, 100.0f)) {
                     -(mBinding?.avatarImage?.measuredHeight
-                            ?: ScreenUtils2.dp2px(60f))
+                            ?: ScreenUtils.dp2px(60f))
                 } else {
                     0
                 }
                 // Shifts the popup left by the anchor's measured height, or 20dp if it has none.
                 momentPopupWindow.showAsDropDown(mBinding?.avatarImage,
                         -(mBinding?.avatarImage?.measuredHeight
-                                ?: ScreenUtils2.dp2px(20f)), yOffset)
+                                ?: ScreenUtils.dp2px(20f)), yOffset)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

@@ -20,7 +20,7 @@ import moment.event.MomentImEvent
 import app.welvelor.callback.GameHallItemListener as ItemClickListener
 import app.heartbeat.SessionHeartBeat
 import app.heartbeat.FlagHolder
-import app.util7.ScreenUtils2 as DpUtils
+import app.util7.ScreenUtils as DpUtils
 import com.daltavia.business.moment.R
 import com.daltavia.business.moment.bean.MomentIMBean
 import com.daltavia.business.moment.databinding.FragmentGameHallListBinding

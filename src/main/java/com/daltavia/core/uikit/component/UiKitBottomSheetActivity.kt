@@ -8,7 +8,7 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.appcompat.app.AppCompatActivity
 import app.refresh.LoggerProvider
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 
 abstract class UiKitBottomSheetActivity : AppCompatActivity() {
 
@@ -64,7 +64,7 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
     baseLayout.visibility = View.VISIBLE
     // Height is 0 before the first layout pass, so the screen height is used instead. The layout
     // starts at least its own height below, for example 800 px, and slides to 0 in 200 ms.
-    val fromValue = baseLayout.height.takeIf { it > 0 } ?: ScreenUtils2.getScreenHeight()
+    val fromValue = baseLayout.height.takeIf { it > 0 } ?: ScreenUtils.getScreenHeight()
     LoggerProvider.logger.i(TAG, "startEnterAnimation :: fromYDelta = $fromValue")
     val animation = TranslateAnimation(
       /* fromXDelta = */
@@ -86,7 +86,7 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
     // Returns true even with no layout. No animation then calls back, so a second finish() or back
     // press closes the screen.
     val baseLayout = getBaseLayout() ?: return true
-    val toValue = baseLayout.height.takeIf { it > 0 } ?: ScreenUtils2.getScreenHeight()
+    val toValue = baseLayout.height.takeIf { it > 0 } ?: ScreenUtils.getScreenHeight()
     LoggerProvider.logger.i(TAG, "startExitAnimation :: toYDelta = $toValue")
     val animation = TranslateAnimation(
       /* fromXDelta = */

@@ -10,8 +10,8 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import com.daltavia.core.uikit.R
-import app.util7.ScreenUtils2 as DensityUtils
-import app.util7.ScreenUtils2 as SizeUtils
+import app.util7.ScreenUtils as DensityUtils
+import app.util7.ScreenUtils as SizeUtils
 
 abstract class BaseDialog(baseContext: Context) :
     AppCompatDialog(baseContext, R.style.Theme_BaseDialog) {

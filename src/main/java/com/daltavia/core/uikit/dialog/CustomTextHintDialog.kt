@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.view.stateview.StateButton
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 /**
  * The setters only store values. Everything is applied in show(), once onCreate has built the
  * views.

@@ -12,7 +12,7 @@ import com.daltavia.core.uikit.dialog.bean.GiveUpChatBundle
 
 import app.log6.LogUtil
 import app.api4.RetrofitProvider as ApiService
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.event.bus.EventBusProxy as EventBusHelper
 import app.event.bus.GiveUpChatEvent
 import app.common.request.ApiErrorHandler

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import uikit.R
 import uikit.UiKit
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import java.util.ArrayList
 
 class UiKitBottomNavigationBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
@@ -59,7 +59,7 @@ class UiKitBottomNavigationBar @JvmOverloads constructor(context: Context, attrs
     val containerWidth = tabContainer?.width ?: 0
     // Before layout the container width is still 0, so the screen width is used instead. Example:
     // 1080 px across 4 tabs gives 270 px each.
-    val crossWidth = if (containerWidth == 0) ScreenUtils2.screenWidth else containerWidth
+    val crossWidth = if (containerWidth == 0) ScreenUtils.screenWidth else containerWidth
     val tabItemWidth = crossWidth / mTabList.size
     mTabList.forEach { tab ->
       UiKit.logger.v(TAG, "createTabs :: position = ${tab.position} tab = ${tab.tag}")

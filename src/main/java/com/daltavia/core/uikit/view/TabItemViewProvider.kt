@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.util7.ScreenUtils2 as DeviceInfo
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils as DeviceInfo
+import app.util7.ScreenUtils
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.daltavia.core.uikit.databinding.UikitItemTabBinding
 
@@ -61,7 +61,7 @@ class TabItemViewProvider(
                 // both. Non-margin params are assigned unchanged.
                 layoutParams = view?.layoutParams?.apply {
                     if (this is ViewGroup.MarginLayoutParams) {
-                        marginEnd = ScreenUtils2.dp2px(marginWidth)
+                        marginEnd = ScreenUtils.dp2px(marginWidth)
                     }
                 }
             }
@@ -78,8 +78,8 @@ class TabItemViewProvider(
             ?.run {
                 layoutParams = view?.layoutParams?.apply {
                     if (this is ViewGroup.MarginLayoutParams) {
-                        marginStart = ScreenUtils2.dp2px(marginWidth.toFloat())
-                        marginEnd = ScreenUtils2.dp2px(marginWidth.toFloat())
+                        marginStart = ScreenUtils.dp2px(marginWidth.toFloat())
+                        marginEnd = ScreenUtils.dp2px(marginWidth.toFloat())
                     }
                 }
             }

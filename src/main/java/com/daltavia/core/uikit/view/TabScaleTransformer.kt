@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.log6.LogFacade
 import app.refresh.LoggerProvider
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import cn.com.elradex.live.businiss.view.scaletablayout.IViewPagerTransformer
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import kotlin.math.abs
@@ -33,7 +33,7 @@ class TabScaleTransformer(
     /**
      * Negative, so every dot margin derived from it is zero or negative.
      */
-    private val dotMargin: Int = -ScreenUtils2.dp2px(2f)
+    private val dotMargin: Int = -ScreenUtils.dp2px(2f)
     var transformers: List<IViewPagerTransformer>? = null
 
     companion object {

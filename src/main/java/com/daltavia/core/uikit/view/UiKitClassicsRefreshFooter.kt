@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.api.RefreshKernel
 import com.scwang.smartrefresh.layout.api.RefreshFooter
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 /**
  * Footer that plays an SVGA effect while pulling up to load and stops it once the state returns to
  * None. Every state change is logged.
@@ -57,10 +57,10 @@ class UiKitClassicsRefreshFooter : LinearLayout, RefreshFooter {
         gravity = Gravity.CENTER
         svgaImageView = UiKitSVGAImageView(context)
         val progressLp = LayoutParams(
-            ScreenUtils2.dpToPx(30f),
-            ScreenUtils2.dpToPx(30f)
+            ScreenUtils.dpToPx(30f),
+            ScreenUtils.dpToPx(30f)
         )
-        ScreenUtils2.dpToPx(5f)
+        ScreenUtils.dpToPx(5f)
 
         //设置居中
         progressLp.gravity = Gravity.CENTER

@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.databinding.UikitViewEmptyDataBinding
 
 import app.session.AuthSession as AppSession
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.view.click.DebouncedClickListener
 class UiKitEmptyDataView : RelativeLayout {
 

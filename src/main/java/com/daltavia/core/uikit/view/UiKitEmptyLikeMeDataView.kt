@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import app.session.AuthSession as AppSession
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.databinding.UikitLikeMeViewEmptyDataBinding
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.view.click.DebouncedClickListener
 /**
  * onTouchEvent is overridden without calling performClick, which is why this accessibility lint

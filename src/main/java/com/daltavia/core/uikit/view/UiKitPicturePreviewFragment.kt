@@ -11,7 +11,7 @@ import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.databinding.UikitFragmentPicturePreviewBinding
 import app.log6.LogUtil
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import core.app.common.base.navigation.AnalyticsUtil
 class UiKitPicturePreviewFragment : BaseFragment() {
 

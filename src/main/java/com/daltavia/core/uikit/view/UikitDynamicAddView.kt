@@ -1,5 +1,5 @@
 package com.daltavia.core.uikit.view
-import app.util7.ScreenUtils2 as DimensUtils
+import app.util7.ScreenUtils as DimensUtils
 
 import com.daltavia.core.uikit.R
 

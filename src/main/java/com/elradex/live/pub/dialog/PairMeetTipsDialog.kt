@@ -11,7 +11,7 @@ import com.elradex.live.pub.R
 import com.elradex.live.pub.bean.RequestPairMeetBean
 import com.elradex.live.pub.databinding.Live1v1DialogPairMeetTipsBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.router.config.Router
 import app.view.click.DebouncedClickListener
 import lib.live.pub.pair.request.PairMeetRequester as MatchPermissionHelper

@@ -2,8 +2,8 @@ package com.fennevik.ai.friend.dialog
 
 import app.image2.ImageLoader
 import app.runtime.support.PermissionHelper
-import app.util7.ScreenUtils2 as DpConverter
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils as DpConverter
+import app.util7.ScreenUtils
 import app.router.config.Router as AutoInjector
 import android.Manifest
 import android.content.Intent
@@ -72,8 +72,8 @@ class AiFScreenShotShareDialog:BaseDialogFragment() {
 
     private fun initView(){
         context?.let {ctx->
-            val screenWidth = ScreenUtils2.getScreenWidth(ctx)
-            val screenHeight = ScreenUtils2.getScreenHeight(ctx)
+            val screenWidth = ScreenUtils.getScreenWidth(ctx)
+            val screenHeight = ScreenUtils.getScreenHeight(ctx)
             // Example: 1080x2340 gives 0.4615; at density 3, 154dp is 462px, so the image is 618px
             // wide and about 1339px tall, matching the screen's shape.
             val wHRatio = (screenWidth.toFloat() / screenHeight.toFloat())

@@ -14,7 +14,7 @@ import app.router.config.Router as ReportRouter
 import app.core.kit.stat.StatManager
 import app.core.kit.stat.event.StatEvent
 import app.core.kit.stat.service.sensors.SensorsService
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.common3.ToastUtils as ToastUtil
 import app.time.ServerClock as TimeUtil
 import app.event.bus.EventBusProxy as EventBusUtil
@@ -222,7 +222,7 @@ class AiFSceneChatFragment : BaseFragment(), TtsPlayCallback, ConversationCallba
             // This fallback is used when the fragment is not attached to a context.
             return 400.dp
         }
-        val height = ScreenUtils2.getScreenHeight(context)
+        val height = ScreenUtils.getScreenHeight(context)
         // For example, a 2200px-tall screen gives 2200 / 2.8387096 ≈ 775px. The fixed parts add
         // 40+4+5+30+110 = 189dp on top of that.
         val top =(height  / 2.8387096f ).toInt()

@@ -7,7 +7,7 @@ import app.event.bus.EventBusProxy as EventBusManager
 import app.common3.ToastUtils
 import base.core.common.navigation.PopBackHelper
 import base.core.common.ui.dialog.CommonDialog
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.ui.statusbar.StatusBarUtils as StatusBarHelper
 import base.core.web.monitor.H5Tracker
 import base.core.web.monitor.listener.WebListener

@@ -15,7 +15,7 @@ import app.common3.AppGlobals as BuildConfigUtil
 import app.module.common.feature.swipe.listener.SwipeCardListener
 import cn.com.elradex.home.swipecard.R
 import app.log6.LogUtil
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import kotlin.math.abs
 
 open class CustomSwipeCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : CardView(context, attrs, defStyleAttr) {

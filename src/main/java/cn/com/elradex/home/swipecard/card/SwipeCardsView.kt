@@ -25,7 +25,7 @@ import cn.com.elradex.member.bean.LikeOrNotResponseBody
 import cn.com.elradex.member.bean.Member
 import app.log6.LogUtil
 import com.daltavia.core.common.api.ResponseBaseBean
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.router.config.Router
 import app.common.request.ApiErrorHandler
 import app.util.MainHandler

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.home.databinding.HomeCardInterestsItemLayoutBinding
 import cn.com.elradex.member.bean.Tag
 
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.image2.CacheType
 import app.image2.ImageLoader
 import app.router.config.Router

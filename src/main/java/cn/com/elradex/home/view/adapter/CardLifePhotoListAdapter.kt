@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.home.databinding.HomeCardLifePhotoItemLayoutBinding
 import cn.com.elradex.member.bean.Picture
 
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.image2.ImageLoader
 import app.image2.ScaleType as ImageScaleType
 import app.view.click.DebouncedClickListener

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.live.businiss.bean.GiftInfoBean
 import cn.com.elradex.live.businiss.databinding.LiveMemberInfoGiftItemLayoutBinding
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.image2.ImageLoader
 class LiveMemberInfoGiftsAdapter(val dataList: ArrayList<GiftInfoBean>, val context: Context) : RecyclerView.Adapter<MineBaseViewHolder<LiveMemberInfoGiftItemLayoutBinding>>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MineBaseViewHolder<LiveMemberInfoGiftItemLayoutBinding> {

@@ -13,7 +13,7 @@ import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.databinding.LiveItemAvatarListBinding
 import cn.com.elradex.live.businiss.databinding.LiveViewAvatarListBinding
 
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.image2.ImageLoader
 import app.image2.ScaleType as ImageScaleType
 /**

@@ -15,7 +15,7 @@ import cn.com.elradex.live.businiss.R
 import cn.com.elradex.member.bean.Member
 
 import app.image2.ImageLoader
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import java.util.concurrent.TimeUnit
 
 /**

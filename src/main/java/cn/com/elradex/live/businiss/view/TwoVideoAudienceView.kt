@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.module.core.live.api.listener.VideoViewListener
 import sdk.media.core.rtc.view.factory.VideoViewFactory
 import feature.call.live.api.core.stage.RoomUtils as RoomUtil
-import app.util7.ScreenUtils2 as ScreenUtil
+import app.util7.ScreenUtils as ScreenUtil
 import app.session.AuthSession as AppSession
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.member.bean.BaseMemberBean
@@ -27,7 +27,7 @@ import app.image2.ImageLoader
 import app.image2.ScaleType as ImageScaleType
 import app.image2.ImageTransform as ImageTransformType
 import app.log6.LogUtil
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.util.StringUtils
 import app.view.click.DebouncedClickListener
 import app.feature.flag.FeatureSwitch as FeatureToggle

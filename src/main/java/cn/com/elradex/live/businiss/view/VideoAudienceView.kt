@@ -21,7 +21,7 @@ import cn.com.elradex.live.businiss.R
 import cn.com.elradex.member.bean.BaseMemberBean
 import cn.com.elradex.member.bean.Member
 import cn.com.elradex.member.bean.VideoRoom
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.util.StringUtils
 import app.image2.ImageLoader
 import app.image2.ScaleType as ImageScaleType

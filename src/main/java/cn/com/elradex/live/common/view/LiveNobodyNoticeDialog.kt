@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import cn.com.elradex.live.common.databinding.LiveNobodyNoticeDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 class LiveNobodyNoticeDialog(val click: ()->Unit) : BaseDialogFragment() {
 
     private var _binding: LiveNobodyNoticeDialogLayoutBinding? = null

@@ -11,8 +11,8 @@ import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.util7.ScreenUtils2 as DensityUtils
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as DensityUtils
+import app.util7.ScreenUtils as ScreenMetrics
 /**
  * click receives 1 for confirm and 2 for cancel. The dialog dismisses itself after either.
  */

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import cn.com.elradex.live.common.bean.LabelInfoBean
 import cn.com.elradex.live.common.databinding.LiveReceiveLabelDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 /**
  * click receives (action, label_id, theme_id). action is 1 for confirm and 2 for cancel.
  */

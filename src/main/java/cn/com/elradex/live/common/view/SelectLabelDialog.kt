@@ -12,7 +12,7 @@ import cn.com.elradex.live.common.adapter.LiveSetLabelsAdapter
 import cn.com.elradex.live.common.bean.TopicLabelBean
 import cn.com.elradex.live.common.databinding.LiveSelectLabelDialogBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.image2.ImageLoader
 import app.common3.ToastUtils
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import cn.com.elradex.live.common.R
 import cn.com.elradex.live.common.databinding.LiveSelectAvatarDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.image2.ImageLoader
 /**
  * 选择麦上用户头像dialog

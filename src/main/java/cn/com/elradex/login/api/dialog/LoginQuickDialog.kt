@@ -22,7 +22,7 @@ import lib.auth.sdk.login.LoginListener
 import member.util.EventTracker
 import login.model.LoginChannel
 import app.storage2.StorageManager
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import lib.base.core.dialog.privacy.PrivacyDialog
 import app.router.config.Router
 import lib.base.core.util.agreement.AgreementUrls

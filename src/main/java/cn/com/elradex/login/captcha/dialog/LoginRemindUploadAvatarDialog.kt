@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import cn.com.elradex.login.captcha.databinding.LoginDialogRemindUploadAvatarBinding
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 class LoginRemindUploadAvatarDialog : BaseDialogFragment() {

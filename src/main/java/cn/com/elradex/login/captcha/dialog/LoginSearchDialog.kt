@@ -23,10 +23,10 @@ import cn.com.elradex.login.captcha.bean.VeryEduSchoolResultBean
 import cn.com.elradex.login.captcha.databinding.LoginDialogSearchSchoolBinding
 import cn.com.elradex.login.captcha.mvp.adapter.SearchResultAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.util7.ScreenUtils2 as ScreenUtils
+import app.util7.ScreenUtils as ScreenUtils
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.util.StringUtils
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.util7.dp2px
 import app.util7.KeyboardUtils
 import app.common3.showToast

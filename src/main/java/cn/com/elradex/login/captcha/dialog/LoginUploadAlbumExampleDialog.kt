@@ -12,7 +12,7 @@ import cn.com.elradex.login.captcha.mvp.adapter.AlbumExamplePagerAdapter
 import cn.com.elradex.login.captcha.view.ZoomOutPageTransformer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.util7.dp
 
 /**

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import feature.account.login.flow.common.event.ActionEvent
 import cn.com.elradex.login.captcha.storage.RegisterFlow
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.util7.dp
 import app.event.bus.EventBusProxy as EventBusHelper
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.member.bean.Tag
 import cn.com.elradex.mine.editInfo.databinding.InterestItemListViewBinding
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.log6.LogUtil
 import app.image2.ImageLoader
 import app.image2.ScaleType as ImageScaleType

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.member.bean.Tag
 import cn.com.elradex.mine.commom.base.MineBaseViewHolder
 import cn.com.elradex.mine.editInfo.databinding.MineEditInfoInterestItemLayoutBinding
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.image2.ImageLoader
 import app.image2.ScaleType as ImageScaleType
 /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import cn.com.elradex.mine.setting.databinding.MineCancelAutoRenewalDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import org.greenrobot.eventbus.Subscribe

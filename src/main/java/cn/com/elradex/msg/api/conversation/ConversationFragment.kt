@@ -80,7 +80,7 @@ import lib.live.pub.pair.request.PairMeetRequester
 import app.image2.ImageLoader
 import app.log6.LogUtil
 import lib.shared.base.storage.dir.FileDirUtils
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.util.StringUtils as TextUtil
 import lib.shared.core.common.event.AuthStatusEvent
 import app.event.bus.ClosePageEvent

@@ -25,7 +25,7 @@ import app.msg.util.MsgSyncManager as P2PChatManager
 import im.chat.message.feature.common.event.AddEmojiEvent
 import android.Manifest
 import app.permission.PermissionModule
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.event.bus.EventBusProxy as EventBusHelper
 import app.common3.ToastUtils
 

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import cn.com.elradex.msg.api.R
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 /**
  * progress is a fraction of the full circle. For example, 0.25 draws a 90° arc. The setter
  * redraws.

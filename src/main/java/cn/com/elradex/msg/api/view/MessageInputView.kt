@@ -27,7 +27,7 @@ import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.conversation.adapter.MessageInputBottomAdapter
 import cn.com.elradex.msg.api.databinding.MsgViewMessageInputBinding
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiView
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.common2.NetworkUtils
 import library.shared.base.utils.device.ProgressDialogUtil
 import app.storage2.StorageManager

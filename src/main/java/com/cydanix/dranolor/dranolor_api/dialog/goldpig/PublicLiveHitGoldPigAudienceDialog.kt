@@ -36,7 +36,7 @@ import app.image2.ImageLoader
 import app.api.room.DranoLorApi
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.span3.BitmapSpan
 
 /**
@@ -172,8 +172,8 @@ class PublicLiveHitGoldPigAudienceDialog : BaseDialogFragment() {
     private fun drawImg(bitmap: Bitmap?):SpannableStringBuilder {
         val bitmapSpannable = SpannableStringBuilder()
 
-        val iconHeight = ScreenUtils2.dpToPxInt(15f)
-        val iconWidth = ScreenUtils2.dpToPxInt(15f)
+        val iconHeight = ScreenUtils.dpToPxInt(15f)
+        val iconWidth = ScreenUtils.dpToPxInt(15f)
         // If the 15dp size converts to 0 px, an empty builder is returned and no icon appears. A
         // null bitmap still yields a blank 15dp span.
         if (iconWidth > 0) {

@@ -43,7 +43,7 @@ import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
 import app.span3.BitmapSpan
 import app.time.ServerClock
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 
 class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
 
@@ -364,8 +364,8 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
         // The icon is drawn into a 15dp square. A zero pixel size yields an empty builder, and a
         // null source bitmap leaves the square transparent.
         val scale = 15
-        val height = ScreenUtils2.dp2px(scale.toFloat())
-        val width = ScreenUtils2.dp2px(scale.toFloat())
+        val height = ScreenUtils.dp2px(scale.toFloat())
+        val width = ScreenUtils.dp2px(scale.toFloat())
         if (width > 0) {
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.dialog.peldetia
 
 import app.common3.AppGlobals
 import app.span3.BitmapSpan
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.config6.ConfigManager
 
 import android.graphics.Bitmap
@@ -38,8 +38,8 @@ class PublicLiveHitGoldBrickDialog : BaseDialogFragment() {
     // Scales the icon to 15dp and spans it over an "<img>" placeholder
     private fun drawImg(bitmap: Bitmap?): SpannableStringBuilder {
         val spannableStringBuilder = SpannableStringBuilder()
-        val height = ScreenUtils2.dpToPx(15f)
-        val width = ScreenUtils2.dpToPx(15f)
+        val height = ScreenUtils.dpToPx(15f)
+        val width = ScreenUtils.dpToPx(15f)
         // Bitmap.createBitmap throws for a size of zero or less, so in that case an empty builder
         // is returned and the label shows no icon.
         if (width > 0) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import router.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.spine.dp as dpToPx
 import com.cydanix.dranolor.dranolor_api.databinding.DialogWelcomeJoinFamilyGuideToBsBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -56,7 +56,7 @@ class FamilyWelcomeJoinDialog : BaseDialogFragment() {
         // No background and zero padding let the layout's own artwork fill the window.
         dialog?.window?.setBackgroundDrawable(null)
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
-        val widthScreen: Int = ScreenUtils2.getScreenWidth(context)
+        val widthScreen: Int = ScreenUtils.getScreenWidth(context)
         val width = (widthScreen - 24.dpToPx() * 2)
         // The window is a fixed 312x337 dp, whatever the screen width.
         dialog?.window?.setLayout(312.dpToPx(), 337.dpToPx())

@@ -22,7 +22,7 @@ import app.image2.ImageLoader
 import app.dranolor.dialog.NavigatorHolder
 import app.family.presenter.FamilyJoinPresenter
 import router.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.display.dpToPx
 import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
@@ -75,7 +75,7 @@ class FamilyListFragment : BaseImmersiveFragment(), FamilyListView {
 
         // 宽高
         val finalWidth =
-            ScreenUtils2.getScreenWidth(context) - dpToPx(10) * 2
+            ScreenUtils.getScreenWidth(context) - dpToPx(10) * 2
         mBinding?.backImage?.layoutParams?.width = finalWidth
         // Keeps a 340:158 aspect ratio. For example, a 1080px screen with 30px margins gives 1020
         // wide and 1020 / 340 * 158 = 474 high.

@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import coroutine.launchCoroutine
 import kotlinx.coroutines.launch
 import app.dranolor.dialog.NavigatorHolder
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.display.dpToPx
 
 class FragmentFamilyShop : BaseImmersiveFragment() {
@@ -58,7 +58,7 @@ class FragmentFamilyShop : BaseImmersiveFragment() {
         mBinding?.recyclerView?.layoutManager = GridLayoutManager(context, 2)
         // Two columns with 14dp removed on each side; for example 1080px wide at 3x density gives
         // (1080 - 84) / 2 = 498px, and height 498 / 166 * 84 = 252px keeps the 166:84 ratio.
-        val itemWidth: Int = ((ScreenUtils2.getScreenWidth(context) - dpToPx(14) * 2) / 2)
+        val itemWidth: Int = ((ScreenUtils.getScreenWidth(context) - dpToPx(14) * 2) / 2)
         val h = itemWidth / 166f * 84
         val itemHeight: Int = h.toInt()
         mAdapter = context?.let {

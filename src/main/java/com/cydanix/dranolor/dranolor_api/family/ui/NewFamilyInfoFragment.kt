@@ -35,7 +35,7 @@ import color.ColorAlphaUtil
 import app.config6.ConfigManager
 import app.family.view.FamilyApplyView
 import app.family.view.FamilyManagePresenter
-import app.util7.ScreenUtils2 as DimenUtil
+import app.util7.ScreenUtils as DimenUtil
 import app.family.role.FamilyRoleTable
 import app.family.role.FamilyTagHolder
 import app.image2.ImageLoader

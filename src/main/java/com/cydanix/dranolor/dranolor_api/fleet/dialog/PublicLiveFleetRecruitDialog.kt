@@ -13,7 +13,7 @@ import app.config6.ConfigManager
 import http.request
 import app.image2.ImageLoader
 import app.api4.RetrofitProvider
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 
 /**
  * 车队招募弹窗，展示招募标题、描述和二维码
@@ -104,7 +104,7 @@ class PublicLiveFleetRecruitDialog : BaseDialogFragment() {
         }
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
         // Width is set to the screen width and height follows the content.
-        dialog?.window?.setLayout(ScreenUtils2.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(ScreenUtils.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT)
         super.onStart()
     }
 }

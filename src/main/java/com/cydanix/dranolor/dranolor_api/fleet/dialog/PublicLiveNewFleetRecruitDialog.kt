@@ -19,7 +19,7 @@ import router.Router
 import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
 import util.BitmapImageSpan
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 
 /**
  * 车队招募弹窗
@@ -138,7 +138,7 @@ class PublicLiveNewFleetRecruitDialog : BaseDialogFragment() {
         dialog?.window?.attributes?.gravity = Gravity.CENTER
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
         // The dialog spans the full screen width, and its height wraps the content.
-        dialog?.window?.setLayout(ScreenUtils2.getScreenWidth(context) , WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(ScreenUtils.getScreenWidth(context) , WindowManager.LayoutParams.WRAP_CONTENT)
         // Back press and outside taps cannot dismiss the dialog. Only the close and save buttons
         // do.
         isCancelable = false

@@ -18,7 +18,7 @@ import app.dranolor.state.DranoLorState
 import app.config6.ConfigManager
 import app.log6.LogFacade
 import app.session.AuthSession
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.display.dpToPx
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
@@ -96,7 +96,7 @@ class PublicLiveFleetMicContainer @JvmOverloads constructor(
          * per slot. At 1080 px and density 3 that is (1080 - 384) / 6 = 116 px per slot, and the
          * avatar gets 116 - 30 = 86 px.
          */
-        avatarWidth = ((ScreenUtils2.screenWidth(context) - dpToPx(16) - dpToPx(79) - dpToPx(9) - dpToPx(4) * 6) / 6f).toInt()
+        avatarWidth = ((ScreenUtils.screenWidth(context) - dpToPx(16) - dpToPx(79) - dpToPx(9) - dpToPx(4) * 6) / 6f).toInt()
 
         mItemMap.forEach { (key, value) ->
             value?.setAvatarSize(avatarWidth - dpToPx(10))

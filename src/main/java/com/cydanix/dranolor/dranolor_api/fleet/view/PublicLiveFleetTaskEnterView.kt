@@ -18,7 +18,7 @@ import app.dranolor.state.RoomRepository as FriendLiveRoomStore
 import app.api4.RetrofitProvider
 import network.request
 import app.common3.AppGlobals
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.display.dpToPx
 import app.util7.AppUtils
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
@@ -69,7 +69,7 @@ class PublicLiveFleetTaskEnterView @JvmOverloads constructor(
                     .inflate(DranolorApiResourceIds.fleetTaskInfoPopupLayout, null)
 
                 // 计算弹窗宽度（屏幕宽度 - 92dp）
-                val screenWidth = ScreenUtils2.getScreenWidth(this@PublicLiveFleetTaskEnterView.getContext())
+                val screenWidth = ScreenUtils.getScreenWidth(this@PublicLiveFleetTaskEnterView.getContext())
                 // Example: a 1080px screen at density 3 gives 1080 - 276 = 804px.
                 val popupWidth = screenWidth - dpToPx(92)
 

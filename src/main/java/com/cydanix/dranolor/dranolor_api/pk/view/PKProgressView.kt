@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.DrawableRes
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.log6.LogFacade
 
 /**
@@ -26,7 +26,7 @@ class PKProgressView : View {
     private val rightRect = Rect()
     private val srcBgRect = Rect()
     private val destBgRect = Rect()
-    private val screenWidth: Int by lazy { ScreenUtils2.getScreenWidth(context) }
+    private val screenWidth: Int by lazy { ScreenUtils.getScreenWidth(context) }
     /**
      * Fraction of the view width given to the left side.
      */

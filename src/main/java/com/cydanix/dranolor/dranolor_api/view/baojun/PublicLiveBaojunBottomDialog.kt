@@ -40,7 +40,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import danmu.BaojunDanmuAdapter
 import danmu.BaojunDanmuModel
-import app.util7.ScreenUtils2 as DisplayUtil
+import app.util7.ScreenUtils as DisplayUtil
 import app.event.bus.EventBusProxy as EventCenter
 import app.image2.ImageLoader
 import app.route.live.chat.expression.SpanImageBuilder as ImageSpanFactory

@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.other
 
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.common3.AppGlobals as AppUtil
 
 import android.animation.Animator
@@ -50,10 +50,10 @@ class FloatingOnTouchListener(
         // 起始x位置
         val startX = layoutParams.x
         // 结束x位置,左边固定距离6Dp
-        val endMargin: Int = ScreenUtils2.dp2px(6F)
+        val endMargin: Int = ScreenUtils.dp2px(6F)
         // 屏幕宽度，如果手机系统获取是0，部分手机会出现获取不到的情况
         val screenWidth =
-            if (ScreenUtils2.getScreenWidth(view.context) != 0) ScreenUtils2.getScreenWidth(view.context) else 1080
+            if (ScreenUtils.getScreenWidth(view.context) != 0) ScreenUtils.getScreenWidth(view.context) else 1080
         var endX = endMargin
         // Compares the view's centre with the screen's centre. With width 1080, viewWidth 200 and
         // startX 500, 1200 > 1080, so the view snaps right to 880 minus the margin. startX 400

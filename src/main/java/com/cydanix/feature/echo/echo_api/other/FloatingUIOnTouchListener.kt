@@ -1,7 +1,7 @@
 package com.cydanix.feature.echo.echo_api.other
 
 import app.log6.LogUtil as DebugLog
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.common3.AppGlobals as AppUtil
 
 import android.animation.Animator
@@ -46,9 +46,9 @@ class FloatingUIOnTouchListener : View.OnTouchListener {
         val startX = view.x.toInt()
 
         // 左边固定距离6Dp
-        val endMargin = ScreenUtils2.dp2px(6F)
+        val endMargin = ScreenUtils.dp2px(6F)
         // 屏幕宽度，如果手机系统获取是0，部分手机会出现获取不到的情况
-        val screenWidth =  if (ScreenUtils2.getScreenWidth(view.context) != 0) ScreenUtils2.getScreenWidth(view.context) else 1080
+        val screenWidth =  if (ScreenUtils.getScreenWidth(view.context) != 0) ScreenUtils.getScreenWidth(view.context) else 1080
 
         // 结束x位置,左边固定距离6Dp
         var endX = endMargin

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import com.cydanix.feature.echo.echo_api.R
 import app.event.model.EventStubI
 import router.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.session.AuthSession
 import app.event3.EventTracker
 import org.greenrobot.eventbus.Subscribe
@@ -108,11 +108,11 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
      * 初始化Table视图
      */
     private fun initTabView() {
-        val headerServiceHeight = ScreenUtils2.getStatusBarHeight()
+        val headerServiceHeight = ScreenUtils.getStatusBarHeight()
         val tabParams = mBinding?.tabLayout?.layoutParams as? ConstraintLayout.LayoutParams
         // The top margin is the status bar height plus 8dp, keeping the tabs below the status bar
         // in this immersive page.
-        tabParams?.setMargins(0, (headerServiceHeight + ScreenUtils2.dp2px(8)), 0, 0)
+        tabParams?.setMargins(0, (headerServiceHeight + ScreenUtils.dp2px(8)), 0, 0)
         // A missing config or switch counts as enabled, so the together-play tab is added by
         // default.
         val tabSwitch = ConfigManager.getModuleConfigHolder().get()?.room_scene_tag_tabs?.new_switch2 ?: true

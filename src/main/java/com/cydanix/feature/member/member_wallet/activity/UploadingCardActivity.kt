@@ -27,7 +27,7 @@ import com.velneto.core.uikit.picker.PickerDelegateFragment
 import compress.CompressTask
 import compress.VideoCompressor
 import app.config6.ConfigManager
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.spine.StatusBarUtils
 import com.cydanix.dpToPx
 import app.common.request.request
@@ -123,7 +123,7 @@ class UploadingCardActivity : AppCompatActivity() {
 
         // Card width is the screen width minus a 14dp margin on each side.
         val w: Int =
-            ScreenUtils2.getScreenWidth(this@UploadingCardActivity) - 14.dpToPx() * 2
+            ScreenUtils.getScreenWidth(this@UploadingCardActivity) - 14.dpToPx() * 2
 
         mBinding?.frontLayout?.layoutParams?.apply {
             width = w

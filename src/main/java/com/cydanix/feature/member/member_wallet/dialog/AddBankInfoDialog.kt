@@ -17,7 +17,7 @@ import java.util.regex.Pattern
 import app.util7.Crypto
 import events.BankInfo
 import app.event.bus.EventBusProxy
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.cydanix.dpToPx
 import textformat.SpacedTextWatcher as GroupingTextWatcher
 import app.common3.ToastUtils
@@ -188,7 +188,7 @@ class AddBankInfoDialog : DialogFragment() {
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
         dialog?.window?.setGravity(Gravity.CENTER)
         // Centered, so this leaves 24dp on each side. On a 360dp-wide screen the dialog is 312dp.
-        params?.width = ScreenUtils2.getScreenWidth(context) - 48.dpToPx()
+        params?.width = ScreenUtils.getScreenWidth(context) - 48.dpToPx()
         params?.height = WindowManager.LayoutParams.WRAP_CONTENT
         dialog?.window?.setAttributes(params)
         // A transparent window background leaves the layout's own background as the only one

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.cydanix.msg.msg_api.databinding.DialogAdImageBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
@@ -36,8 +36,8 @@ class AdvertiseImageDialog(var nextAction: () -> Unit, var closeAction: () -> Un
         dialog?.window?.setDimAmount(0.5f)
         // The content layout is stretched to the full screen width and height.
         val layoutParams = mBinding?.rootLayout?.layoutParams
-        layoutParams?.width = ScreenUtils2.screenWidth
-        layoutParams?.height = ScreenUtils2.screenHeight
+        layoutParams?.width = ScreenUtils.screenWidth
+        layoutParams?.height = ScreenUtils.screenHeight
         initView()
     }
 

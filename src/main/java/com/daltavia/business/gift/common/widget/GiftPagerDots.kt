@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.log6.LogFacade
 import app.res.values.DrawableIds
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 /**
  * 礼物面板的翻页指示点
  */
@@ -171,15 +171,15 @@ class GiftPagerDots {
     private fun styleDot(dot: View, isSelected: Boolean, withMargins: Boolean = false) {
         // This cast needs the dot to be a child of a LinearLayout.
         val params: LinearLayout.LayoutParams = dot.layoutParams as LinearLayout.LayoutParams
-        params.width = ScreenUtils2.dp2px(4f)
-        params.height = ScreenUtils2.dp2px(4f)
+        params.width = ScreenUtils.dp2px(4f)
+        params.height = ScreenUtils.dp2px(4f)
         if (withMargins) {
             params.gravity = Gravity.CENTER
             // Weight 1 shares the container's spare space equally among the dots. The 4dp margins
             // put 8dp between neighbours.
             params.weight = 1f
-            params.leftMargin = ScreenUtils2.dp2px(4f)
-            params.rightMargin = ScreenUtils2.dp2px(4f)
+            params.leftMargin = ScreenUtils.dp2px(4f)
+            params.rightMargin = ScreenUtils.dp2px(4f)
         }
         dot.layoutParams = params
         dot.isSelected = isSelected

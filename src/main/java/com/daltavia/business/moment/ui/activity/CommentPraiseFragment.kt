@@ -26,7 +26,7 @@ import app.api4.RetrofitProvider
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.router.config.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 /**
  * 点赞详情
  */
@@ -211,7 +211,7 @@ class CommentPraiseFragment : BaseFragment(false) {
         // Without a clicked view or a positive input height, the offset is 0 and no scroll
         // happens.
         if (mClickedView != null && inputShowHeight > 0) {
-            val screenHeight = MomentUtils.getScreenHeight(context) - ScreenUtils2.getNavigationBarHeight(context)
+            val screenHeight = MomentUtils.getScreenHeight(context) - ScreenUtils.getNavigationBarHeight(context)
             val clickedViewHeight = mClickedView?.height ?: 0
             val clickedItemY = getClickedItemY()
             val bottomHeight = screenHeight - clickedViewHeight - clickedItemY

@@ -18,7 +18,7 @@ import app.dranolor.dialog.NavigatorHolder
 import app.log6.LogFacade
 import app.resources3.AvatarResources
 import app.router.config.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.util7.isContextAlive
 import app.util7.isFragmentAlive
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -223,7 +223,7 @@ class CommentReplyFragment : BaseFragment(false) {
     private fun getScrollOffsetY(inputShowHeight: Int): Int {
         var scrollOffsetY = 0
         if (mClickedView != null && inputShowHeight > 0) {
-            val screenHeight = MomentUtils.getScreenHeight(getContext()) - ScreenUtils2.getStatusBarHeight(
+            val screenHeight = MomentUtils.getScreenHeight(getContext()) - ScreenUtils.getStatusBarHeight(
                 getContext()
             )
             val clickedViewHeight = mClickedView?.height ?: 0

@@ -25,7 +25,7 @@ import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.resources3.AvatarResources
 import app.router.config.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 /**
  * Views are inflated from the constructor's context rather than the parent's. The loading flag is
  * true while no detail request is in flight.
@@ -96,7 +96,7 @@ class CommentPraiseListAdapter constructor(private val context: Context, private
             ReplyNotification.ExtraType.TEXT -> {
                 holder.binding.nameText.text = notification.extra_content
                 // The emoji size is given as 18dp, converted to pixels.
-                holder.binding.nameText.setEmojiconSize(ScreenUtils2.dpToPx(18.0f))
+                holder.binding.nameText.setEmojiconSize(ScreenUtils.dpToPx(18.0f))
                 LogFacade.info(
                     TAG,
                     "ReplyNotificationListAdapter -> initItem :: set text content = ${notification.extra_content}"

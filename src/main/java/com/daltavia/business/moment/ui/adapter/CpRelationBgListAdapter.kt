@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.image2.ImageLoader
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.spine.dpToPx
 
 import com.daltavia.business.moment.bean.CpRelationWallData
@@ -30,7 +30,7 @@ class CpRelationBgListAdapter(
      * For example, a 360px screen at density 1 gives (360 - 32 - 12) / 3 = 105px; integer division
      * drops any remainder.
      */
-    private var itemWidth = (ScreenUtils2.getScreenWidth(context) - 16.dpToPx() * 2 - 6.dpToPx() * 2) / 3
+    private var itemWidth = (ScreenUtils.getScreenWidth(context) - 16.dpToPx() * 2 - 6.dpToPx() * 2) / 3
 
     private var clickListener: ((CpRelationWallData.RelationBg?) -> Unit)? = null
 

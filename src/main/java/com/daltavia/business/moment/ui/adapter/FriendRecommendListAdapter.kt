@@ -29,7 +29,7 @@ import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.FriendNotifyBean
 import com.daltavia.mvvm.ApiObserver
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import rxutil.SchedulersTransformer
 import retrofit2.Call
 import retrofit2.Callback

@@ -24,7 +24,7 @@ import app.recycler.base.RecyclerItem
 import res.R
 import app.router.config.Router
 import app.session.AuthSession
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 /**
  * @Description 单个人的动态类型
  */
@@ -108,7 +108,7 @@ class MomentMemberType(
         // Id 1 is the only entry and is matched in the click handler below.
         entryList.add(PopupMenuEntry(1, context.resources.getString(R.string.moment_report)))
 
-        val popupWindow = PopupMenuFactory.createMenuPopup(context, entryList, ScreenUtils2.toPx(100f),
+        val popupWindow = PopupMenuFactory.createMenuPopup(context, entryList, ScreenUtils.toPx(100f),
             object : PopupMenuListAdapter.OnMenuItemClickListener {
                 override fun onMenuItemClick(position: Int, item: PopupMenuEntry?) {
                     if (item?.itemId == 1) {
@@ -132,13 +132,13 @@ class MomentMemberType(
         // 靠近屏幕底部时向上弹出
         if (isNearScreenBottom(binding?.seventhImage, 100f)) {
             // Lifts the menu by the anchor's measured height, or 60dp when there is no anchor.
-            offsetY = -(binding?.seventhImage?.measuredHeight ?: ScreenUtils2.toPx(60f))
+            offsetY = -(binding?.seventhImage?.measuredHeight ?: ScreenUtils.toPx(60f))
         }
 
         // The x offset shifts left by the anchor's measured height, or 20dp without an anchor.
         popupWindow.showAsDropDown(
             binding?.seventhImage,
-            -(binding?.seventhImage?.measuredHeight ?: ScreenUtils2.toPx(20f)),
+            -(binding?.seventhImage?.measuredHeight ?: ScreenUtils.toPx(20f)),
             offsetY
         )
     }
@@ -164,7 +164,7 @@ class MomentMemberType(
         // the measured height set here.
         view?.measure(0, 0)
 
-        val threshold = ScreenUtils2.toPx(marginDp)
+        val threshold = ScreenUtils.toPx(marginDp)
         return height != null && screenHeight - location[1] - height < threshold
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
 import app.image2.ImageLoader
 import app.recycler.base.RecyclerItem
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.cydanix.dpToPx
 import com.google.android.flexbox.FlexboxLayout
 import com.daltavia.business.moment.bean.MomentRecentMoodWrapper
@@ -94,7 +94,7 @@ class MomentRecentMoodAdapter(data: MomentRecentMoodWrapper) : RecyclerItem<Mome
                 // All cells share one row. Width is the screen minus 16dp and 12dp on each side,
                 // minus the gaps, split evenly. For example, a 360dp screen with 7 cells and 10dp
                 // gaps gives (360-32-24-60)/7, about 34dp each.
-                val width = (ScreenUtils2.getScreenWidth(context) - 16.dpToPx() * 2 - 12.dpToPx() * 2 - margin * (viewList.size - 1)) / viewList.size
+                val width = (ScreenUtils.getScreenWidth(context) - 16.dpToPx() * 2 - 12.dpToPx() * 2 - margin * (viewList.size - 1)) / viewList.size
                 FlexboxLayout.LayoutParams(width, width).apply {
                     this.marginEnd = if (index == viewList.size - 1) 0 else margin
                     view.layoutParams = this
@@ -102,7 +102,7 @@ class MomentRecentMoodAdapter(data: MomentRecentMoodWrapper) : RecyclerItem<Mome
             } else {
                 // Above 15 moods, cells wrap 15 per row. Every 15th cell has no end margin, and
                 // bottomMargin spaces the rows.
-                val sevenWidth = (ScreenUtils2.getScreenWidth(context) - 16.dpToPx() * 2 - 12.dpToPx() * 2 - margin * 14) / 15
+                val sevenWidth = (ScreenUtils.getScreenWidth(context) - 16.dpToPx() * 2 - 12.dpToPx() * 2 - margin * 14) / 15
                 FlexboxLayout.LayoutParams(sevenWidth, sevenWidth).apply {
                     this.marginEnd = if ((index + 1) % 15 == 0) 0 else margin
                     this.bottomMargin = margin

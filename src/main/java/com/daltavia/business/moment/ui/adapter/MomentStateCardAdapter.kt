@@ -40,7 +40,7 @@ import app.tracking3.EventReporter
 import app.resources3.LogHolder
 import resources.R
 import app.router.config.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.analytics3.AnalyticsSdk
 import app.session.AuthSession
 import app.analytics.timed.EventBuilder
@@ -598,7 +598,7 @@ class MomentStateCardAdapter(
         val popWindow =
             PopupMenuFactory.createEmojiPopup(context,
                 emojiList,
-                ScreenUtils2.dpToPx(310f),
+                ScreenUtils.dpToPx(310f),
                 object : EmojiPopupMenuListAdapter.OnItemClickListener {
                     override fun onItemClick(position: Int, emojiData: MomentLikeEmojiBean?) {
                         trackClickEvent("emoji")

@@ -41,7 +41,7 @@ import api.ResponseCallback
 import behavior.BehaviorTrackService
 import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
-import app.util7.ScreenUtils2 as DpConverter
+import app.util7.ScreenUtils as DpConverter
 import moment.track.MomentClickEvent
 import moment.track.MomentLikeEvent
 import moment.track.MomentUnlikeEvent

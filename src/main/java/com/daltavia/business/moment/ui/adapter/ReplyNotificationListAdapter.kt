@@ -24,7 +24,7 @@ import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.resources3.AvatarResources
 import app.router.config.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import parameter.ParameterType
 
 /**
@@ -271,7 +271,7 @@ class ReplyNotificationListAdapter(
             when (replyNotification.extra_type) {
                 ReplyNotification.ExtraType.TEXT -> {
                     holder.extraTextView.setText(replyNotification.extra_content)
-                    holder.extraTextView.setEmojiconSize(ScreenUtils2.dp(18.0f))
+                    holder.extraTextView.setEmojiconSize(ScreenUtils.dp(18.0f))
                     LogFacade.info(TAG, "ReplyNotificationListAdapter -> initItem :: set text content = " + replyNotification.extra_content)
                 }
 

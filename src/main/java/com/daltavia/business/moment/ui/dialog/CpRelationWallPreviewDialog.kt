@@ -12,7 +12,7 @@ import com.daltavia.business.moment.databinding.DialogCpRelationWallPreviewBindi
 import com.daltavia.business.moment.utils.MomentLevelColors
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.cydanix.dpToPx
 import app.image2.ImageLoader
 import app.api4.RetrofitProvider
@@ -45,7 +45,7 @@ class CpRelationWallPreviewDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.let {
             // Full screen width minus 14dp on each side; -2 is WRAP_CONTENT height.
-            it.setLayout(ScreenUtils2.getScreenWidth(context) - dpToPx(14) * 2, -2)
+            it.setLayout(ScreenUtils.getScreenWidth(context) - dpToPx(14) * 2, -2)
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util7.ScreenUtils2 as DimensUtils
+import app.util7.ScreenUtils as DimensUtils
 import com.daltavia.business.moment.R
 import com.daltavia.business.moment.bean.MomentTopEnterBean
 import com.daltavia.business.moment.ui.adapter.MoreGameListAdapter

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.log6.LogFacade
 import app.resources3.AvatarResources
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.cydanix.AnimationHelper
 import com.cydanix.gone
 import com.cydanix.visible
@@ -252,7 +252,7 @@ class DynamicPopAnimationView : ConstraintLayout {
         } else {
             // 气泡内容的表情尺寸设为18dp
             mCommentContentTv?.apply {
-                setEmojiconSize(ScreenUtils2.dpToPx(18f))
+                setEmojiconSize(ScreenUtils.dpToPx(18f))
                 gravity = Gravity.START
                 text = fromHtml(mConfig!!.content)
                 visible()

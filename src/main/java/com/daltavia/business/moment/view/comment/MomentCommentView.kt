@@ -33,7 +33,7 @@ import app.resources3.AvatarResources
 import app.resources3.LogHolder
 import app.router.config.Router
 import app.session.AuthSession
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.tracking3.MomentConfigLoader
 import app.util7.AppUtils
 import app.util7.dp2px
@@ -253,7 +253,7 @@ class MomentCommentView : LinearLayout {
         mBinding!!.contentText.visibility =
             (if (TextUtils.isEmpty(mComment!!.content)) View.GONE else View.VISIBLE)
         mBinding!!.contentText.setContent(mComment!!.content ?: "")
-        mBinding!!.contentText.setEmojiconSize(ScreenUtils2.dpToPx(24.0f))
+        mBinding!!.contentText.setEmojiconSize(ScreenUtils.dpToPx(24.0f))
         mBinding!!.contentText.setLinkClickListener { type, content, selfContent ->
             LogHolder.logger.i(
                 TAG, "setCommentContent :: OnLinkClickListener -> onLinkClickListener ::\n" +

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import app.expression.ExpressionLoader
 import app.refresh.LoggerProvider
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.daltavia.core.uikit.databinding.UikitEmojiPopupPreviewBinding
 import com.daltavia.core.uikit.emoji.adapter.EmojiGridLayoutManager
 import com.daltavia.core.uikit.emoji.bean.EmojiCustom
@@ -25,8 +25,8 @@ class UiKitEmojiPopupView constructor(context: Context) : PopupWindow(context) {
 
     private val TAG = UiKitEmojiPopupView::class.java.simpleName
 
-    private var popupWidth: Int = ScreenUtils2.dp(108F)
-    private var popupHeight: Int = ScreenUtils2.dp(108F)
+    private var popupWidth: Int = ScreenUtils.dp(108F)
+    private var popupHeight: Int = ScreenUtils.dp(108F)
 
     private var manager: EmojiGridLayoutManager? = null
     private var mBinding: UikitEmojiPopupPreviewBinding? = null
@@ -119,8 +119,8 @@ class UiKitEmojiPopupView constructor(context: Context) : PopupWindow(context) {
     fun setEmojiWH(width: Float, height: Float) {
         // Call this before showAtLocation(parent, x, y): popupWidth drives the horizontal offset
         // there.
-        popupWidth = ScreenUtils2.dp(width)
-        popupHeight = ScreenUtils2.dp(height)
+        popupWidth = ScreenUtils.dp(width)
+        popupHeight = ScreenUtils.dp(height)
         mBinding?.image?.layoutParams.let {
             it?.width = popupWidth
         }
@@ -147,20 +147,20 @@ class UiKitEmojiPopupView constructor(context: Context) : PopupWindow(context) {
         LoggerProvider.logger.i(TAG, "showAtLocation parent = $parent ,before x = $x , y = $y")
         // With a popup width of 108dp and density 1: offsetX = 54 + 16 = 70 and marginX = 8. A
         // touch x closer than 78 to either screen edge clamps the window.
-        val offsetX = popupWidth / 2 + ScreenUtils2.dp(16F)
-        val marginX = ScreenUtils2.dp(8F)
-        val width = ScreenUtils2.screenWidth(contentView?.context)
-        val height = ScreenUtils2.screenHeight(contentView?.context)
+        val offsetX = popupWidth / 2 + ScreenUtils.dp(16F)
+        val marginX = ScreenUtils.dp(8F)
+        val width = ScreenUtils.screenWidth(contentView?.context)
+        val height = ScreenUtils.screenHeight(contentView?.context)
         var posX: Float = 0f
         if (x < (marginX + offsetX)) {
             // The arrow x is relative to the popup, and 9dp (half of 18dp) centres it. In every
             // branch, window x plus arrow x equals x - 9dp. For example, on a 1080 screen: x=540
             // gives 470 + 61, x=40 gives 8 + 23, and x=1050 gives 932 + 109.
-            posX = (x - marginX - ScreenUtils2.dp(18F) / 2).toFloat()
+            posX = (x - marginX - ScreenUtils.dp(18F) / 2).toFloat()
         } else if (width - x < (marginX + offsetX)) {
-            posX = (x - (width - (marginX + offsetX * 2)) - ScreenUtils2.dp(18F) / 2).toFloat()
+            posX = (x - (width - (marginX + offsetX * 2)) - ScreenUtils.dp(18F) / 2).toFloat()
         } else {
-            posX = (offsetX - ScreenUtils2.dp(18F) / 2).toFloat()
+            posX = (offsetX - ScreenUtils.dp(18F) / 2).toFloat()
         }
         LoggerProvider.logger.i(TAG, "showAtLocation arrowX = $posX ")
         mBinding?.arrow?.x = posX

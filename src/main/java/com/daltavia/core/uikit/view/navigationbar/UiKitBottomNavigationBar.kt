@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationTab
 
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import app.resources3.LogHolder
 /**
  * Bottom tab bar that keeps one fragment per tab inside containerId. Configure it through the

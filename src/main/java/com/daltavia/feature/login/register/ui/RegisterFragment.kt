@@ -16,7 +16,7 @@ import app.common3.TextLimiter
 import app.dranolor.dialog.NavigatorHolder
 import app.image2.ImageLoader
 import app.router.config.Router
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.task3.Threads
 import app.util7.FileUtils2
 import app.util7.KeyboardUtils
@@ -109,8 +109,8 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
             context?.run {
                 for (i in list) {
                     val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    lp.marginEnd = ScreenUtils2.dp2px(9f)
-                    lp.bottomMargin = ScreenUtils2.dp2px(6f)
+                    lp.marginEnd = ScreenUtils.dp2px(9f)
+                    lp.bottomMargin = ScreenUtils.dp2px(6f)
                     val textView = StateTextView(this)
                     textView.layoutParams = lp
                     textView.text = i.tag_name

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.live.businiss.R
 import app.live.module.room.audio.engine.effect.SoundEffect
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 /**
  * @Description 小队直播音效adapter
  */

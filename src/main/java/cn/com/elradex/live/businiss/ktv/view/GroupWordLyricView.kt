@@ -10,7 +10,7 @@ import cn.com.elradex.live.businiss.ktv.bean.LyricsInfo
 import cn.com.elradex.live.businiss.ktv.bean.LyricsLineInfo
 import cn.com.elradex.live.businiss.ktv.bean.LyricsLinesWordInfo
 import app.log6.LogUtil
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import app.util.StringUtils
 class GroupWordLyricView constructor(context: Context, attrs: AttributeSet?) : BaseLyricView(context, attrs) {
     val normalMode: Int = 1

@@ -49,7 +49,7 @@ import app.tracking3.AnalyticsRegistry
 import app.tracking3.TrackEvent
 import app.tracking3.AnalyticsTrackerHolder
 import app.common.request.ApiErrorHandler
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import framework.platform.service.common.utils.KtvCache
 import app.util.StringUtils
 import app.common3.ToastUtils

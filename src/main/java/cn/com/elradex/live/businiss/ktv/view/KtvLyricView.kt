@@ -13,7 +13,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.ktv.bean.LyricsInfo
 import app.log6.LogUtil
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 /**
  * 动态歌词的自定义 View
  *

@@ -11,9 +11,9 @@ import android.widget.LinearLayout
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.bean.LikeItem
 import cn.com.elradex.live.businiss.databinding.LviewVideoFloatBinding
-import app.util7.ScreenUtils2 as DensityUtils
-import app.util7.ScreenUtils2 as ScreenMetrics
-import app.util7.ScreenUtils2 as CoreDensityUtils
+import app.util7.ScreenUtils as DensityUtils
+import app.util7.ScreenUtils as ScreenMetrics
+import app.util7.ScreenUtils as CoreDensityUtils
 import kotlin.math.abs
 
 class VideoFloatView : LinearLayout {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import cn.com.elradex.live.businiss.R
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import kotlin.math.absoluteValue

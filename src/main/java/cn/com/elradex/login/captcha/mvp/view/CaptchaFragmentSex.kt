@@ -16,8 +16,8 @@ import cn.com.elradex.login.captcha.model.CaptchaModel
 import cn.com.elradex.login.captcha.utils.TextAnimUtils
 import app.session.AuthSession as AppSession
 import member.util.EventTracker
-import app.util7.ScreenUtils2 as DensityUtils
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as DensityUtils
+import app.util7.ScreenUtils as ScreenMetrics
 import app.storage2.StorageManager
 import core.app.common.base.navigation.AnalyticsUtil
 /**

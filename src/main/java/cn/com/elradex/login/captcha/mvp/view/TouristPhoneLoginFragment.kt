@@ -10,7 +10,7 @@ import login.model.LoginAction
 import login.model.LoginChannel as VerifyType
 import login.track.LoginTracker
 import app.task3.Threads
-import app.util7.ScreenUtils2 as DisplayUtil
+import app.util7.ScreenUtils as DisplayUtil
 import app.common2.NetworkUtils as NetworkUtil
 import app.privacy.PrivacyManager
 import app.common3.AppGlobals

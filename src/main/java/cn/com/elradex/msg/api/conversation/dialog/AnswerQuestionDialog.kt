@@ -14,8 +14,8 @@ import com.daltavia.core.common.msg.bean.MsgBeanImpl
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.msg.common.module.base.data.repo.EssayRepo
 import app.util.StringUtils
-import app.util7.ScreenUtils2 as DensityUtils
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as DensityUtils
+import app.util7.ScreenUtils as ScreenMetrics
 import app.image2.ImageLoader
 import lib.shared.core.common.event.DialogActionEvent
 import app.event.bus.EventBusProxy as EventBusHelper

@@ -9,7 +9,7 @@ import com.daltavia.core.common.msg.bean.ConversationBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.msg.common.module.base.conversation.ConversationRepo
 import app.util.StringUtils
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 /**
  * content replaces the layout's default text only when it is not empty.
  */

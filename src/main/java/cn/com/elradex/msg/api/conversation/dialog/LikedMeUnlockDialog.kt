@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.databinding.MsgDialogLikedMeUnlockBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as ScreenMetrics
 import base.kit.common.core.util.NoAuthConfigHelper as AuthConfigHelper
 import app.view.click.DebouncedClickListener
 import kotlin.math.round

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import cn.com.elradex.msg.api.databinding.MsgDialogIntimacyBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 /**
  * The avatar URLs are constructor arguments and are not kept in arguments. leftAvatarUrl is shown
  * in targetAvatar and rightAvatarUrl in myAvatar.

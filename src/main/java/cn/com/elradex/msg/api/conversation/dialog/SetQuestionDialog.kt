@@ -18,8 +18,8 @@ import cn.com.elradex.msg.api.databinding.MsgDialogSetQuestionBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.daltavia.core.common.msg.bean.MsgBeanImpl
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import app.util7.ScreenUtils2 as DensityUtils
-import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util7.ScreenUtils as DensityUtils
+import app.util7.ScreenUtils as ScreenMetrics
 import app.util.StringUtils
 import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.common.bus.event.MsgSentEvent

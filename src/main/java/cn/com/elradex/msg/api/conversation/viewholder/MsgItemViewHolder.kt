@@ -33,7 +33,7 @@ import com.daltavia.core.common.msg.bean.RealMsgBean
 import com.daltavia.core.uikit.view.UiKitPicturePreviewFragment
 import app.image2.ImageLoader
 import app.api2.ApiClient
-import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils as DensityUtils
 import permission.request.PermissionManager
 import app.util.StringUtils
 import lib.core.common.network.RequestExecutor

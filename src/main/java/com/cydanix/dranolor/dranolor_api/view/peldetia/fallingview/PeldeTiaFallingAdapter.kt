@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.view.peldetia.fallingview.FallingView.FallingViewHolder
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.log6.LogFacade
 import app.peldetia.PeldeTiaItem
 import app.peldetia.PathAnimation
@@ -34,10 +34,10 @@ class PeldeTiaFallingAdapter(private val context: Context) : FallingView.Falling
         var fallHeight = parent.height
         // An unlaid-out parent reports zero size, so the screen size stands in for the fall area.
         if (fallWidth <= 0) {
-            fallWidth = ScreenUtils2.getScreenWidth(context) - child.measuredWidth
+            fallWidth = ScreenUtils.getScreenWidth(context) - child.measuredWidth
         }
         if (fallHeight <= 0) {
-            fallHeight = ScreenUtils2.getScreenHeight(context)
+            fallHeight = ScreenUtils.getScreenHeight(context)
         }
         val width = fallWidth / 3f
         // Refilled only when empty, and one segment is removed per call, so each of the three

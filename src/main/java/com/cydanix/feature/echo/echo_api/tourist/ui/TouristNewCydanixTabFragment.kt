@@ -19,7 +19,7 @@ import app.log6.LogFacade
 import app.login2.TouristLoginCaptcha
 import app.router.config.Router
 import app.session.AuthSession
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.echo.echo_api.databinding.EchoFragmentTabCydanixNewBinding
 import com.cydanix.feature.echo.echo_api.other.tablayout.TabLayoutManager
@@ -103,7 +103,7 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
 
     private fun initTabView() {
         // Keeps the tabs below the status bar plus 8 dp of spacing.
-        val marginTop = ScreenUtils2.getStatusBarHeight() + ScreenUtils2.dp2px(8)
+        val marginTop = ScreenUtils.getStatusBarHeight() + ScreenUtils.dp2px(8)
         // The cast is non-nullable, so this requires tabLayout to exist and sit in a
         // ConstraintLayout.
         val layoutParams = mBinding?.tabLayout?.layoutParams as ConstraintLayout.LayoutParams

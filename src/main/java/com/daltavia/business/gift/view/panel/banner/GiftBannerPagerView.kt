@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.viewpager.widget.ViewPager
 import app.gift.panel.GiftBannerPanel
 import app.log6.LogFacade
-import app.util7.ScreenUtils2 as DpConverter
+import app.util7.ScreenUtils as DpConverter
 import app.tracking2.GiftTrackingReporter
 import app.util7.AppUtils
 import app.util7.dp2px

@@ -21,7 +21,7 @@ import app.gift.inflate.GiftLayoutInflater
 import app.log6.LogFacade
 import app.live.room.PanelPage
 import app.live.room.PlayPanelType
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 /**礼物子面板，不同的礼物类型（包裹，普通礼物等）对应不同的 PanelType */
 abstract class GiftSubPView @JvmOverloads constructor(
     mcontext: Context,
@@ -150,7 +150,7 @@ abstract class GiftSubPView @JvmOverloads constructor(
             val layoutParams = mGiftRecyclerView?.layoutParams as FrameLayout.LayoutParams?
             if (layoutParams != null) {
                 //设置点距离底部宽度
-                layoutParams.bottomMargin = ScreenUtils2.dpToPx(20f)
+                layoutParams.bottomMargin = ScreenUtils.dpToPx(20f)
                 mGiftRecyclerView?.layoutParams = layoutParams
                 LogFacade.debug(TAG, "set MarginBottom 20dp")
             }
@@ -164,7 +164,7 @@ abstract class GiftSubPView @JvmOverloads constructor(
                 LogFacade.debug(TAG, "dotIndicator is bottom and center")
                 layoutParam.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 layoutParam.width = LinearLayout.LayoutParams.WRAP_CONTENT
-                layoutParam.height = ScreenUtils2.dpToPx(20f)
+                layoutParam.height = ScreenUtils.dpToPx(20f)
                 mIndicatorsLayout?.layoutParams = layoutParam
                 LogFacade.debug(TAG, "setDotIndicator layoutParam")
             }

@@ -78,7 +78,7 @@ import publish.R
 import publish.logger
 import app.common.request.HttpLauncher
 import app.common.request.ResponseCallbacks
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.analytics3.AnalyticsSdk as ServiceLocator
 import app.session.AuthSession
 import app.session2.SessionState
@@ -655,7 +655,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             imm?.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
 
-            val screenHeight = ScreenUtils2.getScreenHeight(context)
+            val screenHeight = ScreenUtils.getScreenHeight(context)
             // No keyboard height has been recorded yet. Waiting 500 ms lets the keyboard listener
             // store it before the palette margin is computed.
             if (softKeyboardHeight == 0 && softKeyboardHeight < screenHeight) {

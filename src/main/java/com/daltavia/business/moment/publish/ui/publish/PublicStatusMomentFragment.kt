@@ -28,7 +28,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.util7.ScreenUtils2 as DimenUtil
+import app.util7.ScreenUtils as DimenUtil
 import app.util7.AppUtils
 import app.util7.JsonUtils
 import app.util.StringUtils as StringUtil

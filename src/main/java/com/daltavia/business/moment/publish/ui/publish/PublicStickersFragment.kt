@@ -66,7 +66,7 @@ import app.dranolor.dialog.NavigatorHolder
 import retrofit2.Call
 import app.permission.PermissionModule
 import app.session.AuthSession
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.session2.SessionState
 import app.storage2.StorageManager
 import app.common3.ToastUtils
@@ -377,7 +377,7 @@ class PublicStickersFragment : BaseFragment(true) {
     }
 
     private fun initView() {
-        screenHeight = ScreenUtils2.getScreenHeight(context) // 设置屏幕高度
+        screenHeight = ScreenUtils.getScreenHeight(context) // 设置屏幕高度
         isLocationCity = StorageManager.defaultStorage.getBoolean("location_city", false)
         //再次读取session中的数据来验证
         SessionState.loggedIn?.let { isLocationCity = it }

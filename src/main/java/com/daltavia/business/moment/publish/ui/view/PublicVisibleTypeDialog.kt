@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common3.ToastUtils
 import com.daltavia.business.moment.R
 import app.session.AuthSession
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cydanix.core.common.data.member.Member
@@ -229,7 +229,7 @@ open class PublicVisibleTypeDialog(
         val dialog = dialog
         // Sheet height is 70% of the screen, e.g. 2000 px gives 1400 px. It is used as both the
         // layout height and the peek height, so the sheet opens showing its full height.
-        height = (ScreenUtils2.getScreenHeight(context) * 0.7f).toInt()
+        height = (ScreenUtils.getScreenHeight(context) * 0.7f).toInt()
         if (dialog != null) {
             val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             bottomSheet.layoutParams.height = height

@@ -39,8 +39,8 @@ import com.daltavia.business.moment.view.NewMultiImageViewLayout
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.feature.moment.common.bean.Moment
 import app.config6.ConfigManager
-import app.util7.ScreenUtils2 as DensityUtil
-import app.util7.ScreenUtils2 as DpConverter
+import app.util7.ScreenUtils as DensityUtil
+import app.util7.ScreenUtils as DpConverter
 import moment.event.SvgaScaleEvent
 import app.event.bus.EventBusProxy
 import app.tab2.TabPageMapper

@@ -23,7 +23,7 @@ import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
 import com.daltavia.core.uikit.component.hintDialog
-import app.util7.ScreenUtils2 as DensityUtil
+import app.util7.ScreenUtils as DensityUtil
 import app.recycler.base.RecyclerItem
 import moment.track.MomentClickEvent
 import moment.track.MomentLikeEvent

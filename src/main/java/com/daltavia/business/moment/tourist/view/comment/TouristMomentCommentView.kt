@@ -26,7 +26,7 @@ import app.common.util.isNullish
 import app.resources3.LogHolder
 import com.daltavia.business.moment.R
 import app.route2.Route
-import app.util7.ScreenUtils2
+import app.util7.ScreenUtils
 import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
@@ -219,7 +219,7 @@ class TouristMomentCommentView : LinearLayout {
         // a reused view is cleared.
         mBinding?.contentText?.visibility = if (TextUtils.isEmpty(comment?.content)) View.GONE else View.VISIBLE
         mBinding?.contentText?.setContent(mComment?.content ?: "")
-        mBinding?.contentText?.setEmojiconSize(ScreenUtils2.dpToPx(24f))
+        mBinding?.contentText?.setEmojiconSize(ScreenUtils.dpToPx(24f))
         mBinding?.contentText?.setLinkClickListener { type, content, selfContent ->
             LogHolder.logger.i(
                 TAG, "setCommentContent :: OnLinkClickListener -> onLinkClickListener ::\n" +

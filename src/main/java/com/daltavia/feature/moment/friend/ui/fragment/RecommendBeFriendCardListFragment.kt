@@ -38,7 +38,7 @@ import com.daltavia.feature.moment.friend.ui.view.card.CardItemTouchHelperCallba
 import com.daltavia.feature.moment.friend.ui.view.card.CardLayoutManager
 import com.daltavia.feature.moment.friend.viewmodel.RecommendBeFriendViewModel
 import com.daltavia.mvvm.AbsBaseFragment
-import app.util7.ScreenUtils2 as DensityUtil
+import app.util7.ScreenUtils as DensityUtil
 import app.image2.ImageLoader
 import java.util.concurrent.TimeUnit
 import kotlin.math.absoluteValue

@@ -12,7 +12,7 @@ import app.util.DateUtils
 import com.daltavia.business.moment.publish.databinding.MomentAddZenraRioDialogBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.util7.ScreenUtils2 as DpConverter
+import app.util7.ScreenUtils as DpConverter
 import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
 import app.storage2.StorageManager

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.daltavia.business.moment.publish.databinding.DialogPublishMomentRewardGuideBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
-import app.util7.ScreenUtils2 as DpConverter
+import app.util7.ScreenUtils as DpConverter
 import app.moment.publish.AppResIdsStyles
 import app.router.config.Router
 class PublishMomentRewardDetailDialog : BaseDialogFragment() {

@@ -11,7 +11,7 @@ import com.daltavia.base.common.utils.DeviceUtil
 import com.daltavia.business.moment.publish.databinding.MomentPublishDialogWidgetGuideBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.util7.ScreenUtils2 as DpConverter
+import app.util7.ScreenUtils as DpConverter
 import app.base3.AppBase
 import app.core.log.PermissionApi
 import app.event.bus.EventBusProxy

@@ -7,7 +7,7 @@ import android.content.res.Resources
 import android.util.DisplayMetrics
 import android.view.WindowManager
 
-object ScreenUtils2 {
+object ScreenUtils {
     /**
      * Read once from the system resources when the object loads, so the width and height do not
      * follow later rotation.
@@ -43,8 +43,8 @@ object ScreenUtils2 {
         return pixelValue.toFloat() / density
     }
 
-    // ---- Other names the callers use (ScreenUtils2, DensityUtils, ScreenMetrics,
-    // ScreenUtils, ScreenUtil, DensityUtil, DisplayUtil). dp values become whole pixels (truncated,
+    // ---- Other names the callers use (ScreenUtils, DensityUtils, ScreenMetrics,
+    // ScreenUtil, DensityUtil, DisplayUtil). dp values become whole pixels (truncated,
     // as dp2px). A context, where given, supplies its own display metrics. ----
 
     @JvmStatic
