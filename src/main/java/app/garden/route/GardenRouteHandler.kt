@@ -6,7 +6,7 @@ import app.common.request.launchHttp
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.event.bus.FlowEventBus
-import app.garden.ui2.SoundPlayer2
+import app.garden.ui2.SoundEffectPlayer
 import app.route2.Route
 import app.router.config.Router
 import app.jalverix.GardenGameDataRepository
@@ -57,7 +57,7 @@ object GardenRouteHandler {
     /** 播放收益领取音效 */
     fun playClaimSound(requireRoute: Route) {
         // GlobalScope keeps playback going after the caller is gone; the player is kept for 2 s (+1 s).
-        SoundPlayer2.playAsset(
+        SoundEffectPlayer.playAsset(
             GlobalScope,
             context = AppGlobals.appContext,
             assetFileName = "mining_game_claim.mp3",

@@ -33,7 +33,7 @@ import kotlinx.coroutines.async
 import app.dranolor.dialog.NavigatorHolder
 import app.common.request.launchHttp
 import android.util.Log
-import app.garden.ui2.SoundPlayer2
+import app.garden.ui2.SoundEffectPlayer
 import app.jalverix.GardenGameDataRepository
 import app.jalverix.JalveRixManager
 import app.spine.ViewLocationUtil
@@ -256,7 +256,7 @@ class GardenGameRootComponent :
         }
         lifecycleScope.launchSafe(context = exceptionHandler) {
             view3?.run {
-                SoundPlayer2.playAsset(this@launchSafe, context, "mining_game_red_package.mp3", 2)
+                SoundEffectPlayer.playAsset(this@launchSafe, context, "mining_game_red_package.mp3", 2)
                 // The red-packet animation runs only for positive points. The info refresh and the
                 // loading dismissal still run either way.
                 if (bean.redPacketPoints > 0) {
@@ -300,7 +300,7 @@ class GardenGameRootComponent :
             showLoading()
             val resultBean = viewModel.requestUpgradeResult()
             if (resultBean != null) {
-                SoundPlayer2.playAsset(
+                SoundEffectPlayer.playAsset(
                     this, view3?.context,
                     "mining_game_upgrade.mp3", 2
                 )
@@ -340,7 +340,7 @@ class GardenGameRootComponent :
      */
     suspend fun showFlyAnimFromCar(scope: CoroutineScope, earnings: GardenGameInfoBean.Earnings?) {
         val view = view3 ?: return
-        SoundPlayer2.playAsset(scope, view.context, "mining_game_claim.mp3", 2)
+        SoundEffectPlayer.playAsset(scope, view.context, "mining_game_claim.mp3", 2)
         if (earnings == null) return
         // The gold and red-packet animations run at the same time. Both are awaited so the refresh
         // and the plant guide wait until both have finished.
@@ -354,7 +354,7 @@ class GardenGameRootComponent :
 
         val deferred2 = scope.async {
             if (earnings.redPacket > 0F) {
-                SoundPlayer2.playAsset(scope, view.context, "mining_game_red_package.mp3", 2)
+                SoundEffectPlayer.playAsset(scope, view.context, "mining_game_red_package.mp3", 2)
                 flyRedPacketAnim(earnings.redPacket)
                 showRedPacketTotal(earnings.redPacket)
                 GardenAnimator.playScalePulse(

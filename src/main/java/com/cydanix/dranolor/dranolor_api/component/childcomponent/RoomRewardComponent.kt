@@ -28,7 +28,7 @@ import app.garden.route.MiscIds
 import app.garden.ui.LoopAnimController
 import app.garden.ui.NumberFormatter
 import app.garden.ui2.FlyAnimator
-import app.garden.ui2.SoundPlayer2
+import app.garden.ui2.SoundEffectPlayer
 import app.dranolor.state.DranoLorState
 import app.session.AuthSession
 import app.storage2.StorageManager
@@ -159,7 +159,7 @@ class RoomRewardComponent :
         it?.also {
             lifecycleScope.launch {
                 //飘金币动画声音
-                val soundPlayer2 = SoundPlayer2
+                val soundPlayer2 = SoundEffectPlayer
                 soundPlayer2.playAsset(lifecycleScope, componentContext.context, "mining_game_claim.mp3", 2)
                 val coinNum: Long = award.goldVal
                 showRewardAnim(0, coinNum, ViewLocationUtil.getScreenRect(it.roomRewardView))
