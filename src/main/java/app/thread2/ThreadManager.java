@@ -53,7 +53,7 @@ public class ThreadManager {
             setExecutorService(null);
             // This task runs on the control thread itself. Releasing only lowers the count, and
             // the thread quits later through the pool's delayed message.
-            HandlerThreadPool2.releaseThread(getControlThread());
+            HandlerThreadPool.releaseThread(getControlThread());
             setControlThread(null);
             setControlHandler(null);
             if (poolExecutor != null) {
@@ -102,7 +102,7 @@ public class ThreadManager {
         if (controlHandler == null) {
             synchronized (ThreadManager.class) {
                 if (controlHandler == null) {
-                    controlThread = HandlerThreadPool2.acquireThread("SingleThreadControl");
+                    controlThread = HandlerThreadPool.acquireThread("SingleThreadControl");
                     controlHandler = new Handler(controlThread.getLooper());
                 }
             }

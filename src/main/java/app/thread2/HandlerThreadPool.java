@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Shares named HandlerThreads by reference count. A thread quits only after its count has stayed
  * at zero for releaseDelay ms.
  */
-public class HandlerThreadPool2 {
+public class HandlerThreadPool {
     /**
      * Holds a pooled thread and quits it once it is no longer referenced.
      */
@@ -34,10 +34,10 @@ public class HandlerThreadPool2 {
             }
             // Rechecked under the lock because acquireThread may have taken the thread again after
             // the message was sent.
-            synchronized (HandlerThreadPool2.getLock()) {
+            synchronized (HandlerThreadPool.getLock()) {
                 if (refCount == 0) {
                     shouldDestroy = true;
-                    HandlerThreadPool2.getThreadMap().remove(name);
+                    HandlerThreadPool.getThreadMap().remove(name);
                 }
             }
             if (shouldDestroy) {
