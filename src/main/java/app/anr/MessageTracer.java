@@ -34,8 +34,8 @@ public class MessageTracer {
                 MessageTracer.dispatch(started, message);
             }
         };
-        LooperPrinterUtils2.install();
-        LooperPrinterUtils2.addPrinter(tracePrinter);
+        LooperPrinterUtils.install();
+        LooperPrinterUtils.addPrinter(tracePrinter);
     }
 
 

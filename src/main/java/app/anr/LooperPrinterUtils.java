@@ -9,7 +9,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LooperPrinterUtils2 {
+public final class LooperPrinterUtils {
     public static MultiPrinter printerWrapper;
 
     public static boolean installed = false;
