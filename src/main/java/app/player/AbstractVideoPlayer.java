@@ -4,7 +4,7 @@ package app.player;
  * Holds one listener per event and gives subclasses null-tolerant notify methods. Setters and
  * notifiers are final, so subclasses cannot change this dispatch.
  */
-public abstract class AbstractVideoPlayer implements VideoPlayer2 {
+public abstract class AbstractVideoPlayer implements VideoPlayer {
 
     /**
      * Public fields can be assigned directly, which has the same effect as the setters.

@@ -8,7 +8,7 @@ import android.os.Build;
 import java.io.IOException;
 import java.util.Map;
 
-public interface VideoPlayer2 {
+public interface VideoPlayer {
 
     /**
      * Declares no callback method, so a listener of this type receives nothing.
@@ -17,23 +17,23 @@ public interface VideoPlayer2 {
 
     }
     public interface OnCompletionListener {
-        public void onCompletion(VideoPlayer2 mp);
+        public void onCompletion(VideoPlayer mp);
     }
 
     public interface OnErrorListener {
-        public boolean onError(VideoPlayer2 mp, int what, int extra);
+        public boolean onError(VideoPlayer mp, int what, int extra);
     }
 
     public interface OnInfoListener {
-        public boolean onInfo(VideoPlayer2 mp, int what, int extra);
+        public boolean onInfo(VideoPlayer mp, int what, int extra);
     }
 
     public interface OnPreparedListener {
-        public void onPrepared(VideoPlayer2 mp);
+        public void onPrepared(VideoPlayer mp);
     }
 
     public interface OnSeekCompleteListener {
-        public void onSeekComplete(VideoPlayer2 mp);
+        public void onSeekComplete(VideoPlayer mp);
     }
 
     public interface OnVideoSizeChangedListener {
@@ -41,7 +41,7 @@ public interface VideoPlayer2 {
          * Width and height are in pixels as reported by the player; sarNum and sarDen arrive as a
          * separate pair.
          */
-        public void onVideoSizeChanged(VideoPlayer2 Player, int width, int height, int sarNum, int sarDen);
+        public void onVideoSizeChanged(VideoPlayer Player, int width, int height, int sarNum, int sarDen);
     }
 
     /**
@@ -62,17 +62,17 @@ public interface VideoPlayer2 {
 
     public int getVideoWidth();
 
-    public void setOnPreparedListener(VideoPlayer2.OnPreparedListener listener);
+    public void setOnPreparedListener(VideoPlayer.OnPreparedListener listener);
 
-    public void setOnCompletionListener(VideoPlayer2.OnCompletionListener listener);
+    public void setOnCompletionListener(VideoPlayer.OnCompletionListener listener);
 
-    public void setOnBufferingUpdateListener(VideoPlayer2.OnBufferingUpdateListener listener);
+    public void setOnBufferingUpdateListener(VideoPlayer.OnBufferingUpdateListener listener);
 
-    public void setOnSeekCompleteListener(VideoPlayer2.OnSeekCompleteListener listener);
+    public void setOnSeekCompleteListener(VideoPlayer.OnSeekCompleteListener listener);
 
-    public void setOnVideoSizeChangedListener(VideoPlayer2.OnVideoSizeChangedListener listener);
+    public void setOnVideoSizeChangedListener(VideoPlayer.OnVideoSizeChangedListener listener);
 
-    public void setOnErrorListener(VideoPlayer2.OnErrorListener listener);
+    public void setOnErrorListener(VideoPlayer.OnErrorListener listener);
 
-    public void setOnInfoListener(VideoPlayer2.OnInfoListener listener);
+    public void setOnInfoListener(VideoPlayer.OnInfoListener listener);
 }
