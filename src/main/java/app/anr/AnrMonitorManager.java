@@ -14,7 +14,7 @@ public class AnrMonitorManager {
 
     private final AnrCollector collector;
 
-    private static BlockMonitor2 traceCollector;
+    private static BlockMonitor traceCollector;
 
     /**
      * traceCollector is static and only created when this flag is set. Without it, the trace
@@ -23,7 +23,7 @@ public class AnrMonitorManager {
     public AnrMonitorManager(@NonNull Context context) {
         collector = new AnrCollector(context);
         if (com.ralnevan.insight.CrashGlobals.blockMonitorEnabled()) {
-            traceCollector = new BlockMonitor2(0);
+            traceCollector = new BlockMonitor(0);
             traceCollector.start();
         }
     }

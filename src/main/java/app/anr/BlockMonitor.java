@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Watches the main looper through its message log lines. A stack sampler on a separate thread
  * captures the main thread's stack when no dispatch event has arrived for a while.
  */
-public class BlockMonitor2 {
+public class BlockMonitor {
     public static boolean monitorEnabled = false;
     public MessageRingBuffer messageRecords;
     public static int minRepeatCount = 2;
@@ -47,12 +47,12 @@ public class BlockMonitor2 {
 
     public volatile boolean blockSampling = false;
 
-    public BlockMonitor2(int recordCapacity) {
+    public BlockMonitor(int recordCapacity) {
         this(recordCapacity, false);
     }
 
 
-    public BlockMonitor2(int recordCapacity, boolean force) {
+    public BlockMonitor(int recordCapacity, boolean force) {
         if (!monitorEnabled && !force) {
             looperThread = null;
             return;
@@ -325,7 +325,7 @@ public class BlockMonitor2 {
                 blockSampling = true;
                 pendingMessage = message;
                 super.onStart(message);
-                recordDispatch(BlockMonitor2.this, true, MessageListener.lastWallMs);
+                recordDispatch(BlockMonitor.this, true, MessageListener.lastWallMs);
             }
 
             @Override
@@ -336,7 +336,7 @@ public class BlockMonitor2 {
                 // name the previous message.
                 messageCount++;
 
-                recordDispatch(BlockMonitor2.this, false, MessageListener.lastWallMs);
+                recordDispatch(BlockMonitor.this, false, MessageListener.lastWallMs);
                 lastMessage = pendingMessage;
                 pendingMessage = "no message running";
                 blockSampling = false;
@@ -448,11 +448,11 @@ public class BlockMonitor2 {
         lastEnd = timestamp;
     }
 
-    public static void recordDispatch(BlockMonitor2 monitor, boolean started, long timestamp) {
+    public static void recordDispatch(BlockMonitor monitor, boolean started, long timestamp) {
         monitor.handleMessageTiming(started, timestamp);
     }
 
-    public static boolean setBlockSampling(BlockMonitor2 monitor, boolean sampling) {
+    public static boolean setBlockSampling(BlockMonitor monitor, boolean sampling) {
         monitor.blockSampling = sampling;
         return sampling;
     }
@@ -524,19 +524,19 @@ public class BlockMonitor2 {
         startMonitoring();
     }
 
-    public static int getSequence(BlockMonitor2 monitor) {
+    public static int getSequence(BlockMonitor monitor) {
         return monitor.sequence;
     }
 
-    public static SampleQueue getSampleQueue(BlockMonitor2 monitor) {
+    public static SampleQueue getSampleQueue(BlockMonitor monitor) {
         return monitor.sampleQueue;
     }
 
-    public static Runnable getStackSampler(BlockMonitor2 monitor) {
+    public static Runnable getStackSampler(BlockMonitor monitor) {
         return monitor.stackSampler;
     }
 
-    public static MessageDispatcher getLooperThread(BlockMonitor2 monitor) {
+    public static MessageDispatcher getLooperThread(BlockMonitor monitor) {
         return monitor.looperThread;
     }
 
@@ -571,24 +571,24 @@ public class BlockMonitor2 {
         blockThreshold = 300;
     }
 
-    public static int nextMessageCount(BlockMonitor2 monitor) {
+    public static int nextMessageCount(BlockMonitor monitor) {
         // Returns the value before the increment.
         return monitor.messageCount++;
     }
 
-    public static String setPendingMessage(BlockMonitor2 monitor, String message) {
+    public static String setPendingMessage(BlockMonitor monitor, String message) {
         return monitor.pendingMessage = message;
     }
 
-    public static String setLastMessage(BlockMonitor2 monitor, String message) {
+    public static String setLastMessage(BlockMonitor monitor, String message) {
         return monitor.lastMessage = message;
     }
 
-    public static boolean isBlockSampling(BlockMonitor2 monitor) {
+    public static boolean isBlockSampling(BlockMonitor monitor) {
         return monitor.blockSampling;
     }
 
-    public static String getPendingMessage(BlockMonitor2 monitor) {
+    public static String getPendingMessage(BlockMonitor monitor) {
         return monitor.pendingMessage;
     }
 }
