@@ -92,7 +92,7 @@ import app.common.util.isNullish
 import app.task3.Threads
 import app.util7.PermissionUtils
 import app.common3.ToastUtils
-import app.video.VideoInfo2
+import app.video.VideoCompressTracker
 import app.util7.FileUtils2
 import app.util7.KeyboardUtils
 import permission.request.PermissionManager
@@ -313,7 +313,7 @@ class PublishMoodFragment : BaseFragment(true) {
             if ((inputFile?.exists() == true) && (inputFile.length() <= 36700160L)) {
                 MomentPublishUtils.getLogger().i(TAG, "compressVideo :: video is less than 35M, skipped compress")
                 mIsCompress = false
-                VideoInfo2.trackCompress("success", mPostVideoPath, null, false)
+                VideoCompressTracker.trackCompress("success", mPostVideoPath, null, false)
                 return mPostVideoPath
             }
 
@@ -351,7 +351,7 @@ class PublishMoodFragment : BaseFragment(true) {
                     maxHeight = outHeight
                 }, SliderValueListener
             )
-            VideoInfo2.trackCompress(
+            VideoCompressTracker.trackCompress(
                 if (compressedFilePath != null && File(compressedFilePath!!).exists()) {
                     "success"
                 } else {
@@ -366,7 +366,7 @@ class PublishMoodFragment : BaseFragment(true) {
             e.printStackTrace()
             MomentPublishUtils.getLogger().e(TAG, "compressVideo :: error, exp = ${e.message}")
             Threads.runOnMainDelayed { if (this@PublishMoodFragment.isFragmentAlive()) ToastUtils.showText("获取视频信息出错") }
-            VideoInfo2.trackCompress("error: ${e.message}", mPostVideoPath, compressedFilePath, false)
+            VideoCompressTracker.trackCompress("error: ${e.message}", mPostVideoPath, compressedFilePath, false)
             return compressedFilePath
         } finally {
             mmr.release()

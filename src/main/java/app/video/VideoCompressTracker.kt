@@ -9,9 +9,9 @@ import app.moment.publish.MomentPublishManager
 import app.apm.ApmSdk
 import app.task3.Threads
 
-object VideoInfo2 {
+object VideoCompressTracker {
 
-    private val tag = VideoInfo2::class.java.simpleName
+    private val tag = VideoCompressTracker::class.java.simpleName
 
     class VideoMetadata(
         var width: String = "unknown",
