@@ -18,11 +18,11 @@ import kotlin.math.ceil
 object GiftDownloadManager {
 
     private val giftResourceLoader = GiftRepository()
-    // GiftResDownloader2 is used unless OK gift download is explicitly disabled
+    // OkGiftResDownloader is used unless OK gift download is explicitly disabled
     @get:JvmName("downloaderValue")
     val downloader = if (ConfigManager.getAppConfigBean().get()?.tt_enable_list?.enableUseOkGiftDownload == false) {
         GiftResDownloader(giftResourceLoader)
-    } else GiftResDownloader2(giftResourceLoader)
+    } else OkGiftResDownloader(giftResourceLoader)
 
     /** The same downloader under the other names its callers use. */
     fun getDownloader() = downloader

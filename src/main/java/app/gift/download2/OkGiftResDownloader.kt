@@ -44,7 +44,7 @@ import java.io.FileInputStream
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
-internal class GiftResDownloader2(private val repository: GiftRepository?) : GiftResDownloader {
+internal class OkGiftResDownloader(private val repository: GiftRepository?) : GiftResDownloader {
 
   private val TAG = "OKGiftResDownloader"
 
