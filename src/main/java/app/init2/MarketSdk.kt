@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.action.GdtActionInitializer
 import app.attribution.GdtMarketInitializer
-import app.attribution.MarketReporter2
+import app.attribution.MarketReporterImpl
 import app.setup.InitCallback
 import app.setup.MarketServiceImpl
 import java.lang.ref.WeakReference
@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 /**
  * The market SDK: activation and attribution reporting. It holds the market config (server URL,
  * keys, channel, app name and the action SDKs' [SdkConfig]), the application context and the
- * market service that reports through [MarketReporter2].
+ * market service that reports through [MarketReporterImpl].
  */
 object MarketSdk {
 
@@ -85,7 +85,7 @@ object MarketSdk {
     /** The market service: activation report, attribution reports, channel. */
     @get:JvmName("marketService")
     val service: InitCallback by lazy {
-        MarketServiceImpl(MarketReporter2(), GdtMarketInitializer(GdtActionInitializer()), marketLogger())
+        MarketServiceImpl(MarketReporterImpl(), GdtMarketInitializer(GdtActionInitializer()), marketLogger())
     }
 
     /**

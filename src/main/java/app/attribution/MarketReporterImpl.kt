@@ -17,8 +17,8 @@ import retrofit2.Response
 /**
  * Reports device activation and per-market attribution events to the backend.
  */
-internal class MarketReporter2 : MarketReporter {
-    private val TAG = MarketReporter2::class.java.simpleName
+internal class MarketReporterImpl : MarketReporter {
+    private val TAG = MarketReporterImpl::class.java.simpleName
 
     /**
      * Any response gets this text, including error codes: a 404 gives "success_404". Callers must
