@@ -1,9 +1,9 @@
 package arrayformat;
 
-import app.util.formatter.Formatter2;
+import app.util.formatter.Formatter;
 
 /**
  * Formats a String array as a single string.
  */
-public interface ArrayFormatter extends Formatter2<String[]> {
+public interface ArrayFormatter extends Formatter<String[]> {
 }

@@ -1,9 +1,9 @@
 package briterio;
 
-import app.util.formatter.Formatter2;
+import app.util.formatter.Formatter;
 
 /**
  * Formatter for throwables.
  */
-public interface ThrowableFormatter extends Formatter2<Throwable> {
+public interface ThrowableFormatter extends Formatter<Throwable> {
 }

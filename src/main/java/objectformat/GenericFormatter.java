@@ -1,8 +1,8 @@
 package objectformat;
 
-import app.util.formatter.Formatter2;
+import app.util.formatter.Formatter;
 
-public class GenericFormatter implements Formatter2 {
+public class GenericFormatter implements Formatter {
   @Override
   public String format(Object data) {
     // String.valueOf turns null into "null" instead of throwing.

@@ -1,9 +1,9 @@
 package stringformat;
 
-import app.util.formatter.Formatter2;
+import app.util.formatter.Formatter;
 
 /**
  * Formatter for string values.
  */
-public interface StringFormatter extends Formatter2<String> {
+public interface StringFormatter extends Formatter<String> {
 }

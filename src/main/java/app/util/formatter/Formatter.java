@@ -3,6 +3,6 @@ package app.util.formatter;
 /**
  * Converts a value of type T to a string.
  */
-public interface Formatter2<T> {
+public interface Formatter<T> {
   public String format(T value);
 }
