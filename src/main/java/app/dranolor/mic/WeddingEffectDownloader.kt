@@ -10,7 +10,7 @@ import app.log6.LogFacade
 import app.storage2.StorageManager
 import app.task3.Threads
 import app.gift.resource.FileZipWriter
-import app.util.Pair2
+import app.util.Pair
 import java.io.File
 import java.io.FileInputStream
 
@@ -82,7 +82,7 @@ object WeddingEffectDownloader {
                             // Every zip extracts into this one shared folder, next to the download
                             // folder rather than inside it.
                             val unZipFolderPath = downloadDirPath + File.separator + "wedding_effect_unzip"
-                            val result: Pair2<List<String?>?, String> =
+                            val result: Pair<List<String?>?, String> =
                                 FileZipWriter.writeZipToFile(FileInputStream(file.absoluteFile), unZipFolderPath)
                             val unzipFiles: List<String?>? = result.first
                             // A null or empty entry list counts as failure, and result.second

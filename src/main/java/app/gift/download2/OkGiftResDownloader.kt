@@ -673,7 +673,7 @@ internal class OkGiftResDownloader(private val repository: GiftRepository?) : Gi
     task: DownloadTask,
     callback: Function2<String?, Boolean, Unit>?
   ) {
-    val result: app.util.Pair2<List<String?>?, String> = FileZipWriter.writeZipToFile(
+    val result: app.util.Pair<List<String?>?, String> = FileZipWriter.writeZipToFile(
       FileInputStream(filePath),
       getSvgaDirPath()
     )

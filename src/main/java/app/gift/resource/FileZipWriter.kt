@@ -1,6 +1,6 @@
 package app.gift.resource
 
-import app.util.Pair2
+import app.util.Pair
 import app.res.values.GiftConfig
 import java.io.File
 import java.io.FileOutputStream
@@ -16,13 +16,13 @@ object FileZipWriter {
      * 將zip檔案寫入指定資料夾
      * @param inputStream zip輸入流
      * @param folderPath 解壓目標路徑
-     * @return 成功: Pair2(解壓出來的檔名list, errorMessage=""), 失敗: Pair2(null, errorMessage: String)
+     * @return 成功: Pair(解壓出來的檔名list, errorMessage=""), 失敗: Pair(null, errorMessage: String)
      */
-    fun writeZipToFile(inputStream: InputStream?, folderPath: String?): Pair2<List<String?>?, String> {
+    fun writeZipToFile(inputStream: InputStream?, folderPath: String?): Pair<List<String?>?, String> {
         GiftConfig.logger.i(TAG, "writeZipToFile :: inputStream = $inputStream, folderName = $folderPath")
         // A null stream or target path returns a null list with a message instead of throwing.
         if (inputStream == null || folderPath == null) {
-            return Pair2(null, "FileZipWriter:: inputStream or folderPath is null")
+            return Pair(null, "FileZipWriter:: inputStream or folderPath is null")
         }
 
         val allOutputFiles = mutableListOf<String?>()
@@ -86,7 +86,7 @@ object FileZipWriter {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // Any failure aborts the whole extraction. Files already written stay on disk.
-                    return Pair2(null, "FileZipWriter:: ${e.message}")
+                    return Pair(null, "FileZipWriter:: ${e.message}")
                 } finally {
                     try {
                         outputStream?.close()
@@ -97,7 +97,7 @@ object FileZipWriter {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Pair2(null, "FileZipWriter:: ${e.message}")
+            return Pair(null, "FileZipWriter:: ${e.message}")
         } finally {
             try {
                 zipInputStream?.close()
@@ -106,6 +106,6 @@ object FileZipWriter {
             }
         }
 
-        return Pair2(allOutputFiles, "")
+        return Pair(allOutputFiles, "")
     }
 }

@@ -2,21 +2,21 @@ package app.util;
 
 import androidx.annotation.Nullable;
 
-public class Pair2<F ,S> {
+public class Pair<F ,S> {
     @Nullable
     public F first;
     @Nullable
     public S second;
 
-    public Pair2(@Nullable F first, @Nullable S second) {
+    public Pair(@Nullable F first, @Nullable S second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof Pair2)) return false;
-        Pair2<F,S> p = (Pair2<F,S>) o;
+        if (!(o instanceof Pair)) return false;
+        Pair<F,S> p = (Pair<F,S>) o;
         return ObjectUtils.equal(p.first, first) && ObjectUtils.equal(p.second, second);
     }
 
