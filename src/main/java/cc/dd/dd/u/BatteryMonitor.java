@@ -10,7 +10,7 @@ import android.os.BatteryManager;
 
 import app.log2.Logger;
 
-public class BatteryMonitor2 {
+public class BatteryMonitor {
     public float temperature;//电池温度
     public float batteryPercent;//百分比
     public IntentFilter batteryFilter;
@@ -19,15 +19,15 @@ public class BatteryMonitor2 {
     public int status;
 
 
-    public BatteryMonitor2() {
+    public BatteryMonitor() {
         initReceiver();
     }
 
     public static class InstanceHolder {
-        public static final BatteryMonitor2 instance = new BatteryMonitor2();
+        public static final BatteryMonitor instance = new BatteryMonitor();
     }
 
-    public static BatteryMonitor2 getInstance() {
+    public static BatteryMonitor getInstance() {
         return InstanceHolder.instance;
     }
 
