@@ -16,7 +16,7 @@ import app.event.EventManager;
 
 import org.json.JSONObject;
 
-public class BatteryTemperatureReporter extends BatteryMonitor2 {
+public class BatteryTemperatureReporter extends BatteryMonitor {
 
     public BatteryTemperatureReporter() {
         BatteryStats.getInstance().register();

@@ -11,12 +11,12 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class BatteryMonitor2 extends PerfCollector {
+public class BatteryMonitor extends PerfCollector {
     public boolean enableUpload;
     public boolean backgroundEnable;
     public int sampleInterval = 5;
 
-    public BatteryMonitor2() {
+    public BatteryMonitor() {
         this.settingKey = "battery";
         EventManager.getInstance().register(this);
     }
