@@ -2,7 +2,7 @@ package alipayauth
 
 import android.content.Context
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
-import app.route2.Route as Route
+import app.route2.Route
 import result.LiveResult
 /**
  * 支付宝一键登录

@@ -109,7 +109,7 @@ import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
 import zenrario.ZenraRioManager
 import app.web.WebConfig as WebDialogEvent
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import app.task3.Threads
 import app.invite.link.UMLinkManager
 import org.greenrobot.eventbus.Subscribe

@@ -2,7 +2,7 @@ package com.cydanix
 
 import app.log6.LogFacade
 import app.router.config.Router
-import app.route2.Route as Route
+import app.route2.Route
 import app.common.model.EventBus
 import app.route.apm.tag.ApmTagger
 import app.route.feedback.flag.FeedbackFlag

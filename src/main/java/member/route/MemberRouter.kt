@@ -16,7 +16,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.relation.api.RelationApi
-import app.route2.Route as Route
+import app.route2.Route
 import app.router.config.Router
 import app.session.AuthSession
 import app.spine.PayModule2

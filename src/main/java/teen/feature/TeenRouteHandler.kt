@@ -6,7 +6,7 @@ import com.cydanix.member.setting.dialog.TeenRemindDialog
 import app.dranolor.dialog.NavigatorHolder
 import app.dialog2.ShowInterval
 import app.common3.AppGlobals
-import app.route2.Route as Route
+import app.route2.Route
 object TeenRouteHandler {
   // 打开客服webview
   fun openCustomerServiceRoute(route: Route) {

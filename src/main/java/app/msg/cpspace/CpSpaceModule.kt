@@ -22,7 +22,7 @@ import app.msg.util.ImMsgHandler
 import app.msg.util.LiveRoomView
 import app.msg.util.MsgSyncManager
 import app.msg.util.PushRegistrar
-import app.route2.Route as Route
+import app.route2.Route
 import app.router.config.Router
 import app.session.AuthSession
 import app.task3.Threads

@@ -10,7 +10,7 @@ import app.ids3.UpdateCallback as IUpdatePresenter
 import app.ids3.UpdateDialog
 import app.ids3.UpdatePresenter
 import app.recom.BigRecomReporter
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import analytics.AnalyticsTracker
 import analytics.event2.PopupClickEvent
 import app.action2.UpdateScene

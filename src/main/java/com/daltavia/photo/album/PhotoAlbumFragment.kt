@@ -15,7 +15,7 @@ import com.luck.picture.lib.adapter.PictureAlbumDirectoryAdapter
 import com.luck.picture.lib.config.PicturePopWindowConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import com.luck.picture.lib.widget.FolderPopWindow
 import com.cydanix.core.common.data.moment.MomentAiTemplate
 import com.daltavia.core.uikit.containers.BaseFragment

@@ -13,7 +13,7 @@ import com.fennevik.ktv.bean.KtvAchievementCount
 import com.fennevik.ktv.bean.KtvReceiveScoreInfo
 import com.fennevik.ktv.score.KtvAchievementAdapter2
 import com.fennevik.ktv.score.KtvMemberAvatarsAdapter
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import app.display.dpToPx
 import app.common.request.request
 import im.zego.goenjoy.databinding.PublicLiveKtvScoreChrousViewBinding

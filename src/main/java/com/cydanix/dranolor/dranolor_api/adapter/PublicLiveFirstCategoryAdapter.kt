@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.adapter
 
 import app.util7.dp
 import app.image2.ImageLoader
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater

@@ -34,7 +34,7 @@ import app.common.util.isNullish
 
 import app.span3.BitmapSpan
 
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 
 import app.image2.ImageLoader
 

@@ -32,7 +32,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.member.common.utils.NoDoubleClickListener

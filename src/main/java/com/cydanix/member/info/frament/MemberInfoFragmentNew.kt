@@ -60,7 +60,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.appbar.AppBarLayout
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.GameCard
 import com.cydanix.core.common.data.member.Member

@@ -49,7 +49,7 @@ import com.daltavia.core.uikit.bean.UikitTabItem
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.appbar.AppBarLayout
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import app.log6.LogUtil as LogUtils
 import app.gift.resource.GiftResUtil
 import member.util.ArgbEvaluator as ColorBlender

@@ -95,7 +95,7 @@ import androidx.core.content.res.ResourcesCompat
 import playmate.ApiCall as ResultCallbackHolder
 import member.util.ArgbEvaluator as ColorGradient
 import com.google.android.material.appbar.AppBarLayout
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import kotlin.math.abs
 import app.gift.resource.GiftResUtil
 import app.gift.download2.GiftDownloadManager

@@ -39,7 +39,7 @@ import app.config6.ConfigManager
 import lib.core.ui.emoji.data.res.People
 import app.router.config.Router
 import router.withParam
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import app.analytics3.AnalyticsSdk as ServiceProvider
 import app.session.AuthSession
 import app.storage2.StorageManager

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.AttrRes
 import app.resources3.R
-import app.route2.Route as Route
+import app.route2.Route
 import app.session.AuthSession
 import com.daltavia.business.moment.databinding.MomentCardFooterBinding
 import com.daltavia.core.uikit.view.UiKitSVGAImageView

@@ -26,7 +26,7 @@ import app.mask.MaskCallback
 import app.mask.MaskController
 import app.mask.MaskState
 import org.json.JSONObject
-import app.game.api2.RtcChannel as RtcChannel
+import app.game.api2.RtcChannel
 import app.game.api2.GameEventListener as VideoSource
 import app.rtc.config.RtcConfig
 import app.res.stubs.AudioRouteManager

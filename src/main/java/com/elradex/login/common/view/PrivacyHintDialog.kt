@@ -16,7 +16,7 @@ import analytics.AnalyticsTracker
 import cn.com.elradex.login.common.databinding.LoginDialogPrivacyHintBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import analytics.event2.PopupClickEvent
 import analytics.event2.PopupExposeEvent
 import app.router.config.RequestBuilder

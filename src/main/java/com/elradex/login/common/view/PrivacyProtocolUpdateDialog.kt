@@ -21,7 +21,7 @@ import resources.ResourceIds
 import router.Router
 import app.common.util.isNullish
 import app.util7.AppUtils
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 
 class PrivacyProtocolUpdateDialog : BaseDialogFragment() {
     private var _binding: LoginDialogPrivacyProtocolUpdateBinding? = null

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
 import feature.app.common.live.api.listener.PresenterListener
 import feature.call.live.api.core.stage.RoomUtils as VideoRoomUtils
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import app.feature.flag.FeatureSwitch as MemberListSwitch
 import app.common3.ToastUtils
 import app.log6.LogUtil

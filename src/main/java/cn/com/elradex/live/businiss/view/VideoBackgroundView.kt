@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import app.log6.LogUtil
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.member.bean.VideoRoom

@@ -20,7 +20,7 @@ import cn.com.elradex.member.bean.BaseMemberBean
 import cn.com.elradex.member.bean.VideoRoom
 
 import feature.app.common.live.api.listener.PresenterListener
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import app.session.AuthSession as AppSession
 import app.util.StringUtils
 import app.log6.LogUtil

@@ -16,7 +16,7 @@ import cn.com.elradex.member.bean.VideoRoom
 
 import feature.app.common.live.api.listener.PresenterListener
 import feature.call.live.api.core.stage.RoomUtils as VideoRoomUtils
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import app.log6.LogUtil
 import app.session.AuthSession as LoginUtils
 import app.common3.ToastUtils

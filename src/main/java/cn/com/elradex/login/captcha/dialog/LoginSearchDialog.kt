@@ -23,7 +23,7 @@ import cn.com.elradex.login.captcha.bean.VeryEduSchoolResultBean
 import cn.com.elradex.login.captcha.databinding.LoginDialogSearchSchoolBinding
 import cn.com.elradex.login.captcha.mvp.adapter.SearchResultAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.util.StringUtils
 import app.util7.ScreenUtils as ScreenMetrics

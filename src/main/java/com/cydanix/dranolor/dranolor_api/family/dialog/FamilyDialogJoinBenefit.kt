@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.config6.ConfigManager
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import app.spine.dp as dpToPx
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.ResourceIds

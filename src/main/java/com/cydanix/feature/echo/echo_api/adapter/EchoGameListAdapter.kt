@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import app.display.dpToPx
 import com.cydanix.feature.echo.echo_api.bean.TopEnterBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsSdk
 import app.common.util.isNullish
 import app.config6.ConfigManager
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import com.cydanix.feature.config.bean.AppConfiguration

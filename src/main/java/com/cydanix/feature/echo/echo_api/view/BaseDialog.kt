@@ -1,7 +1,7 @@
 package com.cydanix.feature.echo.echo_api.view
 
 import app.log6.LogUtil as DebugLog
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 
 import android.content.Context
 import android.graphics.Color

@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.view
 
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 
 import android.content.Context
 import android.text.TextUtils

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import app.spine.dp2px
 
 /**

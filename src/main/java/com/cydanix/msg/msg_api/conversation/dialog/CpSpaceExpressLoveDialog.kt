@@ -28,7 +28,7 @@ import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.router.config.Router
 import app.span3.BitmapSpan
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import retrofit2.Call
 
 /**

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.view.peldetia.fallingview
 import app.peldetia.PeldeTiaItem
 import app.peldetia.PathAnimation
 import app.log6.LogUtil as DebugLog
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import com.cydanix.dranolor.dranolor_api.R
 import android.content.Context
 import android.graphics.Path

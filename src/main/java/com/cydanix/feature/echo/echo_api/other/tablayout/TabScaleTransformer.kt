@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import cn.com.elradex.live.businiss.view.scaletablayout.IViewPagerTransformer
 import kotlin.math.abs
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 
 /**
  * TabLayout选中/未选中时文字不一样大

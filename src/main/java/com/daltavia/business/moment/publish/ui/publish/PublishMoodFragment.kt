@@ -62,7 +62,7 @@ import com.daltavia.photo.album.itemtouch.PaTouchCallback
 import compress.CompressTask
 import compress.VideoCompressor
 import app.config6.ConfigManager
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 import com.cydanix.dpToPx
 import moment.ai.MomentAiTextResult
 import app.image2.CacheType

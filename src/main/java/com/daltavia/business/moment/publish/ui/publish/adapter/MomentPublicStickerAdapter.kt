@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.CacheType
 import app.image2.ImageLoader
-import app.util7.ScreenUtils as ScreenUtils
+import app.util7.ScreenUtils
 /**
  * context and stickers start null. While stickers is null the adapter reports no items.
  */
