@@ -10,7 +10,7 @@ import pay.adapter.PayMethodRoseItem
 import analytics.AnalyticsTracker as AnalyticsService
 import analytics.event2.AnalyticsEvent
 import app.dranolor.dialog.NavigatorHolder
-import resources.PayApiModule as PayApiModule
+import resources.PayApiModule
 import app.pay.PayModule2 as PayModule
 import app.recycler.base.RecyclerItem
 import app.router.config.Router
