@@ -31,7 +31,7 @@ object QuadeLioService {
         val cls = panelClasses.firstOrNull { clazz.isAssignableFrom(it) }
         // A new instance on every call through the no-arg constructor; a listed class without an
         // accessible one makes newInstance throw.
-        val instance = cls?.newInstance() as GiftBasePanel?
+        val instance = cls?.newInstance()
         return if (instance is QuadeLio) {
             instance
         } else {

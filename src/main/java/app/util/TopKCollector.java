@@ -38,7 +38,7 @@ public class TopKCollector<E extends Comparable> {
     public void add(E data) {
         if (heap.size() < capacity) {
             heap.add(data);
-        } else if (data.compareTo((E)heap.peek()) > 0) {
+        } else if (data.compareTo(heap.peek()) > 0) {
             heap.poll();
             heap.add(data);
         }

@@ -124,7 +124,7 @@ internal object HomeWeakGuideController {
     }
 
     private fun bindGuide(info: GuideBase): PopupView? {
-        val container = info.targets.container.get() as ViewGroup?
+        val container = info.targets.container.get()
 
         return when (info) {
             is GuideBase.GameGuide -> info.targets.target.get()?.also { it.info = info }

@@ -354,7 +354,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
     }
 
     fun reportGiftEvent(isSuccess: Boolean, action: String, giftId: String?, error: String? = "", resUrl: String? = null, resDigest: String? = null) {
-        (AnalyticsSdk.getService(AnalyticsTracker::class.java) as AnalyticsTracker?)?.handleEvent(
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.handleEvent(
             GiftDownloadResultEvent(giftId, action, isSuccess, error, resUrl, resDigest)
         )
     }

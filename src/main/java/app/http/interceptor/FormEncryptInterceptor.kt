@@ -25,7 +25,7 @@ class FormEncryptInterceptor : Interceptor {
         var body: RequestBody? = originRequest.body
         if (body is FormBody) {
             val formBuilder = FormBody.Builder()
-            val fb = body as FormBody
+            val fb = body
 
             // Field order is kept. An encrypted field goes just before its plain copy when that
             // copy is kept.
