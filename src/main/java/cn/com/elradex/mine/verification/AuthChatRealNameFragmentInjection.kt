@@ -28,12 +28,12 @@ class AuthChatRealNameFragmentInjection : BaseInjection<AuthChatRealNameFragment
         // A missing argument leaves the fragment's default: source stays 0 and targetAvatar stays
         // null.
         if ((sourceVar != null) && (fragment != null)) {
-            fragment.source = (sourceVar as Int)
+            fragment.source = sourceVar
         }
         type = object : TypeToken<String?>() {}.type
         val targetAvatarVar = injector.getVariable<String>(this, fragment, "targetAvatar", type, String::class, SerializeType.AUTO)
         if ((targetAvatarVar != null) && (fragment != null)) {
-            fragment.targetAvatar = (targetAvatarVar as String)
+            fragment.targetAvatar = targetAvatarVar
         }
     }
 }

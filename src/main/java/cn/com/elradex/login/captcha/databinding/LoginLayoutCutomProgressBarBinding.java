@@ -86,7 +86,7 @@ public final class LoginLayoutCutomProgressBarBinding implements ViewBinding {
                                     id = R.id.text_position8;
                                     StateTextView textPosition8 = ViewBindings.findChildViewById(rootView, id);
                                     if (textPosition8 != null) {
-                                        return new LoginLayoutCutomProgressBarBinding((View) rootView, textPosition1, textPosition2, textPosition3, textPosition4, textPosition5, textPosition6, textPosition7, textPosition8);
+                                        return new LoginLayoutCutomProgressBarBinding(rootView, textPosition1, textPosition2, textPosition3, textPosition4, textPosition5, textPosition6, textPosition7, textPosition8);
                                     }
                                 }
                             }

@@ -56,7 +56,7 @@ public final class LoginLayoutDatePickerViewBinding implements ViewBinding {
                 id = R.id.wheel_three;
                 WheelView wheelThree = ViewBindings.findChildViewById(rootView, id);
                 if (wheelThree != null) {
-                    return new LoginLayoutDatePickerViewBinding((View) rootView, wheelOne, wheelTwo, wheelThree);
+                    return new LoginLayoutDatePickerViewBinding(rootView, wheelOne, wheelTwo, wheelThree);
                 }
             }
         }

@@ -92,7 +92,7 @@ public class MineFragMeLineItem extends RelativeLayout {
     arrowRight = (ImageView) findViewById(R.id.arrow_right);
     redPoint = (ImageView) findViewById(R.id.iv_red_point);
     root = (RelativeLayout) findViewById(R.id.rl_root);
-    divider = (View) findViewById(R.id.view_divide);
+    divider = findViewById(R.id.view_divide);
     switchButton = (UiKitSwitchButton) findViewById(R.id.right_switch);
 
     // Without attributes the children keep their layout defaults and setItemLocation is not

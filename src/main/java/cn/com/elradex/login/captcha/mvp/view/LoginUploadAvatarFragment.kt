@@ -524,7 +524,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
         // The event name is the Activity's local class name up to the first dot; for a
         // non-Activity context it is empty.
         val cName = if (context is Activity) {
-            (context as Activity).localClassName
+            context.localClassName
         } else {
             ""
         }

@@ -60,7 +60,7 @@ class MemberCardHolder(val binding: MsgViewMemberInfoBinding) : RecyclerView.Vie
                 }
             }
             // The current member's tags decide which tags count as shared.
-            val member = AppSession.getInstance().getBean(Member::class.java) as Member?
+            val member = AppSession.getInstance().getBean(Member::class.java)
             val meInterests = member?.interest?.tags
             LogUtil.d(tag, "getInterestAndSame :: maxCount = $maxCount, meInterests size = ${meInterests?.size}")
 
