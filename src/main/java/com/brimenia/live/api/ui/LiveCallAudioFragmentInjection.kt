@@ -29,7 +29,7 @@ class LiveCallAudioFragmentInjection : BaseInjection<LiveCallAudioFragment>() {
                 stringType,
                 String::class,
                 SerializeType.AUTO
-            )?.let { classTarget?.onTagChanged(it as String) }
+            )?.let { classTarget?.onTagChanged(it) }
             val videoRoomType = object : TypeToken<VideoRoom>() {}.type
             getVariable<VideoRoom>(
                 this@LiveCallAudioFragmentInjection,
@@ -38,7 +38,7 @@ class LiveCallAudioFragmentInjection : BaseInjection<LiveCallAudioFragment>() {
                 videoRoomType,
                 VideoRoom::class,
                 SerializeType.AUTO
-            )?.let { classTarget?.videoRoom = it as VideoRoom }
+            )?.let { classTarget?.videoRoom = it }
             val intType = object : TypeToken<Int>() {}.type
             getVariable<Int>(
                 this@LiveCallAudioFragmentInjection,
@@ -47,7 +47,7 @@ class LiveCallAudioFragmentInjection : BaseInjection<LiveCallAudioFragment>() {
                 intType,
                 Int::class,
                 SerializeType.AUTO
-            )?.let { classTarget?.onCountChanged(it as Int) }
+            )?.let { classTarget?.onCountChanged(it) }
         }
     }
 }
