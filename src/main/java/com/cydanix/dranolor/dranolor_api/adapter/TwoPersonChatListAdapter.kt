@@ -436,9 +436,9 @@ class TwoPersonChatListAdapter (val context: Context, val chatList: MutableList<
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder is LeftHolder) {
-            holder.refreshAvatar((holder as LeftHolder).getPosition())
+            holder.refreshAvatar(holder.getPosition())
         } else if (holder is RightHolder) {
-            holder.refreshAvatar((holder as RightHolder).getPosition())
+            holder.refreshAvatar(holder.getPosition())
         }else if(holder is LightLeftHolder){
             holder.refreshAvatar(holder.position)
         }else if(holder is LightRightHolder){
@@ -452,9 +452,9 @@ class TwoPersonChatListAdapter (val context: Context, val chatList: MutableList<
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is LeftHolder) {
-            (holder as LeftHolder).releaseAvatar()
+            holder.releaseAvatar()
         } else if (holder is RightHolder) {
-            (holder as RightHolder).releaseAvatar()
+            holder.releaseAvatar()
         } else if (holder is LightLeftHolder) {
             holder.binding?.avatarView?.stopAvatarEffect()
         } else if (holder is LightRightHolder) {

@@ -900,7 +900,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.blindTimeView?.onHandHoldClick = {
                 dismissAllowingStateLoss()
                 mRoomMember?.let { member ->
-                    val tracker = AnalyticsSdk.getService(AnalyticsTracker::class.java) as AnalyticsTracker?
+                    val tracker = AnalyticsSdk.getService(AnalyticsTracker::class.java)
                     if (tracker != null) {
                         val event = AnalyticsEvent("mutual_click_template")
                         event.put("\$title", "hold_hands_entrance")

@@ -315,7 +315,7 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
             if (roomId == 1472142747708284929L)
                 gameConfig.gameMode = getGameMode() == 22 || getGameMode() == 26 || getGameMode() == 28 ? 2 : 1;
             else if (roomId == 1599672757949743105L) {
-                AppConfiguration configuration = (AppConfiguration) ConfigManager.getModuleConfigHolder().get();
+                AppConfiguration configuration = ConfigManager.getModuleConfigHolder().get();
                 if (configuration != null && configuration.getSud_config() != null
                         && configuration.getSud_config().getSswd_use_new_mode())
                     gameConfig.gameMode = getGameMode() == 22 || getGameMode() == 26 || getGameMode() == 28 ? 2 : 1;

@@ -510,7 +510,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
         private suspend fun onTeamMessage(msg: DranoLorRoomMsg) {
             LogFacade.debug("CaptainCardComponent", "车队消息-解散车队=$msg ")
             if (component.checkCaptainRoom()) {
-                (component.view as FragmentPublicLiveBinding?)?.topView?.mBinding?.textView1?.gone()
+                component.view?.topView?.mBinding?.textView1?.gone()
             }
         }
     }

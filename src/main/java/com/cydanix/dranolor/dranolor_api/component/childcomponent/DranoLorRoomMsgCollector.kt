@@ -36,7 +36,7 @@ internal class DranoLorRoomMsgCollector(private val component: CaptainCardCompon
         // the top info text is hidden.
         if (value?.member?.id == AuthSession.userId) {//是自己
             if (value?.member?.isInMic == false) {//下座
-                (component.view as FragmentPublicLiveBinding?)?.topView?.mBinding
+                component.view?.topView?.mBinding
                     ?.textView1?.gone()
             }
         }

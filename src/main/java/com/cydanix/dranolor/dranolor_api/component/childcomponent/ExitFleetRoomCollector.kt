@@ -17,7 +17,7 @@ internal class ExitFleetRoomCollector(private val component: CaptainCardComponen
         // The exit event carries no data; the top info text is hidden only while this is a captain
         // room.
         if (component.checkCaptainRoom()) {
-            (component.view as FragmentPublicLiveBinding?)?.topView?.mBinding
+            component.view?.topView?.mBinding
                 ?.textView1?.gone()
         }
     }

@@ -111,7 +111,7 @@ class LiveWeakGuideComponent :
 
     private suspend fun canShowWeakGuide(): Pair<Boolean, GameRedPackageTaskBean?> {
         val bean =
-            taskRepository.getTask(GameRedPackageTaskBean.TaskType.ADD_PLAYMATE.task) as GameRedPackageTaskBean?
+            taskRepository.getTask(GameRedPackageTaskBean.TaskType.ADD_PLAYMATE.task)
         val shown = shownGuides[AuthSession.userId] ?: true
         // All three must hold: the flag is true, an empty slot is visible, and the add-playmate
         // task is still to do.
