@@ -112,7 +112,7 @@ public final class FragmentMainBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.bottom_bar_background;
-            View bottomBarBackground = (View) ViewBindings.findChildViewById(rootView, id);
+            View bottomBarBackground = ViewBindings.findChildViewById(rootView, id);
             if (bottomBarBackground == null) {
                 break missingId;
             }

@@ -47,7 +47,7 @@ class MemberActionHandler(
                     // The backslash sends the literal "$title" key instead of a string template.
                     exposeEvent.put("\$title", fragment.TAG)
                     exposeEvent.put("popup_type", "breakup_fee")
-                    (AnalyticsSdk.getService(AnalyticsTracker::class.java) as AnalyticsTracker?)?.handleEvent(exposeEvent)
+                    AnalyticsSdk.getService(AnalyticsTracker::class.java)?.handleEvent(exposeEvent)
                 }
             }
             "取消关注" -> {

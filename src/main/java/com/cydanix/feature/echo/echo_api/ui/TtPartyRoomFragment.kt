@@ -98,7 +98,7 @@ class TtPartyRoomFragment : BaseImmersiveFragment() {
 
         binding?.stateLayout?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                (AnalyticsSdk.getService(AnalyticsTracker::class.java) as AnalyticsTracker?)?.handleEvent(
+                AnalyticsSdk.getService(AnalyticsTracker::class.java)?.handleEvent(
                     AnalyticsEvent("app_click")
                         .put("\$title", "public_tab")
                         .put("\$element_content", "creat_room")

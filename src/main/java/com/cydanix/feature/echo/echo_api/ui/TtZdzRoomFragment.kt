@@ -317,7 +317,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
 
         val manager: RecyclerView.LayoutManager? = mBinding?.recyclerView?.layoutManager
         if (manager is GridLayoutManager) {
-            val gridLayoutManager: GridLayoutManager = manager as GridLayoutManager
+            val gridLayoutManager: GridLayoutManager = manager
             val firstVisiblePosition: Int = gridLayoutManager.findFirstVisibleItemPosition()
             val lastVisiblePosition: Int = gridLayoutManager.findLastVisibleItemPosition()
 

@@ -132,6 +132,6 @@ class MaleUserTagsAdapter(maxSelect: Int, data: List<Pair<Int, UserTagGroup>>) :
             val view = LayoutInflater.from(parent.context).inflate(LayoutIds.tagsExtraLayout2, parent, false)
             viewHolder = MaleTitleViewHolder(view)
         }
-        return viewHolder as RecyclerView.ViewHolder
+        return viewHolder
     }
 }
