@@ -64,7 +64,7 @@ public final class LogDb_Impl extends LogDb {
             if (LogDb_Impl.this.mCallbacks != null) {
                 int size = LogDb_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.Callback) LogDb_Impl.this.mCallbacks.get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                    LogDb_Impl.this.mCallbacks.get(i).onDestructiveMigration(supportSQLiteDatabase);
                 }
             }
         }
@@ -74,7 +74,7 @@ public final class LogDb_Impl extends LogDb {
             if (LogDb_Impl.this.mCallbacks != null) {
                 int size = LogDb_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.Callback) LogDb_Impl.this.mCallbacks.get(i)).onCreate(supportSQLiteDatabase);
+                    LogDb_Impl.this.mCallbacks.get(i).onCreate(supportSQLiteDatabase);
                 }
             }
         }
@@ -88,7 +88,7 @@ public final class LogDb_Impl extends LogDb {
             if (LogDb_Impl.this.mCallbacks != null) {
                 int size = LogDb_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.Callback) LogDb_Impl.this.mCallbacks.get(i)).onOpen(supportSQLiteDatabase);
+                    LogDb_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                 }
             }
         }

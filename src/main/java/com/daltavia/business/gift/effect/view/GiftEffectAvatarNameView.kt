@@ -394,7 +394,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(context: Context, attrs
 
         GiftConfig.getLogger().i(TAG, "showEffectSync  ::id= " + hashCode() + " timeOut " + timeout)
         synchronized(lock) {
-            (lock as Object).wait(timeout * mCount.andIncrement)
+            lock.wait(timeout * mCount.andIncrement)
             GiftConfig.getLogger().i(
                 TAG,
                 "showEffectSync:: id= " + hashCode() + " stop count=" + mCount.decrementAndGet()

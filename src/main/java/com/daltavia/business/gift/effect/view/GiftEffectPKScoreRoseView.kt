@@ -66,7 +66,7 @@ class GiftEffectPKScoreRoseView @JvmOverloads constructor(
      */
     private fun releaseNextLock() {
         synchronized(roseLock) {
-            (roseLock as Object).notifyAll()
+            roseLock.notifyAll()
         }
     }
 
@@ -222,7 +222,7 @@ class GiftEffectPKScoreRoseView @JvmOverloads constructor(
         // notifyAll, or until timeout milliseconds pass; this paces queued effects one after
         // another.
         synchronized(roseLock) {
-            (roseLock as Object).wait(timeout)
+            roseLock.wait(timeout)
         }
     }
 

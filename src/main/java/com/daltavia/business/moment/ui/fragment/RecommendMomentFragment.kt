@@ -98,21 +98,21 @@ class RecommendMomentFragment : BaseMomentFragment() {
     override fun getItemType(context: Context, data: Any?, position: Int): RecyclerItem<*, *>? {
         return when {
             data is RiskBannerBean -> {
-                RiskBannerAdapter(data as RiskBannerBean)
+                RiskBannerAdapter(data)
             }
             // A Moment with no id, or with id "0", gets the member layout. This branch must stay
             // above the generic Moment branch, because `when` takes the first match.
             data is Moment && (isNullish(data.moment_id) || data.moment_id == "0") -> {
-                MomentMemberType(context, data as Moment)
+                MomentMemberType(context, data)
             }
             data is MomentRecentMoodWrapper -> {
-                MomentRecentMoodAdapter(data as MomentRecentMoodWrapper)
+                MomentRecentMoodAdapter(data)
             }
             data is MomentRecomMembersWrapper -> {
-                MomentRecomMembersType(data as MomentRecomMembersWrapper)
+                MomentRecomMembersType(data)
             }
             data is Moment -> {
-                (data as Moment).tab_id = mMomentSubTabId?:0
+                data.tab_id = mMomentSubTabId?:0
                 MomentType(
                     context,
                     data,
@@ -214,7 +214,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
         // The first page, or a first item that is not a Moment, sends "0" as lastId. Otherwise the
         // first Moment's id is used as the paging anchor.
         val lastId: String =
-            if (mPage == 1 || firstItem == null || firstItem !is Moment) "0" else (firstItem as Moment).moment_id
+            if (mPage == 1 || firstItem == null || firstItem !is Moment) "0" else firstItem.moment_id
         val dataList = mutableListOf<Any>()
 
         //如果是第一页且是默认页面类型，且风控广告开关打开，则添加广告数据

@@ -189,7 +189,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
             // Room mode is a static engine setting, so it is applied before createEngine.
             // MULTI_ROOM is what lets loginRoomSet hold more than one room.
             ZegoExpressEngine.setRoomMode(ZegoRoomMode.MULTI_ROOM)
-            setLogFile(null as? String, 15 * 1024 * 1024L)
+            setLogFile(null, 15 * 1024 * 1024L)
             // A non-numeric appId is passed on as 0 rather than failing here.
             val appIdL: Long = appId.toLongOrNull() ?: 0L
             ZRtcEngine = ZegoExpressEngine.createEngine(appIdL, appSign, isTestEnv, scenario, application, zrtcEventHandler)

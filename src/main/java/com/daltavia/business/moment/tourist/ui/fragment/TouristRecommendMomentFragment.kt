@@ -288,7 +288,7 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
                             if (resultData.data?.moment_list.isNullOrEmpty()) {
                                 tempData = this.page?.adapter?.getDataItems()?.let { it.lastOrNull() }
                                 if (tempData is Moment) {
-                                    (tempData as Moment).is_last_with_no_more = true
+                                    tempData.is_last_with_no_more = true
                                 }
                             } else {
                                 tempData = resultData.data?.moment_list?.let { it.lastOrNull() }
