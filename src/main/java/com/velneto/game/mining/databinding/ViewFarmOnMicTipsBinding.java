@@ -46,7 +46,7 @@ public final class ViewFarmOnMicTipsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewFarmOnMicTipsBinding((View) rootView, tipsText);
+            return new ViewFarmOnMicTipsBinding(rootView, tipsText);
         }
         // This line runs only after a break, so id holds the first view that was not found. Ids
         // after it are never checked.

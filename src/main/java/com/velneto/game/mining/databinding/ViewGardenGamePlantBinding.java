@@ -71,7 +71,7 @@ public final class ViewGardenGamePlantBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewGardenGamePlantBinding((View) rootView, headerView, footerView,
+            return new ViewGardenGamePlantBinding(rootView, headerView, footerView,
                     plantList);
         }
         String missingId = rootView.getResources().getResourceName(id);

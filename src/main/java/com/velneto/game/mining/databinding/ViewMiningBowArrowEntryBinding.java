@@ -192,7 +192,7 @@ public final class ViewMiningBowArrowEntryBinding implements ViewBinding {
             if (rewardedSurvey == null) {
                 break missingId;
             }
-            return new ViewMiningBowArrowEntryBinding((android.view.View) rootView, badgeIcon, captainCardRewardTips, closeIcon, entryButton, entryIcon, entryLayout, entryOnMic, entryText, firstChargeTips, firstRecharge, frameContainer, guideTips, onMIcTips, playmateEntryContainer, playmateEntryTips, rechargeTips, rewardedSurvey);
+            return new ViewMiningBowArrowEntryBinding(rootView, badgeIcon, captainCardRewardTips, closeIcon, entryButton, entryIcon, entryLayout, entryOnMic, entryText, firstChargeTips, firstRecharge, frameContainer, guideTips, onMIcTips, playmateEntryContainer, playmateEntryTips, rechargeTips, rewardedSurvey);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

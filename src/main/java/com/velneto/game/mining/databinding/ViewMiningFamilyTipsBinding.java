@@ -59,7 +59,7 @@ public final class ViewMiningFamilyTipsBinding implements ViewBinding {
             }
 
             // Returned only after both lookups succeed, so no partial binding is ever built.
-            return new ViewMiningFamilyTipsBinding((View) rootView, familyIcon, tipsStealPlaymate);
+            return new ViewMiningFamilyTipsBinding(rootView, familyIcon, tipsStealPlaymate);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class FirstRechargeMsgCollector<T>(private val component: GardenGameEntryComponent) :
     FlowCollector<T> {
     suspend fun onZalvonorMsg(it: ZalvonorMsgBean?) {
-        val view = this.component.view as GardenGameEntryView?
+        val view = this.component.view
         if (view != null) {
             val firstRecharge = view.binding.firstRecharge
             // Nothing happens while the view is null or the entry is hidden.

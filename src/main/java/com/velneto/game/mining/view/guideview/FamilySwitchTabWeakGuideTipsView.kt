@@ -132,7 +132,7 @@ class FamilySwitchTabWeakGuideTipsView @JvmOverloads constructor(
             return
         }
         makeInvisible()
-        val targetParent = info.targets.container.get() as ViewGroup?
+        val targetParent = info.targets.container.get()
         val targetView = info.targets.anchor.get()
         // The overlay is added only once and fills the parent, because positions are converted
         // against it.
