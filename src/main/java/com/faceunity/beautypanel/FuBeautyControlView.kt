@@ -137,7 +137,7 @@ class FuBeautyControlView : LinearLayout {
                     val selects = mFaceMakeupAdapter?.selectedItems
                     // The first entry of the adapter's selected items is taken as the current
                     // makeup.
-                    val faceMakeup = selects?.valueAt(0) as FaceMakeup?
+                    val faceMakeup = selects?.valueAt(0)
                     BeautyParameterModel.sBatchMakeupLevel[resources.getString(faceMakeup?.nameId ?: 0)] = level
                     mOnFUControlListener?.onMakeupOverallLevelChanged(level)
                 } else if (tabType == 3) {

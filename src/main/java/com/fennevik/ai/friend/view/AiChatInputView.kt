@@ -95,7 +95,7 @@ class AiChatInputView @JvmOverloads constructor(context: Context, attrs: Attribu
         val context = context
         // Does nothing when the view's context is not an Activity.
         if (context is Activity) {
-            val activity = context as Activity
+            val activity = context
             KeyboardUtil.hideKeyboard(activity, binding.editText)
         }
     }

@@ -409,7 +409,7 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
             } else if (roomId == 1599672757949743105L) {
                 // The holder, its sud_config, or the flag being false all lead to mode 1 for this
                 // room. Only an explicit true lets the sud mode decide.
-                AppConfiguration appConfiguration = (AppConfiguration) ConfigManager.getModuleConfigHolder().get();
+                AppConfiguration appConfiguration = ConfigManager.getModuleConfigHolder().get();
                 if (appConfiguration != null && appConfiguration.getSud_config() != null && appConfiguration.getSud_config().getSswd_use_new_mode()) {
                     gameConfig.gameMode = getSudMode() == 22 || getSudMode() == 26 || getSudMode() == 28 ? 2 : 1;
                 }else{
