@@ -12,11 +12,11 @@ class TimedEvent : EventBuilder() {
     var startTime = AtomicLong()
 
     fun start() {
-        startTime.set(clock.elapsedUnits())
-        setCostTime(startTime.get())
+        clock.markStart()
     }
 
     fun stop() {
-        clock.markStart()
+        startTime.set(clock.elapsedUnits())
+        setCostTime(startTime.get())
     }
 }
