@@ -33,7 +33,7 @@ public class ConfigureImageLoader private constructor(context: Context) {
     var executor: Executor? = null
     var memoryCache: LruCache<String, Bitmap>? = null
 
-    private class BitmapLruCache : LruCache<String, Bitmap>(1000) {
+    private class BitmapLruCache : LruCache<String, Bitmap>(1000 * 1024) {
         override fun sizeOf(key: String, bitmap: Bitmap): Int {
             // Weight is height × rowBytes bytes, so the LruCache limit is counted in bytes. A
             // bitmap of 10 rows at 40 bytes per row weighs 400.
