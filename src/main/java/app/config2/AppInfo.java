@@ -186,7 +186,7 @@ public class AppInfo extends AppContext {
             synchronized (AppInfo.class) {
                 if (versionCode == -1) {
                     ReportConfig config = MonitorGlobals.reportConfig;
-                    versionCode = config != null ? config.updateVersionCode : 0;
+                    versionCode = config != null ? config.versionCode : 0;
                 }
             }
         }
