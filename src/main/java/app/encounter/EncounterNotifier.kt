@@ -42,8 +42,8 @@ object EncounterNotifier {
         // state and page rules.
         pendingNotify?.let {
             log("start show pendingEncounterNotify")
-            requestShowDialog(it)
             pendingNotify = null
+            requestShowDialog(it)
         }
     }
 
