@@ -11,9 +11,15 @@ class FamilyCreateConditionRequest(
 ) : (ResponseCallbacks<FamilyCreateCondition>) -> Unit {
 
     override fun invoke(request: ResponseCallbacks<FamilyCreateCondition>) {
-        // Only success is wired, so callback never receives false; on failure it is not called.
+        // A transport failure or an API error reaches callback as false with no payload.
         request.setOnSuccess { call, familyCreateCondition ->
             callback(true, familyCreateCondition)
+        }
+        request.setOnFailure { call, throwable ->
+            callback(false, null)
+        }
+        request.setOnError { call, apiResult ->
+            callback(false, null)
         }
     }
 }

@@ -7,11 +7,18 @@ class FamilyCreateConditionBinder(
     private val onResult: (Boolean, Any?) -> Unit
 ) : (ResponseCallbacks<FamilyCreateCondition>) -> Unit {
     /**
-     * Only success is registered, so onResult is never called with false from this binder.
+     * Reports (true, condition) on success; transport failures and API errors both reach onResult
+     * as (false, null).
      */
     override fun invoke(builder: ResponseCallbacks<FamilyCreateCondition>) {
         builder.onSuccess { _, condition ->
             onResult(true, condition)
+        }
+        builder.onFailure { _, _ ->
+            onResult(false, null)
+        }
+        builder.onError { _, _ ->
+            onResult(false, null)
         }
     }
 }
