@@ -7,8 +7,7 @@ class InviteCallError(
     val callback: ((Boolean, Any?) -> Unit)?
 ) : (Call<ResponseBaseBean<Any>>, Throwable?) -> Unit {
     override fun invoke(call: Call<ResponseBaseBean<Any>>, error: Throwable?) {
+        // The shared handling reports false with a null payload, not the Throwable.
         DranoLorRepository.handleFailureFromStatic(repository, callback, error)
-        // Follows the shared handling; the payload here is always null, not the Throwable.
-        callback?.invoke(false, null)
     }
 }

@@ -11,9 +11,7 @@ internal class SayHiThrowableCallback(
     private val callback: ((Boolean, Any?) -> Unit)?,
 ) : (Call<ResponseBaseBean<SayHiResultBean>>, Throwable?) -> Unit {
     override fun invoke(call: Call<ResponseBaseBean<SayHiResultBean>>, e: Throwable?) {
-        // Shared failure handling runs first; afterwards the callback always gets false with a
-        // null payload.
+        // The shared failure handling gives the callback false with a null payload.
         DranoLorRepository.handleFailureFromStatic(repository, callback, e)
-        callback?.invoke(false, null)
     }
 }

@@ -81,4 +81,18 @@ class DranoLorRepositoryTest {
         Thread.sleep(200); shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(false), results)
     }
+
+    @Test
+    fun aFailedLeagueJoinOrSayHiReportsNotOkOnce() {
+        val results = mutableListOf<String>()
+        DranoLorRepository().fetchRoomOwnerState(true, "t1") { ok, _ -> results += "join $ok" }
+        DranoLorRepository().sayHi(1) { ok, _ -> results += "hi $ok" }
+
+        val until = System.currentTimeMillis() + 10000
+        while (results.size < 2 && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        Thread.sleep(200); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("hi false", "join false"), results.sorted())
+    }
 }
