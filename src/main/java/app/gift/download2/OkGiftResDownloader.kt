@@ -392,7 +392,10 @@ internal class OkGiftResDownloader(private val repository: GiftRepository?) : Gi
     }
     if (tasks == null || tasks.isEmpty()) {
       GiftConfig.logger.i(TAG, "downloadRes:: task is null")
-      callback?.invoke(null, false)
+      // A single gift reports under its own id: downloadable yet without a task means its local
+      // resource is already current.
+      val single = if (fromSingle) resList?.singleOrNull() else null
+      callback?.invoke(single?.id, single != null && H265DownloadHelper.isDownloadable(single))
       return
     }
     GiftConfig.logger.i(TAG, "downloadRes:: tasks_size=" + tasks.size)
