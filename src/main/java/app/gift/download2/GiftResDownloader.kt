@@ -187,8 +187,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
             return
         }
         // This callback is only invoked when a task with this bean's id reports back. If no task
-        // is created (already up to date and not forced), the batch reports a null id, so this
-        // callback is not invoked unless bean.id is itself null.
+        // is created, the single bean reports under its own id (true when already up to date).
         downloadTasks(listOf(bean), 10, forceDownload) { id, success ->
             // Only report the result of this bean's own task
             if (id == bean.id) {
@@ -223,8 +222,11 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         }
         if (giftTasks == null || giftTasks.isEmpty()) {
             GiftConfig.logger.i(logTag, "downloadRes:: task is null")
-            // An empty or null list reports once with a null id and false. No batch is started.
-            callback?.invoke(null, false)
+            // No batch is started. A single bean reports once under its own id: true when it is
+            // downloadable, as then only an up-to-date local copy leaves it without a task. An empty
+            // or null list reports a null id and false.
+            val single = downloadList?.singleOrNull()
+            callback?.invoke(single?.id, single != null && H265DownloadHelper.isDownloadable(single))
         } else {
             GiftConfig.logger.i(logTag, "downloadRes:: tasks_size=${giftTasks.size}")
             val batch = FileDownloadQueueSet(object : DownloadListenerAdapter() {
