@@ -6,6 +6,8 @@ import app.common3.AppGlobals
 import app.httpdns.HttpDnsManager
 import app.storage2.StorageManager
 import com.cydanix.start.ShadowMMKV
+import com.daltavia.business.gift.common.bean.GiftResCompatDownloadBean
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +46,20 @@ class GiftDownloadManagerTest {
             HttpDnsManager.config.server.serverUrl = savedUrl
             RetrofitProvider.resetData()
         }
+    }
+
+    /** A single download of a gift whose resource is already current answers its caller: ready. */
+    @Test
+    @Config(instrumentedPackages = ["com.core.log.loglib.service.xlog"]) // the download logs; the log's native load is a no-op here
+    fun aSingleDownloadOfAnUpToDateGiftAnswersReady() {
+        val app = RuntimeEnvironment.getApplication()
+        AppGlobals.initialize(app)
+        StorageManager.initialize(app)
+        val gift = GiftResCompatDownloadBean(id = "9071", url = "https://cdn.example/gift/9071_v2.zip", h265Url = null)
+        StorageManager.notClearStorage.putString("gift_res_id9071", "9071_v2")
+        val answers = mutableListOf<Boolean>()
+        OkGiftResDownloader(null).downSingleGiftRes(gift, false) { answers += it }
+        GiftResDownloader(null).downSingleGiftRes(gift, false) { answers += it }
+        assertEquals(listOf(true, true), answers)
     }
 }
