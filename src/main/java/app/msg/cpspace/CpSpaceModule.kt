@@ -211,7 +211,7 @@ object CpSpaceModule {
             hideCancelButton()
             setTitle("会话积分奖励规则说明")
             setTip(msg)
-            setTextColor(Gravity.START)
+            setTextGravity(Gravity.START)
         }
     }
 
