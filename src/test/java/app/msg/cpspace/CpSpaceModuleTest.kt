@@ -1,6 +1,8 @@
 package app.msg.cpspace
 
 import android.app.Application
+import android.view.Gravity
+import android.view.LayoutInflater
 import app.api4.RetrofitProvider
 import app.httpdns.HttpDnsManager
 import app.msg.contract.MsgListCallback
@@ -24,6 +26,8 @@ import app.router.config.Router
 import com.cydanix.msg.msg_api.conversation.dialog.CpSpaceExpressLoveDialog
 import com.cydanix.msg.msg_api.dialog.LoveNoticeDialog
 import com.cydanix.msg.msg_common.msg.bean.ChatToBossData
+import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
+import com.daltavia.core.uikit.databinding.UikitFragmentCommonDialogBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -72,6 +76,17 @@ class CpSpaceModuleTest {
     fun sendMissYouRouteShowsTheExpressLoveDialog() {
         Router.navigate2("/chat/send_miss_you")
         assertEquals(CpSpaceExpressLoveDialog::class.java, screen.shown.single().javaClass)
+    }
+
+    @Test
+    fun integralRuleDialogSetsItsRuleFromTheStartAndKeepsTheTextColour() {
+        Router.navigate2("/chat/integral/show_rule")
+        val dialog = screen.shown.single() as UiKitCommonDialogFragment
+        val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
+        val shown = UikitFragmentCommonDialogBinding.bind(dialog.onCreateView(inflater, null, null)!!)
+        val plain = UikitFragmentCommonDialogBinding.inflate(inflater, null, false)
+        assertEquals(Gravity.START, shown.noticeText.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK)
+        assertEquals(plain.messageText.currentTextColor, shown.messageText.currentTextColor)
     }
 
     /** init starts the message sync: a queued page sync asks the server (its stand-in here) and calls back. */
