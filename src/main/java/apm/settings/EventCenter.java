@@ -69,6 +69,12 @@ public class EventCenter {
         cache = eventQueue;
         enabled = true;
         eventQueue.listener = new EventQueue.Listener<MonitorData>() {
+            @Override
+            public void onEvicted(MonitorData item) {
+                if (AppContext.isInitialized()) {
+                    Logger.debug("APM-CommonEvent", "evicted Monitorable " + item);
+                }
+            }
         };
     }
 }

@@ -2,11 +2,6 @@ package app.queue;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import apm.core.MonitorData;
-
-import apm.settings.EventCenter;
-import apm.log.Logger;
-
 /**
  * Bounded queue that keeps the newest items. ConcurrentLinkedQueue.size() walks every element, so
  * each enqueue costs time linear in the queue length.
@@ -28,15 +23,12 @@ public class EventQueue<T> {
             T evicted = this.items.poll();
             EventQueue.Listener<T> currentListener = this.listener;
             if (currentListener != null) {
-                EventCenter.EvictionListener evictionListener = (EventCenter.EvictionListener) currentListener;
-                MonitorData monitorData = (MonitorData) evicted;
-                if (EventCenter.debugEnabled) {
-                    Logger.debug("APM-CommonEvent", "evicted Monitorable " + monitorData);
-                }
+                currentListener.onEvicted(evicted);
             }
         }
     }
 
     public interface Listener<T> {
+        void onEvicted(T item);
     }
 }
