@@ -17,7 +17,6 @@ class RtcEventDispatcher : BaseRtcEventListener() {
      * Handlers run in registration order, once per registration. A handler must not add or remove
      * handlers from inside a callback, because each dispatch loop iterates this list directly.
      * None of the overrides call super, so the base class's infoReport logging never runs here.
-     * onChannelMediaRelayEvent is not overridden and falls through to the empty base version.
      */
     private val eventHandlers = mutableListOf<RtcEventHandler>()
 
@@ -238,6 +237,13 @@ class RtcEventDispatcher : BaseRtcEventListener() {
         )
         for (handler in eventHandlers) {
             handler.onRemoteVideoStateChanged(uid, state, reason, elapsed)
+        }
+    }
+
+    override fun onChannelMediaRelayEvent(event: Int) {
+        RtcLogger.getLogger().d(tag, "onChannelMediaRelayEvent :: event = $event")
+        for (handler in eventHandlers) {
+            handler.onChannelMediaRelayEvent(event)
         }
     }
 

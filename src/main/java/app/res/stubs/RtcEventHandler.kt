@@ -31,6 +31,7 @@ interface RtcEventHandler {
     fun onAudioMixingStateChanged(state: Int, errorCode: Int) {}
     fun onAudioMixingFinished(reason: Int) {}
     fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {}
+    fun onChannelMediaRelayEvent(event: Int) {}
     fun onNetworkTypeChanged(quality: Int, type: Int) {}
     fun onConnectionLost() {}
     fun onLocalVideoStats(sentBitrate: Int, sentFrameRate: Int) {}

@@ -150,8 +150,5 @@ interface RtcEventListener {
 
     fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int)
 
-    /**
-     * RtcEventDispatcher does not override this, so registered handlers never receive it.
-     */
     fun onChannelMediaRelayEvent(event: Int)
 }
