@@ -21,10 +21,11 @@ import com.daltavia.core.uikit.view.stateview.StateTextView
 
 /**
  * Bottom-sheet text input. Send passes the trimmed text to onSend, or null if the field is not
- * found, then dismisses the dialog.
+ * found, then dismisses the dialog. A sheet the framework recreates has no onSend, so Send only
+ * dismisses it.
  */
-class LiveEditDialog(private val mContext: Context,
-                     private val onSend: (String?) -> Unit) :
+class LiveEditDialog(private val mContext: Context? = null,
+                     private val onSend: ((String?) -> Unit)? = null) :
         BottomSheetDialogFragment() {
 
     private var rootView: View? = null
@@ -39,7 +40,7 @@ class LiveEditDialog(private val mContext: Context,
 
     fun initListener() {
         rootView?.findViewById<StateTextView>(R.id.send)?.setOnClickListener {
-            onSend.invoke(rootView?.findViewById<EditText>(R.id.myEditText)?.text?.toString()?.trim())
+            onSend?.invoke(rootView?.findViewById<EditText>(R.id.myEditText)?.text?.toString()?.trim())
             dismiss()
         }
     }
@@ -50,7 +51,7 @@ class LiveEditDialog(private val mContext: Context,
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = BottomSheetDialog(mContext, R.style.BottomLivingDialog)
+        val dialog = BottomSheetDialog(mContext ?: requireContext(), R.style.BottomLivingDialog)
         dialog.setCanceledOnTouchOutside(true)
         behavior = dialog.behavior
         return dialog
@@ -136,7 +137,7 @@ fun showKeyboard() {
     rootView?.findViewById<EditText>(R.id.myEditText)?.isFocusable = true
     rootView?.findViewById<EditText>(R.id.myEditText)?.isFocusableInTouchMode = true
     rootView?.findViewById<EditText>(R.id.myEditText)?.requestFocus()
-    val manager = mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    val manager = (mContext ?: requireContext()).getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     manager?.showSoftInput(rootView?.findViewById<EditText>(R.id.myEditText), 0)
 }
 
