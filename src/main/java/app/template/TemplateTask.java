@@ -106,8 +106,8 @@ public class TemplateTask extends AbstractCmdHandler implements UploadCallback {
                     false, curMsg.commandId, this, result.getCustomInfo());
             int uploadMode = CloudMsgUtils.uploadMode;
             UploadCallback callback = info.callback;
-            // The callback is this task, so a result with custom info but no file never reaches
-            // the upload below.
+            // The callback is this task, so a result with custom info but no file skips the file
+            // upload below and is reported on its own.
             if (callback != null && ((TemplateTask) callback).getFilePaths().size() != 0) {
                 boolean canUpload;
                 // Upload only an unfinished task whose upload time is not in the future, unless
@@ -166,6 +166,8 @@ public class TemplateTask extends AbstractCmdHandler implements UploadCallback {
                     }
                     CloudUploader.upload(info);
                 }
+            } else {
+                CloudMsgUtils.uploadInfo(info);
             }
             return true;
         } catch (Throwable t) {
