@@ -33,6 +33,17 @@ class TopicBroadcaster : TopicHandler() {
 
     private val executor: ExecutorService = Executors.newCachedThreadPool()
 
+    /**
+     * Adds a subscriber that receives every later record published on its topic.
+     */
+    fun subscribe(subscriber: TopicSubscriber) {
+        subscribers.add(subscriber)
+    }
+
+    fun unsubscribe(subscriber: TopicSubscriber) {
+        subscribers.remove(subscriber)
+    }
+
     override fun publish(topic: String, record: PropertyBag) {
 
         LoggerProvider.getLogger()?.i(
