@@ -40,10 +40,6 @@ class TopicBroadcaster : TopicHandler() {
         subscribers.add(subscriber)
     }
 
-    fun unsubscribe(subscriber: TopicSubscriber) {
-        subscribers.remove(subscriber)
-    }
-
     override fun publish(topic: String, record: PropertyBag) {
 
         LoggerProvider.getLogger()?.i(
