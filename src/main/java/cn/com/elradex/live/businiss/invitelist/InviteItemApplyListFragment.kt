@@ -68,11 +68,11 @@ class InviteItemApplyListFragment : BaseFragment(), InviteItemView {
             (defaultItemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
             binding?.refreshView?.setOnRefreshListener(object : RefreshLayout.OnRefreshCallback {
                 override fun onLoadMore() {
-                    presenter?.resetPage(1)
                     presenter?.loadMembers(1)
                 }
 
                 override fun onRefresh() {
+                    presenter?.resetPage(1)
                     presenter?.loadMembers(1)
                 }
 

@@ -68,11 +68,11 @@ class InviteItemOnlineListFragment : BaseFragment(), InviteItemView {
             (defaultItemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
             binding?.refreshView?.setOnRefreshListener(object : RefreshLayout.OnRefreshCallback {
                 override fun onLoadMore() {
-                    presenter?.resetPage(0)
                     presenter?.loadMembers(0)
                 }
 
                 override fun onRefresh() {
+                    presenter?.resetPage(0)
                     presenter?.loadMembers(0)
                 }
 
