@@ -17,9 +17,9 @@ import app.util7.dp
 
 /**
  * action runs only from the main button, before the dialog closes; closing with the cross skips
- * it.
+ * it. A dialog the framework recreates has no action, so its main button only closes it.
  */
-class LoginUploadAlbumExampleDialog(val action: () -> Unit) : BaseBottomDialogFragment() {
+class LoginUploadAlbumExampleDialog(val action: (() -> Unit)? = null) : BaseBottomDialogFragment() {
 
     /**
      * One tip per pager page, indexed directly by the selected position, so it needs as many
@@ -37,7 +37,7 @@ class LoginUploadAlbumExampleDialog(val action: () -> Unit) : BaseBottomDialogFr
             dismissAllowingStateLoss()
         }
         binding.button.setOnClickListener {
-            action.invoke()
+            action?.invoke()
             dismissAllowingStateLoss()
         }
     }
