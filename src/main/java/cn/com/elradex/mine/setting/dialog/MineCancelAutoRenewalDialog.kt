@@ -11,7 +11,10 @@ import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 
-class MineCancelAutoRenewalDialog(val action: () -> Unit) : BaseDialogFragment() {
+/**
+ * A dialog the framework recreates has no action, so its confirm button only closes it.
+ */
+class MineCancelAutoRenewalDialog(val action: (() -> Unit)? = null) : BaseDialogFragment() {
     private var binding: MineCancelAutoRenewalDialogLayoutBinding? = null
     /**
      * Throws outside onCreateView..onDestroyView, because binding is null there.
@@ -59,7 +62,7 @@ class MineCancelAutoRenewalDialog(val action: () -> Unit) : BaseDialogFragment()
 
         getBinding.textBottom.setOnClickListener {
             // The caller's action runs before dismissal, while the dialog is still attached.
-            action()
+            action?.invoke()
             dismissAllowingStateLoss()
         }
 
