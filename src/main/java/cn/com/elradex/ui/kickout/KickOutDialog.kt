@@ -13,10 +13,15 @@ import core.app.common.base.navigation.AnalyticsUtil
 import java.util.Date
 
 /**
- * Shown after a forced logout; kickOutTime is epoch milliseconds, as passed to Date.
+ * Shown after a forced logout; kickOutTime is epoch milliseconds, as passed to Date. It is kept in
+ * the arguments, so a dialog the framework recreates still shows it.
  */
-class KickOutDialog(private val kickOutTime: Long) : BaseDialogFragment() {
+class KickOutDialog(kickOutTime: Long = 0L) : BaseDialogFragment() {
     private var binding: DialogKickOutBinding? = null
+
+    init {
+        arguments = Bundle().apply { putLong("kickOutTime", kickOutTime) }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -38,7 +43,7 @@ class KickOutDialog(private val kickOutTime: Long) : BaseDialogFragment() {
         requireBinding().root.layoutParams.width = windowFrameWidth
         requireBinding().messageTv.text = String.format(
             getString(R.string.force_logout_message),
-            DateUtils.format(Date(kickOutTime), "yyyy-MM-dd HH:mm:ss")
+            DateUtils.format(Date(requireArguments().getLong("kickOutTime")), "yyyy-MM-dd HH:mm:ss")
         )
 
         // Back press and outside taps never dismiss it, so the confirm button is the only exit.
