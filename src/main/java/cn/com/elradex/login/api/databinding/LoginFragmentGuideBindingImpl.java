@@ -71,7 +71,7 @@ public class LoginFragmentGuideBindingImpl extends LoginFragmentGuideBinding {
     // sViewsWithIds, and a type mismatch throws ClassCastException here.
     super(bindingComponent, root, 0
         , (ImageView) bindings[1]
-        , (Group) bindings[8]
+        , (Group) bindings[10]
         , (StateTextView) bindings[7]
         , (TextView) bindings[5]
         , (TextView) bindings[6]
@@ -89,7 +89,7 @@ public class LoginFragmentGuideBindingImpl extends LoginFragmentGuideBinding {
         , (ImageView) bindings[4]
         , (TextView) bindings[2]
         , (ImageView) bindings[14]
-        , (Group) bindings[10]
+        , (Group) bindings[8]
         );
     // Clears the layout tag that mapBindings read. setRootTag then stores this binding on the root
     // view so it can be found from the view later.
