@@ -49,8 +49,8 @@ public class FragmentMineBindingAlipayBindingImpl extends FragmentMineBindingAli
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[6]
-            , (android.view.View) bindings[5]
             , (android.view.View) bindings[2]
+            , (android.view.View) bindings[5]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // setRootTag lets the root view be mapped back to this binding.
