@@ -37,8 +37,8 @@ public class MineVipRightListItemLayoutBindingImpl extends MineVipRightListItemL
         // decide which view each field gets.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root's tag, which is the layout tag that getDataBinder matched.
