@@ -25,7 +25,7 @@ import lib.shared.core.common.config.ChatTopicConfig
 import app.router.config.Router
 import parameter.ParameterType as SerializeType
 class MsgMemberInfoView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), OnPicturePreviewListener {
-    private var binding: MsgViewMemberInfoBinding? = null
+    private var binding: MsgViewMemberInfoBinding? = MsgViewMemberInfoBinding.bind(inflate(context, R.layout.msg_view_member_info, this))
     private var pictureList: List<String>? = null
 
     /**
