@@ -170,15 +170,15 @@ class MsgPopupMenuManager {
         if (msgId.isNullOrEmpty()) {
             return
         }
-        val deleteRequestParam = ChatPageConfig("0", "", DeleteMessageCallback(), null)
+        val deleteRequestParam = ChatPageConfig("0", "", DeleteMessageCallback(msgId), null)
         P2PChatManager.enqueue(deleteRequestParam)
     }
 
-    private class DeleteMessageCallback : MessageCallback {
+    private class DeleteMessageCallback(private val msgId: String) : MessageCallback {
         override fun onMsgsLoaded(msgs: List<com.cydanix.msg.msg_common.msg.bean.MsgBean>?) {
             AppDatabase.withDatabase { appDatabase ->
                 run {
-
+                    appDatabase.getMsgDao().deleteByMsgId(msgId)
                 }
             }
         }
