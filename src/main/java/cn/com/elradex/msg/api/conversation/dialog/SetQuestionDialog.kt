@@ -152,7 +152,7 @@ class SetQuestionDialog : BaseBottomDialogFragment() {
                             MsgCacheManager.cacheMsg(msgBean)
                             EventBusHelper.post(MsgSentEvent(MsgBeanImpl(msgBean)))
                             EventBusHelper.post(RefreshMsgEvent())
-                            dismiss()
+                            dismissAllowingStateLoss()
                         }
                     }
                 }
