@@ -145,14 +145,14 @@ class SetQuestionDialog : BaseBottomDialogFragment() {
                 // tagQ is "0" when the text was edited or no question was selected.
                 questionRequest.sendQuestion(matchData?.targetMember?.id, "essay_question_q", tagQ, binding?.editText?.text.toString(), "0", matchData?.conversationId) { success, msgBean ->
                     if (success) {
-                        // The message is cached and posted, and the dialog dismissed, only when
+                        // The message is cached and posted, and the dialog (while still added) dismissed, only when
                         // the call succeeds and returns a message. Otherwise the dialog stays
                         // open.
                         msgBean?.let {
                             MsgCacheManager.cacheMsg(msgBean)
                             EventBusHelper.post(MsgSentEvent(MsgBeanImpl(msgBean)))
                             EventBusHelper.post(RefreshMsgEvent())
-                            dismissAllowingStateLoss()
+                            if (isAdded) dismissAllowingStateLoss()
                         }
                     }
                 }

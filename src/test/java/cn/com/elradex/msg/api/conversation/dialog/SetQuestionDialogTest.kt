@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -32,7 +33,14 @@ class SetQuestionDialogTest {
 
     /** A question sent just before the app goes to the background: its answer, come after, closes the sheet. */
     @Test
-    fun aQuestionAnsweredWhileTheAppIsInTheBackgroundClosesTheSheet() {
+    fun aQuestionAnsweredWhileTheAppIsInTheBackgroundClosesTheSheet() = sendThen { it.pause().stop() }
+
+    /** A question sent just before the screen is gone (turned, or closed): its answer, come after, is taken without a crash. */
+    @Test
+    fun aQuestionAnsweredAfterTheScreenIsGoneIsTaken() = sendThen { it.pause().stop().destroy() }
+
+    /** Sends a question from the sheet, takes the screen through [step], then lets the send's answer come. */
+    private fun sendThen(step: (ActivityController<FragmentActivity>) -> Unit) {
         val answer = CountDownLatch(1)
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val send = chain.request().url.encodedPath.endsWith("/send")
@@ -42,9 +50,10 @@ class SetQuestionDialogTest {
                 .build()
         }.build()
         val main = Handler(Looper.getMainLooper())
+        var taken = 0 // the answers the sheet has taken on the main thread: its two question lists, then the send
         val saved = ApiClient.retrofit
         ApiClient.retrofit = Retrofit.Builder().baseUrl("http://localhost/").client(client)
-            .addConverterFactory(GsonConverterFactory.create()).callbackExecutor { main.post(it) }.build()
+            .addConverterFactory(GsonConverterFactory.create()).callbackExecutor { main.post { it.run(); taken++ } }.build()
         try {
             Router.initialize(RuntimeEnvironment.getApplication(), null)
             val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -53,9 +62,9 @@ class SetQuestionDialogTest {
             shadowOf(Looper.getMainLooper()).idle()
             dialog.requireView().findViewById<EditText>(R.id.editText).setText("周末一般喜欢怎么度过？")
             dialog.requireView().findViewById<View>(R.id.buttonSendQuestion).performClick()
-            controller.pause().stop()
+            step(controller)
             answer.countDown()
-            StandIn.until { !dialog.isAdded }
+            StandIn.until { taken == 3 && !dialog.isAdded }
         } finally {
             ApiClient.retrofit = saved
         }
