@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class RecycleViewHolder extends RecyclerView.ViewHolder {
   /**
-   * Only subclasses can call this constructor, and it supplies no item view.
+   * Only subclasses can call this constructor, and they supply the item view.
    */
-  protected RecycleViewHolder() {
-    super((View) null);
+  protected RecycleViewHolder(View itemView) {
+    super(itemView);
   }
 }
