@@ -97,7 +97,7 @@ class DranoLorManagersAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         members.clear()
         if (list != null) {
             members.addAll(list)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 }
