@@ -1267,9 +1267,9 @@ class ChatListAdapter(
         }.append("加入房间")
         holder.textView.movementMethod = LinkMovementMethod.getInstance()
         holder.textView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
-        // The background is chosen from the relation even when it is -1, so getRelationIconRes2
-        // must accept -1.
-        holder.backgroundView.setBackgroundResource(getRelationIconRes(relation))
+        // The background is chosen from the relation even when it is -1, which getRelationFrameRes
+        // maps to the default frame.
+        holder.backgroundView.setBackgroundResource(getRelationFrameRes(relation))
     }
 
     class PeldeTiaAssistHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
