@@ -6,7 +6,7 @@ import app.dranolor.dialog.NavigatorHolder
 object ShowLeagueManageDialogAction : Function0<Unit> {
     override fun invoke() {
         // Builds a fresh dialog on every call instead of reusing one.
-        NavigatorHolder.setEntryPoint(LeagueManageFamilyMemberDialog())
+        NavigatorHolder.navigateTo(LeagueManageFamilyMemberDialog())
     }
 
 }
