@@ -284,7 +284,7 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
             // Sends a copy of the current category with tag_type_id set to the chosen scene.
             card_info = mCurrentCategory?.copy()?.apply {
                 // only the selected tags are sent
-                sub_tags?.forEach { subTag -> subTag.tags = subTag.tags?.filter { it.selected == true } }
+                sub_tags = sub_tags?.map { subTag -> PublicLiveSubTagBean().also { it.show_name = subTag.show_name; it.multi_num = subTag.multi_num; it.tags = subTag.tags?.filter { tag -> tag.selected == true } } }
                 tag_type_id = mTagTypeId
 
                 // A mode outside publicLiveModes() is sent as null.
