@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.common3.ToastUtils
 import app.family.SelvoFen
 import app.pay.network.PayApiService
 import app.family.view.InviteListView
@@ -14,6 +15,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogCreateFamilyBinding
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentCreateFamilyBinding
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyListBinding
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentLeagueAssistantEditBinding
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentLeagueAssistantReviewBinding
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryMemberListBean
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListItem
 import com.cydanix.dranolor.dranolor_api.family.ui.FamilyPartyRoomFragment
@@ -152,10 +154,61 @@ class FamilyListsTest {
         assertEquals(listOf(4, 5), notice.target_role)
     }
 
+    /** The notice's edit page, left and come back to (its view made anew), answers one confirmed 提交 with one 提交成功. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
+        instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun aNoticePostedAfterComingBackIsAnsweredOnce() = StandIn.run {
+        StandIn.signIn("1001", "token")
+        val page = PartRouteOpener.open("/friend/live/league_assistant_edit").page!!
+        PartRouteOpener.show(PartRouteOpener.Opened(page, null))
+        comeBack(page)
+        val views = FragmentLeagueAssistantEditBinding.bind(page.requireView())
+        views.descInput.setText("周日联盟赛")
+        views.nameInput.setText("晚八点在联盟厅集合")
+        views.checkBox4.performClick()
+        val dialog = PartRouteOpener.record { views.actionText.performClick() }.dialog!!
+        PartRouteOpener.show(PartRouteOpener.Opened(null, dialog))
+        press(dialog.requireView(), "确认")
+        StandIn.until { "提交成功" in toasts() }
+        assertEquals(1, queuedToasts().count { it == "提交成功" })
+    }
+
+    /** The notice's review page, opened for its row and come back to, shows the notice and answers one 同意 with one answer. */
+    @Test
+    @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class],
+        instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
+    fun aNoticeReviewedAfterComingBackIsAnsweredOnce() = StandIn.run {
+        StandIn.signIn("1004", "token-1004")
+        val page = PartRouteOpener.open("/friend/live/league_assistant_review", "row_id" to 1).page!!
+        PartRouteOpener.show(PartRouteOpener.Opened(page, null))
+        val views = FragmentLeagueAssistantReviewBinding.bind(page.requireView())
+        StandIn.until { views.noteText.text.toString() == "本周联盟活动" }
+        comeBack(page)
+        views.submitButton.performClick()
+        val answers = listOf("操作成功", "操作失败")
+        StandIn.until { toasts().any { it in answers } }
+        assertEquals(1, queuedToasts().count { it in answers })
+    }
+
+    /** Leaves the shown page and comes back to it, which makes its view anew. */
+    private fun comeBack(page: androidx.fragment.app.Fragment) = page.parentFragmentManager.run {
+        beginTransaction().detach(page).commitNow()
+        beginTransaction().attach(page).commitNow()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     private fun openFamilyList(): FragmentFamilyListBinding {
         val page = PartRouteOpener.open("/family/list").page!!
         PartRouteOpener.show(PartRouteOpener.Opened(page, null))
         return FragmentFamilyListBinding.bind(page.requireView())
+    }
+
+    /** The toasts shown once every toast queued so far is shown (the app's toast queue shows them in turn). */
+    private fun queuedToasts(): List<String> {
+        ToastUtils.showShortText("-")
+        StandIn.until { "-" in toasts() }
+        return toasts()
     }
 
     private fun toasts(): List<String> {

@@ -250,14 +250,14 @@ class LeagueAssistantEditFragment : BaseFragment(false) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding and view model are kept across view recreation; initView runs only with a
-        // fresh binding, so listeners are attached once.
+        // The binding and view model are kept across view recreation; initView and observeData
+        // run only with a fresh binding, so listeners and the observer are attached once.
         if (mBinding == null) {
             mBinding = FragmentLeagueAssistantEditBinding.inflate(inflater, container, false)
             initView()
             mViewModel = ViewModelProvider(this)[LeagueAssistantViewModel::class.java]
+            observeData()
         }
-        observeData()
         return mBinding?.root
     }
 }

@@ -39,9 +39,9 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
             mBinding = FragmentLeagueAssistantReviewBinding.inflate(inflater, container, false)
             mViewModel = ViewModelProvider(this)[LeagueAssistantViewModel::class.java]
             mViewModel.loadDetail(rowId)
+            observeData()
         }
 
-        observeData()
         return mBinding?.root
     }
 
