@@ -70,6 +70,8 @@ class LeagueAssistantImageListAdapter<T>(val deleteEnabled: Boolean = true) :
                 itemClickListener?.invoke(item)
             }
         })
+        // Without a listener the picture takes no tap, so it reaches the view around the list.
+        holder.itemView.isClickable = itemClickListener != null
     }
 
     override fun getItemCount(): Int {

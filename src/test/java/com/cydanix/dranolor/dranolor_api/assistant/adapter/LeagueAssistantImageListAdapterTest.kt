@@ -1,14 +1,21 @@
 package com.cydanix.dranolor.dranolor_api.assistant.adapter
 
+import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.assistant.bean.LeagueFormBean
+import com.cydanix.start.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -37,6 +44,22 @@ class LeagueAssistantImageListAdapterTest {
         adapter.row(1).deleteView.performClick()
         assertEquals(listOf(File("c.png")), opened)
         assertEquals(listOf(File("a.png"), File("c.png")), adapter.data)
+    }
+
+    @Test
+    fun aTapOnANoticesPictureOpensTheNotice() {
+        val opened = mutableListOf<String?>()
+        val notices = LeagueAssistantMessageListAdapter().apply {
+            setData(listOf(LeagueFormBean().apply { title = "本周联盟活动"; user_id = "1001"; images = listOf("a.png") }))
+            setClickListener { notice, _ -> opened += notice.title }
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setContentView(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = notices })
+        shadowOf(Looper.getMainLooper()).idle()
+        val pictures = activity.findViewById<RecyclerView>(R.id.DranoLor_image_list)
+        StandIn.tap(pictures.getChildAt(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("本周联盟活动"), opened)
     }
 
     @Test
