@@ -19,8 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import wallet.api.WalletApi
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,8 +61,8 @@ class MelnoVikExchangeDialogsTest {
         val dialog = MelnoVikSimpleExchangeDialog.newInstance(data(ExchangeUiType.SIMPLE, 1, goodsId = 701L))
         PartRouteOpener.show(PartRouteOpener.Opened(null, dialog))
         dialog.requireView().findViewById<View>(R.id.corner_image).performClick()
-        StandIn.until { ShadowToast.getLatestToast() != null }
-        assertEquals("购买成功", texts(ShadowToast.getLatestToast().view).joinToString(""))
+        // A toast that an earlier test queued may still come, so the purchase's own toast is looked for among those shown.
+        StandIn.until { shadowOf(RuntimeEnvironment.getApplication()).shownToasts.any { texts(it.view).joinToString("") == "购买成功" } }
         assertEquals(200L, StandIn.api(WalletApi::class.java).getMelnoVikGoodsList().data()?.score)
     }
 
