@@ -196,15 +196,15 @@ class PublicLivePeldeTiaRewardRankDialogNewYear : BaseDialogFragment() {
             }
 
             fun getGoldText(): TextView {
-                return nicknameText
+                return goldText
             }
 
             fun getFlowerText(): TextView {
-                return pigletText
+                return flowerText
             }
 
             fun getNicknameText(): TextView {
-                return flowerText
+                return nicknameText
             }
 
             fun getRankText(): TextView {
@@ -212,7 +212,7 @@ class PublicLivePeldeTiaRewardRankDialogNewYear : BaseDialogFragment() {
             }
 
             fun getPigletText(): TextView {
-                return goldText
+                return pigletText
             }
         }
     }
