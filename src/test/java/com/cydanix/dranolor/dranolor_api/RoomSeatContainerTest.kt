@@ -3,6 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import app.dranolor.dialog.NavigatorHolder
 import app.httpdns.HttpDnsManager
 import app.router.config.Router
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
@@ -24,6 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.ApiServer
+import clock.ServerClock
+import navigation.impl.SingleContainerNavigator
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import java.nio.file.Paths
 
 /** The room screen places the seat container of a mode-20 room (six seats or share screen) and of a fleet room, where the captain card and weak guide look them up. */
@@ -140,6 +145,22 @@ class RoomSeatContainerTest {
         screen.mModeSeatContainer!!.findViewById<View>(R.id.ivMenuMall).performClick()
         screen.childFragmentManager.executePendingTransactions()
         assertTrue(screen.childFragmentManager.findFragmentByTag("CpTelroZoDressMallDialog") is CpTelroZoDressMallDialog)
+        screen.parentFragmentManager.beginTransaction().remove(screen).commitNow()
+        app.dranolor.state.DranoLorState.currentRoom = null
+        server.stop()
+    }
+
+    /** A female recruit whose countdown runs out opens the recruit result for a female recruit. */
+    @Test
+    fun aFemaleRecruitThatRunsOutShowsTheFemaleRecruitResult() {
+        Router.initialize(RuntimeEnvironment.getApplication(), null)
+        val server = ApiServer.start(Paths.get("src/main/assets/server/documents.json"))
+        HttpDnsManager.config.server.serverUrl = server.baseUrl()
+        val screen = open(24)
+        NavigatorHolder.install(SingleContainerNavigator(android.R.id.content, screen.parentFragmentManager))
+        screen.mPublicLiveThreeMicContainer!!.startFemaleRecruitCountDown(ServerClock.now() / 1000 + 60, 0)
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        assertEquals("1", screen.childFragmentManager.findFragmentByTag("RecruitResultDialog")?.arguments?.getString("key_find_female"))
         screen.parentFragmentManager.beginTransaction().remove(screen).commitNow()
         app.dranolor.state.DranoLorState.currentRoom = null
         server.stop()

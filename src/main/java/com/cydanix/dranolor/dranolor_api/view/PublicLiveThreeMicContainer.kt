@@ -2535,7 +2535,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             // The reference is cleared on dismiss so it never points at a closed dialog.
             recruitResultDialog.onDismissListener = { mRecruitResultDialog = null }
 
-            // Recruiting again from the dialog reuses the count it was opened with.
+            // Recruiting again from the dialog reuses the recruit type it was opened with.
             recruitResultDialog.onRecruitClick = { mPresenter?.startRecruit(count) }
             mRecruitResultDialog = recruitResultDialog
             recruitResultDialog.show(fragmentManager, "RecruitResultDialog")
@@ -2620,9 +2620,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         override fun onFinish() {
             // Both deadlines are 0, so both remainders clamp to 0 and neither branch runs. This
             // only stops the timer and clears the flag. The count survives, because it is reset
-            // only when a new recruit phase starts.
+            // only when a new recruit phase starts. The result opens for the female recruit, type 1.
             startFemaleRecruitCountDown(0, 0)
-            showRecruitResultDialog(mFemaleRecruitCount)
+            showRecruitResultDialog(1)
         }
 
         override fun onTick(millisUntilFinished: Long) {
@@ -2634,10 +2634,10 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
     inner class MaleRecruitCountDownTimer(timeLeft: Long) : CountDownTimer(timeLeft, 1000) {
         override fun onFinish() {
-            // Same as the female timer: stop without a cooldown, then show the result with the
-            // count kept from the last tick.
+            // Same as the female timer: stop without a cooldown, then show the result for the
+            // male recruit, type 0.
             startRecruitCountDown(0, 0)
-            showRecruitResultDialog(mRecruitCount)
+            showRecruitResultDialog(0)
         }
 
         override fun onTick(millisUntilFinished: Long) {
