@@ -99,14 +99,14 @@ class SyviNexMemberFloatEffectAdapter(private var context: Context) :
     }
 
     /**
-     * Refresh happens only for a non-null list, so clear with null empties without notifying.
+     * A null list adds nothing; the grid is refreshed either way, so clear with null empties it.
      */
     fun setContents(list: List<SyviNexContentBean>?, clear: Boolean) {
         if (clear) this.contents.clear()
         if (list != null) {
             contents.addAll(list)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     /**
