@@ -32,8 +32,8 @@ class SyviNexMountAdapter(private val mallPage: Boolean) :
         }
         if (list != null) {
             gifts.addAll(list)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     fun getGift(position: Int): Gift {

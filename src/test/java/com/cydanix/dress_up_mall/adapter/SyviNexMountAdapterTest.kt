@@ -1,15 +1,20 @@
 package com.cydanix.dress_up_mall.adapter
 
+import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.gift.Gift
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,6 +58,20 @@ class SyviNexMountAdapterTest {
         assertEquals("佩戴", other.actionButton.text.toString())
         other.actionButton.performClick()
         assertEquals(listOf(2 to 0, 1 to 1), actions)
+    }
+
+    /** A refresh that clears and brings no list leaves no rows on the grid. */
+    @Test
+    fun aClearingRefreshWithNoListEmptiesTheGrid() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val (adapter, _) = row(false, mount())
+        val grid = RecyclerView(activity).apply { layoutManager = GridLayoutManager(activity, 3); this.adapter = adapter }
+        activity.setContentView(grid)
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, grid.childCount)
+        adapter.addGifts(null, true)
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, grid.childCount)
     }
 
     @Test
