@@ -149,8 +149,8 @@ class RoomJobsTest {
     }
 
     /**
-     * The owner of a room taps its notice on the top bar, writes the notice and saves it (保存): the room keeps it,
-     * and a member who enters the room and taps the notice reads it.
+     * The owner of a room taps its notice on the top bar, writes the notice and saves it (保存; saved empty, the
+     * editor stays open): the room keeps it, and a member who enters the room and taps the notice reads it.
      */
     @Test
     @Config(shadows = [ShadowMMKV::class, ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2", "com.core.log.loglib.service.xlog"])
@@ -174,8 +174,12 @@ class RoomJobsTest {
             DranoLorState.currentRoom = api.joinRoom(join).data()!!
             val editor = notice()
             editor.findViewById<View>(DranoLorApiConstants.notice_text_two).performClick() // the empty notice's prompt opens the editor
+            val save = editor.findViewById<View>(DranoLorApiConstants.notice_text_five)
+            save.performClick()
+            assertTrue("an empty notice's save keeps the editor open", editor.isShowing)
             editor.findViewById<EditText>(DranoLorApiConstants.notice_edit_text).setText("今晚十点一起唱歌")
-            editor.findViewById<View>(DranoLorApiConstants.notice_text_five).performClick()
+            Thread.sleep(1100) // past the save button's double-tap guard
+            save.performClick()
             assertEquals("今晚十点一起唱歌", server.lastRequest("POST /v1/room_intimate/edit_slogan", 5_000)!!.fields.get("bulletin_board").asString)
             StandIn.signIn("1005", "token-1005")
             DranoLorState.currentRoom = api.joinRoom(join).data()!!

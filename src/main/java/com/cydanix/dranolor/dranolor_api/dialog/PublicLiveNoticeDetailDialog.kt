@@ -103,10 +103,9 @@ class PublicLiveNoticeDetailDialog : BaseDialogFragment() {
             }
             mBinding?.textFive?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    // The dialog closes right after the save starts, without waiting for the
-                    // response, and also when the input is empty.
+                    // The dialog closes only when the save succeeds; an empty input or a failed
+                    // save keeps it open with the text.
                     saveNotice()
-                    dismissAllowingStateLoss()
                 }
             })
         } else {
