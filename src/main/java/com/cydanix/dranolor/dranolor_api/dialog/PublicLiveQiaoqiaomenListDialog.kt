@@ -150,32 +150,33 @@ class PublicLiveQiaoqiaomenListDialog : BaseBottomDialogFragment() {
             // First tick after 1s, then every 1s.
             mTimer?.schedule(object : TimerTask() {
                 override fun run() {
-                    // Counts every waiting member's ttl down once a second and drops the expired ones
-                    val list = mList as? MutableList<QiaomenMember>
-                    list?.iterator()?.apply {
-                        while (hasNext()) {
-                            val member = next()
-                            // A null ttl counts as 0, so it becomes -1 and is removed. ttl 1
-                            // becomes 0 and is removed; ttl 5 is kept as 4.
-                            val ttl = (member.ttl ?: 0) - 1
-                            if (ttl <= 0) {
-                                remove()
-                                continue
-                            }
-                            member.ttl = ttl
-                        }
-                    }
-                    // TimerTask runs on the Timer's thread; adapter and title updates go to the
-                    // main thread.
+                    // TimerTask runs on the Timer's thread; the countdown, the adapter and title
+                    // updates go to the main thread, where answers and the list's rows also touch
+                    // the list.
                     Threads.runOnMainDelayed {
+                        // Counts every waiting member's ttl down once a second and drops the expired ones
+                        val list = mList as? MutableList<QiaomenMember>
+                        list?.iterator()?.apply {
+                            while (hasNext()) {
+                                val member = next()
+                                // A null ttl counts as 0, so it becomes -1 and is removed. ttl 1
+                                // becomes 0 and is removed; ttl 5 is kept as 4.
+                                val ttl = (member.ttl ?: 0) - 1
+                                if (ttl <= 0) {
+                                    remove()
+                                    continue
+                                }
+                                member.ttl = ttl
+                            }
+                        }
                         mAdapter?.notifyDataSetChanged()
                         binding?.titleText?.text = "${mList?.size ?: 0}人等待中，你同意后对方才可进入房间"
-                    }
-                    // When nobody is left waiting, listeners are notified once and the timer stops
-                    // itself.
-                    if (mList.isNullOrEmpty()) {
-                        EventBusProxy.post(KnockListChangedEvent())
-                        releaseTimer()
+                        // When nobody is left waiting, listeners are notified once and the timer stops
+                        // itself.
+                        if (mList.isNullOrEmpty()) {
+                            EventBusProxy.post(KnockListChangedEvent())
+                            releaseTimer()
+                        }
                     }
                 }
             }, 1000L, 1000L)
