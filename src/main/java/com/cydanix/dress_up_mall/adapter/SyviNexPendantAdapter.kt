@@ -34,8 +34,8 @@ class SyviNexPendantAdapter :
         }
         if (list != null) {
             items.addAll(list)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     fun getItem(position: Int): SyviNexContentBean {
