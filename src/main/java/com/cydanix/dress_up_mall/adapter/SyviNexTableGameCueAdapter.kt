@@ -133,8 +133,8 @@ class SyviNexTableGameCueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         if (listData != null) {
             items.addAll(listData)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
