@@ -95,8 +95,8 @@ class SyviNexRoomBgAdapter(var context: Context) : RecyclerView.Adapter<SyviNexR
         }
         if (listData != null) {
             items.addAll(listData)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
 
