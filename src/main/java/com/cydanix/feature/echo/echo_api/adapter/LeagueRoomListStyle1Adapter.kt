@@ -79,7 +79,7 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
             items.addAll(rooms)
             val newSize = rooms.size
             if (newSize > 0) {
-                notifyItemRangeChanged(oldSize, newSize)
+                notifyItemRangeInserted(oldSize, newSize)
             }
         }
     }
