@@ -77,7 +77,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
 
             val itemCount = dataList.size
             if (itemCount > 0) {
-                notifyItemRangeChanged(startPosition, itemCount)
+                notifyItemRangeInserted(startPosition, itemCount)
             }
         }
     }

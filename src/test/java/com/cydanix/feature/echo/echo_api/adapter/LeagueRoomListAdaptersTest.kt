@@ -27,4 +27,7 @@ class LeagueRoomListAdaptersTest {
 
     @Test
     fun style1InsertsTheNextPagesRooms() = assertEquals(listOf("inserted 2+1"), nextPage(LeagueRoomListStyle1Adapter(null)))
+
+    @Test
+    fun style2InsertsTheNextPagesRooms() = assertEquals(listOf("inserted 2+1"), nextPage(LeagueRoomListStyle2Adapter()))
 }
