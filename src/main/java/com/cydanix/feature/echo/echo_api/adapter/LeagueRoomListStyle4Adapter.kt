@@ -78,7 +78,7 @@ class LeagueRoomListStyle4Adapter(private val mode: Int) : ILeagueRoomListAdapte
             val start = rooms.size
             rooms.addAll(it)
             if (it.isNotEmpty()) {
-                notifyItemRangeChanged(start, it.size)
+                notifyItemRangeInserted(start, it.size)
             }
         }
     }

@@ -30,4 +30,7 @@ class LeagueRoomListAdaptersTest {
 
     @Test
     fun style2InsertsTheNextPagesRooms() = assertEquals(listOf("inserted 2+1"), nextPage(LeagueRoomListStyle2Adapter()))
+
+    @Test
+    fun style4InsertsTheNextPagesRooms() = assertEquals(listOf("inserted 2+1"), nextPage(LeagueRoomListStyle4Adapter(22)))
 }
