@@ -104,7 +104,7 @@ class TtFriendListAdapter : RecyclerView.Adapter<TtFriendListAdapter.TtFriendLis
             binding.stateTextViewThird.visibility = View.VISIBLE
             binding.linearLayout.visibility = View.GONE
             binding.stateTextViewThird.text = user?.age_str
-            val resourceId = if (user?.isMale == true) R.id.genderMale else R.id.genderFemale
+            val resourceId = if (user?.isMale == true) R.drawable.echo_male_icon_small_size_icon else R.drawable.echo_female_icon_small_size_icon
             binding.stateTextViewThird.setCompoundDrawablesRelativeWithIntrinsicBounds(resourceId, 0, 0, 0)
             if (item.relation?.apply_state == 3) {
                 binding.stateTextViewFirst.visibility = View.VISIBLE
@@ -123,7 +123,7 @@ class TtFriendListAdapter : RecyclerView.Adapter<TtFriendListAdapter.TtFriendLis
         } else {
             binding.stateTextViewThird.visibility = View.GONE
             binding.linearLayout.visibility = View.VISIBLE
-            val resourceId = if (user?.isMale == true) R.id.genderMale else R.id.genderFemale
+            val resourceId = if (user?.isMale == true) R.drawable.echo_male_icon_small_size_icon else R.drawable.echo_female_icon_small_size_icon
             binding.imageViewFourth.setImageResource(resourceId)
             when (item.relation?.intimacy_relation) {
                 1 -> {
