@@ -97,13 +97,13 @@ public final class DialogOnMicRedPacketBinding implements ViewBinding {
             // that is not a ConstraintLayout fails here with ClassCastException.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = R.id.iconImage;
+            id = R.id.coverImage;
             ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = R.id.coverImage;
+            id = R.id.iconImage;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
