@@ -8,6 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.daltavia.core.common.utils.lifecycle.IBaseLifeCyclePresenter
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -36,12 +37,13 @@ class CountDownLifeCycleTimer : IBaseLifeCyclePresenter {
         }
         lifecycleOwner.lifecycle.addObserver(this)
         // The handle is kept so disposeTimer and onDestroy can stop the one-second
-        // interval.
+        // interval. Ticks reach the observer on the main thread, where it may touch views.
         disposable = Observable.interval(1, TimeUnit.SECONDS)
             .doOnSubscribe {
                 subscribed = true
             }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer::onChanged)
     }
 
