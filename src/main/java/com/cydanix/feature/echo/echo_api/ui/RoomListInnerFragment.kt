@@ -336,7 +336,7 @@ class RoomListInnerFragment(val isEmbed: Boolean = false) : BaseRoomListFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setImmersive(isEmbed)
+        setImmersive(arguments?.getBoolean("is_embed", isEmbed) ?: isEmbed)
         // Bundle.getInt returns 0 for a missing key, so room_mode is null only when there are no
         // arguments.
         room_mode = arguments?.getInt("room_mode")
@@ -369,6 +369,7 @@ class RoomListInnerFragment(val isEmbed: Boolean = false) : BaseRoomListFragment
                     putInt("room_mode", mode)
                     putInt("sub_requires", sub_requires)
                     putInt("parent_mode", parentMode)
+                    putBoolean("is_embed", isEmbed)
                 }
             }
         }
